@@ -1,0 +1,16 @@
+package app.data.buffer;
+
+import java.io.Closeable;
+
+import app.vendor.play.services.common.api.Releasable;
+
+/**
+ * Indexed, iterable buffer that must be released or closed when done.
+ */
+public interface DataBufferContract<T> extends Iterable<T>, Releasable, Closeable {
+
+    int getCount();
+
+    T get(int position);
+
+}

@@ -1,0 +1,7 @@
+package app.data.buffer;
+
+/**
+ * Empty holder class with no members.
+ */
+public final class DataBufferTools {
+}

@@ -1,0 +1,60 @@
+package app.image.transform;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import j.g.a.h.m.o.d_2;
+import j.g.a.h.n.c.f_2;
+
+import java.security.MessageDigest;
+
+/**
+ * Radius is a static field, so every instance shares the last value set by any constructor, and
+ * roundCorners reads that shared value.
+ */
+public class RoundedCornerTransform extends f_2 {
+    public static float radius = 8f;
+
+    public RoundedCornerTransform(int radius) {
+        // Converts the dp argument to pixels, e.g. 4 at density 3.0 gives 12f.
+        this.radius = radius * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    @Override
+    public Bitmap a(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return roundCorners(pool, toTransform);
+    }
+
+    /**
+     * Null source returns null. Output matches the source size; a pooled bitmap is reused when
+     * available, else a new ARGB_8888 one is made.
+     */
+    public static Bitmap roundCorners(d_2 pool, Bitmap source) {
+        if (source == null) return null;
+
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        // CLAMP tiling with a rect equal to the source size draws the image once, clipped to
+        // rounded corners.
+        paint.setShader(new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+
+        return result;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+
+    }
+}

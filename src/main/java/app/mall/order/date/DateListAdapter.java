@@ -1,0 +1,33 @@
+package app.mall.order.date;
+
+import com.pribenix.taipinghuihui.ui.mall.order.bean.DateBean;
+
+import java.util.ArrayList;
+
+/**
+ * selectedPosition is accepted but never stored or used, so the caller keeps track of the
+ * selection.
+ */
+public class DateListAdapter implements j.i.a.a {
+
+    public ArrayList<DateBean> dates;
+
+    public DateListAdapter(ArrayList<DateBean> dates,int selectedPosition) {
+       this.dates = dates;
+    }
+
+    @Override
+    public int a() {
+        return dates.size();
+    }
+
+    @Override
+    public String getItem(int index) {
+        // Indexes outside 0 to size minus one return null instead of throwing.
+        if(index >=0 && index < dates.size()){
+            return dates.get(index).getListItem();
+        }
+        return null;
+    }
+
+}

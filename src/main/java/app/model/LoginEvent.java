@@ -1,0 +1,11 @@
+package app.model;
+
+/**
+ * An event with no payload. Subscribers tell it apart by type only.
+ */
+public class LoginEvent {
+
+    public LoginEvent() {
+
+    }
+}

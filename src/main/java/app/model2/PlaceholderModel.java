@@ -1,0 +1,9 @@
+package app.model2;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PlaceholderModel {
+
+
+}

@@ -1,0 +1,8 @@
+package app.mvp.base
+
+ /**
+  * Implementers release held resources in onDestroy.
+  */
+ interface Destroyable {
+     fun onDestroy()
+}

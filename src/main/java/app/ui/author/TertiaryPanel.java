@@ -1,0 +1,15 @@
+package app.ui.author;
+
+import app.base.presenter.FragmentPresenter;
+
+/**
+ * Fragment presenter whose constructor passes null to the base class.
+ */
+public class TertiaryPanel extends FragmentPresenter {
+
+    public int index;
+
+    protected TertiaryPanel() {
+        super(null);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.base;
+
+import app.base.presenter.FragmentPresenter;
+
+public class ViewHolderBase extends FragmentPresenter {
+
+    public int position;
+
+    protected ViewHolderBase() {
+        super(null);
+    }
+}

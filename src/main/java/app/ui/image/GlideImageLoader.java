@@ -1,0 +1,32 @@
+package app.ui.image;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import java.io.File;
+
+public class GlideImageLoader implements j.u.a.b.a {
+
+    @Override
+    public void a(Activity activity, String imagePath, ImageView imageView, int width, int height) {
+        RequestBuilder requestBuilder = Glide.with(activity)
+                .load(Uri.fromFile(new File(imagePath)))
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestBuilder.into(imageView);
+    }
+
+    @Override
+    public void b(Activity activity, String imagePath, ImageView imageView, int width, int height) {
+        RequestBuilder requestBuilder = Glide.with(activity)
+                .load(Uri.fromFile(new File(imagePath)))
+                .a(2131231562)
+                .c(2131231562)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestBuilder.into(imageView);
+    }
+}

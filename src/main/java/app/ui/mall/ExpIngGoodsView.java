@@ -1,0 +1,24 @@
+package app.ui.mall;
+
+import com.pribenix.taipinghuihui.ui.mall.bean.ExpIngGoodsBean;
+
+/**
+ * The show call replaces the data and the append call adds the next page.
+ */
+public interface ExpIngGoodsView {
+
+    void showExpIng(ExpIngGoodsBean data);
+
+    void appendExpIng(ExpIngGoodsBean data);
+
+    void showLoading2();
+
+    void hideLoading2();
+
+    void hideLoading3();
+
+    void onLoadMore();
+
+    void onRefreshDone();
+
+}

@@ -1,0 +1,18 @@
+package app.ui.minenew;
+
+import app.base.presenter.ActivityPresenter;
+
+/**
+ * Activity presenter whose loading state is ignored.
+ */
+public class SubCardView extends ActivityPresenter {
+
+    @Override
+    public void setLoading(boolean bLoading) {
+
+    }
+
+    protected SubCardView() {
+        super(null);
+    }
+}

@@ -1,0 +1,26 @@
+package app.util;
+
+import com.pribenix.taipinghuihui.bean.base_bean.lanmu.LanmuBean;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LanmuQueryUtils {
+
+    public static List<LanmuBean> queryLanmuList() {
+        List<LanmuBean> list = new ArrayList<>();
+
+        Realm realm = Realm.Z();
+
+        RealmResults<LanmuBean> res = realm.e(LanmuBean.class)
+                .a();
+
+        // The results are returned after the Realm is closed, and the list made earlier is unused.
+        realm.close();
+
+        return res;
+    }
+}

@@ -1,0 +1,11 @@
+package com.caucho.asychttp;
+
+public interface IRemoteResponse {
+	void onResponsSuccess(int statusCode, Object response);
+
+	void onResponsFailed(int statusCode, String response);
+	
+	void onResponsFinished(int statusCode);
+	
+	Boolean customManageResponsSuccess();
+}

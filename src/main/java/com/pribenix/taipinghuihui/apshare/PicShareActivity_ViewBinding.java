@@ -1,0 +1,66 @@
+package com.pribenix.taipinghuihui.apshare;
+
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import com.pribenix.taipinghuihui.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds PicShareActivity views and clicks; unbind() must be called once to release the target and
+ * the listeners.
+ */
+public class PicShareActivity_ViewBinding implements Unbinder {
+    public PicShareActivity target;
+    public View viewShareMoments;
+    public View viewShareWechat;
+
+    @UiThread
+    public PicShareActivity_ViewBinding(final PicShareActivity target, View source) {
+        this.target = target;
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
+        // Both share buttons are required and both call onShare(), so the handler cannot tell
+        // which button was tapped.
+        View view = Utils.findRequiredView(source, R.id.share_moments, "method 'onShare'");
+        this.viewShareMoments = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onShare();
+            }
+        });
+        View view2 = Utils.findRequiredView(source, R.id.share_wechat, "method 'onShare'");
+        this.viewShareWechat = view2;
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onShare();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PicShareActivity target = this.target;
+        // A second unbind() throws instead of quietly doing nothing, because target is cleared on
+        // the first call.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.gridView = null;
+        // Listeners are removed before the view references are dropped, so the anonymous classes
+        // no longer keep the activity reachable.
+        this.viewShareMoments.setOnClickListener(null);
+        this.viewShareMoments = null;
+        this.viewShareWechat.setOnClickListener(null);
+        this.viewShareWechat = null;
+    }
+}

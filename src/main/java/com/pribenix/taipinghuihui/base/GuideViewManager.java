@@ -1,0 +1,4 @@
+package com.pribenix.taipinghuihui.base;
+
+public class GuideViewManager {
+}

@@ -1,0 +1,5 @@
+package com.pribenix.taipinghuihui.bean
+
+data class TpbbRegisterData(
+    val registered: Boolean? = null
+)

@@ -1,0 +1,7 @@
+package com.pribenix.taipinghuihui.bean.base_bean;
+
+public class BaseConfig {
+
+    public String key;
+    public int value;
+}

@@ -1,0 +1,7 @@
+package com.pribenix.taipinghuihui.bean.mall_bean.order_detail;
+
+/**
+ * Has no fields or methods.
+ */
+public class OrderDetailBean {
+}

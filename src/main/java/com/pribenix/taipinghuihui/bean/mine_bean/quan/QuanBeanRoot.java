@@ -1,0 +1,8 @@
+package com.pribenix.taipinghuihui.bean.mine_bean.quan;
+
+/**
+ * Has no fields, so only the type is left.
+ */
+public class QuanBeanRoot {
+
+}

@@ -1,0 +1,21 @@
+package com.pribenix.taipinghuihui.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root view; no inflate or bind is declared here, so rootView stays null until
+ * assigned.
+ */
+public final class ActivityChannelBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package com.pribenix.taipinghuihui.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Root-only binding over a LinearLayout; getRoot returns whatever reference rootView currently
+ * holds.
+ */
+public final class ActivitySetnewpassBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

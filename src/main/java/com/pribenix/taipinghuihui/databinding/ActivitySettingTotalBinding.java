@@ -1,0 +1,21 @@
+package com.pribenix.taipinghuihui.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Root-only binding whose root is a FrameLayout; getRoot returns rootView exactly as it was
+ * assigned.
+ */
+public final class ActivitySettingTotalBinding implements ViewBinding {
+  @NonNull
+  public FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

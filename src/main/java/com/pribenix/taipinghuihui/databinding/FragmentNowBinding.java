@@ -1,0 +1,20 @@
+package com.pribenix.taipinghuihui.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding rooted at a LinearLayout. getRoot returns the rootView field unchanged.
+ */
+public final class FragmentNowBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

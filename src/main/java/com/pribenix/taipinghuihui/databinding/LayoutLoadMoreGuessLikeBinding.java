@@ -1,0 +1,23 @@
+package com.pribenix.taipinghuihui.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the guess-like load-more layout, whose root is a LinearLayout.
+ */
+public final class LayoutLoadMoreGuessLikeBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout root;
+
+  /**
+   * Returns root as last assigned from outside this class.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+}

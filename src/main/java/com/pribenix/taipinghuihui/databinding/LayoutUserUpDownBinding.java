@@ -1,0 +1,23 @@
+package com.pribenix.taipinghuihui.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the user up-down layout, whose root is a LinearLayout.
+ */
+public final class LayoutUserUpDownBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout root;
+
+  /**
+   * Returns root as last assigned from outside this class.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+}

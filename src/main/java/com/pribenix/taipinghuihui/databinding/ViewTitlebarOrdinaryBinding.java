@@ -1,0 +1,21 @@
+package com.pribenix.taipinghuihui.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a title bar layout rooted at a RelativeLayout; getRoot returns the assigned
+ * rootView.
+ */
+public final class ViewTitlebarOrdinaryBinding implements ViewBinding {
+  @NonNull
+  public RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,7 @@
+package com.pribenix.taipinghuihui.event;
+
+/**
+ * 首页Top资讯
+ */
+public class EventTopNews {
+}

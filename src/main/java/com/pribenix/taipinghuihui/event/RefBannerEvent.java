@@ -1,0 +1,8 @@
+package com.pribenix.taipinghuihui.event;
+
+/**
+ *
+ * 刷新Banner
+ */
+public class RefBannerEvent {
+}

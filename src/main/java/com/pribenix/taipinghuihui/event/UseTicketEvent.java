@@ -1,0 +1,7 @@
+package com.pribenix.taipinghuihui.event;
+
+/**
+ * 首页使用优惠券
+ */
+public class UseTicketEvent {
+}

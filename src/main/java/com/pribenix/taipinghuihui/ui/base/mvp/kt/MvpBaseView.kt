@@ -1,0 +1,8 @@
+package com.pribenix.taipinghuihui.ui.base.mvp.kt
+
+/**
+ * Marker interface with no members.
+ */
+interface MvpBaseView {
+
+}

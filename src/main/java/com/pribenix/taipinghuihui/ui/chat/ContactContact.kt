@@ -1,0 +1,12 @@
+package com.pribenix.taipinghuihui.ui.chat
+
+import app.mvp.base.Destroyable
+import app.mvp.base.HostView
+
+/**
+ * Contract between the contact screen and its model. Neither side declares any members of its own.
+ */
+interface ContactContact {
+    interface View : HostView
+    interface Model : Destroyable
+}

@@ -1,0 +1,143 @@
+package com.pribenix.taipinghuihui.ui.event;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
+import com.pribenix.taipinghuihui.adapter.helper.RecyclerViewHelper;
+import com.pribenix.taipinghuihui.bean.event_bean.meeting.MeetingMultiBean;
+import com.pribenix.taipinghuihui.ui.home.base.EmptyLayout;
+import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity;
+import com.pribenix.taipinghuihui.view.loading.LoadingView;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+import j.m0.b.a.adapter.OnLoadMoreListener;
+import j.m0.b.a.drag.RefreshLayoutUtil;
+import app.home.view.PagedListView;
+import app.util.LogUtils2;
+
+import java.util.List;
+
+/**
+ * 会议活动列表
+ */
+public class MeetingActivity extends BaseWithEmptyActivity implements PagedListView<List<MeetingMultiBean>> {
+
+  public MeetingPresenter presenter;
+  public BaseQuickAdapter adapter;
+
+  @Nullable @BindView(R.id.mEmptyLayout) public EmptyLayout mEmptyLayout;
+  @BindView(R.id.refreshableView) public PtrClassicFrameLayout refreshableView;
+  @BindView(R.id.recyclerView) public RecyclerView recyclerView;
+  /**
+   * The load-more listener is attached once, on the first result that holds at least 6 rows.
+   */
+  public boolean firstLoad = true;
+  @Override public int getLayoutId() {
+    return R.layout.ac_meeting_v2;
+  }
+
+  @Override public void initViews() {
+    presenter = new MeetingPresenter(this);
+    MeetingAdapter meetingAdapter = new MeetingAdapter(this);
+    adapter = meetingAdapter;
+    RecyclerViewHelper.initRecyclerView(this,recyclerView,false,meetingAdapter);
+    setTitle("会议活动");
+    // The refresh header stays at least 500 ms and takes 800 ms to close.
+    refreshableView.setLoadingMinTime(500);
+    refreshableView.setDurationToCloseHeader(800);
+    LoadingView loadingView = new LoadingView(this);
+    refreshableView.setHeaderView(loadingView);
+    refreshableView.a(loadingView);
+    refreshableView.setPtrHandler(new PtrHandler() {
+      @Override
+      public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
+      }
+      @Override public void onRefreshBegin(PtrFrameLayout frame) {
+        // A pull passes true, so the presenter keeps the pull header instead of the full-screen
+        // loading state and closes it when done.
+        loadData(true);
+      }
+    });
+  }
+
+  @Override public void loadData(boolean isAutoLoad) {
+    presenter.refresh(isAutoLoad);
+  }
+
+  @Override public void showNoData() {
+  }
+
+  @Override public void showLoading() {
+    // mEmptyLayout is optional in the layout. Without it no loading state is shown and pulling
+    // stays enabled.
+    if (mEmptyLayout!=null){
+      mEmptyLayout.setEmptyStatus(1);
+      RefreshLayoutUtil.setRefreshEnabled(refreshableView, false);
+    }
+  }
+
+  @Override public void showEmpty() {
+    LogUtils2.logDebug("得到finishRefresh");
+    if (refreshableView != null)  {
+      LogUtils2.logDebug("得到finishRefresh");
+      refreshableView.m();
+    }
+  }
+
+  @Override public void dismissLoading() {
+    if (mEmptyLayout!=null) {
+      mEmptyLayout.hide();
+      RefreshLayoutUtil.setRefreshEnabled(refreshableView, true);
+    }
+  }
+
+  @Override public void showData(final List<MeetingMultiBean> data) {
+    adapter.setNewData(data);
+    // The count includes shop header rows, not only meetings.
+    if (firstLoad&& data.size()>=6) {
+      adapter.setOnLoadMoreListener(new OnLoadMoreListener() {
+        @Override public void onLoadMore() {
+          presenter.loadMore();
+        }
+      });
+      firstLoad = false;
+    }
+  }
+
+  @Override public void showMore(List<MeetingMultiBean> data) {
+    LogUtils2.logDebug("data . size: " + data.size());
+    // The presenter sends the whole rebuilt list, not just the new page. An unchanged size means
+    // the page added nothing, so loading more ends.
+    if (data.size() == adapter.getData().size()) {
+      adapter.loadMoreEnd();
+    } else {
+      adapter.loadMoreComplete();
+      adapter.setNewData(data);
+    }
+  }
+
+  @Override
+  public <T> j.g0.a.a<T> createHelper() {
+    return null;
+  }
+
+  @Override public void setOnRetryListener(EmptyLayout.OnRetryListener listener) {
+    if (mEmptyLayout!=null) {
+      // Status 2 shows the retry action, and pulling is blocked while it is up.
+      mEmptyLayout.setEmptyStatus(2);
+      mEmptyLayout.setRetryListener(listener);
+      RefreshLayoutUtil.setRefreshEnabled(refreshableView, false);
+    }
+  }
+}

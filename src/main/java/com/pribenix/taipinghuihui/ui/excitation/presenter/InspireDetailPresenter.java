@@ -1,0 +1,168 @@
+package com.pribenix.taipinghuihui.ui.excitation.presenter;
+
+import com.pribenix.taipinghuihui.bean.BaseBean;
+import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
+import com.pribenix.taipinghuihui.ui.excitation.bean.InspireDetailBean;
+import com.pribenix.taipinghuihui.ui.excitation.bean.InspireDetailRootBean;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.util.RxUtils;
+
+import app.base.weakref.WeakRefHolder;
+import app.excitation.view.InspireDetailContract;
+import app.net.observer.ToastErrorObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds its view through a weak reference, so every callback checks ref before touching the view.
+ */
+public class InspireDetailPresenter extends WeakRefHolder<InspireDetailContract> {
+
+
+
+
+    public void loadDetail(String sid){
+        HttpUtil.getInstance().getMainApi()
+                .getInspireDetail(sid)
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ToastErrorObserver<ResponseBean<InspireDetailRootBean>>() {
+                    @Override
+                    public void onNext(ResponseBean<InspireDetailRootBean> inspireDetailRootBeanResponseBean) {
+
+                        // The ref itself is checked, but ref.get() may still return null once the
+                        // view is collected.
+                        if(ref == null) return;
+                        ref.get().showError();
+                        if (inspireDetailRootBeanResponseBean != null){
+
+                            if(inspireDetailRootBeanResponseBean.getCode() == 200 && inspireDetailRootBeanResponseBean.getData() != null){
+                                ref.get().showRootDetail(inspireDetailRootBeanResponseBean.getData());
+
+                                List<InspireDetailBean> list = new ArrayList<>();
+
+                                // The list is built in a fixed order of item types: one header
+                                // (1), one entry (2) for each user good, then sections 3 and 4,
+                                // then two entries of type 5.
+                                list.add(new InspireDetailBean(1,inspireDetailRootBeanResponseBean.getData()));
+
+                                if(inspireDetailRootBeanResponseBean.getData().getUserGoodList() != null && inspireDetailRootBeanResponseBean.getData().getUserGoodList().size() > 0){
+
+                                    for(int i = 0;i<inspireDetailRootBeanResponseBean.getData().getUserGoodList().size();i++){
+                                        InspireDetailBean bean = new InspireDetailBean(2,inspireDetailRootBeanResponseBean.getData(),inspireDetailRootBeanResponseBean.getData().getUserGoodList().get(i));
+                                        list.add(bean);
+                                    }
+
+                                }
+
+                                    // Types 3, 4 and 5 are added even when the good list is null
+                                    // or empty.
+                                    list.add(new InspireDetailBean(3,inspireDetailRootBeanResponseBean.getData()));
+                                    list.add(new InspireDetailBean(4,inspireDetailRootBeanResponseBean.getData()));
+                                    InspireDetailBean otherBean = new InspireDetailBean(5);
+                                    InspireDetailBean otherBean2 = new InspireDetailBean(5);
+                                    list.add(otherBean);
+                                    list.add(otherBean2);
+
+                                // showList runs before the trailing state calls, so the list is
+                                // already set when those calls run.
+                                ref.get().showList(list);
+
+                                ref.get().showLoading();
+
+                                ref.get().showError();
+
+
+                            }else {
+                                ref.get().onError(inspireDetailRootBeanResponseBean.getMessage());
+                            }
+
+                        }else{
+                            ref.get().onError("数据异常");
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if(ref != null){
+                            ref.get().showError();
+                            ref.get().onError("数据异常");
+                        }
+                    }
+
+
+                });
+    }
+
+    /**
+     * This is a JSON request body; its field names become the keys that toJsonBody serialises.
+     */
+    public class RequestInspire{
+        public String inspireUserSid;
+        public boolean isDiscount;
+
+        public RequestInspire(String inspireUserSid,boolean isDiscount) {
+            this.inspireUserSid = inspireUserSid;
+            this.isDiscount = isDiscount;
+        }
+
+        public String getInspireUserSid() {
+            return inspireUserSid;
+        }
+
+        public boolean isDiscount() {
+            return isDiscount;
+        }
+
+        public void setDiscount(boolean discount) {
+            isDiscount = discount;
+        }
+
+        public void setInspireUserSid(String inspireUserSid) {
+            this.inspireUserSid = inspireUserSid;
+        }
+
+
+    }
+
+    public void receiveInspire(String sid,boolean isDiscount){
+
+        if(ref != null) ref.get().showContent();
+        InspireDetailPresenter.RequestInspire requestInspire = new RequestInspire(sid,isDiscount);
+
+        HttpUtil.getInstance().getMainApi()
+                .receiveInspire(HttpUtil.toJsonBody(requestInspire))
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ToastErrorObserver<BaseBean>() {
+                    @Override
+                    public void onNext(BaseBean baseBean) {
+                        if(ref != null){
+                            ref.get().showError();
+                            // On success the message is shown and the detail is loaded again, so
+                            // the page reflects the new claim state.
+                            if (baseBean.getCode() == 200){
+                                ref.get().showWarning(baseBean.message);
+                                ref.get().showContent();
+                                //刷新页面
+                                loadDetail(sid);
+                            }else{
+                                ref.get().showMessage(baseBean.message);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if(ref != null){
+
+                            ref.get().showMessage("领取失败，请稍后再试");
+                            ref.get().showError();
+
+                        }
+                    }
+                });
+    }
+
+}

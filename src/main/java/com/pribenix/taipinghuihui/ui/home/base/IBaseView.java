@@ -1,0 +1,22 @@
+package com.pribenix.taipinghuihui.ui.home.base;
+
+import com.trello.rxlifecycle.LifecycleTransformer;
+
+/**
+ * Async work is tied to the screen lifecycle through bindToLife.
+ */
+public interface IBaseView {
+
+    <T> LifecycleTransformer<T> bindToLife();
+
+    //显示加载动画
+    void showLoading();
+
+    //取消加载动画
+    void hideLoading();
+
+    //完成下拉刷新动画
+    void finishRefresh();
+
+    void showNetError(EmptyLayout.OnRetryListener onRetryListener);
+}

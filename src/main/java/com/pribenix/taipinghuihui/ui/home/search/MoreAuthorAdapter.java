@@ -1,0 +1,48 @@
+package com.pribenix.taipinghuihui.ui.home.search;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
+import com.galretix.analytics.android.sdk.BeidouInstrumented;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.bean.home_bean.search.SearchBeanRoot;
+import com.pribenix.taipinghuihui.util.image.GlideHelper;
+
+/**
+ * One row per author, with the name, an optional introduction and the avatar.
+ */
+public class MoreAuthorAdapter extends BaseQuickAdapter<SearchBeanRoot.AuthorBean> {
+    public MoreAuthorAdapter(Context context) {
+        super(context);
+    }
+
+
+    @Override
+    public int getItemLayoutId() {
+        return 2131493974;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, SearchBeanRoot.AuthorBean authorBean) {
+        holder.setText(R.id.tv_author_name, authorBean.nick_name);
+        // With a null intro the text is not set, so a reused row can keep the previous author's
+        // introduction.
+        if (authorBean.intro!=null)
+        holder.setText(R.id.tv_author_introduction,""+authorBean.intro);
+        GlideHelper.loadAvatar(mContext, authorBean.avatar, (ImageView) holder.getView(R.id.iv_author_icon));
+        holder.setOnClickListener(R.id.btn_follow, new View.OnClickListener() {
+
+            @Override
+            @BeidouInstrumented
+            public void onClick(View v) {
+                // The follow button only reports the click to analytics and changes no follow
+                // state.
+                BeidouAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+    }
+}

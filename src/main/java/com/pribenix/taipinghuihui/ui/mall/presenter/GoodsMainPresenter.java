@@ -1,0 +1,7 @@
+package com.pribenix.taipinghuihui.ui.mall.presenter;
+
+/**
+ * Declares no members.
+ */
+public class GoodsMainPresenter {
+}

@@ -1,0 +1,174 @@
+package com.pribenix.taipinghuihui.ui.mall.presenter;
+
+import app.net.observer.ToastErrorObserver;
+import app.base.presenter.FragmentPresenter;
+
+import com.pribenix.taipinghuihui.bean.mall_bean.order_list.OrderBeanRoot;
+import com.pribenix.taipinghuihui.bean.mall_bean.order_list.OrderListBean;
+import com.pribenix.taipinghuihui.bean.mall_bean.order_list.OrderMultiItem;
+import com.pribenix.taipinghuihui.bean.mall_bean.order_list.SpusBean;
+import com.pribenix.taipinghuihui.ui.base.BaseListFragment;
+import com.pribenix.taipinghuihui.ui.base.BaseListFragmentSubscriber;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presenter that loads order pages of one order type and flattens each order into header, goods
+ * and action rows for a multi-type list.
+ */
+public class TestOrderPresenter extends FragmentPresenter {
+    /**
+     * Next page for start() to request; setLoading() resets the request to page 1 and leaves this
+     * at 2 so paging continues from the second page.
+     */
+    public int pageIndex = 1;
+
+    public int orderType ;
+    public TestOrderPresenter(BaseListFragment fragment, int orderType){
+        super(fragment);
+        this.orderType = orderType;
+    }
+    @Override
+    public void setLoading(final boolean isFirstRefresh) {
+        // A refresh always asks for page 1 with 8 orders, ignoring pageIndex.
+        Map<String,Object> map = new HashMap<>();
+        map.put("pageIndex",1);
+        map.put("pageSize",8);
+        HttpUtil.getInstance().createMallApi().getOrderList(orderType,map)
+                .subscribeOn(Schedulers.b())
+                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.b())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Throwable {
+                        // A pull refresh shows its own header, so the full loading view is shown
+                        // only on a first load.
+                        if (!isFirstRefresh){
+                            fragment.showLoading();
+                        }
+                    }
+                }).compose(orderTransformer)
+                .subscribe(new BaseListFragmentSubscriber<List<OrderMultiItem>>(isFirstRefresh,fragment) {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+
+                    }
+
+                    @Override
+                    public void onNext(List<OrderMultiItem> orderListBeans) {
+                        // An empty result still appends one row of type 3 with a blank bean, so
+                        // the list shows a placeholder instead of nothing; pageIndex stays as it
+                        // was in that case.
+                        if (orderListBeans.size()== 0){
+                            orderListBeans.add(new OrderMultiItem(3,new OrderListBean()));
+                            fragment.appendData(orderListBeans);
+                        }else{
+                            fragment.appendData(orderListBeans);
+                            // Page 1 was just loaded, so the next start() call fetches page 2.
+                            pageIndex = 2;
+                        }
+                    }
+                });
+    }
+
+   /**
+    * Turns one response into rows in order: per order one type 0 header, one type 1 row per goods
+    * item, then one type 2 action row. An order with 2 goods gives 4 rows.
+    */
+   public ObservableTransformer<OrderBeanRoot,List<OrderMultiItem>> orderTransformer = new ObservableTransformer<OrderBeanRoot, List<OrderMultiItem>>() {
+        @Override
+        public ObservableSource<List<OrderMultiItem>> apply(Observable<OrderBeanRoot> upstream) {
+            return upstream.map(new Function<OrderBeanRoot, List<OrderMultiItem>>() {
+                @Override
+                public List<OrderMultiItem> apply(OrderBeanRoot orderBeanRoot) throws Throwable {
+                    List<OrderMultiItem> list = new ArrayList<>();
+                    for (OrderBeanRoot.DataBean bean: orderBeanRoot.getData()){
+                        OrderListBean bean1 = new OrderListBean();
+                        bean1.setListType(0);
+                        // Falls back to the merchant name and id when the shop fields are null.
+                        bean1.setShopName(bean.shopName==null?bean.getMerchantName():bean.shopName);
+                        bean1.setShopId(bean.shopSid==null?bean.getMerchantSid():bean.shopSid);
+                        bean1.setOrderState(bean.getOrderState());
+                        bean1.setRefundState(bean.getRefundState());
+                        bean1.setOrderId(bean.getOrderId());
+                        OrderMultiItem item1 = new OrderMultiItem(0,bean1);
+                        list.add(item1);
+                        int goodsNum = 0;
+                        for (SpusBean item: bean.getSpus()){
+                            OrderListBean bean2 = new OrderListBean();
+                            bean2.setGoodsPic(item.getImagePath());
+                            bean2.setGoodsName(item.getTitle());
+                            bean2.setType(item.getType());
+                            bean2.setGoodsNum(item.getNumber());
+                            bean2.setGoodsId(item.getSpuSid());
+                            bean2.setGoodsGuiGe(item.getName());
+                            bean2.setOrderId(bean.getOrderId());
+                            // Sums item quantities, not lines: items of 2 and 3 give 5 for the
+                            // action row.
+                            goodsNum+=item.getNumber();
+                            OrderMultiItem item2 = new OrderMultiItem(1,bean2);
+                            list.add(item2);
+                        }
+                        //订单操作
+                        OrderListBean bean3 = new OrderListBean();
+                        bean3.setOrderState(bean.getOrderState());
+                        bean3.setRefundState(bean.getRefundState());
+                        bean3.setYunfei(bean.getShippingFee());
+                        bean3.setShopGoodsNum(goodsNum);
+                        bean3.setOrderId(bean.getOrderId());
+                        bean3.setTotalPrice(bean.getRealAmount());
+                        // Takes the type of the first goods item, so an order with an empty goods
+                        // list throws here and fails the whole page.
+                        bean3.setType(bean.getSpus().get(0).getType());
+                        bean3.refundAmount = bean.refundAmount;
+                        bean3.drawbackEnable = bean.isDrawbackEnable();
+                        bean3.transportCompany = bean.getTransportCompany();
+                        bean3.transportId = bean.getTransportId();
+                        OrderMultiItem item3 = new OrderMultiItem(2,bean3);
+                        list.add(item3);
+                    }
+                    return list;
+                }
+            });
+        }
+    };
+    /**
+     * Loads the page in pageIndex and replaces the list through setData, then advances pageIndex;
+     * it has no empty-page placeholder.
+     */
+    @Override
+    public void start() {
+        Map<String,Object> map = new HashMap<>();
+        map.put("pageIndex",pageIndex);
+        map.put("pageSize",8);
+        HttpUtil.getInstance().createMallApi().getOrderList(orderType,map)
+                .subscribeOn(Schedulers.b())
+                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.b())
+                .compose(orderTransformer)
+                .subscribe(new ToastErrorObserver<List<OrderMultiItem>>() {
+                    @Override
+                    public void onNext(List<OrderMultiItem> orderListBeans) {
+                        fragment.setData(orderListBeans);
+                        pageIndex++;
+                    }
+
+                });
+    }
+
+}

@@ -1,0 +1,145 @@
+package com.pribenix.taipinghuihui.ui.mine.card;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
+import com.galretix.analytics.android.sdk.BeidouInstrumented;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.adapter.helper.RecyclerViewHelper;
+import com.pribenix.taipinghuihui.bean.mine_bean.card.ChooseAdBean;
+import com.pribenix.taipinghuihui.bean.mine_bean.card.ChooseAdBeanRoot;
+import com.pribenix.taipinghuihui.bean.mine_bean.card.ChooseAdMultiItem;
+import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.util.RxUtils;
+
+import app.net.observer.ToastErrorObserver;
+import app.util.LogUtils2;
+
+import java.util.ArrayList;
+
+public class ChooseAdActivity extends BaseWithEmptyActivity implements View.OnClickListener{
+
+    @BindView(2131299742)
+    public TextView titleBack;
+    @BindView(2131299748)
+    public TextView titleContent;
+    public ArrayList <ChooseAdMultiItem> items =new ArrayList<>();
+
+    @BindView(R.id.recycler_view)
+    public RecyclerView recyclerView;
+
+    public  String ruleId; // 是随机投放还是精准推送
+    public  String adsId; // 广告id
+
+    public  ChooseAdAdapter adapter;
+    @BindView(R.id.tv_sure)
+    public TextView tvSure;
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_choose_ad;
+    }
+
+
+    @Override
+    public void initViews() {
+
+        Intent intent = getIntent();
+        ruleId = intent.getStringExtra("rule_id");
+        adsId=intent.getStringExtra("adsid_id");
+
+        LogUtils2.logDebug("传过来的sid："+adsId+"传入的Rule:"+ruleId);
+
+        if(ruleId==null){
+            ruleId="";
+        }
+
+        tvSure.setOnClickListener(this);
+
+        ChooseAdMultiItem item1 = new ChooseAdMultiItem(1
+                ,new ChooseAdBean("Personal","Personal".equals(ruleId) ,"随机展示"));
+        items.add(item1);
+
+
+        titleContent.setText("选择推广广告");
+        titleBack.setOnClickListener(this);
+
+        HttpUtil.getInstance().getApiService().getChooseAdList()
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ToastErrorObserver<ChooseAdBeanRoot>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtils2.logDebug("选择广告报错："+e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(ChooseAdBeanRoot adBeanRoot) {
+
+                        boolean isPersonal = "Personal".equals(ruleId);
+
+                        for (ChooseAdBean bean :adBeanRoot.data ) {
+                            if(!isPersonal &&(bean.sid.equals(adsId)) ){
+                                bean.isChecked=true;
+                            }
+                            ChooseAdMultiItem item = new ChooseAdMultiItem(2,bean);
+                            items.add(item);
+                        }
+
+
+                        adapter = new ChooseAdAdapter(ChooseAdActivity.this, items);
+                        RecyclerViewHelper.initRecyclerView(ChooseAdActivity.this, recyclerView,false,adapter);
+                    }
+                });
+    }
+
+    public static  void start(Activity context, String ruleId , String adid) {
+        Intent it = new Intent(context, ChooseAdActivity.class);
+        it.putExtra("rule_id", ruleId);
+        it.putExtra("adsid_id", adid);
+        context.startActivityForResult(it, 616);
+    }
+
+    @Override
+    public void loadData(boolean needLoadMsg) {
+
+    }
+
+    /**
+     * 返回选中的广告
+     */
+    public final void confirmSelection(){
+        Intent data =new Intent();
+        if(adapter!=null){
+            ruleId = adapter.selectedSid;
+            data.putExtra("rule_id_return",ruleId);
+            data.putExtra("rule_name_return",adapter.selectedTitle);
+            ChooseAdActivity.this.setResult(617,data);
+        }
+        finish();
+    }
+
+
+    @Override
+    @BeidouInstrumented
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+            case 2131299742:
+                finish();
+                break;
+
+            case R.id.tv_sure:
+                confirmSelection();
+                break;
+
+        }
+        BeidouAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,18 @@
+package com.pribenix.taipinghuihui.ui.minenew;
+
+import com.pribenix.taipinghuihui.ui.base.BaseCommActivity;
+
+/**
+ * Screen that only sets its layout and does no view setup.
+ */
+public class ArticleDetailActivity extends BaseCommActivity {
+    @Override
+    public Object getLayout() {
+        return 2131492922;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+}

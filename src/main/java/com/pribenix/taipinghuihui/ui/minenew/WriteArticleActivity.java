@@ -1,0 +1,267 @@
+package com.pribenix.taipinghuihui.ui.minenew;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+
+import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
+import com.galretix.analytics.android.sdk.BeidouInstrumented;
+import com.sendtion.xrichtext.RichTextEditor;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.ui.base.BaseCommActivity;
+import com.pribenix.taipinghuihui.ui.minenew.db.Article;
+import com.pribenix.taipinghuihui.ui.minenew.db.DaoSession;
+import com.pribenix.taipinghuihui.util.ImageUtils;
+import com.pribenix.taipinghuihui.widget.YanweiTextView;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+
+import app.net.observer.ToastErrorObserver;
+import app.util.GsonUtils;
+import app.util.ImageFileUtils;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import j.n0.a.a;
+import j.n0.a.b;
+
+import java.util.List;
+
+import n.a.r0.b.b0_2;
+import n.a.r0.b.c0;
+
+/**
+ * 编辑文章
+ */
+public class WriteArticleActivity extends BaseCommActivity implements View.OnClickListener {
+
+
+  @Override
+  public Object getLayout() {
+    return R.layout.activity_write_article;
+  }
+
+  public MyHandler handler;
+
+  @BindView(R.id.ll_add_pic)
+  public LinearLayout llAddPic;
+  @BindView(R.id.richTextEditor)
+  public RichTextEditor richTextEditor;
+  @BindView(R.id.editText)
+  public EditText editText;
+  @BindView(R.id.tv_right)
+  public YanweiTextView tvRight;
+
+  public int maxWidth;
+  public int maxHeight;
+
+  public Article currentArticle;
+
+  public DaoSession daoSession;
+
+  @Override
+  public void initView() {
+    setPageTitle("写创作");
+    tvRight.setText("发布");
+    llAddPic.setOnClickListener(this);
+    tvRight.setOnClickListener(this);
+    handler = new MyHandler();
+    daoSession = TaipingApplication.getInstance().getDaoSession();
+    maxWidth = ImageUtils.getScreenWidth(this);
+    maxHeight = ImageUtils.getScreenHeight(this);
+    loadDraft();
+  }
+
+  /**
+   * Restores the first stored draft into the editor. Each saved block is posted to the handler, so
+   * blocks are appended in stored order after initView returns; a block with non-empty text
+   * becomes text, any other block becomes an image from its path.
+   */
+  public final void loadDraft() {
+    List<Article> currentResult = daoSession.loadAll(Article.class);
+    if (currentResult != null && currentResult.size() > 0) {
+      currentArticle = currentResult.get(0);
+      if (currentArticle != null) {
+        List<RichTextEditor.EditData> editList = GsonUtils.fromJsonList(currentArticle.getJson(), RichTextEditor.EditData.class);
+        for (RichTextEditor.EditData data : editList) {
+          Message msg = new Message();
+          if (!TextUtils.isEmpty(data.inputStr)) {
+            msg.what = 1;
+            msg.obj = data.inputStr;
+            handler.sendMessage(msg);
+          } else {
+            msg.what = 0;
+            msg.obj = data.imagePath;
+            handler.sendMessage(msg);
+          }
+        }
+        // A trailing empty text block is always appended so the editor ends with a text field
+        // after the last restored image.
+        Message msg = new Message();
+        msg.what = 1;
+        msg.obj = "";
+        handler.sendMessage(msg);
+      }
+    }
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (resultCode == RESULT_OK) {
+      if (requestCode == 1) {
+        //异步方式插入图片
+        processSelectedImages(data);
+      }
+    }
+  }
+
+  @Override
+  @BeidouInstrumented
+  public void onClick(View v) {
+    // Picking images needs storage read, camera and storage write; if any one is missing, all
+    // three are requested with code 235 instead of opening the picker.
+    if (v.getId() == R.id.ll_add_pic) {
+      if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+          != PackageManager.PERMISSION_GRANTED
+          || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+          != PackageManager.PERMISSION_GRANTED
+          || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+          != PackageManager.PERMISSION_GRANTED) {
+        t.a.a.a.b permissionRequest = t.a.a.a.b.a(this);
+        permissionRequest.a(235);
+        permissionRequest.a(
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissionRequest.a();
+      } else {
+        openImagePicker();
+      }
+    }
+    BeidouAutoTrackHelper.trackViewOnClick(v);
+  }
+
+  /**
+   * Saving happens on every destroy: the previously loaded draft row is deleted and a new one
+   * inserted, so at most one draft row is kept by this screen. The title is saved even when empty.
+   */
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Reads the editor content before the row is replaced, while the bound view fields are still
+    // set.
+    String json = GsonUtils.toJson(richTextEditor.a());
+    if (currentArticle != null) {
+      daoSession.delete(currentArticle);
+    }
+    Article article = new Article();
+    article.setJson(json);
+    article.setTitle("" + editText.getText().toString());
+    daoSession.insert(article);
+  }
+
+  /**
+   * 打开图片选择器
+   */
+  public final void openImagePicker() {
+    b builder = a.a(this).a(MimeType.a(MimeType.JPEG, MimeType.PNG, MimeType.GIF));
+    builder.b(true);//是否可以预览大图
+    // At most 3 images can be chosen per pick.
+    builder.c(3);//最大选择数量
+    builder.b(getResources().getDimensionPixelSize(R.dimen.x460));//图片的大小，影响显示效果
+    builder.d(-1);//显示在第几个表格
+    builder.a(0.85f);//缩略图的比例
+    builder.e(R.style.Matisse_Zhihu);//显示样式
+    builder.a(new j.n0.a.c.b.a());//图片加载器
+
+    //注意：拍照必须这么写
+    builder.a(true);
+    builder.a(new CaptureStrategy(true, "com.pribenix.taipinghuihui.fileprovider"));//参数1 true表示拍照存储在共有目录，false表示存储在私有目录；参数2与 AndroidManifest中authorities值相同，用于适配7.0系统 必须设置
+
+    // Results come back to onActivityResult with request code 1, which only handles RESULT_OK.
+    builder.a(1);//请求码
+
+  }
+
+  /**
+   * 从相册选择图片后异步方式插入图片
+   */
+  public final void processSelectedImages(Intent data) {
+    Observable.create(new c0<String>() {
+
+      @Override
+      public void subscribe(b0_2<String> emitter) {
+        try {
+          // Measuring first gives a measured width to size inserted images when the view has not
+          // been laid out yet.
+          richTextEditor.measure(0, 0);
+          List<Uri> listUri = a.a(data);
+          for (Uri uri : listUri) {
+            String path = ImageFileUtils.getFilePathFromUri(WriteArticleActivity.this, uri);
+            // Images are scaled against the screen size taken in initView, so they are at most
+            // about one screen in each direction.
+            Bitmap bitmap = ImageUtils.decodeSampledBitmap(path, maxWidth, maxHeight);
+            String newPath = ImageFileUtils.saveBitmap(bitmap);
+            emitter.onNext(newPath);
+          }
+          String imgUrl = "http://pics.sc.chinaz.com/files/pic/pic9/201903/zzpic16838.jpg";
+          Bitmap bitmap = ImageUtils.downloadBitmap(imgUrl);
+          String newPath = ImageFileUtils.saveBitmap(bitmap);
+          emitter.onNext(newPath);
+          emitter.onComplete();
+        } catch (Exception e) {
+          e.printStackTrace();
+          emitter.onError(e);
+        }
+      }
+    }).subscribeOn(Schedulers.b())
+        .observeOn(AndroidSchedulers.b())
+        .subscribe(new ToastErrorObserver<String>() {
+
+          @Override
+          public void onNext(String path) {
+            richTextEditor.c(path, richTextEditor.getMeasuredWidth());
+          }
+        });
+  }
+
+  /**
+   * Runs on the thread that created it, the main thread in initView, so editor updates from
+   * loadDraft happen there. what 0 carries an image path, what 1 carries text; other codes are
+   * ignored.
+   */
+  public class MyHandler extends Handler {
+    @Override
+    public void handleMessage(Message msg) {
+      super.handleMessage(msg);
+      switch (msg.what) {
+        case 0:
+          //更新UI
+          String imagePath = (String) msg.obj;
+          richTextEditor.a(richTextEditor.getLastIndex(), imagePath);
+          break;
+        case 1:
+          String inputStr = (String) msg.obj;
+          richTextEditor.a(richTextEditor.getLastIndex(), (CharSequence) inputStr);
+          break;
+      }
+    }
+  }
+
+}

@@ -1,0 +1,58 @@
+package com.pribenix.taipinghuihui.ui.minenew.coins.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
+import com.galretix.analytics.android.sdk.BeidouInstrumented;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
+import com.pribenix.taipinghuihui.util.image.GlideHelper;
+
+import app.main.core.ui.mall.photo.PhotoPreviewHelper;
+
+import java.util.ArrayList;
+
+/**
+ * 商品评论的图片显示
+ */
+public class CommentShowAdapter extends BaseQuickAdapter<String> {
+
+    public ArrayList<String> imageUrls;
+
+    public CommentShowAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_goods_comment_show;
+    }
+
+    public void setImageUrls(ArrayList<String> imageUrls) {
+        this.imageUrls = imageUrls;
+        // A null list becomes an empty list so the click handler always has a list to pass.
+        if (imageUrls == null) {
+            this.imageUrls = new ArrayList<>();
+        }
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, final String str) {
+        GlideHelper.loadImage(mContext, str, (ImageView) holder.getView(R.id.mIvShow));
+
+        holder.getView(R.id.mIvShow).setOnClickListener(new View.OnClickListener() {
+            @Override
+            @BeidouInstrumented
+            public void onClick(View v) {
+                MallBigPhotoActivity.start(mContext,
+                        imageUrls,
+                        PhotoPreviewHelper.indexOf(imageUrls, str));
+                BeidouAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package com.pribenix.taipinghuihui.ui.minenew.coins.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
+import com.galretix.analytics.android.sdk.BeidouInstrumented;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
+import com.pribenix.taipinghuihui.util.image.GlideHelper;
+
+import app.main.core.ui.mall.photo.PhotoPreviewHelper;
+
+import java.util.ArrayList;
+
+public class GoodsCommentShowAdapter extends BaseQuickAdapter<String> {
+
+    public ArrayList<String> imageUrls;
+
+    protected GoodsCommentShowAdapter() {
+        // The base is built with a null context; mContext is read for image loading and when
+        // starting the preview.
+        super(null);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_goods_comment_image;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, final String str) {
+        GlideHelper.loadImage(mContext, str, (ImageView) holder.getView(R.id.mIvShow));
+
+        holder.getView(R.id.mIvShow).setOnClickListener(new View.OnClickListener() {
+            @Override
+            @BeidouInstrumented
+            public void onClick(View v) {
+                MallBigPhotoActivity.start(mContext,
+                        imageUrls,
+                        PhotoPreviewHelper.indexOf( imageUrls,str));
+                BeidouAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+    }
+}

@@ -1,0 +1,347 @@
+package com.pribenix.taipinghuihui.ui.newhome;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
+import com.galretix.analytics.android.sdk.BeidouInstrumented;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.gyf.barlibrary.ImmersionBar;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.bean.homenew.MyPointExchangeBean;
+import com.pribenix.taipinghuihui.bean.homenew.MyPointTaskBean;
+import com.pribenix.taipinghuihui.databinding.ActivityMyPointsBinding;
+import com.pribenix.taipinghuihui.ui.base.BaseActivity;
+import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
+import com.pribenix.taipinghuihui.ui.mall.coupon.MineDiscountActivity;
+import com.pribenix.taipinghuihui.ui.mallpage.adapter.CommAdapter;
+import com.pribenix.taipinghuihui.ui.mine.MyServantActivity;
+import com.pribenix.taipinghuihui.ui.mine.bean.CoinStatusBean;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.util.RefreshHelper;
+import com.pribenix.taipinghuihui.util.RxUtils;
+
+import app.net.observer.ToastErrorObserver;
+import app.util.DecimalCalc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen with two tabs over one shared empty view: tab 0 lists point task records, tab 1 lists
+ * exchange records. Each tab keeps its own list, adapter and 1-based page counter, and only the
+ * visible tab decides whether the empty view shows.
+ */
+public class MyPointsActivity extends BaseActivity implements View.OnClickListener {
+
+    public ActivityMyPointsBinding binding;
+    //0明细 1兑换
+    public int tabType = 0;
+    /**
+     * This list is handed to the adapter by setNewData, so loaders change it in place with clear
+     * and addAll rather than replacing it.
+     */
+    public List<MyPointTaskBean> taskList;
+    public CommAdapter<MyPointTaskBean> taskAdapter;
+    /**
+     * 1-based page number. Load-more increments it and pull-to-refresh resets it to 1, and page 1
+     * means the list is replaced rather than appended to.
+     */
+    public int taskPage = 1;
+    public List<MyPointExchangeBean> exchangeList;
+    public CommAdapter<MyPointExchangeBean> exchangeAdapter;
+    public int exchangePage = 1;
+
+    @Override
+    public void initImmersionBar() {
+        ImmersionBar mImmersionBar = ImmersionBar.b(this);
+        mImmersionBar.a(false);
+        mImmersionBar.p();
+        mImmersionBar.a(true, 0.2f);
+        mImmersionBar.b();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMyPointsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        taskList = new ArrayList<>();
+        exchangeList = new ArrayList<>();
+
+        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        // Positive points show as " + n" in red. Zero and negative both take the else branch and
+        // show as " - n" in green, so 0 renders as " - 0".
+        taskAdapter = new CommAdapter<MyPointTaskBean>(R.layout.item_mypoint_task_item) {
+            @Override
+            public void convert(BaseViewHolder helper, MyPointTaskBean item) {
+                TextView title = (TextView) helper.getView(R.id.item_task_title_tv);
+                TextView time = (TextView) helper.getView(R.id.item_task_time_tv);
+                TextView num = (TextView) helper.getView(R.id.item_task_point_num_tv);
+                title.setText(item.getBizName());
+                time.setText(item.getCreatedTime());
+                if(item.getPoints() > 0) {
+                    num.setText(" + " + item.getPoints() + getResources().getString(R.string.point_name));
+                    num.setTextColor(getResources().getColor(R.color.mallcolor_red));
+                }else {
+                    num.setText(" - " + Math.abs(item.getPoints()) + getResources().getString(R.string.point_name));
+                    num.setTextColor(getResources().getColor(R.color.mall_mypoint_taks_green));
+                }
+            }
+        };
+        binding.taskRecyclerView.setLayoutManager(gridLayoutManager);
+        taskAdapter.setOnLoadMoreListener(() -> {
+            taskPage++;
+            loadTasks();
+        } ,binding.taskRecyclerView);
+        binding.taskRecyclerView.setAdapter(taskAdapter);
+        // A zero-distance scroll moves nothing.
+        binding.taskRecyclerView.smoothScrollBy(0, 0);
+        taskAdapter.setNewData(taskList);
+
+        LinearLayoutManager gridLayoutManager1 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        exchangeAdapter = new CommAdapter<MyPointExchangeBean>(R.layout.item_mype_exchange_item) {
+            @Override
+            public void convert(BaseViewHolder helper, MyPointExchangeBean item) {
+                TextView title = (TextView) helper.getView(R.id.item_exchange_title_tv);
+                TextView desc = (TextView) helper.getView(R.id.item_exchange_desc_tv);
+                TextView time = (TextView) helper.getView(R.id.item_exchange_time_tv);
+                // Only "COIN" and "Coupon" are handled, and the match is case-sensitive. Any other
+                // type leaves the title's text and background as the recycled holder last had
+                // them.
+                if(item.getPrizeType().equals("COIN")) {
+                    title.setBackgroundResource(R.drawable.normal_red_3_shape);
+                    title.setText(item.getCouponAmount() + getResources().getString(R.string.yuan_name));
+                }else if(item.getPrizeType().equals("Coupon")) {
+                    title.setBackgroundResource(R.drawable.navy_3_shape);
+                    title.setText("");
+                }
+                desc.setText(item.getPrizeName());
+                time.setText(item.getCreatedTime());
+                // The listener is set on every bind so the click always follows the item currently
+                // bound to this holder.
+                helper.itemView.setOnClickListener(v -> {
+                    if (item.getPrizeType().equals("COIN")) {
+                        MyServantActivity.launch((Context) mContext);
+                    }else if(item.getPrizeType().equals("Coupon")) {
+                        MineDiscountActivity.launch2((Context) mContext);
+                    }
+                    BeidouAutoTrackHelper.trackViewOnClick(v);
+                });
+            }
+        };
+        // The load-more listener is registered before the layout manager and adapter are attached
+        // here, which is the opposite order from the task list.
+        exchangeAdapter.setOnLoadMoreListener(() -> {
+            exchangePage++;
+            loadExchanges();
+        } ,binding.exchangeRecyclerView);
+        binding.exchangeRecyclerView.setLayoutManager(gridLayoutManager1);
+        binding.exchangeRecyclerView.setAdapter(exchangeAdapter);
+        binding.exchangeRecyclerView.smoothScrollBy(0, 0);
+        exchangeAdapter.setNewData(exchangeList);
+
+        //下拉刷新
+        RefreshHelper.setupRefresh(this, binding.taskRefreshLayout, new RefreshHelper.OnRefinish() {
+            @Override
+            public void onRefresh() {
+                taskPage = 1;
+                loadTasks();
+            }
+        });
+
+        RefreshHelper.setupRefresh(this, binding.exchangeRefreshLayout, new RefreshHelper.OnRefinish() {
+            @Override
+            public void onRefresh() {
+                exchangePage = 1;
+                loadExchanges();
+            }
+        });
+
+        binding.taskTabLayout.setOnClickListener(this);
+        binding.backImage.setOnClickListener(this);
+        binding.exchangeTabLayout.setOnClickListener(this);
+
+        // All three requests go out at once. Only the balance request shows and dismisses the
+        // loading indicator.
+        loadCoinStatus();
+        loadTasks();
+        loadExchanges();
+    }
+
+    public void loadCoinStatus() {
+        showLoading();
+        HttpUtil.getInstance().createMallApi().getCoinStatus(TaipingApplication.getInstance().getUserSid())
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ToastErrorObserver<ResponseBean<CoinStatusBean>>() {
+                    @Override
+                    public void onNext(ResponseBean<CoinStatusBean> responseBean) {
+                        dismissLoading();
+                        if(responseBean.getCode() == 200) {
+                            CoinStatusBean coinStatusBean = responseBean.getData();
+                            // A null or empty balance shows "0". Anything else must parse as a
+                            // double, or parseDouble throws NumberFormatException inside onNext.
+                            if (TextUtils.isEmpty(coinStatusBean.getPointsBalance())) {
+                                binding.pointsBalanceText.setText("0");
+                            } else {
+                                // The balance is parsed, then passed to formatNumber for display.
+                                binding.pointsBalanceText.setText(DecimalCalc.formatNumber(Double.parseDouble(coinStatusBean.getPointsBalance())));
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Fetches page exchangePage. On page 1 it stops the refresh spinner and replaces the list; on
+     * later pages it appends. It then ends load-more once the current page equals the server's
+     * pageCount.
+     */
+    public final void loadExchanges() {
+        HttpUtil.getInstance().createMallApi().getPointExchangeList(exchangePage).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<MyPointExchangeBean>>>() {
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+            }
+
+            @Override
+            public void onNext(ResponseBean<List<MyPointExchangeBean>> listResponseBean) {
+                String tempStr = "onNext: getExchangeList = " + listResponseBean.toString();
+                if (exchangePage == 1) {
+                    binding.exchangeRefreshLayout.m();
+                }
+                if (listResponseBean != null && listResponseBean.getData() != null) {
+                    // The clear only happens on page 1, so results from a refresh replace the old
+                    // rows instead of stacking under them.
+                    if (exchangeList != null && exchangeList.size() > 0 && exchangePage == 1) {
+                        exchangeList.clear();
+                    }
+                    exchangeList.addAll(listResponseBean.getData());
+                    exchangeAdapter.notifyDataSetChanged();
+                }
+                // Load-more ends only on an exact match with pageCount. If pageCount is missing,
+                // load-more stays open.
+                if (listResponseBean != null && listResponseBean.getPagination() != null && listResponseBean.getPagination().getPageCount() == exchangePage) {
+                    exchangeAdapter.loadMoreEnd();
+                } else {
+                    exchangeAdapter.loadMoreComplete();
+                }
+                // The empty view is shared between tabs, so this response may only show it while
+                // the exchange tab is selected. Even so, it can hide the view while the task tab
+                // is visible.
+                if (tabType == 1 && exchangeList.size() == 0) {
+                    binding.emptyLayout.setVisibility(View.VISIBLE);
+                } else {
+                    binding.emptyLayout.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    /**
+     * Same flow as loadExchanges, for the task list and taskPage.
+     */
+    public final void loadTasks() {
+        HttpUtil.getInstance().createMallApi().getPointTaskList(taskPage).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<MyPointTaskBean>>>() {
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+            }
+
+            @Override
+            public void onNext(ResponseBean<List<MyPointTaskBean>> listResponseBean) {
+                String tempStr = "onNext: getExchangeList = " + listResponseBean.toString();
+                if (taskPage == 1) {
+                    binding.taskRefreshLayout.m();
+                }
+                if (listResponseBean != null && listResponseBean.getData() != null) {
+                    if (taskList != null && taskPage == 1) {
+                        taskList.clear();
+                    }
+                    taskList.addAll(listResponseBean.getData());
+                    taskAdapter.notifyDataSetChanged();
+                }
+                if (listResponseBean != null && listResponseBean.getPagination() != null && listResponseBean.getPagination().getPageCount() == taskPage) {
+                    taskAdapter.loadMoreEnd();
+                } else {
+                    taskAdapter.loadMoreComplete();
+                }
+                // Same sharing rule as for exchanges: the view is shown only while the task tab is
+                // selected, yet this response may hide it on the other tab.
+                if (tabType == 0 && taskList.size() == 0) {
+                    binding.emptyLayout.setVisibility(View.VISIBLE);
+                } else {
+                    binding.emptyLayout.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    @Override
+    @BeidouInstrumented
+    public void onClick(View v) {
+        // The cases switch on view ids. The ids here must match the ids of the views bound to this
+        // listener in onCreate.
+        switch (v.getId()) {
+            case R.id.my_points_back_image:
+                finish();
+                break;
+            case R.id.my_points_task_tab_lay:
+                // Tapping the tab that is already selected only records the click and leaves
+                // everything as it is.
+                if (tabType == 0) {
+                    BeidouAutoTrackHelper.trackViewOnClick(v);
+                    return;
+                }
+                tabType = 0;
+                binding.taskTabText.setTextColor(getResources().getColor(R.color.white));
+                binding.taskTabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                binding.taskTabIndicator.setVisibility(View.VISIBLE);
+                binding.exchangeTabText.setTextColor(getResources().getColor(R.color.mall_mine_divider_color));
+                binding.exchangeTabText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                binding.exchangeTabIndicator.setVisibility(View.GONE);
+                binding.taskRefreshLayout.setVisibility(View.VISIBLE);
+                binding.exchangeRefreshLayout.setVisibility(View.GONE);
+                // Switching tabs re-evaluates the shared empty view against the newly visible
+                // list. No reload happens here.
+                if (taskList.size() == 0) {
+                    binding.emptyLayout.setVisibility(View.VISIBLE);
+                } else {
+                    binding.emptyLayout.setVisibility(View.GONE);
+                }
+                break;
+            case R.id.my_points_exchange_tab_lay:
+                if (tabType == 1) {
+                    BeidouAutoTrackHelper.trackViewOnClick(v);
+                    return;
+                }
+                tabType = 1;
+                binding.exchangeTabText.setTextColor(getResources().getColor(R.color.white));
+                binding.exchangeTabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                binding.exchangeTabIndicator.setVisibility(View.VISIBLE);
+                binding.taskTabText.setTextColor(getResources().getColor(R.color.mall_mine_divider_color));
+                binding.taskTabText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                binding.taskTabIndicator.setVisibility(View.GONE);
+                binding.taskRefreshLayout.setVisibility(View.GONE);
+                binding.exchangeRefreshLayout.setVisibility(View.VISIBLE);
+                if (exchangeList.size() == 0) {
+                    binding.emptyLayout.setVisibility(View.VISIBLE);
+                } else {
+                    binding.emptyLayout.setVisibility(View.GONE);
+                }
+                break;
+        }
+        // Every branch that reaches here records the click once. The early returns record it
+        // themselves.
+        BeidouAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,608 @@
+package com.pribenix.taipinghuihui.ui.rehome.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
+import com.galretix.analytics.android.sdk.BeidouInstrumented;
+import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.bean.mall.ordersend.OrderCountBean;
+import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
+import com.pribenix.taipinghuihui.ui.home.dialog.GuestAddWeChatDialog;
+import com.pribenix.taipinghuihui.ui.home.dialog.GuestBecomePartnerDialog;
+import com.pribenix.taipinghuihui.ui.home.dialog.GuestRemindDialog;
+import com.pribenix.taipinghuihui.ui.index.MineFansActivity;
+import com.pribenix.taipinghuihui.ui.index.bean.LimitRebateBean;
+import com.pribenix.taipinghuihui.ui.index.bean.PusherBean;
+import com.pribenix.taipinghuihui.ui.mall.coupon.MineDiscountActivity;
+import com.pribenix.taipinghuihui.ui.mall.coupon.bean.CouponCountBean;
+import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefoundsListActivity;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
+import com.pribenix.taipinghuihui.ui.mallpage.entity.StoreyGoodsBean;
+import com.pribenix.taipinghuihui.ui.mine.MyServantActivity;
+import com.pribenix.taipinghuihui.ui.mine.bean.CoinStatusBean;
+import com.pribenix.taipinghuihui.ui.minenew.MyCommentsActivity;
+import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
+import com.pribenix.taipinghuihui.ui.minenew.bean.CoinTipsBean;
+import com.pribenix.taipinghuihui.ui.minenew.bean.CommentNumberBean;
+import com.pribenix.taipinghuihui.ui.rehome.adapter.UserDiscountGoodsAdapter;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.util.RxUtils;
+import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
+import com.pribenix.taipinghuihui.util.sms.MobclickHelper;
+import com.pribenix.taipinghuihui.widget.RedPointView;
+
+import app.net.observer.ToastErrorObserver;
+import app.util.TrackUtil;
+import app.util.NavigatorUtils;
+import j.m0.b.config.UrlConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This class binds and fills the header of the user page. It covers order tabs with badges, coupon
+ * and fan counts, rebate balances, a horizontal goods strip and the click routing for these views.
+ * It keeps the context of the root view for navigation.
+ */
+public class UserHeaderViewHolder {
+
+    @BindView(2131300046)
+    public TextView tvCouponCount;
+    @BindView(2131298127)
+    public LinearLayout layoutTitle;
+    @BindView(2131298708)
+    public LinearLayout mineTab1;
+    @BindView(2131298711)
+    public LinearLayout mineTab2;
+    @BindView(2131298714)
+    public LinearLayout mineTab3;
+    @BindView(2131298717)
+    public LinearLayout mineTab4;
+    @BindView(2131298720)
+    public LinearLayout mineTab5;
+    @BindView(2131299981)
+    public TextView tvCoinTips;
+    @BindView(2131298710)
+    public RedPointView mineTab1Point;
+    @BindView(2131298713)
+    public RedPointView mineTab2Point;
+    @BindView(2131298716)
+    public RedPointView mineTab3Point;
+    @BindView(2131298719)
+    public RedPointView mineTab4Point;
+    @BindView(2131298722)
+    public RedPointView mineTab5Point;
+    @BindView(2131300152)
+    public TextView tvFansCount;
+    @BindView(2131299128)
+    public RecyclerView recycler;
+    @BindView(2131298126)
+    public LinearLayout layoutGoods;
+    @BindView(2131300662)
+    public TextView tvRebateIn;
+    @BindView(2131300664)
+    public TextView tvRebateOut;
+    @BindView(2131300944)
+    public TextView tvTotalHuiPoint;
+    @BindView(2131298391)
+    public LinearLayout llMyOrder;
+    @BindView(2131300424)
+    public TextView mLevelTv;
+    @BindView(2131300258)
+    public TextView mGroupValue;
+    @BindView(2131298919)
+    public TextView mOrderCategoryTv;
+    @BindView(2131300416)
+    public TextView mPartnerTv;
+
+    public Integer growthValue;
+    public UserFragment userFragment;
+    public Context context;
+    public UserDiscountGoodsAdapter adapter;
+    public View footerView;
+    public String footerLink;
+
+    @BindView(2131298155)
+    public LinearLayout lyStatus1;
+    @BindView(2131298156)
+    public View lyStatus2;
+
+    public ICollageCount collageCallback;
+
+    public String commentTip;
+
+    /**
+     * ButterKnife binding has to come first, because every field used below is null until bind
+     * runs.
+     */
+    public UserHeaderViewHolder(View root) {
+        ButterKnife.bind(this, root);
+        context = root.getContext();
+        adapter = new UserDiscountGoodsAdapter(new ArrayList<>());
+        // A horizontal manager lays the goods strip out in a single scrolling row. This matches
+        // the horizontal footer set in renderGoods.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+
+        TrackUtil.trackSpmC(recycler,"tphh_app_my_points","\u60e0\u70b9\u533a");
+        TrackUtil.trackSpmC(llMyOrder,"tphh_app_my_icons","icon\u533a");
+        TrackUtil.trackSpmD(mineTab1,"\u8ba2\u5355\u4e2d\u5fc3_1", "\u6bcf\u4e2aicon\u7684\u680f\u76ee\u548c\u4f4d\u7f6e");
+        TrackUtil.trackSpmD(mineTab2,"\u8ba2\u5355\u4e2d\u5fc3_2", "\u6bcf\u4e2aicon\u7684\u680f\u76ee\u548c\u4f4d\u7f6e");
+        TrackUtil.trackSpmD(mineTab3,"\u8ba2\u5355\u4e2d\u5fc3_3", "\u6bcf\u4e2aicon\u7684\u680f\u76ee\u548c\u4f4d\u7f6e");
+        TrackUtil.trackSpmD(mineTab4,"\u8ba2\u5355\u4e2d\u5fc3_4", "\u6bcf\u4e2aicon\u7684\u680f\u76ee\u548c\u4f4d\u7f6e");
+        TrackUtil.trackSpmD(mineTab5,"\u8ba2\u5355\u4e2d\u5fc3_5", "\u6bcf\u4e2aicon\u7684\u680f\u76ee\u548c\u4f4d\u7f6e");
+
+        recycler.setLayoutManager(layoutManager);
+        recycler.setAdapter(adapter);
+    }
+
+    public void setUserFragment(UserFragment userFragment) {
+        this.userFragment = userFragment;
+    }
+
+    public void setFansCount(int count) {
+        // Concatenating with "" turns the int into text. Passing the int directly would select the
+        // string resource id overload of setText.
+        tvFansCount.setText("" + count);
+    }
+
+    public String qrCodeUrl;
+
+    public void pusherInfo() {
+        HttpUtil.getInstance().getUserApi().getPusherInfo()
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ToastErrorObserver<ResponseBean<PusherBean>>() {
+
+                    @Override
+                    public void onNext(ResponseBean<PusherBean> bean) {
+                        if (bean.getCode() == 200) {
+                            PusherBean data = bean.getData();
+                            qrCodeUrl = data.getQrCode();
+                            // growthValue and qrCodeUrl are kept so that the partner dialog and
+                            // the add WeChat dialog can read them on a later tap.
+                            growthValue = data.getGrowupVal();
+                            mLevelTv.setText("\u7b49\u7ea7\uff1a" + data.getCommissionTypeName());
+                            mGroupValue.setText("\u6210\u957f\u503c\uff1a" + data.getGrowupVal() + "/" + data.getApplyLimit());
+
+                            // The become partner entry is hidden only for the exact type
+                            // "PARTNER". Any other type, including null, shows it.
+                            if ("PARTNER".equals(data.getCommissionType())) {
+                                mPartnerTv.setVisibility(View.GONE);
+                            } else {
+                                mPartnerTv.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+
+                    }
+                });
+    }
+
+    /**
+     * This has to be called on the main thread, because it touches views. The request callbacks
+     * reach it after the shared schedulers are applied.
+     */
+    public final void renderGoods(List<StoreyGoodsBean> spus) {
+
+        // Goods are shown when user_identify is "0" or user_type is "MEMBER", and hidden
+        // otherwise. Missing preferences read as "", so a user with neither value set has the
+        // section hidden.
+        if (!SharedPreferenceUtil.getInstance().getString("user_identify", "").equals("0") && !SharedPreferenceUtil.getInstance().getString("user_type", "").equals("MEMBER")) {
+            hideGoodsSection();
+        } else {
+            layoutTitle.setVisibility(View.VISIBLE);
+            layoutGoods.setVisibility(View.VISIBLE);
+        }
+
+        // Long lists show only the first nine goods plus a "more" footer
+        if (spus.size() >= 10) {
+            // The footer is inflated only once and reused on later renders. Its listener reads
+            // footerLink when it is clicked, so a later loadLimitRebate that changes the link
+            // takes effect without rebuilding the view.
+            if(footerView == null){
+                footerView = LayoutInflater.from(context).inflate(2131493799, null);
+                footerView.setOnClickListener(view -> {
+                    if (!TextUtils.isEmpty(footerLink)) {
+                        WebViewActivity.startWebView(context, footerLink, "");
+                    }
+                    MobclickHelper.getInstance().trackHuidianSpecialTopicFromCenter(userFragment.getActivity());
+                    BeidouAutoTrackHelper.trackViewOnClick(view);
+                });
+            }
+            // The footer is attached before the new data, so the "more" cell sits after the nine
+            // goods.
+            adapter.setFooterView(footerView, 0, LinearLayout.HORIZONTAL);
+            // subList returns a view of the first nine entries (indices 0 to 8), not a copy, so
+            // the adapter shares the caller's list. For example, 12 goods show as 9 cards plus the
+            // footer, while exactly 10 also show 9 plus the footer.
+            adapter.setNewData(spus.subList(0, 9));
+        } else {
+            adapter.setNewData(spus);
+        }
+    }
+
+    public void loadLimitRebate() {
+        HttpUtil.getInstance().getUserApi().getLimitRebate("ooo_PJ")
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ToastErrorObserver<ResponseBean<LimitRebateBean>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(ResponseBean<LimitRebateBean> bean) {
+                        if (bean.getCode() == 200) {
+                            LimitRebateBean data = bean.getData();
+                            // A missing payload or an empty goods list hides the section, as does
+                            // any code other than 200.
+                            if(data == null ||
+                                data.getSpus() == null ||
+                                data.getSpus().size() <= 0) {
+                                // Hiding here keeps an empty title row from staying visible.
+                                hideGoodsSection();
+                            } else {
+                                // footerLink is assigned before renderGoods so that a newly
+                                // created footer already has the current link.
+                                if (TaipingApplication.getInstance().getUserIdentity() == 1) {
+                                    // The only difference between the two branches is the
+                                    // isEmployee flag. It is 1 only when the app identity is
+                                    // exactly 1; every other identity gets 0.
+                                    footerLink = UrlConfig.mallChannelSpecialUrl + bean.getData().getCode() + "&isEmployee=1";
+                                } else {
+                                    footerLink = UrlConfig.mallChannelSpecialUrl + bean.getData().getCode() + "&isEmployee=0";
+                                }
+                                renderGoods(data.getSpus());
+                            }
+                        } else {
+                            hideGoodsSection();
+                        }
+                    }
+                });
+    }
+
+    public void hideGoodsSection() {
+        layoutTitle.setVisibility(View.GONE);
+        layoutGoods.setVisibility(View.GONE);
+    }
+
+    public void loadCouponCount() {
+        HttpUtil.getInstance().getUserApi().getCouponCount()
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ToastErrorObserver<ResponseBean<CouponCountBean>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(ResponseBean<CouponCountBean> bean) {
+                        // The label and the response are checked for null, so an empty reply
+                        // leaves the previous count in place.
+                        if (tvCouponCount != null && bean != null && bean.getData() != null) {
+                            tvCouponCount.setText(String.valueOf(bean.getData().getNotUsedCount()));
+                        }
+                    }
+                });
+    }
+
+    public void loadOrderCounts() {
+        // The tip and the comment badge are cleared before any request. If the order count call
+        // fails or returns a code other than 200, the comment badge stays at 0 instead of keeping
+        // an old value.
+        tvCoinTips.setVisibility(View.GONE);
+        mineTab5Point.setCount(0);
+
+        HttpUtil.getInstance().getUserApi().getOrderCount()
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ToastErrorObserver<OrderCountBean>() {
+
+                    @Override
+                    public void onNext(OrderCountBean bean) {
+                        if(bean.getCode() == 200) {
+                            mineTab1Point.setCount(bean.getData().getWaitingPay());
+                            mineTab2Point.setCount(bean.getData().getWaitingDelivery());
+                            mineTab3Point.setCount(bean.getData().getWaitingReceive());
+                            // The refund count arrives as text and is parsed here, so it has to be
+                            // a plain integer string.
+                            mineTab4Point.setCount(Integer.parseInt(bean.getData().getRefund()));
+
+                            // Without a comment reward tip, the comment tab shows the pending comment count
+                            HttpUtil.getInstance().getCommonApi().getCoinTips("ooo_PJ")
+                                    .compose(RxUtils.applySchedulers())
+                                    .subscribe(new ToastErrorObserver<CoinTipsBean>() {
+                                        @Override
+                                        public void onError(Throwable e) {
+                                            tvCoinTips.setVisibility(View.GONE);
+                                            // Every path that does not show the reward tip passes
+                                            // the outer order counts on. loadCommentBadge falls
+                                            // back to their waiting comment count.
+                                            loadCommentBadge(bean);
+                                            // An empty commentTip makes a tap on the comment tab
+                                            // open the plain comments screen.
+                                            commentTip = "";
+                                        }
+
+                                        @Override
+                                        public void onNext(CoinTipsBean tipsBean) {
+                                            if(tipsBean.getCode() == 200) {
+                                                if(tipsBean.getData() != null) {
+                                                    // Only a positive tip id counts as a live reward. A
+                                                    // zero or negative id is handled the same way as
+                                                    // having no tip.
+                                                    if(tipsBean.getData().getId() > 0) {
+                                                        tvCoinTips.setVisibility(View.VISIBLE);
+                                                        tvCoinTips.setText("\u8bc4\u4ef7\u5f97\u60e0\u70b9");
+                                                        // This stored text is later handed to the comments
+                                                        // screen, so it has to match the text shown on the
+                                                        // label.
+                                                        commentTip = "\u8bc4\u4ef7\u5f97\u60e0\u70b9";
+                                                    } else {
+                                                        tvCoinTips.setVisibility(View.GONE);
+                                                        loadCommentBadge(bean);
+                                                        commentTip = "";
+                                                    }
+                                                } else {
+                                                    tvCoinTips.setVisibility(View.GONE);
+                                                    loadCommentBadge(bean);
+                                                    commentTip = "";
+                                                }
+                                            } else {
+                                                tvCoinTips.setVisibility(View.GONE);
+                                                loadCommentBadge(bean);
+                                                commentTip = "";
+                                            }
+                                        }
+                                    });
+
+                        }
+                    }
+                });
+    }
+
+    /**
+     * bean must carry non-null data, because it is read whenever the comment number is missing or
+     * zero.
+     */
+    public final void loadCommentBadge(OrderCountBean bean) {
+        HttpUtil.getInstance().getUserApi().getCommentNumber()
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ToastErrorObserver<CommentNumberBean>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(CommentNumberBean bean1) {
+                        if(bean1 != null &&
+                                bean1.getData() != null &&
+                                bean1.getData().getNotCommentNum() > 0) {
+                            mineTab5Point.setCount(bean1.getData().getNotCommentNum());
+                        } else {
+
+                            // When the dedicated count is missing or zero, this falls back to the
+                            // waiting comment number from the order counts response.
+                            mineTab5Point.setCount(bean.getData().getWaitingComment());
+                        }
+                    }
+                });
+    }
+
+    @OnClick({2131298708,
+            2131298711,
+            2131298714,
+            2131298717,
+            2131300665,
+            2131298720,
+            2131298705,
+            2131300595,
+            2131298123,
+            2131300153,
+            2131300663,
+            2131298164,
+            2131297996,
+            2131297994,
+            2131296513,
+            2131300416})
+    @BeidouInstrumented
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131298705:
+                OrderActivity.start(context);
+                break;
+            case 2131298708:
+                Bundle bundle9 = new Bundle();
+                // currentitem selects the order list page to open. The first three tabs pass 1, 2
+                // and 3, while the general order entry opens the default page.
+                bundle9.putInt("currentitem", 1);
+                NavigatorUtils.startActivityWithBundle(context, OrderActivity.class, bundle9);
+                break;
+            case 2131298711:
+                Bundle bundle8 = new Bundle();
+                bundle8.putInt("currentitem", 2);
+                NavigatorUtils.startActivityWithBundle(context, OrderActivity.class, bundle8);
+                break;
+            case 2131298714:
+                Bundle bundle7 = new Bundle();
+                bundle7.putInt("currentitem", 3);
+                NavigatorUtils.startActivityWithBundle(context, OrderActivity.class, bundle7);
+                break;
+            case 2131298717:
+                RefoundsListActivity.launch(context);
+                break;
+            case 2131298720:
+                // When a reward tip is active, the comments screen receives its text.
+                if (!TextUtils.isEmpty(commentTip)) {
+                    MyCommentsActivity.startWithCoinTips(context, commentTip);
+                } else {
+                    MyCommentsActivity.start(context);
+                }
+                break;
+            case 2131298123:
+                MineDiscountActivity.launch2(context);
+                break;
+            case 2131300153:
+                MineFansActivity.start(context);
+                MobclickHelper.getInstance().trackMyFansClick(userFragment.getActivity());
+                break;
+            case 2131300663:
+                MyServantActivity.start(context);
+                MobclickHelper.getInstance().trackCloseHuidianClick(userFragment.getActivity());
+                break;
+            case 2131300665:
+                MyServantActivity.start(context);
+                MobclickHelper.getInstance().trackAvailableHuidianClick(userFragment.getActivity());
+                break;
+            case 2131298164:
+                MyServantActivity.start(context);
+                break;
+            case 2131300595:
+                WebViewActivity.startWebView(context, UrlConfig.fansExplainUrl, "");
+                MobclickHelper.getInstance().trackFansSkillsFromCenter(userFragment.getActivity());
+                break;
+            case 2131300416:
+                GuestBecomePartnerDialog becomePartnerDialog = new GuestBecomePartnerDialog();
+                Bundle bundle = new Bundle();
+                // The value passed on is whatever the last successful pusherInfo response stored.
+                bundle.putInt("growupVal", growthValue);
+                becomePartnerDialog.setArguments(bundle);
+                becomePartnerDialog.show(userFragment.getFragmentManager());
+                break;
+            case 2131296513:
+                GuestRemindDialog dialog = new GuestRemindDialog();
+                // After the guest dialog reports back, pusher info and the rebate goods are
+                // reloaded, because either can change for the user.
+                dialog.setCallback(() -> {
+                    pusherInfo();
+                    loadLimitRebate();
+                });
+                dialog.show(userFragment.getFragmentManager());
+                break;
+            case 2131297994:
+            case 2131297996:
+                // Both entries do nothing until pusherInfo has supplied a non-empty QR code URL.
+                if (!TextUtils.isEmpty(qrCodeUrl)) {
+                    GuestAddWeChatDialog addWeChatDialog = new GuestAddWeChatDialog();
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("qrcode", qrCodeUrl);
+                    addWeChatDialog.setArguments(bundle2);
+                    addWeChatDialog.show(userFragment.getFragmentManager());
+                }
+                break;
+            default:
+                break;
+        }
+        // Every click is reported, including ids that fall through to default.
+        BeidouAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public void updateOrderCategory() {
+        String identifyString = SharedPreferenceUtil.getInstance().getString("user_identify", "");
+        // With no stored identity, the label keeps whatever text it already has.
+        if (!TextUtils.isEmpty(identifyString)) {
+            if (identifyString.equals("0")) {
+                // For identity "0", the extra category appears only when the gesture lock is on.
+                if (TaipingApplication.instance.isGestureLocked()) {
+                    mOrderCategoryTv.setText("\u81ea\u8d2d\u3001\u5f81\u8ba2\u3001\u96c6\u91c7\u8ba2\u5355");
+                } else {
+                    mOrderCategoryTv.setText("\u81ea\u8d2d\u3001\u5f81\u8ba2\u8ba2\u5355");
+                }
+            } else {
+                mOrderCategoryTv.setText("\u81ea\u8d2d");
+            }
+        }
+    }
+
+    /**
+     * The holder calls this back with the collage count once the request succeeds, so the owner
+     * can show it elsewhere.
+     */
+    public interface ICollageCount {
+        void getCollageCount(int count);
+    }
+
+    public void setCollageCallback(ICollageCount collageCallback) {
+        this.collageCallback = collageCallback;
+    }
+
+    public void loadCollageCount() {
+        HttpUtil.getInstance().getUserApi().getCollageCount()
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ToastErrorObserver<ResponseBean<Integer>>() {
+
+                    @Override
+                    public void onNext(ResponseBean<Integer> bean) {
+                        if (bean.getCode() == 200) {
+                            // The Integer payload is unboxed here, so a 200 response has to carry
+                            // a value.
+                            int collageCount = bean.getData();
+                            // Negative counts are dropped, and the callback is optional. With no
+                            // callback set, the result is discarded.
+                            if (collageCount >= 0 && collageCallback != null) {
+                                collageCallback.getCollageCount(collageCount);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+                });
+    }
+
+    public void loadRebateStatus() {
+        HttpUtil.getInstance().getUserApi().getCoinStatus(TaipingApplication.getInstance().getUserSid())
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ToastErrorObserver<ResponseBean<CoinStatusBean>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(ResponseBean<CoinStatusBean> bean) {
+                        if (bean.getCode() == 200) {
+                            CoinStatusBean data = bean.getData();
+                            // An empty or null balance is shown as 0.00 rather than left blank.
+                            if (TextUtils.isEmpty(data.getBalance())) {
+                                tvRebateIn.setText("0.00");
+                            } else {
+                                tvRebateIn.setText(data.getBalance());
+                            }
+
+                            if (TextUtils.isEmpty(data.getPreSettlementBalance())) {
+                                tvRebateOut.setText("0.00");
+                            } else {
+                                tvRebateOut.setText(data.getPreSettlementBalance());
+                            }
+
+                            if (TextUtils.isEmpty(data.getTotalIncome())) {
+                                tvTotalHuiPoint.setText("0.00");
+                            } else {
+                                tvTotalHuiPoint.setText(data.getTotalIncome());
+                            }
+                        }
+                    }
+                });
+    }
+}

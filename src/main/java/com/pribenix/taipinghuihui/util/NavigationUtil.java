@@ -1,0 +1,25 @@
+package com.pribenix.taipinghuihui.util;
+
+import com.pribenix.taipinghuihui.bean.base_bean.lanmu.LanmuBean;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NavigationUtil {
+
+    /**
+     * Returns the RealmResults of all LanmuBean rows as is, not a copy. The empty ArrayList is
+     * simply replaced.
+     */
+    public static List<LanmuBean> getLanmuBeans() {
+        List<LanmuBean> lanmuBeans = new ArrayList<>();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<LanmuBean> beans = realm.where(LanmuBean.class).findAll();
+        realm.close();
+        lanmuBeans = beans;
+        return lanmuBeans;
+    }
+}

@@ -1,0 +1,67 @@
+package com.pribenix.taipinghuihui.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.view.base.Tab;
+import com.pribenix.taipinghuihui.widget.YanweiTextView;
+
+import app.util.BitmapUtils;
+
+import java.io.File;
+
+/**
+ * Tab showing an image with an optional icon-font hint.
+ */
+public class ImageTab extends Tab {
+    public ImageView imageView;
+    public YanweiTextView tipText;
+
+    public ImageView getImageView() {
+        return imageView;
+    }
+
+    /**
+     * true never re-shows a hidden hint. It only hides.
+     */
+    public void setIcGo(boolean value) {
+        if (!value)
+            tipText.setVisibility(GONE);
+    }
+
+    /**
+     * Accepts a File or a String. Any other type is ignored without loading anything.
+     */
+    public void setImge(Object object) {
+        if (object instanceof File) {
+            BitmapUtils.getCache().loadImage(context, imageView, ((File) object));
+        } else if (object instanceof String) {
+            BitmapUtils.getCache().loadImage(context, imageView, (String) object);
+        }
+        invalidate();
+    }
+
+    public ImageTab(Context context) {
+        super(context);
+    }
+
+    public ImageTab(Context paramContext, AttributeSet paramAttributeSet) {
+        super(paramContext, paramAttributeSet);
+        // The layout is inflated without a parent and then handed to setView.
+        View localView = LayoutInflater.from(paramContext).inflate(R.layout.view_image_tab_layout, null);
+        tipText = localView.findViewById(R.id.ic_go);
+        imageView = localView.findViewById(R.id.iv_header);
+        tipText.setText("\ue637");
+        TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.tabtext);
+        // Index 1 of the tabtext styleable controls the hint. It defaults to showing the hint, and
+        // false hides it.
+        this.setIcGo(typedArray.getBoolean(1, true));
+        this.setView(localView);
+        typedArray.recycle();
+    }
+}

@@ -1,0 +1,98 @@
+package com.pribenix.taipinghuihui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.DrawableRes;
+
+import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
+import com.galretix.analytics.android.sdk.BeidouInstrumented;
+import com.pribenix.taipinghuihui.R;
+
+import j.m0.b.callback.IntCallback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Bottom bar that keeps its items mutually exclusive by tag and reports the chosen tag.
+ */
+public class MainNavigationView extends LinearLayout implements View.OnClickListener {
+    public List<MainNavigationItem> items = new ArrayList<>();
+    public IntCallback callback;
+    public int curTab = 0;
+
+    public MainNavigationView(Context paramContext) {
+        this(paramContext, null);
+    }
+
+    public int getCurTab() {
+        return this.curTab;
+    }
+
+    /**
+     * Every click source is cast to MainNavigationItem, so this listener must only be attached to
+     * items. Items with the same tag are all selected together.
+     */
+    @Override
+    @BeidouInstrumented
+    public void onClick(View paramView) {
+        Iterator<MainNavigationItem> iterator = this.items.iterator();
+
+        while (iterator.hasNext()) {
+            MainNavigationItem item = iterator.next();
+            if (((MainNavigationItem) paramView).getmTag() == item.getmTag())
+                item.select();
+            else
+                item.deselect();
+        }
+        this.curTab = ((MainNavigationItem) paramView).getmTag();
+        // callback must be set before the first click, or this line throws.
+        this.callback.callback(this.curTab);
+        BeidouAutoTrackHelper.trackViewOnClick(paramView);
+    }
+
+    /**
+     * Only stores the index. No item's selected state changes.
+     */
+    public void setCurTab(int paramInt) {
+        this.curTab = paramInt;
+    }
+
+    /**
+     * Nothing fills items here, so they must be added from elsewhere.
+     */
+    public MainNavigationView(Context paramContext, AttributeSet paramAttributeSet) {
+        super(paramContext, paramAttributeSet);
+        setOrientation(VERTICAL);
+        LayoutInflater.from(paramContext).inflate(R.layout.layout_main_navigation_view, this);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.item_holder);
+    }
+
+    /**
+     * Holds a label plus two drawable resources, ic1 and ic2.
+     */
+    public static class HolderView {
+        @DrawableRes
+        public int ic1;
+        @DrawableRes
+        public int ic2;
+        public String name;
+
+        public HolderView(String paramString, @DrawableRes int paramInt1, @DrawableRes int paramInt2) {
+            this.ic1 = paramInt1;
+            this.ic2 = paramInt2;
+            name=paramString;
+        }
+
+        public void setDrawableSrc(@DrawableRes int paramInt1, @DrawableRes int paramInt2) {
+            ic1 = paramInt1;
+            ic2 = paramInt2;
+        }
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.pribenix.taipinghuihui.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
+import com.galretix.analytics.android.sdk.BeidouInstrumented;
+
+public class DialogAlert extends Dialog {
+    public interface OnClickListener {
+        public void onClick(DialogInterface dialog, int which);
+    }
+
+    public Context context;
+    public TextView titleView, messageView;
+    public TextView negativeButton, positiveButton;
+
+    public OnClickListener negativeListener, positiveListener;
+
+    /**
+     * Values other than 2 keep both buttons.
+     */
+    public int buttonStyle = 1;//1双按钮，2单按钮
+
+    public LinearLayout titleLayout;
+
+    public DialogAlert(Context context) {
+        super(context, 2131886404);
+        this.context = context;
+    }
+
+    public DialogAlert(Context context, int buttonStyle) {
+        super(context, 2131886404);
+        this.context = context;
+        this.buttonStyle = buttonStyle;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131493396);
+        Window window = getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        // Dialog width is 85% of the screen width, e.g. 918 px on a 1080 px wide screen.
+        lp.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85);
+        window.setDimAmount(0.7f);
+        window.setAttributes(lp);
+        initViews();
+        setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public void setTitle(int titleId) {
+        setTitleText(context.getString(titleId));
+    }
+
+    /**
+     * Only the negative button gets a listener here; positiveButton does nothing until
+     * setPositiveButton is called. The setters need onCreate to have run, since the views are
+     * looked up here.
+     */
+    public void initViews() {
+
+        titleView = (TextView) findViewById(2131297122);
+        titleLayout = (LinearLayout) findViewById(2131299753);
+        messageView = (TextView) findViewById(2131297121);
+        /** 底部按钮 */
+        positiveButton = (TextView) findViewById(2131297105);
+        negativeButton = (TextView) findViewById(2131297103);
+        negativeButton.setOnClickListener(buttonClickListener);
+        if (buttonStyle == 2) {
+            negativeButton.setVisibility(View.GONE);
+            findViewById(2131297104).setVisibility(View.GONE);
+            positiveButton.setBackgroundResource(2131231225);
+        }
+    }
+
+    /**
+     * The title row is shown only once a title is set.
+     */
+    public void setTitleText(String title) {
+        titleLayout.setVisibility(View.VISIBLE);
+        titleView.setText(title);;
+    }
+
+    public void setMessage(String message) {
+        messageView.setText(message);
+    }
+
+    public void setPositiveButton(String positive, OnClickListener positiveListener) {
+        positiveButton.setText(positive);
+        this.positiveListener = positiveListener;
+        positiveButton.setOnClickListener(buttonClickListener);
+    }
+
+    public void setNegativeButton(String negative, OnClickListener negativeListener) {
+        negativeButton.setText(negative);
+        this.negativeListener = negativeListener;
+        negativeButton.setOnClickListener(buttonClickListener);
+    }
+
+    /**
+     * The positive button reports 0 and the negative button 1. Any click dismisses the dialog
+     * afterwards, even without a listener.
+     */
+    public View.OnClickListener buttonClickListener = new View.OnClickListener() {
+        @Override
+        @BeidouInstrumented
+        public void onClick(View v) {
+            int i = v.getId();
+            if (i == 2131297105) {//确定
+                if (positiveListener != null) {
+                    positiveListener.onClick(DialogAlert.this, 0);
+                }
+
+            } else if (i == 2131297103) {//取消
+                if (negativeListener != null) {
+                    negativeListener.onClick(DialogAlert.this, 1);
+                }
+            }
+            if (isShowing()) {
+                dismiss();
+            }
+            BeidouAutoTrackHelper.trackViewOnClick(v);
+        }
+    };
+}

@@ -1,0 +1,36 @@
+package com.pribenix.taipinghuihui.view.mine;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.widget.YanweiTextView;
+
+/**
+ * Tab item for the mine page; its icon is set to a fixed icon-font glyph.
+ */
+public class MineTabView extends RelativeLayout {
+
+    public YanweiTextView iconView;
+
+    /**
+     * This constructor does not inflate the layout, so iconView stays null when the view is built
+     * from code.
+     */
+    public MineTabView(Context context) {
+        super(context,null);
+    }
+
+    public MineTabView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.view_mine_tab,this);
+        iconView = findViewById(R.id.iconView); YanweiTextView labelTv = findViewById(R.id.labelTv); TextView countView = findViewById(R.id.countView);
+        iconView.setText("\ue637");
+
+
+
+    }
+}

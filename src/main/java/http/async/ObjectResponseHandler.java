@@ -1,0 +1,61 @@
+package http.async;
+
+import com.caucho.asychttp.AsyncHttpResponseHandler;
+
+import codec.factory.InputFactory;
+import codec.io.ProtocolException;
+import codec.io.ReplyInput;
+
+import java.io.ByteArrayInputStream;
+
+public class ObjectResponseHandler extends AsyncHttpResponseHandler{
+	public Class<?> returnClass;
+
+	public ObjectResponseHandler(ResponseListener responseListener,Class<?> returnClass) {
+		super(responseListener);
+		this.returnClass=returnClass;
+	}
+	
+	@Override
+	public void handleSuccessMessage(Object response){
+		Object obj=null;
+		try{
+			InputFactory serialization=new InputFactory();
+			ByteArrayInputStream input=(ByteArrayInputStream)response;
+			int c=input.read();
+			if(c=='H'){
+				input.read();
+				input.read();
+				obj=serialization.createInput(input).readObject(this.returnClass);
+				onSuccess(this.context, obj);
+			}else if (c=='r'){
+				input.read();
+				input.read();
+				ReplyInput in=serialization.createReplyInput(input);
+				in.startReply();
+				obj=in.readObject(returnClass);
+				onSuccess(this.context, obj);
+			} else {
+				onFailure(this.context, new ProtocolException("'"+(char)c+"' is an unknown code"));
+			}	
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+			onFailure(this.context, e);
+		} catch (Throwable error){
+			error.printStackTrace();
+			onFailure(this.context, error);
+		}
+	}
+	@Override
+	public void onSuccess(ResponseListener context,Object response){
+		throw new NullPointerException();
+	}
+	@Override
+	public void sendSuccessMessage(Object responseBody) {
+		byte [] response = (byte[])responseBody;
+		sendMessage(obtainMessage(0,new ByteArrayInputStream(response)));
+	}
+
+
+}

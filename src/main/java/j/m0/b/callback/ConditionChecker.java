@@ -1,0 +1,5 @@
+package j.m0.b.callback;
+
+public interface ConditionChecker {
+    boolean check();
+}

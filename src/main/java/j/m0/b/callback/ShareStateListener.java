@@ -1,0 +1,9 @@
+package j.m0.b.callback;
+
+public interface ShareStateListener {
+    void shareFailed();
+    void shareSucceed();
+    void shareCancel();
+    void shareDismissDialog();
+    void shareStart();
+}

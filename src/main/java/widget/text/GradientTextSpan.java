@@ -1,0 +1,68 @@
+package widget.text;
+
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.text.TextPaint;
+import android.text.style.ReplacementSpan;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Replaces text with a rounded gradient pill, padded by padding on each side, then draws the text
+ * in textColor.
+ */
+public class GradientTextSpan extends ReplacementSpan {
+    public int startColor;
+    public int endColor;
+    public int textColor;
+    public float textSize;
+    public int measuredWidth;
+    public int padding;
+    public int extraWidth;
+
+    public GradientTextSpan(float textSize, int startColor,int endColor,int textColor,int padding,int extra) {
+        this.textSize = textSize;
+        this.startColor = startColor;
+        this.endColor = endColor;
+        this.padding = padding;
+        this.textColor = textColor;
+        this.extraWidth = extra;
+    }
+
+    public final TextPaint createTextPaint(Paint oldPaint){
+        TextPaint paint = new TextPaint(oldPaint);
+        paint.setTextSize(textSize);
+        return paint;
+    }
+    @Override
+    public void draw(@NonNull Canvas canvas, CharSequence text, int textStart, int textEnd, float x, int top, int y, int bottom, @NonNull Paint paint) {
+        text = text.subSequence(textStart, textEnd);
+        TextPaint paint1 = createTextPaint(paint);
+        Paint.FontMetricsInt fm = paint1.getFontMetricsInt();
+        int size = (int) paint1.measureText(text.toString());
+        // The gradient end x is the pill width, not x plus width, so for x greater than 0 the
+        // colors clamp differently than the shape.
+        paint1.setShader(new LinearGradient(x, top + 5, size + padding * 2, bottom - 5, startColor, endColor, Shader.TileMode.CLAMP));
+        RectF oval = new RectF(x, top + 5, size + padding * 2 + x, bottom - 5);// 设置个新的长方形
+        canvas.drawRoundRect(oval, padding, padding, paint1);// 第二个参数是x半径，第三个参数是y半径
+        paint1.setShader(null);
+        paint1.setColor(textColor);
+        // Shifts the baseline so the text's vertical center matches the line's center between top
+        // and bottom.
+        canvas.drawText(text.toString(), x+padding, y - (((y + fm.descent + y + fm.ascent) / 2) - ((bottom + top) / 2)), paint1);
+    }
+
+    @Override
+    public int getSize(@NonNull Paint paint, CharSequence text, int textStart, int textEnd, @Nullable Paint.FontMetricsInt fm) {
+        text = text.subSequence(textStart, textEnd);
+        TextPaint paint1 = createTextPaint(paint);
+        // Reserved width is text width plus padding on both sides plus extraWidth; e.g. 40 + 2*6 +
+        // 4 = 56.
+        measuredWidth = (int) (paint1.measureText(text.toString()) + padding * 2 + extraWidth);
+        return measuredWidth;
+    }
+}
