@@ -23,18 +23,18 @@ public class EventPoster {
      */
     public static void postLoginState(boolean isLogin) {
         if (isLogin) {
-            EventBus.e().c(new LoginEvent());
+            EventBus.getDefault().postSticky(new LoginEvent());
         } else {
-            EventBus.e().b(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
         }
     }
 
     public static void postReload() {
-        EventBus.e().b(new ReloadEvent());
+        EventBus.getDefault().post(new ReloadEvent());
     }
 
     public static void postClear() {
-        EventBus.e().b(new ClearEvent());
+        EventBus.getDefault().post(new ClearEvent());
     }
 
     /**
@@ -43,16 +43,16 @@ public class EventPoster {
      */
     public static void postColor(String fallbackColor,String color) {
         ColorPair colorPair = new ColorPair(fallbackColor,color);
-        EventBus.e().b(colorPair);
+        EventBus.getDefault().post(colorPair);
     }
 
     public static void postNoteUpdate() {
         EventNoteUpdateBean eventNoteUpdateBean = new EventNoteUpdateBean();
-        EventBus.e().b(eventNoteUpdateBean);
+        EventBus.getDefault().post(eventNoteUpdateBean);
     }
 
     public static void postText(String text) {
         ItemLabel itemLabel = new ItemLabel(text);
-        EventBus.e().b(itemLabel);
+        EventBus.getDefault().post(itemLabel);
     }
 }

@@ -1,11 +1,11 @@
 package app.util;
 
-import n.a.r0.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public abstract class BaseObserver<T> implements n.a.r0.b.g0<T> {
+public abstract class BaseObserver<T> implements io.reactivex.rxjava3.core.Observer<T> {
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

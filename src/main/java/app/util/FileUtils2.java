@@ -10,7 +10,7 @@ import java.security.DigestInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import x.b.a.a.c.a;
+import org.apache.commons.codec.binary.Hex;
 
 public class FileUtils2 {
 	/**
@@ -109,7 +109,7 @@ public class FileUtils2 {
 	}
 
 	/**
-	 * Reads the whole file through an MD5 digest stream and returns a.d() of the 16-byte digest as
+	 * Reads the whole file through an MD5 digest stream and returns the hex digits (Hex.encode) of the 16-byte digest as
 	 * a UTF-8 string; I/O and algorithm errors are rethrown unchecked.
 	 */
 	public static String fileMd5(File file) {
@@ -121,7 +121,7 @@ public class FileUtils2 {
 			// 读完整个文件，摘要随读取更新
 			while (digestInputStream.read(buffer) > 0) {
 			}
-			return new String(a.d(digestInputStream
+			return new String(new Hex().encode(digestInputStream
 					.getMessageDigest().digest()), "UTF-8");
 		} catch (NoSuchAlgorithmException e) {
 			throw new RuntimeException(e);

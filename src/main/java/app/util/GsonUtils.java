@@ -2,11 +2,12 @@ package app.util;
 
 import com.google.gson.Gson;
 
-import j.o.c.i_2;
-import j.o.c.n_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.JsonParseException;
 
 public class GsonUtils {
     public static Gson gson = null;
@@ -22,7 +23,7 @@ public class GsonUtils {
         if (gson != null) {
             // Serialises with the shared Gson; returns null only if that instance is null, which
             // the static block prevents.
-            gsonString = gson.a(object);
+            gsonString = gson.toJson(object);
             LogUtils2.logDebug(gsonString);
         }
         return gsonString;
@@ -36,7 +37,7 @@ public class GsonUtils {
     public static <T> T fromJson(String gsonString, Class<T> cls) {
         T t = null;
         if (gson != null) {
-            t = gson.a(gsonString, cls);
+            t = gson.fromJson(gsonString, cls);
         }
         return t;
     }
@@ -55,10 +56,25 @@ public class GsonUtils {
 
         // Parses the text as a JSON array and converts each element to cls, preserving array
         // order; an empty array gives an empty list.
-        for (i_2 jsonElement : new n_2().a(gsonString).a()) {
-            T model = gson.a(jsonElement, cls);
+        for (JsonElement jsonElement : new JsonParser().parse(gsonString).getAsJsonArray()) {
+            T model = gson.fromJson(jsonElement, cls);
             list.add(model);
         }
         return list;
+    }
+
+    /**
+     * Whether the text parses as a JSON object or array.
+     */
+    public static boolean isJson(String json) {
+        if (json == null) {
+            return false;
+        }
+        try {
+            JsonElement element = JsonParser.parseString(json);
+            return element.isJsonObject() || element.isJsonArray();
+        } catch (JsonParseException e) {
+            return false;
+        }
     }
 }

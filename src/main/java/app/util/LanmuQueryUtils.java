@@ -13,10 +13,10 @@ public class LanmuQueryUtils {
     public static List<LanmuBean> queryLanmuList() {
         List<LanmuBean> list = new ArrayList<>();
 
-        Realm realm = Realm.Z();
+        Realm realm = Realm.getDefaultInstance();
 
-        RealmResults<LanmuBean> res = realm.e(LanmuBean.class)
-                .a();
+        RealmResults<LanmuBean> res = realm.where(LanmuBean.class)
+                .findAll();
 
         // The results are returned after the Realm is closed, and the list made earlier is unused.
         realm.close();

@@ -1,5 +1,8 @@
 package app.util;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * 金额单位的工具类
  * <p>
@@ -56,5 +59,10 @@ public class MoneyFormatter {
         }
     }
 
-
+    /**
+     * A price in yuan as text with two decimals, rounded half up: "12.5" gives "12.50".
+     */
+    public static String priceToFormatDecimal(String price) {
+        return new BigDecimal(price.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
 }

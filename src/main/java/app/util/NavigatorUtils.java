@@ -21,7 +21,7 @@ import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.store.ShopOverActivity;
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadingDialog;
 
-import t.a.a.a.b;
+import kr.co.namee.permissiongen.PermissionGen;
 
 /**
  * @desc 一些常用的界面跳转目的地
@@ -49,10 +49,10 @@ public class NavigatorUtils {
             // here.
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 //申请CALL_PHONE权限
-                b request = b.a((Activity) mContext);
-                request.a(115);
-                request.a(new String[]{Manifest.permission.CALL_PHONE});
-                request.a();
+                PermissionGen request = PermissionGen.with((Activity) mContext);
+                request.addRequestCode(115);
+                request.permissions(new String[]{Manifest.permission.CALL_PHONE});
+                request.request();
             } else {
                 // 用intent启动拨打电话
                 dialPhone(mContext, phone);

@@ -148,7 +148,7 @@ public class SignUtils {
     }
 
     public static void copyText(String text) {
-        ClipboardManager clipboard = (ClipboardManager) Utils.e().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text", text);
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);

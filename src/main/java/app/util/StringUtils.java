@@ -124,4 +124,26 @@ public class StringUtils {
         }
         return result;
     }
+
+    /**
+     * a followed by b, as the + operator joins them (null shows as "null").
+     */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    /**
+     * The object's text, "null" for null.
+     */
+    public static String wrap(Object o) {
+        return String.valueOf(o);
+    }
+
+    public static String describe(Object o) {
+        return String.valueOf(o);
+    }
+
+    public static boolean isEqual(CharSequence a, CharSequence b) {
+        return TextUtils.equals(a, b);
+    }
 }

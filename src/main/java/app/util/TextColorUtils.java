@@ -48,8 +48,8 @@ public class TextColorUtils {
             return;
         }
 
-        int whiteColor = ContextCompat.getColor(Utils.e(),R.color.white);
-        int blackColor = ContextCompat.getColor(Utils.e(),2131100046);
+        int whiteColor = ContextCompat.getColor(Utils.getApp(),R.color.white);
+        int blackColor = ContextCompat.getColor(Utils.getApp(),2131100046);
 
         if(isDarkColor(color)){
             //textview 文字白色

@@ -11,15 +11,15 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
 import com.evletix.cntplogin.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 
-import lib.util.DensityUtil2;
 
 public class ToastUtil2 {
 
     public static void showToast(int msg) {
-        com.blankj.utilcode.util.ToastUtils.e(msg);
+        com.blankj.utilcode.util.ToastUtils.showShort(msg);
     }
 
     public static void showToastText(String msg) {
@@ -31,23 +31,25 @@ public class ToastUtil2 {
     public static void showBottomToast(CharSequence msg) {
         // Inflates the layout as the toast view and shows it; gravity set afterwards affects later
         // toasts.
-        View view = ToastUtils.d(R.layout.view_bottom_toast);
+        View view = ViewUtils.layoutId2View(R.layout.view_bottom_toast);
+        ToastUtils.getDefaultMaker().show(view);
         TextView messageTv = view.findViewById(R.id.message);
         messageTv.setText(msg);
         // The bottom offset is 75dp converted for the app context.
-        com.blankj.utilcode.util.ToastUtils.setGravity(Gravity.BOTTOM, 0, DensityUtils.dpToPx(TaipingApplication.getAppContext(), 75));
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, DensityUtils.dpToPx(TaipingApplication.getAppContext(), 75));
     }
 
     public static void showClaimSuccessToast(String msg) {
         // Gravity is set before the view is shown so this toast appears centred.
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        View view = ToastUtils.d(R.layout.view_claim_success_toast);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        View view = ViewUtils.layoutId2View(R.layout.view_claim_success_toast);
+        ToastUtils.getDefaultMaker().show(view);
         ImageView icon = view.findViewById(R.id.icon);
         TextView message = view.findViewById(R.id.message);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -2);
         LinearLayout linearLayout = view.findViewById(R.id.coupon_layout);
 
-        params.height = DensityUtil2.dpToPx(102);
+        params.height = DensityUtils.dpToPx(102);
         // Keeps a 2.5:1 ratio: 102dp tall gives a width of 255dp worth of pixels.
         params.width = (int) (params.height * 2.5);
         linearLayout.setLayoutParams(params);

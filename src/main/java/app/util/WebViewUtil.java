@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pribenix.taipinghuihui.view.dialog.SavePhotoAlbumDialog;
 
-import lib.util.ActivityProvider;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class WebViewUtil {
     public static void setImageLongClick(WebView webView) {
@@ -31,7 +31,7 @@ public class WebViewUtil {
                 if (!TextUtils.isEmpty(saveImgUrl)) {
                     SavePhotoAlbumDialog dialog = SavePhotoAlbumDialog.createWithUrl(saveImgUrl);
                     // The top activity must be a FragmentActivity, otherwise the cast throws.
-                    dialog.showFromActivity((FragmentActivity) ActivityProvider.getTopActivity());
+                    dialog.showFromActivity((FragmentActivity) ActivityUtils.getTopActivity());
                 }
                 return true;
             }
@@ -60,7 +60,7 @@ public class WebViewUtil {
                 String saveImgUrl = result.getExtra();
                 if (!TextUtils.isEmpty(saveImgUrl)) {
                     SavePhotoAlbumDialog dialog = SavePhotoAlbumDialog.createWithUrl(saveImgUrl);
-                    dialog.showFromActivity((FragmentActivity) ActivityProvider.getTopActivity());
+                    dialog.showFromActivity((FragmentActivity) ActivityUtils.getTopActivity());
                 }
                 return true;
             }

@@ -2,9 +2,9 @@ package http.async;
 
 import com.caucho.asychttp.AsyncHttpResponseHandler;
 
-import codec.factory.InputFactory;
-import codec.io.ProtocolException;
-import codec.io.ReplyInput;
+import com.caucho.hessian.client.HessianProxyFactory;
+import com.caucho.hessian.io.AbstractHessianInput;
+import com.caucho.hessian.io.HessianProtocolException;
 
 import java.io.ByteArrayInputStream;
 
@@ -20,23 +20,23 @@ public class ObjectResponseHandler extends AsyncHttpResponseHandler{
 	public void handleSuccessMessage(Object response){
 		Object obj=null;
 		try{
-			InputFactory serialization=new InputFactory();
+			HessianProxyFactory serialization=new HessianProxyFactory();
 			ByteArrayInputStream input=(ByteArrayInputStream)response;
 			int c=input.read();
 			if(c=='H'){
 				input.read();
 				input.read();
-				obj=serialization.createInput(input).readObject(this.returnClass);
+				obj=serialization.getHessian2Input(input).readObject(this.returnClass);
 				onSuccess(this.context, obj);
 			}else if (c=='r'){
 				input.read();
 				input.read();
-				ReplyInput in=serialization.createReplyInput(input);
+				AbstractHessianInput in=serialization.getHessian1Input(input);
 				in.startReply();
 				obj=in.readObject(returnClass);
 				onSuccess(this.context, obj);
 			} else {
-				onFailure(this.context, new ProtocolException("'"+(char)c+"' is an unknown code"));
+				onFailure(this.context, new HessianProtocolException("'"+(char)c+"' is an unknown code"));
 			}	
 			
 		} catch (Exception e) {

@@ -1,7 +1,7 @@
 package http.async;
 
-import codec.io.CallWriter;
-import codec.io.SerializerFactory;
+import com.caucho.hessian.io.HessianOutput;
+import com.caucho.hessian.io.SerializerFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,7 +13,8 @@ import org.apache.http.entity.ByteArrayEntity;
 
 public class RequestBuilder2 {
 	public String url;
-	public CallWriter serializer;
+	public HessianOutput serializer;
+	public ByteArrayOutputStream buffer;
 	public String methodName;
 	public Map<String,String> headers;
 	public Object[] params;
@@ -24,7 +25,8 @@ public class RequestBuilder2 {
 	}
 	
 	public final void initSerializer(){
-		serializer=new CallWriter(new ByteArrayOutputStream());
+		buffer=new ByteArrayOutputStream();
+		serializer=new HessianOutput(buffer);
 		
 		serializer.setVersion(2);
 		SerializerFactory loader = new SerializerFactory(Thread.currentThread().getContextClassLoader());
@@ -45,9 +47,9 @@ public class RequestBuilder2 {
 	
 	public final ByteArrayEntity buildEntity(){
 		try {
-			serializer.writeCall(methodName, params);
+			serializer.call(methodName, params);
 			serializer.flush();
-			byte[] data =((ByteArrayOutputStream)serializer.getOutputStream()).toByteArray();
+			byte[] data =buffer.toByteArray();
 			return new ByteArrayEntity(data);
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -9,7 +9,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import app.vendor.play.services.common.util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Forwards Google API client connection callbacks to a ConnectionListener, adding the api and

@@ -2,7 +2,7 @@ package app.data.buffer;
 
 import java.io.Closeable;
 
-import app.vendor.play.services.common.api.Releasable;
+import com.google.android.gms.common.api.Releasable;
 
 /**
  * Indexed, iterable buffer that must be released or closed when done.

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.vendor.play.services.common.util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Walks indices 0 to getCount minus 1; position starts at -1 so the first next returns index 0.

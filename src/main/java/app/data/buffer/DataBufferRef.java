@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.common.internal.Objects;
 
-import app.vendor.play.services.common.util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A movable view onto one row of a DataHolder; equality depends on row, window and holder

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.NoSuchElementException;
 
-import app.vendor.play.services.common.util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Iterator that returns the same element every step, moving it instead of allocating one per row.

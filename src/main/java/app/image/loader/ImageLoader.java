@@ -19,8 +19,8 @@ public class ImageLoader {
         Glide
                 .with(context)
                 .load(url)
-                .c(2131232410)
-                .a(2131232410)
+                .placeholder(2131232410)
+                .error(2131232410)
                 .into(imageView);
     }
 
@@ -29,8 +29,8 @@ public class ImageLoader {
         Glide
                 .with(context)
                 .load(url)
-                .c(2131232410)
-                .a(2131232410)
+                .placeholder(2131232410)
+                .error(2131232410)
                 .into(imageView);
     }
 

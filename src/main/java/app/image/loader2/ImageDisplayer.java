@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.internal.base.zak;
 
-import app.vendor.play.services.common.util.MainThreadChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Receives an image and turns it into a Drawable through setDrawable.
@@ -38,7 +38,7 @@ public abstract class ImageDisplayer {
                                   boolean isLoadIncomplete) {
 
         // A null bitmap fails here instead of producing an empty BitmapDrawable.
-        MainThreadChecks.checkNotNull(bitmap);
+        Preconditions.checkNotNull(bitmap);
         setDrawable(new BitmapDrawable(context.getResources(), bitmap),
                 false, false, true);
     }

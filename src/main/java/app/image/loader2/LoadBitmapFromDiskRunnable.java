@@ -12,7 +12,7 @@ import com.google.android.gms.common.images.ImageManager;
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 
-import app.vendor.play.services.common.util.MainThreadChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Decodes a bitmap from a file descriptor off the main thread, then hands the result to the main
@@ -40,7 +40,7 @@ public final class LoadBitmapFromDiskRunnable implements Runnable {
     public final void run() {
         // Decoding and the latch wait block, so running here on the main thread would stall or
         // deadlock the UI.
-        MainThreadChecks.checkNotMainThread(
+        Preconditions.checkNotMainThread(
                 "LoadBitmapFromDiskRunnable can't be executed in the main thread"
         );
 
@@ -70,7 +70,7 @@ public final class LoadBitmapFromDiskRunnable implements Runnable {
 
         CountDownLatch countDownLatch = new CountDownLatch(1);
 
-        ImageManager.b(manager).post(new NotifyBitmapLoadedRunnable(manager, uri, bitmap, hasError, countDownLatch));
+        ImageManager.zaj(manager).post(new NotifyBitmapLoadedRunnable(manager, uri, bitmap, hasError, countDownLatch));
 
 
         try {

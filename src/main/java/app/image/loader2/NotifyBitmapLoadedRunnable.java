@@ -11,7 +11,7 @@ import com.google.android.gms.common.images.ImageManager;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
-import app.vendor.play.services.common.util.MainThreadChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Main thread step: delivers a loaded bitmap, or the fallback resource, to every displayer waiting
@@ -42,14 +42,14 @@ public final class NotifyBitmapLoadedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainThreadChecks.checkMainThread(
+        Preconditions.checkMainThread(
                 "OnBitmapLoadedRunnable must be executed in the main thread"
         );
 
         final boolean hasLoadedBitmap = bitmap != null;
         // Removing the receiver means each uri's waiters are served once; a later result for the
         // same uri finds nothing.
-        ImageManager.ImageReceiver receiver = (ImageManager.ImageReceiver) ImageManager.f(manager).remove(uri);
+        ImageManager.ImageReceiver receiver = (ImageManager.ImageReceiver) ImageManager.zaf(manager).remove(uri);
         if (receiver != null) {
 
             ArrayList displayers = ImageManager.ImageReceiver.zaa(receiver);
@@ -59,26 +59,26 @@ public final class NotifyBitmapLoadedRunnable implements Runnable {
                 ImageDisplayer displayer = (ImageDisplayer) displayers.get(i);
                 if (hasLoadedBitmap) {
                     displayer.applyBitmap(
-                            ImageManager.a(manager), bitmap, false
+                            ImageManager.zac(manager), bitmap, false
                     );
                 } else {
                     // On failure, the time of the failure is recorded for the uri before the
                     // fallback resource is applied.
-                    ImageManager.d(manager).put(uri, SystemClock.elapsedRealtime());
+                    ImageManager.zae(manager).put(uri, SystemClock.elapsedRealtime());
                     displayer.applyResource(
-                            ImageManager.a(manager), ImageManager.c(manager), false
+                            ImageManager.zac(manager), ImageManager.zad(manager), false
                     );
                 }
 
-                ImageManager.e(manager).remove(displayer);
+                ImageManager.zab(manager).remove(displayer);
             }
         }
 
         // Countdown happens even with no receiver, so the waiting worker is always released.
         latch.countDown();
         // Lock guards the shared map shared with other threads before the uri is dropped.
-        synchronized (ImageManager.a()) {
-            ImageManager.b().remove(uri);
+        synchronized (ImageManager.zag()) {
+            ImageManager.zah().remove(uri);
         }
     }
 }

@@ -7,8 +7,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import j.g.a.h.m.o.d_2;
-import j.g.a.h.n.c.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -16,7 +16,7 @@ import java.security.MessageDigest;
  * Radius is a static field, so every instance shares the last value set by any constructor, and
  * roundCorners reads that shared value.
  */
-public class RoundedCornerTransform extends f_2 {
+public class RoundedCornerTransform extends BitmapTransformation {
     public static float radius = 8f;
 
     public RoundedCornerTransform(int radius) {
@@ -25,7 +25,7 @@ public class RoundedCornerTransform extends f_2 {
     }
 
     @Override
-    public Bitmap a(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundCorners(pool, toTransform);
     }
 
@@ -33,7 +33,7 @@ public class RoundedCornerTransform extends f_2 {
      * Null source returns null. Output matches the source size; a pooled bitmap is reused when
      * available, else a new ARGB_8888 one is made.
      */
-    public static Bitmap roundCorners(d_2 pool, Bitmap source) {
+    public static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);

@@ -16,6 +16,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Scans every response body for session-expiry codes and, on a match, opens the login screen and
@@ -29,11 +30,11 @@ public class LoginExpiryInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(request);
         ResponseBody responseBody = response.body();
-        w.f_2 source = responseBody.source();
+        BufferedSource source = responseBody.source();
         // Asking for Long.MAX_VALUE bytes makes the source buffer the whole body, so it can be
         // inspected without being consumed.
         source.request(Long.MAX_VALUE);
-        Buffer buffer = source.i();
+        Buffer buffer = source.buffer();
 
         // Falls back to UTF-8 when the server sends no content type or no charset.
         Charset charset = UTF8;

@@ -4,14 +4,14 @@ import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 
-import n.a.r0.b.g0;
+import io.reactivex.rxjava3.core.Observer;
 
 public class SwitchStateLoader {
     /**
      * Delivers true only when state is "SUCCESS", code is 200 and data is not 0. On success the
      * application's inspired flag is synced to that result; otherwise the flag is left unchanged.
      */
-    public static void loadSwitchState(g0<Boolean> stateObserver) {
+    public static void loadSwitchState(Observer<Boolean> stateObserver) {
         HttpUtil.getInstance()
                 .getMainApi()
                 .getSwitchState()

@@ -2,15 +2,15 @@ package app.net.observer;
 
 import app.util.LogUtils2;
 
-import n.a.r0.b.g0;
-import n.a.r0.c.c_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Errors are only printed and logged; subclasses supply onNext.
  */
-public abstract class ToastErrorObserver<T> implements g0<T> {
+public abstract class ToastErrorObserver<T> implements Observer<T> {
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

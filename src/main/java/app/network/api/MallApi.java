@@ -118,7 +118,7 @@ import com.pribenix.taipinghuihui.ui.mall.coupon.bean.CouponMallBean;
 import com.pribenix.taipinghuihui.ui.mall.coupon.bean.CouponOrderBean;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.bean.AfterSaleSetBean;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.bean.GoodsDetailSkuBean;
-import com.pribenix.taipinghuihui.ui.mall.detailnew.bean.GoodsDetailsNewBean;
+import com.pribenix.taipinghuihui.bean.mall.goodsdetails.GoodsDetailsBean;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.bean.GoodsSkuStepPriceBean;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.bean.ShopGoodsListNewBean;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.entity.ConsultHistory;
@@ -649,7 +649,7 @@ public interface MallApi {
      * 商品信息
      */
     @GET("mc/ca/v1/items/{sid}")
-    Observable<GoodsDetailsNewBean> getGoodsDetails(@Path("sid") String sid);
+    Observable<GoodsDetailsBean> getGoodsDetails(@Path("sid") String sid);
     
     /**
      * 优惠券可用商品

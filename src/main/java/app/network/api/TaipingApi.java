@@ -116,7 +116,7 @@ import com.pribenix.taipinghuihui.ui.minenew.wallet.bean.ApplyRechargeBean;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import j.o.c.l_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
@@ -569,7 +569,7 @@ public interface TaipingApi {
      */
     @POST("mini/link/clue/share")
     @Headers("api-ver: 2.0.0")
-    Observable<ResponseBean> shareClue(@Body l_2 body);
+    Observable<ResponseBean> shareClue(@Body JsonObject body);
 
     @GET("mini/link/statistics/countMyShare")
     @Headers("api-ver: 2.0.0")

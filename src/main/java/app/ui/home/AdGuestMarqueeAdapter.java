@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.home_bean.AdGuestBean;
 
-import app.client.core.widget.text.BaseMarqueeAdapter;
+import com.pribenix.taipinghuihui.widget.marquee.BaseMarqueeAdapter;
 
 //用于初始化滚动播放条目
 public class AdGuestMarqueeAdapter extends BaseMarqueeAdapter<RelativeLayout, AdGuestBean.DataBean> {

@@ -10,10 +10,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
-public class GlideImageLoader implements j.u.a.b.a {
+public class GlideImageLoader implements com.lzy.imagepicker.loader.ImageLoader {
 
     @Override
-    public void a(Activity activity, String imagePath, ImageView imageView, int width, int height) {
+    public void displayImage(Activity activity, String imagePath, ImageView imageView, int width, int height) {
         RequestBuilder requestBuilder = Glide.with(activity)
                 .load(Uri.fromFile(new File(imagePath)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -21,11 +21,11 @@ public class GlideImageLoader implements j.u.a.b.a {
     }
 
     @Override
-    public void b(Activity activity, String imagePath, ImageView imageView, int width, int height) {
+    public void displayImagePreview(Activity activity, String imagePath, ImageView imageView, int width, int height) {
         RequestBuilder requestBuilder = Glide.with(activity)
                 .load(Uri.fromFile(new File(imagePath)))
-                .a(2131231562)
-                .c(2131231562)
+                .error(2131231562)
+                .placeholder(2131231562)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         requestBuilder.into(imageView);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.R;
 
-import app.client.core.widget.text.BaseMarqueeAdapter;
+import com.pribenix.taipinghuihui.widget.marquee.BaseMarqueeAdapter;
 
 //用于初始化滚动播放条目
 public class SearchWordMarqueeAdapter extends BaseMarqueeAdapter<RelativeLayout, String> {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.R;
 
-import widget.text.BaseMarqueeAdapter;
+import com.pribenix.taipinghuihui.widget.marquee.BaseMarqueeAdapter;
 
 public class MarqueeItemAdapter extends BaseMarqueeAdapter<RelativeLayout, String> {
 

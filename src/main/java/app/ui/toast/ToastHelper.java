@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
 
 import app.util.ScreenMetrics;
 
@@ -22,8 +23,9 @@ public class ToastHelper {
 
     public static void showToast(int type, String msg) {
         // Gravity 17 is Gravity.CENTER.
-        ToastUtils.setGravity(17, 0, 0);
-        View view_layout = ToastUtils.d(2131494084);
+        ToastUtils.getDefaultMaker().setGravity(17, 0, 0);
+        View view_layout = ViewUtils.layoutId2View(2131494084);
+        ToastUtils.getDefaultMaker().show(view_layout);
         // Stretches the root child to the full screen size.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenMetrics.getInstance().screenWidth, ScreenMetrics.getInstance().screenHeight);
         view_layout.findViewById(2131297013).setLayoutParams(params);

@@ -1,8 +1,8 @@
 package com.caucho.asychttp;
 
-import com.caucho.hessian.client.d;
+import com.caucho.hessian.client.HessianProxyFactory;
+import com.caucho.hessian.io.AbstractHessianInput;
 import com.caucho.hessian.io.HessianProtocolException;
-import com.caucho.hessian.io.b_2;
 
 import java.io.ByteArrayInputStream;
 
@@ -18,7 +18,7 @@ public class HessianHttpResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	protected void sendSuccessMessage(Object message) {
+	public void sendSuccessMessage(Object message) {
 		byte[] response = (byte[]) message;
 		sendMessage(obtainMessage(0, new ByteArrayInputStream(
 				response)));
@@ -27,7 +27,7 @@ public class HessianHttpResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	protected void handleSuccessMessage(Object message) {
 		try {
-			d clienter = new d();
+			HessianProxyFactory clienter = new HessianProxyFactory();
 
 			ByteArrayInputStream is = (ByteArrayInputStream) message;
 			int tag = is.read();
@@ -36,17 +36,17 @@ public class HessianHttpResponseHandler extends AsyncHttpResponseHandler {
 				is.read();
 				is.read();
 
-				Object bean = clienter.a(is).b(returnClass);
+				Object bean = clienter.getHessian2Input(is).readObject(returnClass);
 
 				onSuccess(context, bean);
 			} else if (tag == 114) {
 				is.read();
 				is.read();
 
-				b_2 in = clienter.b(is);
-				in.t();
+				AbstractHessianInput in = clienter.getHessian1Input(is);
+				in.startReply();
 
-				Object bean = in.a(returnClass);
+				Object bean = in.readObject(returnClass);
 
 				onSuccess(context, bean);
 			} else {

@@ -1,7 +1,7 @@
 package com.caucho.asychttp;
 
-import com.caucho.hessian.io.K;
-import com.caucho.hessian.io.ba;
+import com.caucho.hessian.io.HessianOutput;
+import com.caucho.hessian.io.SerializerFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -62,7 +62,8 @@ public class HessianRequestParams {
 	}
 	
 	// 内部成员
-	private K hessianOutput;
+	private HessianOutput hessianOutput;
+	private ByteArrayOutputStream buffer;
 	
 	// 构造函数
 	public HessianRequestParams(){
@@ -76,19 +77,20 @@ public class HessianRequestParams {
 	
 	// 初始化
 	private void init(){
-		hessianOutput = new K(new ByteArrayOutputStream());
-		hessianOutput.d(2);
-		ba serializerFactory = new ba(Thread.currentThread().getContextClassLoader());
-		hessianOutput.a(serializerFactory);
+		buffer = new ByteArrayOutputStream();
+		hessianOutput = new HessianOutput(buffer);
+		hessianOutput.setVersion(2);
+		SerializerFactory serializerFactory = new SerializerFactory(Thread.currentThread().getContextClassLoader());
+		hessianOutput.setSerializerFactory(serializerFactory);
 	}
 	
 	// 获得请求实体的参数
 	private ByteArrayEntity getRequtstEntity() {
 		try {
-			hessianOutput.a(methodName, methodParams);
-			hessianOutput.b();
+			hessianOutput.call(methodName, methodParams);
+			hessianOutput.flush();
 			//从流中获取请求参数
-			ByteArrayOutputStream baos = (ByteArrayOutputStream)hessianOutput.i();
+			ByteArrayOutputStream baos = buffer;
 			byte[] postData = baos.toByteArray();
 			return new ByteArrayEntity(postData);
 		} catch (IOException e) {

@@ -1,6 +1,6 @@
 package com.caucho.asychttp;
 
-public interface IRemoteResponse {
+public interface IRemoteResponse extends http.async.ResponseListener {
 	void onResponsSuccess(int statusCode, Object response);
 
 	void onResponsFailed(int statusCode, String response);

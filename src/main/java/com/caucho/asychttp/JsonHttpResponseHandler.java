@@ -11,7 +11,7 @@ public class JsonHttpResponseHandler extends AsyncHttpResponseHandler {
 	}
 	
     @Override
-    protected void sendSuccessMessage(Object message) {
+    public void sendSuccessMessage(Object message) {
     	byte[] response = (byte[]) message;
         sendMessage(obtainMessage(0, new String(response)));
     }

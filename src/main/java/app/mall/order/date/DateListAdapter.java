@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * selectedPosition is accepted but never stored or used, so the caller keeps track of the
  * selection.
  */
-public class DateListAdapter implements j.i.a.a {
+public class DateListAdapter implements com.contrarywind.adapter.WheelAdapter {
 
     public ArrayList<DateBean> dates;
 
@@ -17,7 +17,7 @@ public class DateListAdapter implements j.i.a.a {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return dates.size();
     }
 

@@ -18,10 +18,10 @@ import java.util.Set;
  **/
 public class HttpRequestSender
 {
-	public net.http.core.ResponseListener owner;
+	public http.async.ResponseListener owner;
 	public Context context;
 	public AsyncHttpClient httpClient;
-	public HttpRequestSender(net.http.core.ResponseListener owner) {
+	public HttpRequestSender(http.async.ResponseListener owner) {
 		this.owner = owner;
 		// The client comes from AsyncHttpClient.a(); cancel() also fetches one if this field is
 		// null.
@@ -70,7 +70,7 @@ public class HttpRequestSender
 			Logger2.error(url);
 		}
 
-		net.http.core.HttpRequest request = new net.http.core.HttpRequest(method);
+		http.async.RequestBuilder2 request = new http.async.RequestBuilder2(method);
 		request.setUrl(url);
 		request.setParams(arr);
 

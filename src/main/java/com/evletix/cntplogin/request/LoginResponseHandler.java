@@ -18,14 +18,14 @@ import java.util.Map;
 
 import org.apache.http.Header;
 
-public class LoginResponseHandler extends net.http.core.BaseResponseHandler {
+public class LoginResponseHandler extends http.async.ObjectResponseHandler {
 
 	public static Map<Class, Integer> typeCodes = new HashMap();
 	public int requestCode = 0;
 	public boolean showDialog = true;
 	public boolean retryOnFailure = false;
 	public Handler handler = new ResponseHandler(this);
-	public LoginResponseHandler(net.http.core.ResponseListener context, int requestCode,
+	public LoginResponseHandler(http.async.ResponseListener context, int requestCode,
                                 Class<?> resultBOClass, boolean showDialog, boolean retryOnFailure) {
 		super(context, resultBOClass);
 		this.requestCode = requestCode;
@@ -61,20 +61,20 @@ public class LoginResponseHandler extends net.http.core.BaseResponseHandler {
 	
 	
 	@Override
-	public void onFailure(net.http.core.ResponseListener context, Throwable throwable) {
-		if (context instanceof net.http.core.ResponseListener) {
+	public void onFailure(http.async.ResponseListener context, Throwable throwable) {
+		if (context instanceof http.async.ResponseListener) {
 			context.onResponsFailed(requestCode,throwable.getLocalizedMessage());
 		}
 		SessionCleaner.dismissProgress();
 	}
 
 	@Override
-	public void onFinish(net.http.core.ResponseListener context) {
+	public void onFinish(http.async.ResponseListener context) {
 		SessionCleaner.dismissProgress();
 	}
 
 	@Override
-	public boolean onResponseHeader(net.http.core.ResponseListener context, Header[] headers) {
+	public boolean onResponseHeader(http.async.ResponseListener context, Header[] headers) {
 		Map<String, String> map = new HashMap<String, String>();
 		for (Header header : headers) {
 			// The INTSERV_TOKEN header value is masked in the log, other headers are logged in
@@ -107,7 +107,7 @@ public class LoginResponseHandler extends net.http.core.BaseResponseHandler {
 				|| map.get("errorcode").equalsIgnoreCase("20001");
 	}
 	@Override
-	public void onStart(net.http.core.ResponseListener context) {
+	public void onStart(http.async.ResponseListener context) {
 		ProgressDialog dialog = SessionCleaner.showProgress(context);
 		if (dialog == null)
 			return;
@@ -117,14 +117,14 @@ public class LoginResponseHandler extends net.http.core.BaseResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(net.http.core.ResponseListener context, Object responseBO){
+	public void onSuccess(http.async.ResponseListener context, Object responseBO){
 		Activity activity = null;
 		if (context instanceof Activity) {
 			activity = (Activity) context;
 		} else if (context instanceof Fragment) {
 			activity = ((Fragment) context).getActivity();
 		}
-		if (context instanceof net.http.core.ResponseListener) {
+		if (context instanceof http.async.ResponseListener) {
 			// When the listener handles success itself, the null check and ResultBO error check
 			// are skipped.
 			if (context .customManageResponsSuccess()) {

@@ -10,14 +10,14 @@ import com.evletix.cntplogin.util.Logger2;
 import com.evletix.cntplogin.util.SessionCleaner;
 import com.evletix.cntplogin.request.HttpRequestSender;
 
-import lib.http.callback.AsyncHttpResponse;
+import http.async.ResponseListener;
 
 import java.util.Map;
 
 /**
  * 可以发起网络请求的Activity
  */
-public abstract class BaseHttpActivity extends AppCompatActivity implements AsyncHttpResponse {
+public abstract class BaseHttpActivity extends AppCompatActivity implements ResponseListener {
 
     /**
      * Held so onBackPressed can cancel the sender; each hessianRequest call replaces it.
@@ -93,7 +93,7 @@ public abstract class BaseHttpActivity extends AppCompatActivity implements Asyn
         Logger2.info("network " + this.getClass().getName() + " actionTag ------------onResponsFinished-----------");
     }
 
-    public void hessianRequest(AsyncHttpResponse asyncHttpResponse, int actionTag,
+    public void hessianRequest(ResponseListener asyncHttpResponse, int actionTag,
                                String actionName, Object[] params, Map headMap,
                                int methodTag, boolean isShowLoadingDialog,
                                boolean isCanCancel, String loadingMsg) {

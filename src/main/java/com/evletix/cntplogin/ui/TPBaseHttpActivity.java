@@ -13,7 +13,7 @@ import com.evletix.cntplogin.request.HttpRequestSender;
 import com.evletix.intserv.basic.auth.employee.ISAgentAgent;
 import com.evletix.intserv.basic.auth.secure.Operator;
 
-import lib.http.callback.AsyncHttpResponse;
+import http.async.ResponseListener;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ import java.util.Map;
  * 可以获取token的父类
  */
 public abstract class TPBaseHttpActivity extends androidx.appcompat.app.AppCompatActivity
-        implements AsyncHttpResponse {
+        implements ResponseListener {
 
     /**
      * These action tags tell onResponsSuccess which request a response belongs to.
@@ -39,7 +39,7 @@ public abstract class TPBaseHttpActivity extends androidx.appcompat.app.AppCompa
      * Holds this activity as the callback passed to the request helpers below, so it is set in
      * onCreate before any of them run.
      */
-    public AsyncHttpResponse mContext;
+    public ResponseListener mContext;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -149,7 +149,7 @@ public abstract class TPBaseHttpActivity extends androidx.appcompat.app.AppCompa
                 + " actionTag ------------onResponsFinished-----------");
     }
 
-    public void hessianRequest(AsyncHttpResponse asyncHttpResponse, int actionTag,
+    public void hessianRequest(ResponseListener asyncHttpResponse, int actionTag,
                                String actionName, Object[] params, Map headMap,
                                int methodTag, boolean isShowLoadingDialog,
                                boolean isCanCancel, String loadingMsg) {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.heytap.mcssdk.R;
 import com.heytap.mcssdk.utils.ChannelStatus;
 
-import push.sdk.util.thread.ThreadUtil;
+import com.heytap.mcssdk.utils.ThreadUtil;
 
 public class NotificationChannelHelper {
 

@@ -213,7 +213,7 @@ public class DialogPayResultShare extends BaseDialogFragment implements DialogIn
                                     RequestBuilder<Drawable> requestBuilder = Glide
                                             .with(getContext())
                                             .load(imageFile);
-                                    requestBuilder.b(new RequestListener<Drawable>() {
+                                    requestBuilder.listener(new RequestListener<Drawable>() {
                                         @Override
                                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                             // Returning false in both callbacks leaves the request
@@ -227,8 +227,8 @@ public class DialogPayResultShare extends BaseDialogFragment implements DialogIn
                                         }
                                     });
                                     ((RequestBuilder<Drawable>) requestBuilder
-                                            .a(new RoundedCornerTransform(16))
-                                            .d())
+                                            .transform(new RoundedCornerTransform(16))
+                                            .disallowHardwareConfig())
                                             .into(posterImage);
                                 }
 
@@ -274,7 +274,7 @@ public class DialogPayResultShare extends BaseDialogFragment implements DialogIn
                 + "&navToPage=" + URLEncoder.encode("pages/goods-details/index");
         bean.shareContent.url = path;
 
-        MediaType jsonBody = MediaType.b("application/json");
+        MediaType jsonBody = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(jsonBody, GsonUtils.toJson(bean));
         HttpUtil.getInstance().getMainApi().createShareLink(body)
                 .compose(RxUtils.applySchedulers())

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.net.observer.ToastErrorObserver
-import app.core.common.module.ui.coupon.event.CouponRefreshEvent
+import app.model.CouponRefreshEvent
 import app.util.ToastUtil2
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
@@ -47,7 +47,7 @@ class DialogShareCouponFragment : DialogAppIdFragment() {
             dismiss()
             // The refresh is posted after dismiss so the coupon list reloads once this dialog is
             // gone.
-            EventBus.getDefault().c(CouponRefreshEvent())
+            EventBus.getDefault().postSticky(CouponRefreshEvent())
         }
     }
 

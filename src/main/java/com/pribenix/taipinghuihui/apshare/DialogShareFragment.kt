@@ -35,7 +35,7 @@ import com.pribenix.taipinghuihui.view.sanmudialog.LoadingDialog
 import app.net.observer.ToastErrorObserver
 import j.m0.b.config.UrlConfig
 import app.util.EventTracker
-import lib.app.core.util.JsonUtil
+import app.util.GsonUtils
 import app.util.ToastUtil2
 import java.io.IOException
 import java.net.URLEncoder
@@ -353,7 +353,7 @@ class DialogShareFragment : BaseDialogFragment() {
                 special.navToPage = UrlConfig.topicPagePath
                 // The whole scene object is sent as JSON in one parameter, unlike the query string
                 // built on the friend path.
-                val specalJson = JsonUtil.toJson(special)
+                val specalJson = GsonUtils.toJson(special)
                 // LinkedHashMap keeps insertion order, so parameters are sent in the order they
                 // are added below.
                 val paramsMap: MutableMap<String, Any> = LinkedHashMap()

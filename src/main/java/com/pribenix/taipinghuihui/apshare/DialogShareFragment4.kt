@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment
 import com.pribenix.taipinghuihui.ui.mall.coupon.bean.CouponBean
@@ -75,7 +75,7 @@ class DialogShareFragment4 : BaseDialogFragment() {
             refreshSelectedCard()
         }
         rootView.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
-            KeyboardUtils.a(rootView)
+            KeyboardUtils.hideSoftInput(rootView)
             dismiss()
         }
 
@@ -100,7 +100,7 @@ class DialogShareFragment4 : BaseDialogFragment() {
                         }
                         // At most one card is selected, so this runs once per confirm; messageEdit
                         // is assigned in initView before this listener can fire.
-                        KeyboardUtils.a(messageEdit!!)
+                        KeyboardUtils.hideSoftInput(messageEdit!!)
                         dismiss()
                     }
                 }
@@ -127,7 +127,7 @@ class DialogShareFragment4 : BaseDialogFragment() {
                     giveContentView?.visibility = View.GONE
                 }
                 // Called from initView, so messageEdit must already be found before this runs.
-                KeyboardUtils.b(messageEdit!!)
+                KeyboardUtils.showSoftInput(messageEdit!!)
             }
         }
     }

@@ -52,7 +52,7 @@ import app.net.observer.ToastErrorObserver;
 import app.ui.action.ClickCallback;
 import app.util.BaseObserver;
 import app.util.GsonUtils;
-import app.core.lib.util.LogUtils;
+import app.util.LogUtils2;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -60,7 +60,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.UUID;
 
-import n.a.r0.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -285,7 +285,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
     public final void requestStoragePermission(){
         // 101 is the request code passed with the permission request.
         if (ContextCompat.checkSelfPermission(FontSetAndShareActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            t.a.a.a.b.a(FontSetAndShareActivity.this, 101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            kr.co.namee.permissiongen.PermissionGen.needPermission(FontSetAndShareActivity.this, 101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         }
     }
 
@@ -408,7 +408,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
                     HttpUtil.getInstance().getMainApi().addScore(HttpUtil.toRequestBody(addScorePost)).
                             compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<AddScoreBean>() {
                         @Override
-                        public void onSubscribe(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -419,7 +419,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
                     HttpUtil.getInstance().getSecondApi().reportArticleShare(articleId).
                             compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<BaseBean>() {
                         @Override
-                        public void onSubscribe(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -517,12 +517,12 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
 
                     // 非文章分享时上报卡片分享
                     if (articleId == 0) {
-                        LogUtils.logDebug("来到card分享");
+                        LogUtils2.logDebug("来到card分享");
                         HttpUtil.getInstance().getServiceApi().reportCardShare(TaipingApplication.
-                                instance.getUserSid(), platformCode).subscribeOn(Schedulers.b())
+                                instance.getUserSid(), platformCode).subscribeOn(Schedulers.io())
                                 .subscribe(new BaseObserver<BaseBean>() {
                                     @Override
-                                    public void onSubscribe(c_2 d) {
+                                    public void onSubscribe(Disposable d) {
                                     }
 
                                     @Override
@@ -550,19 +550,19 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
                                     withText("我发现了乐享优选的一款商品，" + shareTitle + " 快来看看吧！" + shareUrl).
                                     setPlatform(shareMedia[platformIndex]).setCallback(shareListener).share();
                         } else {
-                            LogUtils.logDebug("要运行短连接了");
+                            LogUtils2.logDebug("要运行短连接了");
                             // The short link response is read as a JSON array whose first object
                             // has "url_short". If reading or parsing fails, url stays null.
                             HttpUtil.getInstance().getMainApi().getUrlShort("YOUR_APP_KEY",shareUrl)
                                     .compose(RxUtils.ioMainTransformer())
                                     .subscribe(new ToastErrorObserver<ResponseBody>() {
                                         @Override
-                                        public void onSubscribe(c_2 d) {
+                                        public void onSubscribe(Disposable d) {
                                         }
 
                                         @Override
                                         public void onNext(ResponseBody responseBody) {
-                                            LogUtils.logDebug("onNext短连接:" + responseBody);
+                                            LogUtils2.logDebug("onNext短连接:" + responseBody);
                                             String url = null;
                                             String body = null;
                                             try {
@@ -608,7 +608,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
 
                                         @Override
                                         public void onError(Throwable e) {
-                                            LogUtils.logDebug("运行短链接报错："+e.getMessage());
+                                            LogUtils2.logDebug("运行短链接报错："+e.getMessage());
                                             if (goodsShare) {
                                                 new ShareAction(FontSetAndShareActivity.this).
                                                         withMedia(thumbImage).
@@ -630,7 +630,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
                     } else if(position<2 && articleId != 0) {
                         clickEnabled=false;
                         HttpUtil.getInstance().getMainApi().createShareLink(
-                                RequestBody.create(MediaType.b("application/json"),
+                                RequestBody.create(MediaType.parse("application/json"),
                                         GsonUtils.toJson(new ShareLinkBean(articleId,
                                                 TaipingApplication.
                                                         instance.getUserSid(), shareTitle, columns + "", imageUrl,
@@ -653,7 +653,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
                                         webMedia.setTitle(shareTitle);
                                         webMedia.setThumb(new UMImage(FontSetAndShareActivity.this, imageUrl));
                                         webMedia.setDescription(shareIntro);
-                                        LogUtils.logDebug("准备分享：" + shareUrl);
+                                        LogUtils2.logDebug("准备分享：" + shareUrl);
                                         new ShareAction(FontSetAndShareActivity.this).withText(shareTitle).
                                                 withMedia(webMedia).setPlatform(shareMedia[platformIndex]).setCallback(shareListener).share();
                                     }
@@ -717,7 +717,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
                 param.put("contentId", articleId + "");
                 param.put("recommenDation", "");
                 HttpUtil.getInstance().getSecondApi().addArticle(
-                        RequestBody.create(MediaType.b("application/json"),
+                        RequestBody.create(MediaType.parse("application/json"),
                                 GsonUtils.toJson(param))).compose(RxUtils.ioMainTransformer()).subscribe(new ToastErrorObserver<AddArticleBean>() {
                     @Override
                     public void onNext(AddArticleBean addArticleBean) {

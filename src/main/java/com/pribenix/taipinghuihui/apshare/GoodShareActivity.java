@@ -80,9 +80,9 @@ import app.util.GsonUtils;
 import app.util.LogUtils2;
 import app.util.ToastUtil2;
 
-import app.codec.text.util.Base64Util;
+import app.util.Base64Util;
 
-import lib.common.lang.text.CommonUtils;
+import app.util.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -323,8 +323,8 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
                             if (!TextUtils.isEmpty(responseBean.getData().getOriginalId())) {
                                 // The server sends the id Base64-encoded. It is decoded with the
                                 // platform default charset and cached for the next launch.
-                                mWxAppId = new String(Base64Util.decode(responseBean.getData().getOriginalId()));
-                                SharedPreferenceUtil.getInstance().putString2("we_chat_app_id", new String(Base64Util.decode(responseBean.getData().getOriginalId())));
+                                mWxAppId = new String(Base64Util.decodeBase64(responseBean.getData().getOriginalId()));
+                                SharedPreferenceUtil.getInstance().putString2("we_chat_app_id", new String(Base64Util.decodeBase64(responseBean.getData().getOriginalId())));
                             }
 
                             // The speed-version flag is stored even when the id is empty, so it
@@ -479,7 +479,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
             RequestBuilder<Drawable> requestBuilder;
             requestBuilder = Glide.with(this)
                     .load(fShareImageFile);
-            requestBuilder.b(new RequestListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (loadingDialog != null) {
@@ -496,8 +496,8 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
                     return false;
                 }
             });
-            requestBuilder.a(new RoundedCornerTransform(16))
-                    .d()
+            requestBuilder.transform(new RoundedCornerTransform(16))
+                    .disallowHardwareConfig()
                     .into(shareImageView);
         }
     }
@@ -608,7 +608,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
                     HashMap<String, String> params = new HashMap<>();
                     params.put("sid", shareContent.getSpuId());
                     params.put("comment", "");
-                    HttpUtil.getInstance().getMainApi().recordShareGoods(RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(params)))
+                    HttpUtil.getInstance().getMainApi().recordShareGoods(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(params)))
                             .compose(RxUtils.applySchedulers())
                             .subscribe(new ToastErrorObserver<BaseBean>() {
                                 @Override
@@ -647,8 +647,8 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
         // The callback shareListener may still run after destruction, and resetting this stops a
         // late onResult from relaunching the collage sheet.
         collageMode = false;
-        KeyboardUtils.a(this);
-        EventBus.getDefault().f(this);
+        KeyboardUtils.hideSoftInput(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -674,7 +674,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
         // readIntent and setupShareButtons use it. initViews must precede readIntent, and
         // readIntent must precede setupShareButtons, which reads shareContent.
         onInitExtra();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         String uuid = UUID.randomUUID().toString();
         sessionId = uuid;
         linkId = uuid;
@@ -738,7 +738,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
         // The key contains a literal "=", so the server receives the parameter name "userSid=".
         paramsMap.put("userSid=", TaipingApplication.getInstance().getUserSid());
         paramsMap.put("hd", false);
-        paramsMap.put("isChecked", CommonUtils.isEqual("SelfPick", shareContent.sendType));
+        paramsMap.put("isChecked", StringUtils.isEqual("SelfPick", shareContent.sendType));
         paramsMap.put("userType", SharedPreferenceUtil.getInstance().getString("user_type", ""));
         paramsMap.put("spuVisibleType", shareContent.visibleCode);
         // Goods type 1 uses the seckill image endpoint, type 2 uses the group endpoint with
@@ -769,7 +769,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
             isShowRegularPriceTag = true;
             discount = shareContent.discount;
         }
-        String isSelf = CommonUtils.isEqual("SelfPick", shareContent.sendType) ? "1" : "0";
+        String isSelf = StringUtils.isEqual("SelfPick", shareContent.sendType) ? "1" : "0";
         HttpUtil.getInstance().createMallApi().getAllFriendShareImage(
                 shareContent.sharePrice,
                 shareContent.shareImage,
@@ -956,7 +956,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
         else
             title = "" + shareContent.goodsTitle;
 
-        String isSelf = CommonUtils.isEqual("SelfPick", shareContent.sendType) ? "1" : "0";
+        String isSelf = StringUtils.isEqual("SelfPick", shareContent.sendType) ? "1" : "0";
         HttpUtil.getInstance().createMallApi()
                 .getPageShareImage(
                         shareContent.sharePrice,
@@ -1069,7 +1069,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
         shareBean.shareContent.url = builder.toString();
         shareBean.linkId = linkId;
         HttpUtil.getInstance().getMainApi()
-                .postShareLink(RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(shareBean)))
+                .postShareLink(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(shareBean)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<LinkDataBean>() {
                     @Override
@@ -1309,7 +1309,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
         if (event != null) {
             this.channel = event.getText();
             // Removing the sticky event stops later share sheets from picking up a stale channel.
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 

@@ -54,9 +54,9 @@ import app.util.BaseObserver;
 import app.util.GsonUtils;
 import app.util.LogUtils2;
 
-import reactive.core.base.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import tools.permission.core.request.PermissionRequest;
+import kr.co.namee.permissiongen.PermissionGen;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -250,7 +250,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
     public final void requestStoragePermission() {
         int isHasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (isHasPermission != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequest.request(this, 101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            PermissionGen.needPermission(this, 101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         }
 
     }
@@ -321,7 +321,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                 // shareDone guard is checked. A rejected tap still sends both.
                 if (articleId != 0) {
                     HttpUtil.getInstance().getMainApi()
-                            .sureBiddingOrder(RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(
+                            .sureBiddingOrder(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(
                                     new AddScorePost(4, String.valueOf(articleId)))))
                             .compose(RxUtils.schedulersTransformer())
                             .subscribe(new BaseObserver<AddScoreBean>() {
@@ -430,7 +430,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                                     LogUtils2.logDebug("来到card分享");
                                     HttpUtil.getInstance().getServiceApi()
                                             .shareCard(TaipingApplication.instance.getUserSid(), channel)
-                                            .subscribeOn(Schedulers.b()).subscribe(new BaseObserver<BaseBean>() {
+                                            .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<BaseBean>() {
 
                                         @Override
                                         public void onSubscribe(Disposable d) {
@@ -571,7 +571,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                                     // WeChat article shares first request a tracking link id. Taps
                                     // stay blocked until that request completes or fails.
                                     clickable = false;
-                                    HttpUtil.getInstance().getMainApi().submitCouponOrder(RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(
+                                    HttpUtil.getInstance().getMainApi().submitCouponOrder(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(
                                             new ShareLinkBean(articleId, TaipingApplication.instance.getUserSid(), share_title, columns + "", image_url, TaipingApplication.instance.getUserSid(), "ARTICLE_SHARE", "ANNUAL_CARD"))))
 
                                             .compose(RxUtils.ioMainTransformer()).subscribe(new ToastErrorObserver<LinkDataBean>() {
@@ -707,7 +707,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                 map.put("contentId", contentId + "");
                 map.put("recommenDation", "");
 
-                HttpUtil.getInstance().getSecondApi().addToCart(RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(map))).compose(RxUtils.ioMainTransformer())
+                HttpUtil.getInstance().getSecondApi().addToCart(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(map))).compose(RxUtils.ioMainTransformer())
                         .subscribe(new ToastErrorObserver<AddArticleBean>() {
                             @Override
                             public void onNext(AddArticleBean values) {

@@ -201,7 +201,7 @@ public class PicShareActivity extends Activity {
         // Grid taps do nothing until the image has been downloaded and decoded, because the click
         // listener is only set in onNext.
         HttpUtil.getInstance().getMainApi().download(picPath)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .map(new Function<ResponseBody, Bitmap>() {
                     @Override
                     public Bitmap apply(@NonNull ResponseBody responseBody) throws Throwable {
@@ -214,7 +214,7 @@ public class PicShareActivity extends Activity {
                         return null;
                     }
                 })
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToastErrorObserver<Bitmap>() {
                     @Override
                     public void onNext(@NonNull Bitmap bitmap) {

@@ -65,7 +65,7 @@ public class ShareImageGlideSubscriber extends ToastErrorObserver<ResponseBody> 
         if (fShareImageFile != null && fShareImageFile.exists()
                 && activity.is_directShare) {
             Glide.with(activity).load(fShareImageFile)
-                    .a(new RoundedCornerTransform(16))
+                    .transform(new RoundedCornerTransform(16))
                     .into(activity.shareImageView);
         }
     }

@@ -65,9 +65,9 @@ public class ShareImageLoadSubscriber extends ToastErrorObserver<ResponseBody> {
             RequestBuilder<Drawable> requestBuilder;
             requestBuilder = Glide.with(activity)
                     .load(fShareImageFile);
-            requestBuilder.b(new ShareImageLoadListener(this));
-            requestBuilder.a(new RoundedCornerTransform(16))
-                    .d()
+            requestBuilder.listener(new ShareImageLoadListener(this));
+            requestBuilder.transform(new RoundedCornerTransform(16))
+                    .disallowHardwareConfig()
                     .into(activity.shareImageView);
         }
     }

@@ -2,7 +2,7 @@ package com.pribenix.taipinghuihui.base
 
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
 
-import com.pribenix.taipinghuihui.util.DpUtil
+import app.util.DensityUtils
 
 /**
  * Popup that inflates its layout and measures it during construction, so it can be placed above an
@@ -92,7 +92,7 @@ abstract class BasePopupWindow : PopupWindow {
         showAtLocation(v,
                 Gravity.NO_GRAVITY,
                 location[0] + v.width - popupWidth,
-                (location[1] - popupHeight) - DpUtil.dp2px(3f))
+                (location[1] - popupHeight) - DensityUtils.dp2px(3f))
     }
 
     /**
@@ -105,6 +105,6 @@ abstract class BasePopupWindow : PopupWindow {
         showAtLocation(v,
                 Gravity.NO_GRAVITY,
                 location[0] + (v.width / 2) - (popupWidth / 2),
-                (location[1] - popupHeight) - DpUtil.dp2px(3f))
+                (location[1] - popupHeight) - DensityUtils.dp2px(3f))
     }
 }

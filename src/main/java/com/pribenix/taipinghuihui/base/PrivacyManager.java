@@ -38,7 +38,7 @@ public class PrivacyManager {
 
     public static void openPrivacyProtocol(Context context) {
         // When online the remote policy page is opened; otherwise a bundled asset copy is used.
-        if (NetworkUtils.f()) {
+        if (NetworkUtils.isConnected()) {
             WebViewActivity.startWebView(context, "https://privacy.example/security/?channel=ooo_PJ", "");
         } else {
             WebViewActivity.startWebView(context, "file:///android_asset/privacy-protocol.html", "");

@@ -24,8 +24,8 @@ import com.pribenix.taipinghuihui.util.ToastShow;
 import com.pribenix.taipinghuihui.util.Util;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
-import lib.common.core.base.BaseInflater;
-import lib.common.core.module.net.observer.BaseObserver;
+import app.popup.BaseInflatedView;
+import app.util.BaseObserver;
 import app.util.DateFormatter;
 import app.util.NavigatorUtils;
 
@@ -35,7 +35,7 @@ import java.util.Map;
  * Inflater for the group-buy reminder strip; calendar permission results arrive through onFinal
  * and onSuccess under request code 1002.
  */
-public class CollageRemandView extends BaseInflater implements PermissionDispose.OnPermissionListener {
+public class CollageRemandView extends BaseInflatedView implements PermissionDispose.OnPermissionListener {
     public LinearLayout groupLayout;
 
     public TextView priceText, countdownText, detailText;

@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import lib.common.core.base.BaseInflater;
-import lib.common.core.module.net.observer.BaseObserver;
+import app.popup.BaseInflatedView;
+import app.util.BaseObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Direct price-cut banner showing the current and original price with a countdown to the end of
  * the cut.
  */
-public class GoodDetailDirectlyDropView extends BaseInflater {
+public class GoodDetailDirectlyDropView extends BaseInflatedView {
 
     public TextView currentPriceText;
     public TextView cutText;
@@ -100,7 +100,7 @@ public class GoodDetailDirectlyDropView extends BaseInflater {
         if (countdownObserver != null) {
             countdownObserver = null;
         }
-        tickObservable = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        tickObservable = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // onSubscribe stores the Disposable so the next startCountdown call can stop this timer.
         countdownObserver = new BaseObserver<Long>() {
             @Override

@@ -24,7 +24,7 @@ import app.util.DecimalCalc;
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
 
-import lib.reactive.core.observer.BaseObserver;
+import app.util.BaseObserver;
 
 public class GoodDetailLimitBuyView extends BaseInflatedView {
 
@@ -294,7 +294,7 @@ public class GoodDetailLimitBuyView extends BaseInflatedView {
         }
         // Emits once per second, and each tick is handled on the main thread because it writes to
         // TextViews.
-        this.timerObservable = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        this.timerObservable = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ToastErrorObserver<Long> observer = new ToastErrorObserver<Long>() {
             @Override
             public void onNext(Long aLong) {

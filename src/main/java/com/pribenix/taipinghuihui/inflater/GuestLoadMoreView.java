@@ -1,6 +1,6 @@
 package com.pribenix.taipinghuihui.inflater;
 
-import com.chad.library.adapter.base.loadmore.LoadMoreView;
+import com.pribenix.taipinghuihui.adapter.loadmore.LoadMoreView;
 import com.pribenix.taipinghuihui.R;
 
 /**

@@ -2,7 +2,7 @@ package com.pribenix.taipinghuihui.inflater;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import com.pribenix.taipinghuihui.ui.minenew.NameCardInfoActivity;
 import com.pribenix.taipinghuihui.ui.minenew.PersonalSiteNewActivity;
 import com.pribenix.taipinghuihui.ui.minenew.ShareClueActivity;
 import com.pribenix.taipinghuihui.util.DialogUtil;
-import com.pribenix.taipinghuihui.util.GsonUtil;
+import app.util.GsonUtils;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.IntentUtil;
 import com.pribenix.taipinghuihui.util.Logl;
@@ -228,7 +228,7 @@ public class IndexNavigationView extends BaseInflateView implements View.OnClick
                                 String userCardStr = SharedPreferenceUtil.getInstance().getString("user_card", "");
                                 // Parses the cached user_card JSON; when nothing is cached the
                                 // parse result can be null and getState would then throw.
-                                SimpleUserInfoBean.CardBean oldCardInfoBean = GsonUtil.GsonToBean(userCardStr, SimpleUserInfoBean.CardBean.class);
+                                SimpleUserInfoBean.CardBean oldCardInfoBean = GsonUtils.fromJson(userCardStr, SimpleUserInfoBean.CardBean.class);
                                 if (TextUtils.equals("Used", oldCardInfoBean.getState())) {
                                     //跳转详情页
                                     PersonalSiteActivity.launch(getContext());

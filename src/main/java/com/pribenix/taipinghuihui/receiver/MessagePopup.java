@@ -15,7 +15,7 @@ import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment;
 import com.pribenix.taipinghuihui.util.CustomerUtil;
 
-import j.f.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class MessagePopup extends BaseDialogFragment {
 
@@ -78,9 +78,9 @@ public class MessagePopup extends BaseDialogFragment {
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
         root.findViewById(R.id.connect_again).setOnClickListener(v->{
-            // The cast assumes a.a() returns a FragmentActivity. Opening the chat from this popup
+            // The cast assumes ActivityUtils.getTopActivity() returns a FragmentActivity. Opening the chat from this popup
             // would throw if it returned anything else.
-            CustomerUtil.getInstance().openChat((FragmentActivity) a.a());
+            CustomerUtil.getInstance().openChat((FragmentActivity) ActivityUtils.getTopActivity());
             dismiss();
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });

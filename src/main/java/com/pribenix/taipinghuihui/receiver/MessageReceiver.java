@@ -10,7 +10,7 @@ import com.galretix.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.meiqia.core.MQMessageManager;
 import com.meiqia.core.bean.MQMessage;
 
-import j.f.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * At most one popup from this receiver instance is shown. A newer message replaces it.
@@ -28,7 +28,7 @@ public class MessageReceiver extends BroadcastReceiver {
             MQMessage mqMessage = mqMsgManager.getMQMessage(intent.getStringExtra("msgId"));
 
 
-            if (a.a() instanceof FragmentActivity){
+            if (ActivityUtils.getTopActivity() instanceof FragmentActivity){
                 // The previous popup is dismissed first, so popups do not stack up when several
                 // messages arrive.
                 if (messagePopup != null) {
@@ -36,7 +36,7 @@ public class MessageReceiver extends BroadcastReceiver {
                     messagePopup = null;
                 }
                 messagePopup = MessagePopup.newInstance(mqMessage,mqMessage.getContent_type());
-                messagePopup.showFromActivity((FragmentActivity) a.a());
+                messagePopup.showFromActivity((FragmentActivity) ActivityUtils.getTopActivity());
             }
 
         } else if ("agent_inputting_action".equals(action)) {

@@ -14,15 +14,14 @@ import com.blankj.utilcode.util.FileUtils
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebView
 
-import network.HttpCallback
+import okhttp3.Callback
 
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 
-import stream.buffer
-import stream.sink
+import okio.Okio
 
 import java.io.File
 import java.io.IOException
@@ -98,7 +97,7 @@ class DownService : IntentService("down_service") {
             .build()
 
         val mCall = client.newCall(request)
-        mCall?.a(object : HttpCallback {
+        mCall?.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
                 call.cancel()
@@ -117,8 +116,8 @@ class DownService : IntentService("down_service") {
                     val body = response.body()
                     if (body != null) {
                         val inSource = body.source()
-                        val outSink = cacheFile.sink().buffer()
-                        val buffer = outSink.pendingBuffer()
+                        val outSink = Okio.buffer(Okio.sink(cacheFile))
+                        val buffer = outSink.buffer()
                         while (inSource.read(buffer, 8 * 1024) != -1L) {
                             outSink.emitCompleteSegments()
                         }
@@ -127,12 +126,12 @@ class DownService : IntentService("down_service") {
                         mCall.cancel()
                         // 重命名
                         if (type == 0)
-                            FileUtils.a(
+                            FileUtils.rename(
                                 cacheFile.absolutePath,
                                 "${fileName.split(".").first()}.jpg"
                             )
                         else
-                            FileUtils.a(
+                            FileUtils.rename(
                                 cacheFile.absolutePath,
                                 "${fileName.split(".").first()}.mp4"
                             )

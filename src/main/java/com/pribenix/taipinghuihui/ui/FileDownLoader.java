@@ -1,7 +1,7 @@
 package com.pribenix.taipinghuihui.ui;
 
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.webkit.URLUtil;
 
 import com.pribenix.taipinghuihui.base.TaipingApplication;

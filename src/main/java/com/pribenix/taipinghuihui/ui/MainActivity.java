@@ -46,7 +46,8 @@ import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.galretix.analytics.android.sdk.ScreenAutoTracker;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
-import com.gyf.barlibrary.ImmersionBar;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.meiqia.core.MQManager;
 import com.meiqia.core.bean.MQMessage;
 import com.meiqia.core.callback.OnGetMessageListCallback;
@@ -130,13 +131,13 @@ import app.network.api.TaipingApi;
 import app.model.LoginEvent;
 import app.model.ShareInfo;
 import app.model.SwitchState;
-import app.core.lib.model.HomeTabSelectedEvent;
-import app.core.lib.model.MeChatEvent;
+import app.model.HomeTabSelectedEvent;
+import app.model.MeChatEvent;
 import app.model.EventPoster;
 import app.model.ColorPair;
 import app.model.CountHolder;
-import app.core.lib.mvp.event.LoginTokenEvent;
-import app.core.lib.mvp.event.WktEvent;
+import app.model.LoginTokenEvent;
+import app.model.WktEvent;
 import app.net.observer.ToastErrorObserver;
 import app.net.observer.SwitchStateLoader;
 import app.core.lib.mvp.presenter.BackPressHandler;
@@ -147,8 +148,8 @@ import app.util.NavigatorUtils;
 import app.util.LogUtils2;
 import app.util.EventTracker;
 import widget.dialog.BaseDialog;
-import app.support.activity.stack.ActivityProvider;
-import permission.core.request.result.PermissionRequest;
+import com.blankj.utilcode.util.ActivityUtils;
+import kr.co.namee.permissiongen.PermissionGen;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -512,8 +513,8 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     public void onCreate(@Nullable Bundle savedInstanceState) {
         clearSavedFragments(savedInstanceState);
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         realm = Realm.getDefaultInstance();
         launchIntent = getIntent();
@@ -523,8 +524,8 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
         UpgradeUtil.getInstance().register(this);
         PrivacyManager.checkAndShow(this, null);
         ButterKnife.bind(this);
-        immersionBar = ImmersionBar.b(this);
-        immersionBar.b();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.init();
         initView();
         String user_identify = SharedPreferenceUtil.getInstance().getString("user_identify", "");
         if (user_identify.equals("0")) {
@@ -599,7 +600,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             lastBackPressTime = System.currentTimeMillis();
         } else {
-            AppUtils.a();
+            AppUtils.exitApp();
             finish();
         }
     }
@@ -610,11 +611,9 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
         unregisterService();
         super.onDestroy();
         realm.close();
-        if (immersionBar != null)
-            immersionBar.a();
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
         LocationUtils.unbindLocationService(this);
     }
 
@@ -647,16 +646,16 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
 
             if (type == 1) {
                 if (!TextUtils.isEmpty(wktToken)) {
-                    EventBus.getDefault().c(new LoginTokenEvent(wktToken, "wkt"));
-                    ActivityProvider.openActivity(LoginActivity.class);
+                    EventBus.getDefault().postSticky(new LoginTokenEvent(wktToken, "wkt"));
+                    ActivityUtils.startActivity(LoginActivity.class);
                     finish();
                 } else {
                     initOnceData();
                 }
             } else {
                 if (!TextUtils.isEmpty(benzToken)) {
-                    EventBus.getDefault().c(new LoginTokenEvent(benzToken, "benz"));
-                    ActivityProvider.openActivity(LoginActivity.class);
+                    EventBus.getDefault().postSticky(new LoginTokenEvent(benzToken, "benz"));
+                    ActivityUtils.startActivity(LoginActivity.class);
                     finish();
                 } else {
                     initOnceData();
@@ -707,22 +706,22 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else {
-            AppUtils.b();
+            AppUtils.launchAppDetailsSettings();
         }
     }
 
-    public ObservableValue<Boolean> notificationState = new ObservableValue<>();
+    public ObservableValue<Boolean> openNotificationObserver = new ObservableValue<>();
 
     public NotificationManagerCompat notificationManager;
 
-    public boolean notificationsEnabled = false;
+    public boolean isNotificationsEnabled = false;
 
     public void checkNotificationEnabled() {
         if (notificationManager == null)
             notificationManager = NotificationManagerCompat.from(this);
         boolean enabled = notificationManager.areNotificationsEnabled();
-        notificationState.setValue(enabled);
-        notificationsEnabled = enabled;
+        openNotificationObserver.setValue(enabled);
+        isNotificationsEnabled = enabled;
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -891,14 +890,14 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                 default:
                     break;
             }
-            EventBus.getDefault().e(content);
+            EventBus.getDefault().removeStickyEvent(content);
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onPosterEvent(LoginEvent event) {
         selectTab(2);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().removeStickyEvent(event);
         TaipingFragment fragment = (TaipingFragment) fragments.get(2);
         if (fragment != null) {
             fragment.showPosterWhenReady();
@@ -908,7 +907,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onWktEvent(WktEvent entity) {
         if (entity != null) {
-            EventBus.getDefault().e(entity);
+            EventBus.getDefault().removeStickyEvent(entity);
 
             HttpUtil.getInstance().getServiceApi().getMicroPointsUrl()
                     .compose(RxUtils.applySchedulers())
@@ -916,7 +915,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                         @Override
                         public void onNext(ResponseBean<String> bean) {
                             if (bean.getCode() == 200 && !TextUtils.isEmpty(bean.getData())) {
-                                WebViewActivity.startWebView(ActivityProvider.getTopActivity(), bean.getData(), "");
+                                WebViewActivity.startWebView(ActivityUtils.getTopActivity(), bean.getData(), "");
                             }
                         }
 
@@ -942,14 +941,14 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventVideo(VideoOrientation event) {
         if (event.getVideoOrientation() == 0) {
-            immersionBar.a(false);
-            immersionBar.p();
-            immersionBar.b();
+            immersionBar.fitsSystemWindows(false);
+            immersionBar.transparentStatusBar();
+            immersionBar.init();
         } else if (event.getVideoOrientation() == 1) {
-            immersionBar.a(true);
-            immersionBar.d(com.tencent.qcloud.tim.uikit.R.color.white);
-            immersionBar.a(true, 0.2f);
-            immersionBar.b();
+            immersionBar.fitsSystemWindows(true);
+            immersionBar.statusBarColor(com.tencent.qcloud.tim.uikit.R.color.white);
+            immersionBar.statusBarDarkFont(true, 0.2f);
+            immersionBar.init();
         }
     }
 
@@ -963,7 +962,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventLaunch(ShareInfo event) {
         if (event != null) {
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().removeStickyEvent(event);
             if (!TextUtils.isEmpty(event.getShareTitle())) {
                 switch (event.getShareTitle()) {
                     case "20":
@@ -1000,7 +999,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                         ShoppingCartMuchActivity.start(this);
                     } else {
                         int finalTab = tab;
-                        Utils.a(() -> selectTab(finalTab), 2000L);
+                        ThreadUtils.runOnUiThreadDelayed(() -> selectTab(finalTab), 2000L);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1028,7 +1027,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                     PersonEvent event = new PersonEvent();
                     event.setMessage(intent.getExtras().getString(mallCodeExtra));
                     selectTab(1);
-                    EventBus.getDefault().c(event);
+                    EventBus.getDefault().postSticky(event);
                 }
             } else {
                 if (mallAction.equals(intent.getAction())) {
@@ -1042,7 +1041,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                     PersonEvent event = new PersonEvent();
                     event.setMessage(intent.getExtras().getString(mallCodeExtra));
                     selectTab(0);
-                    EventBus.getDefault().c(event);
+                    EventBus.getDefault().postSticky(event);
                 }
             }
         }
@@ -1187,7 +1186,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
         String countStr = "" + count;
         countStr = count >= 100 ? "99+" : countStr;
         mMsgUnRead.setText(countStr);
-        EventBus.getDefault().c(new UnReadMsgEvent(count, false));
+        EventBus.getDefault().postSticky(new UnReadMsgEvent(count, false));
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -1219,8 +1218,8 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     @Override
     public void onPause() {
         super.onPause();
-        if (Jzvd.S != null) {
-            Jzvd.G();
+        if (Jzvd.CURRENT_JZVD != null) {
+            Jzvd.goOnPlayOnPause();
         }
     }
 
@@ -1623,9 +1622,9 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                         mUserMsgUnRead.setVisibility(View.GONE);
                     }
                     if (mqMessageList.size() > 0) {
-                        EventBus.getDefault().c(new UserUnReadMsgEvent(mqMessageList.size()));
+                        EventBus.getDefault().postSticky(new UserUnReadMsgEvent(mqMessageList.size()));
                     } else {
-                        EventBus.getDefault().c(new UserUnReadMsgEvent(0));
+                        EventBus.getDefault().postSticky(new UserUnReadMsgEvent(0));
                     }
                 }
             }
@@ -1650,7 +1649,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                 String countStr = "" + imCount.intValue();
                 countStr = imCount.intValue() >= 100 ? "99+" : countStr;
                 mMsgUnRead.setText(countStr);
-                EventBus.getDefault().c(new UnReadMsgEvent(imCount.intValue(), false));
+                EventBus.getDefault().postSticky(new UnReadMsgEvent(imCount.intValue(), false));
             }
 
             @Override
@@ -1817,34 +1816,34 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
 
     public final void applyTabStatusBarLight(int tab) {
         if (immersionBar == null) {
-            immersionBar = ImmersionBar.b(this);
-            immersionBar.b();
+            immersionBar = ImmersionBar.with(this);
+            immersionBar.init();
         }
         switch (tab) {
             case 0:
-                immersionBar.a(false);
-                immersionBar.p();
-                immersionBar.a(true, 0.2f);
-                immersionBar.b();
+                immersionBar.fitsSystemWindows(false);
+                immersionBar.transparentStatusBar();
+                immersionBar.statusBarDarkFont(true, 0.2f);
+                immersionBar.init();
                 break;
             case 1:
-                immersionBar.a(true);
-                immersionBar.d(com.tencent.qcloud.tim.uikit.R.color.white);
-                immersionBar.a(true, 0.2f);
-                immersionBar.b();
+                immersionBar.fitsSystemWindows(true);
+                immersionBar.statusBarColor(com.tencent.qcloud.tim.uikit.R.color.white);
+                immersionBar.statusBarDarkFont(true, 0.2f);
+                immersionBar.init();
                 break;
             case 2:
-                immersionBar.a(true);
-                immersionBar.d(com.tencent.qcloud.tim.uikit.R.color.white);
-                immersionBar.a(true, 0.2f);
-                immersionBar.b();
+                immersionBar.fitsSystemWindows(true);
+                immersionBar.statusBarColor(com.tencent.qcloud.tim.uikit.R.color.white);
+                immersionBar.statusBarDarkFont(true, 0.2f);
+                immersionBar.init();
                 break;
             case 3:
-                immersionBar.a(false);
-                immersionBar.p();
-                immersionBar.a(true, 0.2f);
-                immersionBar.b();
-                ImmersionBar.a(this, LayoutInflater.from(this).inflate(R.layout.layout_profile_collapsing, null).findViewById(R.id.status_bar_view));
+                immersionBar.fitsSystemWindows(false);
+                immersionBar.transparentStatusBar();
+                immersionBar.statusBarDarkFont(true, 0.2f);
+                immersionBar.init();
+                ImmersionBar.setTitleBar(this, LayoutInflater.from(this).inflate(R.layout.layout_profile_collapsing, null).findViewById(R.id.status_bar_view));
                 break;
             default:
                 break;
@@ -1853,34 +1852,34 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
 
     public final void applyTabStatusBar(int tab) {
         if (immersionBar == null) {
-            immersionBar = ImmersionBar.b(this);
-            immersionBar.b();
+            immersionBar = ImmersionBar.with(this);
+            immersionBar.init();
         }
         switch (tab) {
             case 0:
-                immersionBar.a(false);
-                immersionBar.p();
-                immersionBar.a(true, 0.2f);
-                immersionBar.b();
+                immersionBar.fitsSystemWindows(false);
+                immersionBar.transparentStatusBar();
+                immersionBar.statusBarDarkFont(true, 0.2f);
+                immersionBar.init();
                 break;
             case 1:
-                immersionBar.a(false);
-                immersionBar.p();
-                immersionBar.a(true, 0.2f);
-                immersionBar.b();
+                immersionBar.fitsSystemWindows(false);
+                immersionBar.transparentStatusBar();
+                immersionBar.statusBarDarkFont(true, 0.2f);
+                immersionBar.init();
                 break;
             case 2:
-                immersionBar.a(true);
-                immersionBar.d(R.color.black_font_2);
-                immersionBar.a(true, 0.2f);
-                immersionBar.b();
+                immersionBar.fitsSystemWindows(true);
+                immersionBar.statusBarColor(R.color.black_font_2);
+                immersionBar.statusBarDarkFont(true, 0.2f);
+                immersionBar.init();
                 break;
             case 3:
-                immersionBar.a(false);
-                immersionBar.p();
-                immersionBar.a(true, 0.2f);
-                immersionBar.b();
-                ImmersionBar.a(this, LayoutInflater.from(this).inflate(R.layout.layout_profile_collapsing, null).findViewById(R.id.status_bar_view));
+                immersionBar.fitsSystemWindows(false);
+                immersionBar.transparentStatusBar();
+                immersionBar.statusBarDarkFont(true, 0.2f);
+                immersionBar.init();
+                ImmersionBar.setTitleBar(this, LayoutInflater.from(this).inflate(R.layout.layout_profile_collapsing, null).findViewById(R.id.status_bar_view));
                 break;
             default:
                 break;
@@ -1906,11 +1905,11 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                 }
                 updateNormalTabs(mTabIndex);
             }
-            if (mTabIndex != 0 && Jzvd.S != null) {
-                Jzvd.G();
+            if (mTabIndex != 0 && Jzvd.CURRENT_JZVD != null) {
+                Jzvd.goOnPlayOnPause();
             }
             if (mTabIndex == 0) {
-                EventBus.getDefault().b(new HomeTabSelectedEvent());
+                EventBus.getDefault().post(new HomeTabSelectedEvent());
             }
         }
     }
@@ -1981,13 +1980,13 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     }
 
     public final void postCurrentTabEvent() {
-        EventBus.getDefault().b(new CountHolder(currentTab));
+        EventBus.getDefault().post(new CountHolder(currentTab));
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionRequest.onResult(this, requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
 

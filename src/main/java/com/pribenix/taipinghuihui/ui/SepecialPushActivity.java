@@ -11,7 +11,7 @@ import com.umeng.message.UmengNotifyClickActivity;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.UmengMessageBean;
 
-import app.util.json.JsonUtil;
+import app.util.GsonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,8 +35,8 @@ public class SepecialPushActivity extends UmengNotifyClickActivity {
             // Only message 18 is parsed. Any other message still reaches finish below.
             if (msg.what == 18) {
                 // 解析推送内容并通过EventBus分发
-                if (JsonUtil.isJson(msg.obj.toString())) {
-                    UmengMessageBean messageBean = JsonUtil.fromJson(msg.obj.toString(), UmengMessageBean.class);
+                if (GsonUtils.isJson(msg.obj.toString())) {
+                    UmengMessageBean messageBean = GsonUtils.fromJson(msg.obj.toString(), UmengMessageBean.class);
                     Map<String, Object> map = new HashMap<>();
                     if (messageBean != null && messageBean.getExtra() != null) {
                         map.put("id", messageBean.getExtra().getId());
@@ -52,7 +52,7 @@ public class SepecialPushActivity extends UmengNotifyClickActivity {
                         map.put("couponCode", messageBean.getExtra().getCouponCode());
                         map.put("jumpUrl", messageBean.getExtra().getJumpUrl());
                     }
-                    EventBus.getDefault().c(map);
+                    EventBus.getDefault().postSticky(map);
 
                 }
                 // activity栈为空时打开主页

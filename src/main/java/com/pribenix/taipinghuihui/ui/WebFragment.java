@@ -42,7 +42,7 @@ import com.pribenix.taipinghuihui.ui.mallpage.SpecialAgencyActivity;
 import com.pribenix.taipinghuihui.ui.mine.card.CardEditActivity;
 import com.pribenix.taipinghuihui.ui.mine.card.CardPicActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
-import com.pribenix.taipinghuihui.util.GsonUtil;
+import app.util.GsonUtils;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.Logl;
 import com.pribenix.taipinghuihui.util.RxUtils;
@@ -145,14 +145,14 @@ public class WebFragment extends BaseWebFragment  {
             }else{
                 identity = "0";
             }
-            UserProfileBean userProfileBean = GsonUtil.GsonToBean(SharedPreferenceUtil.getInstance().getString("user_profile",""), UserProfileBean.class);
+            UserProfileBean userProfileBean = GsonUtils.fromJson(SharedPreferenceUtil.getInstance().getString("user_profile",""), UserProfileBean.class);
             JsData jsData = new JsData("1.0.0",  TaipingApplication.tpApp.getDeviceID(),
                     "application/json;charset=UTF-8",
                      TaipingApplication.tpApp.getToken(),
                     "Extended", "ooo_PJ", "ooo_PJ",
                      TaipingApplication.tpApp.getUserSid(),TaipingApplication.tpApp.getVersionName(),identity,SharedPreferenceUtil.getInstance().getString("user_name",""),SharedPreferenceUtil.getInstance().getString("user_nick_name",""),userProfileBean.getAvatar());
 
-            String head = GsonUtil.GsonString(jsData);
+            String head = GsonUtils.toJson(jsData);
             return head;
         }
 
@@ -245,7 +245,7 @@ public class WebFragment extends BaseWebFragment  {
 
         @JavascriptInterface
         public void shareWxToCircle(String data) {
-            WebViewShareBean webShare = GsonUtil.GsonToBean(data, WebViewShareBean.class);
+            WebViewShareBean webShare = GsonUtils.fromJson(data, WebViewShareBean.class);
             MobclickHelper.getInstance().guestMobclickAgent(0);
             if(webShare != null){
                 switch (webShare.getShareType()) {
@@ -553,7 +553,7 @@ public class WebFragment extends BaseWebFragment  {
         @JavascriptInterface
         public void newsPic(String json) {
             Logl.e("newsPic json:" + json);
-            NewsPicListBean bean = GsonUtil.GsonToBean(json, NewsPicListBean.class);
+            NewsPicListBean bean = GsonUtils.fromJson(json, NewsPicListBean.class);
             if(bean.imgSrcSet == null || bean.imgSrcSet.size() == 0){
                 ToastUtil.showToast("暂时不支持查看");
             }else {
@@ -634,7 +634,7 @@ public class WebFragment extends BaseWebFragment  {
             jsUserData.nickname = SharedPreferenceUtil.getInstance().getString("user_nick_name", "");
             jsUserData.avatar = SharedPreferenceUtil.getInstance().getString("user_avator", "");
             jsUserData.userPhone = SharedPreferenceUtil.getInstance().getString("user_phone", "");
-            String bodyString = GsonUtil.GsonString(jsUserData);
+            String bodyString = GsonUtils.toJson(jsUserData);
             return bodyString;
         }
 

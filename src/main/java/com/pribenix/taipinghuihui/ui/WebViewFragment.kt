@@ -21,7 +21,7 @@ import com.pribenix.taipinghuihui.basic.fragment.BaseLazyFragment
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadDialogUtil
 import app.util.Base64Util
 import app.util.StorageCheckUtil
-import app.file.uri.util.UriFileUtil
+import com.blankj.utilcode.util.UriUtils
 import kotlinx.android.synthetic.main.layout_fragment_webview.*
 import org.json.JSONException
 import org.json.JSONObject
@@ -164,7 +164,7 @@ class WebViewFragment : BaseLazyFragment() {
         } else if (requestCode == galleryRequestCode) {
             if (data != null && data.data != null) {
                 val fileUri: Uri = data.data!!
-                val file = UriFileUtil.uriToFile(fileUri)
+                val file = UriUtils.uri2File(fileUri)
                 compress(file)
             }
         } else if (requestCode == scanRequestCode) {

@@ -67,11 +67,11 @@ import app.network.api.TaipingApi
 import app.net.observer.ToastErrorObserver
 import app.util.SignUtils
 import app.util.ToastUtil2
-import app.core.common.util.GsonUtil
+import app.util.GsonUtils
 import app.util.LogUtils2
 import app.ui.toast.ToastHelper
 import app.model.EventPoster
-import app.page.route.nav.ActivityProvider
+import com.blankj.utilcode.util.ActivityUtils
 
 import io.reactivex.disposables.Disposable
 
@@ -140,7 +140,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
             SharedPreferenceUtil.getInstance().getString("user_avator", "")
         jsInfo.userPhone =
             SharedPreferenceUtil.getInstance().getString("user_phone", "")
-        return GsonUtil.GsonString(jsInfo)
+        return GsonUtils.toJson(jsInfo)
     }
 
     /**
@@ -177,7 +177,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
                 nickName,
                 avatar
             )
-        return GsonUtil.GsonString(jsInfo)
+        return GsonUtils.toJson(jsInfo)
     }
 
     /**
@@ -201,7 +201,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
                                 locationMap["longitude"] =
                                     TaipingApplication.getInstanse().longitudeStr
                                 webView?.evaluateJavascript(
-                                    "javascript:uploadLocData(" + GsonUtil.GsonString(
+                                    "javascript:uploadLocData(" + GsonUtils.toJson(
                                         locationMap
                                     ) + ")"
                                 ) {}
@@ -386,7 +386,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
      */
     @JavascriptInterface
     fun pushToAnyPage(path: String?) {
-        activity?.let { ActivityProvider.launch(it.packageName, path!!) }
+        activity?.let { ActivityUtils.startActivity(it.packageName, path!!) }
     }
 
     /**
@@ -607,7 +607,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
      */
     @JavascriptInterface
     fun ticketBuy(json: String) {
-        val ticketJsonBean = GsonUtil.fromJson(json, TicketJsonBean::class.java)
+        val ticketJsonBean = GsonUtils.fromJson(json, TicketJsonBean::class.java)
         SharedPreferenceUtil.getInstance().putString(
             "up_ticket_meeting_sid",
             ticketJsonBean.tickets[0].meetingSid
@@ -627,7 +627,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
                     if (s == null) {
                         ToastShow.show("门票信息有误，请稍后再试")
                     } else {
-                        val baseBean = GsonUtil.fromJson(s, BaseBean::class.java)
+                        val baseBean = GsonUtils.fromJson(s, BaseBean::class.java)
                         if (baseBean.code == 200) {
                             val intent =
                                 Intent(TaipingApplication.tpApp.applicationContext, SureTicketsOrderActivity::class.java)
@@ -873,7 +873,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
      */
     @JavascriptInterface
     fun shareWxToCircle(json: String?) {
-        val shareBean = GsonUtil.fromJson(json, WebViewShareBean::class.java)
+        val shareBean = GsonUtils.fromJson(json, WebViewShareBean::class.java)
         if (shareBean != null) {
             when (shareBean.shareType) {
                 1 ->// 图片分享
@@ -969,7 +969,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
      */
     @JavascriptInterface
     fun agreeToBindYourBankCard(json: String) {
-        val protocolBean = GsonUtil.fromJson(json, ProtocolBean::class.java)
+        val protocolBean = GsonUtils.fromJson(json, ProtocolBean::class.java)
 
         val dialog = LoadingDialog(activity)
 
@@ -1020,7 +1020,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
     @JavascriptInterface
     fun newsPic(json: String) {
         LogUtils2.logDebug("newsPic json:$json")
-        val bean = GsonUtil.fromJson(json, NewsPicListBean::class.java)
+        val bean = GsonUtils.fromJson(json, NewsPicListBean::class.java)
         if (bean.imgSrcSet == null || bean.imgSrcSet.size == 0) {
             ToastUtil2.showToastText("暂时不支持查看")
             return

@@ -88,7 +88,6 @@ import com.pribenix.taipinghuihui.view.popupwindow.CashTicketPop;
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadingDialog;
 
 import j.m0.b.config.UrlConfig;
-import app.common.core.config.api.ApiConfig;
 import app.cash.share.ShareDataListener;
 import app.cash.share.ShareImageListener;
 import app.net.observer.ToastErrorObserver;
@@ -446,7 +445,7 @@ public class WebViewPicActivity extends BaseActivity {
         //提交激励领取信息
         private void confirmInspire(InspireJsBean inspireJsBean) {
             HttpUtil.getInstance().getMainApi().putAddress(inspireJsBean.getSid(),
-                    RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(inspireJsBean)))
+                    RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(inspireJsBean)))
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ResponseBean<Integer>>() {
                         @Override
@@ -492,7 +491,7 @@ public class WebViewPicActivity extends BaseActivity {
         @JavascriptInterface
         public String uploadHeaderData() {
             String userIdentity = TaipingApplication.instance.getUserIdentity() == 1 ? "1" : "0";
-            JsData jsData = new JsData("1.0.0", TaipingApplication.instance.getDeviceId(), "application/json;charset=UTF-8",
+            JsData jsData = new JsData("1.0.0", TaipingApplication.instance.getDeviceID(), "application/json;charset=UTF-8",
                     TaipingApplication.instance.getToken(), "Extended", "ooo_PJ", "ooo_PJ", TaipingApplication.instance.getUserSid(), TaipingApplication.instance.getVersionName(),
                     userIdentity, SharedPreferenceUtil.getInstance().getString("user_name", ""),
                     SharedPreferenceUtil.getInstance().getString("user_nick_name", ""), SharedPreferenceUtil.getInstance().getString("user_avator", ""));
@@ -840,7 +839,7 @@ public class WebViewPicActivity extends BaseActivity {
 
             RequestTicketShareBean shareBean = GsonUtils.fromJson(json, RequestTicketShareBean.class);
 
-            RequestBody requestBody = RequestBody.create(MediaType.b("application/json"),
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                     GsonUtils.toJson(shareBean));
 
             sharePresenter.shareTicket(requestBody, new ShareDataListener() {
@@ -873,7 +872,7 @@ public class WebViewPicActivity extends BaseActivity {
         @JavascriptInterface
         public void openOneURL(String urlTitle) {
             Bundle bundle = new Bundle();
-            bundle.putString("path", ApiConfig.baseUrl + "incentive-detail/user-agreement.html");
+            bundle.putString("path", UrlConfig.h5BaseUrl + "incentive-detail/user-agreement.html");
             bundle.putString("title", "激励方案");
             ExcitationProgramActivity.launch(WebViewPicActivity.this, bundle);
         }
@@ -1209,7 +1208,7 @@ public class WebViewPicActivity extends BaseActivity {
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             try {
-                EventBus.e().c(new RefreshCashListEvent());
+                EventBus.getDefault().postSticky(new RefreshCashListEvent());
                 if (null != cashTicketPop) {
                     cashTicketPop.dismiss();
                 }

@@ -19,7 +19,7 @@ import com.galretix.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.Utils;
 
-import app.util.UriFileUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -122,7 +122,7 @@ public class AlbumUtils {
 
                     // The path is delivered before the bitmap is decoded. A file that cannot be
                     // decoded still yields onPhotoPath but no onPhotoBitmap.
-                    File f = UriFileUtils.uriToFile(uri);
+                    File f = UriUtils.uri2File(uri);
                     if(f != null){
                         AlbumUtils.getCallBack().onPhotoPath(f.getAbsolutePath());
 
@@ -200,11 +200,11 @@ public class AlbumUtils {
     }
 
     /**
-     * Launches through Utils.e() rather than a caller activity; ResultActivity.start adds NEW_TASK
+     * Launches through Utils.getApp() rather than a caller activity; ResultActivity.start adds NEW_TASK
      * to allow that.
      */
     public void launch() {
-        ResultActivity.start(Utils.e());
+        ResultActivity.start(Utils.getApp());
     }
 
     public interface OnAlbumCallBack {

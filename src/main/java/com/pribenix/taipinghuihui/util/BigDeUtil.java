@@ -170,4 +170,12 @@ public class BigDeUtil {
         return bd1.divide(bd2, c, BigDecimal.ROUND_DOWN).doubleValue();
     }
 
+    /**
+     * a * b rounded half up to the given number of decimals.
+     */
+    public static double mul(double a, double b, int scale) {
+        BigDecimal bd1 = new BigDecimal(Double.toString(a));
+        BigDecimal bd2 = new BigDecimal(Double.toString(b));
+        return bd1.multiply(bd2).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+    }
 }

@@ -26,7 +26,7 @@ import com.pribenix.taipinghuihui.ui.event.base.PermissionDispose;
 import com.pribenix.taipinghuihui.ui.mall.collage.entity.CollageDetailEntity;
 import com.pribenix.taipinghuihui.widget.RedPointView;
 
-import app.image.SizedTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.model.EmptyBeanE;
 
 import java.io.File;
@@ -140,7 +140,7 @@ public class CustomerUtil implements PermissionDispose.OnPermissionListener {
         MQConfig.init(activity, "920b74c54cc2eb8e9cd6903909000598", new OnInitCallback() {
             @Override
             public void onSuccess(String clientId) {
-                EventBus.e().b(new EmptyBeanE());
+                EventBus.getDefault().post(new EmptyBeanE());
             }
 
             @Override
@@ -198,8 +198,8 @@ public class CustomerUtil implements PermissionDispose.OnPermissionListener {
             // the title. If loading fails, or there is no image, only the title is pre-sent.
             if (!TextUtils.isEmpty(good.getMainImagePath())) {
                 Glide.with(activity)
-                        .a(good.getMainImagePath())
-                        .a(new SizedTarget<File>(400, 400) {
+                        .load(good.getMainImagePath())
+                        .into(new SimpleTarget<File>(400, 400) {
                             @Override
                             public void onResourceReady(File resource, Transition<? super File> transition) {
                                 MQIntentBuilder builder = new MQIntentBuilder(activity)
@@ -256,8 +256,8 @@ public class CustomerUtil implements PermissionDispose.OnPermissionListener {
         if (activity != null && good != null && view != null) {
             if (!TextUtils.isEmpty(good.getMainImagePath())) {
                 Glide.with(activity)
-                        .a(good.getMainImagePath())
-                        .a(new SizedTarget<File>(500, 500) {
+                        .load(good.getMainImagePath())
+                        .into(new SimpleTarget<File>(500, 500) {
                             @Override
                             public void onResourceReady(File resource, Transition<? super File> transition) {
                                 MQIntentBuilder builder = new MQIntentBuilder(activity)

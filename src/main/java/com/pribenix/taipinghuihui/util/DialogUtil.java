@@ -16,13 +16,14 @@ import androidx.fragment.app.FragmentManager;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.evletix.cntplogin.R;
 import com.pribenix.taipinghuihui.ui.minenew.NameCardInfoActivity;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 import com.pribenix.taipinghuihui.view.dialog.SimpleDialog;
 import com.pribenix.taipinghuihui.view.dialog.SimpleDialogFragment;
 
-import app.base.ActivityProvider;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.util.DensityUtils;
 
 /**
@@ -331,7 +332,7 @@ public class DialogUtil {
     public static void showTimedTipDialog(int type, String message, int time) {
         // The dialog attaches to the current top activity, not a caller-supplied context, so it is
         // shown wherever the user is at call time.
-        Context thisContext = ActivityProvider.getTopActivity();
+        Context thisContext = ActivityUtils.getTopActivity();
         View inflate = LayoutInflater.from(thisContext).inflate(R.layout.dialog_tip_icon_context, null);
         final Dialog dialog = new Dialog(thisContext, R.style.dialog);
         // Only exactly 0 gives the 2000 ms delay; every other value, negative included, gives 3500
@@ -339,9 +340,9 @@ public class DialogUtil {
         if (time == 0) {
             // The dismissal is scheduled before the dialog is shown, so the delay counts from
             // here, not from when the dialog becomes visible.
-            Utils.a(dialog::dismiss, 2000);
+            ThreadUtils.runOnUiThreadDelayed(dialog::dismiss, 2000);
         } else {
-            Utils.a(dialog::dismiss, 3500);
+            ThreadUtils.runOnUiThreadDelayed(dialog::dismiss, 3500);
         }
         TextView message1 = inflate.findViewById(R.id.message);
         ImageView imgDialog1 = inflate.findViewById(R.id.img_dialog);
@@ -363,7 +364,7 @@ public class DialogUtil {
         if (dialogWindow != null) {
             WindowManager.LayoutParams p = dialogWindow.getAttributes();
             // Only the width is set, to 200 dp; the height is left to the layout.
-            p.width = DensityUtils.dp2px(ActivityProvider.getTopActivity(), 200);
+            p.width = DensityUtils.dp2px(ActivityUtils.getTopActivity(), 200);
             dialogWindow.setAttributes(p);
         }
     }

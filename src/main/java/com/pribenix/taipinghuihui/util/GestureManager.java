@@ -54,7 +54,7 @@ public class GestureManager {
      * the key is the current userSid.
      */
     public GestureUser getGestureUser() {
-        ACache aCache = ACache.get(Utils.e());
+        ACache aCache = ACache.get(Utils.getApp());
         GestureUser gestureUser;
 
         // The cache is read twice; the stored object must be a GestureUser, or the cast fails.
@@ -79,7 +79,7 @@ public class GestureManager {
      * the gesture off for the current user.
      */
     public void saveGestureUser(GestureUser gestureUser) {
-        ACache aCache = ACache.get(Utils.e());
+        ACache aCache = ACache.get(Utils.getApp());
         if (gestureUser != null) {
             aCache.put(TaipingApplication.instance.getUserSid(), gestureUser);
         } else {

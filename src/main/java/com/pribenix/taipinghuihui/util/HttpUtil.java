@@ -30,10 +30,10 @@ import com.pribenix.taipinghuihui.util.http.NetworkUtils;
 import app.config.DomainStrategy;
 import app.network.api.ContentApi;
 import app.network.api.LoginApi;
-import app.lib.base.network.api.MainApiService;
+import app.network.api.TpApiService;
 import app.network.api.MallApi;
 import app.network.api.MallApiService;
-import app.lib.base.network.api.ServiceApi;
+import app.network.api.TaipingApi;
 import app.util.GsonUtils;
 import app.net.auth.LoginExpiryInterceptor;
 
@@ -94,9 +94,9 @@ public class HttpUtil {
     /**
      * Static, so a second HttpUtil2 or a later init() call overwrites what all callers share.
      */
-    public static MainApiService mainApi;
+    public static TpApiService mainApi;
     public static ContentApi secondApi;
-    public static ServiceApi serviceApi;
+    public static TaipingApi serviceApi;
     public static MallApiService thirdApi;
 
     public static Retrofit retrofit;
@@ -144,7 +144,7 @@ public class HttpUtil {
                 final Request request1 = request.newBuilder()
                         .method(request.method(), request.body())
                         .url(authorizedUrlBuilder.build())
-                        .addHeader("psid", TaipingApplication.instance.getDeviceId())
+                        .addHeader("psid", TaipingApplication.instance.getDeviceID())
                         .addHeader("Cache-Control", "public, max-age=0")
                         .addHeader("Content-Type", "application/json;charset=UTF-8")
                         .addHeader("channel", "ooo_PJ")
@@ -156,7 +156,7 @@ public class HttpUtil {
                         .addHeader("latitude", TaipingApplication.instance.getLatitudeOrEmpty())        //纬度
                         .addHeader("longitude", TaipingApplication.instance.getLongitudeOrEmpty())      //经度
                         .addHeader("token", TaipingApplication.instance.getToken())
-                        .addHeader("deviceId",TaipingApplication.instance.getDeviceId())
+                        .addHeader("deviceId",TaipingApplication.instance.getDeviceID())
                         .addHeader("os","1")
                         .addHeader("client", "ANDROID")
                         .addHeader("platform", "Android")
@@ -225,7 +225,7 @@ public class HttpUtil {
         okHttpClient = builder1.build();
     }
 
-    public MainApiService getMainApi() {
+    public TpApiService getMainApi() {
         return mainApi;
     }
 
@@ -266,7 +266,7 @@ public class HttpUtil {
         return retrofit.create(LoginApi.class);
     }
 
-    public ServiceApi getServiceApi() {
+    public TaipingApi getServiceApi() {
         return serviceApi;
     }
 
@@ -302,9 +302,9 @@ public class HttpUtil {
 
         initOkHttpClient();
         initRetrofit();
-        mainApi = retrofit.create(MainApiService.class);
+        mainApi = retrofit.create(TpApiService.class);
         secondApi = retrofit.create(ContentApi.class);
-        serviceApi = retrofit.create(ServiceApi.class);
+        serviceApi = retrofit.create(TaipingApi.class);
         thirdApi = retrofit.create(MallApiService.class);
     }
 
@@ -323,62 +323,62 @@ public class HttpUtil {
      */
     public Observable<ResponseBody> postJsonToInfo(String json) {
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.preOrderTicket(requestBody).compose(RxUtils.applySchedulers());
     }
 
     public Observable<ResponseBean<String>> postJsonToMallOrder(String json) {
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return getMainApi().submitProductComment(requestBody);
     }
 
     public Observable<ResponseBody> postJsonToMallGoods(String json) {
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return createMallApi().createPreOrder(requestBody).compose(RxUtils.applySchedulers());
     }
 
     public Observable<ResponseBean<String>> postJsonToMallCart(String json) {
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return getMainApi().submitShopComment(requestBody);
     }
 
     public Observable<BaseBean> postJsonToHome(String json) {
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.resetPassword(requestBody).compose(RxUtils.applySchedulers());
     }
 
     public Observable<BaseBean> postJsonToBalance(String json) {
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.postAuthPay(requestBody);
     }
 
 
     public Observable<ResponseBody> postJsonToPaySystem(String json) {
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.preOrderSubscribe(requestBody).compose(RxUtils.applySchedulers());
     }
 
     public Observable<BaseBean> postJsonToDetail(String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.confirmReceive(body).compose(RxUtils.applySchedulers());
     }
 
     public Observable<SureTicketOrderBean> postJsonToTicket(String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.createTicketOrder(body).compose(RxUtils.applySchedulers());
     }
 
     public Observable<NewMallLoginBean> postJsonToLoginMall(String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.loginMall(body);
     }
 
@@ -400,7 +400,7 @@ public class HttpUtil {
 
     public Observable<BaseBean> postJsonToSubscribe(String json) {
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.putAuthPay(requestBody);
     }
 
@@ -408,7 +408,7 @@ public class HttpUtil {
     public static RequestBody toJsonBody(Object object) {
         String json = GsonUtils.toJson(object);
         return RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
     }
 
 
@@ -426,14 +426,14 @@ public class HttpUtil {
 
     public Observable<AcceptOrderBean> postJsonToOrder(String json) {
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.createAuthorOrder(requestBody).compose(RxUtils.applySchedulers());
     }
 
 
     public Observable<BaseBean> postJsonWithName(String name, String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.updateCart(name, body).compose(RxUtils.applySchedulers());
     }
 
@@ -445,19 +445,19 @@ public class HttpUtil {
 
     public Observable<NewMallLoginBean> postJsonToLoginApi(String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.loginWithMobile(body).compose(RxUtils.applySchedulers());
     }
 
     public Observable<BaseBean> postJsonToNotice(String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.addAddress(body).compose(RxUtils.applySchedulers());
     }
 
     public Observable<BaseBean> postWithType(String type, String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.putAddress(type, body).compose(RxUtils.applySchedulers());
     }
 
@@ -465,10 +465,10 @@ public class HttpUtil {
         // Only the TRACKER_BID and DIRECT types go to addPurchaseOrder. A null or any other type
         // goes to a newly built MallApi.
         if (type != null && (type.equals(EnumPurchaseType.TRACKER_BID.getDesc()) || type.equals(EnumPurchaseType.DIRECT.getDesc()))) {
-            RequestBody body = RequestBody.create(MediaType.b("application/json"), json);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
             return serviceApi.addPurchaseOrder(body).compose(RxUtils.applySchedulers());
         } else {
-            RequestBody body = RequestBody.create(MediaType.b("application/json"), json);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
             return createMallApi().acceptOrder(body).compose(RxUtils.applySchedulers());
         }
     }
@@ -484,19 +484,19 @@ public class HttpUtil {
 
     public Observable<BaseBean> postJsonToPlatform(String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.putMobileCard(body).compose(RxUtils.applySchedulers());
     }
 
     public Observable<BaseBean> postJsonToRefund(String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.updateUserPage(body).compose(RxUtils.applySchedulers());
     }
 
     public Observable<BaseBean> postJsonToThirdApi(String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return mainApi.postThirdApi(body);
     }
 
@@ -513,20 +513,20 @@ public class HttpUtil {
 
     public Observable<AcceptOrderBean> postJsonToConfirmOrder(String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.confirmOrder(body).compose(RxUtils.applySchedulers());
     }
 
     public Observable<BaseBean> postJsonToMessageApi(String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.postMessage(body);
     }
 
     public Observable<BaseBean> postLoginWithId(String agentId, String mobile) {
         String json = GsonUtils.toJson(new CheckJson(agentId, mobile));
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
 
         return getMainApi().checkChangeMobile(body);
     }
@@ -535,25 +535,25 @@ public class HttpUtil {
         // The token string is used as the JSON body unchanged, and the mobile number goes in as a
         // separate argument.
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), token);
+                MediaType.parse("application/json"), token);
         return serviceApi.loginWithToken(mobile, body);
     }
 
     public Observable<BaseBean> postJsonToUserApi(String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.getPayState(body).compose(RxUtils.applySchedulers());
     }
 
 
     public Observable<ResponseBody> postJsonToPlatformRaw(String json) {
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         return serviceApi.getBanner(body).compose(RxUtils.applySchedulers());
     }
 
     public Observable<BaseBean> postJsonWithParam(String param, String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.postWithParam(param, body).compose(RxUtils.applySchedulers());
     }
 
@@ -561,20 +561,20 @@ public class HttpUtil {
     @NonNull
     public static MultipartBody.Part createImagePart(String desc, String path) {
         final File avatarFile = new File(path);
-        RequestBody body = RequestBody.create(MediaType.b("image/*"), avatarFile);
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), avatarFile);
         return MultipartBody.Part.createFormData(desc, avatarFile.getName(), body);
     }
 
 
     public static RequestBody jsonRequestBody(final String json) {
-        return RequestBody.create(MediaType.b("application/json"), json);
+        return RequestBody.create(MediaType.parse("application/json"), json);
     }
 
 
     public Observable<WeixinpayBean> createPayRequest(String sessionId, String sellerId) {
         String json = GsonUtils.toJson(new PayPostBean(sessionId, sellerId));
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.ticketWechatPay(body).compose(RxUtils.applySchedulers());
     }
 
@@ -590,7 +590,7 @@ public class HttpUtil {
 
     public Observable<BaseBean> postJsonToMessageApiAlt(String json) {
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.postFeedback(body).compose(RxUtils.applySchedulers());
     }
 
@@ -608,14 +608,14 @@ public class HttpUtil {
 
     public Observable<BaseBean> postJsonToMallUser(String json) {
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json"), json);
+                MediaType.parse("application/json"), json);
         return serviceApi.changePassword(requestBody).compose(RxUtils.applySchedulers());
     }
 
     public Observable<ResponseBean<Boolean>> postTypedRequest(int type, String mobile, String signature) {
         // The signature string itself is the JSON body.
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json"), signature);
+                MediaType.parse("application/json"), signature);
         return serviceApi.postSmsCode(type, mobile, requestBody);
     }
 

@@ -8,9 +8,9 @@ import com.pribenix.taipinghuihui.util.http.NetworkUtils;
 
 import app.config.DomainStrategy;
 import app.network.api.ContentApi;
-import app.lib.base.network.api.MainApiService;
+import app.network.api.TpApiService;
 import app.network.api.MallApiService;
-import app.lib.base.network.api.ServiceApi;
+import app.network.api.TaipingApi;
 import app.net.auth.LoginExpiryInterceptor;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public class HttpUtil2 {
                 final Request request1 = request.newBuilder()
                         .method(request.method(), request.body())
                         .url(authorizedUrlBuilder.build())
-                        .addHeader("psid", TaipingApplication.instance.getDeviceId())
+                        .addHeader("psid", TaipingApplication.instance.getDeviceID())
                         .addHeader("Cache-Control", "public, max-age=0")
                         .addHeader("Content-Type", "application/json;charset=UTF-8")
                         .addHeader("channel", "ooo_PJ")
@@ -86,7 +86,7 @@ public class HttpUtil2 {
                         .addHeader("latitude", TaipingApplication.instance.getLatitudeOrEmpty())        //纬度
                         .addHeader("longitude", TaipingApplication.instance.getLongitudeOrEmpty())      //经度
 
-                        .addHeader("deviceId",TaipingApplication.instance.getDeviceId())
+                        .addHeader("deviceId",TaipingApplication.instance.getDeviceID())
                         .addHeader("os","1")
                         .addHeader("appId","101")
                         .addHeader("client", "ANDROID")
@@ -147,9 +147,9 @@ public class HttpUtil2 {
         initRetrofit();
         // The created proxies are discarded; only the side effect of setting retrofit and
         // okHttpClient remains.
-        retrofit.create(MainApiService.class);
+        retrofit.create(TpApiService.class);
         retrofit.create(ContentApi.class);
-        retrofit.create(ServiceApi.class);
+        retrofit.create(TaipingApi.class);
         retrofit.create(MallApiService.class);
     }
 

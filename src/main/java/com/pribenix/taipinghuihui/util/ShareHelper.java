@@ -28,7 +28,7 @@ import app.util.BaseObserver;
 import app.util.DateUtil;
 import app.util.GsonUtils;
 import app.util.LogUtils2;
-import j.f.a.a.e_2;
+import com.blankj.utilcode.util.EncodeUtils;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -284,11 +284,11 @@ public class ShareHelper {
             public void onNext(ResponseBean<ShareWxAppIdBean> data) {
                 if (data.getCode() == 200 && data.getData() != null) {
                     if (!TextUtils.isEmpty(data.getData().getOriginalId())) {
-                        // The original id is decoded by e_2.a both for this instance and for the
+                        // The original id is decoded by EncodeUtils.base64Decode both for this instance and for the
                         // stored preference. Later instances and other screens can read the same
                         // value back.
-                        userName = new String(e_2.a(data.getData().getOriginalId()));
-                        SharedPreferenceUtil.getInstance().putString2("we_chat_app_id", new String(e_2.a(data.getData().getOriginalId())));
+                        userName = new String(EncodeUtils.base64Decode(data.getData().getOriginalId()));
+                        SharedPreferenceUtil.getInstance().putString2("we_chat_app_id", new String(EncodeUtils.base64Decode(data.getData().getOriginalId())));
                     }
                     // speedVersion stays false until this response arrives. Share-image requests
                     // made before then send false.
@@ -610,7 +610,7 @@ public class ShareHelper {
         bodyParams.shareContent.url = sb.toString();
         ShareUtil.getInstance().onShareEvent(sb.toString());
 
-        HttpUtil.getInstance().getMainApi().createMiniShareLink(RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(bodyParams))).compose(RxUtils.ioMainTransformer()).subscribe(new ToastErrorObserver<LinkDataBean>() {
+        HttpUtil.getInstance().getMainApi().createMiniShareLink(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(bodyParams))).compose(RxUtils.ioMainTransformer()).subscribe(new ToastErrorObserver<LinkDataBean>() {
             @Override
             public void onComplete() {
 
@@ -649,7 +649,7 @@ public class ShareHelper {
             shareListener.shareStart();
         }
         // The delivery flag is "1" only for self-pick goods, "0" otherwise.
-        String delivery = x.b.a.b.b.a("SelfPick", shareContent.sendType) ? "1" : "0";
+        String delivery = org.apache.commons.lang3.StringUtils.equals("SelfPick", shareContent.sendType) ? "1" : "0";
 
         HttpUtil.getInstance().createMallApi().getAllFriendShareImage(
                 shareContent.sharePrice,
@@ -734,7 +734,7 @@ public class ShareHelper {
         } else {
             shareTitile += shareContent.goodsTitle;
         }
-        String delivery = x.b.a.b.b.a("SelfPick", shareContent.sendType) ? "1" : "0";
+        String delivery = org.apache.commons.lang3.StringUtils.equals("SelfPick", shareContent.sendType) ? "1" : "0";
 
         HttpUtil.getInstance().createMallApi().getGroupShareImage(
                 shareContent.sharePrice,

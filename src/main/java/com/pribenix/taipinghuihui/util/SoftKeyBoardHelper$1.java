@@ -3,7 +3,7 @@ package com.pribenix.taipinghuihui.util;
 import android.content.res.Configuration;
 import android.view.View;
 
-import app.foundation.android.screen.ScreenHelper;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Detects the soft keyboard from layout bottom shifts; the height reported to the listener is
@@ -21,8 +21,8 @@ public class SoftKeyBoardHelper$1 implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        int screenHeight = ScreenHelper.getScreenHeight();
-        int orientation = ScreenHelper.isPortrait() ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+        int screenHeight = ScreenUtils.getScreenHeight();
+        int orientation = ScreenUtils.isPortrait() ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
         // A rotation also moves bottom, so that layout change is only used to record the new
         // orientation and never reported.
         if (SoftKeyBoardHelper.getOrientation(outer) != orientation) { // 横竖屏切换

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 
@@ -17,10 +18,10 @@ import app.util.DensityUtils;
 public class ToastShow {
 
     public static void show(final String msg){
-        // On API 30+ the styled path is used, built on the main thread via Utils.a; the other
+        // On API 30+ the styled path is used, built on the main thread via ThreadUtils.runOnUiThread; the other
         // branch styles through ToastUtils.
         if (Build.VERSION.SDK_INT >= 30) {
-            Utils.a(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     Toast toast = Toast.makeText(TaipingApplication.getAppContext(), msg, Toast.LENGTH_SHORT);
@@ -44,10 +45,10 @@ public class ToastShow {
         } else {
             // These setters change ToastUtils' shared state, so every later ToastUtils toast keeps
             // these colors and position.
-            ToastUtils.b(Color.parseColor("#191919"));
-            ToastUtils.c(Color.parseColor("#DADADA"));
-            ToastUtils.a(Gravity.BOTTOM, 0, DensityUtils.dpToPx(20));
-            ToastUtils.a(msg);
+            ToastUtils.getDefaultMaker().setTextColor(Color.parseColor("#191919"));
+            ToastUtils.getDefaultMaker().setBgColor(Color.parseColor("#DADADA"));
+            ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, DensityUtils.dpToPx(20));
+            ToastUtils.showShort(msg);
         }
 
     }
@@ -57,7 +58,7 @@ public class ToastShow {
      * posted runnable.
      */
     public static void showColored(final String msg, final String backgroundColor, final String textColor){
-        Utils.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Toast toast = Toast.makeText(TaipingApplication.getAppContext(), msg, Toast.LENGTH_SHORT);

@@ -1,6 +1,6 @@
 package com.pribenix.taipinghuihui.util;
 
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
+import app.util.DensityUtils;
 
 /**
  * toast封装
@@ -47,12 +49,13 @@ public class ToastUtil {
      * @param msg CharSequence
      */
     public static void showStrToast(CharSequence msg) {
-        View view = ToastUtils.showCustomShort(R.layout.layout_toast);
+        View view = ViewUtils.layoutId2View(R.layout.layout_toast);
+        ToastUtils.getDefaultMaker().show(view);
         TextView textView = view.findViewById(R.id.message);
         textView.setText(msg);
         // Gravity and offset are applied after the custom toast is created; per the file's own
         // order they shape how it is placed, 75 dp above the bottom edge.
-        ToastUtils.setGravity(Gravity.BOTTOM, 0, DpUtil.dip2px(TaipingApplication.getAppContext(), 75));
+        ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, DensityUtils.dip2px(TaipingApplication.getAppContext(), 75));
     }
 
     /**
@@ -64,8 +67,9 @@ public class ToastUtil {
     public static void showCouponToast(int resId, String statusDes) {
         // The centred gravity is set before showing, and it stays set for later toasts, so callers
         // that want another position must set their own.
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        View toastView = ToastUtils.showCustomShort(R.layout.toast_coupon_special_layout);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        View toastView = ViewUtils.layoutId2View(R.layout.toast_coupon_special_layout);
+        ToastUtils.getDefaultMaker().show(toastView);
         ImageView imageView = toastView.findViewById(R.id.iv_coupon_status);
         TextView des = toastView.findViewById(R.id.tv_coupon_status_des);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -85,8 +89,9 @@ public class ToastUtil {
      * @param statusDes String
      */
     public static void showCouponToast2(String statusDes) {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        View toastView = ToastUtils.showCustomShort(R.layout.toast_coupon_layout);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        View toastView = ViewUtils.layoutId2View(R.layout.toast_coupon_layout);
+        ToastUtils.getDefaultMaker().show(toastView);
         ImageView imageView = toastView.findViewById(R.id.iv_coupon_status);
         TextView des = toastView.findViewById(R.id.tv_coupon_status_des);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

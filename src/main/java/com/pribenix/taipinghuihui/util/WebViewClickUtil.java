@@ -1,6 +1,6 @@
 package com.pribenix.taipinghuihui.util;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.webkit.WebView;
 

@@ -171,7 +171,7 @@ public class UploadFileView extends LinearLayout implements View.OnClickListener
                 holder.delete.setVisibility(GONE);
             } else {
                 String url = (String) getUrls(UploadFileView.this).get(position);
-                ((RequestBuilder) Glide.with(context).load(url).a(0.5F)).into(holder.image);
+                ((RequestBuilder) Glide.with(context).load(url).sizeMultiplier(0.5F)).into(holder.image);
                 holder.delete.setVisibility(VISIBLE);
             }
 

@@ -108,7 +108,7 @@ public class UploadFileViewNew extends LinearLayout implements View.OnClickListe
 
                     String url = getUploadFiles(UploadFileViewNew.this).get(position).url;
                     // Glide loads the file's url into the cell for any position backed by a file.
-                    Glide.with(context).load(url).a(0.5f).into(holderview.image);
+                    Glide.with(context).load(url).sizeMultiplier(0.5f).into(holderview.image);
 
                     holderview.delete.setVisibility(View.VISIBLE);
                 }

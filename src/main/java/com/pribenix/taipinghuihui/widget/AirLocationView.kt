@@ -19,7 +19,7 @@ import com.pribenix.taipinghuihui.util.RxUtils
 import com.pribenix.taipinghuihui.view.popupwindow.AirLocationPop
 import com.pribenix.taipinghuihui.view.popupwindow.AirServiceSupportPop
 
-import app.framework.activity.stack.ActivityProvider
+import com.blankj.utilcode.util.ActivityUtils
 
 import app.net.observer.ToastErrorObserver
 
@@ -56,14 +56,14 @@ class AirLocationView @JvmOverloads constructor(
 
         val layout_air_location = findViewById<LinearLayout>(R.id.layout_air_location)
         layout_air_location.setOnClickListener {
-            val activity = ActivityProvider.currentActivity()
+            val activity = ActivityUtils.getTopActivity()
             // The current activity must be a FragmentActivity, or the cast throws when tapped.
             locationPop.showFromActivity(activity as FragmentActivity)
         }
 
         val tv_air_name = findViewById<TextView>(R.id.tv_air_name)
         tv_air_name.setOnClickListener {
-            val activity = ActivityProvider.currentActivity()
+            val activity = ActivityUtils.getTopActivity()
             locationPop.showFromActivity(activity as FragmentActivity)
         }
     }
@@ -156,7 +156,7 @@ class AirLocationView @JvmOverloads constructor(
             if (airEnsurePop == null) {
                 airEnsurePop = AirServiceSupportPop.newInstance(airInfo.protectContent)
             }
-            airEnsurePop?.showFromActivity(ActivityProvider.currentActivity() as FragmentActivity)
+            airEnsurePop?.showFromActivity(ActivityUtils.getTopActivity() as FragmentActivity)
         }
         /**
          * 机场服务保障 名称 前3条

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import common.utils.display.metrics.DensityUtil2;
+import app.util.DensityUtils;
 
 public class GradientCouponColorText extends AppCompatTextView {
     public Paint paint;
@@ -71,7 +71,7 @@ public class GradientCouponColorText extends AppCompatTextView {
         paint.setShader(gradient);
         // Draws one line, centered by hand using the text bounds plus 4dp. Layout, gravity and
         // wrapping from the superclass are not used in this path.
-        canvas.drawText(text,getMeasuredWidth()/2-(textBounds.width()+DensityUtil2.dp2px(4.0F))/2,getMeasuredHeight()/2+textBounds.height()/2,paint);
+        canvas.drawText(text,getMeasuredWidth()/2-(textBounds.width()+DensityUtils.dp2px(4.0F))/2,getMeasuredHeight()/2+textBounds.height()/2,paint);
     }
     @Override
     public void setTextColor(int color) {

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.utils.ScreenUtil;
 
-import base.util.res.color.ColorResolver;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * Countdown view with separators, switchable styles, and a day field that is hidden when less than
@@ -172,10 +172,10 @@ public class LimitShopTimerNew extends FrameLayout {
         minuteView.setPadding(3, 3, 3, 3);
         secondView.setPadding(3, 3, 3, 3);
 
-        dayView.setTextColor(ColorResolver.getColor(R.color.white));
-        hourView.setTextColor(ColorResolver.getColor(R.color.white));
-        minuteView.setTextColor(ColorResolver.getColor(R.color.white));
-        secondView.setTextColor(ColorResolver.getColor(R.color.white));
+        dayView.setTextColor(ColorUtils.getColor(R.color.white));
+        hourView.setTextColor(ColorUtils.getColor(R.color.white));
+        minuteView.setTextColor(ColorUtils.getColor(R.color.white));
+        secondView.setTextColor(ColorUtils.getColor(R.color.white));
         daySeparator.setTextColor(Color.parseColor("#FF3333"));
         hourSeparator.setTextColor(Color.parseColor("#FF3333"));
         minuteSeparator.setTextColor(Color.parseColor("#FF3333"));

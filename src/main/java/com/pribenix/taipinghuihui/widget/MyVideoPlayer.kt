@@ -15,34 +15,34 @@ class MyVideoPlayer @JvmOverloads constructor(
 
     var videoPlayStatus: VideoPlayStatus? = null
 
-    override fun B() {
+    override fun showWifiDialog() {
 
-        val builder = AlertDialog.Builder(L)
+        val builder = AlertDialog.Builder(jzvdContext)
         builder.setMessage(resources.getString(R.string.play_video_tips))
         builder.setPositiveButton(resources.getString(R.string.play_video_confirm)
         ) { dialog, i ->
             dialog.dismiss()
-            Jzvd.b0 = true
-            if (a == 6) {
-                k.performClick()
+            Jzvd.WIFI_TIP_DIALOG_SHOWED = true
+            if (state == 6) {
+                startButton.performClick()
             } else {
-                D()
+                startVideo()
             }
         }
         builder.setNegativeButton(resources.getString(R.string.play_video_cancel)
         ) { dialog, which ->
             dialog.dismiss()
-            Jzvd.I()
-            if (b == 1) {
-                c()
+            Jzvd.releaseAllVideos()
+            if (screen == 1) {
+                gotoNormalScreen()
             }
         }
         builder.setOnCancelListener(object:DialogInterface.OnCancelListener{
             override fun onCancel(di: DialogInterface) {
                 di.dismiss()
-                Jzvd.I()
-                if (b == 1) {
-                    c()
+                Jzvd.releaseAllVideos()
+                if (screen == 1) {
+                    gotoNormalScreen()
                 }
             }
 
@@ -51,18 +51,18 @@ class MyVideoPlayer @JvmOverloads constructor(
         dialog.show()
     }
 
-    override fun o() {
-        super.o()
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
         videoPlayStatus?.onStateAutoComplete()
     }
 
-    override fun q() {
-        super.q()
+    override fun onStateNormal() {
+        super.onStateNormal()
         videoPlayStatus?.onStateNormal()
     }
 
-    override fun s() {
-        super.s()
+    override fun onStatePlaying() {
+        super.onStatePlaying()
         videoPlayStatus?.onStatePlaying()
     }
 

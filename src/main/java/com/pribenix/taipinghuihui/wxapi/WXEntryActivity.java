@@ -24,7 +24,7 @@ import com.pribenix.taipinghuihui.ui.mine.collage.PayCollageSucActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.RechargeResultActivity;
 
-import app.framework.util.activity.ActivityProvider;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.model.EmptyBeanP;
 import app.util.ToastUtil2;
 import app.util.GsonUtils;
@@ -137,8 +137,8 @@ public class WXEntryActivity extends WXCallbackActivity {
             // On any tab other than 1, the result is not parsed. The loading screen is closed and
             // an event is posted.
             if (TaipingApplication.getInstance().getTabPosition() != 1) {
-                ActivityProvider.finishActivity(LoadingDialogActivity.class);
-                EventBus.e().b(new EmptyBeanP());
+                ActivityUtils.finishActivity(LoadingDialogActivity.class);
+                EventBus.getDefault().post(new EmptyBeanP());
             } else {
                 // Every field starts as "" so a missing or malformed extMsg leaves empty strings,
                 // not null. A failed parse still reaches the errCode switch.

@@ -109,7 +109,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         // A success with startup time 0 and badge count 1 opens no result page.
                         // Instead an index event with 1 is posted.
                         if (succeed) {
-                            EventBus.e().b(new IndexHolder(1));
+                            EventBus.getDefault().post(new IndexHolder(1));
                         } else {
                             final Message payResultMsg = new Message();
                             payResultMsg.what = 0;

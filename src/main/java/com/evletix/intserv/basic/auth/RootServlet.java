@@ -5,8 +5,8 @@ import com.evletix.intserv.basic.auth.login.UserOnline;
 import com.evletix.intserv.basic.auth.user.ISUser;
 import com.evletix.intserv.basic.auth.user.UserAccessClient;
 import com.evletix.intserv.basic.runtime.Property;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.io.IOException;
 import java.util.Enumeration;
@@ -91,7 +91,7 @@ public abstract class RootServlet extends HttpServlet {
 			// A non-empty AUTH_TOKEN is tried first; a null result denies access, using the login
 			// message left on the request or "crossDeny" when that is empty.
 			if (!(crossToken == null || "".equals(crossToken))) {
-				String crc = ISLogin.crossLogin(request, crossToken);
+				Object crc = ISLogin.crossLogin(request, crossToken);
 				if (crc == null) {
 					String crs = (String) request.getAttribute("is_loginMsg");
 					if (crs == null || "".equals(crs)) {

@@ -7,8 +7,8 @@ import com.evletix.intserv.basic.runtime.Property;
 import com.evletix.intserv.basic.runtime.file.FileUtil;
 import com.evletix.intserv.basic.util.Tools;
 import com.evletix.intserv.basic.util.XMLTools;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -4,10 +4,8 @@ import com.evletix.intserv.basic.auth.secure.Operator;
 import com.evletix.intserv.basic.runtime.Property;
 import com.evletix.intserv.basic.runtime.plant.PlantAccessClient;
 import com.evletix.intserv.basic.util.Tools;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
-
-import j.h.b.c.f_2;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.lang.reflect.Method;
 
@@ -16,7 +14,7 @@ import org.apache.log4j.MDC;
 public class RemoteFactory {
 	public static Log log = LogFactory.getLog(RemoteFactory.class);
 
-	public f_2 factory = null;
+	public RemoteProxyFactory factory = null;
 	public String UrlBase = null;
 	public long timeout = 30L;
 
@@ -32,7 +30,7 @@ public class RemoteFactory {
 	}
 
 	public RemoteFactory() {
-		factory = new f_2();
+		factory = new RemoteProxyFactory();
 		try {
 			UrlBase = Property.getProperty(     0,"HESSIAN_URLBASE");
 		} catch (Exception lve) {
@@ -42,7 +40,7 @@ public class RemoteFactory {
 	}
 
 	public RemoteFactory(String additional) {
-		factory = new f_2();
+		factory = new RemoteProxyFactory();
 		try {
 			UrlBase = Property.getProperty(0,"HESSIAN_URLBASE_" + additional);
 		} catch (Exception lve) {
@@ -52,7 +50,7 @@ public class RemoteFactory {
 	}
 
 	public RemoteFactory(int plantId) {
-		factory = new f_2();
+		factory = new RemoteProxyFactory();
 		try {
 			UrlBase = Property.getProperty(0,"REMOTE_URLBASE_" + plantId);
 			if (UrlBase == null || "".equals(UrlBase)) {
@@ -65,7 +63,7 @@ public class RemoteFactory {
 	}
 
 	public RemoteFactory(String propertyFile, String additional) {
-		factory = new f_2();
+		factory = new RemoteProxyFactory();
 		try {
 			UrlBase = Property.getProperty(propertyFile,"HESSIAN_URLBASE_" + additional);
 		} catch (Exception lve) {
@@ -75,7 +73,7 @@ public class RemoteFactory {
 	}
 
 	public RemoteFactory(String propertyFile, int plantId) {
-		factory = new f_2();
+		factory = new RemoteProxyFactory();
 		try {
 			UrlBase = Property.getProperty(propertyFile,"REMOTE_URLBASE_" + plantId);
 
@@ -122,9 +120,9 @@ public class RemoteFactory {
 	}
 
 	public Object create(Class homeClass, String jndiName) {
-		factory.a(true);
+		factory.setOverloadEnabled(true);
 		if (timeout > 0) {
-			factory.a(timeout * 1000L);
+			factory.setReadTimeout(timeout * 1000L);
 		}
 		String RequestID = (String) MDC.get("RequestID");
 		String SessionID = (String) MDC.get("SessionID");
@@ -134,14 +132,14 @@ public class RemoteFactory {
 		if (SessionID != null) {
 			factory.setLog4jSessionID(SessionID);
 		}
-		return factory.a(homeClass, UrlBase + jndiName);
+		return factory.create(homeClass, UrlBase + jndiName);
 	}
 
 	public Object create(Class homeClass, String jndiName, Operator operator) {
-		factory.a(true);
+		factory.setOverloadEnabled(true);
 		
 		if (timeout > 0) {
-			factory.a(timeout * 1000L);
+			factory.setReadTimeout(timeout * 1000L);
 		}
 		
 		String userAgent = encodeOperator(operator);
@@ -159,7 +157,7 @@ public class RemoteFactory {
 			factory.setLog4jSessionID(SessionID);
 		}
 		
-		return factory.a(homeClass, UrlBase + jndiName);
+		return factory.create(homeClass, UrlBase + jndiName);
 	}
 
 	public long getTimeout() {

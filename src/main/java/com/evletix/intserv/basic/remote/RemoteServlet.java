@@ -4,8 +4,8 @@ import com.caucho.hessian.server.HessianServlet;
 import com.evletix.intserv.basic.auth.secure.Operator;
 import com.evletix.intserv.basic.auth.user.UserAccessClient;
 import com.evletix.intserv.basic.util.Tools;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.io.IOException;
 

@@ -5,8 +5,8 @@ import com.evletix.intserv.basic.auth.user.ISUser;
 import com.evletix.intserv.basic.auth.user.UserAccessClient;
 import com.evletix.intserv.basic.runtime.Property;
 import com.evletix.intserv.basic.runtime.plant.Plant;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import net.sf.ehcache.Cache;
 import net.sf.ehcache.CacheManager;

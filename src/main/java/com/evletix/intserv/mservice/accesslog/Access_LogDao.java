@@ -1,7 +1,7 @@
 package com.evletix.intserv.mservice.accesslog;
 
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;

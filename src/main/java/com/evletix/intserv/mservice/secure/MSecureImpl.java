@@ -6,8 +6,8 @@ import com.evletix.intserv.basic.auth.secure.UserSecure;
 import com.evletix.intserv.basic.remote.RemoteFactory;
 import com.evletix.intserv.basic.util.Results;
 import com.evletix.intserv.basic.util.exception.AppException;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.evletix.intserv.mservice.proxy.hessian.MRootHessianServlet;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.pribenix.taipinghuihui.adapter.helper;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * @desc: 类描述：拖拽列表长按监听

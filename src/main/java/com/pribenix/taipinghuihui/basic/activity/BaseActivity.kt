@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleObserver
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.tencent.qcloud.tim.uikit.R
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity
 import com.pribenix.taipinghuihui.util.system.DensityUtil
@@ -54,19 +54,19 @@ abstract class BaseActivity : RxAppCompatActivity(), LifecycleObserver {
         //加载布局
         setContentView(getLayoutId())
         //设置沉浸状态栏
-        ImmersionBar.b(this)
-            .a(true)
-            .b(false)
-            .d(R.color.white)
-            .a(true, 0.2f)
-            .b()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .fullScreen(false)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
         //绑定视图
         unbinder = ButterKnife.bind(this)
         //注册EventBus
         if (isEventBusEnabled()) {
             // Registration is keyed on isEventBusEnabled; onDestroy unregisters under the same
             // check, so the result must not change during the lifetime.
-            EventBus.e().d(this)
+            EventBus.getDefault().register(this)
         }
         // The header views are optional; the safe calls skip layouts without them.
         val headerTitle = findViewById<TextView>(R.id.headerTitle)
@@ -93,9 +93,8 @@ abstract class BaseActivity : RxAppCompatActivity(), LifecycleObserver {
         }
         unbinder = null
         if (isEventBusEnabled()) {
-            EventBus.e().f(this)
+            EventBus.getDefault().unregister(this)
         }
-        ImmersionBar.b(this).a()
     }
 
 

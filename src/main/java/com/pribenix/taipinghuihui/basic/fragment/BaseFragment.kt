@@ -45,7 +45,7 @@ abstract class BaseFragment : RxFragment(), LifecycleObserver {
         unbinder = ButterKnife.bind(rootView!!)
         initViews(rootView!!)
         if (isEventBusEnabled()) {
-            EventBus.e().d(this)
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -58,7 +58,7 @@ abstract class BaseFragment : RxFragment(), LifecycleObserver {
         unbinder = null
 
         if (isEventBusEnabled()) {
-            EventBus.e().f(this)
+            EventBus.getDefault().unregister(this)
         }
     }
 

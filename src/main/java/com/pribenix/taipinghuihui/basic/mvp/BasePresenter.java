@@ -16,7 +16,7 @@ public class BasePresenter<M extends Destroyable, V extends HostView> implements
 
     public M model;
     public V view;
-    public n.a.r0.c.a disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
 
     public BasePresenter(M model, V view) {
         this.model = model;
@@ -56,7 +56,7 @@ public class BasePresenter<M extends Destroyable, V extends HostView> implements
 
     public void disposeRequests() {
         if (disposable != null)
-            disposable.a();
+            disposable.dispose();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -282,7 +282,7 @@ public  final class MyJsInterface  {
         }
 
         JsData jsBase = new JsData("1.0.0",
-                TaipingApplication.instance.getDeviceId(),
+                TaipingApplication.instance.getDeviceID(),
                 "application/json;charset=UTF-8",TaipingApplication.instance.getToken(),
                 "Extended",
                 "ooo_PJ",

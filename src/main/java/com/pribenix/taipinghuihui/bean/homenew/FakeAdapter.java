@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.R;
 
-import lib.ui.widget.marquee.adapter.BaseMarqueeAdapter;
+import com.pribenix.taipinghuihui.widget.marquee.BaseMarqueeAdapter;
 
 /**
  * Builds one marquee row per FakeBean using item_marquee_fake.

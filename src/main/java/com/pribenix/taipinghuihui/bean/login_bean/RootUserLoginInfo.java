@@ -3,13 +3,13 @@ package com.pribenix.taipinghuihui.bean.login_bean;
 import io.realm.com_pribenix_taipinghuihui_bean_login_bean_RootUserLoginInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import n.b.p0;
+import io.realm.RealmObject;
 
 /**
  * 功能: 登录用户信息实体类
  */
 
-public class RootUserLoginInfo extends p0 implements com_pribenix_taipinghuihui_bean_login_bean_RootUserLoginInfoRealmProxyInterface {
+public class RootUserLoginInfo extends RealmObject implements com_pribenix_taipinghuihui_bean_login_bean_RootUserLoginInfoRealmProxyInterface {
 
     /**
      * authentication :

@@ -1,6 +1,6 @@
 package com.pribenix.taipinghuihui.constant.ApiService;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.pribenix.taipinghuihui.bean.ArticleLinkBean;
 import com.pribenix.taipinghuihui.bean.BaseBean;

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.pribenix.taipinghuihui.R;
@@ -45,8 +45,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import m.a.a.a.a.a;
-import m.a.a.a.a.b;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Base activity for a list screen: binds views, builds the adapter and presenter, wires
@@ -104,7 +104,7 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
 
     public void finishRefresh() {
         if (refreshableView != null) {
-            refreshableView.m();
+            refreshableView.refreshComplete();
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
      * adapter and loadData needs the presenter.
      */
     public void initRefresh() {
-        RecyclerViewHelper.b(this, recyclerView, isGrid, adapter);
+        RecyclerViewHelper.initRecyclerView(this, recyclerView, isGrid, adapter);
 
         // The first load happens before the refresh header is set up, so it goes through the empty
         // layout's loading state and not the pull header.
@@ -129,12 +129,12 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
             refreshableView.setDurationToCloseHeader(800);
             LoadingView loadingView = new LoadingView(this);
             refreshableView.setHeaderView(loadingView);
-            refreshableView.a(loadingView);
+            refreshableView.addPtrUIHandler(loadingView);
 
-            refreshableView.setPtrHandler(new b() {
+            refreshableView.setPtrHandler(new PtrHandler() {
                 @Override
                 public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                    return a.a(frame, content, header);
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 }
 
                 @Override
@@ -231,7 +231,7 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
         YanweiApplication.g().a(this);
         ScreenMetrics.getInstance().updateScreenMetrics(this);
 
-        ImmersionBar.b(this).b(false).d(android.R.color.white).a(true, 0.2f).b();
+        ImmersionBar.with(this).fullScreen(false).statusBarColor(android.R.color.white).statusBarDarkFont(true, 0.2f).init();
         // Order matters: the layout comes before binding, binding before initViews, and the
         // adapter and presenter before initRefresh, which uses both.
         setContentView(getLayoutId());
@@ -268,7 +268,6 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ImmersionBar.b(this).a();
     }
 
     @Override
@@ -317,7 +316,7 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
 
     public void hideLoading() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.b();
+            mEmptyLayout.hide();
             RefreshLayoutUtil.setRefreshEnabled(refreshableView, true);
         }
     }
@@ -332,12 +331,12 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
         }
 
         hasData = true;
-        adapter.b(data);
+        adapter.updateItems(data);
 
         //加载更多逻辑
         if (loadMoreEnabled && data.size() >= pageSize) {
             //固定的，不然每次加载都会会追加监听
-            adapter.a(new OnLoadMoreListener() {
+            adapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     //加载更多
@@ -350,14 +349,14 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
     }
 
     /**
-     * Null or empty data goes to the adapter's f() branch instead of a.
+     * Null or empty data ends paging (noMoreData) instead of adding items.
      */
     public void refreshData(List<T> data) {
         if (data == null || data.size() == 0) {
-            adapter.f();
+            adapter.noMoreData();
         } else {
-            adapter.a(data);
-            adapter.e();
+            adapter.addItems(data);
+            adapter.loadComplete();
             LogUtils2.logDebug("size:" + data.size());
         }
     }
@@ -367,7 +366,7 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
 
         if (mEmptyLayout != null) {
             // The click handler only records analytics; tapping the no-data view does not reload.
-            mEmptyLayout.a(emptyText, emptyIcon, new View.OnClickListener() {
+            mEmptyLayout.setNoData(emptyText, emptyIcon, new View.OnClickListener() {
                 @Override
                 @BeidouInstrumented
                 public void onClick(View v) {
@@ -426,10 +425,10 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
     public void setListData(List<T> data, String emptyMessage) {
 
         if (data.size() == 0) {
-            adapter.a(emptyMessage);
+            adapter.showEmptyView(emptyMessage);
         } else {
-            adapter.a(data);
-            adapter.e();
+            adapter.addItems(data);
+            adapter.loadComplete();
         }
     }
     

@@ -4,14 +4,14 @@ import com.pribenix.taipinghuihui.ui.home.base.EmptyLayout;
 
 import app.util.LogUtils2;
 
-import n.a.r0.b.g0;
-import n.a.r0.c.c_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Observer that turns the end of a stream into view state. A pull refresh only closes the header,
  * while the first load hides the loading view or shows the retry error.
  */
-public abstract class BaseListActivitySubscriber<T> implements g0<T> {
+public abstract class BaseListActivitySubscriber<T> implements Observer<T> {
 
     public BaseListActivity mView;
     public boolean isPullRefresh;
@@ -25,7 +25,7 @@ public abstract class BaseListActivitySubscriber<T> implements g0<T> {
      * Left empty, so the subscription is not kept and cannot be disposed through this observer.
      */
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

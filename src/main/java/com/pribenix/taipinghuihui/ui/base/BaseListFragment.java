@@ -32,8 +32,8 @@ import app.util.LogUtils2;
 
 import java.util.List;
 
-import m.a.a.a.a.a;
-import m.a.a.a.a.b;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Fragment version of the list base. The root view is inflated once and reused across view
@@ -84,13 +84,13 @@ public abstract class BaseListFragment<T> extends RxFragment {
 
     public void finishRefresh() {
         if (refreshableView != null) {
-            refreshableView.m();
+            refreshableView.refreshComplete();
         }
     }
 
     public void clearData() {
         if (adapter != null) {
-            adapter.f();
+            adapter.noMoreData();
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class BaseListFragment<T> extends RxFragment {
 
     public void hideEmptyLayout() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.c();
+            mEmptyLayout.hide();
         }
     }
 
@@ -145,12 +145,12 @@ public abstract class BaseListFragment<T> extends RxFragment {
         if (adapter == null) {
             return;
         }
-        adapter.b(data);
+        adapter.updateItems(data);
 
         //加载更多逻辑
         if (canLoadMore && data.size() >= 2) {
             //固定的，不然每次加载都会会追加监听
-            adapter.a(new OnLoadMoreListener() {
+            adapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     //加载更多
@@ -165,7 +165,7 @@ public abstract class BaseListFragment<T> extends RxFragment {
     public void hideLoading() {
         if (mEmptyLayout != null) {
             LogUtils2.logDebug("BaseListFragment:hideLoading");
-            mEmptyLayout.b();
+            mEmptyLayout.hide();
             RefreshLayoutUtil.setRefreshEnabled(refreshableView, true);
         }
     }
@@ -205,9 +205,9 @@ public abstract class BaseListFragment<T> extends RxFragment {
             presenter = createPresenter();
             if (!isCustomRecycler()) {
                 if (useAlternateLayout) {
-                    RecyclerViewHelper.c(getActivity(), recyclerView, isGrid, adapter);
+                    RecyclerViewHelper.initRecyclerViewV(getActivity(), recyclerView, isGrid, adapter);
                 } else {
-                    RecyclerViewHelper.b(getActivity(), recyclerView, isGrid, adapter);
+                    RecyclerViewHelper.initRecyclerView(getActivity(), recyclerView, isGrid, adapter);
                 }
             }
 
@@ -219,12 +219,12 @@ public abstract class BaseListFragment<T> extends RxFragment {
                 refreshableView.setDurationToCloseHeader(800);
                 LoadingView loadingView = new LoadingView(getActivity());
                 refreshableView.setHeaderView(loadingView);
-                refreshableView.a(loadingView);
+                refreshableView.addPtrUIHandler(loadingView);
 
-                refreshableView.setPtrHandler(new b() {
+                refreshableView.setPtrHandler(new PtrHandler() {
                     @Override
                     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                        return a.a(frame, content, header);
+                        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                     }
 
                     @Override
@@ -250,7 +250,7 @@ public abstract class BaseListFragment<T> extends RxFragment {
 
     public void showNoData() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.a(emptyText, emptyIcon, new View.OnClickListener() {
+            mEmptyLayout.setNoData(emptyText, emptyIcon, new View.OnClickListener() {
                 @Override
                 @BeidouInstrumented
                 public void onClick(View v) {
@@ -280,20 +280,20 @@ public abstract class BaseListFragment<T> extends RxFragment {
 
     public void setData(List<T> data) {
         if (data == null || data.size() == 0) {
-            adapter.f();
+            adapter.noMoreData();
         } else {
-            adapter.a(data);
-            adapter.e();
+            adapter.addItems(data);
+            adapter.loadComplete();
         }
     }
 
     public void setListData(List<T> data, String emptyMessage, int emptyIcon) {
         if (data.size() == 0) {
-            // The emptyIcon parameter is ignored; 1 is always passed.
-            adapter.a(emptyMessage, 1);
+            // The emptyIcon parameter is ignored.
+            adapter.showEmptyView(emptyMessage);
         } else {
-            adapter.a(data);
-            adapter.e();
+            adapter.addItems(data);
+            adapter.loadComplete();
         }
     }
 

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.cash.entity.CashListBean;
 import com.pribenix.taipinghuihui.ui.cash.entity.CouponBean;
@@ -46,12 +46,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m.a.a.a.a.a;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import x.e.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Coupon list screen with two pages, self-use (page 0) and give (page 1), plus two checkboxes that
@@ -163,13 +163,13 @@ public class CashActivity extends FragmentActivity implements View.OnClickListen
             boolean result = fixOrientation();
         }
         super.onCreate(savedInstanceState);
-        ImmersionBar bar = ImmersionBar.b(this);
-        bar.b(false);
-        bar.d(android.R.color.white);
-        bar.a(true,0.2f);
-        bar.b();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fullScreen(false);
+        bar.statusBarColor(android.R.color.white);
+        bar.statusBarDarkFont(true, 0.2f);
+        bar.init();
         setContentView(R.layout.activity_cash);
-        EventBus.e().d(this);
+        EventBus.getDefault().register(this);
         readIntentExtras();
         initView();
         setupViewPager();
@@ -178,8 +178,7 @@ public class CashActivity extends FragmentActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().f(this);
-        ImmersionBar.b(this).a();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -190,7 +189,7 @@ public class CashActivity extends FragmentActivity implements View.OnClickListen
     /**
      * Any non-null event reloads with the current type.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresCashListEvent(RefreshCashListEvent event) {
         if (event != null) {
             loadCashList();
@@ -260,16 +259,16 @@ public class CashActivity extends FragmentActivity implements View.OnClickListen
         });
 
         // Both durations are in milliseconds.
-        refreshLayout.a(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setLoadingMinTime(500);
         refreshLayout.setDurationToCloseHeader(800);
         MallHomeLoadingView loadingView = new MallHomeLoadingView(this);
         refreshLayout.setHeaderView(loadingView);
-        refreshLayout.a(loadingView);
-        refreshLayout.setPtrHandler(new m.a.a.a.a.b() {
+        refreshLayout.addPtrUIHandler(loadingView);
+        refreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return a.a(frame, content, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
@@ -336,7 +335,7 @@ public class CashActivity extends FragmentActivity implements View.OnClickListen
                     @Override
                     public void onNext(CashListBean result) {
                         if (refreshLayout != null)
-                            refreshLayout.m();
+                            refreshLayout.refreshComplete();
                         if (result.code == 200) {
                             if (result.data != null) {
                                 if (type == 1) {
@@ -370,7 +369,7 @@ public class CashActivity extends FragmentActivity implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         if (refreshLayout != null)
-                            refreshLayout.m();
+                            refreshLayout.refreshComplete();
                         mineUsedFragment.showCouponList(null,id);
                         giveFragment.showCouponList(null,id);
                     }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.base.BaseCommActivity;
 import com.pribenix.taipinghuihui.ui.excitation.bean.InspireDetailRootBean;
@@ -204,11 +204,11 @@ public class CashTicketActivity extends BaseCommActivity implements InspireDetai
     }
 
     private void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.b(this);
-        immersionBar.p();
-        immersionBar.b(false);
-        immersionBar.a(true, 0.2f);
-        immersionBar.b();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.fullScreen(false);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
     }
 
 
@@ -376,8 +376,7 @@ public class CashTicketActivity extends BaseCommActivity implements InspireDetai
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the bar state that initImmersionBar set up for this activity.
-        ImmersionBar.b(this).a();
+        // ImmersionBar 3 releases the bar state that initImmersionBar set up when the activity is destroyed.
     }
 
     /**

@@ -107,7 +107,7 @@ public class SelectCashActivity extends AppCompatActivity implements View.OnClic
         // error toast.
         if (TextUtils.isEmpty(requestJson))
             return;
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), requestJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestJson);
         loadingDialog.show();
         HttpUtil.getInstance().getServiceApi().getCashCoupons(body).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CouponList>>(){
@@ -453,7 +453,7 @@ public class SelectCashActivity extends AppCompatActivity implements View.OnClic
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        BackgroundLibrary.a(this);
+        BackgroundLibrary.inject(this);
         // On Android 8.0 (API 26), a translucent or floating activity with a fixed orientation
         // makes super.onCreate throw. The orientation is cleared first, so this check has to run
         // before super.onCreate. The result is only logged into an unused string and never acted

@@ -7,7 +7,7 @@ import android.view.View
 import app.net.observer.ToastErrorObserver
 import app.util.EventTracker
 import app.util.ToastUtil2
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo
 import com.pribenix.taipinghuihui.R

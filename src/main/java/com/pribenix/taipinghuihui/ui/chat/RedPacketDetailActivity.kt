@@ -6,7 +6,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.bean.chat.RedPacketBean
 import com.pribenix.taipinghuihui.databinding.ActivityRedPacketDetailBinding

@@ -57,7 +57,7 @@ public class MeetingActivity extends BaseWithEmptyActivity implements PagedListV
     refreshableView.setDurationToCloseHeader(800);
     LoadingView loadingView = new LoadingView(this);
     refreshableView.setHeaderView(loadingView);
-    refreshableView.a(loadingView);
+    refreshableView.addPtrUIHandler(loadingView);
     refreshableView.setPtrHandler(new PtrHandler() {
       @Override
       public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -91,7 +91,7 @@ public class MeetingActivity extends BaseWithEmptyActivity implements PagedListV
     LogUtils2.logDebug("得到finishRefresh");
     if (refreshableView != null)  {
       LogUtils2.logDebug("得到finishRefresh");
-      refreshableView.m();
+      refreshableView.refreshComplete();
     }
   }
 
@@ -128,7 +128,7 @@ public class MeetingActivity extends BaseWithEmptyActivity implements PagedListV
   }
 
   @Override
-  public <T> j.g0.a.a<T> createHelper() {
+  public <T> com.trello.rxlifecycle4.LifecycleTransformer<T> createHelper() {
     return null;
   }
 

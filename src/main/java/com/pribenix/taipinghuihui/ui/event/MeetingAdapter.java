@@ -17,7 +17,7 @@ import com.pribenix.taipinghuihui.ui.WebViewActivity;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 import com.pribenix.taipinghuihui.view.RippleViewLinearLayout;
 
-import app.core.base.network.api.ApiConfig;
+import j.m0.b.config.UrlConfig;
 
 /**
  * Lists meetings grouped by shop: a shop header row, then that shop's meetings. A single ITEM_NONE
@@ -85,8 +85,8 @@ public class MeetingAdapter extends BaseMultiItemQuickAdapter<MeetingMultiBean> 
       @Override
       public void onComplete(RippleViewLinearLayout rippleView) {
         Bundle bundle = new Bundle();
-        // The detail page is a web page under ApiConfig.baseUrl, chosen by the meeting's sid.
-        bundle.putString("path",ApiConfig.baseUrl+"ticket-detail-v2/index.html?sid="+bean.getSid());
+        // The detail page is a web page under UrlConfig.h5BaseUrl, chosen by the meeting's sid.
+        bundle.putString("path",UrlConfig.h5BaseUrl+"ticket-detail-v2/index.html?sid="+bean.getSid());
         bundle.putString("title", "门票预订");
         Intent defaultIntent = new Intent(mContext, WebViewActivity.class);
         defaultIntent.putExtra("bundle",bundle);

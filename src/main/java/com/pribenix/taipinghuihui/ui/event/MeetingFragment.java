@@ -57,7 +57,7 @@ public class MeetingFragment extends BaseNewsFragment implements PagedListView<L
   }
 
   @Override public void showEmpty() {
-    if (refreshableView != null) refreshableView.m();
+    if (refreshableView != null) refreshableView.refreshComplete();
   }
 
   @Override public void showLoading() {
@@ -92,7 +92,7 @@ public class MeetingFragment extends BaseNewsFragment implements PagedListView<L
     refreshableView.setDurationToCloseHeader(800);
     LoadingView loadingView = new LoadingView(getActivity());
     refreshableView.setHeaderView(loadingView);
-    refreshableView.a(loadingView);
+    refreshableView.addPtrUIHandler(loadingView);
     refreshableView.setPtrHandler(new PtrHandler() {
       @Override
       public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {

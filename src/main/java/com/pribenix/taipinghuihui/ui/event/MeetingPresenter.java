@@ -51,8 +51,8 @@ public class MeetingPresenter{
     // groups.
     shopList.clear();
     HttpUtil.getInstance().getServiceApi().getMeetings(1,10)
-        .subscribeOn(Schedulers.b()).unsubscribeOn(Schedulers.b()).subscribeOn(AndroidSchedulers.b())
-        .observeOn(AndroidSchedulers.b()).doOnSubscribe(new Consumer<Disposable>() {
+        .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
       @Override public void accept(Disposable disposable) throws Throwable {
           // A pull refresh (true) keeps the pull header. Any other refresh shows the full-screen
           // loading state.
@@ -65,7 +65,7 @@ public class MeetingPresenter{
         .subscribe(new ToastErrorObserver<List<MeetingMultiBean>>() {
           @Override public void onComplete() {
             if (isFirstRefresh) {
-              view.refreshableView.m();
+              view.refreshableView.refreshComplete();
             } else {
               view.dismissLoading();
             }
@@ -75,7 +75,7 @@ public class MeetingPresenter{
           @Override public void onError(Throwable e) {
             LogUtils2.logDebug("Order Error:"+e.getMessage());
             if (isFirstRefresh) {
-              view.refreshableView.m();
+              view.refreshableView.refreshComplete();
             } else {
               // Retry repeats the request as a non-pull refresh, with the full-screen loading
               // state.
@@ -101,8 +101,8 @@ public class MeetingPresenter{
 
   public void loadMore(){
     HttpUtil.getInstance().getServiceApi().getMeetings(page,10)
-        .subscribeOn(Schedulers.b()).unsubscribeOn(Schedulers.b()).subscribeOn(AndroidSchedulers.b())
-        .observeOn(AndroidSchedulers.b())
+        .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .compose(transformer)
         .subscribe(new ToastErrorObserver<List<MeetingMultiBean>>() {
           @Override public void onNext(List<MeetingMultiBean> bean) {

@@ -32,8 +32,8 @@ import com.pribenix.taipinghuihui.widget.YanweiTextView;
 
 import app.net.observer.ToastErrorObserver;
 import app.excitation.view.InspireLoadView;
-import app.common.core.util.LogUtils;
-import app.common.core.util.ToastUtils;
+import app.util.LogUtils2;
+import app.util.ToastUtil2;
 
 /**
  * Scans a QR code from the camera or an album image, sends the cleaned code to the presenter, and
@@ -115,8 +115,8 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
                 @Override
                 public void onPhotoPath(String filePath) {
                     showLoading();
-                    ToastUtils.showToastText("正在识别");
-                    zxingView.a(filePath);
+                    ToastUtil2.showToastText("正在识别");
+                    zxingView.decodeQRCode(filePath);
                 }
 
                 // Bitmap results are ignored; only a file path starts recognition.
@@ -137,7 +137,7 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
 
     @Override
     public void onDestroy() {
-        zxingView.d();
+        zxingView.onDestroy();
         if (handler != null) {
             // Drops any pending 3000 ms callback so it cannot run against a destroyed view.
             // Setting the handler to null turns later restartScan calls into no-ops.
@@ -159,8 +159,8 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
      */
     public final void restartScan() {
         if (zxingView != null && handler != null) {
-            zxingView.h();
-            handler.postDelayed(() -> zxingView.j(), 3000);
+            zxingView.startCamera();
+            handler.postDelayed(() -> zxingView.startSpotAndShowRect(), 3000);
         }
     }
 
@@ -170,12 +170,12 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        zxingView.l();
+        zxingView.stopSpot();
         dismissLoading();
         vibrate();
         // On an empty result the user sees a toast and no request is sent.
         if (TextUtils.isEmpty(result)) {
-            ToastUtils.showToastText("未发现二维码");
+            ToastUtil2.showToastText("未发现二维码");
             return;
         }
 
@@ -209,8 +209,8 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
 
     @Override
     public void onStop() {
-        zxingView.k();
-        zxingView.l();
+        zxingView.stopCamera();
+        zxingView.stopSpot();
         super.onStop();
     }
 
@@ -222,7 +222,7 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
     public void onLoaded(ResponseBean<MiscTicketBean> responseBean) {
         // restartScan runs before the response code is checked, so scanning resumes on errors too.
         // A 200 response with no data ends silently.
-        LogUtils.logDebug(responseBean.toString());
+        LogUtils2.logDebug(responseBean.toString());
         dismissLoading();
         restartScan();
         if (responseBean.getCode() == 200) {
@@ -276,7 +276,7 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
 
         } else {
             // Falls back to a fixed message when the server sends none.
-            ToastUtils.showToastText(responseBean.getMessage() == null ? "请稍后再试" : responseBean.getMessage());
+            ToastUtil2.showToastText(responseBean.getMessage() == null ? "请稍后再试" : responseBean.getMessage());
         }
     }
 
@@ -297,17 +297,17 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
                     @Override
                     public void onError(Throwable e) {
                         ScanCodeActivity.this.dismissLoading();
-                        ToastUtils.showToastText("授权失败,请重试");
+                        ToastUtil2.showToastText("授权失败,请重试");
                     }
 
                     @Override
                     public void onNext(ResponseBean bean) {
                         ScanCodeActivity.this.dismissLoading();
                         if (bean.getCode() == 200) {
-                            ToastUtils.showToastText("授权成功");
+                            ToastUtil2.showToastText("授权成功");
                             MainActivity.startMain(ScanCodeActivity.this);
                         } else {
-                            ToastUtils.showToastText(bean.getMessage());
+                            ToastUtil2.showToastText(bean.getMessage());
                         }
                     }
                 });
@@ -332,7 +332,7 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
                     @Override
                     public void onNext(ResponseBean bean) {
                         ScanCodeActivity.this.dismissLoading();
-                        ToastUtils.showToastText(bean.getMessage());
+                        ToastUtil2.showToastText(bean.getMessage());
                         if (bean.getCode() == 200) {
                             MainActivity.startMain(ScanCodeActivity.this);
                         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.tencent.qcloud.tim.uikit.R;
 
-import app.framework.tools.util.DensityUtil2;
+import app.util.DensityUtils;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class InspireLabelView extends LinearLayout {
         // A single LayoutParams, with a 5dp right margin, is shared by every label, so changing it
         // affects all of them.
         layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.rightMargin = DensityUtil2.dpToPx(5);
+        layoutParams.rightMargin = DensityUtils.dpToPx(5);
     }
 
     public final TextView createLabelView(String text) {
@@ -49,7 +49,7 @@ public class InspireLabelView extends LinearLayout {
         text = TextUtils.isEmpty(text) ? "" : text;
         textView.setText(text);
         textView.setTextColor(getResources().getColor(R.color.white));
-        textView.setPadding(DensityUtil2.dpToPx(2), DensityUtil2.dpToPx(1), DensityUtil2.dpToPx(2), DensityUtil2.dpToPx(1));
+        textView.setPadding(DensityUtils.dpToPx(2), DensityUtils.dpToPx(1), DensityUtils.dpToPx(2), DensityUtils.dpToPx(1));
         textView.setBackground(getResources().getDrawable(R.drawable.shape_top_round_blue));
         textView.setTextSize(10);
         return textView;

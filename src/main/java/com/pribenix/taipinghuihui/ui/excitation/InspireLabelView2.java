@@ -16,8 +16,8 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.framework.tools.util.ColorUtil;
-import app.framework.tools.util.DensityUtil2;
+import com.blankj.utilcode.util.ColorUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 
@@ -44,8 +44,8 @@ public class InspireLabelView2 extends TagFlowLayout {
         this.context = context;
         // Shared by every tag's TextView: 5dp right and 2dp bottom spacing between wrapped tags.
         layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.rightMargin = DensityUtil2.dpToPx(5);
-        layoutParams.bottomMargin = DensityUtil2.dpToPx(2);
+        layoutParams.rightMargin = DensityUtils.dpToPx(5);
+        layoutParams.bottomMargin = DensityUtils.dpToPx(2);
 
     }
 
@@ -74,10 +74,10 @@ public class InspireLabelView2 extends TagFlowLayout {
                         // shape.
                         GradientDrawable drawableShape = (GradientDrawable) textView.getBackground();
 
-                        drawableShape.setColor(ColorUtil.parseColor(((InspireBean.Labelbean) o).getColor()));
+                        drawableShape.setColor(ColorUtils.string2Int(((InspireBean.Labelbean) o).getColor()));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        textView.setBackgroundColor(ColorUtil.parseColor(((InspireBean.Labelbean) o).getColor()));
+                        textView.setBackgroundColor(ColorUtils.string2Int(((InspireBean.Labelbean) o).getColor()));
                     }
 
 

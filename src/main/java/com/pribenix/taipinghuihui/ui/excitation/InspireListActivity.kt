@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.core.common.ui.indicator.IndicatorConfig
+import com.pribenix.taipinghuihui.view.indicator.MyAdapterConfig
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.basic.activity.BaseActivity
 import com.pribenix.taipinghuihui.view.indicator.MyIndicator
@@ -42,7 +42,7 @@ class InspireListActivity : BaseActivity() {
             // Tab titles map by position to the fragments above; adding a tab means adding both a
             // fragment and a title.
             withArgs("全部",  "计税项", "不计税项", "已扣税")
-            withConfig(object : IndicatorConfig() {
+            withConfig(object : MyAdapterConfig() {
                 override fun titleSelectColor(): String = "#108EE9"
                 override fun titleNormalColor(): String = "#333333"
                 override fun lineColor(): String = "#108EE9"

@@ -5,7 +5,7 @@ import android.view.View
 import com.pribenix.taipinghuihui.ui.MainActivity
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment
 import com.pribenix.taipinghuihui.ui.guest.customers.CustomerMainInfoBean
-import common.util.res.color.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import kotlinx.android.synthetic.main.dialog_guest_main.*
 
 class DialogMainGuestFragment : BaseDialogFragment() {

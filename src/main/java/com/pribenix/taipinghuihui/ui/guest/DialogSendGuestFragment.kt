@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment
 import com.pribenix.taipinghuihui.util.ShareUtil
 
-import j.f.a.a.k_2
+import com.blankj.utilcode.util.ScreenUtils
 import app.util.EventTracker
 
 /**
@@ -46,9 +46,9 @@ class DialogSendGuestFragment : BaseDialogFragment() {
 
         val lay = rootView.findViewById<NestedScrollView>(R.id.lay_nest)
         val params = lay.layoutParams
-        // The scroll area's height is set to 40% of k_2.a(). For example, a value of 2000 gives
+        // The scroll area's height is set to 40% of ScreenUtils.getScreenHeight(). For example, a value of 2000 gives
         // 800; toInt() truncates any fraction.
-        params.height = (k_2.a().toDouble() * 0.4).toInt()
+        params.height = (ScreenUtils.getScreenHeight().toDouble() * 0.4).toInt()
         lay.layoutParams = params
 
         rootView.findViewById<ImageView>(R.id.iv_share).setOnClickListener {

@@ -76,7 +76,7 @@ class ArticleFragment : BaseLazyMvpFragment<DestroyAware?>() {
                             // The first entry's url is shown in a child WebViewFragment placed in
                             // mArticleContainer.
                             val webViewFragment = WebViewFragment.newInstance(listResponseBean.data.get(0).url)
-                            FragmentUtils.a(childFragmentManager, webViewFragment, R.id.mArticleContainer)
+                            FragmentUtils.add(childFragmentManager, webViewFragment, R.id.mArticleContainer)
                             mArticleStatusView.showContent()
                         } else {
                             mArticleStatusView.showError()

@@ -167,7 +167,7 @@ public class ChannelActivity extends BaseActivity {
       HttpUtil.getInstance()
           .getSecondApi()
           .updateChannels(NetworkInfoUtils.buildNetworkParams(),
-              RequestBody.create(MediaType.b("application/json"),
+              RequestBody.create(MediaType.parse("application/json"),
                   GsonUtils.toJson(channels)))
           .compose(RxUtils.applySchedulers())
           .subscribe(new ToastErrorObserver<BaseBean>() {

@@ -32,8 +32,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.a.a.a;
-import m.a.a.a.a.b;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * @describe: 获客文章列表界面
@@ -122,7 +122,7 @@ public class GuestArticleSortActivity extends BaseCommActivity implements GuestP
 
     @Override
     public void articleData(List<ArticleBean> articles) {
-        refreshView.m();
+        refreshView.refreshComplete();
         // Each load resets the list to the collapsed state.
         expanded = false;
         previewArticles.clear();
@@ -162,11 +162,11 @@ public class GuestArticleSortActivity extends BaseCommActivity implements GuestP
         refreshView.setDurationToCloseHeader(800);
         LoadingView header = new LoadingView(this);
         refreshView.setHeaderView(header);
-        refreshView.a(header);
-        refreshView.setPtrHandler(new b() {
+        refreshView.addPtrUIHandler(header);
+        refreshView.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return a.a(frame, content, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
@@ -215,7 +215,7 @@ public class GuestArticleSortActivity extends BaseCommActivity implements GuestP
 
     @Override
     public void onFailed(String msg) {
-        refreshView.m();
+        refreshView.refreshComplete();
         ToastShow.show(msg);
         multipleStatusView.showError();
     }

@@ -32,8 +32,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.a.a.a;
-import m.a.a.a.a.b;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Shows the goods list collapsed to the first two entries, with a footer control that expands or
@@ -125,13 +125,13 @@ public class GuestGoodsSortActivity extends BaseCommActivity implements GuestPre
         LoadingView header = new LoadingView(this);
         refreshView.setHeaderView(header);
         // The same LoadingView is passed both as the header and to refreshView.a.
-        refreshView.a(header);
-        refreshView.setPtrHandler(new b() {
+        refreshView.addPtrUIHandler(header);
+        refreshView.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Whether a pull may start is left to a.a with the frame, content and header as
                 // given.
-                return a.a(frame, content, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
@@ -168,7 +168,7 @@ public class GuestGoodsSortActivity extends BaseCommActivity implements GuestPre
     @Override
     public void goodsData(List<GoodsGuestBean.DataBean> goods) {
         // refreshView.m is called before any data handling, on every successful load.
-        refreshView.m();
+        refreshView.refreshComplete();
         topGoods.clear();
         // Both lists are cleared and rebuilt, so a refresh never keeps items from an earlier load.
         allGoods.clear();
@@ -215,7 +215,7 @@ public class GuestGoodsSortActivity extends BaseCommActivity implements GuestPre
 
     @Override
     public void onFailed(String message) {
-        refreshView.m();
+        refreshView.refreshComplete();
         ToastShow.show(message);
         multipleStatusView.showError();
     }

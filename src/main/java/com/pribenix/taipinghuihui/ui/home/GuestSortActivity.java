@@ -29,8 +29,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.a.a.a;
-import m.a.a.a.a.b;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Ranking screen: the header shows the user's own figures, the list shows rankList, and the footer
@@ -126,11 +126,11 @@ public class GuestSortActivity extends BaseCommActivity implements GuestSortPres
         refreshLayout.setDurationToCloseHeader(800);
         LoadingView header = new LoadingView(this);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
-        refreshLayout.setPtrHandler(new b() {
+        refreshLayout.addPtrUIHandler(header);
+        refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return a.a(frame, content, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
@@ -165,7 +165,7 @@ public class GuestSortActivity extends BaseCommActivity implements GuestSortPres
     @Override
     public void onFailed(String message) {
         ToastShow.show(message);
-        refreshLayout.m();
+        refreshLayout.refreshComplete();
         // After a failure the page shows content instead of an error, keeping any earlier rows
         // visible.
         multiStatusView.showContent();
@@ -173,7 +173,7 @@ public class GuestSortActivity extends BaseCommActivity implements GuestSortPres
 
     @Override
     public void onMyGuest(GuestMyBean.DataBean myGuest) {
-        refreshLayout.m();
+        refreshLayout.refreshComplete();
         // Appending "" converts the numeric values to text; setText with an int would be read as a
         // resource id.
         customersText.setText(myGuest.getCustomers() + "");
@@ -187,7 +187,7 @@ public class GuestSortActivity extends BaseCommActivity implements GuestSortPres
         rankList.clear();
         rankList.addAll(data);
         adapter.notifyDataSetChanged();
-        refreshLayout.m();
+        refreshLayout.refreshComplete();
         multiStatusView.showContent();
         // The footer hint is toggled here only, so it stays as set until the next successful list
         // load.

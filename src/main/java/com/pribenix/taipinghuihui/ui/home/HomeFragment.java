@@ -171,12 +171,12 @@ public class HomeFragment extends BaseHomeFragment implements ChannelListView {
                 }else{
                     selectedChannelId = -1;
                 }
-                magicIndicator.b(position);
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                magicIndicator.a(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
         });
 
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseHomeFragment implements ChannelListView {
         mViewPager.setCurrentItem(maxSelectedIndex);
 
         // This registers on every reload, while onDestroy unregisters once.
-        EventBus.e().d(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseHomeFragment implements ChannelListView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -58,7 +58,7 @@ public class NewsFragment extends BaseNewsFragment {
     public void showEmpty() {
         // The view may already be gone when an empty result arrives, so the null check is needed.
         if (refreshableView != null)
-            refreshableView.m();
+            refreshableView.refreshComplete();
     }
 
 
@@ -73,10 +73,10 @@ public class NewsFragment extends BaseNewsFragment {
      * this fragment.
      */
     public void showArticles(List<ArticleBean> articleBeans) {
-        adapter.b(articleBeans);
+        adapter.updateItems(articleBeans);
         // 首次拿到至少两条数据后才开启加载更多
         if (articleBeans.size() >= 2 && firstLoad) {
-            adapter.a(new OnLoadMoreListener() {
+            adapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     presenter.loadMore();
@@ -117,7 +117,7 @@ public class NewsFragment extends BaseNewsFragment {
         refreshableView.setHeaderView(headerView);
         // The loading view is set as the header and also registered for pull events, so it
         // receives the refresh state changes.
-        refreshableView.a(headerView);
+        refreshableView.addPtrUIHandler(headerView);
 
         refreshableView.setPtrHandler(new PtrHandler() {
             @Override

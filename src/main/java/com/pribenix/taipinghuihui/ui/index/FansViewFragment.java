@@ -17,7 +17,7 @@ import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
 import com.pribenix.taipinghuihui.ui.index.bean.MyFansTaskBean;
 import com.pribenix.taipinghuihui.util.Baseutils;
 import com.pribenix.taipinghuihui.util.BigDeUtil;
-import com.pribenix.taipinghuihui.util.DpUtil;
+import app.util.DensityUtils;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 
@@ -121,11 +121,11 @@ public class FansViewFragment extends BaseFragment implements View.OnClickListen
         Drawable circle = getResources().getDrawable(R.drawable.my_fans_circle);
         int solidColor = getResources().getColor(R.color.vip_process_golden);
         // Bar length is the screen width less a 45dp margin on each side.
-        int maxWidth = Baseutils.intance().DM_width - DpUtil.dip2px(getActivity(), 45) * 2;
+        int maxWidth = Baseutils.intance().DM_width - DensityUtils.dip2px(getActivity(), 45) * 2;
         lineProcess.setBackgroundColor(solidColor);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.height = DpUtil.dip2px(getActivity(), 3);
-        params.topMargin = DpUtil.dip2px(getActivity(), 4);
+        params.height = DensityUtils.dip2px(getActivity(), 3);
+        params.topMargin = DensityUtils.dip2px(getActivity(), 4);
         int leftFans = 0;
         int rightFans = 0;
         List<Integer> fanscounts = new ArrayList<>();

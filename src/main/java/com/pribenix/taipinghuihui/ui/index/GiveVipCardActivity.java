@@ -331,7 +331,7 @@ public class GiveVipCardActivity extends BaseCommActivity implements View.OnClic
         String userSid = TaipingApplication.getInstance().getUserSid();
         ShareNumberBean bean = new ShareNumberBean();
         bean.cardQuantity = number;
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 GsonUtils.toJson(bean));
         HttpUtil.getInstance().createMallApi().shareVipCard(TaipingApplication.getInstance().getUserSid(), requestBody)
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ShareCardBean>() {
@@ -383,7 +383,7 @@ public class GiveVipCardActivity extends BaseCommActivity implements View.OnClic
         shareCardBean.shareGroup = 0;
         shareCardBean.sharerType = 1;
         shareCardBean.linkId = shareLinkId;
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(shareCardBean));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(shareCardBean));
         HttpUtil.getInstance().getServiceApi().postShareRecord(requestBody)
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ShareCardResultBean>() {
             @Override

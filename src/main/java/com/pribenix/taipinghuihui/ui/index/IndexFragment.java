@@ -2,9 +2,9 @@ package com.pribenix.taipinghuihui.ui.index;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ import com.pribenix.taipinghuihui.ui.mall.adapter.AdvertisingAdapter;
 import com.pribenix.taipinghuihui.ui.mall.search.SearchActivity;
 import com.pribenix.taipinghuihui.ui.rehome.HotInquiryActivity;
 import com.pribenix.taipinghuihui.util.Baseutils;
-import com.pribenix.taipinghuihui.util.DpUtil;
+import app.util.DensityUtils;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.IntentUtil;
 import com.pribenix.taipinghuihui.util.Logl;
@@ -249,7 +249,7 @@ public class IndexFragment extends BaseListFragment<IndexMultiBean> implements V
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) activeRecylerView.getLayoutParams();
         // The list does not scroll by itself, so its height is fixed at 96 dp per row; three rows
         // give 288 dp converted to pixels.
-        layoutParams.height = DpUtil.dip2px(indexContext, 96) * activeList.size();
+        layoutParams.height = DensityUtils.dip2px(indexContext, 96) * activeList.size();
         activeRecylerView.setLayoutParams(layoutParams);
     }
 
@@ -387,7 +387,7 @@ public class IndexFragment extends BaseListFragment<IndexMultiBean> implements V
         @Override
         public void UpdateUI(Context context, int position, String data) {
             // Images are loaded at full screen width and 208 dp plus 10 px in height.
-            GlideHelper.loadCrop1080(context, data, imageView, Baseutils.intance().DM_width, DpUtil.dip2px(context, 208) + 10);
+            GlideHelper.loadCrop1080(context, data, imageView, Baseutils.intance().DM_width, DensityUtils.dip2px(context, 208) + 10);
         }
     }
 

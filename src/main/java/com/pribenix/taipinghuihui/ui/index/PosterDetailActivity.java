@@ -57,15 +57,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import reactive.streams.core.functions.FilterPredicate;
-import reactive.streams.core.functions.FlatMapFunction;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.Function;
 
 import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.subscriber.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PosterDetailActivity extends BaseCommActivity {
 
@@ -462,7 +462,7 @@ public class PosterDetailActivity extends BaseCommActivity {
             // sharedRecordId. Otherwise the filter drops the item, so qrCodeObserver never fires
             // and titleRight stays as bindCard left it.
             HttpUtil.getInstance().createMallApi().createShareCard(userSid, HttpUtil.toJsonBody(param)).compose(RxUtils.ioMainTransformer())
-                    .filter(new FilterPredicate<ShareCardBean>() {
+                    .filter(new Predicate<ShareCardBean>() {
                         @Override
                         public boolean test(ShareCardBean responseBody) throws Throwable {
                             if (responseBody.code != 200) {
@@ -475,7 +475,7 @@ public class PosterDetailActivity extends BaseCommActivity {
                             return responseBody.data.sharedRecordId != 0;
                         }
                     })
-                    .flatMap(new FlatMapFunction<ShareCardBean, Observable<QRCodeBean>>() {
+                    .flatMap(new Function<ShareCardBean, Observable<QRCodeBean>>() {
                         @Override
                         public Observable<QRCodeBean> apply(ShareCardBean responseBody) {
                             MobclickHelper.getInstance().loadDataById(0);

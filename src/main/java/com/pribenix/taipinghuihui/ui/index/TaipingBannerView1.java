@@ -29,7 +29,7 @@ import app.net.observer.ToastErrorObserver;
 import app.util.EventTracker;
 import app.util.NavigatorUtils;
 import app.util.TrackUtil;
-import app.lifecycle.activity.stack.ActivityProvider;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.List;
 
@@ -70,73 +70,73 @@ public class TaipingBannerView1 extends FrameLayout {
         findViewById(R.id.fl_item1).setOnClickListener(view -> {
             // Each shortcut opens only when the current activity is an RxAppCompatActivity;
             // otherwise the tap does nothing except the click tracking below.
-            if (ActivityProvider.getCurrentActivity() instanceof RxAppCompatActivity) {
-                TpH5Utils.openMeetingActivities(((RxAppCompatActivity) ActivityProvider.getCurrentActivity()));
+            if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
+                TpH5Utils.openMeetingActivities(((RxAppCompatActivity) ActivityUtils.getTopActivity()));
                 EventTracker.onEvent(context,"会议活动");
             }
             // The click is tracked whether or not a page was opened.
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         findViewById(R.id.ll_item2).setOnClickListener(view -> {
-            if (ActivityProvider.getCurrentActivity() instanceof RxAppCompatActivity) {
-                TpH5Utils.openSubscription((RxAppCompatActivity) (ActivityProvider.getCurrentActivity()));
+            if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
+                TpH5Utils.openSubscription((RxAppCompatActivity) (ActivityUtils.getTopActivity()));
                 EventTracker.onEvent(context,"行辅征订");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         findViewById(R.id.fl_item3).setOnClickListener(view -> {
-            if (ActivityProvider.getCurrentActivity() instanceof RxAppCompatActivity) {
-                TpH5Utils.openIncentivePlan(((RxAppCompatActivity) ActivityProvider.getCurrentActivity()));
+            if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
+                TpH5Utils.openIncentivePlan(((RxAppCompatActivity) ActivityUtils.getTopActivity()));
                 EventTracker.onEvent(context,"激励方案");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         findViewById(R.id.fl_item4).setOnClickListener(view -> {
-            if (ActivityProvider.getCurrentActivity() instanceof RxAppCompatActivity) {
-                TpH5Utils.openTaipingBaobao(((RxAppCompatActivity) ActivityProvider.getCurrentActivity()));
+            if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
+                TpH5Utils.openTaipingBaobao(((RxAppCompatActivity) ActivityUtils.getTopActivity()));
                 EventTracker.onEvent(context,"太平保宝");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         findViewById(R.id.fl_item5).setOnClickListener(view -> {
-            if (ActivityProvider.getCurrentActivity() instanceof RxAppCompatActivity) {
-                TpH5Utils.openTicketOrders((RxAppCompatActivity) ActivityProvider.getCurrentActivity());
+            if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
+                TpH5Utils.openTicketOrders((RxAppCompatActivity) ActivityUtils.getTopActivity());
                 EventTracker.onEvent(context,"门票订单");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         findViewById(R.id.ll_item6).setOnClickListener(view -> {
-            if (ActivityProvider.getCurrentActivity() instanceof RxAppCompatActivity) {
-                TpH5Utils.openMomentsAssistant((RxAppCompatActivity) ActivityProvider.getCurrentActivity());
+            if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
+                TpH5Utils.openMomentsAssistant((RxAppCompatActivity) ActivityUtils.getTopActivity());
                 EventTracker.onEvent(context,"朋友圈助手");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         findViewById(R.id.ll_item7).setOnClickListener(view -> {
-            if (ActivityProvider.getCurrentActivity() instanceof RxAppCompatActivity) {
-                TpH5Utils.openVideos((RxAppCompatActivity) ActivityProvider.getCurrentActivity());
+            if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
+                TpH5Utils.openVideos((RxAppCompatActivity) ActivityUtils.getTopActivity());
                 EventTracker.onEvent(context,"视频");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         findViewById(R.id.ll_item9).setOnClickListener(view -> {
-            if (ActivityProvider.getCurrentActivity() instanceof RxAppCompatActivity) {
-                TpH5Utils.openNews(((RxAppCompatActivity) ActivityProvider.getCurrentActivity()));
+            if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
+                TpH5Utils.openNews(((RxAppCompatActivity) ActivityUtils.getTopActivity()));
                 EventTracker.onEvent(context,"资讯");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
 
         findViewById(R.id.ll_item8).setOnClickListener(view -> {
-            if (ActivityProvider.getCurrentActivity() instanceof RxAppCompatActivity) {
-                TpH5Utils.openPosters((RxAppCompatActivity) ActivityProvider.getCurrentActivity());
+            if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
+                TpH5Utils.openPosters((RxAppCompatActivity) ActivityUtils.getTopActivity());
                 EventTracker.onEvent(context,"海报");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
 
         findViewById(R.id.fl_item10).setOnClickListener(view -> {
-            if (ActivityProvider.getCurrentActivity() instanceof RxAppCompatActivity) {
+            if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
                 // Opens a mall page built from the configured base URL, using the view's own
                 // context instead of the current activity.
                 WebViewActivity.startWebView(context, TaipingApplication.getInstance().getAppConfig().getBaseUrl() + "mall-channel/?specialId=101007565&channel=ooo6we",

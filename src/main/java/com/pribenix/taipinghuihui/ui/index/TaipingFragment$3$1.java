@@ -4,7 +4,7 @@ import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.pribenix.taipinghuihui.bean.TpbbRegisterBean;
 import com.pribenix.taipinghuihui.ui.excitation.TpH5Utils;
 
-import common.activity.ActivityProvider;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.net.observer.ToastErrorObserver;
 import app.util.ToastUtil2;
 import app.util.StubUtil;
@@ -32,7 +32,7 @@ public class TaipingFragment$3$1 extends ToastErrorObserver<TpbbRegisterBean> {
                 if (bean.getData().getRegistered()) {
                     // The cast assumes the current activity is an RxAppCompatActivity; any other
                     // type throws ClassCastException here.
-                    TpH5Utils.openH5PageOfType12((RxAppCompatActivity) ActivityProvider.getCurrentActivity());
+                    TpH5Utils.openH5PageOfType12((RxAppCompatActivity) ActivityUtils.getTopActivity());
                 } else {
                     ToastUtil2.showToastText("请先到太平保宝注册！");
                 }

@@ -37,7 +37,7 @@ import com.pribenix.taipinghuihui.util.Util;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import common.activity.ActivityProvider;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.model.CountHolder;
 import app.net.observer.ToastErrorObserver;
 import app.ui.index.StoreyGoodsView;
@@ -256,8 +256,8 @@ public class TaipingFragment extends MvpLazyFragment<StoreyGoodsView, TaipingPre
         weidianView.setOnClickListener(view -> {
             // The shop page opens only when the foreground activity is an RxAppCompatActivity; the
             // click is tracked in both cases.
-            if (ActivityProvider.getCurrentActivity() instanceof RxAppCompatActivity) {
-                TpH5Utils.openH5PageOfType12((RxAppCompatActivity) ActivityProvider.getCurrentActivity());
+            if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
+                TpH5Utils.openH5PageOfType12((RxAppCompatActivity) ActivityUtils.getTopActivity());
                 EventTracker.trackExhibition(requireContext(),"太平保宝");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);

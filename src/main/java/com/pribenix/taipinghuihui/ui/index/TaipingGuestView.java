@@ -27,7 +27,7 @@ import com.pribenix.taipinghuihui.widget.marquee.MarqueeView;
 import app.net.observer.ToastErrorObserver;
 import app.ui.home.AdGuestMarqueeAdapter;
 import app.util.TrackUtil;
-import widget.text.BaseMarqueeAdapter;
+import com.pribenix.taipinghuihui.widget.marquee.BaseMarqueeAdapter;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.tencent.qcloud.tim.uikit.utils.ScreenUtil;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.homenew.HomeVipIdentify;
@@ -32,7 +32,7 @@ import com.pribenix.taipinghuihui.util.SkipToMiniUtils;
 import com.pribenix.taipinghuihui.util.ToastShow;
 import com.pribenix.taipinghuihui.widget.BoldTextView;
 
-import app.media.loader.options.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.image.transform.RoundedCornerTransform;
 import app.net.observer.ToastErrorObserver;
 import app.util.TrackUtil;
@@ -189,8 +189,8 @@ public class TaipingPersonalAcView extends FrameLayout {
                 BoldTextView activeName = holder.getView(R.id.active_name);
                 BoldTextView tagTV = holder.getView(R.id.free_time);
                 TextView remark = holder.getView(R.id.remark);
-                GlideOptions options = GlideOptions.bitmapTransform(new RoundedCornerTransform(ScreenUtil.dip2px(2)));
-                Glide.with(mContext).load(miniRecommendAcBean.getLogoPath()).apply(options).a(R.drawable.ic_app_logo).into(activeLogo);
+                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornerTransform(ScreenUtil.dip2px(2)));
+                Glide.with(mContext).load(miniRecommendAcBean.getLogoPath()).apply(options).error(R.drawable.ic_app_logo).into(activeLogo);
                 activeName.setText(miniRecommendAcBean.getName());
                 tagTV.setTypeface(typeface);
                 // 如果是免费活动，则显示的数据为：限时免费

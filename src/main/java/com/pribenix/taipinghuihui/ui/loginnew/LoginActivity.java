@@ -45,7 +45,7 @@ import com.evletix.cntplogin.bo.User;
 import com.evletix.cntplogin.ui.TPBaseHttpActivity;
 import com.evletix.cntplogin.ui.TPLoginActivity;
 import com.evletix.intserv.basic.auth.user.ISUserOrganBO;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.heytap.msp.push.HeytapPushManager;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -100,7 +100,7 @@ import shared.login.callback.ResponseCallback;
 import j.m0.b.callback.ValueCallback2;
 import j.m0.b.callback.VoidCallback;
 import app.util.codec.Base64Encoder;
-import shared.module.app.data.event.LoginEvent;
+import app.model.LoginTokenEvent;
 import app.net.observer.ToastErrorObserver;
 import shared.module.app.im.config.ConversationConfig;
 import app.popup.ActivityLifecycleHelper;
@@ -114,7 +114,7 @@ import app.util.ToastUtil2;
 import app.util.TrackUtil;
 import app.util.device.DeviceIdUtil;
 import widget.text.TextChangeListener;
-import shared.ui.activity.stack.ActivityProvider;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -236,14 +236,14 @@ public class LoginActivity extends TPBaseHttpActivity implements
     }
 
     public final void initViews() {
-        if (TaipingApplication.instance.getDeviceId().length() == 0) {
+        if (TaipingApplication.instance.getDeviceID().length() == 0) {
             generateDeviceId();
         }
         initImSdk();
-        ActivityProvider.clearStackExcept(LoginActivity.class);
+        ActivityUtils.finishOtherActivities(LoginActivity.class);
         TaipingApplication.getInstance().setSsoLogin(false);
         TaipingApplication.getInstance().setNotificationMuted(false);
-        EventBus.e().d(this);
+        EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(this);
 
         touchDelegateArea = findViewById(2131298415);
@@ -254,17 +254,17 @@ public class LoginActivity extends TPBaseHttpActivity implements
         YanweiApplication.getInstance().addActivity(this);
         SharedPreferenceUtil.getInstance().putInt("employee_type", -1);
         ScreenMetrics.getInstance().updateScreenMetrics(this);
-        ImmersionBar bar = ImmersionBar.b(this);
-        bar.a(false);
-        bar.p();
-        bar.a(true, 0.2f);
-        bar.b();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fitsSystemWindows(false);
+        bar.transparentStatusBar();
+        bar.statusBarDarkFont(true, 0.2f);
+        bar.init();
         ButterKnife.bind(this);
-        realm = Realm.Z();
+        realm = Realm.getDefaultInstance();
         bindListeners();
-        realm.a((Realm realm) -> {
+        realm.executeTransaction((Realm realm) -> {
             // 清理上次登录留下的用户数据
-            realm.b(RootUserLoginInfo.class);
+            realm.delete(RootUserLoginInfo.class);
         });
 
 //=============UI的初始化和逻辑处理=================
@@ -317,7 +317,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
                     ToastUtil2.showToastText("手机号码不正确");
                 } else {
                     codeDialog = new CodeDialog(this, captchaCallback, sendCodeCallback);
-                    codeDialog.setPhoneNumber(etPhone.getText().toString(), 4);
+                    codeDialog.showCodeInput(etPhone.getText().toString(), 4);
                     sendCodeCallback.callback();
                 }
             } else {
@@ -639,14 +639,14 @@ public class LoginActivity extends TPBaseHttpActivity implements
 
     /*微信登录，成功后获取用户详情*/
     public final void loginWithWeixin() {
-        HttpUtil.getInstance().getMainApi().weixinLogin(RequestBody.create(MediaType.b("application/json"),
+        HttpUtil.getInstance().getMainApi().loginWithWeixinMobile(RequestBody.create(MediaType.parse("application/json"),
                 GsonUtils.toJson(weixinLoginPost)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<NewMallLoginBean>() {
                     @Override
                     public void onNext(NewMallLoginBean data) {
                         if (data.getCode() == 200) {
-                            Util.saveLoginInfo(data);
+                            Util.saveLoginData(data);
                             fetchUserInfo();
                         } else {
                             dismissLoadingDialog();
@@ -719,7 +719,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
 
     /*用户详情信息获取，并保存，跳转*/
     public final void fetchUserInfo() {
-        HttpUtil.getInstance().getServiceApi().getUserSimpleInfo()
+        HttpUtil.getInstance().getServiceApi().getClientProfile()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<UserSimpleBean>>() {
                     @Override
@@ -759,8 +759,8 @@ public class LoginActivity extends TPBaseHttpActivity implements
             @Override
             public void success(Location location) {
                 if (location != null) {
-                    HttpUtil.getInstance().createMallApi().postLocation(TaipingApplication.getInstance().getLatitude(),
-                            TaipingApplication.getInstance().getLongitude())
+                    HttpUtil.getInstance().createMallApi().saveStewardLocation(TaipingApplication.getInstance().getLongitude(),
+                            TaipingApplication.getInstance().getLatitude())
                             .compose(RxUtils.applySchedulers())
                             .subscribe(new ToastErrorObserver<ResponseBean>() {
                                 @Override
@@ -786,7 +786,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
     }
 
     public final void fetchChatSignature() {
-        HttpUtil.getInstance().createMallApi().getChatSig()
+        HttpUtil.getInstance().createMallApi().getChatUserSig()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<ChatLoginBean>>() {
 
@@ -827,7 +827,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
                     @Override
                     public void onNext(NewMallLoginBean data) {
                         if (data.getCode() == 200) {
-                            Util.saveLoginInfo(data);
+                            Util.saveLoginData(data);
                             if (data.getData().getMobile() == null || data.getData().getMobile().length() == 0) {
                                 if (weixinBindingMode) {
                                     BindPhoneActivity.startWithWeixin(LoginActivity.this, data.getData().getUserSid(),
@@ -951,14 +951,14 @@ public class LoginActivity extends TPBaseHttpActivity implements
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onLoginEvent(LoginEvent event) {
-        EventBus.e().e(event);
+    public void onLoginEvent(LoginTokenEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         if (event != null) {
             // 获得token
             String token = event.getToken();
-            if ("benz".equals(event.getLoginType())) {
+            if ("benz".equals(event.getType())) {
                 loginBySso(token);
-            } else if ("".equals(event.getLoginType())) {
+            } else if ("".equals(event.getType())) {
                 loginByHelper(token);
             }
         }
@@ -971,7 +971,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
      */
     public final void loginBySso(String token) {
         showLoadingDialog();
-        HttpUtil.getInstance().getServiceApi().ssoLogin(token, "")
+        HttpUtil.getInstance().getServiceApi().loginBenz(token, "")
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<NewMallLoginBean>() {
                     @Override
@@ -982,7 +982,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
                     @Override
                     public void onNext(NewMallLoginBean data) {
                         if (data.getCode() == 200) {
-                            Util.saveLoginInfo(data);
+                            Util.saveLoginData(data);
                             TaipingApplication.getInstance().setSsoLogin(true);
                             if (data.getData().getMobile() == null || data.getData().getMobile().length() == 0) {
                                 BindPhoneActivity.startWithBenci(LoginActivity.this, data.getData().getToken(),
@@ -1001,7 +1001,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
 
     // 助手登录
     public final void loginByHelper(String token) {
-        LoginHelper.getInstance().setOnLoginListener(new LoginHelper.OnLoginListener() {
+        LoginHelper.getInstance().setLoginListener(new LoginHelper.OnLoginListener() {
             @Override
             public void loginStart() {
                 showLoadingDialog();
@@ -1017,7 +1017,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
                 dismissLoadingDialog();
             }
         });
-        LoginHelper.getInstance().login(token);
+        LoginHelper.getInstance().loginWithToken(token);
     }
 
     @Override
@@ -1095,7 +1095,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
         super.onNewIntent(intent);
         TaipingApplication.getInstance().setSsoLogin(false);
         TaipingApplication.getInstance().setNotificationMuted(false);
-        ActivityProvider.clearStackExcept(LoginActivity.class);
+        ActivityUtils.finishOtherActivities(LoginActivity.class);
     }
 
     @Override
@@ -1147,7 +1147,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
             @Override
             public void onNext(NewMallLoginBean data) {
                 if (data.getCode() == 200) {
-                    Util.saveLoginInfo(data);
+                    Util.saveLoginData(data);
                     if (bindWeixinPost == null) {
                         fetchUserInfo();
                     } else {
@@ -1205,7 +1205,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
             final String timestamp = String.valueOf(System.currentTimeMillis());
             final String _mallSign = SignUtils.signForMobile(String.valueOf(11), mobile, nonce,
                     timestamp);
-            HttpUtil.getInstance().getServiceApi().sendSmsCode(11, mobile, _mallSign, nonce, timestamp)
+            HttpUtil.getInstance().getServiceApi().getSmsVerify(11, mobile, _mallSign, nonce, timestamp)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<BaseBean>() {
 
@@ -1243,7 +1243,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
             String newPawPhone = etPhone.getText().toString().replaceAll(" ", "");
             String postString = GsonUtils.toJson(new LoginMallPost(newPawPhone, captcha,
                     "Extended"));
-            HttpUtil.getInstance().postLoginWithId(newPawPhone, postString)
+            HttpUtil.getInstance().getServiceApi().loginMobile(newPawPhone, HttpUtil.jsonRequestBody(postString))
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<NewMallLoginBean>() {
                         @Override
@@ -1255,7 +1255,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
                         public void onNext(NewMallLoginBean data) {
                             LogUtils2.logDebug("" + data.getCode());
                             if (data.getCode() == 200) {
-                                Util.saveLoginInfo(data);
+                                Util.saveLoginData(data);
                                 mallLoginBean = data;
                                 if (bindWeixinPost == null) {
                                     fetchUserInfo();
@@ -1281,9 +1281,9 @@ public class LoginActivity extends TPBaseHttpActivity implements
                             } else {
                                 loadingDialog.dismiss();
                                 if (!TextUtils.isEmpty(data.getMessage())) {
-                                    codeDialog.showError(data.getMessage());
+                                    codeDialog.setErrorText(data.getMessage());
                                 } else {
-                                    codeDialog.showError("");
+                                    codeDialog.setErrorText("");
                                 }
                             }
                         }
@@ -1294,7 +1294,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
 
     /*提交微信绑定*/
     public final void submitWeixinBinding() {
-        HttpUtil.getInstance().getMainApi().bindWeixin(RequestBody.create(MediaType.b("application/json"),
+        HttpUtil.getInstance().getMainApi().bindWeixinMobile(RequestBody.create(MediaType.parse("application/json"),
                 GsonUtils.toJson(bindWeixinPost)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {

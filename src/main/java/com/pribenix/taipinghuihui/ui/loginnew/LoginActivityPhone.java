@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.base.YanweiApplication;
@@ -137,10 +137,10 @@ public class LoginActivityPhone extends BaseActivity implements View.OnClickList
         SharedPreferenceUtil.getInstance().putInt2("employee_type",-1);
         ScreenMetrics.getInstance().updateScreenMetrics(this);
         ImmersionBar.with(this)
-                .b(false)
-                .d(android.R.color.white)
-                .a(true, 0.2f)
-                .b();
+                .fullScreen(false)
+                .statusBarColor(android.R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
         // Binding must come before selectTab and init, which use the bound views. Calling either
         // earlier throws a NullPointerException.
         ButterKnife.bind(this);

@@ -10,8 +10,8 @@ import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 import com.pribenix.taipinghuihui.util.Util;
 
-import app.common.activity.util.ActivityProvider;
-import app.core.lib.module.model.LoginSuccessEvent;
+import com.blankj.utilcode.util.ActivityUtils;
+import app.model.LoginSuccessEvent;
 import app.net.observer.ToastErrorObserver;
 import app.util.ToastUtil2;
 
@@ -53,7 +53,7 @@ public class LoginHelper {
             if (loginListener != null) {
                 loginListener.loginStart();
             }
-            HttpUtil.getInstance().getServiceApi().mallLogin(token, "").
+            HttpUtil.getInstance().getServiceApi().loginWkt(token, "").
                     compose(RxUtils.<NewMallLoginBean>rxSchedulerHelper()).subscribe(new ToastErrorObserver<NewMallLoginBean>() {
                 @Override
                 public void onError(Throwable e) {
@@ -77,12 +77,12 @@ public class LoginHelper {
                         // token and user id. The application token is set to the token passed in,
                         // not the returned one.
                         if (TextUtils.isEmpty(userData.getMobile())) {
-                            BindPhoneActivity.start(ActivityProvider.getTopActivity(), newMallLoginBean.getData().getToken(), newMallLoginBean.getData().getUserId());
+                            BindPhoneActivity.start(ActivityUtils.getTopActivity(), newMallLoginBean.getData().getToken(), newMallLoginBean.getData().getUserId());
                             TaipingApplication.getInstance().setToken(token);
                         } else {
                             TaipingApplication.getInstance().setNotificationMuted(true);
-                            ActivityProvider.startActivity(MainActivity.class);
-                            EventBus.getDefault().c(new LoginSuccessEvent());
+                            ActivityUtils.startActivity(MainActivity.class);
+                            EventBus.getDefault().postSticky(new LoginSuccessEvent());
                         }
                     } else {
                         if (loginListener != null) {
@@ -104,7 +104,7 @@ public class LoginHelper {
             loginListener.loginStart();
         }
         if (!TextUtils.isEmpty(token)) {
-            HttpUtil.getInstance().getServiceApi().mallLogin("", token).
+            HttpUtil.getInstance().getServiceApi().loginWkt("", token).
                     compose(RxUtils.<NewMallLoginBean>rxSchedulerHelper()).subscribe(new ToastErrorObserver<NewMallLoginBean>() {
                 @Override
                 public void onError(Throwable e) {
@@ -125,8 +125,8 @@ public class LoginHelper {
                         }
                         TaipingApplication.getInstance().setNotificationMuted(true);
                         Util.saveLoginData(newMallLoginBean);
-                        ActivityProvider.startActivity(MainActivity.class);
-                        EventBus.getDefault().c(new LoginSuccessEvent());
+                        ActivityUtils.startActivity(MainActivity.class);
+                        EventBus.getDefault().postSticky(new LoginSuccessEvent());
                     } else {
                         if (loginListener != null) {
                             loginListener.loginFaild(newMallLoginBean.getMessage());

@@ -391,7 +391,7 @@ public class PassLoginFragment extends BaseFragment implements View.OnClickListe
     }
 
     public final void bindWeixin(final NewMallLoginBean bindWeixinPost) {
-        HttpUtil.getInstance().getMainApi().bindWeixinAccount(RequestBody.create(MediaType.b("application/json"),
+        HttpUtil.getInstance().getMainApi().bindWeixinAccount(RequestBody.create(MediaType.parse("application/json"),
                 GsonUtils.toJson(weixinPost)))
                 .compose(RxUtils.applyResponseSchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {

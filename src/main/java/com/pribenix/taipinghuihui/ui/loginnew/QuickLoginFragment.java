@@ -444,7 +444,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
      * login.
      */
     public final void bindWeixinAccount(NewMallLoginBean newMallLoginBean) {
-        HttpUtil.getInstance().getAccountApi().bindWeixin(RequestBody.create(MediaType.b("application/json"),
+        HttpUtil.getInstance().getAccountApi().bindWeixin(RequestBody.create(MediaType.parse("application/json"),
             GsonUtils.toJson(bindWeixinPost)))
             .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
             @Override

@@ -40,7 +40,7 @@ import com.pribenix.taipinghuihui.view.UploadFileViewNew;
 import com.pribenix.taipinghuihui.widget.RoundImageView;
 
 import app.net.observer.ToastErrorObserver;
-import app.core.common.module.photo.PhotoPreviewUtils;
+import com.pribenix.taipinghuihui.util.PhotoPreviewHelper;
 import app.util.DensityUtils;
 import app.util.GsonUtils;
 import app.util.LogUtils2;
@@ -67,15 +67,15 @@ import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 import org.devio.takephoto.permission.PermissionManager;
 
-import ext.photo.take.permission.PermissionHandler;
-import ext.photo.take.permission.TakePhotoFactory;
+import org.devio.takephoto.permission.InvokeListener;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 /**
  * Screen for filing a price-difference claim on one purchased item: it shows the item, takes a
  * link and up to three screenshots, uploads the screenshots, submits the claim, then opens the
  * claim-progress screen.
  */
-public class AplyExpActivity extends BaseCommActivity implements View.OnClickListener, TakePhoto.TakeResultListener, PermissionHandler {
+public class AplyExpActivity extends BaseCommActivity implements View.OnClickListener, TakePhoto.TakeResultListener, InvokeListener {
 
     @BindView(R.id.ivGoodsPic)
     public RoundImageView ivGoodsPic;
@@ -112,7 +112,7 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
     public VoidCallback uploadCallback = new VoidCallback() {
         @Override
         public void callback() {
-            takePhoto.a(3 - uploadFileView.getListUrls().size());
+            takePhoto.onPickMultiple(3 - uploadFileView.getListUrls().size());
         }
     };
 
@@ -126,12 +126,12 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
         // Built lazily because onCreate, onSaveInstanceState and onActivityResult all call
         // initTakePhoto and may run before any other setup.
         if (takePhoto == null) {
-            takePhoto = (TakePhoto) TakePhotoFactory
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler
                     .of(AplyExpActivity.this)
                     .bind(new TakePhotoImpl(AplyExpActivity.this, AplyExpActivity.this));
         }
         // Reapplied on every call; the limit is 500 * 1024 = 512000.
-        takePhoto.a(new CompressConfig.Builder().setMaxSize(500 * 1024).create(), false);
+        takePhoto.onEnableCompress(new CompressConfig.Builder().setMaxSize(500 * 1024).create(), false);
         return takePhoto;
     }
 
@@ -186,7 +186,7 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
     public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
         // WAIT means the permission is still being asked for; the param is kept so
         // onRequestPermissionsResult can resume the call.
-        PermissionManager.TPermissionType type = PermissionManager.a(TContextWrap.of(this), invokeParam.getMethod());
+        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
         if (PermissionManager.TPermissionType.WAIT.equals(type)) {
             this.permissionParam = invokeParam;
         }
@@ -197,7 +197,7 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picker sees every result first; the camera branch below runs only for request code 0
         // with RESULT_OK.
-        initTakePhoto().a(requestCode, resultCode, data);
+        initTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
 
         if ((resultCode == RESULT_OK) && (requestCode == 0)) {//相机
@@ -214,22 +214,22 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager.TPermissionType type = PermissionManager.a(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the saved param back so a call that waited on permission can continue.
-        PermissionManager.a(this, type, this.permissionParam, this);
+        PermissionManager.handlePermissionsResult(this, type, this.permissionParam, this);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate so the picker's saved state is restored before the view is
         // built.
-        initTakePhoto().a(savedInstanceState);
+        initTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        initTakePhoto().b(outState);
+        initTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState, outPersistentState);
     }
 
@@ -303,10 +303,10 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
                 submitApply();
                 break;
             case R.id.ivExample1 :
-                MallBigPhotoActivity.start(this, PhotoPreviewUtils.PhotoPreviewHelper.getPosition(resIds, 2131624146), false, resIds);
+                MallBigPhotoActivity.start(this, PhotoPreviewHelper.indexOf(resIds, 2131624146), false, resIds);
                 break;
             case R.id.ivExample2 :
-                MallBigPhotoActivity.start(this, PhotoPreviewUtils.PhotoPreviewHelper.getPosition(resIds, 2131624147), false, resIds);
+                MallBigPhotoActivity.start(this, PhotoPreviewHelper.indexOf(resIds, 2131624147), false, resIds);
                 break;
         }
         BeidouAutoTrackHelper.trackViewOnClick(v);
@@ -343,7 +343,7 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
     public final void submitApply(ApyExpBean apyExpBean){
         String applyJson = GsonUtils.toJson(apyExpBean);
         HttpUtil.getInstance().createMallApi().applyExp(RequestBody
-                .create(MediaType.b("application/json"), applyJson))
+                .create(MediaType.parse("application/json"), applyJson))
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ApplyBean>() {
             @Override
             public void onNext(ApplyBean bean) {

@@ -160,7 +160,7 @@ public class ApplayExpFragment extends MvpLazyFragment<CanExpGoodsView, ExpPrese
     @Override
     public void appendCanExp(CanExpGoodsBean canExpGoodsBean) {
         dataLoaded = true;
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         mMultipleStatusView.showContent();
         // The first page replaces the whole list. Paging is then turned off when the items don't
         // fill the screen.

@@ -193,7 +193,7 @@ public class CategoryDetailActivity extends MvpBaseActivity<CategoryView, Catego
                 simplePagerTitleView.setOnClickListener(view -> {
                     // The tab is selected and scrolled by hand because no ViewPager drives this
                     // indicator.
-                    mMagicIndicator.b(index);
+                    mMagicIndicator.onPageSelected(index);
                     mMagicIndicator.onPageScrolled(index, 0, 0);
                     currentSid = channels.get(index).getSid();
                     if (!TextUtils.isEmpty(currentSid)) {
@@ -218,7 +218,7 @@ public class CategoryDetailActivity extends MvpBaseActivity<CategoryView, Catego
         for (int i = 0; i < categories.size(); i++) {
             // Throws if any category has a null sid; when no sid matches, no tab is selected.
             if (categories.get(i).getSid().equals(currentSid)) {
-                mMagicIndicator.b(i);
+                mMagicIndicator.onPageSelected(i);
                 break;
             }
         }
@@ -230,7 +230,7 @@ public class CategoryDetailActivity extends MvpBaseActivity<CategoryView, Catego
      */
     @Override
     public void appendCategoryGoods(List<CategoryGoodsBean> goods) {
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         adapter.setNewData(goods);
     }
 

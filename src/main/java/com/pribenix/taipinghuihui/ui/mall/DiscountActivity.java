@@ -98,8 +98,8 @@ public class DiscountActivity extends BaseActivity {
 	public final void loadBanners() {
 		HttpUtil.getInstance().getServiceApi()
 				.getBanners(sid)
-				.subscribeOn(Schedulers.b())
-				.unsubscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ToastErrorObserver<MallBannerBean>() {
 					@Override
@@ -214,8 +214,8 @@ public class DiscountActivity extends BaseActivity {
 		loading = true;
 		HttpUtil.getInstance().getServiceApi()
 				.getGoodsList(sid, page, "", "")
-				.subscribeOn(Schedulers.b())
-				.unsubscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
 

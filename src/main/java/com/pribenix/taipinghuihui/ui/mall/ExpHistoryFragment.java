@@ -96,7 +96,7 @@ public class ExpHistoryFragment extends MvpLazyFragment<ExpIngGoodsView, ExpIngP
     @Override
     public void appendExpIng(ExpIngGoodsBean goodsBean) {
         dataLoaded = true;
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         mMultipleStatusView.showContent();
 
         adapter.setNewData(goodsBean.getData());

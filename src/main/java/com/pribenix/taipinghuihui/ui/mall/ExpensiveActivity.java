@@ -127,7 +127,7 @@ public class ExpensiveActivity extends BaseCommActivity {
         });
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, mViewPager);
-        magicIndicator.b(0);
+        magicIndicator.onPageSelected(0);
         commonNavigator.onPageSelected(0);
 
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());

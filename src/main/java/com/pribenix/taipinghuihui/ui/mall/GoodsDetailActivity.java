@@ -413,7 +413,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 stringObjectHashMap.put("sid", goodsDetails.getData().getSid());
                 stringObjectHashMap.put("comment", comment);
 
-                HttpUtil.getInstance().getMemberApi().addPersonalPageGoods(RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(stringObjectHashMap)))
+                HttpUtil.getInstance().getMemberApi().addPersonalPageGoods(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(stringObjectHashMap)))
                         .compose(RxUtils.applySchedulers())
                         .compose(bindToLifecycle())
                         .subscribe(new ToastErrorObserver<BaseBean>() {
@@ -521,8 +521,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         collageTimer = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Throwable {
@@ -550,8 +550,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToastErrorObserver<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -750,7 +750,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                             // The sticky channel item is re-posted so the order screen can pick it
                             // up.
                             if (skuItemData != null) {
-                                EventBus.e().c(new ItemSnapshot(skuItemData));
+                                EventBus.getDefault().postSticky(new ItemSnapshot(skuItemData));
                             }
                             SureOrderActivityNew.start(GoodsDetailActivity.this, orderJson, purchaseType, agentOrganName, agentOrganCode,
                                     skuSelectView.getExtraInfo(), purchasePriceStep);
@@ -787,7 +787,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         if (baseBean.getCode() == 200) {
                             trackBuy();
                             if (skuItemData != null) {
-                                EventBus.e().c(new ItemSnapshot(skuItemData));
+                                EventBus.getDefault().postSticky(new ItemSnapshot(skuItemData));
                             }
                             String materialsNotes = null;
 
@@ -1107,7 +1107,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void onBackPressed() {
-        if (Jzvd.F()) {
+        if (Jzvd.backPress()) {
             return;
         }
         if (isMainOpen) {
@@ -2132,7 +2132,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         if (fragment != null) {
                             PtrFrameLayout mRefreshLayout = fragment.mRefreshLayout;
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.m();
+                                mRefreshLayout.refreshComplete();
                             }
                         }
                     }
@@ -2143,7 +2143,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         if (fragment != null) {
                             PtrFrameLayout mRefreshLayout = fragment.mRefreshLayout;
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.m();
+                                mRefreshLayout.refreshComplete();
                             }
                         }
                         if (goodsDetailsBean.getCode() != 200) {
@@ -2263,7 +2263,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             skuSelectView.release();
         }
 
-        EventBus.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -2274,7 +2274,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public void onEventChannel(ItemData itemData) {
         if (itemData != null) {
             channelCode = itemData.getChannel();
-            EventBus.e().e(itemData);
+            EventBus.getDefault().removeStickyEvent(itemData);
         }
         this.skuItemData = itemData;
     }
@@ -2314,7 +2314,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        EventBus.e().b(new EmptyBeanE());
+        EventBus.getDefault().post(new EmptyBeanE());
     }
 
     /**

@@ -49,7 +49,7 @@ public class MallCategoriesFragment extends BaseFragment {
             }
         }
         categoriesList.add(new CategoriesBean(4));
-        contentAdapter.b(categoriesList);
+        contentAdapter.updateItems(categoriesList);
     }
 
     public final void readArguments() {

@@ -41,15 +41,15 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import app.base.presenter.ActivityPresenter;
 import app.util.BaseObserver;
-import app.core.common.util.DebugLog;
+import app.util.LogUtils2;
 import app.net.observer.ToastErrorObserver;
 
 import java.util.List;
 
-import m.a.a.a.a.a;
-import m.a.a.a.a.b;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
-import n.a.r0.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class MallColumnActivity extends BaseListActivity {
 
@@ -123,7 +123,7 @@ public class MallColumnActivity extends BaseListActivity {
      */
     @Override
     public void initRefresh() {
-        DebugLog.logDebug("initSwipeRefresh调用了的啊");
+        LogUtils2.logDebug("initSwipeRefresh调用了的啊");
         RecyclerViewHelper.initGrid(this, recyclerView, goodsAdapter, 2);
         GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
         manager.setSpanSizeLookup(
@@ -154,12 +154,12 @@ public class MallColumnActivity extends BaseListActivity {
             refreshableView.setDurationToCloseHeader(800);
             // The loading header is set as the header view and also passed to a(), and
             // pull-to-refresh always reloads with loadData(true).
-            refreshableView.a(true);
+            refreshableView.disableWhenHorizontalMove(true);
 
             final LoadingView header = new LoadingView(this);
             refreshableView.setHeaderView(header);
-            refreshableView.a(header);
-            refreshableView.setPtrHandler(new b() {
+            refreshableView.addPtrUIHandler(header);
+            refreshableView.setPtrHandler(new PtrHandler() {
                 @Override
                 public void onRefreshBegin(PtrFrameLayout frame) {
                     loadData(true);
@@ -167,7 +167,7 @@ public class MallColumnActivity extends BaseListActivity {
 
                 @Override
                 public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header1) {
-                    return a.a(frame, content, header1);
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header1);
                 }
             });
         }
@@ -209,25 +209,25 @@ public class MallColumnActivity extends BaseListActivity {
     public void loadGoodsList(){
         // The adapter is reset both before the request and again when the result arrives, so a
         // late response replaces the old rows instead of adding to them.
-        goodsAdapter.e();
+        goodsAdapter.loadComplete();
 
         String yueDuSid = SharedPreferenceUtil.getInstance().getString("yuedu_sid", "");
         HttpUtil.getInstance().getServiceApi().getGoodsList(yueDuSid, null)
                 .compose(RxUtils.transformer())
                 .subscribe(new BaseObserver<GoodsListBeanRoot>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
                     public void onNext(GoodsListBeanRoot goodsListBeanRoot) {
-                        goodsAdapter.e();
+                        goodsAdapter.loadComplete();
                         // An empty or null result leaves the adapter reset, with no gallery entry
                         // added.
                         if(goodsListBeanRoot.data != null && goodsListBeanRoot.data.size() != 0){
                             goodsAdapter.galleryItems = goodsListBeanRoot.data;
-                            goodsAdapter.b(new GoodsBean(2));
-                            goodsAdapter.f();
+                            goodsAdapter.addItem(new GoodsBean(2));
+                            goodsAdapter.noMoreData();
                         }
                     }
                 });
@@ -256,7 +256,7 @@ public class MallColumnActivity extends BaseListActivity {
         RecyclerViewHelper.initList(this, rv, headerAdapter);
         columnPresenter.loadCategories(navigationSid, new ToastErrorObserver<ResponseBean<List<CategoriesBean>>>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -264,7 +264,7 @@ public class MallColumnActivity extends BaseListActivity {
                 // Only a code of 200 with non-null data updates the header; other responses are
                 // left to the error observer.
                 if (responseBean.getCode() == 200 && responseBean.getData() != null) {
-                    headerAdapter.b(responseBean.getData());
+                    headerAdapter.updateItems(responseBean.getData());
                 }
             }
         });
@@ -416,7 +416,7 @@ public class MallColumnActivity extends BaseListActivity {
             // The ratio runs from 0 (fully expanded) to 1 (fully collapsed). For example, an
             // offset of -150 with a range of 300 gives 0.5.
             float percent = Math.abs((verticalOffset * 1.0f) / appBarLayout.getTotalScrollRange());
-            DebugLog.logDebug("percent:" + percent);
+            LogUtils2.logDebug("percent:" + percent);
             // This sets appBarExpanded true only when the offset is 0 and the flag was false;
             // otherwise, including a repeat at 0, it sets it false.
             if (percent == 0 && !appBarExpanded) {

@@ -42,9 +42,9 @@ import com.pribenix.taipinghuihui.widget.rfrecyclerview.manager.AnimRFLinearLayo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.widget.banner.listener.OnPageClickListener;
-import app.widget.banner.holder.PageHolder;
-import app.widget.banner.holder.PageHolderCreator;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import j.m0.b.callback.IntCallback;
 import app.net.observer.ToastErrorObserver;
 import app.util.BaseObserver;
@@ -100,7 +100,7 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
      * Banner page that fills its slot with FIT_XY and loads the image URL into it on each page
      * update.
      */
-    public class NetworkImageHolderView implements PageHolder<String> {
+    public class NetworkImageHolderView implements Holder<String> {
         public ImageView imageView;
 
         private NetworkImageHolderView() {
@@ -380,9 +380,9 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
     //广告首页
     public final void loadBanner() {
         HttpUtil.getInstance().getServiceApi().getMallBanner(bannerSid)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToastErrorObserver<MallBannerBean>(){
                     @Override
                     public void onComplete() {
@@ -438,7 +438,7 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
                                 banner.startTurning(3000);//开始轮播时间
                             }
                             //进行布局配置
-                            banner.setPages(new PageHolderCreator<NetworkImageHolderView>() {
+                            banner.setPages(new CBViewHolderCreator<NetworkImageHolderView>() {
                                 @Override
                                 public NetworkImageHolderView createHolder() {
                                     return new NetworkImageHolderView();
@@ -455,7 +455,7 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
     /**
      * 广告的点击事件
      */
-    public OnPageClickListener bannerClickListener = new OnPageClickListener() {
+    public OnItemClickListener bannerClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(int position) {
             // The position indexes banners, so it relies on every banner having an image path; a

@@ -293,9 +293,9 @@ public class MallOtherFragment extends BaseFragment implements View.OnClickListe
         // onNext.
         isLastPage = false;
         HttpUtil.getInstance().getServiceApi().fetchGoodsList(sid, page, sortField, sortOrder)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                     @Override
                     public void onComplete() {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import j.m0.b.callback.IntCallback;
 
-import lib.permission.request.core.PermissionRequest;
+import kr.co.namee.permissiongen.PermissionGen;
 
 public class PhotoChoiceCallback implements IntCallback {
 
@@ -25,8 +25,8 @@ public class PhotoChoiceCallback implements IntCallback {
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // When permission is requested the dialog closes without opening the camera, so
                 // the user has to pick the camera option again once permission is granted.
-                PermissionRequest request = PermissionRequest.with(activity);
-                request.requestCode(234);
+                PermissionGen request = PermissionGen.with(activity);
+                request.addRequestCode(234);
                 request.permissions(new String[] {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
                 request.request();
                 activity.dialog.dismiss();
@@ -39,7 +39,7 @@ public class PhotoChoiceCallback implements IntCallback {
         if(position == 2){
             // Asks the picker for nine images, unlike uploadCallback, which asks only for the
             // slots still free.
-            activity.takePhoto.a(9);
+            activity.takePhoto.onPickMultiple(9);
             activity.dialog.dismiss();
         }
     }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,7 +29,7 @@ import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.base.BaseActivity;
 import com.pribenix.taipinghuihui.ui.loginnew.LoginActivity;
 import com.pribenix.taipinghuihui.ui.mall.store.StoreHomeFragment;
-import com.pribenix.taipinghuihui.util.DpUtil;
+import app.util.DensityUtils;
 import com.pribenix.taipinghuihui.util.FastBlurUtil;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.ImageUtil;
@@ -271,7 +271,7 @@ public class StoreHomeActivity extends BaseActivity implements View.OnClickListe
 		super.onResume();
 		// Read here, not in onCreate, so the layout params of xL are final; the value is turned
 		// from px into dp to match the offset units below.
-		x = DpUtil.px2dip(this, xL.getLayoutParams().height);
+		x = DensityUtils.px2dip(this, xL.getLayoutParams().height);
 	}
 
 	private AppBarLayout.OnOffsetChangedListener appbarListener = new AppBarLayout.OnOffsetChangedListener() {
@@ -280,7 +280,7 @@ public class StoreHomeActivity extends BaseActivity implements View.OnClickListe
 			int dp_i = 0;
 			// i is zero or negative as the header collapses; negating it gives the collapsed
 			// distance in dp.
-			dp_i = -DpUtil.px2dip(StoreHomeActivity.this, i);
+			dp_i = -DensityUtils.px2dip(StoreHomeActivity.this, i);
 			// Values under 10 dp become 1 and values within 10 dp of x become x, so the fade never
 			// starts from zero and ends fully opaque. Example with x = 200: 5 gives 1, and 195
 			// gives 200.

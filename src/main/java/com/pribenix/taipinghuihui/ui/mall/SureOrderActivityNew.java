@@ -71,7 +71,7 @@ import com.pribenix.taipinghuihui.view.dialog.CoinUseDialog;
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadingDialog;
 import com.pribenix.taipinghuihui.widget.YanweiTextView;
 
-import app.common.res.color.ColorLookup;
+import com.blankj.utilcode.util.ColorUtils;
 import app.model.ItemSnapshot;
 import app.net.observer.ToastErrorObserver;
 import app.ui.price.CouponPriceInfo;
@@ -82,7 +82,7 @@ import app.util.NavigatorUtils;
 import app.util.ToastUtil2;
 import app.ui.toast.DialogHelper;
 import widget.popup.ArrowPopupWindow;
-import event.bus.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -216,7 +216,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sure_order2);
         ButterKnife.bind(this);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         loadCoinStatus();
         loadingDialog12 = new LoadingDialog(this);
         //获取布局控件
@@ -229,7 +229,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -438,7 +438,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
         // The sticky channel event is kept for submit, where its type, title, author and url are
         // copied into the order.
         this.channelInfo = channelInfo;
-        EventBus.getDefault().e(channelInfo);
+        EventBus.getDefault().removeStickyEvent(channelInfo);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -683,7 +683,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
         supportRequest.spuIds = joinSpuSids();
         supportRequest.province = divide[0];
         supportRequest.areaNames = divide[1];
-        RequestBody params = RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(supportRequest));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(supportRequest));
         HttpUtil.getInstance().getServiceApi().querySupportDelivery(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<Map<String, SupportDelivery>>>>() {
@@ -1204,7 +1204,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
      * 查询惠点余额
      */
     public final void loadCoinStatus() {
-        HttpUtil.getInstance().createMallApi().getCoinStatus(TaipingApplication.getInstance().getUserId())
+        HttpUtil.getInstance().createMallApi().getCoinStatus(TaipingApplication.getInstance().getUserSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CoinStatusBean>>() {
                     @Override
@@ -2276,9 +2276,9 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
         // 券额 优先显示价格
         if (!TextUtils.isEmpty(couponDiscount) && DecimalCalc.isPositive(couponDiscount)) {
             couponAmountText.setText("-" + couponDiscount);
-            couponAmountText.setTextColor(ColorLookup.getColor(R.color.red));
+            couponAmountText.setTextColor(ColorUtils.getColor(R.color.red));
         } else {
-            couponAmountText.setTextColor(ColorLookup.getColor(R.color.font_color_light));
+            couponAmountText.setTextColor(ColorUtils.getColor(R.color.font_color_light));
             couponAmountText.setText("选择内购券");
         }
     }

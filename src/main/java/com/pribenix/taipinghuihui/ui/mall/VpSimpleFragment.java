@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 
-import app.core.base.adapter.list.CommonListAdapter;
+import com.pribenix.taipinghuihui.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class VpSimpleFragment extends Fragment {
      * The adapter is built when the field initialises, before the fragment is attached, so
      * getActivity() may still be null at that point.
      */
-    public CommonListAdapter<String> listAdapter = new CommonListAdapter<String>(dataList, getActivity()) {
+    public BaseListAdapter<String> listAdapter = new BaseListAdapter<String>(dataList, getActivity()) {
         @Override
         public View getView(final int position, final View convertView, final ViewGroup parent) {
             // Every call builds a new TextView and ignores convertView, so no row view is reused.

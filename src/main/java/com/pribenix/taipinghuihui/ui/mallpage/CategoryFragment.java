@@ -191,7 +191,7 @@ public class CategoryFragment extends MvpLazyFragment<CategoryView, CategoryPres
 
         mMultipleStatusView.showContent();
 
-        categoryAdapter.setCategories(checkList);
+        categoryAdapter.updateItems(checkList);
 
         selectFirstCategory(checkList);
 

@@ -181,7 +181,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
 
         shopMallFragment = (ShopMallFragment) getParentFragment();
 
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         // Pull-to-refresh stays off until the scroll listener finds the list at its very top.
         mRefreshView.setEnabled(false);
         initRefreshLayout(mRefreshView);
@@ -334,11 +334,11 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
                         if (tpVideoPlayer != null) {
                             Jzvd jzvd = tpVideoPlayer.getVideoPlayer();
                             if (jzvd != null
-                                    && Jzvd.S != null
-                                    && jzvd.c.a(Jzvd.S.c.c())
-                                    && Jzvd.S != null
-                                    && Jzvd.S.b != 1) {
-                                Jzvd.I();
+                                    && Jzvd.CURRENT_JZVD != null
+                                    && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())
+                                    && Jzvd.CURRENT_JZVD != null
+                                    && Jzvd.CURRENT_JZVD.screen != 1) {
+                                Jzvd.releaseAllVideos();
                             }
                         }
                     } catch (Exception e) {
@@ -479,7 +479,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
                         // A storey matches when its display line equals the adapter position under
                         // the probe.
                         if (storeys.get(i).getDisplayLines() == position) {
-                            mStickyMagicIndicator.b(i);
+                            mStickyMagicIndicator.onPageSelected(i);
                             mStickyMagicIndicator.onPageScrolled(i, 0, 0);
                             break;
                         }
@@ -589,7 +589,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
 
     @Override
     public void showEmpty() {
-        mRefreshView.m();
+        mRefreshView.refreshComplete();
 
         mMultipleStatusView.setOnRetryClickListener(v -> {
             presenter.loadStoreyList(channelCode);
@@ -602,7 +602,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
 
     @Override
     public void showStoreys() {
-        mRefreshView.m();
+        mRefreshView.refreshComplete();
         mMultipleStatusView.showContent();
         adapter.onPullDownRefresh();
         adapter.setNewData(presenter.getStoreys());
@@ -616,7 +616,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
 
     @Override
     public void hideLoading() {
-        mRefreshView.m();
+        mRefreshView.refreshComplete();
         // The resource id is passed through to the status view as given.
         mMultipleStatusView.showLoading(2131100007);
     }
@@ -633,7 +633,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
 
     @Override
     public void setStoreyPosition(int position) {
-        mRefreshView.m();
+        mRefreshView.refreshComplete();
         // Updates a single storey in place rather than resetting the whole list.
         adapter.setData(position, presenter.getStoreys().get(position));
     }
@@ -680,7 +680,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
 
     @Override
     public void onElevatorChange(int i, int position) {
-        mStickyMagicIndicator.b(i);
+        mStickyMagicIndicator.onPageSelected(i);
         mStickyMagicIndicator.onPageScrolled(i, 0, 0);
         // Cleared so the scroll listener does not re-select an indicator tab while this jump
         // scrolls.
@@ -741,8 +741,8 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
     };
 
     public final void buildNavigator(List<StoreyImgTxtBean> datas) {
-        int colorSelect = j.f.a.a.c_2.a(2131100032);
-        int colorDefault = j.f.a.a.c_2.a(2131100046);
+        int colorSelect = com.blankj.utilcode.util.ColorUtils.getColor(2131100032);
+        int colorDefault = com.blankj.utilcode.util.ColorUtils.getColor(2131100046);
 
 
         // On a dark background the tab colours switch to white and a lighter default so the titles
@@ -791,7 +791,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
                 linePagerIndicator.setYOffset(10);
-                linePagerIndicator.setLineHeight(j.f.a.a.d_2.a(2.0F));
+                linePagerIndicator.setLineHeight(com.blankj.utilcode.util.SizeUtils.dp2px(2.0F));
                 linePagerIndicator.setColors(finalColorSelect);
                 return linePagerIndicator;
             }
@@ -865,8 +865,8 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
 
         // Leaving the page stops the active video so it does not keep playing in a hidden tab.
         if (!isVisibleToUser) {
-            if (Jzvd.S != null) {
-                Jzvd.G();
+            if (Jzvd.CURRENT_JZVD != null) {
+                Jzvd.goOnPlayOnPause();
             }
         }
         if (isVisibleToUser) {
@@ -888,7 +888,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
         super.onDestroyView();
         // Unregisters from the bus and drops pending builds together with the view, since both
         // would otherwise touch views that are gone.
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
         if (handler != null) {
             handler.removeMessages(1);
         }

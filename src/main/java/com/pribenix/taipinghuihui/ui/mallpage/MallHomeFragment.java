@@ -27,7 +27,7 @@ import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.google.android.material.appbar.AppBarLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -207,7 +207,7 @@ public class MallHomeFragment extends BaseFragment {
 
     @Override
     public void initData(View view) {
-        ImmersionBar.a(getActivity(), view.findViewById(R.id.llBtn));
+        ImmersionBar.setTitleBar(getActivity(), view.findViewById(R.id.llBtn));
         initAppBar();
         initAdapter();
         initRefresh();
@@ -245,7 +245,7 @@ public class MallHomeFragment extends BaseFragment {
 
             @Override
             public void onNext(HomePageBeanRoot homePageBeanRoot) {
-                refreshableView.m();
+                refreshableView.refreshComplete();
                 if (homePageBeanRoot.getCode() == 200) {
                     if (emptyViewInflated) {
                         viewStub.setVisibility(View.GONE);
@@ -326,12 +326,12 @@ public class MallHomeFragment extends BaseFragment {
     public final void initRefresh() {
         // Minimum refresh time of 500 ms and a header close time of 800 ms, so the custom loading
         // view stays on screen long enough to be seen.
-        refreshableView.a(true);
+        refreshableView.disableWhenHorizontalMove(true);
         refreshableView.setLoadingMinTime(500);//最小刷新时间
         refreshableView.setDurationToCloseHeader(800);
         MallHomeLoadingView loadingView = new MallHomeLoadingView(context);
         refreshableView.setHeaderView(loadingView);
-        refreshableView.a(loadingView);
+        refreshableView.addPtrUIHandler(loadingView);
         // The top tool bar is hidden while the header is being pulled and fades back in when the
         // pull ends.
         loadingView.setOnPullStateChange(new MallHomeLoadingView.OnPullStateChange() {

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -60,8 +60,8 @@ import app.util.NavigatorUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.a.a.a;
-import m.a.a.a.a.b;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 public class MallHomeFragmentNew extends BaseFragment {
     public LinearLayout indicatorLayout;
@@ -147,7 +147,7 @@ public class MallHomeFragmentNew extends BaseFragment {
                     public void onNext(HomePageBeanRoot homePageBeanRoot) {
                         // The refresh header is closed before the response code is checked, so it
                         // closes for both good and bad responses.
-                        refreshableView.m();
+                        refreshableView.refreshComplete();
                         if (homePageBeanRoot.getCode() == 200) {
                             // A successful response hides the error view left by an earlier
                             // failure.
@@ -172,12 +172,12 @@ public class MallHomeFragmentNew extends BaseFragment {
     }
 
     private void initPullRefresh() {
-        refreshableView.a(true);
+        refreshableView.disableWhenHorizontalMove(true);
         refreshableView.setLoadingMinTime(500);
         refreshableView.setDurationToCloseHeader(800);
         MallHomeLoadingView mallHomeLoadingView = new MallHomeLoadingView(context);
         refreshableView.setHeaderView(mallHomeLoadingView);
-        refreshableView.a(mallHomeLoadingView);
+        refreshableView.addPtrUIHandler(mallHomeLoadingView);
         mallHomeLoadingView.setOnPullStateChange(new MallHomeLoadingView.OnPullStateChange() {
             @Override
             public void onPullEnd() {
@@ -189,10 +189,10 @@ public class MallHomeFragmentNew extends BaseFragment {
                 hideToolView();
             }
         });
-        refreshableView.setPtrHandler(new b() {
+        refreshableView.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
-                return a.a(ptrFrameLayout, view, view1);
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view1);
             }
 
             @Override
@@ -673,7 +673,7 @@ public class MallHomeFragmentNew extends BaseFragment {
     public void initViews(View rootView) {
         // The immersive status bar is set up against the tool view before the other views are
         // prepared.
-        ImmersionBar.a(getActivity(), rootView.findViewById(R.id.toolView));
+        ImmersionBar.setTitleBar(getActivity(), rootView.findViewById(R.id.toolView));
         // Colours and the search background are read first because setupBanner later uses them to
         // tint the search box.
         initColors();
@@ -683,7 +683,7 @@ public class MallHomeFragmentNew extends BaseFragment {
         initPullRefresh();
     }
 
-    public class NetworkImageHolderView implements j.e.a.b.b<String> {
+    public class NetworkImageHolderView implements com.bigkoo.convenientbanner.holder.Holder<String> {
         public ImageView imageView;
 
         @Override

@@ -18,7 +18,7 @@ import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouDataInstrumented;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.galretix.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.widget.YanweiTextView;
@@ -55,7 +55,7 @@ public class UserProtocolActivity extends Activity {
             String message = "onCreate fixOrientation when Oreo, result = " + result;
         }
         super.onCreate(savedInstanceState);
-        ImmersionBar.b(this).b(false).d(android.R.color.white).a(true, 0.2f).b();
+        ImmersionBar.with(this).fullScreen(false).statusBarColor(android.R.color.white).statusBarDarkFont(true, 0.2f).init();
         setContentView(R.layout.yt_v3_common_webview);
         this.webView = (WebView) findViewById(R.id.mWebView);
         closeView = (YanweiTextView) findViewById(R.id.mCloseView);

@@ -83,7 +83,7 @@ public class ServantSettledFragment extends MvpLazyFragment<ServantView, Servant
         // Page one replaces the adapter data, while later pages come through showServants and are
         // appended.
         dataLoaded = true;
-        mClassicFrameLayout.m();
+        mClassicFrameLayout.refreshComplete();
         mMultipleStatusView.showContent();
         adapter.setNewData(list);
         // Load-more is switched off when the first page does not fill the list.

@@ -84,7 +84,7 @@ public class ServantSettlementFragment extends MvpLazyFragment<ServantView, Serv
         // appended.
         dataLoaded = true;
         mMultipleStatusView.showContent();
-        mClassicFrameLayout.m();
+        mClassicFrameLayout.refreshComplete();
         adapter.setNewData(list);
         // Load-more is switched off when the first page does not fill the list.
         adapter.disableLoadMoreIfNotFullPage(mRecyclerView);

@@ -64,7 +64,7 @@ import app.util.GsonUtils;
 import app.util.LogUtils2;
 import app.util.StorageCheckUtil;
 import app.util.UriHolder;
-import app.core.base.util.UriPathUtil;
+import app.util.ImageFileUtils;
 import widget.dialog.ActionSheetDialog;
 
 import java.io.File;
@@ -82,14 +82,14 @@ import org.devio.takephoto.model.TResult;
 import org.devio.takephoto.model.TakePhotoOptions;
 import org.devio.takephoto.permission.PermissionManager;
 
-import support.permission.runtime.request.PermissionRequest;
-import ext.photo.permission.proxy.PermissionHandler;
-import ext.photo.permission.proxy.TakePhotoFactory;
+import kr.co.namee.permissiongen.PermissionGen;
+import org.devio.takephoto.permission.InvokeListener;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 /**
  * 个人信息编辑
  */
-public class UserInfoActivityNew extends BaseActivity implements View.OnClickListener, TakePhoto.TakeResultListener, PermissionHandler {
+public class UserInfoActivityNew extends BaseActivity implements View.OnClickListener, TakePhoto.TakeResultListener, InvokeListener {
     /**
      * Fields below are assigned by UserInfoActivityNew_ViewBinding when ButterKnife.bind runs in
      * onCreate, and cleared again by unbind; they are null before binding and after unbinding.
@@ -152,7 +152,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
      */
     public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
-            takePhoto = (TakePhoto) TakePhotoFactory.create(this).wrap(new TakePhotoImpl(this, this));
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
@@ -161,7 +161,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Restores TakePhoto state before super.onCreate, matching the save in
         // onSaveInstanceState.
-        getTakePhoto().a(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info_new);
         ButterKnife.bind(this);
@@ -267,7 +267,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         builder.setWithOwnGallery(true);
         takePhoto.setTakePhotoOptions(builder.create());
-        takePhoto.a();
+        takePhoto.onPickFromGallery();
     }
 
     /**
@@ -300,8 +300,8 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-            PermissionRequest b1 = PermissionRequest.with(this);
-            b1.requestCode(234);
+            PermissionGen b1 = PermissionGen.with(this);
+            b1.addRequestCode(234);
             String[] pins = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
             b1.permissions(pins);
             b1.request();
@@ -317,8 +317,8 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            PermissionRequest b1 = PermissionRequest.with(this);
-            b1.requestCode(235);
+            PermissionGen b1 = PermissionGen.with(this);
+            b1.addRequestCode(235);
             String[] pins = {Manifest.permission.READ_EXTERNAL_STORAGE};
             b1.permissions(pins);
             b1.request();
@@ -496,7 +496,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                 String str3 = "裁剪后fileSize3 = " + fileSize2;
                 emitter.onNext(imageFile.getPath());
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String path) throws Throwable {
                 if (!imageFile.exists()) {
@@ -506,7 +506,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                 String str4 = "裁剪后fileSize4 = " + fileSize3;
                 // The preview is loaded from imageUri while the upload reads imageFile, so both
                 // must point at the same cropped image.
-                Glide.with(UserInfoActivityNew.this).load(UriPathUtil.getPath(UserInfoActivityNew.this, imageUri)).into(avator);
+                Glide.with(UserInfoActivityNew.this).load(ImageFileUtils.getFilePathFromUri(UserInfoActivityNew.this, imageUri)).into(avator);
                 if (pickerDialog != null) {
                     pickerDialog.dismiss();
                 }
@@ -559,7 +559,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                     if (data == null || data.getData() == null) return;
                     // Gallery result is copied into the cache directory by handleImageUri; it is
                     // not cropped or uploaded here.
-                    handleImageUri(Uri.fromFile(new File(UriPathUtil.getPath(this, data.getData()))));
+                    handleImageUri(Uri.fromFile(new File(ImageFileUtils.getFilePathFromUri(this, data.getData()))));
                     break;
                 case 2:
                     //增加将裁剪后的图片上传服务器操作
@@ -577,9 +577,9 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                 case 69:    //UCrop裁剪返回的uri
                     if (resultCode == RESULT_OK) {
                         imageUri = UCrop.getOutput(data);
-                        String path = UriPathUtil.getPath(this, imageUri);
+                        String path = ImageFileUtils.getFilePathFromUri(this, imageUri);
                         String str1 = "裁剪后path = " + path;
-                        imageFile = new File(UriPathUtil.getPath(this, imageUri));
+                        imageFile = new File(ImageFileUtils.getFilePathFromUri(this, imageUri));
                         if (imageFile.exists()) {
                             try {
                                 int fileSize1 = new FileInputStream(imageFile).available();
@@ -591,11 +591,11 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                         //增加将裁剪后的图片上传服务器操作
                         uploadAvatar();
                     } else if (resultCode == UCrop.RESULT_ERROR) {
-                        UCrop.a(data);
+                        UCrop.getError(data);
                     }
                     break;
                 case UCrop.RESULT_ERROR: //裁剪出错的回调
-                    UCrop.a(data);
+                    UCrop.getError(data);
                     break;
                 default:
                     break;
@@ -631,7 +631,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
         uCrop.withMaxResultSize(1000, 1000);
         uCrop.withOptions(options);
         // The result returns to onActivityResult with request code 69.
-        uCrop.a(this);
+        uCrop.start(this);
     }
 
     /**
@@ -656,7 +656,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public PermissionManager.TPermissionType checkInvokePermission(InvokeParam invokeParam) {
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
         PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
         if (PermissionManager.TPermissionType.WAIT.equals(type)) {
             this.invokeParam = invokeParam;
@@ -666,7 +666,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 

@@ -147,7 +147,7 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
                     public void onError(Throwable throwable) {
                         // Any failure ends load-more for good and switches to the error view, even
                         // though rows are already on screen.
-                        refreshView.m();
+                        refreshView.refreshComplete();
                         adapter.loadMoreEnd();
                         multipleStatusView.showError();
                     }
@@ -172,15 +172,15 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
                                     // holding every page loaded so far.
                                     adapter.setNewData(comments);
                                     adapter.notifyDataSetChanged();
-                                    refreshView.m();
+                                    refreshView.refreshComplete();
                                     multipleStatusView.showContent();
                                 }
                             } else {
-                                refreshView.m();
+                                refreshView.refreshComplete();
                                 multipleStatusView.showError();
                             }
                         } else {
-                            refreshView.m();
+                            refreshView.refreshComplete();
                             multipleStatusView.showError();
                         }
                     }
@@ -203,7 +203,7 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
                 .subscribe(new ToastErrorObserver<MyCommentsBena>() {
                     @Override
                     public void onError(Throwable throwable) {
-                        refreshView.m();
+                        refreshView.refreshComplete();
                         multipleStatusView.showError();
                     }
 
@@ -226,22 +226,22 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
                                     comments.addAll(response.getData());
                                     adapter.setNewData(response.getData());
                                     adapter.notifyDataSetChanged();
-                                    refreshView.m();
+                                    refreshView.refreshComplete();
                                     multipleStatusView.showContent();
                                 } else {
                                     // An empty result counts as success. The content view is shown
                                     // with the adapter's empty view, not the error state.
-                                    refreshView.m();
+                                    refreshView.refreshComplete();
                                     multipleStatusView.showContent();
                                     View errorView = LayoutInflater.from(getActivity()).inflate(R.layout.view_empty, null);
                                     adapter.setEmptyView(errorView);
                                 }
                             } else {
-                                refreshView.m();
+                                refreshView.refreshComplete();
                                 multipleStatusView.showError();
                             }
                         } else {
-                            refreshView.m();
+                            refreshView.refreshComplete();
                             multipleStatusView.showError();
                         }
                     }
@@ -258,7 +258,7 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
             page = page + 1;
             loadMore();
         } else {
-            refreshView.m();
+            refreshView.refreshComplete();
             adapter.loadMoreEnd();
         }
     }
@@ -266,6 +266,6 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
     @Override
     public void onResume() {
         super.onResume();
-        refreshView.a();
+        refreshView.autoRefresh();
     }
 }

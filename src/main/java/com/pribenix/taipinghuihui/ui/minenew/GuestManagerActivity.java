@@ -278,17 +278,17 @@ public class GuestManagerActivity extends BaseWithEmptyActivity implements MallR
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
-            indicator.b(position);
+            indicator.onPageSelected(position);
         }
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            indicator.a(position, positionOffset, positionOffsetPixels);
+            indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            indicator.a(state);
+            indicator.onPageScrollStateChanged(state);
         }
     };
     /**
@@ -323,7 +323,7 @@ public class GuestManagerActivity extends BaseWithEmptyActivity implements MallR
         CommonNavigator cn = (CommonNavigator) indicator.getNavigator();
         // Title views are looked up by tab index, so 0 must stay the mall tab and 1 the article
         // tab, matching the fragment order in setupViewPager.
-        IPagerTitleView pagerTitleView = cn.a(0);
+        IPagerTitleView pagerTitleView = cn.getPagerTitleView(0);
         if (pagerTitleView instanceof ColorTransitionPagerTitleView) {
             // A zero count leaves the plain title in place rather than showing an empty bracket.
             if (count != 0) {
@@ -343,7 +343,7 @@ public class GuestManagerActivity extends BaseWithEmptyActivity implements MallR
         articleCount = count;
         CommonNavigator cn = (CommonNavigator) indicator.getNavigator();
         // Index 1 is the article tab, as added second in setupViewPager.
-        IPagerTitleView pagerTitleView = cn.a(1);
+        IPagerTitleView pagerTitleView = cn.getPagerTitleView(1);
         if (pagerTitleView instanceof ColorTransitionPagerTitleView) {
             if (count != 0) {
                 ((ColorTransitionPagerTitleView) pagerTitleView).setText("文章记录（" + count + "）");

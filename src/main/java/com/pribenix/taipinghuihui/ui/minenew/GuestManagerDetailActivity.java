@@ -365,12 +365,12 @@ public class GuestManagerDetailActivity extends BaseWithEmptyActivity implements
 
         @Override
         public void onPageSelected(int position) {
-            indicator.b(position);
+            indicator.onPageSelected(position);
         }
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            indicator.a(state);
+            indicator.onPageScrollStateChanged(state);
         }
     };
     /**

@@ -103,7 +103,7 @@ public class GuestManagerListActivity extends BaseCommActivity implements GuestM
         refreshableView.setHeaderView(header);
         // The header is also registered as a UI handler, so it receives the pull and refresh
         // progress callbacks.
-        refreshableView.a(header);
+        refreshableView.addPtrUIHandler(header);
         refreshableView.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -155,7 +155,7 @@ public class GuestManagerListActivity extends BaseCommActivity implements GuestM
     public void loadFailed(String message) {
 
 
-        refreshableView.m();
+        refreshableView.refreshComplete();
         // Undoes the increment from onLoadMoreRequested so the failed page is requested again next
         // time; page 1 is never decremented.
         if (pageIndex > 1) pageIndex--;
@@ -167,7 +167,7 @@ public class GuestManagerListActivity extends BaseCommActivity implements GuestM
     public void loadSuc(List<BoughtCustomerBean> data) {
 
 
-        refreshableView.m();
+        refreshableView.refreshComplete();
 
         if(pageIndex == 1){
             customers.clear();

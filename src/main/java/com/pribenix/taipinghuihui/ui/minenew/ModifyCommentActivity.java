@@ -70,16 +70,16 @@ import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 import org.devio.takephoto.permission.PermissionManager;
 
-import permission.runtime.request.core.PermissionRequest;
-import photo.support.permission.invoke.PermissionHandler;
-import photo.support.permission.invoke.TakePhotoFactory;
+import kr.co.namee.permissiongen.PermissionGen;
+import org.devio.takephoto.permission.InvokeListener;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 /**
  * Lets the user edit existing comments: one item per product with star ratings, text and up to
  * nine photos. Photos come from the camera or the TakePhoto picker, new ones are uploaded, and the
  * first collected comment is submitted.
  */
-public class ModifyCommentActivity extends BaseCommActivity implements View.OnClickListener, TakePhoto.TakeResultListener, PermissionHandler {
+public class ModifyCommentActivity extends BaseCommActivity implements View.OnClickListener, TakePhoto.TakeResultListener, InvokeListener {
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -128,13 +128,13 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
     public void onCreate(@Nullable Bundle arg0) {
         // TakePhoto restores its state from the saved bundle before the activity's own onCreate
         // runs.
-        getTakePhoto().a(arg0);
+        getTakePhoto().onCreate(arg0);
         super.onCreate(arg0);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState, outPersistentState);
     }
 
@@ -142,13 +142,13 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
         if (takePhoto == null) {
             // The TakePhoto instance is created once. The compression config below is applied
             // again on every call.
-            takePhoto = (TakePhoto) TakePhotoFactory.create(this).bind(new TakePhotoImpl(this, this));
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
         }
         //配置压缩
         CompressConfig config = new CompressConfig.Builder()
                 .setMaxSize(512000)
                 .create();
-        takePhoto.a(config, false);
+        takePhoto.onEnableCompress(config, false);
         return takePhoto;
     }
 
@@ -156,7 +156,7 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // TakePhoto sees every result first. Request code 0 is the camera intent started in
         // startCamera.
-        getTakePhoto().a(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 0) {
             if (photoDialog != null) {
@@ -215,10 +215,10 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
                     case 1: {
                         if (ContextCompat.checkSelfPermission(ModifyCommentActivity.this,
                                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                            PermissionRequest request = PermissionRequest.with(ModifyCommentActivity.this);
+                            PermissionGen request = PermissionGen.with(ModifyCommentActivity.this);
                             // Request code 234 asks for camera and storage together. The camera is
                             // not started here after the permission is granted.
-                            request.requestCode(234);
+                            request.addRequestCode(234);
                             request.permissions(new String[]{Manifest.permission.CAMERA,
                                     Manifest.permission.READ_EXTERNAL_STORAGE});
                             request.request();
@@ -233,7 +233,7 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
                     case 2: {
                         // Option 2 opens the picker for up to 9 images, matching maxCount on the
                         // upload view.
-                        takePhoto.a(9);
+                        takePhoto.onPickMultiple(9);
                         photoDialog.dismiss();
                         break;
                     }
@@ -471,7 +471,7 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
         GsonUtils.toJson(commentBeans);
         // Only the first collected bean is sent, as JSON. A 200 response shows its data as a
         // message and closes the page.
-        HttpUtil.getInstance().getServiceApi().submitModifiedComment(RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(commentBeans.get(0)))).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getServiceApi().submitModifiedComment(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(commentBeans.get(0)))).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -588,14 +588,14 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager.TPermissionType type = PermissionManager.a(requestCode, permissions, grantResults);
-        PermissionManager.a(this, type, invokeParam, this);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
 
     }
 
     @Override
-    public PermissionManager.TPermissionType checkInvokePermission(InvokeParam invokeParam) {
-        PermissionManager.TPermissionType type = PermissionManager.a(TContextWrap.of(this), invokeParam.getMethod());
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
         // When the result is WAIT, the call is kept so onRequestPermissionsResult can resume it
         // after the user answers.
         if (PermissionManager.TPermissionType.WAIT.equals(type)) {

@@ -55,7 +55,7 @@ import app.util.GsonUtils;
 import app.util.BitmapUtils;
 import app.util.LogUtils2;
 import app.util.StorageCheckUtil;
-import app.common.core.util.UriPathUtil;
+import app.util.ImageFileUtils;
 import widget.dialog.ActionSheetDialog;
 
 import java.io.File;
@@ -73,12 +73,13 @@ import org.devio.takephoto.model.TakePhotoOptions;
 import org.devio.takephoto.permission.PermissionManager;
 import org.greenrobot.eventbus.EventBus;
 
-import x.d.a.a.a;
+import org.devio.takephoto.permission.InvokeListener;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 /**
  * 可以修改的 名片信息页面
  */
-public class NameCardInfoActivity extends BaseCommActivity implements View.OnClickListener, TakePhoto.TakeResultListener, a {
+public class NameCardInfoActivity extends BaseCommActivity implements View.OnClickListener, TakePhoto.TakeResultListener, InvokeListener {
     @BindView(R.id.tvYear)
     public YanweiTextView tvYear;
     @BindView(R.id.tvZhiJi)
@@ -226,7 +227,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
         if (takePhoto == null) {
             // The TakePhotoImpl is wrapped once and kept for reuse, so onActivityResult and
             // onSaveInstanceState reach the same instance that started the pick.
-            takePhoto = (TakePhoto) x.d.a.a.b.a(this).a(new TakePhotoImpl(this, this));
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
@@ -249,7 +250,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
         takePhoto.setTakePhotoOptions(options);
 
         //从相册选择并裁剪
-        takePhoto.a(imageUri, createCropOptions());
+        takePhoto.onPickFromGalleryWithCrop(imageUri, createCropOptions());
     }
 
     public void takePhotoWithCamera() {
@@ -278,10 +279,10 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
                         // uses 235. After a grant the user has to tap again, since nothing here
                         // starts the camera or gallery from the permission result.
                         if (ContextCompat.checkSelfPermission(NameCardInfoActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
-                            t.a.a.a.b mPermissionRequest = t.a.a.a.b.a(NameCardInfoActivity.this);
-                            mPermissionRequest.a(234);
-                            mPermissionRequest.a(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
-                            mPermissionRequest.a();
+                            kr.co.namee.permissiongen.PermissionGen mPermissionRequest = kr.co.namee.permissiongen.PermissionGen.with(NameCardInfoActivity.this);
+                            mPermissionRequest.addRequestCode(234);
+                            mPermissionRequest.permissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
+                            mPermissionRequest.request();
                         } else {
                             takePhotoWithCamera();
                         }
@@ -289,10 +290,10 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
                     case 2:
                         //打开相册
                         if (ContextCompat.checkSelfPermission(NameCardInfoActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                            t.a.a.a.b mPermissionRequest = t.a.a.a.b.a(NameCardInfoActivity.this);
-                            mPermissionRequest.a(235);
-                            mPermissionRequest.a(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
-                            mPermissionRequest.a();
+                            kr.co.namee.permissiongen.PermissionGen mPermissionRequest = kr.co.namee.permissiongen.PermissionGen.with(NameCardInfoActivity.this);
+                            mPermissionRequest.addRequestCode(235);
+                            mPermissionRequest.permissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                            mPermissionRequest.request();
                         } else {
                             pickImageFromGallery();
                         }
@@ -398,7 +399,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
                         if (baseBean.getCode() == 200) {// 更新成功 返回到个人主页  刷新个人页面的数据
                             ToastUtil2.showToastText("保存成功");
                             PersonalSiteNewActivity.start(NameCardInfoActivity.this);
-                            EventBus.getDefault().c(new EmptyBeanI());
+                            EventBus.getDefault().postSticky(new EmptyBeanI());
                             finish();
                         }
                     }
@@ -438,7 +439,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
             //相册
             case 1: {
                 if (data != null && data.getData() != null) {
-                    String realFilePath = UriPathUtil.getRealPath(this, data.getData());
+                    String realFilePath = ImageFileUtils.getFilePathFromUri(this, data.getData());
                     if (!TextUtils.isEmpty(realFilePath)) {
                         File file = new File(realFilePath);
                         cropImage(Uri.fromFile(file));
@@ -459,7 +460,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
                     emitter.onNext(imageFile.getPath());
 
 
-                }).subscribeOn(Schedulers.b()) //处理逻辑操作
+                }).subscribeOn(Schedulers.io()) //处理逻辑操作
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             @Override
@@ -539,7 +540,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -636,7 +637,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
     }
 
     @Override
-    public PermissionManager.TPermissionType a(InvokeParam invokeParam) {
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
         // Here TakePhoto asks whether it may go on; on WAIT the call is kept so
         // onRequestPermissionsResult can resume it through invokeParam.
         PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());

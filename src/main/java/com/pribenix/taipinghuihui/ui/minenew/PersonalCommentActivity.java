@@ -36,8 +36,8 @@ import app.net.observer.ToastErrorObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import widget.ptr.refresh.pull.handler.PtrRefreshChecker;
-import widget.ptr.refresh.pull.handler.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 //个人中心-个人评论列表 activity
 public class PersonalCommentActivity extends BaseCommActivity implements BaseQuickAdapter.RequestLoadMoreListener {
@@ -138,7 +138,7 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
         refreshView.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrRefreshChecker.canDoRefresh(frame, content, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
         if (!isReload) {
             multipleStatusView.showLoading();
         }
-        HttpUtil.getInstance().getMineApi().getPersonalComments(page, pageSize, TaipingApplication.getInstance().getUserId()).compose(RxUtils.ioToMain()).subscribe(new ToastErrorObserver<PersonalCommentBean>() {
+        HttpUtil.getInstance().getMineApi().getPersonalComments(page, pageSize, TaipingApplication.getInstance().getUserSid()).compose(RxUtils.ioToMain()).subscribe(new ToastErrorObserver<PersonalCommentBean>() {
             @Override
             public void onError(Throwable e) {
                 refreshView.refreshComplete();
@@ -220,7 +220,7 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
 
     //加载下一页
     public final void loadNextPage() {
-        HttpUtil.getInstance().getMineApi().getPersonalComments(page, pageSize, TaipingApplication.getInstance().getUserId()).compose(RxUtils.ioToMain()).subscribe(new ToastErrorObserver<PersonalCommentBean>() {
+        HttpUtil.getInstance().getMineApi().getPersonalComments(page, pageSize, TaipingApplication.getInstance().getUserSid()).compose(RxUtils.ioToMain()).subscribe(new ToastErrorObserver<PersonalCommentBean>() {
             @Override
             public void onError(Throwable e) {
                 refreshView.refreshComplete();

@@ -14,7 +14,7 @@ import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
 import com.pribenix.taipinghuihui.ui.minenew.adpter.viewHolder.CommentPicViewHolder;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
-import app.base.photo.preview.PhotoPreviewHelper;
+import com.pribenix.taipinghuihui.util.PhotoPreviewHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,8 +36,8 @@ import butterknife.ButterKnife;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.gyf.barlibrary.ImmersionBar;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.gyf.immersionbar.ImmersionBar;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.RongYuAdapter;
@@ -288,7 +288,7 @@ public class PersonalSiteNewActivity
     }
 
     public final void applyImmersionBar(View view) {
-        immersionBar.a(false).p().a(true, 0.2f).a(toolBar).b();
+        immersionBar.fitsSystemWindows(false).transparentStatusBar().statusBarDarkFont(true, 0.2f).titleBar(toolBar).init();
     }
 
     public final void reportShare() {
@@ -354,7 +354,6 @@ public class PersonalSiteNewActivity
         if (immersionBar != null) {
             // Called on destroy when the bar was created; initView may not have run if setup
             // failed early.
-            immersionBar.a();
         }
     }
 
@@ -800,8 +799,8 @@ public class PersonalSiteNewActivity
         ivSug.bringToFront();
 
         // Created before applyImmersionBar and the scroll listener, which both use this instance.
-        immersionBar = ImmersionBar.b(this);
-        immersionBar.b();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.init();
 
         applyImmersionBar(rlBg);
 
@@ -813,18 +812,18 @@ public class PersonalSiteNewActivity
                 // transparent (alpha 0).
                 if (scrollY > DensityUtils.dp2px(PersonalSiteNewActivity.this, 50)) {
                     toolBar.setBackgroundColor(Color.parseColor("#232323"));
-                    immersionBar.a(false)
-                            .d(R.color.black)
-                            .a(true, 0.2f)
-                            .a(toolBar)
-                            .b();
+                    immersionBar.fitsSystemWindows(false)
+                            .statusBarColor(R.color.black)
+                            .statusBarDarkFont(true, 0.2f)
+                            .titleBar(toolBar)
+                            .init();
                 } else {
                     toolBar.setBackgroundColor(Color.argb(0, 255, 255, 255));
-                    immersionBar.a(false)
-                            .p()
-                            .a(true, 0.2f)
-                            .a(toolBar)
-                            .b();
+                    immersionBar.fitsSystemWindows(false)
+                            .transparentStatusBar()
+                            .statusBarDarkFont(true, 0.2f)
+                            .titleBar(toolBar)
+                            .init();
                 }
             }
         });

@@ -32,9 +32,10 @@ import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.galretix.analytics.android.sdk.PropertyBuilder;
 import com.galretix.analytics.android.sdk.ScreenAutoTracker;
 import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.meiqia.core.MQManager;
 import com.meiqia.core.bean.MQMessage;
 import com.meiqia.core.callback.OnGetMessageListCallback;
@@ -93,7 +94,7 @@ import app.util.LogUtils2;
 import app.util.NavigatorUtils;
 import app.util.TrackUtil;
 
-import j.f.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -281,7 +282,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
         // registration replaces the earlier one.
         registerMeiqiaCallback();
 
-        EventBus.e().b(new EmptyBeanE());
+        EventBus.getDefault().post(new EmptyBeanE());
     }
 
     /**
@@ -290,7 +291,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
     public final void fetchPrivilegeCard() {
         // The "received" flag decides visibility: the card entry shows only when data exists and
         // isReceived() is true, otherwise both views are hidden.
-        HttpUtil.getInstance().createMallApi().getPrivilegeCard("TP_CLIENT_PRIVILEGE_CARD").compose(RxUtils.schedulers())
+        HttpUtil.getInstance().createMallApi().getEnjoyCardReceiveState("TP_CLIENT_PRIVILEGE_CARD").compose(RxUtils.schedulers())
                 .subscribe(new ToastErrorObserver<EnjoyCardBean>() {
                     @Override
                     public void onNext(EnjoyCardBean resource) {
@@ -339,10 +340,10 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                                 TaipingApplication.instance.setHasUnreadMessage(true);
                                 // Forwards the count to the main screen so its badge matches this
                                 // one. A null list leaves both views unchanged.
-                                EventBus.e().c(new UserToMainUnReadMsgEvent(messageList.size()));
+                                EventBus.getDefault().postSticky(new UserToMainUnReadMsgEvent(messageList.size()));
                             } else {
                                 tvMyConversation.setVisibility(View.GONE);
-                                EventBus.e().c(new UserToMainUnReadMsgEvent(0));
+                                EventBus.getDefault().postSticky(new UserToMainUnReadMsgEvent(0));
                             }
                         }
                     }
@@ -415,7 +416,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
 
     public final void fetchRecommendData() {
         // Page size is fixed at 10. pageIndex picks the page.
-        HttpUtil.getInstance().createMallApi().getRecommendList(10, pageIndex)
+        HttpUtil.getInstance().createMallApi().getUserRecommendRank(10, pageIndex)
                 .compose(RxUtils.schedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<UserRecommendBean>>>() {
                     @Override
@@ -424,10 +425,10 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                         // onNext, so each is finished whichever path the stream takes.
                         if (mRefreshLayout != null) {
                             if (pageIndex == 1) {
-                                mRefreshLayout.d();// 请求成功的时候完成刷新
+                                mRefreshLayout.finishRefresh();// 请求成功的时候完成刷新
                             }
                             if (isLoadMore) {
-                                mRefreshLayout.b();// 请求成功的时候完成加载
+                                mRefreshLayout.finishLoadMore();// 请求成功的时候完成加载
                             }
                         }
                     }
@@ -437,10 +438,10 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                         e.printStackTrace();
                         if (mRefreshLayout != null) {
                             if (pageIndex == 1) {
-                                mRefreshLayout.d();// 完成刷新
+                                mRefreshLayout.finishRefresh();// 完成刷新
                             }
                             if (isLoadMore) {
-                                mRefreshLayout.b();// 完成加载
+                                mRefreshLayout.finishLoadMore();// 完成加载
                             }
                         }
                     }
@@ -453,9 +454,9 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                         if (response == null || response.getCode() != 200 || response.getData() == null) {
                             iconContainer.setVisibility(View.GONE);
                             if (pageIndex == 1) {
-                                mRefreshLayout.d();// 完成刷新
+                                mRefreshLayout.finishRefresh();// 完成刷新
                             } else {
-                                mRefreshLayout.b();// 完成加载
+                                mRefreshLayout.finishLoadMore();// 完成加载
                             }
                             return;
                         }
@@ -481,12 +482,12 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                                 // Stops load-more once the last page is reached. For example, with
                                 // pageCount 3 and pageIndex 3, no further loads are offered.
                                 if (response.getPagination().getPageCount() <= pageIndex) {
-                                    mRefreshLayout.c();// 完成加载并标记没有更多数据
+                                    mRefreshLayout.finishLoadMoreWithNoMoreData();// 完成加载并标记没有更多数据
                                 } else {
-                                    mRefreshLayout.b();// 请求成功的时候完成加载
+                                    mRefreshLayout.finishLoadMore();// 请求成功的时候完成加载
                                 }
                             } else {
-                                mRefreshLayout.b();// 请求成功的时候完成加载
+                                mRefreshLayout.finishLoadMore();// 请求成功的时候完成加载
                             }
                             // Notifies from the old end to the new total size. For example, 10 old
                             // items plus 10 new gives (10, 20).
@@ -502,7 +503,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
     }
 
     public final void fetchUserInfo() {
-        HttpUtil.getInstance().getServiceApi().getUserInfo()
+        HttpUtil.getInstance().getServiceApi().getClientProfile()
                 .compose(RxUtils.schedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<UserSimpleBean>>() {
                     @Override
@@ -513,12 +514,12 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                     @Override
                     public void onComplete() {
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.d();// 请求成功的时候完成刷新
+                            mRefreshLayout.finishRefresh();// 请求成功的时候完成刷新
 
                             // After 600 ms a synthetic down/up pair at (0,0) is sent to the
                             // refresh layout once the refresh finishes. Both events are recycled
                             // after dispatch.
-                            Utils.a(() -> {
+                            ThreadUtils.runOnUiThreadDelayed(() -> {
                                 long delta = 100;
                                 // 模拟一次按下和抬起的触摸事件
                                 MotionEvent downMotionEvent = MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis() + delta, MotionEvent.ACTION_DOWN, 0, 0, 0);
@@ -605,7 +606,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
     }
 
     public void registerEventBus() {
-        EventBus.e().d(this);
+        EventBus.getDefault().register(this);
     }
 
     public final void initPermission() {
@@ -696,8 +697,8 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
         initRecommend();
 
         // add listener
-        mRefreshLayout.f(true);
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = false;
@@ -709,8 +710,8 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
             }
         });
 
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new OnLoadMoreListener() {
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = true;
@@ -762,7 +763,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
     }
 
     public final void fetchCardState() {
-        HttpUtil.getInstance().getServiceApi().getUserCard(TaipingApplication.instance.getUserSid())
+        HttpUtil.getInstance().getServiceApi().getCardStatus(TaipingApplication.instance.getUserSid())
                 .compose(RxUtils.schedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<UserCardBean>>() {
                     @Override
@@ -800,7 +801,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
     }
 
     public final void fetchWallet() {
-        HttpUtil.getInstance().getServiceApi().getWallet()
+        HttpUtil.getInstance().getServiceApi().getUserWalletStatus()
                 .compose(RxUtils.schedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<UserWalletBean>>() {
                     @Override
@@ -880,7 +881,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
             public void success(Location location) {
                 if (location != null) {
                     //上报用户的经度纬度
-                    HttpUtil.getInstance().createMallApi().postLocation(TaipingApplication.getInstance().getLongitude(), TaipingApplication.getInstance().getLatitude())
+                    HttpUtil.getInstance().createMallApi().saveStewardLocation(TaipingApplication.getInstance().getLongitude(), TaipingApplication.getInstance().getLatitude())
                             .compose(RxUtils.schedulers())
                             .subscribe(new ToastErrorObserver<ResponseBean>() {
                                 @Override
@@ -925,7 +926,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
         // true to go straight to the chat session.
         if (SharedPreferenceUtil.getInstance().getBoolean("SHOW_READ_PHONE_STATE_NOTE", false) && SharedPreferenceUtil.getInstance().getBoolean("SHOW_READ_EXTERNAL_STORAGE_NOTE", false)) {
             CustomerUtil.getInstance().startSession(getActivity());
-            EventBus.e().b(new EmptyBeanE());
+            EventBus.getDefault().post(new EmptyBeanE());
         } else {
             //权限使用说明
             SimpleDialog.Builder builder = new SimpleDialog.Builder();
@@ -947,7 +948,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                             dialog.dismiss();
                         }
                         CustomerUtil.getInstance().startSession(getActivity());
-                        EventBus.e().b(new EmptyBeanE());
+                        EventBus.getDefault().post(new EmptyBeanE());
                     })
                     .rightBtnColor(2131100046);
             new SimpleDialog(getActivity(), builder).show();
@@ -1009,7 +1010,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
         //--------扫码核销逻辑--------
         if (SharedPreferenceUtil.getInstance().getString("user_identify", "").equals("0")) {
             TaipingApplication.getInstance().logout();
-            EventBus.e().b(new SwitchState(true));
+            EventBus.getDefault().post(new SwitchState(true));
         }
         if (Build.VERSION.SDK_INT >= 23) {
             // Request code 17. The result reaches permissionDispose through the listener built in
@@ -1027,7 +1028,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
         switch (view.getId()) {
             case R.id.bt_setting:
             case R.id.avatar:
-                a.c(SettingActivity.class);
+                ActivityUtils.startActivity(SettingActivity.class);
                 break;
             case R.id.tv_enjoyCard:
             case R.id.iv_enjoyCard:
@@ -1053,7 +1054,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
         super.onDestroy();
         // Unregisters on destroy, since it registered in loadData. Otherwise the bus would keep a
         // reference to this destroyed fragment.
-        EventBus.e().f(this);
+        EventBus.getDefault().unregister(this);
         LocationUtils.unbindLocationService(getContext());
     }
 
@@ -1124,11 +1125,11 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
             }
             appBar.setExpanded(true);
             rv.scrollToPosition(0);
-            Utils.a(() -> {
-                if (mRefreshLayout.f()) {
-                    mRefreshLayout.b();
+            ThreadUtils.runOnUiThreadDelayed(() -> {
+                if (mRefreshLayout.isLoading()) {
+                    mRefreshLayout.finishLoadMore();
                 }
-                mRefreshLayout.a();
+                mRefreshLayout.autoRefresh();
             }, 200);
         }
     }
@@ -1269,7 +1270,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
     }
 
     public final void initImmersionBar(View view) {
-        ImmersionBar.a(getActivity(),view.findViewById(com.tencent.qcloud.tim.uikit.R.id.toolbar));
+        ImmersionBar.setTitleBar(getActivity(),view.findViewById(com.tencent.qcloud.tim.uikit.R.id.toolbar));
     }
 
 }

@@ -76,7 +76,7 @@ public class VisitorListAcitiviy extends MvpBaseActivity<VisitorCallback, Visito
     public void appendVisitors(List<VisitorBean> visitorBeans) {
         adapter.setNewData(visitorBeans);
         adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
-        mClassicFrameLayout.m();
+        mClassicFrameLayout.refreshComplete();
     }
 
     @Override

@@ -37,13 +37,13 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j.n0.a.a;
-import j.n0.a.b;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.SelectionCreator;
 
 import java.util.List;
 
-import n.a.r0.b.b0_2;
-import n.a.r0.b.c0;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * 编辑文章
@@ -143,13 +143,13 @@ public class WriteArticleActivity extends BaseCommActivity implements View.OnCli
           != PackageManager.PERMISSION_GRANTED
           || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
           != PackageManager.PERMISSION_GRANTED) {
-        t.a.a.a.b permissionRequest = t.a.a.a.b.a(this);
-        permissionRequest.a(235);
-        permissionRequest.a(
+        kr.co.namee.permissiongen.PermissionGen permissionRequest = kr.co.namee.permissiongen.PermissionGen.with(this);
+        permissionRequest.addRequestCode(235);
+        permissionRequest.permissions(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        permissionRequest.a();
+        permissionRequest.request();
       } else {
         openImagePicker();
       }
@@ -166,7 +166,7 @@ public class WriteArticleActivity extends BaseCommActivity implements View.OnCli
     super.onDestroy();
     // Reads the editor content before the row is replaced, while the bound view fields are still
     // set.
-    String json = GsonUtils.toJson(richTextEditor.a());
+    String json = GsonUtils.toJson(richTextEditor.buildEditData());
     if (currentArticle != null) {
       daoSession.delete(currentArticle);
     }
@@ -180,22 +180,22 @@ public class WriteArticleActivity extends BaseCommActivity implements View.OnCli
    * 打开图片选择器
    */
   public final void openImagePicker() {
-    b builder = a.a(this).a(MimeType.a(MimeType.JPEG, MimeType.PNG, MimeType.GIF));
-    builder.b(true);//是否可以预览大图
+    SelectionCreator builder = Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF));
+    builder.countable(true);//是否可以预览大图
     // At most 3 images can be chosen per pick.
-    builder.c(3);//最大选择数量
-    builder.b(getResources().getDimensionPixelSize(R.dimen.x460));//图片的大小，影响显示效果
-    builder.d(-1);//显示在第几个表格
-    builder.a(0.85f);//缩略图的比例
-    builder.e(R.style.Matisse_Zhihu);//显示样式
-    builder.a(new j.n0.a.c.b.a());//图片加载器
+    builder.maxSelectable(3);//最大选择数量
+    builder.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.x460));//图片的大小，影响显示效果
+    builder.restrictOrientation(-1);//显示在第几个表格
+    builder.thumbnailScale(0.85f);//缩略图的比例
+    builder.theme(R.style.Matisse_Zhihu);//显示样式
+    builder.imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine());//图片加载器
 
     //注意：拍照必须这么写
-    builder.a(true);
-    builder.a(new CaptureStrategy(true, "com.pribenix.taipinghuihui.fileprovider"));//参数1 true表示拍照存储在共有目录，false表示存储在私有目录；参数2与 AndroidManifest中authorities值相同，用于适配7.0系统 必须设置
+    builder.capture(true);
+    builder.captureStrategy(new CaptureStrategy(true, "com.pribenix.taipinghuihui.fileprovider"));//参数1 true表示拍照存储在共有目录，false表示存储在私有目录；参数2与 AndroidManifest中authorities值相同，用于适配7.0系统 必须设置
 
     // Results come back to onActivityResult with request code 1, which only handles RESULT_OK.
-    builder.a(1);//请求码
+    builder.forResult(1);//请求码
 
   }
 
@@ -203,15 +203,15 @@ public class WriteArticleActivity extends BaseCommActivity implements View.OnCli
    * 从相册选择图片后异步方式插入图片
    */
   public final void processSelectedImages(Intent data) {
-    Observable.create(new c0<String>() {
+    Observable.create(new ObservableOnSubscribe<String>() {
 
       @Override
-      public void subscribe(b0_2<String> emitter) {
+      public void subscribe(ObservableEmitter<String> emitter) {
         try {
           // Measuring first gives a measured width to size inserted images when the view has not
           // been laid out yet.
           richTextEditor.measure(0, 0);
-          List<Uri> listUri = a.a(data);
+          List<Uri> listUri = Matisse.obtainResult(data);
           for (Uri uri : listUri) {
             String path = ImageFileUtils.getFilePathFromUri(WriteArticleActivity.this, uri);
             // Images are scaled against the screen size taken in initView, so they are at most
@@ -230,13 +230,13 @@ public class WriteArticleActivity extends BaseCommActivity implements View.OnCli
           emitter.onError(e);
         }
       }
-    }).subscribeOn(Schedulers.b())
-        .observeOn(AndroidSchedulers.b())
+    }).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ToastErrorObserver<String>() {
 
           @Override
           public void onNext(String path) {
-            richTextEditor.c(path, richTextEditor.getMeasuredWidth());
+            richTextEditor.insertImage(path, richTextEditor.getMeasuredWidth());
           }
         });
   }
@@ -254,11 +254,11 @@ public class WriteArticleActivity extends BaseCommActivity implements View.OnCli
         case 0:
           //更新UI
           String imagePath = (String) msg.obj;
-          richTextEditor.a(richTextEditor.getLastIndex(), imagePath);
+          richTextEditor.addImageViewAtIndex(richTextEditor.getLastIndex(), imagePath);
           break;
         case 1:
           String inputStr = (String) msg.obj;
-          richTextEditor.a(richTextEditor.getLastIndex(), (CharSequence) inputStr);
+          richTextEditor.addEditTextAtIndex(richTextEditor.getLastIndex(), (CharSequence) inputStr);
           break;
       }
     }

@@ -51,7 +51,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import support.permission.request.helper.PermissionRequest;
+import kr.co.namee.permissiongen.PermissionGen;
 
 /**
  * 此为通用分享方式
@@ -120,7 +120,7 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
 
     public final void requestStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequest.request(this, 101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            PermissionGen.needPermission(this, 101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         }
     }
 

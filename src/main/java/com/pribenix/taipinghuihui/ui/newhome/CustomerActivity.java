@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.gyf.barlibrary.ImmersionBar;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.homenew.CustomerBean;
 import com.pribenix.taipinghuihui.databinding.ActivityCustomerBinding;
@@ -27,7 +27,7 @@ import com.pribenix.taipinghuihui.util.RxUtils;
 import app.net.observer.ToastErrorObserver;
 
 import com.bumptech.glide.request.RequestOptions;
-import j.g.a.h.n.c.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +49,11 @@ public class CustomerActivity extends BaseActivity {
         ImmersionBar immersionBar =ImmersionBar.with(this);
         // The immersion bar is configured with a white status bar and dark-mode settings. Its call
         // order is kept as written.
-        immersionBar.b();
-        immersionBar.a(true);
-        immersionBar.d(R.color.white);
-        immersionBar.a(true,0.2f);
-        immersionBar.b();
+        immersionBar.init();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
         binding.titleContent.setText("经营客户榜");
         binding.titleBack.setOnClickListener(view -> {
             finish();
@@ -94,8 +94,8 @@ public class CustomerActivity extends BaseActivity {
                 }
 
                 Glide.with(mContext).load(data.getImagePath())
-                        .a(R.drawable.default_user_photo)
-                        .apply(RequestOptions.bitmapTransform(new k_2()))
+                        .error(R.drawable.default_user_photo)
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(itemImg);
                 itemNamme.setText(data.getName());
                 // When the organ name is empty the text is not set, so a recycled row can keep the

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.gyf.barlibrary.ImmersionBar;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.homenew.MyPointExchangeBean;
@@ -62,11 +62,11 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar mImmersionBar = ImmersionBar.b(this);
-        mImmersionBar.a(false);
-        mImmersionBar.p();
-        mImmersionBar.a(true, 0.2f);
-        mImmersionBar.b();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.fitsSystemWindows(false);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.init();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
             public void onNext(ResponseBean<List<MyPointExchangeBean>> listResponseBean) {
                 String tempStr = "onNext: getExchangeList = " + listResponseBean.toString();
                 if (exchangePage == 1) {
-                    binding.exchangeRefreshLayout.m();
+                    binding.exchangeRefreshLayout.refreshComplete();
                 }
                 if (listResponseBean != null && listResponseBean.getData() != null) {
                     // The clear only happens on page 1, so results from a refresh replace the old
@@ -261,7 +261,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
             public void onNext(ResponseBean<List<MyPointTaskBean>> listResponseBean) {
                 String tempStr = "onNext: getExchangeList = " + listResponseBean.toString();
                 if (taskPage == 1) {
-                    binding.taskRefreshLayout.m();
+                    binding.taskRefreshLayout.refreshComplete();
                 }
                 if (listResponseBean != null && listResponseBean.getData() != null) {
                     if (taskList != null && taskPage == 1) {

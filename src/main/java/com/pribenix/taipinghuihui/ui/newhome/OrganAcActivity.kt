@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity
 import com.pribenix.taipinghuihui.R
@@ -36,11 +36,11 @@ class OrganAcActivity :RxAppCompatActivity(){
         val immersionBar = ImmersionBar.with(this)
         // Using the same builder, these calls first reset the bar and then switch to dark
         // status-bar text with 0.2 alpha before applying with b().
-        immersionBar.a(false);
-        immersionBar.p();
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.transparentStatusBar();
         //设置状态栏文字颜色及图标为深色
-        immersionBar.a(true, 0.2f);
-        immersionBar.b()
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init()
         initView()
     }
 
@@ -87,6 +87,6 @@ class OrganAcActivity :RxAppCompatActivity(){
         findViewById<MagicIndicator>(R.id.magic_indicator).navigator = commonNavigator
         // acType is parsed as an integer and force-unwrapped, so launching without a numeric
         // "ac_type" extra throws here. It selects the tab shown first.
-        findViewById<MagicIndicator>(R.id.magic_indicator).b(Integer.parseInt(acType!!))
+        findViewById<MagicIndicator>(R.id.magic_indicator).onPageSelected(Integer.parseInt(acType!!))
     }
 }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.gyf.barlibrary.ImmersionBar;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.qcloud.tim.uikit.R;
 import com.pribenix.taipinghuihui.databinding.ActivityRecentlySharedBinding;
 import com.pribenix.taipinghuihui.ui.mallpage.adapter.CommAdapter;
@@ -30,14 +30,14 @@ public class RecentlySharedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityRecentlySharedBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar mImmersionBar = ImmersionBar.b(this);
-        mImmersionBar.b();
-        mImmersionBar.a(true);
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.init();
+        mImmersionBar.fitsSystemWindows(true);
         // The color here comes from the R class imported from a library package. The layout below
         // is referenced through the app's own R class.
-        mImmersionBar.d(R.color.white);
-        mImmersionBar.a(true, 0.2f);
-        mImmersionBar.b();
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.init();
 
         binding.titleContent.setText("最近分享");
         binding.titleBack.setOnClickListener(v -> {

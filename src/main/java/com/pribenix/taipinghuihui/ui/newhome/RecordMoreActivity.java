@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.gyf.barlibrary.ImmersionBar;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.qcloud.tim.uikit.R;
 import com.pribenix.taipinghuihui.databinding.ActivityRecordMoreBinding;
 import com.pribenix.taipinghuihui.ui.base.BaseActivity;
@@ -30,14 +30,14 @@ public class RecordMoreActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         binding = ActivityRecordMoreBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar mImmersionBar = ImmersionBar.b(this);
-        mImmersionBar.b();
-        mImmersionBar.a(true);
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.init();
+        mImmersionBar.fitsSystemWindows(true);
         // The color comes from the library R class imported above, while the item layout uses the
         // app's own R class.
-        mImmersionBar.d(R.color.white);
-        mImmersionBar.a(true, 0.2f);
-        mImmersionBar.b();
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.init();
         binding.titleContent.setText("保险机会");
         binding.titleBack.setOnClickListener(v -> {
             finish();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.bumptech.glide.Glide;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.qcloud.tim.uikit.R;
 import com.pribenix.taipinghuihui.bean.homenew.LookMeBean;
 import com.pribenix.taipinghuihui.bean.homenew.LookMeDetailBean;
@@ -23,12 +23,12 @@ import com.pribenix.taipinghuihui.ui.newhome.adapter.SharedDetailAdapter;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 
-import j.c0.a.b.b.c.e_2;
-import j.c0.a.b.b.c.g_2;
-import j.g.a.h.n.c.k_2;
-import j.g.a.l.f_2;
-import app.image.transform.a;
-import app.net.observer.b;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import app.image.transform.RoundedCornerTransform;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,12 +53,12 @@ public class SharedDetailActivity extends BaseActivity {
         lookMe = (LookMeBean) getIntent().getSerializableExtra("LookMeBean");
 
         //状态栏设置
-        ImmersionBar immersionBar = ImmersionBar.b(this);
-        immersionBar.b();
-        immersionBar.a(true);
-        immersionBar.d(R.color.white);
-        immersionBar.a(true, 0.2f);
-        immersionBar.b();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.init();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
 
         //返回按钮监听
         binding.titleContent.setText("分享数据");
@@ -70,7 +70,7 @@ public class SharedDetailActivity extends BaseActivity {
 
         if (lookMe != null) {
             //加载分享文字图片
-            Glide.with(this).a(lookMe.getShareImage()).a(2131231338).a(f_2.b(new a(j.c.a.a.d.b.a(this, 4)))).a(binding.lyHeader.ivShareImage);
+            Glide.with(this).load(lookMe.getShareImage()).error(2131231338).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(DensityUtils.dp2px(this, 4)))).into(binding.lyHeader.ivShareImage);
             //加载分享商品名称
             binding.lyHeader.tvShareTitle.setText(lookMe.getShareTitle());
             //加载分享时间
@@ -115,7 +115,7 @@ public class SharedDetailActivity extends BaseActivity {
                 if (lookMe.getHeadImageUrls().size() == 1) {
                     binding.lyHeader.ivHead1.setVisibility(View.VISIBLE);
                     if (lookMe.getHeadImageUrls() != null && lookMe.getHeadImageUrls().size() > 0) {
-                        Glide.with(this).a(lookMe.getHeadImageUrls().get(0)).a(f_2.b(new k_2())).a(binding.lyHeader.ivHead1);
+                        Glide.with(this).load(lookMe.getHeadImageUrls().get(0)).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.lyHeader.ivHead1);
                     }
 
                     //加载查看人数
@@ -128,7 +128,7 @@ public class SharedDetailActivity extends BaseActivity {
                             String url = lookMe.getHeadImageUrls().get(i);
                             ImageView imageView = imageViews.get(i);
                             imageView.setVisibility(View.VISIBLE);
-                            Glide.with(this).a(url).a(f_2.b(new k_2())).a(imageView);
+                            Glide.with(this).load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
                         }
                     }
 
@@ -141,7 +141,7 @@ public class SharedDetailActivity extends BaseActivity {
                         String url = lookMe.getHeadImageUrls().get(i);
                         ImageView imageView = imageViews.get(i);
                         imageView.setVisibility(View.VISIBLE);
-                        Glide.with(this).a(url).a(f_2.b(new k_2())).a(imageView);
+                        Glide.with(this).load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
                     }
 
 
@@ -192,12 +192,12 @@ public class SharedDetailActivity extends BaseActivity {
         linearLayoutManager.scrollToPositionWithOffset(0, 0);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshView.e(true);
+        binding.refreshView.setEnableLoadMore(true);
 
         //刷新
-        binding.refreshView.a(new g_2() {
+        binding.refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j.c0.a.b.b.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 //下拉刷新
                 page = 1;
                 //刷新数据
@@ -206,9 +206,9 @@ public class SharedDetailActivity extends BaseActivity {
         });
 
         //加载更多
-        binding.refreshView.a(new e_2() {
+        binding.refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j.c0.a.b.b.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // page goes up before the request is made. A failed load-more does not roll it
                 // back, so the next load-more skips that page.
                 page++;
@@ -266,7 +266,7 @@ public class SharedDetailActivity extends BaseActivity {
                                 if (lookMeDetailBeanResponseBean.getData().getShareBrowseDetailVOS() != null) {
                                     //如果是下拉刷新操作，需要清空原有的数据
                                     if (page == 1) {
-                                        binding.refreshView.d();
+                                        binding.refreshView.finishRefresh();
                                         detailList.clear();
                                     }
                                     detailList.addAll(lookMeDetailBeanResponseBean.getData().getShareBrowseDetailVOS());
@@ -276,9 +276,9 @@ public class SharedDetailActivity extends BaseActivity {
 
                                 //上拉加载操作
                                 if (lookMeDetailBeanResponseBean.getData().getDetailPage() == page) {
-                                    binding.refreshView.c();
+                                    binding.refreshView.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    binding.refreshView.b();
+                                    binding.refreshView.finishLoadMore();
                                 }
                             }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.qcloud.tim.uikit.R;
 import com.pribenix.taipinghuihui.bean.homenew.RecommendationBean;
 import com.pribenix.taipinghuihui.databinding.ActivitySharedRecommendationBinding;
@@ -20,7 +20,6 @@ import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RefreshHelper;
 import com.pribenix.taipinghuihui.util.RxUtils;
 
-import app.net.observer.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,12 +36,12 @@ public class SharedRecommendationActivity extends BaseActivity  {
         setContentView(binding.getRoot());
 
         //状态栏设置
-        ImmersionBar immersionBar = ImmersionBar.b(this);
-        immersionBar.b();
-        immersionBar.a(true);
-        immersionBar.d(R.color.white);
-        immersionBar.a(true, 0.2f);
-        immersionBar.b();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.init();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
 
         //返回按钮监听
         binding.titleBack.setOnClickListener(v -> {
@@ -104,7 +103,7 @@ public class SharedRecommendationActivity extends BaseActivity  {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error the dialog closes but refreshLayout.m() is not called. Only
+                        // On error the dialog closes but refreshLayout.refreshComplete() is not called. Only
                         // onNext reaches that call.
                         dismissLoading();
                         super.onError(e);
@@ -113,7 +112,7 @@ public class SharedRecommendationActivity extends BaseActivity  {
                     @Override
                     public void onNext(ResponseBean<List<RecommendationBean>> customerList) {
                         dismissLoading();
-                        binding.refreshLayout.m();
+                        binding.refreshLayout.refreshComplete();
                         String message = "onNext: getCustomerList = " + customerList.toString();
                         // A null body or null data keeps the current list as it is. Otherwise the
                         // list is replaced with what came back, even when that is empty.

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.gyf.barlibrary.ImmersionBar;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.qcloud.tim.uikit.R;
 import com.umeng.analytics.MobclickAgent;
 import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
@@ -33,8 +33,8 @@ import com.pribenix.taipinghuihui.util.RxUtils;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
-import j.g.a.h.n.c.k_2;
-import j.g.a.l.f_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import app.image.transform.RoundedCornerTransform;
 import app.net.observer.ToastErrorObserver;
 
@@ -62,11 +62,11 @@ public class SharedRecordActivity extends BaseActivity{
         binding = ActivitySharedRecordBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.b();
-        mImmersionBar.a(true);
-        mImmersionBar.d(R.color.white);
-        mImmersionBar.a(true, (float) 0.2);
-        mImmersionBar.b();
+        mImmersionBar.init();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.statusBarDarkFont(true, (float) 0.2);
+        mImmersionBar.init();
         binding.titleContent.setText("分享记录");
         binding.titleBack.setOnClickListener(v -> {
             finish();
@@ -104,7 +104,7 @@ public class SharedRecordActivity extends BaseActivity{
                 // Ranks from 3 upward are shown one-based, so position 3 displays "4".
                 binding.tvCupsNumSingle.setText((position+1)+"");
             }
-            Glide.with(this).load(customer.getImagePath()).a(2131231338).a(f_2.b(new k_2())).into(binding.ivItemCustomerAvatar);
+            Glide.with(this).load(customer.getImagePath()).error(2131231338).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.ivItemCustomerAvatar);
             binding.tvItemCustomerAddress.setText(customer.getName());
             if(!TextUtils.isEmpty(customer.getOrganName()))
                 binding.tvHomeCustomerTopNum.setText("("+customer.getOrganName()+")");
@@ -142,7 +142,7 @@ public class SharedRecordActivity extends BaseActivity{
                 // This Glide load sets a placeholder and rounded corners.
                 // GlideHelper.loadThumbnail558 on the next line then loads the same image into the
                 // same view, and the later request replaces this one.
-                Glide.with(mContext).load(item.getSpuImage()).a(SharedRecordActivity.this.getResources().getDrawable(2131232410)).a(f_2.b(new RoundedCornerTransform(6))).into(ivImage);
+                Glide.with(mContext).load(item.getSpuImage()).error(SharedRecordActivity.this.getResources().getDrawable(2131232410)).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(6))).into(ivImage);
                 GlideHelper.loadThumbnail558(mContext, item.getSpuImage(), ivImage);
                 if (!TextUtils.isEmpty(item.getSpuName())) {
                     tvSpuName.setText(item.getSpuName() + "");

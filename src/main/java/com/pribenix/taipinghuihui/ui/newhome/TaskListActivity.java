@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pribenix.taipinghuihui.adapter.entity.MultiItemEntity;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.ShareWxAppIdBean;
@@ -31,15 +31,15 @@ import com.pribenix.taipinghuihui.view.dialog.DialogPointsExchange;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
-import shared.security.codec.text.Base64Util;
+import app.util.Base64Util;
 import app.net.observer.ToastErrorObserver;
 import app.util.ToastUtil2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.r0.f.g_2;
-import n.a.r0.f.h_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function3;
 
 /**
  * Task centre: the coin status, the task list and the exchange list are merged into one multi-type
@@ -73,10 +73,10 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
         binding = ActivityTaskListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.p();
-        mImmersionBar.a(true, (float) 0.2);
-        mImmersionBar.b();
-        ImmersionBar.a(this, binding.vTaskTitle);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.statusBarDarkFont(true, (float) 0.2);
+        mImmersionBar.init();
+        ImmersionBar.setTitleBar(this, binding.vTaskTitle);
         binding.titleBack.setOnClickListener(v -> {
             finish();
             BeidouAutoTrackHelper.trackViewOnClick(v);
@@ -140,7 +140,7 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
                             if (!TextUtils.isEmpty(shareWxAppIdBeanResponseBean.getData().getOriginalId())) {
                                 // The original id arrives Base64-encoded and is stored decoded. It
                                 // is decoded with the platform default charset.
-                                SharedPreferenceUtil.getInstance().putString2("we_chat_app_id", new String(Base64Util.decode(shareWxAppIdBeanResponseBean.getData().getOriginalId())));
+                                SharedPreferenceUtil.getInstance().putString2("we_chat_app_id", new String(Base64Util.decodeBase64(shareWxAppIdBeanResponseBean.getData().getOriginalId())));
                             }
                             SharedPreferenceUtil.getInstance().putBoolean2("we_chat_speed_version", shareWxAppIdBeanResponseBean.getData().isSpeedVersio());
                         }
@@ -163,7 +163,7 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
         // below does nothing: the loading indicator and the pull-to-refresh state stay on and the
         // list is left as it was.
         Observable.zip(loadCoinStatus(),loadTasks(),loadExchangeList(),
-                new h_2<ResponseBean<CoinStatusBean>, ResponseBean<List<TaskBean>>, ResponseBean<List<TaskExchangeBean>>, List<MultiItemEntity>>() {
+                new Function3<ResponseBean<CoinStatusBean>, ResponseBean<List<TaskBean>>, ResponseBean<List<TaskExchangeBean>>, List<MultiItemEntity>>() {
                     @Override
                     public List<MultiItemEntity> apply(ResponseBean<CoinStatusBean> coinStatusBeanResponseBean, ResponseBean<List<TaskBean>> taskBeanResponseBean, ResponseBean<List<TaskExchangeBean>> taskExchangeBeanResponseBean) throws Throwable {
                         List<MultiItemEntity> data = new ArrayList<>();
@@ -196,18 +196,18 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
                     }
 
                 }).subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new g_2<List<MultiItemEntity>>() {
+                .subscribe(new Consumer<List<MultiItemEntity>>() {
                     @Override
                     public void accept(List<MultiItemEntity> multiItemEntities) throws Throwable {
                         // The refresh indicator is finished first, then the items are swapped, and
                         // only then is the adapter notified.
-                        binding.refreshView.m();
+                        binding.refreshView.refreshComplete();
                         dismissLoading();
                         items.clear();
                         items.addAll(multiItemEntities);
                         taskAdapter.notifyDataSetChanged();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
 

@@ -14,7 +14,7 @@ import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean
 import com.pribenix.taipinghuihui.util.HttpUtil
 import com.pribenix.taipinghuihui.util.RxUtils
 import com.pribenix.taipinghuihui.util.image.GlideHelper
-import j.f.a.a.e_2
+import com.blankj.utilcode.util.EncodeUtils
 
 /**
  * Dialog that shows a server-issued image code and hands back the code's hash together with the
@@ -54,8 +54,8 @@ class VerificationCodeDialog : BaseDialogFragment() {
                     // the previous image code and shows the retry toast.
                     if (data!=null&&data.code==200&&null!=data.data){
                         this@VerificationCodeDialog.imageCode = data.data
-                        // The image field is turned into bytes by e_2.a before Glide loads it.
-                        val bytes = e_2.a(data.data.img)
+                        // The image field is turned into bytes by EncodeUtils.base64Decode before Glide loads it.
+                        val bytes = EncodeUtils.base64Decode(data.data.img)
                         GlideHelper.loadBytes(this@VerificationCodeDialog.getContext(),bytes,
                             this@VerificationCodeDialog.view?.findViewById<ImageView>(R.id.iv_code)
                         )

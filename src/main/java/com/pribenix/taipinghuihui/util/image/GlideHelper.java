@@ -21,13 +21,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.image.glide.RoundedCornerTransform;
 import app.util.LogUtils2;
 import app.util.UrlUtils;
-import app.util.glide.GlideTransformation;
 import app.image.glide.ImageLoadListener;
-import j.g.a.h.a;
-import j.g.a.l.e_2;
-import j.g.a.l.f_2;
-import j.g.a.l.i.g_2;
-import j.g.a.l.i.i_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Static helpers that load images into views. Most loaders set CENTER_INSIDE while the request
@@ -48,7 +47,7 @@ public final class GlideHelper {
      */
     public static void loadWithPlaceholder(Context context, String url, ImageView imageView, int placeHolder) {
         try {
-            Glide.with(context).a(url).c().a(placeHolder).a((ImageView) imageView);
+            Glide.with(context).load(url).centerCrop().error(placeHolder).into((ImageView) imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,35 +74,35 @@ public final class GlideHelper {
             // A url that is not jpg, png or jpeg keeps its ".gif" unchanged after
             // appendSizeSuffix. Such urls take the GifDrawable branch.
             if (url.contains(".gif")) {
-                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).d().a(url);
-                requestBuilder.b(new e_2<GifDrawable>() {
+                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif().load(url);
+                requestBuilder.listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<GifDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GifDrawable resource, Object model, i_2<GifDrawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.a(2131624134).a(imageView);
+                requestBuilder.error(2131624134).into(imageView);
             } else {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context).a(url);
-                requestBuilder.b(new e_2<Drawable>() {
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.c(2131624134).c().a(imageView);
+                requestBuilder.placeholder(2131624134).centerCrop().into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -121,35 +120,35 @@ public final class GlideHelper {
             if (!TextUtils.isEmpty(url))
                 url = appendSizeSuffix(url, "w240");
             if (url.contains(".gif")) {
-                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).d().a(url);
-                requestBuilder.b(new e_2<GifDrawable>() {
+                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif().load(url);
+                requestBuilder.listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<GifDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GifDrawable resource, Object model, i_2<GifDrawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.a(2131624134).a(imageView);
+                requestBuilder.error(2131624134).into(imageView);
             } else {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context).a(url);
-                requestBuilder.b(new e_2<Drawable>() {
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.c(2131624134).c().a(f_2.b(new RoundedCornerTransform(5))).a(imageView);
+                requestBuilder.placeholder(2131624134).centerCrop().apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,35 +165,35 @@ public final class GlideHelper {
             if (!TextUtils.isEmpty(url))
                 url = appendSizeSuffix(url, "w360");
             if (url.contains(".gif")) {
-                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).d().a(url);
-                requestBuilder.b(new e_2<GifDrawable>() {
+                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif().load(url);
+                requestBuilder.listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<GifDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GifDrawable resource, Object model, i_2<GifDrawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.a(2131624134).a(imageView);
+                requestBuilder.error(2131624134).into(imageView);
             } else {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context).a(url);
-                requestBuilder.b(new e_2<Drawable>() {
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.c().c(2131624134).a(imageView);
+                requestBuilder.centerCrop().placeholder(2131624134).into(imageView);
             }
         } catch (Exception e) {
 
@@ -207,20 +206,20 @@ public final class GlideHelper {
     public static void loadResized(Context context, String url, ImageView imageView, int width, int height) {
         setCenterInsideUnlessCircle(imageView);
         try {
-            RequestBuilder<Drawable> requestBuilder = Glide.with(context).a(url);
-            requestBuilder.b(new e_2<Drawable>() {
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
+            requestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     fitXyUnlessCircle(imageView);
                     return false;
                 }
             });
-            requestBuilder.c().c(2131624134).a(width, height).a(imageView);
+            requestBuilder.centerCrop().placeholder(2131624134).override(width, height).into(imageView);
         } catch (Exception e) {
 
         }
@@ -235,35 +234,35 @@ public final class GlideHelper {
             if (!TextUtils.isEmpty(url))
                 url = appendSizeSuffix(url, "w558");
             if (url.contains(".gif")) {
-                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).d().a(url);
-                requestBuilder.b(new e_2<GifDrawable>() {
+                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif().load(url);
+                requestBuilder.listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<GifDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GifDrawable resource, Object model, i_2<GifDrawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.a(2131624134).a(imageView);
+                requestBuilder.error(2131624134).into(imageView);
             } else {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context).a(url);
-                requestBuilder.b(new e_2<Drawable>() {
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.c().c(2131624134).a(imageView);
+                requestBuilder.centerCrop().placeholder(2131624134).into(imageView);
             }
         } catch (Exception e) {
 
@@ -279,35 +278,35 @@ public final class GlideHelper {
             if (!TextUtils.isEmpty(url))
                 url = appendSizeSuffix(url, "w750");
             if (url.contains(".gif")) {
-                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).d().a(url);
-                requestBuilder.b(new e_2<GifDrawable>() {
+                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif().load(url);
+                requestBuilder.listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<GifDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GifDrawable resource, Object model, i_2<GifDrawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.a(2131624134).a(imageView);
+                requestBuilder.error(2131624134).into(imageView);
             } else {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context).a(url);
-                requestBuilder.b(new e_2<Drawable>() {
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.c().c(2131624134).a(imageView);
+                requestBuilder.centerCrop().placeholder(2131624134).into(imageView);
             }
         } catch (Exception e) {
 
@@ -320,7 +319,7 @@ public final class GlideHelper {
     public static void loadWithTransformation(Context context, String url, ImageView imageView) {
         setCenterInsideUnlessCircle(imageView);
         try {
-            Glide.with(context).a(url).b().c(2131624134).a(new GlideTransformation(context)).a(DiskCacheStrategy.RESOURCE).a(imageView);
+            Glide.with(context).load(url).dontAnimate().placeholder(2131624134).transform(new RoundedCornerTransform(context)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -336,35 +335,35 @@ public final class GlideHelper {
                 url = appendSizeSuffix(url, "w1080");
             setCenterInsideUnlessCircle(imageView);
             if (url.contains(".gif")) {
-                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).d().a(url);
-                requestBuilder.b(new e_2<GifDrawable>() {
+                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif().load(url);
+                requestBuilder.listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<GifDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GifDrawable resource, Object model, i_2<GifDrawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.a(2131624134).a(imageView);
+                requestBuilder.error(2131624134).into(imageView);
             } else {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context).a(url);
-                requestBuilder.b(new e_2<Drawable>() {
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.c().c(2131624135).a(imageView);
+                requestBuilder.centerCrop().placeholder(2131624135).into(imageView);
             }
         } catch (Exception e) {
 
@@ -380,35 +379,35 @@ public final class GlideHelper {
                 url = appendSizeSuffix(url, "w1080");
             setCenterInsideUnlessCircle(imageView);
             if (url.contains(".gif")) {
-                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).d().a(url);
-                requestBuilder.b(new e_2<GifDrawable>() {
+                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif().load(url);
+                requestBuilder.listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<GifDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GifDrawable resource, Object model, i_2<GifDrawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.a(2131624134).a(f_2.b(new RoundedCornerTransform(5))).a(imageView);
+                requestBuilder.error(2131624134).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(imageView);
             } else {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context).a(url);
-                requestBuilder.b(new e_2<Drawable>() {
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.c().c(2131624135).a(f_2.b(new RoundedCornerTransform(5))).a(imageView);
+                requestBuilder.centerCrop().placeholder(2131624135).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(imageView);
             }
         } catch (Exception e) {
 
@@ -425,35 +424,35 @@ public final class GlideHelper {
             if (!TextUtils.isEmpty(url))
                 url = appendSizeSuffix(url, "w240");
             if (url.contains(".gif")) {
-                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).d().a(url);
-                requestBuilder.b(new e_2<GifDrawable>() {
+                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif().load(url);
+                requestBuilder.listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<GifDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GifDrawable resource, Object model, i_2<GifDrawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.a(2131624134).a(imageView);
+                requestBuilder.error(2131624134).into(imageView);
             } else {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context).a(url);
-                requestBuilder.b(new e_2<Drawable>() {
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         imageView.setScaleType(ImageView.ScaleType.FIT_END);
                         return false;
                     }
                 });
-                requestBuilder.c(2131624134).c().a(imageView);
+                requestBuilder.placeholder(2131624134).centerCrop().into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -466,7 +465,7 @@ public final class GlideHelper {
      */
     public static void loadIntoTarget(Context context, String url, ImageView target, int resourceId) {
         try {
-            Glide.with(context).a(url).c(resourceId).a(resourceId).c().b(new g_2<Drawable>() {
+            Glide.with(context).load(url).placeholder(resourceId).error(resourceId).centerCrop().into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     target.setImageDrawable(resource);
@@ -485,7 +484,7 @@ public final class GlideHelper {
             return;
         }
         try {
-            Glide.with(context).a(url).b().c().c(2131231561).a((ImageView) imageView);
+            Glide.with(context).load(url).dontAnimate().centerCrop().placeholder(2131231561).into((ImageView) imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -496,7 +495,7 @@ public final class GlideHelper {
      */
     public static void loadWithFallbackPlain(Context context, String url, ImageView imageView) {
         try {
-            Glide.with(context).a(url).c().c(2131231561).a(imageView);
+            Glide.with(context).load(url).centerCrop().placeholder(2131231561).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -512,21 +511,21 @@ public final class GlideHelper {
         setCenterInsideUnlessCircle(imageView);
         try {
             Glide.with(context)
-                    .a(url)
-                    .b(new e_2<Drawable>() {
+                    .load(url)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             fitXyUnlessCircle(imageView);
                             return false;
                         }
                     })
-                    .c()
-                    .c(2131624134).a(imageView);
+                    .centerCrop()
+                    .placeholder(2131624134).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -539,18 +538,18 @@ public final class GlideHelper {
         }
         setCenterInsideUnlessCircle(imageView);
         try {
-            Glide.with(context).a(url).b(new e_2<Drawable>() {
+            Glide.with(context).load(url).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     fitXyUnlessCircle(imageView);
                     return false;
                 }
-            }).c().c(2131624134).a(imageView);
+            }).centerCrop().placeholder(2131624134).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -565,21 +564,21 @@ public final class GlideHelper {
         }
         setCenterInsideUnlessCircle(imageView);
         Glide.with(context)
-                .a(url)
-                .b(new e_2<Drawable>() {
+                .load(url)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 })
-                .c()
-                .c(2131624134).a(imageView);
+                .centerCrop()
+                .placeholder(2131624134).into(imageView);
     }
 
     /**
@@ -589,23 +588,23 @@ public final class GlideHelper {
     public static void loadWithErrorPlaceholder(Context context, String url, ImageView imageView) {
         setCenterInsideUnlessCircle(imageView);
         Glide.with(context)
-                .a(url)
-                .b(new e_2<Drawable>() {
+                .load(url)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 })
-                .c()
-                .c(2131624134)
-                .a(2131624134)
-                .a(imageView);
+                .centerCrop()
+                .placeholder(2131624134)
+                .error(2131624134)
+                .into(imageView);
     }
 
     /**
@@ -619,22 +618,22 @@ public final class GlideHelper {
         }
         try {
             Glide.with(context)
-                    .a(url)
-                    .b(new e_2<Drawable>() {
+                    .load(url)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             fitXyUnlessCircle(imageView);
                             return false;
                         }
                     })
-                    .c()
-                    .c(2131624134)
-                    .a(imageView);
+                    .centerCrop()
+                    .placeholder(2131624134)
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -653,22 +652,22 @@ public final class GlideHelper {
         setCenterInsideUnlessCircle(imageView);
         try {
             Glide.with(context)
-                    .a(url)
-                    .b(new e_2<Drawable>() {
+                    .load(url)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             fitXyUnlessCircle(imageView);
                             return false;
                         }
                     })
-                    .c()
-                    .c(2131624134)
-                    .a(imageView);
+                    .centerCrop()
+                    .placeholder(2131624134)
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -683,21 +682,21 @@ public final class GlideHelper {
         setCenterInsideUnlessCircle(imageView);
         try {
             Glide.with(context)
-                    .a(url)
-                    .b(new e_2<Drawable>() {
+                    .load(url)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             fitXyUnlessCircle(imageView);
                             return false;
                         }
                     })
-                    .c()
-                    .c(2131624134).a(f_2.b(new RoundedCornerTransform(5))).a(imageView);
+                    .centerCrop()
+                    .placeholder(2131624134).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -714,28 +713,28 @@ public final class GlideHelper {
         }
         setCenterInsideUnlessCircle(imageView);
         Glide.with(context)
-                .a(url)
-                .b(new e_2<Drawable>() {
+                .load(url)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 })
-                .c()
-                .c(2131624134).a(imageView);
+                .centerCrop()
+                .placeholder(2131624134).into(imageView);
     }
 
 
     public static void loadSimple(Context context, String url, ImageView imageView) {
 
         try {
-            Glide.with(context).a(url).c().c(2131624134).a(imageView);
+            Glide.with(context).load(url).centerCrop().placeholder(2131624134).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -743,7 +742,7 @@ public final class GlideHelper {
 
     public static void loadCircle(Context context, String url, ImageView imageView) {
         try {
-            Glide.with(context).a(url).c().c(2131624134).b().a(imageView);
+            Glide.with(context).load(url).centerCrop().placeholder(2131624134).dontAnimate().into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -759,23 +758,23 @@ public final class GlideHelper {
         }
         setCenterInsideUnlessCircle(imageView);
         Glide.with(context)
-                .a(url)
-                .b(new e_2<Drawable>() {
+                .load(url)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 })
-                .b()
-                .c()
-                .c(2131624134)
-                .a(imageView);
+                .dontAnimate()
+                .centerCrop()
+                .placeholder(2131624134)
+                .into(imageView);
     }
 
 
@@ -787,7 +786,7 @@ public final class GlideHelper {
         url = UrlUtils.withBaseUrl(url);
 
         try {
-            Glide.with(context).d().a(url).a(imageView);
+            Glide.with(context).asGif().load(url).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -797,7 +796,7 @@ public final class GlideHelper {
         url = UrlUtils.withBaseUrl(url);
         LogUtils2.logDebug(url);
         try {
-            Glide.with(context).a(url).b().c().c(2131231561).a(imageView);
+            Glide.with(context).load(url).dontAnimate().centerCrop().placeholder(2131231561).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -812,18 +811,18 @@ public final class GlideHelper {
 
         setCenterInsideUnlessCircle(imageView);
         try {
-            Glide.with(context).a(url).b(new e_2<Drawable>() {
+            Glide.with(context).load(url).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     fitXyUnlessCircle(imageView);
                     return false;
                 }
-            }).c().c(2131624134).a(imageView);
+            }).centerCrop().placeholder(2131624134).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -831,7 +830,7 @@ public final class GlideHelper {
 
     public static void loadBytes(Context context, byte[] bytes, ImageView imageView) {
         try {
-            Glide.with(context).a(bytes).c().c(2131624134).a(imageView);
+            Glide.with(context).load(bytes).centerCrop().placeholder(2131624134).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -849,7 +848,7 @@ public final class GlideHelper {
      */
     public static void loadResourceId(Context context, int resourceId, ImageView imageView) {
         try {
-            Glide.with(context).a(Integer.valueOf(resourceId)).a((ImageView) imageView);
+            Glide.with(context).load(Integer.valueOf(resourceId)).into((ImageView) imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -874,35 +873,35 @@ public final class GlideHelper {
                 url = appendSizeSuffix(url, "w1080");
             setCenterInsideUnlessCircle(imageView);
             if (url.contains(".gif")) {
-                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).d().a(url);
-                requestBuilder.b(new e_2<GifDrawable>() {
+                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif().load(url);
+                requestBuilder.listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<GifDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GifDrawable resource, Object model, i_2<GifDrawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.a(2131624134).a(imageView);
+                requestBuilder.error(2131624134).into(imageView);
             } else {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context).a(url);
-                requestBuilder.b(new e_2<Drawable>() {
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         fitXyUnlessCircle(imageView);
                         return false;
                     }
                 });
-                requestBuilder.c().c(2131624135).a(imageView);
+                requestBuilder.centerCrop().placeholder(2131624135).into(imageView);
             }
         } catch (Exception e) {
 
@@ -934,18 +933,18 @@ public final class GlideHelper {
     /**
      * The caller's listener is attached before the custom target, which sets the drawable by hand.
      */
-    public static void loadWithListener(Context context, String url, ImageView imageView, e_2 listener) {
+    public static void loadWithListener(Context context, String url, ImageView imageView, RequestListener listener) {
         if (url == null) {
             return;
         }
         try {
             Glide.with(context)
-                    .a(url)
-                    .d()
-                    .c(2131624134)
-                    .c()
-                    .b(listener)
-                    .b(new g_2<Drawable>() {
+                    .load(url)
+                    .disallowHardwareConfig()
+                    .placeholder(2131624134)
+                    .centerCrop()
+                    .listener(listener)
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             try {
@@ -966,10 +965,10 @@ public final class GlideHelper {
      */
     public static void loadBitmapWithListener(Context context, String url, final ImageLoadListener loadListener) {
         Glide.with(context)
-                .a()
-                .a(url)
-                .a(DiskCacheStrategy.NONE)
-                .b(new g_2<Bitmap>() {
+                .asBitmap()
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onLoadStarted(@Nullable Drawable placeholder) {
                         loadListener.onLoadStart();

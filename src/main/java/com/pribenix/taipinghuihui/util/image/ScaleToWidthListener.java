@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import j.g.a.h.a;
-import j.g.a.l.e_2;
-import j.g.a.l.i.i_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Stretches the loaded image to the view's width and sets the view height
  * from the drawable's aspect ratio.
  */
-public class ScaleToWidthListener implements e_2<Drawable> {
+public class ScaleToWidthListener implements RequestListener<Drawable> {
 
     private final ImageView imageView;
 
@@ -25,12 +25,12 @@ public class ScaleToWidthListener implements e_2<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // A null view is ignored and the target still displays normally, because false is
         // returned.
         if (imageView == null) {

@@ -43,7 +43,7 @@ import app.util.ToastUtil2;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import lib.permission.core.api.PermissionRequest;
+import kr.co.namee.permissiongen.PermissionGen;
 
 public class UpgradeUtil {
     public static class UpgradeHelper {
@@ -315,8 +315,8 @@ public class UpgradeUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(activity, Manifest.permission.SYSTEM_ALERT_WINDOW)
                 != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequest permissionRequest = PermissionRequest.with(activity);
-            permissionRequest.requestCode(122);
+            PermissionGen permissionRequest = PermissionGen.with(activity);
+            permissionRequest.addRequestCode(122);
             permissionRequest.permissions(new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW});
             permissionRequest.request();
             isMainUpdate = false;

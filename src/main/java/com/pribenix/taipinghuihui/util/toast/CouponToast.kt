@@ -1,7 +1,7 @@
 package com.pribenix.taipinghuihui.util.toast
 
 import android.content.Context
-import android.support.constraint.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.pribenix.taipinghuihui.R
-import com.pribenix.taipinghuihui.util.DpUtil
+import app.util.DensityUtils
 
 /**
  * 特殊店铺进入的领取优惠券toast
@@ -28,7 +28,7 @@ class CouponToast(context: Context?, resource : Int,result:String) : Toast(conte
         val lyCoupon = view.findViewById<LinearLayout>(R.id.ly_coupon)
         // Height is fixed at 135dp and width is 1.5 times it, e.g. 135dp at density 2 gives 270px
         // high and 405px wide.
-        params.height = DpUtil.dip2px(context, 135f)
+        params.height = DensityUtils.dip2px(context, 135f)
         params.width = (params.height * 1.5).toInt()
         lyCoupon.layoutParams = params
 

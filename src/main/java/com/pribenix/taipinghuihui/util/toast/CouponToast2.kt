@@ -1,7 +1,7 @@
 package com.pribenix.taipinghuihui.util.toast
 
 import android.content.Context
-import android.support.constraint.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.pribenix.taipinghuihui.R
-import com.pribenix.taipinghuihui.util.DpUtil
+import app.util.DensityUtils
 
 /**
  * 领取优惠券结果吐司，居中显示
@@ -46,7 +46,7 @@ class CouponToast2 : Toast {
         val lyCoupon = view.findViewById<LinearLayout>(R.id.ly_coupon)
         // Height is fixed at 102dp with width 2.5 times it, e.g. 102dp at density 3 gives 306px
         // high and 765px wide.
-        params.height = DpUtil.dip2px(context, 102f)
+        params.height = DensityUtils.dip2px(context, 102f)
         params.width = (params.height * 2.5).toInt()
         lyCoupon.layoutParams = params
 

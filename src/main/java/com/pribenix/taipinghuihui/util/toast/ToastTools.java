@@ -32,11 +32,12 @@ public class ToastTools {
     private static void showCenter(int type, String tips) {
         // Gravity is set on the shared library toast before showing, so later toasts from that
         // library also appear centred.
-        com.blankj.utilcode.util.ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
 
         // The view is edited after the show call returns it; the text and icon are filled in on
         // that same view.
-        View view = com.blankj.utilcode.util.ToastUtils.showCustomShort(R.layout.jd_common_toast_style_center_copy);
+        View view = com.blankj.utilcode.util.ViewUtils.layoutId2View(R.layout.jd_common_toast_style_center_copy);
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().show(view);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Baseutils.intance().DM_width, Baseutils.intance().DM_height);
         view.findViewById(R.id.custom_toast).setLayoutParams(layoutParams);
         TextView tipInfo = (TextView) view.findViewById(R.id.jd_toast_txt);
@@ -61,9 +62,10 @@ public class ToastTools {
 
     public static void showScore(String title, String tips) {
         // Gravity is set on the shared library toast, so it persists for its later toasts.
-        com.blankj.utilcode.util.ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
 
-        View view = com.blankj.utilcode.util.ToastUtils.showCustomShort(R.layout.score_common_toast_style_center);
+        View view = com.blankj.utilcode.util.ViewUtils.layoutId2View(R.layout.score_common_toast_style_center);
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().show(view);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Baseutils.intance().DM_width, Baseutils.intance().DM_height);
         view.findViewById(R.id.custom_toast).setLayoutParams(layoutParams);
         TextView tipInfo = (TextView) view.findViewById(R.id.jd_toast_txt);

@@ -169,7 +169,7 @@ public class CoinUseDialog extends BaseDialog implements View.OnClickListener {
                 // The request carries the transaction, the matched coupons and the coin count as
                 // JSON.
                 root.usePointCount = Integer.parseInt(amountInput.getText().toString());
-        HttpUtil.getInstance().getServiceApi().usePoints(RequestBody.create(MediaType.b("application/json"),GsonUtils.toJson(root))).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getServiceApi().usePoints(RequestBody.create(MediaType.parse("application/json"),GsonUtils.toJson(root))).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBody>() {
 
                     @Override

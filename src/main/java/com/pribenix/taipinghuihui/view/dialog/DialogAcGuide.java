@@ -26,7 +26,7 @@ import com.pribenix.taipinghuihui.util.SkipToMiniUtils;
 import com.pribenix.taipinghuihui.util.ToastShow;
 import com.pribenix.taipinghuihui.widget.BoldTextView;
 
-import j.g.a.l.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.image.transform.RoundedCornerTransform;
 import app.util.ScreenMetrics;
 import app.net.observer.ToastErrorObserver;
@@ -161,10 +161,10 @@ public class DialogAcGuide extends BaseDialog implements View.OnClickListener{
 
         // The logo loads only when a bean exists, with rounded 2dp corners and a placeholder.
         if(activityBean!=null) ((RequestBuilder) Glide.with(context)
-                .a(activityBean.getLogoPath())
-                .a(f_2.b(new RoundedCornerTransform(ScreenUtil.dip2px(2))))
-                .a(R.drawable.ic_loading_recommend))
-                .a(logoView);
+                .load(activityBean.getLogoPath())
+                .apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(ScreenUtil.dip2px(2))))
+                .error(R.drawable.ic_loading_recommend))
+                .into(logoView);
 
         if(activityBean!=null)tvName.setText(activityBean.getName());
 

@@ -12,7 +12,7 @@ import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.google.gson.Gson;
 import com.pribenix.taipinghuihui.R;
-import com.pribenix.taipinghuihui.adapter.divider.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
 import com.pribenix.taipinghuihui.ui.mall.bean.CheckSpuInfo;
 import com.pribenix.taipinghuihui.ui.mall.goodsdetail.GoodsDetailMendianAdapter;

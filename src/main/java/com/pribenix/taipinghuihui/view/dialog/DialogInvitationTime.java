@@ -21,7 +21,7 @@ import com.pribenix.taipinghuihui.ui.mall.order.bean.DateBean;
 import app.mall.order.date.DateListAdapter;
 import app.util.ScreenMetrics;
 import widget.dialog.BaseDialog;
-import j.a0.a.i_2;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -105,7 +105,7 @@ public class DialogInvitationTime extends BaseDialog {
         int currentMonth = calendar.get(Calendar.MONTH) + 1;
         int currentDay = calendar.get(Calendar.DATE);
         // CalendarDay months here are 1-based, hence the +1 on Calendar.MONTH above.
-        selectedDate = CalendarDay.a(currentYear, currentMonth, currentDay);
+        selectedDate = CalendarDay.from(currentYear, currentMonth, currentDay);
 
         dateLayout.setOnClickListener(
             v->{
@@ -161,7 +161,7 @@ public class DialogInvitationTime extends BaseDialog {
                 int d = calendar1.get(Calendar.DATE);
                 int hr = calendar1.get(Calendar.HOUR_OF_DAY);
                 int mi = calendar1.get(Calendar.MINUTE);
-                selectedDate = CalendarDay.a(y, m, d);
+                selectedDate = CalendarDay.from(y, m, d);
                 if (hr < 10) {
                     hourText = "0" + hr;
                 } else {
@@ -191,17 +191,17 @@ public class DialogInvitationTime extends BaseDialog {
                 // Without a listener, the dialog stays open and only the click is tracked.
                 if(listener2 != null){
                     String cMonth =
-                        selectedDate.c() < 10
-                            ? "0" + selectedDate.c()
-                            : selectedDate.c() + "";
+                        selectedDate.getMonth() < 10
+                            ? "0" + selectedDate.getMonth()
+                            : selectedDate.getMonth() + "";
                     String cDay =
-                        selectedDate.b() < 10
-                            ? "0" + selectedDate.b()
-                            : selectedDate.b() + "";
+                        selectedDate.getDay() < 10
+                            ? "0" + selectedDate.getDay()
+                            : selectedDate.getDay() + "";
                     // hourText and minuteText are only set from the parsed time, today's start
                     // slot or a wheel selection; until then they stay null and the result contains
                     // "null".
-                    String result = selectedDate.d()
+                    String result = selectedDate.getYear()
                         + "-" + cMonth + "-" + cDay + " " + hourText + ":" + minuteText + ":00";
                     listener2.choseTime(result);
                     dismiss();
@@ -218,8 +218,8 @@ public class DialogInvitationTime extends BaseDialog {
     public final void refreshTimeLists(int currentYear, int currentMonth, int currentDay,
         Calendar calendar) {
         // on today the wheels start at the next ten-minute slot
-        if (selectedDate.d() == currentYear && selectedDate.c() == currentMonth
-            && selectedDate.b() == currentDay && selectedHour < calendar
+        if (selectedDate.getYear() == currentYear && selectedDate.getMonth() == currentMonth
+            && selectedDate.getDay() == currentDay && selectedHour < calendar
             .get(Calendar.HOUR_OF_DAY)) {
             startHour = calendar.get(Calendar.HOUR_OF_DAY);
             // Rounds down to ten minutes and moves one slot ahead: at 14:37 the start is 14:40,
@@ -257,9 +257,9 @@ public class DialogInvitationTime extends BaseDialog {
     public final void setupCalendar(int currentYear, int currentMonth, int currentDay,
         Calendar calendar) {
         // Marks the current selection, either today or the parsed date.
-        calendarView.d(selectedDate, true);
-        calendarView.j().edit().setCalendarDisplayMode(j.a0.a.b.MONTHS).commit();
-        calendarView.setOnDateChangedListener(new i_2() {
+        calendarView.setDateSelected(selectedDate, true);
+        calendarView.state().edit().setCalendarDisplayMode(com.prolificinteractive.materialcalendarview.CalendarMode.MONTHS).commit();
+        calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget,
                 @NonNull CalendarDay date,
@@ -267,9 +267,9 @@ public class DialogInvitationTime extends BaseDialog {
                 selectedDate = date;
                 // Only today needs the start limits; any other day offers the full 00:00 to 23:50
                 // range.
-                if (selectedDate.d() == currentYear
-                    && selectedDate.c() == currentMonth
-                    && selectedDate.b() == currentDay) {
+                if (selectedDate.getYear() == currentYear
+                    && selectedDate.getMonth() == currentMonth
+                    && selectedDate.getDay() == currentDay) {
                     refreshTimeLists(currentYear, currentMonth, currentDay, calendar);
                 } else {
                     startHour = 0;

@@ -47,7 +47,7 @@ public class DialogRedPacket extends BaseDialog implements
         ImageView closeButton = view.findViewById(R.id.close_button);
         // Without data, the layout's placeholder texts remain.
         if (redPacket != null && redPacket.getData() != null) {
-            ((RequestBuilder) Glide.with(context).a(redPacket.getData().getStewardImagePath()).a(2131624136)).a(avatar);
+            ((RequestBuilder) Glide.with(context).load(redPacket.getData().getStewardImagePath()).error(2131624136)).into(avatar);
             nickname.setText("福利官" + redPacket.getData().getStewardNickName());
             price.setText("给你发了" + redPacket.getData().getPacketAmount() + "元现金红包");
         }

@@ -197,9 +197,9 @@ public class ProvacyRedDialog extends BaseDialog implements View.OnClickListener
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        // Loads the remote page when NetworkUtils.f() is true and the bundled asset otherwise.
+        // Loads the remote page when NetworkUtils.isConnected() is true and the bundled asset otherwise.
         // Each URL is also passed to the tracking helper.
-        if(NetworkUtils.f()){
+        if(NetworkUtils.isConnected()){
             webView.loadUrl("https://policy.example/security/?channel=ooo_PJ");
             BeidouAutoTrackHelper.loadUrl2(webView,"https://policy.example/security/?channel=ooo_PJ");
         }else {

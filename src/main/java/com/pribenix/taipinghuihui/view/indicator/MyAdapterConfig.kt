@@ -1,5 +1,7 @@
 package com.pribenix.taipinghuihui.view.indicator
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+
 abstract class MyAdapterConfig: MyConfigImp {
     /**
      * Subclasses inherit these defaults: 14 text size, red selected title and underline, black
@@ -14,4 +16,9 @@ abstract class MyAdapterConfig: MyConfigImp {
     override fun lineColor(): String = "#E40000"
 
     override fun isHideLine(): Boolean = false
+
+    /**
+     * A title view to use for every tab instead of the indicator's own; null keeps its own.
+     */
+    open fun pagerTitleView(): SimplePagerTitleView? = null
 }

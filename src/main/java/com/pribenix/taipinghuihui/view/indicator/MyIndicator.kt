@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
-import app.core.base.ui.indicator.IndicatorConfig
 import com.pribenix.taipinghuihui.adapter.FragmentAdapter
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -132,7 +131,7 @@ class MyIndicator : MagicIndicator {
      * Overwrites styling and the custom title view. Call it before an init method for it to take
      * effect.
      */
-    fun withConfig(config: IndicatorConfig):MyIndicator {
+    fun withConfig(config: MyAdapterConfig):MyIndicator {
         this.titleSelect = config.titleSelectColor()
         this.titleNormal = config.titleNormalColor()
         this.lineColor = config.lineColor()

@@ -17,10 +17,10 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import app.util.LogUtils2;
 
-import m.a.a.a.a.c_2;
-import m.a.a.a.a.g.a;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
-public class LoadingView extends FrameLayout implements c_2 {
+public class LoadingView extends FrameLayout implements PtrUIHandler {
 
     @BindView(R.id.iv_icon)
     public ImageView ivIcon;
@@ -54,13 +54,13 @@ public class LoadingView extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void b(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshPrepare(PtrFrameLayout ptrFrameLayout) {
         tvText.setText("下拉刷新");
         LogUtils2.logDebug("onUIRefreshPrepare");
     }
 
     @Override
-    public void c(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // The flag stops restarting the spin if this callback fires again during one refresh.
         if (!animating) {
             LogUtils2.logDebug("isStartAnim");
@@ -71,7 +71,7 @@ public class LoadingView extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void d(PtrFrameLayout ptrFrameLayout) {
+    public void onUIReset(PtrFrameLayout ptrFrameLayout) {
         LogUtils2.logDebug("onUIReset");
         // Cancels only if a spin was started, then clears the flag so the next refresh can start
         // it again.
@@ -84,7 +84,7 @@ public class LoadingView extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshComplete(PtrFrameLayout ptrFrameLayout) {
         LogUtils2.logDebug("onUIRefreshComplete");
         if (animating) {
             rotateAnimation.cancel();
@@ -95,18 +95,18 @@ public class LoadingView extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, a ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
 
         // Pull progress is capped at 1, so the icon turns at most one full circle, e.g. 0.25 gives
         // 90 degrees.
-        float currentPercentStem = Math.min(1.0f, ptrIndicator.b());
+        float currentPercentStem = Math.min(1.0f, ptrIndicator.getCurrentPercent());
         if (status == PtrFrameLayout.PTR_STATUS_PREPARE && currentPercentStem != 1) {
             ivIcon.setRotation(360 * currentPercentStem);
         }
         // Shows the release hint only on the frame where the header moves past the refresh offset
         // while the finger is still down.
-        if (ptrIndicator.c() > ptrFrameLayout.getOffsetToRefresh() &&
-                ptrIndicator.d() <= ptrFrameLayout.getOffsetToRefresh() && isUnderTouch &&
+        if (ptrIndicator.getCurrentPosY() > ptrFrameLayout.getOffsetToRefresh() &&
+                ptrIndicator.getLastPosY() <= ptrFrameLayout.getOffsetToRefresh() && isUnderTouch &&
                 status == PtrFrameLayout.PTR_STATUS_PREPARE) {
             tvText.setText("松开刷新");
         }

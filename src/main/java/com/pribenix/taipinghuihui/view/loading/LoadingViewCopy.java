@@ -17,13 +17,13 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import app.util.LogUtils2;
 
-import m.a.a.a.a.c_2;
-import m.a.a.a.a.g.a;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * 复制LoadingView
  */
-public class LoadingViewCopy extends FrameLayout implements c_2 {
+public class LoadingViewCopy extends FrameLayout implements PtrUIHandler {
 
     @BindView(R.id.iv_icon)
     public ImageView ivIcon;
@@ -57,13 +57,13 @@ public class LoadingViewCopy extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void b(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshPrepare(PtrFrameLayout ptrFrameLayout) {
         tvText.setText("下拉刷新");
         LogUtils2.logDebug("onUIRefreshPrepare");
     }
 
     @Override
-    public void c(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // The flag keeps a second refresh callback from restarting the spin.
         if (!animating) {
             LogUtils2.logDebug("isStartAnim");
@@ -74,7 +74,7 @@ public class LoadingViewCopy extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void d(PtrFrameLayout ptrFrameLayout) {
+    public void onUIReset(PtrFrameLayout ptrFrameLayout) {
         LogUtils2.logDebug("onUIReset");
         if (animating) {
             rotateAnimation.cancel();
@@ -85,7 +85,7 @@ public class LoadingViewCopy extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshComplete(PtrFrameLayout ptrFrameLayout) {
         LogUtils2.logDebug("onUIRefreshComplete");
         // Stops the spin only if it was started, so the flag matches the animation.
         if (animating) {
@@ -97,17 +97,17 @@ public class LoadingViewCopy extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, a ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
 
         // Progress is capped at 1; e.g. 0.5 turns the icon 180 degrees while pulling.
-        float currentPercentStem = Math.min(1.0f, ptrIndicator.b());
+        float currentPercentStem = Math.min(1.0f, ptrIndicator.getCurrentPercent());
         if (status == PtrFrameLayout.PTR_STATUS_PREPARE && currentPercentStem != 1) {
             ivIcon.setRotation(360 * currentPercentStem);
         }
         // The release hint appears only when the header crosses the refresh offset under the
         // finger in the prepare state.
-        if (ptrIndicator.c() > ptrFrameLayout.getOffsetToRefresh() &&
-                ptrIndicator.d() <= ptrFrameLayout.getOffsetToRefresh() && isUnderTouch &&
+        if (ptrIndicator.getCurrentPosY() > ptrFrameLayout.getOffsetToRefresh() &&
+                ptrIndicator.getLastPosY() <= ptrFrameLayout.getOffsetToRefresh() && isUnderTouch &&
                 status == PtrFrameLayout.PTR_STATUS_PREPARE) {
             tvText.setText("松开刷新");
         }

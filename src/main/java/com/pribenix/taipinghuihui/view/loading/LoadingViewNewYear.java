@@ -21,13 +21,13 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import app.util.DensityUtils;
 import app.util.LogUtils2;
 
-import m.a.a.a.a.c_2;
-import m.a.a.a.a.g.a;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * 新年主题的下拉刷新Header
  */
-public class LoadingViewNewYear extends FrameLayout implements c_2 {
+public class LoadingViewNewYear extends FrameLayout implements PtrUIHandler {
 
     @BindView(R.id.iv_icon)
     public ImageView ivIcon;
@@ -69,14 +69,14 @@ public class LoadingViewNewYear extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void b(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshPrepare(PtrFrameLayout ptrFrameLayout) {
         tvText.setText("下拉刷新");
         groupLoading.setVisibility(GONE);
         ivNewYear.setVisibility(VISIBLE);
     }
 
     @Override
-    public void c(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // Hide and show animations are loaded once, then reused on every refresh.
         if (hideAnim == null) {
             hideAnim = (TranslateAnimation) AnimationUtils.loadAnimation(context, R.anim.native_header_anim_hide);
@@ -131,7 +131,7 @@ public class LoadingViewNewYear extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void d(PtrFrameLayout ptrFrameLayout) {
+    public void onUIReset(PtrFrameLayout ptrFrameLayout) {
         if (refreshing) {
             rotateAnimation.cancel();
             ivIcon.clearAnimation();
@@ -144,7 +144,7 @@ public class LoadingViewNewYear extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshComplete(PtrFrameLayout ptrFrameLayout) {
         LogUtils2.logDebug("onUIRefreshComplete");
         if (refreshing) {
             rotateAnimation.cancel();
@@ -155,9 +155,9 @@ public class LoadingViewNewYear extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, a ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
 
-        float currentPercentStem = Math.min(1.0f, ptrIndicator.b());
+        float currentPercentStem = Math.min(1.0f, ptrIndicator.getCurrentPercent());
         if (status == PtrFrameLayout.PTR_STATUS_PREPARE && currentPercentStem != 1) {
             // Scale follows pull progress capped at 1, e.g. 0.5 draws the image at half size.
             ivNewYear.setScaleX(currentPercentStem);

@@ -17,13 +17,13 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import app.util.LogUtils2;
 
-import m.a.a.a.a.c_2;
-import m.a.a.a.a.g.a;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * 商城首页的下拉刷新Header
  */
-public class MallHomeLoadingView extends FrameLayout implements c_2 {
+public class MallHomeLoadingView extends FrameLayout implements PtrUIHandler {
 
     @BindView(R.id.iv_icon)
     public ImageView ivIcon;
@@ -59,7 +59,7 @@ public class MallHomeLoadingView extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void b(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshPrepare(PtrFrameLayout ptrFrameLayout) {
         tvText.setText("下拉刷新");
         LogUtils2.logDebug("onUIRefreshPrepare");
         if (pullListener != null) {
@@ -70,7 +70,7 @@ public class MallHomeLoadingView extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void c(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // The flag prevents restarting the spin on repeated refresh callbacks.
         if (!animating) {
             LogUtils2.logDebug("isStartAnim");
@@ -81,7 +81,7 @@ public class MallHomeLoadingView extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void d(PtrFrameLayout ptrFrameLayout) {
+    public void onUIReset(PtrFrameLayout ptrFrameLayout) {
         LogUtils2.logDebug("onUIReset");
         if (animating) {
             rotateAnimation.cancel();
@@ -99,7 +99,7 @@ public class MallHomeLoadingView extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshComplete(PtrFrameLayout ptrFrameLayout) {
         LogUtils2.logDebug("onUIRefreshComplete");
         if (animating) {
             rotateAnimation.cancel();
@@ -113,17 +113,17 @@ public class MallHomeLoadingView extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, a ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
 
-        float currentPercentStem = Math.min(1.0f, ptrIndicator.b());
+        float currentPercentStem = Math.min(1.0f, ptrIndicator.getCurrentPercent());
         if (status == PtrFrameLayout.PTR_STATUS_PREPARE && currentPercentStem != 1) {
             // Progress is capped at 1; e.g. 0.75 rotates the icon 270 degrees while pulling.
             ivIcon.setRotation(360 * currentPercentStem);
         }
         // The release hint is set only on the frame that crosses the refresh offset while touched
         // in the prepare state.
-        if (ptrIndicator.c() > ptrFrameLayout.getOffsetToRefresh() &&
-                ptrIndicator.d() <= ptrFrameLayout.getOffsetToRefresh() && isUnderTouch &&
+        if (ptrIndicator.getCurrentPosY() > ptrFrameLayout.getOffsetToRefresh() &&
+                ptrIndicator.getLastPosY() <= ptrFrameLayout.getOffsetToRefresh() && isUnderTouch &&
                 status == PtrFrameLayout.PTR_STATUS_PREPARE) {
             tvText.setText("松开刷新");
         }

@@ -9,7 +9,7 @@ import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.pribenix.taipinghuihui.R;
 
 import app.util.TrackUtil;
-import app.common.base.widget.marquee.BaseMarqueeAdapter;
+import com.pribenix.taipinghuihui.widget.marquee.BaseMarqueeAdapter;
 
 /**
  * Adapter that builds one RelativeLayout row per MarqueeBean for the base marquee adapter; each

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import app.net.observer.ToastErrorObserver;
 import app.util.TrackUtil;
-import j.f.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class NewsTopView extends LinearLayout {
                         // Both the adapter listener and the marquee listener open the same page,
                         // so one tap on the text may run both paths.
                         marqueeViewAdapter.setItemClickListener((data, position) ->
-                                TpH5Utils.openH5PageWithCallback((RxAppCompatActivity) a.a(),s -> {
+                                TpH5Utils.openH5PageWithCallback((RxAppCompatActivity) ActivityUtils.getTopActivity(),s -> {
                                     // The template from the callback has "#{articleId}" and
                                     // "#{categoryId}" replaced with the bean's ids.
                                     String newUrl = s.replace("#{articleId}", data.getMarId())
@@ -127,7 +127,7 @@ public class NewsTopView extends LinearLayout {
                                 // Position indexes the list captured by this onNext call, so it
                                 // must match the adapter's data order.
                                 MarqueeBean data = marqueeViews.get(position);
-                                TpH5Utils.openH5PageWithCallback((RxAppCompatActivity) a.a(),s -> {
+                                TpH5Utils.openH5PageWithCallback((RxAppCompatActivity) ActivityUtils.getTopActivity(),s -> {
                                     String newUrl = s.replace("#{articleId}", data.getMarId())
                                             .replace("#{categoryId}", data.getCategoryId());
                                     WebViewActivity.startWebView(context,newUrl,":");

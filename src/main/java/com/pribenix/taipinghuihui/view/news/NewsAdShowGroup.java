@@ -34,7 +34,7 @@ import app.util.LogUtils2;
 import app.util.NavigatorUtils;
 import app.util.ScreenMetrics;
 import app.util.UrlUtils;
-import t.a.a.a.b;
+import kr.co.namee.permissiongen.PermissionGen;
 
 /**
  * Ad card with a title, an image sized by layout type, a description and a call button; tapping
@@ -198,10 +198,10 @@ public class NewsAdShowGroup extends LinearLayout {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {//未授权
                 // Casts context to Activity; a view inflated with a non-Activity context throws
                 // here.
-                b permissionRequest = b.a((Activity) context);
-                permissionRequest.a(115);
-                permissionRequest.a(new String[]{Manifest.permission.CALL_PHONE});
-                permissionRequest.a();
+                PermissionGen permissionRequest = PermissionGen.with((Activity) context);
+                permissionRequest.addRequestCode(115);
+                permissionRequest.permissions(new String[]{Manifest.permission.CALL_PHONE});
+                permissionRequest.request();
             } else {//已授权
                 // ACTION_CALL dials at once; an empty number still gives "tel:".
                 context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telNumber)));
@@ -298,10 +298,10 @@ public class NewsAdShowGroup extends LinearLayout {
 
         callButton.setOnClickListener(v -> {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {//未授权
-                b permissionRequest = b.a((Activity) context);
-                permissionRequest.a(115);
-                permissionRequest.a(new String[]{Manifest.permission.CALL_PHONE});
-                permissionRequest.a();
+                PermissionGen permissionRequest = PermissionGen.with((Activity) context);
+                permissionRequest.addRequestCode(115);
+                permissionRequest.permissions(new String[]{Manifest.permission.CALL_PHONE});
+                permissionRequest.request();
             } else {//已授权
                 context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telNumber)));
             }

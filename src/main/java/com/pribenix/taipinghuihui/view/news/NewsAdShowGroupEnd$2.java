@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 
-import t.a.a.a.b;
+import kr.co.namee.permissiongen.PermissionGen;
 
 //拨打电话绑定事件
 public class NewsAdShowGroupEnd$2 implements View.OnClickListener {
@@ -35,10 +35,10 @@ public class NewsAdShowGroupEnd$2 implements View.OnClickListener {
         if (ContextCompat.checkSelfPermission(NewsAdShowGroupEnd.contextOf(groupEnd), Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
             // The cast throws if the view was inflated with a context that is not an Activity.
-            b permissionRequest = b.a((Activity) NewsAdShowGroupEnd.contextOf(groupEnd));
-            permissionRequest.a(115);
-            permissionRequest.a(new String[]{Manifest.permission.CALL_PHONE});
-            permissionRequest.a();
+            PermissionGen permissionRequest = PermissionGen.with((Activity) NewsAdShowGroupEnd.contextOf(groupEnd));
+            permissionRequest.addRequestCode(115);
+            permissionRequest.permissions(new String[]{Manifest.permission.CALL_PHONE});
+            permissionRequest.request();
         } else {
             NewsAdShowGroupEnd.contextOf(groupEnd)
                     .startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));

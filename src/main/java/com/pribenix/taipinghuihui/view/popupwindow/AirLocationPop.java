@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.entity.SectionEntity;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.entity.SectionEntity;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment;
 import com.pribenix.taipinghuihui.view.FooterSpace10;

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.mall_bean.AirInfoBean;
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment;
 
 import app.util.GsonUtils;
-import j.o.c.r_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class AirServiceSupportPop extends BaseDialogFragment {
     }
 
     /**
-     * Replaces the adapter's rows with the parsed list. If parsing throws r_2, the error is only
+     * Replaces the adapter's rows with the parsed list. If parsing throws JsonSyntaxException, the error is only
      * logged and the rows are not changed.
      */
     public void loadSupportData(String json) {
@@ -70,7 +70,7 @@ public class AirServiceSupportPop extends BaseDialogFragment {
             List<AirInfoBean.AirProtectContent> airProtectContentList = GsonUtils.fromJsonList(
                     json,AirInfoBean.AirProtectContent.class);
             adapter.setNewData(airProtectContentList);
-        } catch (r_2 e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.pribenix.taipinghuihui.R;
-import com.pribenix.taipinghuihui.util.DpUtil;
+import app.util.DensityUtils;
 
 public class CoinNotUserPop extends PopupWindow {
     private Context context;
@@ -75,7 +75,7 @@ public class CoinNotUserPop extends PopupWindow {
             dismiss();
         } else {
             params.gravity = Gravity.RIGHT;
-            params.rightMargin = DpUtil.dip2px(context, 4);
+            params.rightMargin = DensityUtils.dip2px(context, 4);
             ivArrow.setLayoutParams(params);
 
 
@@ -83,7 +83,7 @@ public class CoinNotUserPop extends PopupWindow {
             anchor.getLocationOnScreen(location);//获取该view在整个屏幕中的绝对位置的X和Y值,location[0]是X轴，location[1]是Y轴
             // The popup's right edge is aligned with the anchor's right edge, and it sits 3dp
             // above the anchor. Example: anchor at x=500, width 100, popup width 200 gives x=400.
-            showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + anchor.getWidth() - popupWidth, location[1] - popupHeight - DpUtil.dip2px(context, 3));//设置弹窗在屏幕中的x和y轴位置
+            showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + anchor.getWidth() - popupWidth, location[1] - popupHeight - DensityUtils.dip2px(context, 3));//设置弹窗在屏幕中的x和y轴位置
         }
     }
 
@@ -93,14 +93,14 @@ public class CoinNotUserPop extends PopupWindow {
      */
     public void showUp2(View anchor) {
         params.gravity = Gravity.CENTER_HORIZONTAL;
-        params.leftMargin = DpUtil.dip2px(context, 10);
+        params.leftMargin = DensityUtils.dip2px(context, 10);
         ivArrow.setLayoutParams(params);
 
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);//获取该view在整个屏幕中的绝对位置的X和Y值,location[0]是X轴，location[1]是Y轴
         // The popup is centred on the anchor and then shifted 10dp left, matching the arrow's 10dp
         // left margin.
-        showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + anchor.getWidth() / 2 - popupWidth / 2 - DpUtil.dip2px(context, 10), location[1] - popupHeight - DpUtil.dip2px(context, 3));//设置弹窗在屏幕中的x和y轴位置
+        showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + anchor.getWidth() / 2 - popupWidth / 2 - DensityUtils.dip2px(context, 10), location[1] - popupHeight - DensityUtils.dip2px(context, 3));//设置弹窗在屏幕中的x和y轴位置
     }
 
 }

@@ -102,7 +102,7 @@ public class AreaDialogNew extends BaseDialog implements AdapterView.OnItemClick
         LoadingDialog loadingDialog = new LoadingDialog(getContext());
         loadingDialog.show();
         HttpUtil.getInstance().getServiceApi().getAreas(parentSid)
-                .subscribeOn(Schedulers.b()).unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AreaObserver(this, loadingDialog, floor));
     }

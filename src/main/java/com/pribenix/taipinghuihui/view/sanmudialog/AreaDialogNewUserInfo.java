@@ -105,7 +105,7 @@ public class AreaDialogNewUserInfo extends BaseDialog implements AdapterView.OnI
     //获取省
     private void loadProvinces() {
         HttpUtil.getInstance().getServiceApi().getProvinces()
-                .subscribeOn(Schedulers.b()).unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToastErrorObserver<ProvincesBean>() {
                     // Replaces the province list with the response; items is refilled only here
@@ -199,7 +199,7 @@ public class AreaDialogNewUserInfo extends BaseDialog implements AdapterView.OnI
         LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
         HttpUtil.getInstance().getServiceApi().getAreas(parentSid)
-                .subscribeOn(Schedulers.b()).unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToastErrorObserver<AreaBean>() {
                     // The loading dialog closes only on completion, so an error leaves it on

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.R;
 
-import app.main.common.adapter.base.BaseListAdapter;
+import com.pribenix.taipinghuihui.adapter.BaseListAdapter;
 import widget.dialog.BaseDialog;
 
 import java.util.List;

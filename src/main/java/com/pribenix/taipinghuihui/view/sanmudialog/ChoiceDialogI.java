@@ -14,7 +14,7 @@ import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.pribenix.taipinghuihui.R;
 
-import app.main.common.adapter.base.BaseListAdapter;
+import com.pribenix.taipinghuihui.adapter.BaseListAdapter;
 import j.m0.b.callback.IntCallback;
 import app.util.ScreenMetrics;
 import widget.dialog.BaseDialog;

@@ -119,7 +119,7 @@ public class EditDialogSupportNull extends BaseDialog implements View.OnClickLis
     public void setHint(String hint) {
         this.hint = hint;
         editText.setHint(hint);
-        KeyboardUtils.b(editText);
+        KeyboardUtils.showSoftInput(editText);
     }
 
     /**
@@ -131,7 +131,7 @@ public class EditDialogSupportNull extends BaseDialog implements View.OnClickLis
         editText.setEms(maxLength);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         counterText.setText(""+maxLength);
-        KeyboardUtils.b(editText);
+        KeyboardUtils.showSoftInput(editText);
     }
 
     /**
@@ -148,7 +148,7 @@ public class EditDialogSupportNull extends BaseDialog implements View.OnClickLis
             confirmButton.setBackground(ContextCompat.getDrawable(context,R.drawable.btn_blue_bg_radius20dp_disable));
             confirmButton.setEnabled(false);
         }
-        KeyboardUtils.b(editText);
+        KeyboardUtils.showSoftInput(editText);
     }
 
     /**
@@ -194,6 +194,6 @@ public class EditDialogSupportNull extends BaseDialog implements View.OnClickLis
         if (!TextUtils.isEmpty(input)) {
             editText.setSelection(editText.getText().length());
         }
-        KeyboardUtils.b(editText);
+        KeyboardUtils.showSoftInput(editText);
     }
 }

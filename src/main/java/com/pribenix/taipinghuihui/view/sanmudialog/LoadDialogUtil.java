@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import lib.framework.activity.manager.ActivityProvider;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class LoadDialogUtil {
     public void showLoadingDialogForTopActivity() {
         // The cast fails if the top activity is not a FragmentActivity. A null top activity is
         // ignored by showLoadingDialog.
-        FragmentActivity activity = (FragmentActivity) ActivityProvider.getTopActivity();
+        FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
         showLoadingDialog(activity);
     }
 

@@ -7,8 +7,8 @@ import com.evletix.intserv.basic.auth.user.UserAccessConfig;
 import com.evletix.intserv.basic.runtime.Property;
 import com.evletix.intserv.basic.runtime.plant.Plant;
 import com.evletix.intserv.basic.util.exception.AppException;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.evletix.intserv.basic.util.web.BrowserUser;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ public class ISLogin {
 			if (enabled != null && "true".equalsIgnoreCase(enabled.trim())) {
 				holdEnabled = true;
 			}
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}

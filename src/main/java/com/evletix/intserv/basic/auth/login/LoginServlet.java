@@ -4,8 +4,8 @@ import com.evletix.intserv.basic.auth.RootServlet;
 import com.evletix.intserv.basic.auth.user.ISUser;
 import com.evletix.intserv.basic.auth.user.UserAccessClient;
 import com.evletix.intserv.basic.runtime.Property;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.evletix.intserv.basic.util.security.ConvertPassword;
 import com.evletix.intserv.basic.util.security.RSAUtil;
 

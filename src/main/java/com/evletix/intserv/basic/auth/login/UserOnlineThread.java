@@ -1,7 +1,7 @@
 package com.evletix.intserv.basic.auth.login;
 
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 /**
  * Minute-by-minute monitor. It exits at once when the online limit is off.

@@ -5,6 +5,7 @@ import com.evletix.intserv.basic.remote.RemoteFactory;
 import com.evletix.intserv.basic.util.exception.AppException;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
@@ -95,5 +96,33 @@ public class UserAccessClient {
 	
 	public static UserAccessConfig holdVerify(int userId, String moduleId, String token, Operator opr) {
 		return createAccess().holdVerify(userId, moduleId, token, opr);
+	}
+	@Deprecated
+	public static Map checkLogin(String userName, String password, String userCate) {
+		return createAccess().checkLogin(userName, password, userCate);
+	}
+	@Deprecated
+	public static String crossVerify(int userId, String moduleId) {
+		return createAccess().crossVerify(userId, moduleId);
+	}
+	@Deprecated
+	public static PasswordConfig getPwdConfigModel(String subSys) {
+		return createAccess().getPwdConfigModel(subSys);
+	}
+	@Deprecated
+	public static ISUser getUserModel(String userName) {
+		return createAccess().getUserModel(userName);
+	}
+	@Deprecated
+	public static ISUser getUserModel(int userId, String moduleId) {
+		return createAccess().getUserModel(userId, moduleId);
+	}
+	@Deprecated
+	public static void updateUser(String userId, String newPassword, String oldPassword) {
+		createAccess().updateUser(userId, newPassword, oldPassword);
+	}
+	@Deprecated
+	public static String verify(int userId, String moduleId, String token, String password, String encryption) {
+		return createAccess().verify(userId, moduleId, token, password, encryption);
 	}
 }

@@ -2,8 +2,8 @@ package com.evletix.intserv.basic.mq.client;
 
 import com.evletix.intserv.basic.mq.MQConfig;
 import com.evletix.intserv.basic.mq.MQConfigServlet;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;

@@ -3,8 +3,8 @@ package com.evletix.intserv.basic.mq.client;
 import com.aliyun.openservices.ons.api.ONSFactory;
 import com.aliyun.openservices.ons.api.order.OrderProducer;
 import com.evletix.intserv.basic.mq.MQConfig;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.util.HashMap;
 import java.util.Properties;

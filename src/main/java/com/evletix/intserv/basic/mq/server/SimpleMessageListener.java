@@ -6,8 +6,8 @@ import com.aliyun.openservices.ons.api.Message;
 import com.aliyun.openservices.ons.api.MessageListener;
 import com.aliyun.openservices.ons.api.SendResult;
 import com.evletix.intserv.basic.mq.MQConfig;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.evletix.intserv.basic.util.security.Converter;
 
 import java.io.Serializable;

@@ -1,8 +1,8 @@
 package com.evletix.intserv.basic.runtime.avenue;
 
 import com.evletix.intserv.basic.runtime.Property;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -67,7 +67,7 @@ public class EMailSender
     {
         try
         {
-            log.debug("send():enter", loggerName);
+            log.debug(loggerName + ": " + "send():enter");
 
             Multipart mp = new MimeMultipart();
 
@@ -156,15 +156,15 @@ public class EMailSender
             //-------------------------------------------------------------------------
             // 送信
             //-------------------------------------------------------------------------
-            log.debug("send():send", loggerName);
+            log.debug(loggerName + ": " + "send():send");
             // Failure is logged here and rethrown, so callers see the original exception after it
             // has been recorded once.
             Transport.send(mm);
-            log.debug("send():leave", loggerName);
+            log.debug(loggerName + ": " + "send():leave");
         }
         catch (Exception ex)
         {
-            log.error(ex, loggerName);
+            log.error(loggerName, ex);
             throw ex;
         }
     }
@@ -185,7 +185,7 @@ public class EMailSender
         // handler would pick.
         mdp.setHeader("Content-Transfer-Encoding", "base64");
         mp.addBodyPart(mdp);
-        log.debug("attach file " + fds.getName(), loggerName);
+        log.debug(loggerName + ": " + "attach file " + fds.getName());
     }
 
     /**
@@ -231,7 +231,7 @@ public class EMailSender
         this.title = title;
         this.content = content;
         // toAddrMap must not be null; its size is read before any check.
-        log.debug("address size:" + toAddrMap.size(), loggerName);
+        log.debug(loggerName + ": " + "address size:" + toAddrMap.size());
 
         //-------------------------------------------------------------------------
         // 宛先
@@ -249,7 +249,7 @@ public class EMailSender
 
             String name = (String)addrMap.get("CUST_NAME");
             String email = (String)addrMap.get("CUST_EMAIL");
-            log.debug(email, loggerName);
+            log.debug(loggerName + ": " + email);
 
             // Each entry needs "CUST_EMAIL" and may give "CUST_NAME" as the display name.
             toAddress[i] = new InternetAddress(email, name);
@@ -303,7 +303,7 @@ public class EMailSender
 		}
 		catch (AddressException ex)
 		{
-			log.error(ex, loggerName);
+			log.error(loggerName, ex);
 		}
 	}
 

@@ -3,8 +3,8 @@ package com.evletix.intserv.basic.runtime.avenue;
 import com.evletix.intserv.basic.util.FileTools;
 import com.evletix.intserv.basic.util.Tools;
 import com.evletix.intserv.basic.util.XMLTools;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.enterprisedt.net.ftp.FTPClient;
 import com.enterprisedt.net.ftp.FTPTransferType;
 

@@ -1,8 +1,8 @@
 package com.evletix.intserv.basic.runtime.avenue;
 
 import com.evletix.intserv.basic.runtime.Property;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.evletix.sms.net.rmi.TPSmsMessages;
 
 import java.util.HashMap;

@@ -13,7 +13,7 @@ public class CAFile {
 		return RFileUtil.existFile(directory + "/" + filename);
 	}
 
-	public static void readCAFile(OutputStream output, String filename, String directory) {
+	public static void readCAFile(OutputStream output, String filename, String directory) throws Exception {
 		RFileUtil.readFile(output, filename, "CAFILE", directory);
 	}
 

@@ -2,8 +2,8 @@ package com.evletix.intserv.basic.runtime.file;
 
 import com.evletix.intserv.basic.runtime.Property;
 import com.evletix.intserv.basic.runtime.db.DBUtil;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -2,12 +2,12 @@ package com.evletix.intserv.basic.runtime.file;
 
 import com.evletix.intserv.basic.runtime.Property;
 import com.evletix.intserv.basic.runtime.file.remote.FileUtilInterface;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
-import j.h.b.c.f_2;
-import j.h.b.d.n_2;
-import j.h.b.d.p_2;
+import com.caucho.hessian.io.HessianInput;
+import com.caucho.hessian.io.HessianOutput;
+import com.evletix.intserv.basic.remote.RemoteProxyFactory;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,9 +18,9 @@ public class RFileUtil {
 	public static Log log=LogFactory.getLog(RFileUtil.class);
 	public static FileUtilInterface createUtil(){
 		String url=Property.getProperty(0,"HESSIAN_URLBASE_FILE");
-		f_2 factory=new f_2();
+		RemoteProxyFactory factory=new RemoteProxyFactory();
 		factory.setChunkedSize(8*1024); //use streaming
-		FileUtilInterface util=(FileUtilInterface)factory.a(FileUtilInterface.class, 
+		FileUtilInterface util=(FileUtilInterface)factory.create(FileUtilInterface.class, 
 				url+"com.evletix.intserv.basic.runtime.file.remote.FileUtilServlet");
 		return util;
 	}
@@ -63,33 +63,28 @@ public class RFileUtil {
 		log.info("read file:"+filename);
 		HttpURLConnection conn=null;
 		OutputStream cos=null;
-		p_2 out=null;
+		HessianOutput out=null;
 		InputStream is=null;
-		n_2 in=null;
+		HessianInput in=null;
 		InputStream in2=null;
 		try{
 			conn=getConnection();
 			cos=conn.getOutputStream();
-			out=new p_2(cos);
-			out.a("readFile",new String[]{filename});
+			out=new HessianOutput(cos);
+			out.call("readFile",new String[]{filename});
 			cos.flush();
 			
 			is=conn.getInputStream();
-			in=new n_2(is);
-			in.r();
-			in.z();
-			in.r();
-			in.z();
-			in.r();
-			in.z();
-			in2=in.i();
+			in=new HessianInput(is);
+			try { in.startReply(); } catch (Throwable t) { throw new java.io.IOException(t); }
+			in2=in.readInputStream();
 			
 			FileUtil.rw(in2,os);
 		}
 		finally{
 			try{
-				in.a();
-				out.g();
+				in.close();
+				out.close();
 			}
 			catch(Exception e)
 			{

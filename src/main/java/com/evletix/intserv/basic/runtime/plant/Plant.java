@@ -13,7 +13,7 @@ public class Plant {
 			try {
 				int plantId = Integer.parseInt(Property.getProperty(0, "INTSERV_PLANT_ID"));
 				if(plantId > 0) INTSERV_PLANT_ID = plantId;
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
@@ -25,7 +25,7 @@ public class Plant {
 			try {
 				int ssoId = Integer.parseInt(Property.getProperty(0, "INTSERV_PLANT_SSO"));
 				if(ssoId > 0) INTSERV_PLANT_SSO = ssoId;
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}

@@ -1,8 +1,8 @@
 package com.evletix.intserv.basic.runtime.voice;
 
 import com.evletix.intserv.basic.remote.RemoteFactory;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 /**
  * 语音服务

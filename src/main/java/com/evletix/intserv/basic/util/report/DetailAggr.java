@@ -1,8 +1,8 @@
 package com.evletix.intserv.basic.util.report;
 
 import com.evletix.intserv.basic.runtime.db.DBUtil;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.io.PrintWriter;
 import java.sql.Connection;

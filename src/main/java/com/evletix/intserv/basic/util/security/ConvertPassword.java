@@ -3,7 +3,7 @@ package com.evletix.intserv.basic.util.security;
 import com.evletix.intserv.basic.runtime.Property;
 import com.evletix.intserv.basic.util.Tools;
 
-import f.a.a.a.a.a;
+import org.apache.commons.codec.binary.Base64;
 
 import java.security.interfaces.RSAPublicKey;
 
@@ -13,7 +13,7 @@ public class ConvertPassword
 	static {
 		try{
 			String pub2=Property.getProperty(0, "RSA_PUBLIC_KEY_120");
-			byte[] pub=a.b(pub2);
+			byte[] pub=Base64.decodeBase64(pub2);
 			publicKey120 = (RSAPublicKey)Converter.bytesToObject(pub);
 		}
 		catch(Exception  e1) {

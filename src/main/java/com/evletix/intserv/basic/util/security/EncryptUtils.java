@@ -1,6 +1,6 @@
 package com.evletix.intserv.basic.util.security;
 
-import f.a.a.a.a.a;
+import org.apache.commons.codec.binary.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -61,7 +61,7 @@ public class EncryptUtils {
 	        c1.init(Cipher.ENCRYPT_MODE, deskey);
 	        byte[] dbyte = decorate(src.getBytes("UTF-8"));
 	        byte[] eByte = c1.doFinal(dbyte);
-	        byte[] tmpByte = a.f(eByte);
+	        byte[] tmpByte = Base64.encodeBase64(eByte);
 	        return new String(tmpByte,"UTF-8");
 	    }catch(Throwable e){
 	    	throw rethrow(e);
@@ -80,7 +80,7 @@ public class EncryptUtils {
 	
 	      Cipher c1 = Cipher.getInstance("DESede");
 	      c1.init(Cipher.DECRYPT_MODE,deskey);
-	      byte[] tmpByte = a.e(thedesStr.getBytes("UTF-8"));
+	      byte[] tmpByte = Base64.decodeBase64(thedesStr.getBytes("UTF-8"));
 	      byte[] newByte = c1.doFinal(tmpByte);
 	      newByte = removeDecorate(newByte);
 	      String rel = new String(newByte,"UTF-8");

@@ -2,8 +2,8 @@ package com.evletix.intserv.mservice.auth.login;
 
 import com.evletix.intserv.basic.auth.user.ISUser;
 import com.evletix.intserv.basic.auth.user.UserAccessClient;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.evletix.intserv.mservice.auth.session.CacheManager;
 import com.evletix.intserv.mservice.auth.session.SsnSrcBean;
 import com.evletix.intserv.mservice.auth.user.ISUserExt;

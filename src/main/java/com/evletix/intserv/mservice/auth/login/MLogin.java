@@ -6,8 +6,8 @@ import com.evletix.intserv.basic.auth.user.UserAccessClient;
 import com.evletix.intserv.basic.auth.user.UserAccessConfig;
 import com.evletix.intserv.basic.runtime.plant.Plant;
 import com.evletix.intserv.basic.util.exception.AppException;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.evletix.intserv.mservice.auth.session.MobileSession;
 import com.evletix.intserv.mservice.auth.session.MobileSessionBean;
 

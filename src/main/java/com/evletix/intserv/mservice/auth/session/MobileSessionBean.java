@@ -5,14 +5,15 @@ import com.evletix.intserv.basic.auth.user.ISUser;
 import com.evletix.intserv.basic.auth.user.UserAccessClient;
 import com.evletix.intserv.basic.runtime.db.DBUtil;
 import com.evletix.intserv.basic.runtime.db.Trans;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import javax.transaction.UserTransaction;
+import lombok.SneakyThrows;
 
 import net.sf.ehcache.Cache;
 import net.sf.ehcache.Element;
@@ -75,8 +76,8 @@ public class MobileSessionBean
    * Looks up the plant id for an app type, caching it for an hour; an unknown app type becomes a
    * RuntimeException.
    */
+  @SneakyThrows
   public static Integer getPlantId(int appType)
-    throws Throwable
   {
     Element element = apptypeCache.get(Integer.valueOf(appType));
     if (element != null) {
@@ -125,8 +126,8 @@ public class MobileSessionBean
     return ope;
   }
   
+  @SneakyThrows
   public static MobileSession create(String userId, String userName, String deviceId, int appType, String releaseCode, Operator operator)
-    throws Throwable
   {
     // Refuses to create a session for a user other than the authenticated operator.
     if (!userId.equals(operator.getUserId())) {
@@ -170,8 +171,8 @@ public class MobileSessionBean
     return session;
   }
   
+  @SneakyThrows
   public static MobileSession load(String userId, String token, boolean refreshUser)
-    throws Throwable
   {
     MobileSession session = getCacheValue(token);
     if (session != null) {
@@ -232,8 +233,8 @@ public class MobileSessionBean
     return false;
   }
   
+  @SneakyThrows
   public static MobileSession rejoin(String userId, String token, String authToken, String deviceId, int appType, String releaseCode, Operator operator)
-    throws Throwable
   {
     // The stale cached session is dropped before the token is rejoined, so a failed rejoin leaves
     // nothing cached for it.

@@ -5,8 +5,8 @@ import com.evletix.intserv.basic.runtime.db.DBUtil;
 import com.evletix.intserv.basic.runtime.db.DBUtilExt;
 import com.evletix.intserv.basic.runtime.db.Sysdate;
 import com.evletix.intserv.basic.util.DateTools;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.evletix.intserv.basic.util.security.MsgDigest;
 
 import java.math.BigInteger;

@@ -1,8 +1,8 @@
 package com.evletix.intserv.mservice.instep.version;
 
 import com.evletix.intserv.basic.runtime.db.FetchUtil;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.io.IOException;
 import java.util.HashMap;

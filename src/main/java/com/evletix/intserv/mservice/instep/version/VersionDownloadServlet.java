@@ -4,8 +4,8 @@ import com.evletix.intserv.basic.runtime.Property;
 import com.evletix.intserv.basic.runtime.db.FetchUtil;
 import com.evletix.intserv.basic.runtime.db.page.ListPage;
 import com.evletix.intserv.basic.runtime.file.FileUtil;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.evletix.intserv.mservice.device.DevSrcBean;
 import com.evletix.intserv.mservice.instep.version.download.DownloadAppBean;
 
@@ -521,7 +521,7 @@ public void downloadApk(HttpServletRequest request,HttpServletResponse response)
 		String[] codeArrs = new String[3];
 		try {
 			codeArrs = VsnSrcBean.getCodeArrs("SELECT T.RELEASE_CODE,P.STORE_PATH,P.APP_NAME FROM EIS_MOBI_VERSION T , EIS_MOBI_APP_TYPE P WHERE T.APP_TYPE=P.APP_TYPE AND T.VERSION_ID=?",versionId);
-		} catch (SQLException e1) {
+		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		
@@ -573,7 +573,7 @@ public void downloadApk(HttpServletRequest request,HttpServletResponse response)
 		String[] codeArrs = new String[3];
 		try {
 			codeArrs = VsnSrcBean.getCodeArrs("SELECT T.RELEASE_CODE,P.STORE_PATH,P.APP_NAME FROM EIS_MOBI_VERSION T , EIS_MOBI_APP_TYPE P WHERE T.APP_TYPE=P.APP_TYPE AND T.VERSION_ID=?",versionId);
-		} catch (SQLException e1) {
+		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		

@@ -3,8 +3,8 @@ package com.evletix.intserv.mservice.instep.version;
 import com.evletix.intserv.basic.runtime.db.DBUtil;
 import com.evletix.intserv.basic.runtime.db.page.ListPage;
 import com.evletix.intserv.basic.runtime.db.page.PagedStatement;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.evletix.intserv.mservice.model.eismobiversion.EisMobiVersionVO;
 
 import java.math.BigDecimal;

@@ -1,8 +1,8 @@
 package com.evletix.intserv.mservice.model.eismobisessioninfo;
 
 import com.evletix.intserv.basic.runtime.db.DBUtil;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

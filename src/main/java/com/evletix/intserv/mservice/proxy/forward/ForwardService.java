@@ -1,8 +1,8 @@
 package com.evletix.intserv.mservice.proxy.forward;
 
 import com.evletix.intserv.basic.runtime.plant.PlantAccessClient;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 /**
  * 请求转发地址处理

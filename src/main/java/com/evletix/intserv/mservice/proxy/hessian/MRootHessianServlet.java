@@ -4,8 +4,8 @@ import com.caucho.hessian.server.HessianServlet;
 import com.caucho.services.server.ServiceContext;
 import com.evletix.intserv.basic.auth.secure.Operator;
 import com.evletix.intserv.basic.util.exception.AppException;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.evletix.intserv.basic.util.web.WebTools;
 import com.evletix.intserv.mservice.auth.login.LoginService;
 import com.evletix.intserv.mservice.auth.login.MLogin;
@@ -15,7 +15,7 @@ import com.evletix.intserv.mservice.auth.session.TokenAtom;
 import com.evletix.intserv.mservice.auth.user.AuthorityService;
 import com.evletix.intserv.mservice.proxy.forward.ForwardService;
 
-import j.h.b.d.f0;
+import com.caucho.hessian.io.SerializerFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,7 +49,7 @@ public class MRootHessianServlet extends HessianServlet {
 	public static int CON_TIME = 20000;
 	
 	public void invoke2(InputStream is, OutputStream os,
-			String objectId, f0 factory, String forwardurl) {
+			String objectId, SerializerFactory factory, String forwardurl) {
 
 		HttpURLConnection conn = null;
 
@@ -203,12 +203,12 @@ public class MRootHessianServlet extends HessianServlet {
 				res.addHeader("errorcode", (String) hashmap.get("errorcode"));
 				res.addHeader("errormsg", (String) hashmap.get("errormsg"));
 				res.addHeader("INTSERV_TOKEN", (String) hashmap.get("INTSERV_TOKEN"));
-				super.service(req, res);
+				super.service(request, response);
 				return;
 			} else if ("HEART_THROB".equals(tINS_TYPE)) {
 				res.addHeader("errorcode", "90001");
 				res.addHeader("errormsg", "心跳，接入端接口调用！");
-				super.service(req, res);
+				super.service(request, response);
 				return;
 			} else if ("SIGHTSEER".equals(tINS_TYPE)) {
 				res.addHeader("errorcode", "90001");
@@ -312,9 +312,8 @@ public class MRootHessianServlet extends HessianServlet {
 		if (objectId == null)
 			objectId = req.getParameter("ejbid");
 
-		ServiceContext.begin(req, serviceId, objectId);
-
 		try {
+			ServiceContext.begin(req, res, serviceId, objectId);
 			InputStream is = request.getInputStream();
 			OutputStream os = response.getOutputStream();
 

@@ -2,10 +2,10 @@ package com.evletix.intserv.mservice.proxy.hessian;
 
 import com.caucho.hessian.server.HessianServlet;
 import com.caucho.services.server.ServiceContext;
-import com.evletix.intserv.basic.auth.login.AuthLogin;
+import com.evletix.intserv.mservice.auth.login.AuthLogin;
 import com.evletix.intserv.basic.util.exception.AppException;
-import com.evletix.intserv.basic.util.log.Log;
-import com.evletix.intserv.basic.util.log.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.evletix.intserv.basic.util.web.WebTools;
 import com.evletix.intserv.mservice.accesslog.Access_LogDao;
 import com.evletix.intserv.mservice.auth.login.LoginService;
@@ -17,7 +17,7 @@ import com.evletix.intserv.mservice.instep.version.VsnSrcBean;
 import com.evletix.intserv.mservice.model.eismobiversion.EisMobiVersionVO;
 import com.evletix.intserv.mservice.proxy.forward.ForwardService;
 
-import j.h.b.d.f0;
+import com.caucho.hessian.io.SerializerFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,7 +45,7 @@ public class RootHessianServlet extends HessianServlet {
 	public static int CON_TIME=20000;//单位毫秒
 	
 	  //把请求体以POST方式转发到目标地址，并把应答写回输出流
-	  public void invoke2(InputStream is, OutputStream os, String url, f0 factory,String it_url)
+	  public void invoke2(InputStream is, OutputStream os, String url, SerializerFactory factory,String it_url)
 	    throws AppException
 	  {
 		  HttpURLConnection conn = null;  
@@ -158,7 +158,7 @@ public class RootHessianServlet extends HessianServlet {
 				}				
 				boolean isVr =vSer.isNotCurrentVersion(versionId,evo.getReleaseCode(),upFlag_cookie);
 				if(isVr){
-					String upflag = evo.getIsActive()==1?"Y":"N";
+					String upflag = evo.getIsActive().intValue()==1?"Y":"N";
 					if("N".equals(upflag)){
 						resp.addHeader("errorcode", "20001");
 						resp.addHeader("errormsg","当前版本不是最新，请升级APP！");
@@ -202,13 +202,13 @@ public class RootHessianServlet extends HessianServlet {
 				resp.addHeader("errorcode",map.get("errorcode"));
 				resp.addHeader("errormsg",map.get("errormsg"));
 				resp.addHeader("INTSERV_TOKEN",map.get("INTSERV_TOKEN"));
-				super.service(req, resp);
+				super.service(request, response);
 				return;
 						
 			}else if("HEART_THROB".equals(insType)){//心跳接口
 				resp.addHeader("errorcode", "90001");
 				resp.addHeader("errormsg","接入端接口调用！");
-				super.service(req, resp);
+				super.service(request, response);
 				return;
 				
 			}else if("SIGHTSEER".equals(insType)){//游客
@@ -295,7 +295,7 @@ public class RootHessianServlet extends HessianServlet {
 					}
 					boolean isVr =vSer.isNotCurrentVersion(versionId,evo.getReleaseCode(),upFlag_cookie);
 					if(isVr){
-						String upflag = evo.getIsActive()==1?"Y":"N";
+						String upflag = evo.getIsActive().intValue()==1?"Y":"N";
 						if("N".equals(upflag)){
 							resp.addHeader("errorcode", "20001");
 							resp.addHeader("errormsg","当前版本不是最新，请升级APP！");
@@ -371,7 +371,7 @@ public class RootHessianServlet extends HessianServlet {
     if (ejbName == null)
       ejbName = req.getParameter("ejbid");
 
-    ServiceContext.begin(req, uri, ejbName);
+    ServiceContext.begin(req, res, uri, ejbName);
 
     try {
       InputStream is = request.getInputStream();

@@ -1,6 +1,6 @@
 package com.pribenix.taipinghuihui.bean.home_bean.score;
 
-import util.sign.hash.core.SignUtils;
+import app.util.SignUtils;
 
 import java.util.UUID;
 
@@ -21,7 +21,7 @@ public class AddScorePost {
         // Field order and the "|" separators form the signed text; changing either yields a
         // different sign value.
         String sign = timestamp + "|" + sid + "|" + randomStr + "|" + "YOUR_SCORE_SIGN_SALT";
-        this.sign = SignUtils.encrypt(sign).toLowerCase();
+        this.sign = SignUtils.md5(sign).toLowerCase();
     }
     public int commentType;
     public String sid;

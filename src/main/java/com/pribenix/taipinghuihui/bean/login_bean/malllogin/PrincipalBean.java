@@ -3,13 +3,13 @@ package com.pribenix.taipinghuihui.bean.login_bean.malllogin;
 import io.realm.com_pribenix_taipinghuihui_bean_login_bean_malllogin_PrincipalBeanRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import n.b.p0;
+import io.realm.RealmObject;
 
 /**
  * Realm model of the logged-in user. Public getters and setters go through the realmGet$/realmSet$
  * accessors, so a managed proxy can read and write the database instead of these plain fields.
  */
-public class PrincipalBean extends p0
+public class PrincipalBean extends RealmObject
         implements com_pribenix_taipinghuihui_bean_login_bean_malllogin_PrincipalBeanRealmProxyInterface {
     public String sid;
     public String mobile;

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import io.realm.com_pribenix_taipinghuihui_bean_mall_mallnavigation_BottomBeanRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import n.b.p0;
+import io.realm.RealmObject;
 
 /**
  * Realm model that is also Parcelable. Every getter and setter goes through the realmGet$ and
  * realmSet$ accessors rather than the fields, so a managed proxy can redirect reads and writes to
  * the database.
  */
-public class BottomBean extends p0 implements Parcelable,
+public class BottomBean extends RealmObject implements Parcelable,
         com_pribenix_taipinghuihui_bean_mall_mallnavigation_BottomBeanRealmProxyInterface {
 
     /**

@@ -3,13 +3,13 @@ package com.pribenix.taipinghuihui.bean.mall.mallnavigation;
 import io.realm.com_pribenix_taipinghuihui_bean_mall_mallnavigation_DataBeanRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import n.b.p0;
+import io.realm.RealmObject;
 
 /**
  * Realm model for one navigation entry. It has the same fields as BottomBean plus positionGroups,
  * but it is not Parcelable, so it cannot be put in a Bundle or Intent directly.
  */
-public class DataBean extends p0 implements com_pribenix_taipinghuihui_bean_mall_mallnavigation_DataBeanRealmProxyInterface {
+public class DataBean extends RealmObject implements com_pribenix_taipinghuihui_bean_mall_mallnavigation_DataBeanRealmProxyInterface {
     /**
      * sid : 1
      * title : 影视娱乐

@@ -4,13 +4,13 @@ import io.realm.RealmList;
 import io.realm.com_pribenix_taipinghuihui_bean_mall_mallnavigation_MallHomeBeanRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import n.b.p0;
+import io.realm.RealmObject;
 
 /**
  * 商城主页
  */
 
-public class MallHomeBean extends p0
+public class MallHomeBean extends RealmObject
         implements com_pribenix_taipinghuihui_bean_mall_mallnavigation_MallHomeBeanRealmProxyInterface {
 
     /**

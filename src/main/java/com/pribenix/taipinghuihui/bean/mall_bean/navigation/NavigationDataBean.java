@@ -5,13 +5,13 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
 
-import n.b.p0;
+import io.realm.RealmObject;
 
 /**
  * Persisted model; every realmGet$ and realmSet$ method maps to one field, so a new stored field
  * needs both accessors and the proxy interface updated together.
  */
-public class NavigationDataBean extends p0 implements com_pribenix_taipinghuihui_bean_mall_bean_navigation_NavigationDataBeanRealmProxyInterface {
+public class NavigationDataBean extends RealmObject implements com_pribenix_taipinghuihui_bean_mall_bean_navigation_NavigationDataBeanRealmProxyInterface {
 
     public String sid;
     public String channelSid;

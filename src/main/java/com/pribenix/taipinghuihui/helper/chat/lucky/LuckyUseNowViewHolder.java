@@ -117,7 +117,7 @@ public class LuckyUseNowViewHolder extends MessageContentHolder {
                         } else {
                             // Posts the parsed message through EventBus to whatever subscribes to
                             // it.
-                            EventBus.getDefault().b(finalData);
+                            EventBus.getDefault().post(finalData);
                         }
                         // Runs after either branch, so every tap is tracked.
                         BeidouAutoTrackHelper.trackViewOnClick(v);
@@ -152,7 +152,7 @@ public class LuckyUseNowViewHolder extends MessageContentHolder {
                         if (finalData == null) {
                             ToastUtil.toastShortMessage(text);
                         } else {
-                            EventBus.getDefault().b(finalData);
+                            EventBus.getDefault().post(finalData);
                         }
                         BeidouAutoTrackHelper.trackViewOnClick(v);
                     }

@@ -114,7 +114,7 @@ public class LuckyZeroViewHolder extends MessageContentHolder {
                             ToastUtil.toastShortMessage(text);
                         } else {
                             // Posts the parsed data on the default EventBus for subscribers.
-                            EventBus.getDefault().b(finalData);
+                            EventBus.getDefault().post(finalData);
                         }
                         // Tracked on every tap, whether the toast or the post ran.
                         BeidouAutoTrackHelper.trackViewOnClick(v);
@@ -148,7 +148,7 @@ public class LuckyZeroViewHolder extends MessageContentHolder {
                         if (finalData == null) {
                             ToastUtil.toastShortMessage(text);
                         } else {
-                            EventBus.getDefault().b(finalData);
+                            EventBus.getDefault().post(finalData);
                         }
                         BeidouAutoTrackHelper.trackViewOnClick(v);
                     }

@@ -91,8 +91,8 @@ public class RedPacketReceivedViewHolder extends MessageContentHolder {
               BeidouAutoTrackHelper.trackViewOnClick(v);
               return;
             }
-            // Hands the parsed payload to EventBus.e().b for whoever handles the tap.
-            EventBus.e().b(finalData);
+            // Hands the parsed payload to EventBus.getDefault().b for whoever handles the tap.
+            EventBus.getDefault().post(finalData);
             BeidouAutoTrackHelper.trackViewOnClick(v);
           }
         });
@@ -121,7 +121,7 @@ public class RedPacketReceivedViewHolder extends MessageContentHolder {
               BeidouAutoTrackHelper.trackViewOnClick(v);
               return;
             }
-            EventBus.e().b(finalData);
+            EventBus.getDefault().post(finalData);
             BeidouAutoTrackHelper.trackViewOnClick(v);
           }
         });

@@ -146,8 +146,8 @@ public class RedPacketViewHolder extends MessageCustomHolder {
                 return;
               }
               // Passes the payload, including its key and its self, received and invalid flags, to
-              // EventBus.e().b.
-              EventBus.e().b(finalData);
+              // EventBus.getDefault().b.
+              EventBus.getDefault().post(finalData);
               BeidouAutoTrackHelper.trackViewOnClick(v);
             }
           });
@@ -203,7 +203,7 @@ public class RedPacketViewHolder extends MessageCustomHolder {
                 BeidouAutoTrackHelper.trackViewOnClick(v);
                 return;
               }
-              EventBus.e().b(finalData);
+              EventBus.getDefault().post(finalData);
               BeidouAutoTrackHelper.trackViewOnClick(v);
             }
           });

@@ -12,7 +12,7 @@ import app.model.text.TextHolder
 import app.approval.view.ApprovalConformanceView
 import app.util.DateFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.approval.activity.presenter.ApprovalConformancePresenter
 import com.pribenix.taipinghuihui.ui.approval.bean.ApprovalConformanceBean

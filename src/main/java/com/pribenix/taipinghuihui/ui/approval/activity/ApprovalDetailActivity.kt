@@ -22,7 +22,7 @@ import com.pribenix.taipinghuihui.util.DialogUtil
 import com.pribenix.taipinghuihui.util.system.DensityUtil
 import com.pribenix.taipinghuihui.view.dialog.SimpleDialog
 import kotlinx.android.synthetic.main.activity_approval_detail.*
-import lib.event.annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 

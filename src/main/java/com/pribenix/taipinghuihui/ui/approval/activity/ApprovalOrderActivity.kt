@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.text.TextHolder
-import app.common.base.module.approval.mvp.view.ApprovalOrderView
+import com.pribenix.taipinghuihui.ui.approval.activity.view.ApprovalOrderView
 import app.util.ToastUtil2
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.approval.activity.presenter.ApprovalOrderPresenter
@@ -17,7 +17,7 @@ import com.pribenix.taipinghuihui.util.DialogUtil
 import com.pribenix.taipinghuihui.util.system.DensityUtil
 import com.pribenix.taipinghuihui.view.dialog.SimpleDialog
 import kotlinx.android.synthetic.main.activity_approval_order.*
-import lib.event.annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 

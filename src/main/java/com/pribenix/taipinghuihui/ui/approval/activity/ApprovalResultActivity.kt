@@ -88,7 +88,7 @@ class ApprovalResultActivity : BaseCommActivity(), ApprovalStatusView {
 
     override fun initView() {
         setPageTitle("竞价结果审查")
-        EventBus.e().d(this)
+        EventBus.getDefault().register(this)
         presenter = ApprovalResultPresenter()
         presenter?.set(this)
         val intent = intent
@@ -125,7 +125,7 @@ class ApprovalResultActivity : BaseCommActivity(), ApprovalStatusView {
     override fun onDestroy() {
         super.onDestroy()
         // Unregistering here matches the registration in initView.
-        EventBus.e().f(this)
+        EventBus.getDefault().unregister(this)
         presenter?.release()
     }
 

@@ -7,7 +7,7 @@ import app.model.text.TextHolder
 import app.util.DateFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.approval.activity.ApprovalConformanceActivity
 import com.pribenix.taipinghuihui.ui.approval.activity.ApprovalDetailActivity

@@ -7,8 +7,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.util.MultiTypeDelegate
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.util.MultiTypeDelegate
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.approval.activity.ApprovalResultActivity
 import com.pribenix.taipinghuihui.ui.approval.bean.ApprovalCompanyBean

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.approval.address.bean.InvitationAddressBean;
 import com.pribenix.taipinghuihui.view.dialog.DialogChoseMapType;

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.mall.ordersend.InvitationPeople;
 
@@ -24,7 +24,7 @@ import app.util.ToastUtil2;
 
 import java.util.List;
 
-import app.support.permission.request.PermissionRequest;
+import kr.co.namee.permissiongen.PermissionGen;
 
 /**
  * Binds invited people to adapter_invitation_people: avatar, nickname and accept time, plus
@@ -83,9 +83,9 @@ public class InvitationPeopleAdapter extends BaseQuickAdapter<InvitationPeople, 
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // Casts the context to Activity, so the adapter must be built with an Activity
                     // context or this throws ClassCastException.
-                    PermissionRequest permissionRequest = PermissionRequest.from((Activity) mContext);
+                    PermissionGen permissionRequest = PermissionGen.with((Activity) mContext);
                     // The requesting screen has to handle the result under request code 115.
-                    permissionRequest.requestCode(115);
+                    permissionRequest.addRequestCode(115);
                     permissionRequest.permissions(new String[]{Manifest.permission.CALL_PHONE});
                     permissionRequest.request();
                 } else {

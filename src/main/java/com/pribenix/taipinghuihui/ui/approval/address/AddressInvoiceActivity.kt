@@ -153,7 +153,7 @@ class AddressInvoiceActivity : BaseCommActivity(), ApprovalInvoiceView {
     }
 
     private fun returnResult() {
-        EventBus.e().b(invoiceBean)
+        EventBus.getDefault().post(invoiceBean)
         finish()
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.observer.ToastErrorObserver
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.bean.BaseBean
 import com.pribenix.taipinghuihui.bean.mall.address.AddressSingleBean

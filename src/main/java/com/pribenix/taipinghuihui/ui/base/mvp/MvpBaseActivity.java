@@ -22,12 +22,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.pribenix.taipinghuihui.R;
-import com.pribenix.taipinghuihui.adapter.divider.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.pribenix.taipinghuihui.base.YanweiApplication;
 import com.pribenix.taipinghuihui.util.system.MultipleStatusView;
 import com.pribenix.taipinghuihui.view.loading.LoadingView;
@@ -75,12 +75,12 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
     public void initImmersionBar(){
         // Style settings for the status bar on each activity, applied in onCreate before the
         // layout is set.
-        ImmersionBar.b(this)
-                .b(false)
-                .d(android.R.color.white)
-                .a(true, 0.2f)
-                .a(true)
-                .b();
+        ImmersionBar.with(this)
+                .fullScreen(false)
+                .statusBarColor(android.R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     /**
@@ -216,7 +216,6 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
         if (presenter != null) {
             presenter.release();
         }
-        ImmersionBar.b(this).a();
     }
 
     @Override
@@ -318,8 +317,8 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
     public void setupPullRefresh(PtrClassicFrameLayout mPtrFrameLayout){
         final LoadingView header = new LoadingView(this);
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
-        mPtrFrameLayout.a(true);
+        mPtrFrameLayout.addPtrUIHandler(header);
+        mPtrFrameLayout.disableWhenHorizontalMove(true);
         mPtrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.trello.rxlifecycle4.components.support.RxFragment;
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadingDialog;
 
-import app.common.activity.stack.ActivityProvider;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.base.weakref.WeakRefHolder;
 
 import java.lang.reflect.Field;
@@ -270,8 +270,8 @@ public abstract class MvpInterceptBackLazyFragment<V, T extends WeakRefHolder<V>
         super.onStop();
         // Records which activity covers this one, so the next onStart and onResume can compare it
         // with activityName.
-        if ((ActivityProvider.getTopActivity() != null)) {
-            resumedName = ActivityProvider.getTopActivity().getClass().getSimpleName();
+        if ((ActivityUtils.getTopActivity() != null)) {
+            resumedName = ActivityUtils.getTopActivity().getClass().getSimpleName();
         }
         if (initialized && started && getUserVisibleHint()) {
             started = false;

@@ -359,8 +359,8 @@ public abstract class MvpLazyFragment<V, T extends WeakRefHolder<V>> extends RxF
     public void initRefreshLayout(final PtrClassicFrameLayout refreshLayout) {
         LoadingView loadingView = new LoadingView(getContext());
         refreshLayout.setHeaderView(loadingView);
-        refreshLayout.a(loadingView);
-        refreshLayout.a(true);
+        refreshLayout.addPtrUIHandler(loadingView);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {

@@ -52,8 +52,8 @@ public class TicketsOrderPresenter {
 
     public void refresh(boolean isFirstRefresh) {
         HttpUtil.getInstance().getServiceApi().getTicketsOrderList(1)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -107,8 +107,8 @@ public class TicketsOrderPresenter {
 
     public void loadMore() {
         HttpUtil.getInstance().getServiceApi().getTicketsOrderList(pageNo)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(listTransformer)

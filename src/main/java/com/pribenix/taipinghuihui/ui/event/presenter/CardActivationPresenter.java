@@ -50,7 +50,7 @@ public class CardActivationPresenter {
         // also sent as JSON.
         HttpUtil.getInstance().getMainApi()
                 .activateCard(cardCode,JsonParse.crateMapJson(params))
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardActivateRootBean>() {
                     @Override
                     public void onNext(CardActivateRootBean cardActivateRootBean) {

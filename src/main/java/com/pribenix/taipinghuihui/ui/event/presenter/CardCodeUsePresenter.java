@@ -53,7 +53,7 @@ public class CardCodeUsePresenter {
         map.put("code", code);
         // Only sign and code are passed to the request; the local map is not sent.
         HttpUtil.getInstance().useCardCode(sign, code)
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean resultBean) {

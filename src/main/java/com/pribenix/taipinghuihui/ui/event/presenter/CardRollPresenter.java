@@ -28,7 +28,7 @@ public class CardRollPresenter {
     public void loadRollData(boolean refresh) {
         HttpUtil.getInstance().getMainApi()
                 .getCardRoll(cardCode, pageSize)
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardRootBean>() {
                     @Override
                     public void onNext(CardRootBean cardRootBean) {

@@ -29,7 +29,7 @@ public class CardVoucherPresenter {
     public void loadVoucher(boolean refresh) {
         HttpUtil.getInstance().getMainApi()
                 .getCardVouchers(cardCode, token, pageSize)
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CardVoucherBean>>() {
                     @Override
                     public void onNext(ResponseBean<CardVoucherBean> cardVoucherRootBean) {

@@ -61,7 +61,7 @@ public class ScanCardCodePresenter {
                         return HttpUtil.getInstance().getMainApi().getActivateCard(longUrl);
                     }
                 })
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<ActivateCardBean>>() {
                     @Override
                     public void onNext(ResponseBean<ActivateCardBean> bean) {

@@ -34,7 +34,7 @@ public class ScanCardVoucherPresenter {
     public void verifyVoucher(boolean refresh) {
         HttpUtil.getInstance().getMainApi()
                 .useCardVoucher(NetworkInfoUtils.buildNetworkParams(), cardCode,token)
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean bean) {
@@ -50,7 +50,7 @@ public class ScanCardVoucherPresenter {
     public void authorize(String code) {
         HttpUtil.getInstance().getMainApi()
                 .authorize(code)
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override
                     public void onNext(ResponseBean resultBean) {
@@ -85,7 +85,7 @@ public class ScanCardVoucherPresenter {
     public void submitVouchers(List<String> codes) {
         HttpUtil.getInstance().getMainApi()
                 .submitVouchers(cardCode, HttpUtil.toJsonBody(codes))
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean resultBean) {
@@ -110,7 +110,7 @@ public class ScanCardVoucherPresenter {
     public void handleQrCode(String result, final TicketView mQrResultView) {
         mQrResultView.hideLoading();
         HttpUtil.getInstance().getMainApi().getQrTicket(result)
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<MiscTicketBean>>() {
                     @Override
                     public void onNext(ResponseBean<MiscTicketBean> bean) {

@@ -28,7 +28,7 @@ public class ScanCodePresenter {
      */
     public void loadScanResult(boolean refresh) {
         HttpUtil.getInstance().getMainApi().scanCode(qrCode)
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<MiscTicketBean>>() {
                     @Override
                     public void onNext(ResponseBean<MiscTicketBean> miscTicketBeanResponseBean) {

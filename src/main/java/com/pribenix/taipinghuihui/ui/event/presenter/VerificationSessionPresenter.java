@@ -29,7 +29,7 @@ public class VerificationSessionPresenter {
         page = 1;
         HttpUtil.getInstance().getMainApi()
                 .getMeetingCheckList(page)
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Throwable {
@@ -86,7 +86,7 @@ public class VerificationSessionPresenter {
     public void loadNextPage() {
         HttpUtil.getInstance().getMainApi()
                 .getMeetingCheckList(page)
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<MeetingCheckRootBean>() {
                     @Override
                     public void onNext(MeetingCheckRootBean meetingCheckRootBean) {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
 import com.pribenix.taipinghuihui.ui.cash.CashActivity;
@@ -24,7 +24,7 @@ import com.pribenix.taipinghuihui.ui.excitation.InspireLabelView2;
 import com.pribenix.taipinghuihui.ui.excitation.bean.InspireBean;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
-import app.common.lib.network.api.ApiConfig;
+import j.m0.b.config.UrlConfig;
 import app.util.DateFormatter;
 
 import java.text.SimpleDateFormat;
@@ -284,7 +284,7 @@ public class ExcitationsAdapter extends BaseQuickAdapter<InspireBean, BaseViewHo
     private void toWeb(InspireBean inspireBean) {
         Intent intent = new Intent(mContext, WebViewActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("path", ApiConfig.baseUrl + "new-incentive/index.html?sid=" + inspireBean.getInspireUserSid());
+        bundle.putString("path", UrlConfig.h5BaseUrl + "new-incentive/index.html?sid=" + inspireBean.getInspireUserSid());
         bundle.putString("title", inspireBean.getTitle());
         intent.putExtra("bundle", bundle);
         mContext.startActivity(intent);

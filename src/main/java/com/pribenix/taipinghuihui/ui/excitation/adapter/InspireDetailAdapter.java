@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.util.MultiTypeDelegate;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.util.MultiTypeDelegate;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.excitation.InspireLabelView2;
 import com.pribenix.taipinghuihui.ui.excitation.bean.InspireDetailBean;

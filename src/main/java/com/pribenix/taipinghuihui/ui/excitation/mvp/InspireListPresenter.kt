@@ -66,7 +66,7 @@ class InspireListPresenter(model: InspireContact.Model, view: InspireContact.Vie
                 .compose(RxUtils.bindToView(view))
                 .subscribe(object : ToastErrorObserver<ResponseBean<List<InspireBean>>>() {
                     override fun onComplete() {
-                        refreshLayout?.m()
+                        refreshLayout?.refreshComplete()
                     }
 
                     override fun onError(e: Throwable?) {

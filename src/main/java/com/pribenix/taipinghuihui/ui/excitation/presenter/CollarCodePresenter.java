@@ -38,7 +38,7 @@ public class CollarCodePresenter {
             return;
         }
         HttpUtil.getInstance().getMainApi()
-                .getInspireCode(sid, ticketCode)
+                .getInspireInfo(sid, ticketCode)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<InspireCodeRootBean>>(){
 

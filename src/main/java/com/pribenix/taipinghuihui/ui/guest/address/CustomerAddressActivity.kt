@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.basic.activity.BaseMvpActivity
-import lib.core.base.mvp.contract.DefaultServiceProvider
+import app.mvp.base.ServiceProviderImpl
 
 class CustomerAddressActivity : BaseMvpActivity<CustomerAddressPresenter>(), CustomerAddressContact.View {
     companion object{
@@ -20,7 +20,7 @@ class CustomerAddressActivity : BaseMvpActivity<CustomerAddressPresenter>(), Cus
     override fun createPresenter(): CustomerAddressPresenter {
         // The presenter is built with this activity as its view; its onCreate wires the recycler
         // returned by providerRecycler.
-        return CustomerAddressPresenter(CustomerAddressModel(DefaultServiceProvider()),this)
+        return CustomerAddressPresenter(CustomerAddressModel(ServiceProviderImpl()),this)
     }
 
     override fun getLayoutId(): Int {

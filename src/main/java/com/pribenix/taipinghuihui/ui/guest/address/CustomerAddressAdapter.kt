@@ -2,7 +2,7 @@ package com.pribenix.taipinghuihui.ui.guest.address
 
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.bean.mall.address.AddressSingleBean
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean
@@ -11,9 +11,9 @@ import com.pribenix.taipinghuihui.util.HttpUtil
 import com.pribenix.taipinghuihui.util.RxUtils
 import com.pribenix.taipinghuihui.util.ToastShow
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadDialogUtil
-import lib.core.base.net.rx.observer.ApiObserver
-import lib.core.base.util.ClipboardUtil
-import lib.core.base.util.ToastUtil
+import app.util.BaseObserver
+import app.util.SignUtils
+import app.util.ToastUtil2
 import org.json.JSONObject
 
 /**
@@ -36,7 +36,7 @@ class CustomerAddressAdapter(data : MutableList<ShareAddressBean>?) :
         sb.append(bean.name).append(",")
             .append(bean.phone).append(",")
             .append(bean.areaName)
-        ClipboardUtil.copyText(sb.toString())
+        SignUtils.copyText(sb.toString())
         ToastShow.show("已复制到剪切板")
     }
 
@@ -57,19 +57,19 @@ class CustomerAddressAdapter(data : MutableList<ShareAddressBean>?) :
         var body =
             HttpUtil.jsonRequestBody(json.toString())
         HttpUtil.getInstance().serviceApi.postJsonToMallGoods(body).compose(RxUtils.ioToMain())
-            .subscribe(object : ApiObserver<ResponseBean<AddressSingleBean>>(){
+            .subscribe(object : BaseObserver<ResponseBean<AddressSingleBean>>(){
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()
                     LoadDialogUtil.getInstance().dismissAllLoadingDialogs()
-                    ToastUtil.shortToast("网络异常")
+                    ToastUtil2.showToastText("网络异常")
                 }
 
                 override fun onNext(bean: ResponseBean<AddressSingleBean>) {
                     LoadDialogUtil.getInstance().dismissAllLoadingDialogs()
                     // Only code 200 counts as success; any other code shows the server message.
                     if (bean.code == 200) {
-                        ToastUtil.shortToast("保存成功")
-                    } else ToastUtil.shortToast(bean.message)
+                        ToastUtil2.showToastText("保存成功")
+                    } else ToastUtil2.showToastText(bean.message)
                 }
             })
     }

@@ -5,7 +5,7 @@ import com.pribenix.taipinghuihui.basic.mvp.BasePresenter
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean
 import com.pribenix.taipinghuihui.ui.minenew.bean.share.ShareAddressBean
 import com.pribenix.taipinghuihui.util.RxUtils
-import lib.core.base.net.rx.observer.ApiObserver
+import app.util.BaseObserver
 
 class CustomerAddressPresenter(model: CustomerAddressContact.Model, view: CustomerAddressContact.View) :
     BasePresenter<CustomerAddressContact.Model, CustomerAddressContact.View>(model, view) {
@@ -22,7 +22,7 @@ class CustomerAddressPresenter(model: CustomerAddressContact.Model, view: Custom
     }
 
     fun loadCustomers(customerUserId:String) {
-        this.model.getCustomerList(customerUserId).compose(RxUtils.bindToView(view)).subscribe(object : ApiObserver<ResponseBean<MutableList<ShareAddressBean>>>(){
+        this.model.getCustomerList(customerUserId).compose(RxUtils.bindToView(view)).subscribe(object : BaseObserver<ResponseBean<MutableList<ShareAddressBean>>>(){
             override fun onError(e: Throwable?) {
                 e?.printStackTrace()
                 view.showError()

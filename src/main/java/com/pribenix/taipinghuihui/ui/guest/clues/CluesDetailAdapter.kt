@@ -3,7 +3,7 @@ package com.pribenix.taipinghuihui.ui.guest.clues
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.base.TaipingApplication

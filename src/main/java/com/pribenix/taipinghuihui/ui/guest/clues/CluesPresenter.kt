@@ -28,7 +28,7 @@ class CluesPresenter(model: CluesContact.Model, view: CluesContact.View) : BaseP
         RefreshHelper.setupRefresh(view.getHostActivity(), view.provideRefresh(), object : RefreshHelper.OnRefinish {
             override fun onRefresh() {
                 reloadFirstPage()
-                KeyboardUtils.a(view.getHostActivity())
+                KeyboardUtils.hideSoftInput(view.getHostActivity())
             }
         })
         adapter = CustomerCluesAdapter(clues)
@@ -78,14 +78,14 @@ class CluesPresenter(model: CluesContact.Model, view: CluesContact.View) : BaseP
                     override fun onError(e: Throwable?) {
                         e?.printStackTrace()
                         LoadDialogUtil.getInstance().dismissAllLoadingDialogs()
-                        view.provideRefresh().m()
+                        view.provideRefresh().refreshComplete()
                         view.showEmpty()
                     }
 
                     override fun onNext(t: ResponseBean<List<CustomerCluesBean>>?) {
                         view.showError()
                         LoadDialogUtil.getInstance().dismissAllLoadingDialogs()
-                        view.provideRefresh().m()
+                        view.provideRefresh().refreshComplete()
                         t?.let {
                             if (t.code == 200) {
                                 if(t.data==null){

@@ -3,7 +3,7 @@ package com.pribenix.taipinghuihui.ui.guest.clues
 import android.text.TextUtils
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.util.image.GlideHelper
 import app.util.DateFormatter

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.util.DateFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.guest.customers.detail.CustomerDetailActivity
 import com.pribenix.taipinghuihui.util.image.GlideHelper

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity
 import com.pribenix.taipinghuihui.R
@@ -24,7 +24,7 @@ import app.mvp.base.ServiceProviderImpl
 import app.net.observer.ToastErrorObserver
 import app.recommend.category.SortListener
 import app.util.EventTracker
-import app.support.res.util.ColorUtil
+import com.blankj.utilcode.util.ColorUtils
 import kotlinx.android.synthetic.main.fragment_guest_main_layout.*
 
 class CustomerFragment: BaseLazyMvpFragment<CustomerPresenter>(),CustomersContact.View{
@@ -240,18 +240,18 @@ class CustomerFragment: BaseLazyMvpFragment<CustomerPresenter>(),CustomersContac
                         if ("-" == mainInfo.winCustomerRatio) {
                             tv_guest_no_up_down.text = mainInfo.winCustomerRatio.toString()
                             iv_guest_up_down.visibility = View.GONE
-                            tv_guest_no_up_down.setTextColor(ColorUtil.getColor(R.color.black_1A1A1A))
+                            tv_guest_no_up_down.setTextColor(ColorUtils.getColor(R.color.black_1A1A1A))
                         } else {
                             if (mainInfo.winCustomerRatio.toFloat() == 0f) {
                                 tv_guest_no_up_down.text = "${mainInfo.winCustomerRatio}%"
                                 iv_guest_up_down.visibility = View.GONE
-                                tv_guest_no_up_down.setTextColor(ColorUtil.getColor(R.color.black_1A1A1A))
+                                tv_guest_no_up_down.setTextColor(ColorUtils.getColor(R.color.black_1A1A1A))
                             } else if (mainInfo.winCustomerRatio.toFloat() > 0f) {
                                 //上升
                                 iv_guest_up_down.visibility = View.VISIBLE
                                 tv_guest_no_up_down.text = "${mainInfo.winCustomerRatio}%"
                                 iv_guest_up_down.setImageResource(R.drawable.rev_icon_rise)
-                                tv_guest_no_up_down.setTextColor(ColorUtil.getColor(R.color.red_E95860))
+                                tv_guest_no_up_down.setTextColor(ColorUtils.getColor(R.color.red_E95860))
                             } else if (mainInfo.winCustomerRatio.toFloat() < 0f) {
                                 // 下降
                                 iv_guest_up_down.visibility = View.VISIBLE
@@ -259,7 +259,7 @@ class CustomerFragment: BaseLazyMvpFragment<CustomerPresenter>(),CustomersContac
                                 // "-3.5" is shown as "3.5%".
                                 tv_guest_no_up_down.text = "${Math.abs(mainInfo.winCustomerRatio.toFloat())}%"
                                 iv_guest_up_down.setImageResource(R.drawable.rev_icon_decline)
-                                tv_guest_no_up_down.setTextColor(ColorUtil.getColor(R.color.green_08AE62))
+                                tv_guest_no_up_down.setTextColor(ColorUtils.getColor(R.color.green_08AE62))
                             }
                         }
                     }

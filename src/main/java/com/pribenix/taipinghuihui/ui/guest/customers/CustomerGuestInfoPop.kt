@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.util.TaShuUtils
+import app.util.StubUtil
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.guest.DialogSendGuestFragment
 import com.pribenix.taipinghuihui.util.image.GlideHelper
-import j.f.a.a.c_2
+import com.blankj.utilcode.util.ColorUtils
 import razerdp.basepopup.BasePopupWindow
 import kotlin.math.abs
 
@@ -62,7 +62,7 @@ class CustomerGuestInfoPop(context: Context) : BasePopupWindow(context) {
      */
     override fun showPopupWindow() {
         super.showPopupWindow()
-        TaShuUtils.emptyAction("gw", "width:$width")
+        StubUtil.emptyAction("gw", "width:$width")
         mInfo?.let {
             GlideHelper.loadThumbnail360(context, it.headImageUrl, headImage)
             nameText?.text = it.name.toString()
@@ -80,23 +80,23 @@ class CustomerGuestInfoPop(context: Context) : BasePopupWindow(context) {
             when (ratio) {
                 "0" -> {
                     newShareRatioText?.text = "${it.newShareRatio}%"
-                    newShareRatioText?.setTextColor(c_2.a(R.color.color_666))
+                    newShareRatioText?.setTextColor(ColorUtils.getColor(R.color.color_666))
                     newShareRatioIcon!!.visibility = View.GONE
                 }
                 "-" -> {
                     newShareRatioText?.text = it.newShareRatio.toString()
-                    newShareRatioText?.setTextColor(c_2.a(R.color.color_666))
+                    newShareRatioText?.setTextColor(ColorUtils.getColor(R.color.color_666))
                     newShareRatioIcon!!.visibility = View.GONE
                 }
                 else -> if (ratio!!.toFloat() > 0) {
                     newShareRatioText?.text = "${it.newShareRatio}%"
-                    newShareRatioText?.setTextColor(c_2.a(R.color.color_0BBA9B))
+                    newShareRatioText?.setTextColor(ColorUtils.getColor(R.color.color_0BBA9B))
                     newShareRatioIcon?.setImageResource(R.drawable.icon_line_arrow_up)
                 } else {
                     // The minus sign is dropped because the down arrow carries the direction, so
                     // "-12.5" shows as "12.5%".
                     newShareRatioText?.text = "${abs(it.newShareRatio!!.toFloat())}%"
-                    newShareRatioText?.setTextColor(c_2.a(R.color.color_E8453D))
+                    newShareRatioText?.setTextColor(ColorUtils.getColor(R.color.color_E8453D))
                     newShareRatioIcon?.setImageResource(R.drawable.icon_line_arrow_down)
                 }
             }
@@ -106,21 +106,21 @@ class CustomerGuestInfoPop(context: Context) : BasePopupWindow(context) {
             when (it.newClueRatio) {
                 "0" -> {
                     newClueRatioText?.text = "${it.newClueRatio}%"
-                    newClueRatioText?.setTextColor(c_2.a(R.color.color_666))
+                    newClueRatioText?.setTextColor(ColorUtils.getColor(R.color.color_666))
                     newClueRatioIcon?.visibility = View.GONE
                 }
                 "-" -> {
                     newClueRatioText?.text = it.newClueRatio.toString()
-                    newClueRatioText?.setTextColor(c_2.a(R.color.color_666))
+                    newClueRatioText?.setTextColor(ColorUtils.getColor(R.color.color_666))
                     newClueRatioIcon?.visibility = View.GONE
                 }
                 else -> if (it.newClueRatio!!.toFloat() > 0) {
                     newClueRatioText?.text = "${it.newClueRatio}%"
-                    newClueRatioText?.setTextColor(c_2.a(R.color.color_0BBA9B))
+                    newClueRatioText?.setTextColor(ColorUtils.getColor(R.color.color_0BBA9B))
                     newClueRatioIcon?.setImageResource(R.drawable.icon_line_arrow_up)
                 } else {
                     newClueRatioText?.text = "${abs(it.newClueRatio!!.toFloat())}%"
-                    newClueRatioText?.setTextColor(c_2.a(R.color.color_E8453D))
+                    newClueRatioText?.setTextColor(ColorUtils.getColor(R.color.color_E8453D))
                     newClueRatioIcon?.setImageResource(R.drawable.icon_line_arrow_down)
                 }
             }

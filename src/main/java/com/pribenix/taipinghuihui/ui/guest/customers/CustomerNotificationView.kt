@@ -48,7 +48,7 @@ class CustomerNotificationView : FrameLayout, Observer {
 
         val mallService = HttpUtil.getInstance().muchInterface
         mallService.couponNotifications
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(object : ToastErrorObserver<ResponseBean<MutableList<CouponNotificationBean>?>>() {
                     override fun onError(e: Throwable?) {
                        e?.printStackTrace()
@@ -119,7 +119,7 @@ class CustomerNotificationView : FrameLayout, Observer {
         HttpUtil.getInstance()
                 .muchInterface
                 .showOpenNotice
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(object : ToastErrorObserver<ResponseBean<Boolean>>() {
                     override fun onError(e: Throwable?) {
                         e?.printStackTrace()

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.recommend.category.SortListener
-import app.util.resource.color.ColorProvider
+import com.blankj.utilcode.util.ColorUtils
 import com.pribenix.taipinghuihui.R
 import razerdp.basepopup.BasePopupWindow
 
@@ -26,8 +26,8 @@ class CustomerSortPop(context: Context, mSortImp: SortListener) : BasePopupWindo
 	 * Colours are read once at construction, so a theme change while the popup exists is not
 	 * reflected.
 	 */
-	private var colorNormal: Int = ColorProvider.getColor(R.color.text_2B2B2B)
-	private var colorSelected: Int = ColorProvider.getColor(R.color.colorPrimary)
+	private var colorNormal: Int = ColorUtils.getColor(R.color.text_2B2B2B)
+	private var colorSelected: Int = ColorUtils.getColor(R.color.colorPrimary)
 
 	init {
 		setContentView(R.layout.pop_sort)

@@ -15,7 +15,7 @@ import com.pribenix.taipinghuihui.basic.fragment.BaseLazyFragment
 import com.pribenix.taipinghuihui.ui.mall.collage.fragment.AdvanceFragment
 import com.pribenix.taipinghuihui.ui.mall.collage.fragment.NowFragment
 
-import lib.display.util.density.DensityUtil2
+import app.util.DensityUtils
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -61,7 +61,7 @@ class GuestGoodsFragment : BaseLazyFragment() {
 
             override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
-                var lineH = DensityUtil2.dp2px(33F)
+                var lineH = DensityUtils.dp2px(33F)
                 indicator.lineHeight = lineH
                 // Half the height gives pill-shaped ends, e.g. a 33dp line gets a 16.5dp radius.
                 indicator.roundRadius = lineH / 2

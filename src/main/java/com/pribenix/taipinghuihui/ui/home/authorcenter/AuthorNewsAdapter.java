@@ -1,7 +1,7 @@
 package com.pribenix.taipinghuihui.ui.home.authorcenter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.ImageView;
 
 import com.pribenix.taipinghuihui.R;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.pribenix.taipinghuihui.R;
@@ -77,7 +77,7 @@ public abstract class BaseNewsDetailWithEmptyActivity extends RxAppCompatActivit
             refreshableView.setHeaderView(header);
             // The header is passed both as the header view and as a separate registration on the
             // refresh layout; keep both calls together when changing the header.
-            refreshableView.a(header);
+            refreshableView.addPtrUIHandler(header);
             refreshableView.setPtrHandler(new PtrHandler() {
                 @Override
                 public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -136,8 +136,8 @@ public abstract class BaseNewsDetailWithEmptyActivity extends RxAppCompatActivit
         YanweiApplication.getInstance().addActivity(this);
 
         //设置透明沉浸式效果
-        ImmersionBar.b(this).b(false)
-                .d(android.R.color.white).a(true, 0.2f).b();
+        ImmersionBar.with(this).fullScreen(false)
+                .statusBarColor(android.R.color.white).statusBarDarkFont(true, 0.2f).init();
 
         // Order matters: the layout must be set before binding, binding before initViews, and
         // views ready before the refresh setup and the first load.
@@ -190,7 +190,6 @@ public abstract class BaseNewsDetailWithEmptyActivity extends RxAppCompatActivit
         super.onDestroy();
 
         // Releases the immersion bar state tied to this activity.
-        ImmersionBar.b(this).a();
     }
 
     @Override public void onResume() {

@@ -1,6 +1,6 @@
 package com.pribenix.taipinghuihui.ui.home.base;
 
-import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle4.LifecycleTransformer;
 
 /**
  * Async work is tied to the screen lifecycle through bindToLife.

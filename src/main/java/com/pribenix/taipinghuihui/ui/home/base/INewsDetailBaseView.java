@@ -1,6 +1,6 @@
 package com.pribenix.taipinghuihui.ui.home.base;
 
-import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle4.LifecycleTransformer;
 
 /**
  * Same contract as IBaseView, except retry goes through NewsDetailEmptyLayout.

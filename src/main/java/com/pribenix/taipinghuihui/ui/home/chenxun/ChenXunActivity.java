@@ -25,7 +25,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
-import j.g0.a.a;
+import com.trello.rxlifecycle4.LifecycleTransformer;
 import j.m0.b.a.adapter.OnLoadMoreListener;
 import app.home.view.NewsListView;
 
@@ -67,13 +67,13 @@ public class ChenXunActivity extends BaseWithEmptyActivity implements NewsListVi
     @Override
     public void showEmpty() {
         if (refreshableView != null) {
-            refreshableView.m();
+            refreshableView.refreshComplete();
         }
     }
 
     @Override
-    public <T> a<T> createHelper() {
-        return R();
+    public <T> LifecycleTransformer<T> createHelper() {
+        return bindToLifecycle();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ChenXunActivity extends BaseWithEmptyActivity implements NewsListVi
         refreshableView.setDurationToCloseHeader(800);
         LoadingView loadingView = new LoadingView(this);
         refreshableView.setHeaderView(loadingView);
-        refreshableView.a(loadingView);
+        refreshableView.addPtrUIHandler(loadingView);
         refreshableView.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {

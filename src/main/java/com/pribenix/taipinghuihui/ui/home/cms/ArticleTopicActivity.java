@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import app.base.presenter.ActivityPresenter;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
@@ -136,11 +136,11 @@ public class ArticleTopicActivity extends BaseListActivity {
     @Override
     public void initViews() {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.a(false);
-        bar.p();
-        bar.a(true, 0.2f);
-        bar.b();
-        ImmersionBar.a(this, toolbar);
+        bar.fitsSystemWindows(false);
+        bar.transparentStatusBar();
+        bar.statusBarDarkFont(true, 0.2f);
+        bar.init();
+        ImmersionBar.setTitleBar(this, toolbar);
         // The topic bean must be present in the intent; a null extra makes the next line throw.
         topicRequest = (ArticleTopicRequestBean) getIntent().getSerializableExtra("topic_request");
         title.setText(TextUtils.isEmpty(topicRequest.getTitle()) ? "" : topicRequest.getTitle());

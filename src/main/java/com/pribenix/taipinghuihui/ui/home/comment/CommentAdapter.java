@@ -93,9 +93,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean> {
         // Glide replaces the earlier request on the same ImageView, so this load decides what img
         // finally shows.
         Glide.with(context).load(item.avatar)
-                .b()
-                .c()
-                .c(R.drawable.image_fail)
+                .dontAnimate()
+                .centerCrop()
+                .placeholder(R.drawable.image_fail)
                 .into(img);
 
     }

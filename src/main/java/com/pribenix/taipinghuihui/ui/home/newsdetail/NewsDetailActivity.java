@@ -164,7 +164,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
     public final void addReadScore(){
         AddScorePost scorePost = new AddScorePost(3,String.valueOf(articleId));
         HttpUtil.getInstance().getScoreApi()
-                .addScore(RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(scorePost)))
+                .addScore(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(scorePost)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<AddScoreBean>() {
                     @Override
@@ -538,7 +538,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
                                     Map<String, String> map = new HashMap<>();
                                     map.put("contentId", dataBean.contentId + "");
                                     map.put("recommenDation", reason);
-                                    HttpUtil.getInstance().getCmsApi().addArticleToHome(RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(map)))
+                                    HttpUtil.getInstance().getCmsApi().addArticleToHome(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(map)))
                                         .compose(RxUtils.applySchedulers())
                                         .subscribe(new ToastErrorObserver<AddArticleBean>() {
                                             @Override

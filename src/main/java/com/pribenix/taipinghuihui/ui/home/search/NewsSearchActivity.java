@@ -51,7 +51,7 @@ public class NewsSearchActivity extends BaseWithEmptyActivity implements PagedLi
     public void initViews() {
         // The realm opened here is shared with the presenter and closed in onDestroy, so no
         // presenter call may run after the activity is destroyed.
-        realm = Realm.Z();
+        realm = Realm.getDefaultInstance();
         presenter = new NewsSearchPresenter(this, realm);
         searchAdapter = new NewsSearchAdapter(this, presenter);
         // init must run before initRecyclerView because init is what assigns resultRecycler;

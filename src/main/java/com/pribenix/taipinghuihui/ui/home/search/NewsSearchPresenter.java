@@ -22,8 +22,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import n.b.s_2;
-import n.b.u0;
+import io.realm.ImportFlag;
+import io.realm.Sort;
 
 /**
  * Turns history and search responses into adapter items for the activity. historyResults is filled
@@ -142,9 +142,9 @@ public class NewsSearchPresenter {
                 flag = false;
                 try {
                     // 已有相同搜索记录，修改时间
-                    realm.e();
+                    realm.beginTransaction();
                     history.setUpdateTime(new Date().getTime());
-                    realm.w();
+                    realm.commitTransaction();
                 } catch (Exception e) {
                     String text = "Exception1:" + e.toString();
                 }
@@ -163,9 +163,9 @@ public class NewsSearchPresenter {
                 // 4.
                 hElement.setId(historyResults.size() + 1);
                 final SearchHistoryHome searchHistory = hElement;
-                realm.a(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     public void execute(Realm realm) {
-                        realm.a(searchHistory, new s_2[0]);
+                        realm.copyToRealm(searchHistory, new ImportFlag[0]);
                     }
                 });
             } catch (Exception e) {
@@ -185,9 +185,9 @@ public class NewsSearchPresenter {
         list.add(new SearchMultiItem(0, null));
 
         try {
-            historyResults = realm.e(SearchHistoryHome.class).a();
+            historyResults = realm.where(SearchHistoryHome.class).findAll();
             // Sorted newest update first, so a repeated search moves to the top on the next load.
-            historyResults = historyResults.a("updateTime", u0.DESCENDING);
+            historyResults = historyResults.sort("updateTime", Sort.DESCENDING);
         } catch (Exception e) {
         }
         LogUtils2.logDebug("数据库data.size: " + historyResults.size());
@@ -205,9 +205,9 @@ public class NewsSearchPresenter {
      */
     public void clearHistory() {
         try {
-            realm.e();
-            realm.b(SearchHistoryHome.class);
-            realm.w();
+            realm.beginTransaction();
+            realm.delete(SearchHistoryHome.class);
+            realm.commitTransaction();
             // An empty list is shown after clearing, so the header row disappears as well until
             // history is loaded again.
             activity.showData(new ArrayList<SearchMultiItem>());

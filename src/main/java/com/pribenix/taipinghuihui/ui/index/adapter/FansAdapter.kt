@@ -4,7 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.index.bean.FansBean
 import com.pribenix.taipinghuihui.util.image.GlideHelper

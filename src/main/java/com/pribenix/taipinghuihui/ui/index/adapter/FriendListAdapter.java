@@ -45,10 +45,10 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendBean> {
                 // left blank.
                 if (!TextUtils.isEmpty(bean.activationUserImg)) {
                     ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
-                            .a(bean.activationUserImg)
-                            .c())
-                            .c(R.drawable.icon_placeholder))
-                            .a(imageView);
+                            .load(bean.activationUserImg)
+                            .centerCrop())
+                            .placeholder(R.drawable.icon_placeholder))
+                            .into(imageView);
                 } else {
                     imageView.setImageResource(R.mipmap.my_logo);
                 }

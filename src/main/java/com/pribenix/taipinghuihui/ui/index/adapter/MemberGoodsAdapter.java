@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.price.CoinPriceHelper;
 import com.pribenix.taipinghuihui.price.CouponLabelHelper;

@@ -7,13 +7,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.bean.mall.address.AddressSingleBean
 import com.pribenix.taipinghuihui.widget.YanweiTextView
 import com.pribenix.taipinghuihui.widget.swipe.EasySwipeMenuLayout
 
-import j.f.a.a.c_2
+import com.blankj.utilcode.util.ColorUtils
 
 class AddressListAdapter(data: MutableList<AddressSingleBean>, adapterInterface: AdapterInterFace) :
     BaseQuickAdapter<AddressSingleBean, BaseViewHolder>(R.layout.item_address, data) {
@@ -38,7 +38,7 @@ class AddressListAdapter(data: MutableList<AddressSingleBean>, adapterInterface:
         val matchCon = item.matchWord.toString()
         // A new span is made on each bind because a span object is attached to at most one text
         // here.
-        var colorSpan = ForegroundColorSpan(c_2.a(R.color.main_color))
+        var colorSpan = ForegroundColorSpan(ColorUtils.getColor(R.color.main_color))
 
         // With no match word, all three fields show plain text and nothing is highlighted.
         if (item.matchWord.isNullOrEmpty()) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.AplyExpIngActivity;
 import com.pribenix.taipinghuihui.ui.mall.bean.ExpIngGoodsBean;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.bean.GoodsCommentBean;
 import com.pribenix.taipinghuihui.ui.minenew.adpter.CommentPicAdapter;

@@ -58,7 +58,7 @@ public class GoodsViewPagerAdapter extends ABasePagerAdapter<String> {
         if (SharedPreferenceUtil.getInstance().getBoolean("isManual", false)) {
             return;
         }
-        Jzvd.H();
+        Jzvd.goOnPlayOnResume();
     }
 
 
@@ -67,7 +67,7 @@ public class GoodsViewPagerAdapter extends ABasePagerAdapter<String> {
     }
 
     public void stopVideo() {
-        Jzvd.G();
+        Jzvd.goOnPlayOnPause();
     }
 
 

@@ -22,12 +22,12 @@ public class MallCategoriesAdapter extends BaseQuickAdapter<CategoriesBean> {
     }
 
     @Override
-    public int c(){
+    public int getLayoutId() {
         return R.layout.item_mallcategories_fl;
     }
 
     @Override
-    public void a(BaseViewHolder helper, CategoriesBean item) {
+    public void convert(BaseViewHolder helper, CategoriesBean item) {
         TextView textView = helper.getView(R.id.menu_tv);
         textView.getPaint().setFakeBoldText(item.isBold);
         textView.setText(item.name);
@@ -35,7 +35,7 @@ public class MallCategoriesAdapter extends BaseQuickAdapter<CategoriesBean> {
         textView.setSelected(item.isSelected);
 
         // The red point follows the selection state, so only the selected row shows it.
-        helper.a(R.id.menu_red_point, item.isSelected);
+        helper.setVisible(R.id.menu_red_point, item.isSelected);
 
         helper.getView(R.id.menu_parent_layout).setOnClickListener(v -> {
             if (menuChangeListener != null) {

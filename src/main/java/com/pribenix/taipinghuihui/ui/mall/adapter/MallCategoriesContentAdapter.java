@@ -29,14 +29,14 @@ public class MallCategoriesContentAdapter extends BaseMultiItemQuickAdapter<Cate
     }
 
     @Override
-    public void j() {
+    public void registerItemTypes() {
         addItemType(2, R.layout.item_mallcategories_logo);
         addItemType(3, R.layout.item_mallcategories_fl_content);
         addItemType(4, R.layout.item_mallcategories_placeholder);
     }
 
     @Override
-    public void a(BaseViewHolder helper, CategoriesBean item) {
+    public void convert(BaseViewHolder helper, CategoriesBean item) {
         switch (item.getItemType()) {
             case 2:
                 bindLogo(helper, item);
@@ -55,7 +55,7 @@ public class MallCategoriesContentAdapter extends BaseMultiItemQuickAdapter<Cate
         // The logo row records the current category; child groups bound after it pass that
         // category to their detail adapters.
         this.selectedCategory = item;
-        GlideHelper.loadWithNullPlaceholder(a_4, item.logoPath, (ImageView) helper.getView(R.id.iv_ad));
+        GlideHelper.loadWithNullPlaceholder(mContext, item.logoPath, (ImageView) helper.getView(R.id.iv_ad));
     }
 
     public final void bindPlaceholder() {
@@ -65,18 +65,18 @@ public class MallCategoriesContentAdapter extends BaseMultiItemQuickAdapter<Cate
     public final void bindChildren(BaseViewHolder helper, CategoriesBean item) {
         helper.setText(R.id.tv_group_title, item.name);
         RecyclerView recyclerView = helper.getView(R.id.rv_content);
-        MallCategoriesDetailAdapter adapter = new MallCategoriesDetailAdapter(a_4, this.columnType);
+        MallCategoriesDetailAdapter adapter = new MallCategoriesDetailAdapter(mContext, this.columnType);
         // Holds whichever category the logo row bound most recently, so the logo row must bind
         // before its groups.
         adapter.parentCategory = selectedCategory;
-        RecyclerViewHelper.initGridRecyclerView(a_4, recyclerView, adapter, 3);
+        RecyclerViewHelper.initGridRecyclerView(mContext, recyclerView, adapter, 3);
 
         // A null child list is replaced with an empty one so the nested adapter never receives
         // null.
         if (item.children == null) {
             item.children = new ArrayList<>();
         }
-        adapter.b(item.children);
+        adapter.updateItems(item.children);
 
         // The row at size minus 2 counts as the last group, which leaves one trailing row,
         // presumably the placeholder; the divider is hidden on that group.

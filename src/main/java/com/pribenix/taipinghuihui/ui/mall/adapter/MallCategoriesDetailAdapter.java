@@ -25,13 +25,13 @@ public class MallCategoriesDetailAdapter extends BaseQuickAdapter<CategoriesBean
     }
 
     @Override
-    public int c(){
+    public int getLayoutId() {
         return R.layout.item_mallcategories_fl_icon;
     }
 
     @Override
-    public void a(BaseViewHolder helper, CategoriesBean item) {
-        GlideHelper.loadWithNullPlaceholder(a_4, item.logoPath, (ImageView) helper.getView(R.id.iv_icon));
+    public void convert(BaseViewHolder helper, CategoriesBean item) {
+        GlideHelper.loadWithNullPlaceholder(mContext, item.logoPath, (ImageView) helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_name, item.name);
 
         helper.getView(R.id.parent_layout).setOnClickListener(v -> {
@@ -40,7 +40,7 @@ public class MallCategoriesDetailAdapter extends BaseQuickAdapter<CategoriesBean
                 // parent's name is needed as the page title.
                 if (this.parentCategory != null) {
                     // Starts the column page with type 2 and this adapter's columnType.
-                    MallColumnActivity.startWithType(a_4, parentCategory.name, item.sid, 2,null,this.columnType);
+                    MallColumnActivity.startWithType(mContext, parentCategory.name, item.sid, 2,null,this.columnType);
                 }
             }
             BeidouAutoTrackHelper.trackViewOnClick(v);

@@ -22,7 +22,7 @@ public class MallColumnHeaderAdapter extends BaseQuickAdapter<CategoriesBean> {
     }
 
     @Override
-    public int c(){
+    public int getLayoutId() {
         return R.layout.item_mallcolumn_header;
     }
 
@@ -31,8 +31,8 @@ public class MallColumnHeaderAdapter extends BaseQuickAdapter<CategoriesBean> {
     }
 
     @Override
-    public void a(BaseViewHolder helper, CategoriesBean item) {
-        GlideHelper.loadWithNullPlaceholder(a_4, item.logoPath, (ImageView) helper.getView(R.id.iv_icon));
+    public void convert(BaseViewHolder helper, CategoriesBean item) {
+        GlideHelper.loadWithNullPlaceholder(mContext, item.logoPath, (ImageView) helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_name, item.name);
 
         helper.getView(R.id.parent_layout).setOnClickListener(v -> {

@@ -135,7 +135,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                     openBt.setText("00:00:00结束");
                     // Posts an EmptyBeanS on the default EventBus when a countdown is reported as
                     // finished.
-                    EventBus.getDefault().b(new EmptyBeanS());
+                    EventBus.getDefault().post(new EmptyBeanS());
                     break;
 
             }

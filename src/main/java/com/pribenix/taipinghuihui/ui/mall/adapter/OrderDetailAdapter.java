@@ -47,7 +47,7 @@ import app.util.UrlUtils;
 import app.util.NavigatorUtils;
 import app.util.LogUtils2;
 
-import t.a.a.a.b;
+import kr.co.namee.permissiongen.PermissionGen;
 
 public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMultiItem> {
   public Context context;
@@ -60,7 +60,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
   @Override
   public void initItemTypes() {
     // Each item type maps to its row layout. Types 4 and 6 share one layout, and types 4, 6, 9 and
-    // 11 have no case in convert2, so those rows show their layout exactly as inflated.
+    // 11 have no case in convert, so those rows show their layout exactly as inflated.
     addItemType(0, 2131493248);
     addItemType(1, 2131493246);
     addItemType(2, 2131493243);
@@ -94,7 +94,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
       CommAdapter<SpuSendCardInfo.ListBean> adapterCard =
           new CommAdapter<SpuSendCardInfo.ListBean>(2131494048) {
             @Override
-            public void convert(com.chad.library.adapter.base.BaseViewHolder helper, SpuSendCardInfo.ListBean itemBean) {
+            public void convert(com.pribenix.taipinghuihui.adapter.base.BaseViewHolder helper, SpuSendCardInfo.ListBean itemBean) {
               LinearLayout cardPrivateNumberField1 = helper.getView(R.id.cardPrivateNumberField1);
               TextView cardPrivateNumberName1 = helper.getView(R.id.cardPrivateNumberName1);
               TextView cardPrivateNumber1 = helper.getView(R.id.cardPrivateNumber1);
@@ -441,10 +441,10 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
         // the user has to tap again after granting it. The cast requires the adapter's context to
         // be an Activity.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-          b request = b.a((Activity) context);
-          request.a(115);
-          request.a(new String[]{Manifest.permission.CALL_PHONE});
-          request.a();
+          PermissionGen request = PermissionGen.with((Activity) context);
+          request.addRequestCode(115);
+          request.permissions(new String[]{Manifest.permission.CALL_PHONE});
+          request.request();
         } else {
           // ACTION_CALL dials straight away without showing the dialer, which is why the
           // permission check above is needed.
@@ -522,7 +522,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
 
 
   @Override
-  public void convert2(BaseViewHolder helper, OrderDetailMultiItem item) {
+  public void convert(BaseViewHolder helper, OrderDetailMultiItem item) {
     int type = item.getItemType();
     // This dispatch must stay in step with initItemTypes. A type registered there but missing here
     // still inflates, but nothing is bound to it.

@@ -74,7 +74,7 @@ import app.util.PurchaseTypeUtils;
 import app.util.ToastUtil2;
 import app.util.UrlUtils;
 import widget.dialog.MessageDialog;
-import app.support.text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -801,7 +801,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
     }
 
     @Override
-    public void convertItem(BaseViewHolder helper, final OrderMultiItem item) {
+    public void convert(BaseViewHolder helper, final OrderMultiItem item) {
         switch (item.getItemType()) {
             case 0:  //展示店铺以及头部图标
                 bindShopHeader(helper, item.getNewsBean());
@@ -822,7 +822,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
     }
 
     public final void bindLikeView(BaseViewHolder helper, OrderMultiItem item) {
-        GuessLikeView recommendDisplayView = helper.rootView.findViewById(R.id.guessLike);
+        GuessLikeView recommendDisplayView = helper.getConvertView().findViewById(R.id.guessLike);
         // The guess-like view is told whether it is the only item in the adapter, which is true
         // when the list holds no other rows.
         recommendDisplayView.setOnlyItem(getData().size() == 1);
@@ -898,7 +898,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
         // The list is refreshed after any response, even when the code is not 200, where the
         // server message is shown first. On a network error the observer's own handling applies
         // and the list is not refreshed.
-        HttpUtil.getInstance().getServiceApi().cancelOrder(orderId).subscribeOn(Schedulers.b()).unsubscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.b()).subscribe(new ToastErrorObserver<BaseBean>() {
+        HttpUtil.getInstance().getServiceApi().cancelOrder(orderId).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ToastErrorObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean data) {
                 if (data.code != 200) {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -39,7 +39,7 @@ import com.pribenix.taipinghuihui.ui.mallpage.entity.GroupTipsBean;
 import com.pribenix.taipinghuihui.ui.minenew.coins.WriteCommentActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 import com.pribenix.taipinghuihui.util.DialogUtil;
-import com.pribenix.taipinghuihui.util.GsonUtil;
+import app.util.GsonUtils;
 import com.pribenix.taipinghuihui.util.HttpUrl;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.IntentUtil;
@@ -147,7 +147,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
     }
 
     private void handleLikeView(BaseViewHolder helper, OrderMultiItem item) {
-        GuessLikeView guessLikeView = helper.convertView.findViewById(R.id.recycler_guess_like_view);
+        GuessLikeView guessLikeView = helper.getConvertView().findViewById(R.id.recycler_guess_like_view);
         // The guess-you-like block switches to its empty look only when it is the only row in the
         // list, meaning no order rows came back.
         boolean isEmpty = getData().size() == 1;
@@ -908,7 +908,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
      * fails. Network errors are ignored and do not refresh the list.
      */
     private void goHarvest(OrderListBean item,String orderId,boolean isSub) {
-        HttpUtil.getInstance().sureReceive(GsonUtil.GsonString(new OrderIdBean(orderId))).subscribe(new Subscriber<BaseBean>() {
+        HttpUtil.getInstance().sureReceive(GsonUtils.toJson(new OrderIdBean(orderId))).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 

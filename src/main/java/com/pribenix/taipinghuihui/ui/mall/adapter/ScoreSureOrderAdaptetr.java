@@ -29,7 +29,7 @@ import com.pribenix.taipinghuihui.ui.mall.invoice.InvoiceActivity;
 import com.pribenix.taipinghuihui.widget.ListViewunscroll;
 import com.pribenix.taipinghuihui.widget.YanweiTextView;
 
-import app.common.base.adapter.list.DataListAdapter;
+import com.pribenix.taipinghuihui.adapter.BaseListAdapter;
 import app.util.DecimalCalc;
 import app.util.NavigatorUtils;
 import widget.text.TextChangeListener;
@@ -151,7 +151,7 @@ public class ScoreSureOrderAdaptetr extends RecyclerView.Adapter {
     }
 
     public class GoodsViewHolder extends RecyclerView.ViewHolder {
-        public DataListAdapter<MakeSpusBean> adapter;
+        public BaseListAdapter<MakeSpusBean> adapter;
         public MakeOrderBean bean;
         public List<MakeSpusBean> goodsLists = new ArrayList<>();
         public LinearLayout storeLayout;
@@ -220,7 +220,7 @@ public class ScoreSureOrderAdaptetr extends RecyclerView.Adapter {
                 }
             });
 
-            adapter = new DataListAdapter<MakeSpusBean>(goodsLists, context) {
+            adapter = new BaseListAdapter<MakeSpusBean>(goodsLists, context) {
                 @Override
                 public View getView(int position, View view, ViewGroup parent) {
                     // Inflates a fresh view on every call rather than reusing the view passed in.

@@ -16,12 +16,12 @@ public class SearchResultAdapter extends BaseQuickAdapter<String> {
     }
 
     @Override
-    public int c() {
+    public int getLayoutId() {
         return R.layout.activity_search_result;
     }
 
     @Override
-    public void a(BaseViewHolder holder, String bean) {
+    public void convert(BaseViewHolder holder, String bean) {
 
     }
 

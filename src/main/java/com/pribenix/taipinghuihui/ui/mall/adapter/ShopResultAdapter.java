@@ -24,19 +24,19 @@ public class ShopResultAdapter extends BaseMultiItemQuickAdapter<ShopBean> {
     }
 
     @Override
-    public void j() {
+    public void registerItemTypes() {
         addItemType(1, R.layout.item_shop);
         addItemType(0, R.layout.item_empty_shop);
     }
 
     @Override
-    public void a(BaseViewHolder holder, ShopBean bean) {
+    public void convert(BaseViewHolder holder, ShopBean bean) {
         switch (bean.getItemType()) {
             case 1:
                 bindShopItem(holder, bean);
                 break;
             // Every type other than 1 is drawn as the empty placeholder row, matching the two
-            // layouts registered in j.
+            // layouts registered in registerItemTypes.
             default:
                 bindEmptyItem(holder, bean);
                 break;

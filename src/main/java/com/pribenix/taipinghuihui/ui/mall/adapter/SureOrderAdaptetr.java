@@ -59,7 +59,7 @@ import com.pribenix.taipinghuihui.widget.ListViewunscroll;
 import com.pribenix.taipinghuihui.widget.TextLabelView;
 import com.pribenix.taipinghuihui.widget.YanweiTextView;
 
-import lib.core.common.adapter.base.CommonListAdapter;
+import com.pribenix.taipinghuihui.adapter.BaseListAdapter;
 import app.net.observer.ToastErrorObserver;
 import app.util.ToastUtil2;
 import app.util.GsonUtils;
@@ -423,7 +423,7 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
         public View lyLeaveMessageLine;
         public LinearLayout lyLeaveMessage;
         public RelativeLayout rlFee;
-        public CommonListAdapter<MakeSpusBean> adapter;
+        public BaseListAdapter<MakeSpusBean> adapter;
         public MakeOrderBean bean;
         public List<MakeSpusBean> goodsLists = new ArrayList<>();
         public InvoiceToOrderBean invoiceToOrderBean;
@@ -476,7 +476,7 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
             });
             // The inner adapter inflates a new row view on every getView call and does not reuse
             // convertView.
-            adapter = new CommonListAdapter<MakeSpusBean>(goodsLists, activity) {
+            adapter = new BaseListAdapter<MakeSpusBean>(goodsLists, activity) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
 

@@ -17,15 +17,15 @@ public class SureOrderMultiListAdapter extends BaseMultiItemQuickAdapter<SureOrd
     }
 
     @Override
-    public void j() {
+    public void registerItemTypes() {
         addItemType(0, R.layout.item_date_text);
         addItemType(1, R.layout.item_ad_info);
         addItemType(2, R.layout.item_website_info);
     }
 
     @Override
-    public void a(BaseViewHolder holder, SureOrderMultiItem bean) {
-        // The three cases match the item types registered in j; any other type is left unbound.
+    public void convert(BaseViewHolder holder, SureOrderMultiItem bean) {
+        // The three cases match the item types registered in registerItemTypes; any other type is left unbound.
         switch (bean.getItemType()) {
             case 0:
                 bindTitleItem(holder, bean.getNewsBean());

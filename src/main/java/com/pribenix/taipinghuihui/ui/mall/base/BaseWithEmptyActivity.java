@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.trello.rxlifecycle4.LifecycleTransformer;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -89,7 +89,7 @@ public abstract class BaseWithEmptyActivity extends RxAppCompatActivity implemen
     @Override
     public void showEmpty() {
         if (refreshableView != null) {
-            refreshableView.m();
+            refreshableView.refreshComplete();
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class BaseWithEmptyActivity extends RxAppCompatActivity implemen
             refreshableView.setDurationToCloseHeader(800);
             LoadingView loadingView = new LoadingView(this);
             refreshableView.setHeaderView(loadingView);
-            refreshableView.a(loadingView);
+            refreshableView.addPtrUIHandler(loadingView);
             refreshableView.setPtrHandler(new PtrHandler() {
                 @Override
                 public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -141,11 +141,11 @@ public abstract class BaseWithEmptyActivity extends RxAppCompatActivity implemen
     }
 
     public void initStatusBar() {
-        ImmersionBar bar = ImmersionBar.b(this);
-        bar.b(false);
-        bar.d(android.R.color.white);
-        bar.a(true, 0.2f);
-        bar.b();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fullScreen(false);
+        bar.statusBarColor(android.R.color.white);
+        bar.statusBarDarkFont(true, 0.2f);
+        bar.init();
 
     }
 
@@ -199,7 +199,6 @@ public abstract class BaseWithEmptyActivity extends RxAppCompatActivity implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ImmersionBar.b(this).a();
     }
 
     @Override

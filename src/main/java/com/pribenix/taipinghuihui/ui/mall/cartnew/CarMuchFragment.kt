@@ -95,7 +95,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
         }
 
         //加载更多
-        refresh_layout.e(true)
+        refresh_layout.setEnableLoadMore(true)
         // Load-more requests the current page value, which showCartData has already moved past the
         // last page loaded.
         refresh_layout.setOnLoadMoreListener {

@@ -34,7 +34,7 @@ import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
 import `in`.srain.cube.views.ptr.PtrFrameLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import event.bus.annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView, View.OnClickListener {
 
@@ -208,7 +208,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventBus.e().d(this)
+        EventBus.getDefault().register(this)
         presenter.loadCartPage(false, page)
         footerView = LayoutInflater.from(_Activity).inflate(R.layout.item_shopcar_like, null, false) as GuessLikeView
         //在此传递数据
@@ -274,7 +274,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
     override fun onDestroy() {
         super.onDestroy()
         adapter?.release()
-        EventBus.e().f(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -330,7 +330,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
         hasLoaded = true
         setBottomVisible(true)
         adapter?.setNewData(null)
-        view?.findViewById<PtrFrameLayout>(R.id.mRefreshLayout)?.m()
+        view?.findViewById<PtrFrameLayout>(R.id.mRefreshLayout)?.refreshComplete()
     }
 
     /**
@@ -341,7 +341,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
         this.page = page
         if (page == 1) {
             dataList.clear()
-            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).d()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
         }
         dataList.addAll(carBean.data)
         // The more-data state is only decided for pages after the first. When pageCount is no
@@ -351,12 +351,12 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
             val pagination = carBean.pagination
             if (pagination != null) {
                 if (pagination.pageCount <= this.page) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).c()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMoreWithNoMoreData()
                 } else {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).b() //可以刷新下一页
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore() //可以刷新下一页
                 }
             } else {
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).b() //可以刷新下一页
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore() //可以刷新下一页
             }
         }
         // After a load, page holds the next page to request: loading page 1 leaves it at 2.

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.ui.MainActivity;
@@ -275,10 +275,10 @@ public class ShoppingCartMuchActivity extends BaseActivity implements View.OnCli
     public final void initView() {
         //状态栏设置
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a(false);
-        immersionBar.p();
-        immersionBar.a(false, 0.2f);
-        immersionBar.b();
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(false, 0.2f);
+        immersionBar.init();
 
 
         back.setText("\ue618");

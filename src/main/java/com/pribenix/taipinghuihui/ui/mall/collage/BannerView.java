@@ -114,7 +114,7 @@ public class BannerView {
                 // Each ad whose image URL equals the tapped URL opens its link, so duplicate ad
                 // images open more than one screen.
                 Observable.fromIterable(popBeans)
-                        .observeOn(Schedulers.b())
+                        .observeOn(Schedulers.io())
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ToastErrorObserver<IndexPopBean.DataBean>() {
                             @Override

@@ -726,7 +726,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
      */
     public final void postRefreshEvent() {
         if (presenter != null) {
-            EventBus.getDefault().c(new TextHolder(presenter.getChannel()));
+            EventBus.getDefault().postSticky(new TextHolder(presenter.getChannel()));
         }
     }
     @Override
@@ -844,7 +844,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
                                     // The sid and comment are sent as a JSON body. The dialog is
                                     // dismissed on both success and error, so it never stays open
                                     // after a reply.
-                                    HttpUtil.getInstance().getMainApi().addPersonalGoods( RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(map)))
+                                    HttpUtil.getInstance().getMainApi().addPersonalGoods( RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(map)))
                                       .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
                                         @Override
                                         public void onError(Throwable e) {
@@ -940,7 +940,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
         super.onPause();
         // Leaving the screen calls Jzvd's static method, which applies to playback in the goods
         // video player.
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 
     /**

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.qcloud.tim.uikit.utils.ScreenUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
@@ -51,7 +51,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ext.event.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Group-buy list screen with two pages, current (0) and upcoming (1), in a ViewPager. A top banner
@@ -179,13 +179,13 @@ public class CollageListNewActivity extends FragmentActivity implements View.OnC
             String tag = "onCreate fixOrientation when Oreo, result = " + result;
         }
         super.onCreate(savedInstanceState);
-        ImmersionBar immersionBar = ImmersionBar.b(this);
-        immersionBar.b(false);
-        immersionBar.d(android.R.color.white);
-        immersionBar.a(true, 0.2f);
-        immersionBar.b();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fullScreen(false);
+        immersionBar.statusBarColor(android.R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
         setContentView(R.layout.activity_collage_list_new);
-        EventBus.e().d(this);
+        EventBus.getDefault().register(this);
         // Must run before initPager and loadHomePage, which use the views found here.
         initView();
         initPager();
@@ -306,8 +306,7 @@ public class CollageListNewActivity extends FragmentActivity implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ImmersionBar.b(this).a();
-        EventBus.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

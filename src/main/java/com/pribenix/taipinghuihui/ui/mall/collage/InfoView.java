@@ -49,7 +49,7 @@ import app.model.TextHolder;
 import app.net.observer.ToastErrorObserver;
 import app.util.DecimalCalc;
 import app.util.MapNavigationUtils;
-import third.permission.request.builder.PermissionRequest;
+import kr.co.namee.permissiongen.PermissionGen;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -461,9 +461,9 @@ public class InfoView {
                                 // placed; the user must tap again once it is granted.
                                 if (phoneState != PackageManager.PERMISSION_GRANTED) {
                                     // The cast assumes the context is an Activity.
-                                    PermissionRequest request = PermissionRequest.with((Activity) context);
-                                    request.setRequestCode(115);
-                                    request.setPermissions(new String[]{"android.permission.CALL_PHONE"});
+                                    PermissionGen request = PermissionGen.with((Activity) context);
+                                    request.addRequestCode(115);
+                                    request.permissions(new String[]{"android.permission.CALL_PHONE"});
                                     request.request();
                                 } else {
                                     context.startActivity(

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.pribenix.taipinghuihui.R;
-import com.pribenix.taipinghuihui.adapter.divider.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.constant.AppConfig;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;

@@ -652,8 +652,8 @@ public class AdFooterView extends FrameLayout {
     }
 
     public final void setupFirstNavigator(List<StoreyImgTxtBean> navData, String color) {
-        int coolColor = j.f.a.a.c_2.a(2131100032);
-        int normalColor = j.f.a.a.c_2.a(2131100046);
+        int coolColor = com.blankj.utilcode.util.ColorUtils.getColor(2131100032);
+        int normalColor = com.blankj.utilcode.util.ColorUtils.getColor(2131100046);
         // On a dark storey colour, white is used for the selected title and indicator, replacing
         // the default pair of colours.
         if (TextColorUtils.isDarkColor(color)) {
@@ -692,7 +692,7 @@ public class AdFooterView extends FrameLayout {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setYOffset(10);
-                indicator.setLineHeight(j.f.a.a.d_2.a(2f));
+                indicator.setLineHeight(com.blankj.utilcode.util.SizeUtils.dp2px(2f));
                 indicator.setColors(finalCoolColor);
                 return indicator;
             }
@@ -705,8 +705,8 @@ public class AdFooterView extends FrameLayout {
      * This mirrors setupFirstNavigator but targets subTabIndicator for the 7C storey.
      */
     public final void setupSecondNavigator(List<StoreyImgTxtBean> navData, String color) {
-        int coolColor = j.f.a.a.c_2.a(2131100032);
-        int normalColor = j.f.a.a.c_2.a(2131100046);
+        int coolColor = com.blankj.utilcode.util.ColorUtils.getColor(2131100032);
+        int normalColor = com.blankj.utilcode.util.ColorUtils.getColor(2131100046);
         if (TextColorUtils.isDarkColor(color)) {
             coolColor = ContextCompat.getColor(activity, com.tencent.qcloud.tim.uikit.R.color.white);
             normalColor = ContextCompat.getColor(activity, 2131100387);
@@ -738,7 +738,7 @@ public class AdFooterView extends FrameLayout {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setYOffset(10);
-                indicator.setLineHeight(j.f.a.a.d_2.a(2f));
+                indicator.setLineHeight(com.blankj.utilcode.util.SizeUtils.dp2px(2f));
                 indicator.setColors(finalCoolColor);
                 return indicator;
             }

@@ -2,9 +2,9 @@ package com.pribenix.taipinghuihui.ui.mall.coupon;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.annotation.UiThread;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.UiThread;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;

@@ -47,7 +47,7 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import app.net.observer.ToastErrorObserver;
 import app.ui.nav.EmptyNavigationListener;
-import app.client.core.ui.mall.coupon.event.CouponRefreshEvent;
+import app.model.CouponRefreshEvent;
 import app.ui.coupon.CouponView;
 import app.util.DateFormatter;
 import app.util.ToastUtil2;
@@ -60,7 +60,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ext.events.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for one coupon: the coupon card on top, and below it a paged, searchable and sortable

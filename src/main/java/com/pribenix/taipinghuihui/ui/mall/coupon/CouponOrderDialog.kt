@@ -1,7 +1,7 @@
 package com.pribenix.taipinghuihui.ui.mall.coupon
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView

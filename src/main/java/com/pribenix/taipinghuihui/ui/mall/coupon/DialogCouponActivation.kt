@@ -18,7 +18,7 @@ import com.pribenix.taipinghuihui.util.RxUtils
 import com.pribenix.taipinghuihui.util.image.GlideHelper
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadDialogUtil
 import kotlinx.android.synthetic.main.dialog_coupon_activation.*
-import lib.eventbus.annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
@@ -52,12 +52,12 @@ class DialogCouponActivation : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Registers in onCreate and unregisters in onDestroy, so scan results from
         // ScanCardVoucherActivity still reach this dialog while it is hidden behind the scanner.
-        EventBus.e().d(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.e().f(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -92,8 +92,8 @@ class DialogCouponActivation : BaseDialogFragment() {
         tv_sweep.setOnClickListener {
             // The scanner opens only after both permission groups are granted. Any denial shows
             // the camera toast instead.
-            val utils = PermissionUtils.a("android.permission-group.CAMERA", "android.permission-group.STORAGE")
-            utils.a(object : PermissionUtils.FullCallback {
+            val utils = PermissionUtils.permission("android.permission-group.CAMERA", "android.permission-group.STORAGE")
+            utils.callback(object : PermissionUtils.FullCallback {
                 override fun onDenied(permissionsDeniedForever: List<String>,
                                       permissionsDenied: List<String>) {
                     ToastUtil2.showToastText("二维码扫码需要拍照权限，请同意此权限")
@@ -103,7 +103,7 @@ class DialogCouponActivation : BaseDialogFragment() {
                     ScanCardVoucherActivity.startFromWeb(activity)
                 }
             })
-            utils.a()
+            utils.request()
         }
     }
 

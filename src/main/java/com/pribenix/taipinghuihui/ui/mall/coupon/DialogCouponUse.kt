@@ -18,7 +18,7 @@ import com.pribenix.taipinghuihui.util.RxUtils
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadDialogUtil
 import app.net.observer.ToastErrorObserver
 import app.ui.price.CouponPriceInfo
-import app.shared.common.widget.indicator.IndicatorConfig
+import com.pribenix.taipinghuihui.view.indicator.MyAdapterConfig
 import app.util.ToastUtil2
 import app.util.DecimalCalc
 import kotlinx.android.synthetic.main.dialog_coupon_use.*
@@ -224,7 +224,7 @@ class DialogCouponUse : BaseDialogFragment() {
             ?.withFragments(fragments)
             ?.withArgs("可用","不可用")
             ?.withActivity(hostActivity!!)
-            ?.withConfig(object : IndicatorConfig(){
+            ?.withConfig(object : MyAdapterConfig(){
                 override fun lineColor(): String {
                     return "#E40000"
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.model.EventPoster
 import app.net.observer.ToastErrorObserver
-import app.main.base.ui.indicator.IndicatorConfig
+import com.pribenix.taipinghuihui.view.indicator.MyAdapterConfig
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.base.AnalysysLifecycler
 import com.pribenix.taipinghuihui.ui.base.BaseCommActivity
@@ -48,7 +48,7 @@ class MineDiscountActivity : BaseCommActivity() {
         indicator.withViewpage(findViewById<ViewPager>(R.id.viewpager))
         indicator.withFragments(fragments)
         indicator.withArgs("未使用", "已使用", "已失效", "已赠送")
-        indicator.withConfig(object : IndicatorConfig() {
+        indicator.withConfig(object : MyAdapterConfig() {
                 override fun textSize(): Float {
                     return 14f
                 }

@@ -39,8 +39,8 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 
-import app.common.lib.util.ColorUtil;
-import app.common.lib.util.DensityUtil2;
+import com.blankj.utilcode.util.ColorUtils;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,9 +97,9 @@ public class RecommendHelper {
                     Jzvd jzvd = videoPlayer.getVideoPlayer();
                     // Only the player inside the detached item is acted on, and only when it
                     // matches the one tracked globally.
-                    if (jzvd != null && Jzvd.S != null && jzvd.c.a(Jzvd.S.c.c())) {
-                        if (Jzvd.S != null && Jzvd.S.b != 1) {
-                            Jzvd.I();
+                    if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                        if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                            Jzvd.releaseAllVideos();
                         }
                     }
                 }
@@ -285,15 +285,15 @@ public class RecommendHelper {
     }
 
     public void scrollToFloor(int position1, int relativePosition) {
-        stickyIndicator.b(position1);
+        stickyIndicator.onPageSelected(position1);
         int offset = 0;
         // Each visible indicator bar covers 46dp at the top, so the target is pushed down by 46dp
         // or 92dp.
         if (stickyIndicator.getVisibility() == View.VISIBLE) {
-            offset += DensityUtil2.dpToPx(46);
+            offset += DensityUtils.dpToPx(46);
         }
         if (topIndicator.getVisibility() == View.VISIBLE) {
-            offset += DensityUtil2.dpToPx(46);
+            offset += DensityUtils.dpToPx(46);
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // relativePosition counts from the first floor, and headerCount shifts it past the header
@@ -348,7 +348,7 @@ public class RecommendHelper {
             // Items are probed just under the sticky bar: 46dp down while the bar is visible,
             // otherwise at the top edge. This way the item found is the first one the user can
             // see.
-            View topChild = RecommendHelper.this.recyclerView.findChildViewUnder(0, DensityUtil2.dpToPx(stickyIndicator.getVisibility() == View.VISIBLE ? 46 : 0));
+            View topChild = RecommendHelper.this.recyclerView.findChildViewUnder(0, DensityUtils.dpToPx(stickyIndicator.getVisibility() == View.VISIBLE ? 46 : 0));
             // With no item at the probe point, the top indicator is hidden and nothing else
             // changes.
             if (topChild == null) {
@@ -392,8 +392,8 @@ public class RecommendHelper {
                         // and the top item is at position 8, the entry with displayLines 3 is
                         // selected.
                         if (navList.get(i).getDisplayLines() == (position - floorPosition)) {
-                            stickyIndicator.b(i);
-                            stickyIndicator.a(i, 0, 0);
+                            stickyIndicator.onPageSelected(i);
+                            stickyIndicator.onPageScrolled(i, 0, 0);
                         }
                     }
                     break;
@@ -950,8 +950,8 @@ public class RecommendHelper {
         }
         navList = data;
 
-        int normalColor = ColorUtil.getColor(2131100046);
-        int selectColor = ColorUtil.getColor(2131100032);
+        int normalColor = ColorUtils.getColor(2131100046);
+        int selectColor = ColorUtils.getColor(2131100032);
         // A dark floor color switches to light titles so that they stay readable on the sticky
         // bar's background.
         if (TextColorUtils.isDarkColor(color)) {
@@ -981,10 +981,10 @@ public class RecommendHelper {
                     // displayLines is relative to the first floor, so headerCount converts it to
                     // an adapter position. The 46dp offset keeps the target below the sticky bar.
                     int position = data.get(index).getDisplayLines() + headerCount;
-                    stickyIndicator.b(index);
-                    stickyIndicator.a(index, 0, 0);
+                    stickyIndicator.onPageSelected(index);
+                    stickyIndicator.onPageScrolled(index, 0, 0);
                     LinearLayoutManager layoutManager = (LinearLayoutManager) (recyclerView.getLayoutManager());
-                    layoutManager.scrollToPositionWithOffset(position, DensityUtil2.dpToPx(46));
+                    layoutManager.scrollToPositionWithOffset(position, DensityUtils.dpToPx(46));
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                 });
                 return colorTransitionPagerTitleView;
@@ -997,7 +997,7 @@ public class RecommendHelper {
                 // offset 10px from the bottom.
                 indicator.setMode(1);
                 indicator.setYOffset(10f);
-                indicator.setLineHeight(DensityUtil2.dpToPx(2));
+                indicator.setLineHeight(DensityUtils.dpToPx(2));
                 indicator.setColors(finalSelectColor);
                 return indicator;
             }

@@ -19,7 +19,7 @@ import com.pribenix.taipinghuihui.ui.mall.detailnew.adapter.ComparePriceAdapter
 import com.pribenix.taipinghuihui.util.sms.MobclickHelper
 import com.pribenix.taipinghuihui.widget.BoldTextView
 
-import app.util.format.FontUtils
+import app.util.MoneyFormatter
 
 /**
  * 价格比较
@@ -48,7 +48,7 @@ class ComparePriceDialog : BaseDialogFragment() {
         // Throws if minPrice is null or the dialog was built without a bean; use newInstance so
         // the bundle is filled.
         val minPriceStr = goodsPriceBean?.minPrice!!
-        val minPriceStrFormat = FontUtils.priceToFormatDecimal(minPriceStr)
+        val minPriceStrFormat = MoneyFormatter.priceToFormatDecimal(minPriceStr)
         // The formatted price is split at the first dot, e.g. "12.50" gives integer "12" and
         // decimal "50", shown as "12" and ".50".
         if (minPriceStrFormat.contains(".")) {

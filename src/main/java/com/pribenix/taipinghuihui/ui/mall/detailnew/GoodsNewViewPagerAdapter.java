@@ -41,13 +41,13 @@ public class GoodsNewViewPagerAdapter extends ABasePagerAdapter<String> {
     }
 
     public void pauseVideos() {
-        Jzvd.G();
+        Jzvd.goOnPlayOnPause();
     }
 
     public void resumeVideos() {
         // Playback resumes only if the "isManual" preference is false (default false when unset).
         if (!SharedPreferenceUtil.getInstance().getBoolean("isManual",false)) {
-            Jzvd.H();
+            Jzvd.goOnPlayOnResume();
         }
     }
 

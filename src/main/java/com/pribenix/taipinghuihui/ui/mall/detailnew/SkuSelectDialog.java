@@ -33,7 +33,7 @@ import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 import com.pribenix.taipinghuihui.util.Util;
 import com.pribenix.taipinghuihui.view.GroupGuestLayout;
 
-import j.g.a.l.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.image.transform.RoundedCornerTransform;
 import app.net.observer.ToastErrorObserver;
 import app.util.ToastUtil2;
@@ -458,7 +458,7 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
         this.sourceType = sourceType;
         this.employeePrice = employeePrice;
         mainImageUrl = data.getMainImagePath();
-        Glide.with(context).load(data.getMainImagePath()).apply(f_2.b(new RoundedCornerTransform(5))).into(mainImage);
+        Glide.with(context).load(data.getMainImagePath()).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(mainImage);
 
         String price = "";
         // getLimitBuyInfo() and getState() are dereferenced whenever the goods are in a limit buy,
@@ -615,7 +615,7 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
         boolean inLimitBuy = limitBuyInfo != null && limitBuyInfo.getState() != null && limitBuyInfo.getState().equals(LimitBuyInfo.State.Process);
         String priceStr = inLimitBuy ? limitBuyInfo.getLimitPrice()
                 : (SharedPreferenceUtil.getInstance().getString("user_type", "").equals("EMPLOYEE") ? couponGoods.getEmployeePrice() : couponGoods.getMemberPrice());
-        Glide.with(context).load(couponGoods.getMainImagePath()).apply(f_2.b(new RoundedCornerTransform(5))).into(mainImage);
+        Glide.with(context).load(couponGoods.getMainImagePath()).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(mainImage);
         selectedPrice = priceStr;
         setPriceText(priceStr);
         if (isStepPriceTag) {
@@ -664,7 +664,7 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
             specList.addAll(skuDetail.getData().getSpuSpecifics());
             specAdapter.notifyDataSetChanged();
         }
-        Glide.with(context).load(cartItem.getImagePath()).apply(f_2.b(new RoundedCornerTransform(5))).into(mainImage);
+        Glide.with(context).load(cartItem.getImagePath()).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(mainImage);
         String priceStr = cartItem.isLimitBuying() && cartItem.getLimitState().equals("Process") ? cartItem.getLimitSellingPrice()
                 : (SharedPreferenceUtil.getInstance().getString("user_type", "").equals("EMPLOYEE") ? cartItem.getEmployeePrice() : cartItem.getMemberPrice());
         selectedPrice = priceStr;
@@ -869,7 +869,7 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
             return;
         }
         boolean isEmployee = SharedPreferenceUtil.getInstance().getString("user_type", "").equals("EMPLOYEE");
-        int fontSize = u.b.a.a.b.b.a(context, 12.0);
+        int fontSize = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 12.0);
         if (tiers.size() >= 4) {
             GoodsSkuStepPriceBean.StepPriceBean tier = tiers.get(3);
             String price = isEmployee ? tier.getEmployeePrice() : tier.getMemberPrice();
@@ -917,7 +917,7 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
         selectedSku = sku;
         mainImageUrl = sku.getImagePath();
         if (Util.isContextValid(context)) {
-            Glide.with(context).load(sku.getImagePath()).apply(f_2.b(new RoundedCornerTransform(5))).into(mainImage);
+            Glide.with(context).load(sku.getImagePath()).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(mainImage);
         }
         String userPrice = SharedPreferenceUtil.getInstance().getString("user_type", "").equals("EMPLOYEE") ? sku.getEmployeePrice() : sku.getMemberPrice();
         String priceStr = userPrice;
@@ -1138,7 +1138,7 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
         }
         selectedSku = sku;
         mainImageUrl = sku.getImagePath();
-        Glide.with(context).load(sku.getImagePath()).apply(f_2.b(new RoundedCornerTransform(5))).into(mainImage);
+        Glide.with(context).load(sku.getImagePath()).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(mainImage);
         String userPrice = SharedPreferenceUtil.getInstance().getString("user_type", "").equals("EMPLOYEE") ? sku.getEmployeePrice() : sku.getMemberPrice();
         String priceStr = userPrice;
         int maxNum;

@@ -14,7 +14,7 @@ import com.pribenix.taipinghuihui.ui.mall.adapter.LimitExceedAdapter
 import com.pribenix.taipinghuihui.ui.mall.bean.LimitExceedBean
 
 import app.util.GsonUtils
-import j.f.a.a.k_2
+import com.blankj.utilcode.util.ScreenUtils
 
 import org.apache.commons.lang3.StringEscapeUtils
 
@@ -36,10 +36,10 @@ class LimitExceedFragment : BaseDialogFragment() {
         requireView().findViewById<RecyclerView>(R.id.recycler).adapter = LimitExceedAdapter(limitItems)
         requireView().findViewById<RecyclerView>(R.id.recycler).post {
             // This runs in post so the list has already been laid out and its measured height is
-            // real. It is then capped at 46% of k_2.a(): if that returns 2000, for example, the
+            // real. It is then capped at 46% of ScreenUtils.getScreenHeight(): if that returns 2000, for example, the
             // cap is 920.
-            if (requireView().findViewById<RecyclerView>(R.id.recycler).height > k_2.a() * 0.46) {
-                val maxHeight = (k_2.a() * 0.46).toInt()
+            if (requireView().findViewById<RecyclerView>(R.id.recycler).height > ScreenUtils.getScreenHeight() * 0.46) {
+                val maxHeight = (ScreenUtils.getScreenHeight() * 0.46).toInt()
                 val params = requireView().findViewById<RecyclerView>(R.id.recycler).layoutParams
                 params.height = maxHeight
                 requireView().findViewById<RecyclerView>(R.id.recycler).layoutParams = params
@@ -74,7 +74,7 @@ class LimitExceedFragment : BaseDialogFragment() {
         if (arguments != null) {
             val s = arguments.getString("json")
             // The result of this call is thrown away, so it does not change s.
-            StringEscapeUtils.b(s)
+            StringEscapeUtils.unescapeJava(s)
             // This parses the raw argument string. If it is null, limitItems is left as whatever
             // GsonUtils returns for null input.
             limitItems = GsonUtils.fromJsonList(s, LimitExceedBean::class.java)

@@ -33,8 +33,8 @@ import app.util.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.a.a.a;
-import m.a.a.a.a.b;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * 商品详情 - 评价
@@ -105,11 +105,11 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
         refreshView.setDurationToCloseHeader(800);
         LoadingView headerView = new LoadingView(getActivity());
         refreshView.setHeaderView(headerView);
-        refreshView.a(headerView);
-        refreshView.setPtrHandler(new b() {
+        refreshView.addPtrUIHandler(headerView);
+        refreshView.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return a.a(frame, content, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
                 .subscribe(new ToastErrorObserver<GoodsCommentBean>() {
                     @Override
                     public void onError(Throwable e) {
-                        refreshView.m();
+                        refreshView.refreshComplete();
                         multipleStatusView.showError();
                     }
 
@@ -164,7 +164,7 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
                                     comments.addAll(commentBean.getData());
                                     adapter.setNewData(comments);
                                     adapter.notifyDataSetChanged();
-                                    refreshView.m();
+                                    refreshView.refreshComplete();
                                     multipleStatusView.showContent();
                                 } else {
                                     rlTop.setVisibility(View.GONE);
@@ -178,15 +178,15 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
                                     adapter.setNewData(comments);
                                     adapter.setEmptyView(emptyView);
                                     adapter.notifyDataSetChanged();
-                                    refreshView.m();
+                                    refreshView.refreshComplete();
                                     multipleStatusView.showContent();
                                 }
                             } else {
-                                refreshView.m();
+                                refreshView.refreshComplete();
                                 multipleStatusView.showError();
                             }
                         } else {
-                            refreshView.m();
+                            refreshView.refreshComplete();
                             multipleStatusView.showError();
                         }
                     }
@@ -203,11 +203,11 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
         // Without a previous result or pagination, the next page is requested anyway.
         if (commentBean != null && commentBean.getPagination() != null) {
             if (commentBean.getPagination().getPageCount() == 1) { //没有更多
-                refreshView.m();
+                refreshView.refreshComplete();
                 adapter.loadMoreEnd();
                 return;
             } else if (commentBean.getPagination().getPageCount() <= page) {
-                refreshView.m();
+                refreshView.refreshComplete();
                 adapter.loadMoreEnd();
                 return;
             }
@@ -225,7 +225,7 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
                     public void onError(Throwable e) {
                         // On failure, paging is ended and the content is shown again, so the error
                         // state does not replace the loaded list.
-                        refreshView.m();
+                        refreshView.refreshComplete();
                         multipleStatusView.showError();
                         adapter.loadMoreEnd();
                         multipleStatusView.showContent();
@@ -250,15 +250,15 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
                                     comments.addAll(commentBean.getData());
                                     adapter.setNewData(comments);
                                     adapter.notifyDataSetChanged();
-                                    refreshView.m();
+                                    refreshView.refreshComplete();
                                     multipleStatusView.showContent();
                                 }
                             } else {
-                                refreshView.m();
+                                refreshView.refreshComplete();
                                 multipleStatusView.showError();
                             }
                         } else {
-                            refreshView.m();
+                            refreshView.refreshComplete();
                             multipleStatusView.showError();
                         }
                     }

@@ -3,7 +3,7 @@ package com.pribenix.taipinghuihui.ui.mall.goodsdetail;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.mall.address.AddressSingleBean;
 

@@ -12,14 +12,14 @@ import androidx.core.content.ContextCompat;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.bean.CheckSpuInfo;
 import com.pribenix.taipinghuihui.view.dialog.DialogChoseMapType;
 
 import app.util.MapNavigationUtils;
 
-import t.a.a.a.b;
+import kr.co.namee.permissiongen.PermissionGen;
 
 /**
  * @Description:商品适用门店
@@ -59,10 +59,10 @@ public class GoodsDetailMendianAdapter extends BaseQuickAdapter<CheckSpuInfo.Sho
             // Without CALL_PHONE, only a permission request with code 115 is made; the call is not
             // placed after the grant, so the user taps again.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                b requestHelper = b.a((Activity) context);
-                requestHelper.a(115);
-                requestHelper.a(new String[]{Manifest.permission.CALL_PHONE});
-                requestHelper.a();
+                PermissionGen requestHelper = PermissionGen.with((Activity) context);
+                requestHelper.addRequestCode(115);
+                requestHelper.permissions(new String[]{Manifest.permission.CALL_PHONE});
+                requestHelper.request();
             } else {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + item.getShopPhone()));
                 context.startActivity(intent);

@@ -127,9 +127,9 @@ import app.util.MapNavigationUtils;
 import app.util.NavigatorUtils;
 import app.util.WebViewUtil;
 import widget.text.RoundBackgroundSpan;
-import app.module.base.widget.marquee.BaseMarqueeAdapter;
-import app.module.base.widget.marquee.MarqueeFactory;
-import permission.helper.request.core.PermissionRequest;
+import com.gongwen.marqueen.SimpleMF;
+import com.gongwen.marqueen.MarqueeFactory;
+import kr.co.namee.permissiongen.PermissionGen;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -649,7 +649,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                 intent.putExtras(bundle);
                 startActivity(intent);
                 if (activity != null) {
-                    EventBus.getDefault().c(new TextHolder(activity.getChannelCode()));
+                    EventBus.getDefault().postSticky(new TextHolder(activity.getChannelCode()));
                 }
             }
         }
@@ -842,7 +842,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                         if (spuClicked) return;
                     }
                     if (popBeans != null && popBeans.size() > 0) {
-                        Observable.fromIterable(popBeans).observeOn(Schedulers.b()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<IndexPopBean.DataBean>() {
+                        Observable.fromIterable(popBeans).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<IndexPopBean.DataBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                             }
@@ -917,7 +917,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                     @Override
                     public void onNext(ResponseBean<CheckSpuInfo> data) {
                         String logMessage;
-                        logMessage = "获取门店返回信息" + new Gson().a(data);
+                        logMessage = "获取门店返回信息" + new Gson().toJson(data);
                         if (getActivity() == null) return;
                         int code = data.getCode();
                         if (code == 200) {
@@ -933,8 +933,8 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                                     checkSpuMdPhone.setOnClickListener(v -> {
                                         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                                                 != PackageManager.PERMISSION_GRANTED) {
-                                            PermissionRequest request = PermissionRequest.with(getActivity());
-                                            request.requestCode(115);
+                                            PermissionGen request = PermissionGen.with(getActivity());
+                                            request.addRequestCode(115);
                                             request.permissions(new String[]{Manifest.permission.CALL_PHONE});
                                             request.request();
                                         } else {
@@ -1305,7 +1305,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
         View view = inflater.inflate(2131493540, null);
         ButterKnife.bind(this, view);
         // This registers the host activity, not this fragment, with the bus.
-        EventBus.getDefault().d(activity);
+        EventBus.getDefault().register(activity);
         initViews(view);
         // The slide listener is attached after the views are bound, because svSwitch comes from
         // ButterKnife.
@@ -1774,7 +1774,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                         for (BlindBoxBean blindBoxBean : data.getData()) {
                             datas.add(blindBoxBean.getName() + "刚刚购买盲盒抽中了" + blindBoxBean.getPrizeName());
                         }
-                        MarqueeFactory marqueeAdapter = new BaseMarqueeAdapter<>(getActivity());        //抽奖信息
+                        MarqueeFactory marqueeAdapter = new SimpleMF<>(getActivity());        //抽奖信息
                         marqueeAdapter.setData(datas);
                         mMarqueeView.setMarqueeFactory(marqueeAdapter);
                         mMarqueeView.setTextColor(getResources().getColor(R.color.white));
@@ -1807,7 +1807,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
             intent.putExtras(bundle);
             startActivity(intent);
             if (activity != null) {
-                EventBus.getDefault().c(new TextHolder(activity.getChannelCode()));
+                EventBus.getDefault().postSticky(new TextHolder(activity.getChannelCode()));
             }
         }
         MobclickAgent.onEvent(getContext(), "mall_good_share");
@@ -1835,7 +1835,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                 if (code == 200) {
                     if (null != data.getData()) {
                         setCommentVisibility(true);
-                        EventBus.getDefault().c(new ToggleState(data.getData().isFavoriteProduct()));
+                        EventBus.getDefault().postSticky(new ToggleState(data.getData().isFavoriteProduct()));
                         if (!TextUtils.isEmpty(data.getData().getCommentRate())) {
                             tvGoodCommentRate.setVisibility(View.VISIBLE);
                             tvPercent.setText(data.getData().getCommentRate());
@@ -2220,7 +2220,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
     public void onPause() {
         super.onPause();
         // Video playback is released when the page pauses.
-        Jzvd.G();
+        Jzvd.goOnPlayOnPause();
         BeidouAutoTrackHelper.trackFragmentPause(this);
     }
 

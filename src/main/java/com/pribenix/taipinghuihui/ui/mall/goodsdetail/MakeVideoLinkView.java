@@ -15,8 +15,8 @@ import androidx.annotation.RequiresApi;
 
 import com.pribenix.taipinghuihui.R;
 
-import app.common.util.res.ColorUtil;
-import app.common.util.res.DensityUtil;
+import com.blankj.utilcode.util.ColorUtils;
+import app.util.DensityUtils;
 
 /**
  * A looping spinner: a faint full ring with a 90 degree arc on top that turns once every duration
@@ -30,7 +30,7 @@ public class MakeVideoLinkView extends View {
      * The same width serves both paints and the inset of the arc bounds, so half of it keeps the
      * stroke inside the view.
      */
-    public int strokeWidth = DensityUtil.dpToPx(18.0f);
+    public int strokeWidth = DensityUtils.dpToPx(18.0f);
     public RectF arcRect = new RectF();
 
     public float duration = 0.6f; // 总长时间 s
@@ -79,13 +79,13 @@ public class MakeVideoLinkView extends View {
         backgroundPaint = new Paint();
         backgroundPaint.setStyle(Paint.Style.STROKE);
         backgroundPaint.setAntiAlias(true);
-        backgroundPaint.setColor(ColorUtil.getColor(R.color.color_1a87b4ee));
+        backgroundPaint.setColor(ColorUtils.getColor(R.color.color_1a87b4ee));
         backgroundPaint.setStrokeWidth(strokeWidth);
 
         progressPaint = new Paint();
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setAntiAlias(true);
-        progressPaint.setColor(ColorUtil.getColor(R.color.color_87b4ee));
+        progressPaint.setColor(ColorUtils.getColor(R.color.color_87b4ee));
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         progressPaint.setStrokeWidth(strokeWidth);
 

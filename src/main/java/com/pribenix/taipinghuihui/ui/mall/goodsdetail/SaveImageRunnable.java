@@ -16,7 +16,7 @@ import app.util.ToastUtil2;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import t.a.a.a.b;
+import kr.co.namee.permissiongen.PermissionGen;
 
 /**
  * Posted to the UI thread by SaveImageObserver once the download is on disk.
@@ -42,10 +42,10 @@ public class SaveImageRunnable implements Runnable {
             if (ContextCompat.checkSelfPermission(observer.activity,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                b builder = b.a( observer.activity);
-                builder.a(237);
-                builder.a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
-                builder.a();
+                PermissionGen builder = PermissionGen.with( observer.activity);
+                builder.addRequestCode(237);
+                builder.permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                builder.request();
             } else {
                 //获取得到权限后保存图片
                 MediaStore.Images.Media.insertImage(TaipingApplication.instance.getApplicationContext().getContentResolver(),

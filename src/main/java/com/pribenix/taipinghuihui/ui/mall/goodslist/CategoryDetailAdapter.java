@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.helper.GroupLimitLabelHelper;
 import com.pribenix.taipinghuihui.helper.LinePriceHelper;
@@ -141,7 +141,7 @@ public class CategoryDetailAdapter extends BaseQuickAdapter<CategoryGoodsBean, B
             // Built with the sid and the source tag "Category" after the detail screen is
             // launched.
             ItemData orderSource = new ItemData(item.getSid(), "Category");
-            EventBus.e() .c(orderSource);
+            EventBus.getDefault() .postSticky(orderSource);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
     }

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.util.MultiTypeDelegate;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.util.MultiTypeDelegate;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.helper.GroupLimitLabelHelper;
 import com.pribenix.taipinghuihui.helper.LinePriceHelper;
@@ -235,7 +235,7 @@ public class GoodsChangeableAdapter extends BaseQuickAdapter<ContentBean, BaseVi
             // the clicked sid before it goes to the event bus.
             if (orderSource != null) {
                 orderSource.setTitle(item.getSid());
-                EventBus.e().c(orderSource);
+                EventBus.getDefault().postSticky(orderSource);
             }
 
             BeidouAutoTrackHelper.trackViewOnClick(v);

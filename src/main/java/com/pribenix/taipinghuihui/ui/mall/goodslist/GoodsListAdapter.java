@@ -22,7 +22,7 @@ import com.pribenix.taipinghuihui.util.image.GlideHelper;
 import com.pribenix.taipinghuihui.widget.CouponLabel;
 import com.pribenix.taipinghuihui.widget.TextOverseasView;
 
-import app.core.base.event.GoodsClickEvent;
+import app.model.GoodsClickEvent;
 
 import java.util.List;
 
@@ -215,7 +215,7 @@ public class GoodsListAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
             // reuses the same instance.
             if (clickEvent != null) {
                 clickEvent.setTitle(item.sid);
-                EventBus.getDefault().c(clickEvent);
+                EventBus.getDefault().postSticky(clickEvent);
             }
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });

@@ -122,10 +122,10 @@ public class LanmuGoodsListActivity extends BaseListActivity<GoodsBean> {
         if (refreshableView != null) {
             refreshableView.setLoadingMinTime(500);
             refreshableView.setDurationToCloseHeader(800);
-            refreshableView.a(true);
+            refreshableView.disableWhenHorizontalMove(true);
             final LoadingView mClassicHeader = new LoadingView(this);
             refreshableView.setHeaderView(mClassicHeader);
-            refreshableView.a(mClassicHeader);
+            refreshableView.addPtrUIHandler(mClassicHeader);
             refreshableView.setPtrHandler(new PtrHandler() {
                 @Override
                 public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {

@@ -114,7 +114,7 @@ public class StoreGoodsListActivity extends BaseListActivity<GoodsBean> {
             refreshableView.setDurationToCloseHeader(800);
             final LoadingView header = new LoadingView(this);
             refreshableView.setHeaderView(header);
-            refreshableView.a(header);
+            refreshableView.addPtrUIHandler(header);
             refreshableView.setPtrHandler(new PtrHandler() {
                 @Override
                 public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {

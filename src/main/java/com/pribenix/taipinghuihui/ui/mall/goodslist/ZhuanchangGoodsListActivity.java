@@ -23,12 +23,12 @@ import com.pribenix.taipinghuihui.view.loading.LoadingView;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import app.base.presenter.ActivityPresenter;
-import app.core.base.util.LogUtil;
+import app.util.LogUtils2;
 
 import java.util.List;
 
-import m.a.a.a.a.a;
-import m.a.a.a.a.b;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * List screen for one mall section, showing goods from ZhuanchangGoodsListPresenter in a
@@ -106,7 +106,7 @@ public class ZhuanchangGoodsListActivity extends BaseListActivity<GoodsBean> {
 
     @Override
     public void initRefresh() {
-        LogUtil.logDebug("initSwipeRefresh调用了的啊");
+        LogUtils2.logDebug("initSwipeRefresh调用了的啊");
         // The grid always has 2 spans; list mode is produced by giving every item both spans.
         RecyclerViewHelper.initGridRecyclerView(this, recyclerView, goodsListAdapter, 2);
         GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
@@ -131,15 +131,15 @@ public class ZhuanchangGoodsListActivity extends BaseListActivity<GoodsBean> {
 
             LoadingView loadingView = new LoadingView(this);
             refreshableView.setHeaderView(loadingView);
-            refreshableView.a(loadingView);
+            refreshableView.addPtrUIHandler(loadingView);
 
             // Pulling down reloads the first page as a refresh, which closes the header rather
             // than hiding the loading view.
-            refreshableView.setPtrHandler(new b(){
+            refreshableView.setPtrHandler(new PtrHandler() {
 
                 @Override
                 public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                    return a.a(frame, content, header);
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 }
 
                 @Override

@@ -12,7 +12,7 @@ import com.pribenix.taipinghuihui.util.Util;
 import app.net.observer.ToastErrorObserver;
 import app.base.presenter.ActivityPresenter;
 import app.util.BaseObserver;
-import app.core.base.util.LogUtil;
+import app.util.LogUtils2;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class ZhuanchangGoodsListPresenter extends ActivityPresenter {
     public void setLoading(boolean isPullRefresh) {
         // Loads page 1; isPullRefresh decides whether the header or the full-screen loading view
         // is shown and closed.
-        LogUtil.logDebug("HuiCoinPresenter.getData调用");
+        LogUtils2.logDebug("HuiCoinPresenter.getData调用");
 
         if (huiXuan) {
             // The hui xuan request carries no sort fields and always asks for page 1.
@@ -63,7 +63,7 @@ public class ZhuanchangGoodsListPresenter extends ActivityPresenter {
                     .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                         @Override
                         public void onError(Throwable e) {
-                            LogUtil.logDebug("商城错误：" + e.getMessage());
+                            LogUtils2.logDebug("商城错误：" + e.getMessage());
 
                             // A failed pull refresh only closes the header and keeps the existing
                             // items; a failed first load shows a retry view that loads again
@@ -117,7 +117,7 @@ public class ZhuanchangGoodsListPresenter extends ActivityPresenter {
                 .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logDebug("商城错误：" + e.getMessage());
+                        LogUtils2.logDebug("商城错误：" + e.getMessage());
 
                         if (isPullRefresh) {
                             activity.finishRefresh();

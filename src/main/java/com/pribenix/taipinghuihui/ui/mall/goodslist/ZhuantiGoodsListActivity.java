@@ -36,8 +36,8 @@ import app.util.BaseObserver;
 
 import java.util.List;
 
-import m.a.a.a.a.a;
-import m.a.a.a.a.b;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * 专题商品列表页
@@ -181,11 +181,11 @@ public class ZhuantiGoodsListActivity extends BaseListActivity<GoodsBean> {
             refreshableView.setDurationToCloseHeader(800);
             LoadingView headerView = new LoadingView(this);
             refreshableView.setHeaderView(headerView);
-            refreshableView.a(headerView);
-            refreshableView.setPtrHandler(new b() {
+            refreshableView.addPtrUIHandler(headerView);
+            refreshableView.setPtrHandler(new PtrHandler() {
                 @Override
                 public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                    return a.a(frame, content, header);
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 }
 
                 @Override
@@ -201,7 +201,7 @@ public class ZhuantiGoodsListActivity extends BaseListActivity<GoodsBean> {
     @Override
     public void initViews() {
         // readIntentExtras runs here, so mallTitle and isHuiXuan are only valid after initViews.
-        refreshableView.a(true);
+        refreshableView.disableWhenHorizontalMove(true);
         readIntentExtras();
         // 顶部搜索框中的内容
         if (mallTitle != null) {
@@ -216,7 +216,7 @@ public class ZhuantiGoodsListActivity extends BaseListActivity<GoodsBean> {
      * preference, with "" if unset.
      */
     public void loadGoods() {
-        goodsAdapter.e();
+        goodsAdapter.loadComplete();
 
         String sid = SharedPreferenceUtil.getInstance().getString("yuedu_sid", "");
         HttpUtil.getInstance().getServiceApi().getGoodsListBySid(sid, null).compose(RxUtils.applySchedulers())
@@ -225,15 +225,15 @@ public class ZhuantiGoodsListActivity extends BaseListActivity<GoodsBean> {
                     @Override
                     public void onNext(GoodsListBeanRoot result) {
                         // Cleared again on response, not only before the request.
-                        goodsAdapter.e();
+                        goodsAdapter.loadComplete();
 
                         List<GoodsBean> goods = result.data;
                         if (goods != null && goods.size() != 0) {
                             // Replaces the adapter's data list outright with the response list,
                             // then appends a type 2 marker item.
                             goodsAdapter.A = result.data;
-                            goodsAdapter.b(new GoodsBean(2));
-                            goodsAdapter.f();
+                            goodsAdapter.addItem(new GoodsBean(2));
+                            goodsAdapter.noMoreData();
                         }
                     }
                 });

@@ -145,7 +145,7 @@ public class ZhuantiGoodsListPresenter extends ActivityPresenter {
     public void start() {
         // Hui-xuan has no further pages, so the adapter is only told loading ended.
         if (isHuiXuan) {
-            activity.adapter.f();
+            activity.adapter.noMoreData();
         } else {
             HttpUtil.getInstance().getServiceApi().getSortedGoodsList(navSid, pageNum, sortField, sortOrder).compose(RxUtils.applySchedulers())
                     .subscribe(new BaseObserver<GoodsListBeanRoot>() {

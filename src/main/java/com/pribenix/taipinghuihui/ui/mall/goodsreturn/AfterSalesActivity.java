@@ -64,7 +64,7 @@ public class AfterSalesActivity extends MvpBaseActivity<OrderListView, OrderPres
     public void onOrderListResponse(ResponseBean<List<OrderMultiItem>> response) {
         // Called on the refresh frame first, so the refresh indicator is stopped even when the
         // response or its data is null.
-        refreshableView.m();
+        refreshableView.refreshComplete();
         if (response != null && response.getData() != null) {
             List<OrderMultiItem> data = response.getData();
             // 无数据时放入一条空白占位项
@@ -73,11 +73,11 @@ public class AfterSalesActivity extends MvpBaseActivity<OrderListView, OrderPres
                 // adapter has a row to show; this changes the list the response holds.
                 data.add(new OrderMultiItem(3, new OrderListBean()));
             }
-            adapter.b(data);
+            adapter.updateItems(data);
             // A first page of 24 or more items is taken as a sign that more may follow; a smaller
             // first page never attaches the reload handler.
             if (loadMorePending && data.size() >= 24) {
-                adapter.a(() -> {
+                adapter.setOnLoadMoreListener(() -> {
                     presenter.reload();
                 });
                 loadMorePending = false;
@@ -105,12 +105,12 @@ public class AfterSalesActivity extends MvpBaseActivity<OrderListView, OrderPres
 
     @Override
     public void showOrderList(List<OrderMultiItem> data) {
-        // An empty page calls f() instead of appending, leaving the current rows unchanged.
+        // An empty page calls noMoreData() instead of appending, leaving the current rows unchanged.
         if (data.size() == 0) {
-            adapter.f();
+            adapter.noMoreData();
         } else {
-            adapter.a(data);
-            adapter.e();
+            adapter.addItems(data);
+            adapter.loadComplete();
         }
     }
 

@@ -123,7 +123,7 @@ public class ConsultHistoryActivity extends BaseCommActivity {
     public final void initRefreshLayout() {
         LoadingView headerView = new LoadingView(this);
         mPtrClassicFrameLayout.setHeaderView(headerView);
-        mPtrClassicFrameLayout.a(headerView);
+        mPtrClassicFrameLayout.addPtrUIHandler(headerView);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
@@ -237,7 +237,7 @@ public class ConsultHistoryActivity extends BaseCommActivity {
         }
 
         // Item types must be set before the list reaches the adapter.
-        adapter.b(list);
+        adapter.updateItems(list);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class ConsultHistoryActivity extends BaseCommActivity {
         if (mPtrClassicFrameLayout != null) {
             // m() ends the refresh animation; the null check guards calls made after the views are
             // unbound.
-            mPtrClassicFrameLayout.m();
+            mPtrClassicFrameLayout.refreshComplete();
         }
     }
 

@@ -3,8 +3,8 @@ package com.pribenix.taipinghuihui.ui.mall.goodsreturn;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -210,7 +210,7 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements ILoadDa
     @Override
     public void loadNoData() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.switchNoda("去下个单吧~", "\ue602", new View.OnClickListener() {
+            mEmptyLayout.setNoData("去下个单吧~", "\ue602", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 }

@@ -59,7 +59,7 @@ import j.m0.b.callback.IntCallback;
 import j.m0.b.callback.VoidCallback;
 import app.net.observer.ToastErrorObserver;
 import app.util.ToastUtil2;
-import app.base.core.util.FileUriUtil;
+import app.util.ImageFileUtils;
 import app.util.StorageCheckUtil;
 import app.util.ScreenMetrics;
 import widget.dialog.ActionSheetDialog;
@@ -623,7 +623,7 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
           if (imageSourceDialog != null) {
             imageSourceDialog.dismiss();
           }
-          File file = new File(FileUriUtil.getPath(this, data.getData()));
+          File file = new File(ImageFileUtils.getFilePathFromUri(this, data.getData()));
           String path = file.getAbsoluteFile().getAbsolutePath();
           // replaceIndex is set by the replace listener. It is reset after one use, so the next
           // pick adds an image instead.

@@ -11,8 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -28,7 +28,7 @@ import com.pribenix.taipinghuihui.bean.mall.refounds.UpInfoBean;
 import com.pribenix.taipinghuihui.callback.IntCallback;
 import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity;
 import com.pribenix.taipinghuihui.util.Baseutils;
-import com.pribenix.taipinghuihui.util.GsonUtil;
+import app.util.GsonUtils;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.ImageFileUtils;
 import com.pribenix.taipinghuihui.util.PermissionUtil;
@@ -305,7 +305,7 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
 
     private void submitInfo() {
         if (isTicket) {
-            HttpUtil.getInstance().refundTicket(GsonUtil.GsonString(info)).subscribe(new Subscriber<BaseBean>() {
+            HttpUtil.getInstance().refundTicket(GsonUtils.toJson(info)).subscribe(new Subscriber<BaseBean>() {
                 @Override
                 public void onCompleted() {
                     loadingDialog.dismiss();
@@ -332,7 +332,7 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
                 }
             });
         } else {
-            HttpUtil.getInstance().refunds(GsonUtil.GsonString(info)).subscribe(new Subscriber<BaseBean>() {
+            HttpUtil.getInstance().refunds(GsonUtils.toJson(info)).subscribe(new Subscriber<BaseBean>() {
                 @Override
                 public void onCompleted() {
                     loadingDialog.dismiss();

@@ -1,6 +1,6 @@
 package com.pribenix.taipinghuihui.ui.mall.goodsreturn;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;

@@ -42,7 +42,7 @@ import j.m0.b.callback.VoidCallback;
 import app.net.observer.ToastErrorObserver;
 import app.util.ToastUtil2;
 import app.util.GsonUtils;
-import app.core.base.util.PhotoUtils;
+import app.util.ImageFileUtils;
 import app.util.StorageCheckUtil;
 import app.util.ScreenMetrics;
 import widget.dialog.ActionSheetDialog;
@@ -348,7 +348,7 @@ public class InputWuliuActivity extends BaseWithEmptyActivity implements View.On
      */
     public final void submitRefund() {
         String strEntity = GsonUtils.toJson(wuliuPost);
-        HttpUtil.getInstance().createMallApi().postWuliuInfo(RequestBody.create(MediaType.b("application/json"), strEntity))
+        HttpUtil.getInstance().createMallApi().postWuliuInfo(RequestBody.create(MediaType.parse("application/json"), strEntity))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
@@ -451,9 +451,9 @@ public class InputWuliuActivity extends BaseWithEmptyActivity implements View.On
                         photoDialog.dismiss();
                     }
                     Uri uri = data.getData();
-                    // PhotoUtils turns the content URI into a file path that compressPictures can
+                    // ImageFileUtils turns the content URI into a file path that compressPictures can
                     // read directly.
-                    File file = new File(PhotoUtils.getPath(this, uri));
+                    File file = new File(ImageFileUtils.getFilePathFromUri(this, uri));
                     String filePath = file.getAbsoluteFile().getAbsolutePath();
                     uploadfileview.addUrl(filePath);
 

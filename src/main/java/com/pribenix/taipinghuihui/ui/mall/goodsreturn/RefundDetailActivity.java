@@ -32,7 +32,7 @@ import com.pribenix.taipinghuihui.ui.mall.listener.ShoppingCartBiz;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderDetailActivity;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
-import app.core.base.net.api.ApiConfig;
+import j.m0.b.config.UrlConfig;
 import app.util.NavigatorUtils;
 import app.util.DecimalCalc;
 
@@ -44,7 +44,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import lib.permission.request.builder.PermissionRequest;
+import kr.co.namee.permissiongen.PermissionGen;
 
 public class RefundDetailActivity extends BaseCommActivity {
 
@@ -421,8 +421,8 @@ public class RefundDetailActivity extends BaseCommActivity {
         // Without the permission it only asks for it with code 115 and returns; the call is not
         // retried here after the permission is granted, so the user must tap again.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequest permissionRequest = PermissionRequest.with(this);
-            permissionRequest.requestCode(115);
+            PermissionGen permissionRequest = PermissionGen.with(this);
+            permissionRequest.addRequestCode(115);
             permissionRequest.permissions(new String[]{Manifest.permission.CALL_PHONE});
             permissionRequest.request();
             return;
@@ -489,7 +489,7 @@ public class RefundDetailActivity extends BaseCommActivity {
                 e.printStackTrace();
             }
             // Builds a relative page on the API base URL, so baseUrl must end with a slash.
-            String url = ApiConfig.baseUrl + "shipping/index.html?company=" + company + "&transportId=" + nu;
+            String url = UrlConfig.h5BaseUrl + "shipping/index.html?company=" + company + "&transportId=" + nu;
             Bundle bundle = new Bundle();
             bundle.putString("title", "物流信息");
             bundle.putString("path", url);

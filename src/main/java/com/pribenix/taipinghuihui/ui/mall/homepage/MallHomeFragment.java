@@ -34,7 +34,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
@@ -129,7 +129,7 @@ public class MallHomeFragment extends BaseFragment {
 
     @Override
     public void initViews(View view) {
-        ImmersionBar.a(getActivity(), view.findViewById(R.id.toolOld));
+        ImmersionBar.setTitleBar(getActivity(), view.findViewById(R.id.toolOld));
         initToolbarColorScroll();
         initGoodsAdapter();
         setupRefreshAndScroll();
@@ -218,7 +218,7 @@ public class MallHomeFragment extends BaseFragment {
                         if (null != loadingDialog13) {
                             loadingDialog13.dismiss();
                         }
-                        refreshableView.m();
+                        refreshableView.refreshComplete();
 
                         // Only code 200 counts as success; any other code shows the retry view
                         // from the stub, as a network error does.
@@ -269,15 +269,15 @@ public class MallHomeFragment extends BaseFragment {
                             // Page 1 is already loaded here, so the next load-more requests page
                             // 2.
                             goodsPage = 2;
-                            goodsAdapter.b(new GoodsBean(4));
+                            goodsAdapter.addItem(new GoodsBean(4));
                             if (!windowGoodsLoaded) {
                                 setFirstItemShowRight(goodsListBeanRoot.getData());
-                                goodsAdapter.b(goodsListBeanRoot.getData());
+                                goodsAdapter.updateItems(goodsListBeanRoot.getData());
                             } else {
                                 setFirstItemShowRight(goodsListBeanRoot.getData());
-                                goodsAdapter.a(goodsListBeanRoot.getData());
+                                goodsAdapter.addItems(goodsListBeanRoot.getData());
                             }
-                            goodsAdapter.e();
+                            goodsAdapter.loadComplete();
                             if (hotGoodsMode) {
                                 hotGoodsMode = false;
                             }
@@ -321,12 +321,12 @@ public class MallHomeFragment extends BaseFragment {
     }
 
     public final void setupRefreshAndScroll() {
-        refreshableView.a(true);
+        refreshableView.disableWhenHorizontalMove(true);
         refreshableView.setLoadingMinTime(500);
         refreshableView.setDurationToCloseHeader(800);
         MallHomeLoadingView mallHomeLoadingView = new MallHomeLoadingView(context);
         refreshableView.setHeaderView(mallHomeLoadingView);
-        refreshableView.a(mallHomeLoadingView);
+        refreshableView.addPtrUIHandler(mallHomeLoadingView);
         mallHomeLoadingView.setOnPullStateChange(new MallHomeLoadingView.OnPullStateChange() {
             @Override
             public void onPullStart() {
@@ -490,7 +490,7 @@ public class MallHomeFragment extends BaseFragment {
     public final void setLoadMore() {
 
         LogUtils2.logDebug("setLoadMore");
-        goodsAdapter.a(new OnLoadMoreListener() {
+        goodsAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // hotGoodsMode chooses which endpoint load-more pages through; it is set by
@@ -501,7 +501,7 @@ public class MallHomeFragment extends BaseFragment {
                             .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                                 @Override
                                 public void onError(Throwable e) {
-                                    goodsAdapter.e();
+                                    goodsAdapter.loadComplete();
                                 }
 
                                 @Override
@@ -510,11 +510,11 @@ public class MallHomeFragment extends BaseFragment {
                                     // advances hotPage by one, requesting 10 items per page.
                                     if (goodsListBeanRoot.code==200&&goodsListBeanRoot.getData() != null && goodsListBeanRoot.getData().size() != 0) {
                                         setFirstItemShowRight(goodsListBeanRoot.getData());
-                                        goodsAdapter.a(goodsListBeanRoot.getData());
-                                        goodsAdapter.e();
+                                        goodsAdapter.addItems(goodsListBeanRoot.getData());
+                                        goodsAdapter.loadComplete();
                                         hotPage++;
                                     } else {
-                                        goodsAdapter.f();
+                                        goodsAdapter.noMoreData();
                                     }
                                 }
 
@@ -532,8 +532,8 @@ public class MallHomeFragment extends BaseFragment {
                                 public void onNext(GoodsListBeanRoot goodsListBeanRoot) {
                                     if (goodsListBeanRoot.getData() != null) {
                                         setFirstItemShowRight(goodsListBeanRoot.getData());
-                                        goodsAdapter.a(goodsListBeanRoot.getData());
-                                        goodsAdapter.e();
+                                        goodsAdapter.addItems(goodsListBeanRoot.getData());
+                                        goodsAdapter.loadComplete();
 
                                         // Reaching the last recommended page switches to hot
                                         // goods; goodsPage still advances so it points past the
@@ -614,7 +614,7 @@ public class MallHomeFragment extends BaseFragment {
         setFirstItemShowRight(gBeans);//判断是否显示右边
         gBeans.add(0, createWindowHeaderBean(showWindowBean));
         gBeans.add(createWindowFooterBean(showWindowBean));
-        goodsAdapter.b(gBeans);
+        goodsAdapter.updateItems(gBeans);
     }
 
     public final void loadChuchuangGoods(List<HomePageBeanRoot.DataBean.ShowWindowBean> windowBeans) {
@@ -635,17 +635,17 @@ public class MallHomeFragment extends BaseFragment {
                             return;
                         }
                         goodsListBeanRoot.data = goodsListBeanRoot.data.subList(0, 6);
-                        goodsAdapter.b(createWindowHeaderBean(showWindowBean));
+                        goodsAdapter.addItem(createWindowHeaderBean(showWindowBean));
                         setFirstItemShowRight(goodsListBeanRoot.data);
                         goodsListBeanRoot.data.add(createWindowFooterBean(showWindowBean));
-                        goodsAdapter.a(goodsListBeanRoot.data);
-                        goodsAdapter.e();
+                        goodsAdapter.addItems(goodsListBeanRoot.data);
+                        goodsAdapter.loadComplete();
                     }
                 });
     }
 
     public final void setWindowLoadMore(List<HomePageBeanRoot.DataBean.ShowWindowBean> windowBeans) {
-        goodsAdapter.a(new OnLoadMoreListener() {
+        goodsAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 initLoadMore(windowBeans);
@@ -673,7 +673,7 @@ public class MallHomeFragment extends BaseFragment {
         }
 
 
-        goodsAdapter.b(new GoodsBean(2));
+        goodsAdapter.addItem(new GoodsBean(2));
         LogUtils2.logDebug("getHotGoodsList:hotPage:1");
         // An empty string is passed when no stored sid exists.
         String token = SharedPreferenceUtil.getInstance().getString("yuedu_sid", "");
@@ -685,8 +685,8 @@ public class MallHomeFragment extends BaseFragment {
                     public void onNext(GoodsListBeanRoot goodsListBeanRoot) {
                         if (goodsListBeanRoot.code==200&&goodsListBeanRoot.getData() != null && goodsListBeanRoot.getData().size() != 0) {
                             setFirstItemShowRight(goodsListBeanRoot.getData());
-                            goodsAdapter.a(goodsListBeanRoot.getData());
-                            goodsAdapter.e();
+                            goodsAdapter.addItems(goodsListBeanRoot.getData());
+                            goodsAdapter.loadComplete();
                             hotPage = 2;
                             if (hasMoreGoods) {
                                 setLoadMore();
@@ -694,7 +694,7 @@ public class MallHomeFragment extends BaseFragment {
                             }
 
                         } else {
-                            goodsAdapter.f();
+                            goodsAdapter.noMoreData();
                         }
                     }
                 });
@@ -794,7 +794,7 @@ public class MallHomeFragment extends BaseFragment {
             topicsRecyclerView.setNestedScrollingEnabled(false);
             topicsRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             topicsRecyclerView.setAdapter(topicsAdapter);
-            topicsAdapter.b(data.getTopics());
+            topicsAdapter.updateItems(data.getTopics());
         }
     }
 

@@ -8,11 +8,11 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment
 import com.pribenix.taipinghuihui.ui.mall.order.bean.OrderCouponBean
-import lib.foundation.android.util.ScreenUtil
+import com.blankj.utilcode.util.ScreenUtils
 
 class DialogFragmentCoupon: BaseDialogFragment(){
 
@@ -47,8 +47,8 @@ class DialogFragmentCoupon: BaseDialogFragment(){
             requireView().findViewById<LinearLayout>(R.id.ly_parent).let { parent ->
                 parent.post {
                     // limit the dialog to 60% of the screen height
-                    if (parent.height >= ScreenUtil.getScreenHeight() * 0.6) {
-                        val height = ScreenUtil.getScreenHeight() * 0.6
+                    if (parent.height >= ScreenUtils.getScreenHeight() * 0.6) {
+                        val height = ScreenUtils.getScreenHeight() * 0.6
                         requireView().findViewById<LinearLayout>(R.id.ly_parent).layoutParams = parent.layoutParams.apply {
                             this.height = height.toInt()
                         }

@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.bean.mall.refounds.RefoundsNeedBean
 import com.pribenix.taipinghuihui.bean.mall_bean.order_list.SpusBean
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment
 import com.pribenix.taipinghuihui.util.image.GlideHelper
 import app.util.ToastUtil2
-import lib.foundation.android.util.DensityUtil2
+import app.util.DensityUtils
 
 class DialogFragmentReturn: BaseDialogFragment(){
 
@@ -79,7 +79,7 @@ class DialogFragmentReturn: BaseDialogFragment(){
                 if (it.spus.size>2){
                     requireView().findViewById<RecyclerView>(R.id.recycler_goods).let { recyclerView ->
                         recyclerView.layoutParams = recyclerView.layoutParams.apply {
-                            height = DensityUtil2.dp2px(200f)
+                            height = DensityUtils.dp2px(200f)
                         }
                     }
                 }

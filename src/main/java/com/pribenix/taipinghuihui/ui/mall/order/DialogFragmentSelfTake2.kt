@@ -13,9 +13,9 @@ import app.net.observer.ToastErrorObserver
 import app.util.DateFormatter
 import app.util.DecimalCalc
 import app.util.ToastUtil2
-import app.framework.android.util.DensityUtil2
+import app.util.DensityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.bean.mall_bean.order_list.OrderBeanRoot.DataBean
 import com.pribenix.taipinghuihui.bean.mall_bean.order_list.SpusBean
@@ -141,7 +141,7 @@ class DialogFragmentSelfTake2 : BaseDialogFragment() {
                 if (order.spus.size >= 2) {
                     val layoutParams = requireView().findViewById<RecyclerView>(R.id.recycle)
                         .layoutParams as LinearLayout.LayoutParams
-                    layoutParams.height = DensityUtil2.dp2px(215f)
+                    layoutParams.height = DensityUtils.dp2px(215f)
                     requireView().findViewById<RecyclerView>(R.id.recycle).layoutParams =
                         layoutParams
                 }

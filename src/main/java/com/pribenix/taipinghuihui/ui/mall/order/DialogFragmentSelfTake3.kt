@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.bean.mall_bean.order_list.OrderBeanRoot
 import com.pribenix.taipinghuihui.bean.mall_bean.order_list.OrderBeanRoot.DataBean
@@ -23,7 +23,7 @@ import com.pribenix.taipinghuihui.util.RxUtils
 import com.pribenix.taipinghuihui.util.image.GlideHelper
 import com.pribenix.taipinghuihui.view.dialog.SimpleDialogFragment
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadDialogUtil
-import app.ui.metrics.density.DensityUtil2
+import app.util.DensityUtils
 import app.net.observer.ToastErrorObserver
 import app.util.DateFormatter
 import app.util.DecimalCalc
@@ -170,7 +170,7 @@ class DialogFragmentSelfTake3 : BaseDialogFragment() {
         if (bean.spus.size >= 2) {
             val layoutParams =
                 requireView().findViewById<RecyclerView>(R.id.recycle).layoutParams as LinearLayout.LayoutParams
-            layoutParams.height = DensityUtil2.dp2px(215f)
+            layoutParams.height = DensityUtils.dp2px(215f)
             requireView().findViewById<RecyclerView>(R.id.recycle).layoutParams = layoutParams
         }
         if(bean.userName != null) {

@@ -78,7 +78,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
         inflateContent(R.layout.fragmet_homepager_order);
         // Registers for ReloadEvent. It is unregistered in onDestroy, so the registration lasts
         // for the whole fragment lifetime, not just while the view exists.
-        EventBus.e().d(this);
+        EventBus.getDefault().register(this);
 
         Bundle extras = getArguments();
         // A missing "order_type" falls back to 1. Only newInstance puts this key, so the other
@@ -398,7 +398,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -406,7 +406,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
         // Only the fragment the user can currently see reacts to a reload event.
         if (getUserVisibleHint()) {
             if (event != null && mRefreshLayout != null) {
-                mRefreshLayout.a(500);
+                mRefreshLayout.autoRefresh(500);
             }
         }
     }
@@ -417,7 +417,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
         if (resBean != null) {
             // Page 1 replaces the list, and later pages append to it.
             if (pageIndex == 1) {
-                mRefreshLayout.d();
+                mRefreshLayout.finishRefresh();
                 orderItems.clear();
             }
             if ((resBean.getData() != null) && resBean.getData().size() > 0) {
@@ -426,9 +426,9 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
             // When the page count equals the current page, no more pages are offered. A missing
             // pagination block leaves load-more on.
             if (resBean.getPagination() != null && resBean.getPagination().getPageCount() == pageIndex) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                mRefreshLayout.b();
+                mRefreshLayout.finishLoadMore();
             }
             // An empty result shows a single placeholder item of type 5 instead of a blank list.
             if (orderItems.size() == 0) {

@@ -14,7 +14,7 @@ import com.pribenix.taipinghuihui.ui.base.mvp.MvpBaseFragment;
 import com.pribenix.taipinghuihui.view.indicator.MyIndicator;
 
 import app.base.weakref.WeakRefHolder;
-import app.module.core.widget.indicator.IndicatorConfig;
+import com.pribenix.taipinghuihui.view.indicator.MyAdapterConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class PurchaseOrderParentFragment extends MvpBaseFragment {
                 .withActivity(getActivity())
                 .withFragments(fragments)
                 .withArgs("直购/跟标订单", "竞价订单")
-                .withConfig(new IndicatorConfig() {
+                .withConfig(new MyAdapterConfig() {
                     @Override
                     public float textSize() {
                         return super.textSize();

@@ -88,9 +88,9 @@ public class SearchOrderActivity extends MvpBaseActivity implements View.OnKeyLi
     public final void deleteAllHistory() {
         try {
             // The delete runs in its own write; if it throws, the history views are not refreshed.
-            realm.e();
-            realm.b(OrderSearchBean.class);
-            realm.w();
+            realm.beginTransaction();
+            realm.delete(OrderSearchBean.class);
+            realm.commitTransaction();
             refreshHistoryViews();
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,7 +105,7 @@ public class SearchOrderActivity extends MvpBaseActivity implements View.OnKeyLi
         try {
             // historyResults is kept as a field because saveKeyword scans it and takes its size
             // for the next id.
-            historyResults = realm.e(OrderSearchBean.class).a();
+            historyResults = realm.where(OrderSearchBean.class).findAll();
             historyResults = historyResults.sort("updateTime", Sort.DESCENDING);
             // Caps the list at the 20 most recent, for example 35 stored entries give entries 0 to
             // 19 after sorting by updateTime.
@@ -151,7 +151,7 @@ public class SearchOrderActivity extends MvpBaseActivity implements View.OnKeyLi
                 // passed on with every search.
                 titleView.setOnClickListener(view -> {
                     selectedPosition = index;
-                    mMagicIndicator.b(index);
+                    mMagicIndicator.onPageSelected(index);
                     mMagicIndicator.onPageScrolled(index, 0.0F, 0);
                     BeidouAutoTrackHelper.trackViewOnClick(view);
                 });
@@ -257,11 +257,11 @@ public class SearchOrderActivity extends MvpBaseActivity implements View.OnKeyLi
             if (keyword.equals(mRealmHistory.getKeyWord())) {
                 isExist = true;
                 try {
-                    realm.e();
+                    realm.beginTransaction();
                     // An existing keyword only gets a new updateTime, so it moves to the top
                     // instead of being added again.
                     mRealmHistory.setUpdateTime(System.currentTimeMillis());
-                    realm.w();
+                    realm.commitTransaction();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -280,7 +280,7 @@ public class SearchOrderActivity extends MvpBaseActivity implements View.OnKeyLi
             mRealmHistory.setUpdateTime(currentTime);
             // The id is the current count, so after deletes it can repeat an id still in use.
             mRealmHistory.setMainId(historyResults.size());
-            realm.a(realm -> realm.b(mRealmHistory));
+            realm.executeTransaction(realm -> realm.insert(mRealmHistory));
         } catch (Exception e) {
             e.printStackTrace();
         }

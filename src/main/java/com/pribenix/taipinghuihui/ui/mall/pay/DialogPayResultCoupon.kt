@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment
-import common.util.ui.density.DensityUtil2
+import app.util.DensityUtils
 
 class DialogPayResultCoupon :BaseDialogFragment(){
 
@@ -49,7 +49,7 @@ class DialogPayResultCoupon :BaseDialogFragment(){
             val rvHeight = rv.height
             // Each item is taken as 74dp tall, so the cap is 259dp. At density 3 that is 222 * 3.5
             // = 777px. Shorter lists keep their own height.
-            val max = DensityUtil2.dp2px(74f) * 3.5
+            val max = DensityUtils.dp2px(74f) * 3.5
             val lp = rv.layoutParams
             lp.height = if (rvHeight > max) max.toInt() else rvHeight
             rv.layoutParams = lp

@@ -2,7 +2,7 @@ package com.pribenix.taipinghuihui.ui.mall.pay
 
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.mall.coupon.CouponDetailActivity
 

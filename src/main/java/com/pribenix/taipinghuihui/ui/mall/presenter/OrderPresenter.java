@@ -15,14 +15,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.base.weakref.WeakRefHolder;
 import app.net.observer.ToastErrorObserver;
 import app.mall.order.view.OrderListView;
-import app.support.text.StringHelper;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.a.r0.b.f0;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 /**
  * Holds the view through WeakRefHolder, so every callback checks ref before touching it.
@@ -71,10 +71,10 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
           .getInstance()
           .getServiceApi()
           .getOrderListByState(params)
-          .subscribeOn(Schedulers.b())
-          .unsubscribeOn(Schedulers.b())
-          .subscribeOn(AndroidSchedulers.b())
-          .observeOn(AndroidSchedulers.b())
+          .subscribeOn(Schedulers.io())
+          .unsubscribeOn(Schedulers.io())
+          .subscribeOn(AndroidSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .compose(responseMapper)
           .subscribe(new ToastErrorObserver<ResponseBean<List<OrderMultiItem>>>() {
              @Override
@@ -113,10 +113,10 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
           .getInstance()
           .getServiceApi()
           .getOrderList(orderTab, params)
-          .subscribeOn(Schedulers.b())
-          .unsubscribeOn(Schedulers.b())
-          .subscribeOn(AndroidSchedulers.b())
-          .observeOn(AndroidSchedulers.b())
+          .subscribeOn(Schedulers.io())
+          .unsubscribeOn(Schedulers.io())
+          .subscribeOn(AndroidSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .compose(responseMapper)
           .subscribe(new ToastErrorObserver<ResponseBean<List<OrderMultiItem>>>() {
              @Override
@@ -166,10 +166,10 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
           .getInstance()
           .getServiceApi()
           .getOrderList(orderTab, params)
-          .subscribeOn(Schedulers.b())
-          .unsubscribeOn(Schedulers.b())
-          .subscribeOn(AndroidSchedulers.b())
-          .observeOn(AndroidSchedulers.b())
+          .subscribeOn(Schedulers.io())
+          .unsubscribeOn(Schedulers.io())
+          .subscribeOn(AndroidSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .compose(responseMapper)
           .subscribe(new ToastErrorObserver<ResponseBean<List<OrderMultiItem>>>() {
              @Override
@@ -249,10 +249,10 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
           .getInstance()
           .createMallApi()
           .getOrderList(orderTab, params)
-          .subscribeOn(Schedulers.b())
-          .unsubscribeOn(Schedulers.b())
-          .subscribeOn(AndroidSchedulers.b())
-          .observeOn(AndroidSchedulers.b())
+          .subscribeOn(Schedulers.io())
+          .unsubscribeOn(Schedulers.io())
+          .subscribeOn(AndroidSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .compose(responseMapper)
           .subscribe(new ToastErrorObserver<ResponseBean<List<OrderMultiItem>>>() {
              @Override
@@ -271,7 +271,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
    }
 
    // Turns each order into a title row, one row per goods item and a summary row
-   public f0<OrderBeanRoot, ResponseBean<List<OrderMultiItem>>> responseMapper = upstream -> upstream
+   public ObservableTransformer<OrderBeanRoot, ResponseBean<List<OrderMultiItem>>> responseMapper = upstream -> upstream
        .map(orderBeanRoot -> {
 
           ResponseBean<List<OrderMultiItem>> listResponseBean = new ResponseBean<>();
@@ -487,7 +487,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
              @Override
              public void onNext(ResponseBean<List<OrderMultiItem>> orderBeanRoot) {
                 // The toString result is discarded; the view check follows it.
-                StringHelper.wrap(orderBeanRoot).toString();
+                StringUtils.wrap(orderBeanRoot).toString();
                 if (ref == null) {
                    return;
                 }
@@ -511,10 +511,10 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
           .getInstance()
           .getServiceApi()
           .getOrderListByState(parmas)
-          .subscribeOn(Schedulers.b())
-          .unsubscribeOn(Schedulers.b())
-          .subscribeOn(AndroidSchedulers.b())
-          .observeOn(AndroidSchedulers.b())
+          .subscribeOn(Schedulers.io())
+          .unsubscribeOn(Schedulers.io())
+          .subscribeOn(AndroidSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .compose(responseMapper)
           .subscribe(new ToastErrorObserver<ResponseBean<List<OrderMultiItem>>>() {
              @Override
@@ -523,7 +523,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
                    List<OrderMultiItem> data = orderBeanRoot.getData();
                    // The toString result is discarded; this runs before the view check, so it runs
                    // even when the view is gone.
-                   StringHelper.wrap(data).toString();
+                   StringUtils.wrap(data).toString();
                    if (ref == null) {
                       return;
                    }
@@ -568,10 +568,10 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
           .getInstance()
           .createMallApi()
           .getOrderListByCode(find, pageIndex, 10)
-          .subscribeOn(Schedulers.b())
-          .unsubscribeOn(Schedulers.b())
-          .subscribeOn(AndroidSchedulers.b())
-          .observeOn(AndroidSchedulers.b())
+          .subscribeOn(Schedulers.io())
+          .unsubscribeOn(Schedulers.io())
+          .subscribeOn(AndroidSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .compose(responseMapper)
           .subscribe(new ToastErrorObserver<ResponseBean<List<OrderMultiItem>>>() {
              @Override

@@ -21,11 +21,11 @@ import app.util.LogUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.r0.b.e0;
-import n.a.r0.b.f0;
-import n.a.r0.c.c_2;
-import n.a.r0.f.g_2;
-import n.a.r0.f.o_2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 退货列表
@@ -57,13 +57,13 @@ public class RefundListPresenter extends ActivityPresenter {
         // Once the request is subscribed, doOnSubscribe and all observer callbacks run on the
         // Android main thread, so they can touch views.
         HttpUtil.getInstance().createMallApi().getRefundOrderList(listKey)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .subscribeOn(AndroidSchedulers.b())
-                .observeOn(AndroidSchedulers.b())
-                .doOnSubscribe(new g_2<c_2>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(c_2 disposable) throws Throwable {
+                    public void accept(Disposable disposable) throws Throwable {
                         // The full-screen loading view is shown only for a first load, not for a
                         // pull-to-refresh.
                         if(!isPullRefresh) {
@@ -123,10 +123,10 @@ public class RefundListPresenter extends ActivityPresenter {
      * Flattens each order into rows: type 0 is the shop header, type 1 is one row per goods item,
      * and type 2 is the footer with totals. The empty-list placeholder uses type 3.
      */
-    public f0<OrderBeanRoot, List<OrderMultiItem>> orderTransformer = new f0<OrderBeanRoot, List<OrderMultiItem>>() {
+    public ObservableTransformer<OrderBeanRoot, List<OrderMultiItem>> orderTransformer = new ObservableTransformer<OrderBeanRoot, List<OrderMultiItem>>() {
         @Override
-        public e0<List<OrderMultiItem>> apply(Observable<OrderBeanRoot> obs) {
-            return obs.map(new o_2<OrderBeanRoot, List<OrderMultiItem>>() {
+        public ObservableSource<List<OrderMultiItem>> apply(Observable<OrderBeanRoot> obs) {
+            return obs.map(new Function<OrderBeanRoot, List<OrderMultiItem>>() {
                 @Override
                 public List<OrderMultiItem> apply(OrderBeanRoot dataBean) throws Throwable {
                     List<OrderMultiItem> multiItems = new ArrayList<>();

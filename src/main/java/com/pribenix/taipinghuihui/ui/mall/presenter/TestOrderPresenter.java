@@ -48,10 +48,10 @@ public class TestOrderPresenter extends FragmentPresenter {
         map.put("pageIndex",1);
         map.put("pageSize",8);
         HttpUtil.getInstance().createMallApi().getOrderList(orderType,map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .subscribeOn(AndroidSchedulers.b())
-                .observeOn(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Throwable {
@@ -156,10 +156,10 @@ public class TestOrderPresenter extends FragmentPresenter {
         map.put("pageIndex",pageIndex);
         map.put("pageSize",8);
         HttpUtil.getInstance().createMallApi().getOrderList(orderType,map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .subscribeOn(AndroidSchedulers.b())
-                .observeOn(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(orderTransformer)
                 .subscribe(new ToastErrorObserver<List<OrderMultiItem>>() {
                     @Override

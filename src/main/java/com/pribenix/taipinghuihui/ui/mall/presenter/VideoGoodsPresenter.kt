@@ -42,7 +42,7 @@ class VideoGoodsPresenter(model: VideoGoodsContact.VideoModel?, view: VideoGoods
 
     override fun onResume() {
         super.onResume()
-        KeyboardUtils.a(view.hostActivity)
+        KeyboardUtils.hideSoftInput(view.hostActivity)
     }
 
     /**
@@ -57,7 +57,7 @@ class VideoGoodsPresenter(model: VideoGoodsContact.VideoModel?, view: VideoGoods
         model.getVideos(this.keyword, pageIndex).compose(RxUtils.applySchedulers(view)).subscribe(object : ToastErrorObserver<ResponseBean<List<VideoGoodsBean>>>() {
             override fun onError(e: Throwable?) {
                 e?.printStackTrace()
-                view.providerRefresh().m()
+                view.providerRefresh().refreshComplete()
                 view.hideLoading()
                 // Ending load-more on error stops the adapter from retrying the same page
                 // endlessly.
@@ -65,7 +65,7 @@ class VideoGoodsPresenter(model: VideoGoodsContact.VideoModel?, view: VideoGoods
             }
 
             override fun onNext(t: ResponseBean<List<VideoGoodsBean>>) {
-                view.providerRefresh().m()
+                view.providerRefresh().refreshComplete()
                 view.showError()
                 if (isRefresh) {
                     adapter!!.setNewData(t.data)

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.AnalysysLifecycler;
 import com.pribenix.taipinghuihui.bean.homenew.HotSearchData;
@@ -43,7 +43,7 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-import app.common.core.adapter.list.BaseListAdapter;
+import com.pribenix.taipinghuihui.adapter.BaseListAdapter;
 import j.m0.b.callback.VoidCallback;
 import app.net.observer.ToastErrorObserver;
 import app.util.ToastUtil2;
@@ -52,7 +52,7 @@ import widget.dialog.MessageDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.u0;
+import io.realm.Sort;
 
 public class SearchActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, View.OnKeyListener {
     public ContainsEmojiEditText searchEdit;
@@ -81,7 +81,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        realm = Realm.Z();
+        realm = Realm.getDefaultInstance();
         setContentView(R.layout.activity_search);
 
         defaultSearchKey = (SearchKeyBean) getIntent().getSerializableExtra("SearchKeyBean");
@@ -258,10 +258,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public final List<SearchHistory> queryHistory() {
         List<SearchHistory> localHistoryList = new ArrayList<>();
         try {
-            RealmQuery<SearchHistory> realmQuery = realm.e(SearchHistory.class);
-            realmQuery.a("updateTime", u0.DESCENDING);
+            RealmQuery<SearchHistory> realmQuery = realm.where(SearchHistory.class);
+            realmQuery.sort("updateTime", Sort.DESCENDING);
 
-            searchHistoryResults = realmQuery.a();
+            searchHistoryResults = realmQuery.findAll();
             // Show at most the 20 newest entries, ordered by updateTime descending. With 25 stored
             // rows, only indices 0..19 are copied; rows beyond that stay stored but hidden.
             if (searchHistoryResults.size() > 20) {
@@ -286,9 +286,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             if (keyword.equals(searchHistory.getContent())) {
                 isSave = false;
                 try {
-                    realm.e();
+                    realm.beginTransaction();
                     searchHistory.setUpdateTime(System.currentTimeMillis());
-                    realm.w();
+                    realm.commitTransaction();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -307,10 +307,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // no link to the keyword text.
                 searchHistory.setId(searchHistory.hashCode());
 
-                realm.a(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        realm.b(searchHistory);
+                        realm.insert(searchHistory);
                     }
                 });
             } catch (Exception e) {
@@ -326,9 +326,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             // even if the store step throws. The layouts are hidden afterwards either way.
             historyList.clear();
             tagAdapter.notifyDataChanged();
-            realm.e();
-            realm.b(SearchHistory.class);
-            realm.w();
+            realm.beginTransaction();
+            realm.delete(SearchHistory.class);
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.bean.mall_bean.shoppingcart.ShoppingCartBean
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity
@@ -22,8 +22,7 @@ import com.pribenix.taipinghuihui.view.mall.GoodsNumView
 import com.pribenix.taipinghuihui.widget.TextLabelView
 
 import app.util.UrlUtils
-import app.foundation.time.utils.DateUtils
-import app.core.base.module.mall.cart.CarView
+import app.util.DateFormatter
 
 class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQuickAdapter<ShoppingCartBean, BaseViewHolder>(R.layout.item_car_group, list) {
     //是否在编辑模式
@@ -470,7 +469,7 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
                     if (!TextUtils.isEmpty(goods.limitEndTime)) {
                         // This gives the remaining milliseconds. For an end time 1 day, 2 hours
                         // and 5 minutes away, parseTime shows 惠汇秒杀 还剩1天02时05分结束.
-                        val longTime = DateUtils.stringToMillis(goods.limitEndTime, "yyyy-MM-dd HH:mm") - System.currentTimeMillis();
+                        val longTime = DateFormatter.stringToMillis(goods.limitEndTime, "yyyy-MM-dd HH:mm") - System.currentTimeMillis();
                         // The timer ticks once a minute, which is enough for text that stops at
                         // minutes. If limitEndTime is already past, longTime is zero or negative.
                         // The first tick then reports that remaining value, so parseTime gets a
@@ -493,7 +492,7 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
                 } else if ("Advance" == goods.limitState) {//预告状态
                     nowInventory = goods.inventory;
                     helper?.setGone(R.id.tv_time, true);
-                    helper?.setText(R.id.tv_time, "惠汇秒杀 " + DateUtils.formatDate(DateUtils.parseDate(goods.limitStartTime), "MM月dd日 HH:mm") + "后可¥" + goods.limitSellingPrice + "购买");
+                    helper?.setText(R.id.tv_time, "惠汇秒杀 " + DateFormatter.formatDate(DateFormatter.parseDate(goods.limitStartTime), "MM月dd日 HH:mm") + "后可¥" + goods.limitSellingPrice + "购买");
                     helper?.setGone(R.id.tv_limit_tip, false);
                     // A user_identify of "0" selects the employee price. Any other value,
                     // including a missing one, shows the member price.

@@ -37,7 +37,6 @@ import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
 import app.net.observer.ToastErrorObserver
 import app.util.ToastUtil2
 import app.ui.dialog.LoadingDialog2
-import app.shared.core.module.mall.cart.CarView
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -171,7 +170,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Registers for EventCoupon; when one arrives, the cart is refreshed.
-        EventBus.e().d(this)
+        EventBus.getDefault().register(this)
         presenter.loadCart(false)
 
         // The guess-like view is added as the adapter footer, so it also shows below an empty
@@ -244,7 +243,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         super.onDestroy()
         carAdapter?.release()
         // Unregisters from EventBus in onDestroy, matching the register in onActivityCreated.
-        EventBus.e().f(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -271,7 +270,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         val refreshLayout = view?.findViewById<PtrClassicFrameLayout>(R.id.mRefreshLayout)
         if (refreshLayout != null) {
             // Ends the pull-to-refresh state once the result has arrived.
-            refreshLayout.m()
+            refreshLayout.refreshComplete()
         }
     }
 
@@ -290,7 +289,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
     override fun showCartData(carBean: ShoppingCartBeanRoot.Data) {
         this.dataLoaded = true
         // Ends the pull-to-refresh state so the refresh header closes when the data arrives.
-        requireView().findViewById<PtrClassicFrameLayout>(R.id.mRefreshLayout).m()
+        requireView().findViewById<PtrClassicFrameLayout>(R.id.mRefreshLayout).refreshComplete()
         this.cartData = carBean
 
         view?.findViewById<TextView>(R.id.total_price)?.text = "¥${carBean.amount}"

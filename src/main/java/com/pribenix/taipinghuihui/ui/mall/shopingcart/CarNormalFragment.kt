@@ -34,7 +34,6 @@ import com.pribenix.taipinghuihui.widget.YanweiTextView
 import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
 
 import app.net.observer.ToastErrorObserver
-import app.core.common.mvp.ui.cart.CarView
 import app.util.ToastUtil2
 import app.ui.dialog.LoadingDialog2
 

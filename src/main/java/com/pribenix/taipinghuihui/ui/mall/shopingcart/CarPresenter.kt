@@ -16,10 +16,9 @@ import com.pribenix.taipinghuihui.util.HttpUtil
 import com.pribenix.taipinghuihui.util.RxUtils
 import com.pribenix.taipinghuihui.util.sms.MobclickHelper
 import com.pribenix.taipinghuihui.view.dialog.DialogAlert
-import lib.json.list.JsonList
+import com.alibaba.fastjson.JSONArray
 import app.base.weakref.WeakRefHolder
 import app.net.observer.ToastErrorObserver
-import lib.main.app.module.ui.cart.CarView
 import app.util.DecimalCalc
 import app.util.GsonUtils
 import app.util.LogUtils2
@@ -31,7 +30,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
         if (!noLoading) viewRef?.get()?.showLoading()
 
         HttpUtil.getInstance().serviceApi.fetchCartList("common", true)
-            .compose(RxUtils.b())
+            .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ShoppingCartBeanRoot>() {
                 override fun onNext(data: ShoppingCartBeanRoot?) {
                     // A 200 with no shops counts as an empty cart; only a non-empty cart goes on
@@ -72,7 +71,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
             param[children.shopSid.toString()] = spuSids
         }
         HttpUtil.getInstance().createMallApi().checkCoupons(HttpUtil.toJsonBody(param))
-            .compose(RxUtils.b())
+            .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<Map<String, Boolean>>>() {
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()
@@ -105,7 +104,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
     /** 变更 sids 的选择状态 */
     fun changeSelection(sids: String, isChecked: Boolean) {
         HttpUtil.getInstance().serviceApi.updateSelection(sids, isChecked, "common", true)
-            .compose(RxUtils.b())
+            .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ShoppingCartBeanRoot>() {
                 override fun onNext(data: ShoppingCartBeanRoot?) {
                     viewRef?.get()?.renderCart(data?.data)
@@ -116,7 +115,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
     /** 批量提交 */
     fun changeNumber(goodsList: List<ShoppingCartBean.Goods>?) {
         // A null goodsList still posts an empty array and then refreshes the cart.
-        val memberSet = JsonList()
+        val memberSet = JSONArray()
         goodsList?.forEach { goods ->
             val member = JSONObject()
             member["skuSid"] = goods.skuSid
@@ -130,10 +129,10 @@ class CarPresenter : WeakRefHolder<CarView>() {
         }
         // The cart is refetched only after the batch update emits, so renderCart gets the server's
         // state after the new quantities, not the local list.
-        HttpUtil.getInstance().postJsonWithName("common", memberSet.toJsonString())
-            .compose(RxUtils.a())
+        HttpUtil.getInstance().postJsonWithName("common", memberSet.toJSONString())
+            .compose(RxUtils.ioTransformer())
             .flatMap { HttpUtil.getInstance().serviceApi.fetchCartList("common", true) }
-            .compose(RxUtils.b())
+            .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ShoppingCartBeanRoot>() {
                 override fun onNext(data: ShoppingCartBeanRoot?) {
                     viewRef?.get()?.renderCart(data?.data)
@@ -148,7 +147,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
     /** 删除指定 sid 并刷新购物车 */
     fun deleteSku(deleteSid: String) {
         viewRef?.get()?.showProgressDialog()
-        HttpUtil.getInstance().serviceApi.deleteCartItem(deleteSid).compose(RxUtils.b())
+        HttpUtil.getInstance().serviceApi.deleteCartItem(deleteSid).compose(RxUtils.applySchedulers())
             .filter { baseBean ->
                 viewRef?.get()?.hideProgressDialog()
                 if (baseBean != null && baseBean.code == 200) {
@@ -157,9 +156,9 @@ class CarPresenter : WeakRefHolder<CarView>() {
                 ToastUtil2.showToastText(baseBean?.message)
                 false
             }
-            .compose<BaseBean>(RxUtils.a())
+            .compose<BaseBean>(RxUtils.ioTransformer())
             .flatMap { HttpUtil.getInstance().serviceApi.fetchCartList("common", true) }
-            .compose(RxUtils.b())
+            .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ShoppingCartBeanRoot>() {
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()

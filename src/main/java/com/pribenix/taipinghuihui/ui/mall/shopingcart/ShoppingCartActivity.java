@@ -310,7 +310,7 @@ public class ShoppingCartActivity extends BaseWithEmptyActivity implements Paged
 
     @Override
     public void showNoData() {
-        mEmptyLayout.showEmpty("去添加点什么吧~", "\ue6c8", new View.OnClickListener() {
+        mEmptyLayout.setNoData("去添加点什么吧~", "\ue6c8", new View.OnClickListener() {
             @Override
             @BeidouInstrumented
             public void onClick(View v) {

@@ -56,15 +56,15 @@ import app.util.LogUtils2;
 import app.util.ToastUtil2;
 import app.ui.toast.DialogHelper;
 
-import m.a.a.a.a.a;
-import m.a.a.a.a.b;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import x.e.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 购物车的fragment
@@ -124,7 +124,7 @@ public class ShoppingCartFragment extends BaseNewsFragment implements PagedListV
     @Override
     public void stopRefresh() {
         if (refreshableView != null) {
-            refreshableView.m();
+            refreshableView.refreshComplete();
         }
     }
 
@@ -231,7 +231,7 @@ public class ShoppingCartFragment extends BaseNewsFragment implements PagedListV
     @Override
     public void initViews() {
         // Registers for events such as onLimitShopEvent; it is unregistered in onDestroy.
-        EventBus.e().d(this);
+        EventBus.getDefault().register(this);
         initView();
         initRefreshView();
         //初始化列表
@@ -253,11 +253,11 @@ public class ShoppingCartFragment extends BaseNewsFragment implements PagedListV
             refreshableView.setDurationToCloseHeader(800);
             final LoadingView headerView = new LoadingView(getContext());
             refreshableView.setHeaderView(headerView);
-            refreshableView.a(headerView);
-            refreshableView.setPtrHandler(new b() {
+            refreshableView.addPtrUIHandler(headerView);
+            refreshableView.setPtrHandler(new PtrHandler() {
                 @Override
                 public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                    return a.a(frame, content, header);
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 }
 
                 @Override
@@ -585,7 +585,7 @@ public class ShoppingCartFragment extends BaseNewsFragment implements PagedListV
     }
 
 
-    @j_2
+    @Subscribe
     public void onLimitShopEvent(EmptyBeanS emptyBeanS) {
         // The presenter is null until initViews runs, so events that arrive earlier are ignored.
         if (presenter != null) {
@@ -610,7 +610,7 @@ public class ShoppingCartFragment extends BaseNewsFragment implements PagedListV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().f(this);
+        EventBus.getDefault().unregister(this);
         if (listAdapter != null) {
             // Stops the adapter's timers so they do not outlive the fragment.
             listAdapter.cancelAllTimers();

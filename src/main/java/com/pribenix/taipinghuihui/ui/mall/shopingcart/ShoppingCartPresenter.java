@@ -46,10 +46,10 @@ public class ShoppingCartPresenter {
 
         LogUtils2.logDebug("购物车getData重新调用了");
         HttpUtil.getInstance().getServiceApi().getCartList(category, true)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .subscribeOn(AndroidSchedulers.b())
-                .observeOn(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     //开始网络请求
                     if (!isXiaLaRefresh) view.showLoading();//显示加载中

@@ -135,7 +135,7 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
       //加载布局
       final LoadingView headView = new LoadingView(getContext());
       refreshableView.setHeaderView(headView);
-      refreshableView.a(headView);
+      refreshableView.addPtrUIHandler(headView);
       refreshableView.setPtrHandler(new PtrHandler() {
         @Override
         public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -650,7 +650,7 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
   @Override
   public void showEmpty() {
     if (refreshableView != null) {
-      refreshableView.m();
+      refreshableView.refreshComplete();
     }
   }
 

@@ -1,6 +1,6 @@
 package com.pribenix.taipinghuihui.ui.mall.store;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.bean.mall.store.ShopDetailBean
 import com.pribenix.taipinghuihui.ui.WebViewActivity
@@ -185,7 +185,7 @@ class ShopOverActivity : MvpBaseActivity<ShopDetailView, ShopPresenter>(), ShopD
      * first page doesn't fill the screen.
      */
     override fun appendGoodsList(datas: List<ShopGoodsListNewBean.DataBean.ContentBean>) {
-        findViewById<PtrClassicFrameLayout>(R.id.refreshable_view).m()
+        findViewById<PtrClassicFrameLayout>(R.id.refreshable_view).refreshComplete()
         applyItemType(datas)
         goodsAdapter?.setNewData(datas)
         goodsAdapter?.disableLoadMoreIfNotFullPage(findViewById(R.id.recycler_view))
@@ -193,7 +193,7 @@ class ShopOverActivity : MvpBaseActivity<ShopDetailView, ShopPresenter>(), ShopD
 
     override fun onLoadMore2() {
         super.onLoadMore2()
-        findViewById<PtrClassicFrameLayout>(R.id.refreshable_view).m()
+        findViewById<PtrClassicFrameLayout>(R.id.refreshable_view).refreshComplete()
     }
 
     override fun showGoodsLoading() {
@@ -208,12 +208,12 @@ class ShopOverActivity : MvpBaseActivity<ShopDetailView, ShopPresenter>(), ShopD
         // The status bar style is set back from whether the shop has a background image, matching
         // the choice made in bindShopHeader.
         if (!TextUtils.isEmpty(shopDetail?.shopBackgroundImagePath)) {
-            ImmersionBar.b(this)
-                    .b(false)
-                    .d(android.R.color.white)
-                    .a(true, 0.2f)
-                    .a(true)
-                    .b()
+            ImmersionBar.with(this)
+                    .fullScreen(false)
+                    .statusBarColor(android.R.color.white)
+                    .statusBarDarkFont(true, 0.2f)
+                    .fitsSystemWindows(true)
+                    .init()
         } else {
             super.initImmersionBar()
         }
@@ -238,7 +238,7 @@ class ShopOverActivity : MvpBaseActivity<ShopDetailView, ShopPresenter>(), ShopD
             findViewById<TextView>(R.id.tv_logistics).setTextColor(Color.WHITE)
             findViewById<TextView>(R.id.tv_cardinfo).setTextColor(Color.parseColor("#8C8C8C"))
 
-            ImmersionBar.b(this).h().p().f(R.id.tv_title).b()
+            ImmersionBar.with(this).reset().transparentStatusBar().titleBar(R.id.tv_title).init()
         } else {
             super.initImmersionBar()
             findViewById<View>(R.id.shop_line).visibility = View.VISIBLE

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.youth.banner.util.LogUtils;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mallpage.entity.MallChannel;

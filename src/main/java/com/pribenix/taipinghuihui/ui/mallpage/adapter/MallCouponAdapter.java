@@ -1,7 +1,7 @@
 package com.pribenix.taipinghuihui.ui.mallpage.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.ui.mall.bean.MallCouponBean;
 
 /**

@@ -149,7 +149,7 @@ public class MyNavigatorAdapter extends CommonNavigatorAdapter {
             }
             // Selects the tab and snaps the indicator with zero offset so the title state updates
             // without a pager scroll.
-            indicator.b(i);
+            indicator.onPageSelected(i);
             indicator.onPageScrolled(i,0.0F,0);
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });

@@ -98,7 +98,7 @@ public class ShopMallNavigatorAdapter extends CommonNavigatorAdapter {
             }
             // Selects the tab and snaps to it with zero offset so selection callbacks run without
             // a pager swipe.
-            indicator.b(i);
+            indicator.onPageSelected(i);
             indicator.onPageScrolled(i,0.0F,0);
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.helper.GroupLimitLabelHelper;
 import com.pribenix.taipinghuihui.helper.LinePriceHelper;

@@ -45,7 +45,7 @@ public class CategoryPresenter extends WeakRefHolder<CategoryView> {
 	public final void mergeCategories(List<CategoriesBean> categories) {
 		if (ref != null && ref.get() != null)
 			ref.get().onRefresh();
-		HttpUtil.getInstance().createMallApi().getCategoryList(1, "ooo_PJ").compose(RxUtils.applySchedulers())
+		HttpUtil.getInstance().createMallApi().getCategories(1, "ooo_PJ").compose(RxUtils.applySchedulers())
 				.subscribe(new ToastErrorObserver<ResponseBean<List<CategoriesBean>>>() {
 					@Override
 					public void onError(Throwable e) {
@@ -84,7 +84,7 @@ public class CategoryPresenter extends WeakRefHolder<CategoryView> {
 	 * the view as it is.
 	 */
 	public void searchCategories(String keyword) {
-		HttpUtil.getInstance().createMallApi().searchCategoryList(1, "ooo_PJ", keyword, 2, false).compose(RxUtils.applySchedulers())
+		HttpUtil.getInstance().createMallApi().getBestCategories(1, "ooo_PJ", keyword, 2, false).compose(RxUtils.applySchedulers())
 				.subscribe(new ToastErrorObserver<ResponseBean<List<CategoriesBean>>>() {
 					@Override
 					public void onError(Throwable e) {

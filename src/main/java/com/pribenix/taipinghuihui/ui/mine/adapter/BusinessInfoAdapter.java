@@ -35,7 +35,7 @@ import app.util.UrlUtils;
 
 import java.util.regex.Pattern;
 
-import lib.permission.request.core.PermissionRequest;
+import kr.co.namee.permissiongen.PermissionGen;
 
 /**
  * Fixed-layout list: a header row, one row for each of the first three titles, a code row for the
@@ -176,8 +176,8 @@ public class BusinessInfoAdapter extends BaseAdapter {
                                         // permission is requested instead. That tap does not dial,
                                         // and the user has to tap again after granting.
                                         if (permission != PackageManager.PERMISSION_GRANTED) {
-                                            PermissionRequest permissionRequest = PermissionRequest.with(activity);
-                                            permissionRequest.requestCode(115);
+                                            PermissionGen permissionRequest = PermissionGen.with(activity);
+                                            permissionRequest.addRequestCode(115);
                                             permissionRequest.permissions(new String[]{Manifest.permission.CALL_PHONE});
                                             permissionRequest.request();
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.util.MultiTypeDelegate;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.util.MultiTypeDelegate;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mine.bean.ServantBean;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;

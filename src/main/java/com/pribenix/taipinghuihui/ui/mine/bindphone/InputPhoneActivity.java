@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import n.a.r0.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Takes a new number, checks whether another account already holds it, sends a code and binds the
@@ -123,7 +123,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
         HttpUtil.getInstance().getServiceApi().checkPhoneBound(phoneNumber).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<Boolean>>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
@@ -148,7 +148,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
         HttpUtil.getInstance().getMainApi().getRealName()
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<RealNameBean>>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

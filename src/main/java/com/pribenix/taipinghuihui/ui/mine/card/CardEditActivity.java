@@ -53,7 +53,7 @@ import app.util.GsonUtils;
 import app.util.BitmapUtils;
 import app.util.LogUtils2;
 import app.util.StorageCheckUtil;
-import app.lib.core.util.UriPathUtil;
+import app.util.ImageFileUtils;
 import widget.dialog.ActionSheetDialog;
 import widget.dialog.MessageDialog;
 import widget.text.TextChangeListener;
@@ -63,9 +63,9 @@ import j.m0.b.callback.IntCallback;
 import java.io.File;
 import java.util.ArrayList;
 
-import n.a.r0.b.b0_2;
-import n.a.r0.b.c0;
-import n.a.r0.f.g_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.app.TakePhotoImpl;
@@ -79,9 +79,10 @@ import org.devio.takephoto.model.TakePhotoOptions;
 import org.devio.takephoto.permission.PermissionManager;
 import org.greenrobot.eventbus.EventBus;
 
-import x.d.a.a.a;
+import org.devio.takephoto.permission.InvokeListener;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
-public class CardEditActivity extends BaseActivity implements View.OnClickListener, TakePhoto.TakeResultListener, a {
+public class CardEditActivity extends BaseActivity implements View.OnClickListener, TakePhoto.TakeResultListener, InvokeListener {
     @BindView(R.id.tv_back)
     public TextView tvBack;
     @BindView(R.id.title_right)
@@ -131,7 +132,7 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate so the photo helper gets back the state it stored in
         // onSaveInstanceState before the activity restores itself.
-        getTakePhoto().a(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_edit);
         ButterKnife.bind(this);
@@ -165,7 +166,7 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
 
     public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
-            takePhoto = (TakePhoto) x.d.a.a.b.a(this).a(new TakePhotoImpl(this, this));
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
@@ -235,11 +236,11 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         builder.setWithOwnGallery(true);//是否使用自带的图库
         TakePhotoOptions takePhotoOptions = builder.create();
-        takePhoto.a(takePhotoOptions);
+        takePhoto.setTakePhotoOptions(takePhotoOptions);
 
         // Picks through the photo helper; its result arrives in takeSuccess, takeFail or
         // takeCancel.
-        takePhoto.a(imageUri, createCropOptions());
+        takePhoto.onPickFromGalleryWithCrop(imageUri, createCropOptions());
     }
 
     /**
@@ -266,7 +267,7 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
                 .setMaxSize(1024)
                 .enableReserveRaw(false)
                 .create();
-        takePhoto.a(compressConfig, true);
+        takePhoto.onEnableCompress(compressConfig, true);
     }
 
     public final CropOptions createCropOptions() {
@@ -358,7 +359,7 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
                 // 566 tells the caller that the card was saved. UserEvent lets other screens
                 // refresh.
                 setResult(566);
-                EventBus.e().b(new UserEvent());
+                EventBus.getDefault().post(new UserEvent());
                 if (isFromMine){
                     Intent intent = new Intent(CardEditActivity.this,CardPicActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -384,20 +385,20 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
                         // two requests apart, and the results come back through
                         // onRequestPermissionsResult.
                         if (ContextCompat.checkSelfPermission(CardEditActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                            t.a.a.a.b mRequest = t.a.a.a.b.a(CardEditActivity.this);
-                            mRequest.a(234);
-                            mRequest.a(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
-                            mRequest.a();
+                            kr.co.namee.permissiongen.PermissionGen mRequest = kr.co.namee.permissiongen.PermissionGen.with(CardEditActivity.this);
+                            mRequest.addRequestCode(234);
+                            mRequest.permissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
+                            mRequest.request();
                         } else {
                             takeFromCamera();
                         }
                         break;
                     case 2://从相册选择
                         if (ContextCompat.checkSelfPermission(CardEditActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            t.a.a.a.b mRequest = t.a.a.a.b.a(CardEditActivity.this);
-                            mRequest.a(235);
-                            mRequest.a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
-                            mRequest.a();
+                            kr.co.namee.permissiongen.PermissionGen mRequest = kr.co.namee.permissiongen.PermissionGen.with(CardEditActivity.this);
+                            mRequest.addRequestCode(235);
+                            mRequest.permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                            mRequest.request();
                         } else {
                             pickFromGallery();
                         }
@@ -423,7 +424,7 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result goes to the photo helper first so that picks it started are finished there.
         // The request codes 0 and 2 started by this class are handled further down.
-        getTakePhoto().a(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         // Label screen result: request 293 with result 294 carries the chosen labels under
         // "label_str". They are applied only if the card has loaded.
@@ -449,21 +450,21 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
                     cropImage(uri);
                     break;
                 case 1: //直接从相册获取
-                    cropImage(Uri.fromFile(new File(UriPathUtil.getPathFromUri(this,data.getData()))));
+                    cropImage(Uri.fromFile(new File(ImageFileUtils.getFilePathFromUri(this,data.getData()))));
                     break;
                 case 2://调用剪裁
                     // The copy from cropUri runs on a background scheduler. The file checks and
                     // the upload run on the main thread. tempImageFile and cropUri were both set
                     // in cropImage before the crop was started.
-                    Observable.create(new c0<String>() {
+                    Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
-                        public void subscribe(b0_2<String> t) throws Throwable {
+                        public void subscribe(ObservableEmitter<String> t) throws Throwable {
                             ImageUtil.copyUriToFile(CardEditActivity.this, cropUri, tempImageFile.getPath());
                             t.onNext(tempImageFile.getPath());
                         }
-                    }).subscribeOn(Schedulers.b())
-                            .observeOn(AndroidSchedulers.b())
-                            .subscribe(new g_2<String>() {
+                    }).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Throwable {
                                     if (tempImageFile == null) {
@@ -648,13 +649,13 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands permission results to the helper together with the invokeParam stored when the
         // helper reported WAIT.
-        PermissionManager.a(this, PermissionManager.a(requestCode, permissions, grantResults), invokeParam, this);
+        PermissionManager.handlePermissionsResult(this, PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), invokeParam, this);
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // Lets the photo helper store its pending state; it is read back at the top of onCreate.
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -738,8 +739,8 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public PermissionManager.TPermissionType a(InvokeParam invokeParam) {
-        PermissionManager.TPermissionType type = PermissionManager.a(TContextWrap.of(this), invokeParam.getMethod());
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
         if (PermissionManager.TPermissionType.WAIT.equals(type)) {
             this.invokeParam = invokeParam;
         }

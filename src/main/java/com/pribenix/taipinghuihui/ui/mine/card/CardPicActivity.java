@@ -254,7 +254,7 @@ public class CardPicActivity extends BaseActivity implements View.OnClickListene
         public String uploadHeaderData() {
             String isPresenter = TaipingApplication.instance.getUserIdentity() == 1 ? "1" : "0";
             JsData jsData = new JsData("1.0.0",
-                    TaipingApplication.instance.getDeviceId(),
+                    TaipingApplication.instance.getDeviceID(),
                     "application/json;charset=UTF-8",
                     TaipingApplication.instance.getToken(),
                     "Extended",

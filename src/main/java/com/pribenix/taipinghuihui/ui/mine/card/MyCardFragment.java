@@ -144,7 +144,7 @@ public class MyCardFragment extends Fragment {
             } else {
                 identity = "0";
             }
-            JsData jsData = new JsData("1.0.0", TaipingApplication.instance.getDeviceId(), "application/json;charset=UTF-8",
+            JsData jsData = new JsData("1.0.0", TaipingApplication.instance.getDeviceID(), "application/json;charset=UTF-8",
                     TaipingApplication.instance.getToken(),
                     "Extended", "ooo_PJ", "ooo_PJ",
                     TaipingApplication.instance.getUserSid(), TaipingApplication.instance.getVersionName(),

@@ -21,7 +21,7 @@ import com.pribenix.taipinghuihui.view.dialog.DialogInvitation;
 
 import j.m0.b.callback.VoidCallback;
 import app.mine.collage.base.CollageDetailBasePresenter;
-import lib.util.android.activity.ActivityProvider;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Order result page after a group-buy payment; the header shows the order and the list shows other
@@ -139,10 +139,10 @@ public class PayCollageSucActivity extends CollageDetailBaseListActivity impleme
             TaipingApplication.getInstance().setPushBadgeCount(0);
         }
 
-        ActivityProvider.finishActivity(PayChannelActivity.class);
-        ActivityProvider.finishActivity(SureOrderActivityNew.class);
-        ActivityProvider.finishActivity(GoodsDetailNewActivity.class);
-        ActivityProvider.finishActivity(MyCollageDetailActivity.class);
+        ActivityUtils.finishActivity(PayChannelActivity.class);
+        ActivityUtils.finishActivity(SureOrderActivityNew.class);
+        ActivityUtils.finishActivity(GoodsDetailNewActivity.class);
+        ActivityUtils.finishActivity(MyCollageDetailActivity.class);
         // Result code 200 tells the caller the flow ended on this page.
         setResult(200);
         super.finish();

@@ -8,7 +8,7 @@ import com.pribenix.taipinghuihui.ui.mine.bindphone.BindWeChatBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 
-import app.mine.view.LoadingView2;
+import app.mine.view.LoadingStateView;
 import app.net.observer.ToastErrorObserver;
 import app.util.ToastUtil2;
 
@@ -20,10 +20,10 @@ import java.util.List;
  * Loads the WeChat accounts bound to the user and unbinds the one set through setUnionId.
  */
 public class AccountManagerPresenter {
-    public LoadingView2<List<BindWeChatBean>> view;
+    public LoadingStateView<List<BindWeChatBean>> view;
     public String unionId;
 
-    public AccountManagerPresenter(LoadingView2<List<BindWeChatBean>> loadingView2) {
+    public AccountManagerPresenter(LoadingStateView<List<BindWeChatBean>> loadingView2) {
         view = loadingView2;
     }
 
@@ -46,7 +46,7 @@ public class AccountManagerPresenter {
                         // The view is updated only when the code is 200 and data is present;
                         // otherwise nothing is shown.
                         if (response.getCode() == 200 && data != null) {
-                            view.showData(data);
+                            view.onSuccess(data);
                         }
                     }
                 });

@@ -91,8 +91,8 @@ public class MyCollectPresenterTest extends ActivityPresenter {
         // Always requests page 1 regardless of pageIndex, so after success pageIndex is set to 2
         // for the next start call.
         HttpUtil.getInstance().getSecondApi().getCollectList(1,10)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 // 并指定回调所在线程未android主线程
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -155,8 +155,8 @@ public class MyCollectPresenterTest extends ActivityPresenter {
     @Override
     public void start() {
         HttpUtil.getInstance().getSecondApi().getCollectList(pageIndex,10)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(listTransformer)

@@ -35,8 +35,8 @@ public class MySubPresenter {
     public void refresh(boolean isXiaLaRefresh) {
         // The first load asks for page 1 with 50 items.
         HttpUtil.getInstance().getSecondApi().getAttentionList( NetworkInfoUtils.buildNetworkParams(),1,50)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -96,8 +96,8 @@ public class MySubPresenter {
     public void loadMore() {
         // Always asks for page 2 with a size of 100, whatever has already been loaded.
         HttpUtil.getInstance().getSecondApi().getAttentionList( NetworkInfoUtils.buildNetworkParams(),2,100)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.gyf.barlibrary.ImmersionBar;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.databinding.ActivityWriteOffBinding;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
@@ -22,9 +22,9 @@ import com.pribenix.taipinghuihui.ui.mine.bean.WriteOffDetailBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 
-import j.c0.a.b.b.c.e_2;
-import j.c0.a.b.b.c.g_2;
-import j.g.a.l.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.request.RequestOptions;
 import app.image.transform.RoundedCornerTransform;
 import app.net.observer.ToastErrorObserver;
 import app.util.NavigatorUtils;
@@ -54,11 +54,11 @@ public class WriteOffActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         // sid may be null when the extra is absent; it is passed to the list request unchanged.
         sid = getIntent().getStringExtra("SID");
-        ImmersionBar bar = ImmersionBar.b(this);
-        bar.a(true);
-        bar.d(com.tencent.qcloud.tim.uikit.R.color.white);
-        bar.a(true, 0.2f);
-        bar.b();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fitsSystemWindows(true);
+        bar.statusBarColor(com.tencent.qcloud.tim.uikit.R.color.white);
+        bar.statusBarDarkFont(true, 0.2f);
+        bar.init();
 
         binding.titleContent.setText("活动核销记录");
         binding.titleBack.setOnClickListener(v -> {
@@ -72,11 +72,11 @@ public class WriteOffActivity extends AppCompatActivity {
         fetchWriteOffList();
         initAdapter();
 
-        binding.refreshView.f(true);
-        binding.refreshView.e(true);
-        binding.refreshView.a(new g_2() {
+        binding.refreshView.setEnableRefresh(true);
+        binding.refreshView.setEnableLoadMore(true);
+        binding.refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j.c0.a.b.b.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1 and clears the load-more flag so completion
                 // only closes the refresh state.
                 loadingMore = false;
@@ -84,9 +84,9 @@ public class WriteOffActivity extends AppCompatActivity {
                 fetchWriteOffList();
             }
         });
-        binding.refreshView.a(new e_2() {
+        binding.refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j.c0.a.b.b.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadingMore = true;
                 fetchWriteOffList();
             }
@@ -119,10 +119,10 @@ public class WriteOffActivity extends AppCompatActivity {
                     line.setVisibility(View.VISIBLE);
                 }
                 // 2131624134: placeholder image resource
-                Glide.with(WriteOffActivity.this).a(item.getPrizeImagePath())
-                        .a(2131624134)
-                        .a(f_2.b(new RoundedCornerTransform(5)))
-                        .a(ivEventPrize);
+                Glide.with(WriteOffActivity.this).load(item.getPrizeImagePath())
+                        .error(2131624134)
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5)))
+                        .into(ivEventPrize);
                 tvPrizeTitle.setText(item.getPrizeName());
                 tvCompetitor.setText("获奖人：" + item.getName());
                 tv_competitor_phone.setText(item.getMobile());
@@ -218,10 +218,10 @@ public class WriteOffActivity extends AppCompatActivity {
                 if (isDestroyed()) return;
                 if (binding.refreshView != null) {
                     if (page == 1) {
-                        binding.refreshView.d();
+                        binding.refreshView.finishRefresh();
                     }
                     if (loadingMore) {
-                        binding.refreshView.b();
+                        binding.refreshView.finishLoadMore();
                     }
                 }
             }
@@ -232,10 +232,10 @@ public class WriteOffActivity extends AppCompatActivity {
                 e.printStackTrace();
                 if (binding.refreshView != null) {
                     if (page == 1) {
-                        binding.refreshView.d();
+                        binding.refreshView.finishRefresh();
                     }
                     if (loadingMore) {
-                        binding.refreshView.b();
+                        binding.refreshView.finishLoadMore();
                     }
                 }
             }
@@ -259,9 +259,9 @@ public class WriteOffActivity extends AppCompatActivity {
                             // more data. Example: pageCount 3, page 3 loaded, so no-more-data is
                             // set.
                             if (mallaBeanResponseBean != null && mallaBeanResponseBean.getPagination() != null && mallaBeanResponseBean.getPagination().getPageCount() <= page) {
-                                binding.refreshView.c();
+                                binding.refreshView.finishLoadMoreWithNoMoreData();
                             } else {
-                                binding.refreshView.b();
+                                binding.refreshView.finishLoadMore();
                             }
                             // Notifies from the first new row; the second argument is the total
                             // size, not the count added.
@@ -271,26 +271,26 @@ public class WriteOffActivity extends AppCompatActivity {
                         }
 
                         if (page == 1) {
-                            binding.refreshView.d();
+                            binding.refreshView.finishRefresh();
                         }
                         if (loadingMore) {
-                            binding.refreshView.b();
+                            binding.refreshView.finishLoadMore();
                         }
                         // Moves to the next page only after data was received, so a failed or
                         // empty load retries the same page.
                         page++;
                     } else {
                         if (page == 1) {
-                            binding.refreshView.d();
+                            binding.refreshView.finishRefresh();
                         } else {
-                            binding.refreshView.b();
+                            binding.refreshView.finishLoadMore();
                         }
                     }
                 } else {
                     if (page == 1) {
-                        binding.refreshView.d();
+                        binding.refreshView.finishRefresh();
                     } else {
-                        binding.refreshView.b();
+                        binding.refreshView.finishLoadMore();
                     }
                 }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.bumptech.glide.Glide;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.qcloud.tim.uikit.R;
 import com.pribenix.taipinghuihui.databinding.ActivityWriteOffDetailBinding;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
@@ -19,7 +19,7 @@ import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 import com.pribenix.taipinghuihui.view.dialog.DialogAlert;
 
-import j.g.a.l.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.image.transform.RoundedCornerTransform;
 import app.net.observer.ToastErrorObserver;
 
@@ -33,11 +33,11 @@ public class WriteOffDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityWriteOffDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar bar = ImmersionBar.b(this);
-        bar.a(true);
-        bar.d(R.color.white);
-        bar.a(true, 0.2f);
-        bar.b();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fitsSystemWindows(true);
+        bar.statusBarColor(R.color.white);
+        bar.statusBarDarkFont(true, 0.2f);
+        bar.init();
 
         binding.titleContent.setText("核销奖品");
         binding.titleBack.setOnClickListener(v -> {
@@ -57,10 +57,10 @@ public class WriteOffDetailActivity extends AppCompatActivity {
      */
     public final void bindDetail(WriteOffDetailBean mWriteOffDetail) {
         // 2131624134: placeholder image resource
-        Glide.with(this).a(mWriteOffDetail.getPrizeImagePath())
-                .a(2131624134)
-                .a(f_2.b(new RoundedCornerTransform(5)))
-                .a(binding.ivWriteOffDetail);
+        Glide.with(this).load(mWriteOffDetail.getPrizeImagePath())
+                .error(2131624134)
+                .apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5)))
+                .into(binding.ivWriteOffDetail);
         binding.tvWriteOffName.setText(mWriteOffDetail.getPrizeName());
         binding.tvWriteOffWinningTime.setText("获得时间：" + mWriteOffDetail.getCreatedTime());
         binding.tvWriteOffWinner.setText("获奖用户：" + mWriteOffDetail.getName());

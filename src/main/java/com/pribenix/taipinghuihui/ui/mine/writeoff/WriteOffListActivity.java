@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.evletix.cntplogin.R;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pribenix.taipinghuihui.databinding.ActivityWriteOffListBinding;
 import com.pribenix.taipinghuihui.ui.base.BaseActivity;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
@@ -21,9 +21,9 @@ import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 
 import app.net.observer.ToastErrorObserver;
-import j.c0.a.b.b.a.f_2;
-import j.c0.a.b.b.c.e_2;
-import j.c0.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,11 +51,11 @@ public class WriteOffListActivity extends BaseActivity {
 
         View mview = binding.getRoot();
         setContentView(mview);
-        ImmersionBar bar = ImmersionBar.b(this);
-        bar.a(true);
-        bar.d(com.tencent.qcloud.tim.uikit.R.color.white);
-        bar.a(true, 0.2f);
-        bar.b();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fitsSystemWindows(true);
+        bar.statusBarColor(com.tencent.qcloud.tim.uikit.R.color.white);
+        bar.statusBarDarkFont(true, 0.2f);
+        bar.init();
         binding.titleContent.setText("活动核销记录");
         binding.titleBack.setOnClickListener(v -> {
             finish();
@@ -68,9 +68,9 @@ public class WriteOffListActivity extends BaseActivity {
         setupAdapter();
 
         //下拉刷新与加载更多
-        binding.refreshView.a(new g_2() {
+        binding.refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loading = false;
                 page = 1;
                 requestWriteOffList();
@@ -78,9 +78,9 @@ public class WriteOffListActivity extends BaseActivity {
         });
         // Load-more leaves page as set by the last successful response, which already advanced it
         // past the pages loaded.
-        binding.refreshView.a(new e_2() {
+        binding.refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loading = true;
                 requestWriteOffList();
             }
@@ -137,9 +137,9 @@ public class WriteOffListActivity extends BaseActivity {
                         if (isDestroyed()) return;
                         if (binding.refreshView != null) {
                             if (page == 1)
-                                binding.refreshView.d();
+                                binding.refreshView.finishRefresh();
                             if (loading) {
-                                binding.refreshView.b();
+                                binding.refreshView.finishLoadMore();
                             }
                         }
                     }
@@ -150,9 +150,9 @@ public class WriteOffListActivity extends BaseActivity {
                         e.printStackTrace();
                         if (binding.refreshView != null) {
                             if (page == 1)
-                                binding.refreshView.d();
+                                binding.refreshView.finishRefresh();
                             if (loading) {
-                                binding.refreshView.b();
+                                binding.refreshView.finishLoadMore();
                             }
                         }
                     }
@@ -176,12 +176,12 @@ public class WriteOffListActivity extends BaseActivity {
                                         // load-more is marked finished; otherwise, or with no
                                         // pagination info, it just ends the current load.
                                         if (data.getPagination().getPageCount() <= page) {
-                                            binding.refreshView.c();
+                                            binding.refreshView.finishLoadMoreWithNoMoreData();
                                         } else {
-                                            binding.refreshView.b();
+                                            binding.refreshView.finishLoadMore();
                                         }
                                     } else {
-                                        binding.refreshView.b();
+                                        binding.refreshView.finishLoadMore();
                                     }
                                     // Range starts at the old size, e.g. 10 old rows plus 10 new
                                     // gives start 10, count 20; the count is the new total, not
@@ -191,9 +191,9 @@ public class WriteOffListActivity extends BaseActivity {
                                     adapter.notifyDataSetChanged();
                                 }
                                 if (page == 1)
-                                    binding.refreshView.d();
+                                    binding.refreshView.finishRefresh();
                                 if (loading) {
-                                    binding.refreshView.b();
+                                    binding.refreshView.finishLoadMore();
                                 }
                                 // Advanced only after rows were added, e.g. the first response
                                 // moves page from 1 to 2 so the next load-more asks for page 2.
@@ -202,16 +202,16 @@ public class WriteOffListActivity extends BaseActivity {
                                 // An empty page ends the refresh or load indicator without
                                 // advancing page.
                                 if (page == 1)
-                                    binding.refreshView.d();
+                                    binding.refreshView.finishRefresh();
                                 else {
-                                    binding.refreshView.b();
+                                    binding.refreshView.finishLoadMore();
                                 }
                             }
                         } else {
                             if (page == 1)
-                                binding.refreshView.d();
+                                binding.refreshView.finishRefresh();
                             else {
-                                binding.refreshView.b();
+                                binding.refreshView.finishLoadMore();
                             }
                         }
                         // Placeholder image toggles with the list on every response, including

@@ -12,7 +12,7 @@ import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
 import com.pribenix.taipinghuihui.ui.minenew.adpter.viewHolder.CommentPicViewHolder;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
-import app.core.lib.module.widget.photo.PhotoPreviewHelper;
+import com.pribenix.taipinghuihui.util.PhotoPreviewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class CommentPicAdapter extends BaseQuickAdapter<String, CommentPicViewHo
       MallBigPhotoActivity.start(
           mContext,
           (ArrayList<String>) data,
-          PhotoPreviewHelper.getPosition(data, item));
+          PhotoPreviewHelper.indexOf(data, item));
       BeidouAutoTrackHelper.trackViewOnClick(v);
     });
 

@@ -14,7 +14,7 @@ import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
 import com.pribenix.taipinghuihui.ui.minenew.adpter.viewHolder.CommentPicViewHolder;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
-import app.core.lib.module.widget.photo.PhotoPreviewHelper;
+import com.pribenix.taipinghuihui.util.PhotoPreviewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class ExpPicAdapter extends BaseQuickAdapter<String, CommentPicViewHolder
         MallBigPhotoActivity.start(
             mContext,
             (ArrayList<String>) data,
-            PhotoPreviewHelper.getPosition(data, item));
+            PhotoPreviewHelper.indexOf(data, item));
         BeidouAutoTrackHelper.trackViewOnClick(v);
       }
     });

@@ -16,7 +16,7 @@ import com.pribenix.taipinghuihui.ui.minenew.bean.share.BoughtCustomerBean;
 import com.pribenix.taipinghuihui.ui.minenew.viewHolder.GuestManagerViewHolder;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
-import lib.core.base.util.StringUtil;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class GuestManagerListAdapter extends BaseQuickAdapter<BoughtCustomerBean
         if(TextUtils.isEmpty(item.getMobile())){
             helper.setText(R.id.tv_phone, " 暂无");
         }else {
-            helper.setText(R.id.tv_phone,StringUtil.concat(" ", item.getMobile()));
+            helper.setText(R.id.tv_phone,StringUtils.concat(" ", item.getMobile()));
         }
 
         // The address label and value are hidden together so an empty address leaves no dangling

@@ -13,7 +13,7 @@ import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.minenew.bean.share.GoodsRecordBean;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
-import lib.core.base.util.DateUtil;
+import app.util.DateFormatter;
 
 import java.text.SimpleDateFormat;
 
@@ -45,7 +45,7 @@ public class MallRecordAdapter extends BaseQuickAdapter<GoodsRecordBean> {
         // Reformats "yyyy-MM-dd HH:mm" to "yyyy.MM.dd HH:mm", e.g. 2020-01-02 08:30 becomes
         // 2020.01.02 08:30. New formats are built per row because SimpleDateFormat is not
         // thread-safe.
-        String time = DateUtil.format(DateUtil.parse(item.getCreatedTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")), new SimpleDateFormat("yyyy.MM.dd HH:mm"));
+        String time = DateFormatter.format(DateFormatter.parse(item.getCreatedTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")), new SimpleDateFormat("yyyy.MM.dd HH:mm"));
         helper.setText(R.id.tvtime, time );
 
         helper.setText(R.id.tv_buy_num,"购买"+item.getCountBuy()+"次");

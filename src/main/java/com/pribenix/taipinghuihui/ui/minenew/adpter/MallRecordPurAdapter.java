@@ -13,7 +13,7 @@ import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.minenew.bean.share.GoodsRecordBean;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
-import lib.core.base.util.DateUtil;
+import app.util.DateFormatter;
 
 import java.text.SimpleDateFormat;
 
@@ -40,7 +40,7 @@ public class MallRecordPurAdapter extends BaseQuickAdapter<GoodsRecordBean> {
         helper.setText(R.id.tv_goods_title, item.getGoodsTitle());
 
         // Same conversion as the sales list: "yyyy-MM-dd HH:mm" becomes "yyyy.MM.dd HH:mm".
-        String time = DateUtil.format(DateUtil.parse(item.getCreatedTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")), new SimpleDateFormat("yyyy.MM.dd HH:mm"));
+        String time = DateFormatter.format(DateFormatter.parse(item.getCreatedTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")), new SimpleDateFormat("yyyy.MM.dd HH:mm"));
         helper.setText(R.id.tvtime, time );
 
         helper.setText(R.id.tv_buy_num,"购买"+item.getCountBuy()+"次");

@@ -14,8 +14,8 @@ import com.pribenix.taipinghuihui.ui.minenew.GuestManagerActivity;
 import com.pribenix.taipinghuihui.ui.minenew.bean.share.BoughtCustomerBean;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
-import lib.core.base.util.DateUtil;
-import lib.core.base.util.StringUtil;
+import app.util.DateFormatter;
+import app.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 
@@ -41,7 +41,7 @@ public class NotPurchasedAdapter extends BaseQuickAdapter<BoughtCustomerBean> {
         helper.setText(R.id.tv_name, item.getNickName());
         helper.setImageResource(R.id.iv_sex, "male".equals(item.getSex()) ? R.drawable.bg_sex_male : R.drawable.bg_sex_female);
         // An empty mobile shows as just a leading space, and tapping it still launches the dialer.
-        helper.setText(R.id.tv_phone, StringUtil.concat(" ", item.getMobile()));
+        helper.setText(R.id.tv_phone, StringUtils.concat(" ", item.getMobile()));
         if(TextUtils.isEmpty(item.getAddress())){
             helper.setVisible(R.id.tv_address_label,false);
             helper.setVisible(R.id.tv_address,false);
@@ -57,7 +57,7 @@ public class NotPurchasedAdapter extends BaseQuickAdapter<BoughtCustomerBean> {
         if (TextUtils.isEmpty(item.getViewTime())) {
             helper.setText(R.id.tv_view_time, "查看时间：未知");
         } else {
-            String time = DateUtil.format(DateUtil.parse(item.getViewTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")), new SimpleDateFormat("yyyy.MM.dd HH:mm"));
+            String time = DateFormatter.format(DateFormatter.parse(item.getViewTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm")), new SimpleDateFormat("yyyy.MM.dd HH:mm"));
             helper.setText(R.id.tv_view_time, "查看时间：" + time);
         }
 

@@ -52,8 +52,8 @@ public class ShareArticleClueDetailAdapter extends BaseQuickAdapter<ArticleViewD
         helper.setText(R.id.tv_item_ShareArticleCLue_viewCount, "被转发" + item.getShareCount() + "次");
 
         // no divider below the last item
-        boolean showBottomDivider = helper.getAdapterPosition() != (data.size() - 1);
-        // Depends on data.size(), so after removing the last item its row needs rebinding or its
+        boolean showBottomDivider = helper.getAdapterPosition() != (getData().size() - 1);
+        // Depends on getData().size(), so after removing the last item its row needs rebinding or its
         // divider stays hidden.
         helper.getView(R.id.v_item_ShareArticleDetail).setVisibility(showBottomDivider ? View.VISIBLE : View.GONE);
 

@@ -39,11 +39,11 @@ public class ShareMallClueAdapter extends BaseQuickAdapter<GoodsClueBean> {
         boolean showDefaultDivider = helper.getAdapterPosition() == 0;
         helper.getView(R.id.v_divider)
                 .setVisibility(showDefaultDivider ? View.VISIBLE : View.GONE);
-        // The disk cache is disabled, so the cover image is fetched again each time it is not in
-        // memory. R.mipmap.default_img is used as the placeholder.
-        Glide.with(context).a().load(item.getMainimage()).b()
+        // The disk and memory caches are skipped, so the cover image is fetched again each time.
+        // R.mipmap.default_img is used as the placeholder.
+        Glide.with(context).asBitmap().load(item.getMainimage()).dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .a(true).c(R.mipmap.default_img)
+                .skipMemoryCache(true).placeholder(R.mipmap.default_img)
                 .into((ImageView) helper.getView(R.id.riv_clue));
 
         helper.setText(R.id.tv_item_ShareArticleCLue_title, TextUtils.isEmpty(item.getGoodsTitle()) ? "" : item.getGoodsTitle());

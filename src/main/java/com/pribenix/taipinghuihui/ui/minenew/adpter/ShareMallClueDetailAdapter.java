@@ -54,7 +54,7 @@ public class ShareMallClueDetailAdapter extends BaseQuickAdapter<GoodsClueDetail
         helper.setText(R.id.tv_item_shareMallClueDetail_userBuyCount, "被购买" + item.getCountBought() + "次");
         // Despite its name, showBottomDivider is true on the last row, and that is when the
         // divider is hidden.
-        boolean showBottomDivider = helper.getAdapterPosition() == (data.size() - 1);
+        boolean showBottomDivider = helper.getAdapterPosition() == (getData().size() - 1);
         helper.setVisible(R.id.v_item_ShareArticleDetail, !showBottomDivider);
     }
 }

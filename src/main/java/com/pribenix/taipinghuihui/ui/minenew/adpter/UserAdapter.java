@@ -55,7 +55,7 @@ import com.pribenix.taipinghuihui.util.sms.MobclickHelper;
 import com.pribenix.taipinghuihui.view.dialog.SimpleDialog;
 import com.pribenix.taipinghuihui.widget.RedPointView;
 
-import lib.support.utils.activity.ActivityProvider;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.net.observer.ToastErrorObserver;
 import app.util.ToastUtil2;
 import app.util.TrackUtil;
@@ -153,23 +153,23 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
             case 0:
                 // The H5 pages need an RxAppCompatActivity on top. If the top activity is anything
                 // else, the click is silently ignored.
-                if (ActivityProvider.getTopActivity() instanceof RxAppCompatActivity) {
-                    TpH5Utils.openH5PageOfType2((RxAppCompatActivity) ActivityProvider.getTopActivity());
+                if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
+                    TpH5Utils.openH5PageOfType2((RxAppCompatActivity) ActivityUtils.getTopActivity());
                 }
                 break;
             case 1:
-                if (ActivityProvider.getTopActivity() instanceof RxAppCompatActivity) {
-                    TpH5Utils.openH5PageOfType3((RxAppCompatActivity) ActivityProvider.getTopActivity());
+                if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
+                    TpH5Utils.openH5PageOfType3((RxAppCompatActivity) ActivityUtils.getTopActivity());
                 }
                 break;
             case 2:
-                if (ActivityProvider.getTopActivity() instanceof RxAppCompatActivity) {
-                    TpH5Utils.openH5PageOfType5((RxAppCompatActivity) ActivityProvider.getTopActivity());
+                if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
+                    TpH5Utils.openH5PageOfType5((RxAppCompatActivity) ActivityUtils.getTopActivity());
                 }
                 break;
             case 3:
-                if (ActivityProvider.getTopActivity() instanceof RxAppCompatActivity) {
-                    TpH5Utils.openH5PageWithoutFinish((RxAppCompatActivity) ActivityProvider.getTopActivity());
+                if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
+                    TpH5Utils.openH5PageWithoutFinish((RxAppCompatActivity) ActivityUtils.getTopActivity());
                 }
                 break;
             case 4:
@@ -280,7 +280,7 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
                 ApprovalActivity.start(mContext);
                 break;
             case 25:
-                ActivityProvider.startActivity(VideoGoodsActivity.class);
+                ActivityUtils.startActivity(VideoGoodsActivity.class);
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.minenew.bean.UserRecommendBean;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 
-import lib.image.loader.options.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.image.transform.RoundedCornerTransform;
 import app.util.TrackUtil;
 import app.util.DensityUtils;
@@ -85,16 +85,16 @@ public class UserRecommendAdapter extends RecyclerView.Adapter<UserRecommendAdap
             }
 
             Glide.with(context).load(recommend.getMainImagePath())
-                    .a(R.mipmap.tp_default_bg)
-                    .c()
-                    .a(GlideOptions.bitmapTransform(new RoundedCornerTransform(4)))
+                    .error(R.mipmap.tp_default_bg)
+                    .centerCrop()
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(4)))
                     .into(holder.mDataBinding.image);
 
             if (!TextUtils.isEmpty(recommend.getActivityTagImage())) {
                 holder.mDataBinding.activityTagIcon.setVisibility(View.VISIBLE);
                 Glide.with(context).load(recommend.getActivityTagImage())
-                        .c()
-                        .a(GlideOptions.bitmapTransform(new RoundedCornerTransform(4)))
+                        .centerCrop()
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(4)))
                         .into(holder.mDataBinding.activityTagIcon);
             } else {
                 holder.mDataBinding.activityTagIcon.setVisibility(View.GONE);

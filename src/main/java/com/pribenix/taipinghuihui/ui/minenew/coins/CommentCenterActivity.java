@@ -111,7 +111,7 @@ public class CommentCenterActivity extends BaseWithEmptyActivity implements Data
     public void onData(CommentCountBean data) {
         // The pull-to-refresh view may be absent, so it is only stopped when present.
         if (null != refreshableView) {
-            refreshableView.a(true);
+            refreshableView.disableWhenHorizontalMove(true);
         }
         if (data != null) {
             // A count of 0 shows the bare label; otherwise the count is appended, e.g. 3 pending

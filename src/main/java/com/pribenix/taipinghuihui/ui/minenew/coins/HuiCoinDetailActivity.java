@@ -21,7 +21,7 @@ import com.pribenix.taipinghuihui.ui.minenew.coins.adapter.HuiCoinDetailAdapter;
 import com.pribenix.taipinghuihui.ui.minenew.coins.presenter.HuiCoinDetailPresenter;
 
 import app.base.presenter.ActivityPresenter;
-import app.main.core.network.api.ApiConfig;
+import j.m0.b.config.UrlConfig;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class HuiCoinDetailActivity extends BaseListActivity<CoinListBean> {
         Intent intent = new Intent(this, WebViewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("title", "积分明细");
-        bundle.putString("path", ApiConfig.baseUrl + "member-detail/member-desc.html");
+        bundle.putString("path", UrlConfig.h5BaseUrl + "member-detail/member-desc.html");
         intent.putExtra("bundle", bundle);
         startActivity(intent);
     }
@@ -95,12 +95,12 @@ public class HuiCoinDetailActivity extends BaseListActivity<CoinListBean> {
         if (presenter != null && presenter.coinListRoot != null) {
             totalScoreView.setText(presenter.coinListRoot.getData().getTotalScore() + "");
         }
-        adapter.b(data);
+        adapter.updateItems(data);
         // Paging is hooked up once, and only if the first batch that enables it has at least 5
         // items; a shorter first batch still leaves it unset for later batches.
         if (loadMoreEnabled) {
             if (data.size() >= 5) {
-                adapter.a(() -> {
+                adapter.setOnLoadMoreListener(() -> {
                     presenter.loadMore();
                 });
                 loadMoreEnabled = false;

@@ -67,13 +67,13 @@ import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 import org.devio.takephoto.permission.PermissionManager;
 
-import ext.photo.invoke.permission.PermissionHandler;
-import ext.photo.invoke.permission.TakePhotoFactory;
+import org.devio.takephoto.permission.InvokeListener;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
-import support.permission.runtime.request.PermissionRequest;
+import kr.co.namee.permissiongen.PermissionGen;
 
 // 评价晒单页面
-public class WriteCommentActivity extends BaseCommActivity implements View.OnClickListener, TakePhoto.TakeResultListener, PermissionHandler {
+public class WriteCommentActivity extends BaseCommActivity implements View.OnClickListener, TakePhoto.TakeResultListener, InvokeListener {
 
     @BindView(R.id.tvRight)
     public YanweiTextView tvRight;
@@ -170,7 +170,7 @@ public class WriteCommentActivity extends BaseCommActivity implements View.OnCli
         // Built once and reused; the compress config below is reapplied on every call, including
         // each activity result.
         if (takePhoto == null) {
-            takePhoto = (TakePhoto) TakePhotoFactory.of(this).bind(new TakePhotoImpl(this, this));
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
         }
         takePhoto.onEnableCompress(new CompressConfig.Builder()
                 .setMaxSize(500 * 1024)
@@ -511,7 +511,7 @@ public class WriteCommentActivity extends BaseCommActivity implements View.OnCli
                     int isCamera = ContextCompat.checkSelfPermission(WriteCommentActivity.this, android.Manifest.permission.CAMERA);
                     if (isCamera != PackageManager.PERMISSION_GRANTED) {
                         // 行为，REQUEST_CODE
-                        PermissionRequest permissionRequest = PermissionRequest.with(WriteCommentActivity.this);
+                        PermissionGen permissionRequest = PermissionGen.with(WriteCommentActivity.this);
                         permissionRequest.addRequestCode(234);
                         permissionRequest.permissions(new String[]{
                                 android.Manifest.permission.CAMERA,
@@ -545,7 +545,7 @@ public class WriteCommentActivity extends BaseCommActivity implements View.OnCli
     public void postComments() {
         showLoading();
         // The whole comments list is sent as one JSON array in a single request.
-        HttpUtil.getInstance().getServiceApi().submitComment(RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(comments)))
+        HttpUtil.getInstance().getServiceApi().submitComment(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(comments)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override
@@ -583,7 +583,7 @@ public class WriteCommentActivity extends BaseCommActivity implements View.OnCli
     }
 
     @Override
-    public PermissionManager.TPermissionType handlePermission(InvokeParam invokeParam) {
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
         // A WAIT result means the request is still pending; invokeParam is kept so
         // onRequestPermissionsResult can resume that call.
         PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());

@@ -14,7 +14,7 @@ import widget.text.TitleBarView;
 
 import java.util.List;
 
-import n.a.r0.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class GuestManagerPresenter {
 
@@ -42,7 +42,7 @@ public class GuestManagerPresenter {
 
                     // 覆盖父类的订阅处理，不做任何事
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

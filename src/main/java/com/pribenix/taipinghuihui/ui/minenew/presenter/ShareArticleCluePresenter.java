@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.a.r0.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Pages article share records using the linkId of the last record: the first request has no marker
@@ -100,7 +100,7 @@ public class ShareArticleCluePresenter extends FragmentPresenter {
             // Overriding onSubscribe with an empty body replaces the observer's own subscribe
             // handling for this request.
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -282,7 +282,7 @@ public class UseCouponActivity extends BaseWithEmptyActivity {
         root.transactionId = orderId;
         root.usePointCount = usePointCount;
 
-        return RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(root));
+        return RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(root));
     }
 
     public void setResultJson(String json) {

@@ -41,7 +41,7 @@ public class UseScanPresenter extends ActivityPresenter {
         // Replaces the list with the response, so if a page comes back empty the cursor stays
         // where it was.
         HttpUtil.getInstance().getMainApi().loginTaiping(
-                RequestBody.create(MediaType.b("application/json"),
+                RequestBody.create(MediaType.parse("application/json"),
                         GsonUtils.toJson(scanPost)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<UseScanRoot>() {
@@ -80,7 +80,7 @@ public class UseScanPresenter extends ActivityPresenter {
         // Clearing the cursor makes this request fetch from the start of the list.
         scanPost.lastLinkId=null;
         HttpUtil.getInstance().getMainApi().loginTaiping(
-                RequestBody.create(MediaType.b("application/json"),
+                RequestBody.create(MediaType.parse("application/json"),
                         GsonUtils.toJson(scanPost)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<UseScanRoot>() {

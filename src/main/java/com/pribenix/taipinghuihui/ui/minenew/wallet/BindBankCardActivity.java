@@ -36,7 +36,7 @@ import com.pribenix.taipinghuihui.view.sanmudialog.LoadingDialog;
 
 import app.ui.callback.rx.ResultCallback;
 import app.net.observer.ToastErrorObserver;
-import app.core.common.network.api.ApiConfig;
+import j.m0.b.config.UrlConfig;
 import app.util.ToastUtil2;
 
 import java.util.ArrayList;
@@ -301,7 +301,7 @@ public class BindBankCardActivity extends BaseWithEmptyActivity implements Resul
                 // transactionNo stays null until onSuccess has run, so it appears as "null" if no
                 // code was requested.
                 String url =
-                        ApiConfig.baseUrl+"bank-protocol.html"+
+                        UrlConfig.h5BaseUrl+"bank-protocol.html"+
                                 "?userRealName=" + userRealName +
                                 "&bankName=" + bankName +
                                 "&bankCardNum=" + bankCardNum +

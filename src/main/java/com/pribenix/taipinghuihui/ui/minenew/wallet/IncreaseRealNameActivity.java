@@ -43,7 +43,7 @@ import app.net.observer.ToastErrorObserver;
 import app.util.ToastUtil2;
 import app.util.ImageUtil;
 import app.util.GsonUtils;
-import app.core.base.util.UriPathUtil;
+import app.util.ImageFileUtils;
 import app.util.BitmapUtils;
 import app.util.StorageCheckUtil;
 import app.util.NumberFormatUtils;
@@ -76,13 +76,13 @@ import org.devio.takephoto.model.TakePhotoOptions;
 import org.devio.takephoto.permission.PermissionManager;
 import org.greenrobot.eventbus.EventBus;
 
-import x.d.a.a.a;
-import x.d.a.a.b;
+import org.devio.takephoto.permission.InvokeListener;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 /**
  * 添加实名认证页面
  */
-public class IncreaseRealNameActivity extends BaseCommActivity implements TakePhoto.TakeResultListener, a {
+public class IncreaseRealNameActivity extends BaseCommActivity implements TakePhoto.TakeResultListener, InvokeListener {
     /**
      * Values of the "flag" intent extra read in initView; they pick which views show and whether
      * submit adds a new record or updates the existing one.
@@ -180,7 +180,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
         if (takePhoto == null) {
             // The TakePhoto instance is created lazily so that onActivityResult and
             // onSaveInstanceState can call it even before any pick has started.
-            takePhoto = (TakePhoto) b.a(this).a(new TakePhotoImpl(this, this));
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
@@ -224,10 +224,10 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
         configureCompress(takePhoto);
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         builder.setWithOwnGallery(true);
-        takePhoto.a(builder.create());
+        takePhoto.setTakePhotoOptions(builder.create());
         // This opens the library's own gallery and crops the picked image; the result comes back
         // through takeSuccess.
-        takePhoto.a(imageUri, createCropOptions());
+        takePhoto.onPickFromGalleryWithCrop(imageUri, createCropOptions());
 
     }
 
@@ -255,7 +255,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
     public final void requestCameraPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .c(Manifest.permission.CAMERA)
+                .request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
                         openCamera();
@@ -270,7 +270,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
     public final void requestStoragePermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .c(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         pickFromGallery();
@@ -467,7 +467,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // TakePhoto gets every result first, so its own gallery and crop flow works. The switch
         // below only handles this class's request codes.
-        getTakePhoto().a(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
@@ -476,7 +476,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
                 case 1:
                     // Request code 1 is handled here, but nothing in this class starts it.
                     if (data == null || data.getData() == null) return;
-                    String path = UriPathUtil.getPath(this, data.getData());
+                    String path = ImageFileUtils.getFilePathFromUri(this, data.getData());
                     File file = new File(path);
 
                     cropImage(Uri.fromFile(file));
@@ -494,7 +494,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
                             ImageUtil.copyUriToFile(IncreaseRealNameActivity.this, cropUri, photoFile.getPath());
                             emitter.onNext(photoFile.getPath());
                         }
-                    }).subscribeOn(Schedulers.b())
+                    }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<String>() {
                                 @Override
@@ -532,17 +532,17 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager.TPermissionType type = PermissionManager.a(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Lets TakePhoto continue the call it stored in invokeParam once the permission answer is
         // known.
-        PermissionManager.a(this, type, invokeParam, this);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // TakePhoto state is saved so that a pick in progress survives the activity being
         // recreated.
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -611,8 +611,8 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
     }
 
     @Override
-    public PermissionManager.TPermissionType a(InvokeParam invokeParam) {
-        PermissionManager.TPermissionType type = PermissionManager.a(TContextWrap.of(this), invokeParam.getMethod());
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
         if (PermissionManager.TPermissionType.WAIT.equals(type)) {
             this.invokeParam = invokeParam;
         }
@@ -677,7 +677,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
 
     public static MultipartBody.Part createImagePart(String paraName, String filePath) {
         File file = new File(filePath);
-        RequestBody body = RequestBody.create(MediaType.b("image/*"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         return MultipartBody.Part.createFormData(paraName, file.getName(), body);
     }
 
@@ -712,7 +712,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
         model.mainPictureSid = mainPictureSid;
         model.backPicture = backPicture;
         model.backPictureSid = backPictureSid;
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(model));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(model));
         showLoading();
         HttpUtil.getInstance().getMainApi().updateRealName(body)
                 .compose(RxUtils.applySchedulers())
@@ -734,7 +734,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
                             // Order flows return the record through EventBus; the other flows
                             // return it through result code 200.
                             if (flag == FLAG_ORDER_CREATE || flag == FLAG_ORDER_EDIT) {
-                                EventBus.e().b(response.getData());
+                                EventBus.getDefault().post(response.getData());
                                 //更新
                                 ToastUtil2.showToastText("修改成功");
                             } else {
@@ -756,7 +756,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
         // Caps compressed images at 1024 with setMaxSize and keeps no raw copy; the true flag is
         // passed through to TakePhoto.
         CompressConfig config = new CompressConfig.Builder().setMaxSize(1024).enableReserveRaw(false).create();
-        takePhoto.a(config, true);
+        takePhoto.onEnableCompress(config, true);
     }
 
     public final void cropImage(Uri uri) {
@@ -849,7 +849,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
         model.backPicture = backPicture;
         model.backPictureSid = backPictureSid;
         model.authDefault = defaultFlag;
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), GsonUtils.toJson(model));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(model));
         showLoading();
         HttpUtil.getInstance().getMainApi().addRealName(body)
                 .compose(RxUtils.applySchedulers())
@@ -868,7 +868,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
                             // page open.
                             if (response.getData() != null) {
                                 ToastUtil2.showToastText("添加成功");
-                                EventBus.e().b(response.getData());
+                                EventBus.getDefault().post(response.getData());
                                 setResult(200);
                                 finish();
                             } else {

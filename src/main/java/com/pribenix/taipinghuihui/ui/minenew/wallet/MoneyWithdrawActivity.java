@@ -38,7 +38,7 @@ import app.ui.callback.rx.ResultCallback;
 import app.util.SignUtils;
 import app.util.ToastUtil2;
 import app.util.LogUtils2;
-import app.core.base.util.ArithUtil;
+import com.pribenix.taipinghuihui.util.BigDeUtil;
 import app.ui.toast.ToastHelper;
 import app.net.observer.ToastErrorObserver;
 
@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import n.a.r0.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 提现
@@ -202,7 +202,7 @@ public class MoneyWithdrawActivity extends BaseWithEmptyActivity implements Resu
         if (n < 100) {//小于100时显示可提现余额
             tvWithdrawAll.setText(Html.fromHtml("可提现余额¥" + mWithdrawAmount + "，<font color='#B4282D'>全部提现</font>"));
         } else if (n >= 100 && n <= 50000) {
-            double amt = ArithUtil.mul(n, temp, 2);
+            double amt = BigDeUtil.mul(n, temp, 2);
             tvWithdrawAll.setText("提现手续费¥" + amt + "" + rate + "");
         } else {
             //大于限额，去掉最后输入的字符
@@ -221,7 +221,7 @@ public class MoneyWithdrawActivity extends BaseWithEmptyActivity implements Resu
         etWithdrawMoney.setText(amount);
         etWithdrawMoney.setSelection(amount.length());
         double temp = Double.valueOf(rate) / 100;
-        double amt = ArithUtil.mul(Double.valueOf(etWithdrawMoney.getText().toString()), temp, 2);
+        double amt = BigDeUtil.mul(Double.valueOf(etWithdrawMoney.getText().toString()), temp, 2);
         tvWithdrawAll.setText("提现手续费¥" + amt + "" + rate + "");
     }
 
@@ -251,7 +251,7 @@ public class MoneyWithdrawActivity extends BaseWithEmptyActivity implements Resu
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -285,7 +285,7 @@ public class MoneyWithdrawActivity extends BaseWithEmptyActivity implements Resu
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -52,7 +52,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import x.e.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Recharge screen for an amount passed in the intent. The presenter delivers pay channels through
@@ -96,7 +96,7 @@ public class OnlineRechargeCommitActivity extends BaseWithEmptyActivity implemen
     @Override
     public void initViews() {
         setTitle("在线充值");
-        EventBus.e().d(this);
+        EventBus.getDefault().register(this);
         initPage();
         setListeners();
     }
@@ -325,14 +325,14 @@ public class OnlineRechargeCommitActivity extends BaseWithEmptyActivity implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().f(this);
+        EventBus.getDefault().unregister(this);
         if (wxApi != null) {
             wxApi.detach();
         }
     }
 
     //从绑定银行卡界面退出成功后
-    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(String value) {
         // The subscription is sticky, so an event posted before this screen registered is still
         // delivered once it registers.

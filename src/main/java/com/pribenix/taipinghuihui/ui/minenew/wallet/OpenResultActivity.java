@@ -15,7 +15,7 @@ import com.pribenix.taipinghuihui.ui.WebViewActivity;
 import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 
-import j.f.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,10 +58,10 @@ public class OpenResultActivity extends BaseWithEmptyActivity {
     private void finishFlow() {
         // Closes the other screens of the open or bind flow so that leaving does not go back
         // through them.
-        a.a(BankCardsActivity.class);
-        a.a(OpenWalletActivity.class);
-        a.a(BindBankCardActivity.class);
-        a.a(WebViewActivity.class);
+        ActivityUtils.finishActivity(BankCardsActivity.class);
+        ActivityUtils.finishActivity(OpenWalletActivity.class);
+        ActivityUtils.finishActivity(BindBankCardActivity.class);
+        ActivityUtils.finishActivity(WebViewActivity.class);
 
         // A count of zero means the flow did not start from the recharge screen.
         // OnlineRechargeCommitActivity sets the count to 0 only after it receives the event, so
@@ -70,7 +70,7 @@ public class OpenResultActivity extends BaseWithEmptyActivity {
             BankCardsActivity.start(this,false);
         }
         // The recharge screen listens for this exact string to refresh its channels.
-        EventBus.e().c("bindBankCallback");
+        EventBus.getDefault().postSticky("bindBankCallback");
 
         // Cancelling here stops onFinish from running finishFlow a second time after a manual
         // confirm.

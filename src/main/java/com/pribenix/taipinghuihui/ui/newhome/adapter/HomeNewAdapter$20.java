@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.utils.ScreenUtil;
 import com.pribenix.taipinghuihui.bean.homenew.MiniRecommendAcBean;

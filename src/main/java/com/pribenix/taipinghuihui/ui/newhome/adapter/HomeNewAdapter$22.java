@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.tencent.qcloud.tim.uikit.utils.ScreenUtil;
 import com.pribenix.taipinghuihui.bean.homenew.MiniRecommendAcBean;
 import com.pribenix.taipinghuihui.ui.mallpage.adapter.CommAdapter;

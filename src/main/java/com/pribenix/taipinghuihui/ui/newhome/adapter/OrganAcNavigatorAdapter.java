@@ -101,7 +101,7 @@ public class OrganAcNavigatorAdapter extends CommonNavigatorAdapter {
                     indicatorChangeListener.onIndicatorChange(index, "DESC");
                 }
             }
-            magicIndicator.b(index);
+            magicIndicator.onPageSelected(index);
             // The indicator is told it has scrolled fully to the tapped tab with zero offset, with
             // no pager to drive it.
             magicIndicator.onPageScrolled(index, 0.0F, 0);

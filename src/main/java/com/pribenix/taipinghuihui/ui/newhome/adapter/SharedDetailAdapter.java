@@ -15,7 +15,7 @@ import com.pribenix.taipinghuihui.bean.homenew.LookMeDetailBean;
 import com.pribenix.taipinghuihui.databinding.ItemSharedDetailBinding;
 
 import app.util.DateUtil;
-import j.g.a.h.n.c.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class SharedDetailAdapter extends RecyclerView.Adapter<SharedDetailAdapte
             if (shareDetailBean != null) {
                 Glide.with(context).load(shareDetailBean.getHeadImageUrl())
                         .placeholder(2131231338)
-                        .apply(RequestOptions.bitmapTransform(new k_2()))
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(holder.mDataBinding.avatar);
                 holder.mDataBinding.name.setText(shareDetailBean.getUserName());
                 holder.mDataBinding.time.setText(DateUtil.formatMonthDayTime(shareDetailBean.getCreatedTime()));

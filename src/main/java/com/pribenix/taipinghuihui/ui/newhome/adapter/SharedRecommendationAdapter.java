@@ -21,7 +21,7 @@ import com.pribenix.taipinghuihui.databinding.ItemSharedRecommendationBinding;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mallpage.entity.LimitBuyInfo;
 
-import app.glide.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.image.transform.RoundedCornerTransform;
 
 import java.util.List;
@@ -44,8 +44,8 @@ public class SharedRecommendationAdapter extends RecyclerView.Adapter<SharedReco
         RecommendationBean bean = items.get(position);
         // A null entry leaves the recycled row showing whatever it held before.
         if (bean != null) {
-            Glide.with(context).load(bean.getMainImagePath()).a(R.drawable.icon_default_avatar)
-                    .a(GlideOptions.bitmapTransform(new RoundedCornerTransform(4)))
+            Glide.with(context).load(bean.getMainImagePath()).error(R.drawable.icon_default_avatar)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(4)))
                     .into(holder.mDataBinding.avatar);
             holder.mDataBinding.title.setText(bean.getTitle());
             // Both badge views are set in every branch because rows are recycled; a row that was

@@ -10,12 +10,12 @@ import com.pribenix.taipinghuihui.ui.approval.bean.ApprovalResultBean
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean
 import com.pribenix.taipinghuihui.util.HttpUtil
 import com.pribenix.taipinghuihui.util.RxUtils
-import app.common.core.mvp.approval.view.contract.ApprovalResultView
-import app.common.core.mvp.base.presenter.BasePresenter
-import app.common.core.mvp.rx.observer.BaseObserver
-import app.common.core.util.DateUtil
+import com.pribenix.taipinghuihui.ui.approval.activity.view.ApprovalResultView
+import app.base.weakref.WeakRefHolder
+import app.util.BaseObserver
+import app.util.DateFormatter
 
-class ApprovalResultPresenter : BasePresenter<ApprovalResultView>() {
+class ApprovalResultPresenter : WeakRefHolder<ApprovalResultView>() {
     fun loadApprovalResult(biddingSid: String) {
         val list: ArrayList<ApprovalDetailBean<Any>> = ArrayList<ApprovalDetailBean<Any>>()
 
@@ -144,7 +144,7 @@ class ApprovalResultPresenter : BasePresenter<ApprovalResultView>() {
         val bean1 = ApprovalCompanyBean()
         bean1.companyName = bean?.orgName
         bean1.approvalStatusDes = bean?.auditStateDesc
-        bean1.submitTime = "竞价成交时间：" + DateUtil.format(bean?.dealDate, "MM-dd HH:mm")
+        bean1.submitTime = "竞价成交时间：" + DateFormatter.format(bean?.dealDate, "MM-dd HH:mm")
         // A missing bean or audit state falls back to 0.
         bean1.auditState = bean?.auditState ?: 0
 

@@ -5,13 +5,13 @@ import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean
 import com.pribenix.taipinghuihui.util.HttpUtil
 import com.pribenix.taipinghuihui.util.RxUtils
 import app.approval.view.ApprovalTabView
-import app.common.core.mvp.base.presenter.BasePresenter
-import app.common.core.mvp.rx.observer.BaseObserver
+import app.base.weakref.WeakRefHolder
+import app.util.BaseObserver
 
 /**
  * @Description:  审批列表
  */
-class ApprovalTabPresenter : BasePresenter<ApprovalTabView>() {
+class ApprovalTabPresenter : WeakRefHolder<ApprovalTabView>() {
     /**
      * This only delegates to the base class and adds no behaviour.
      */

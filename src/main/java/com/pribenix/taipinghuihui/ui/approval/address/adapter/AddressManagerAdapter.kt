@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.approval.address.bean.AddressBean
 import com.pribenix.taipinghuihui.widget.swipe.EasySwipeMenuLayout

@@ -1,6 +1,6 @@
 package com.pribenix.taipinghuihui.ui.base.mvp.kt
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 /**
  * Presenter base with empty lifecycle hooks; only onDestroy does work.

@@ -29,8 +29,8 @@ import app.util.DateFormatter
 import app.util.EventTracker
 import app.util.SignUtils
 import app.util.ToastUtil2
-import app.view.indicator.IndicatorConfig
-import permissions.request.PermissionRequest
+import com.pribenix.taipinghuihui.view.indicator.MyAdapterConfig
+import kr.co.namee.permissiongen.PermissionGen
 import java.util.ArrayList
 import kotlinx.android.synthetic.main.activity_customer_detail.*
 
@@ -91,7 +91,7 @@ class CustomerDetailActivity : BaseMvpActivity<CustomerDetailPresenter>(), Custo
             withViewpage(view_pager)
             withFragments(fragments)
             withArgs("动态", "订单")
-            withConfig(object : IndicatorConfig() {
+            withConfig(object : MyAdapterConfig() {
                 override fun titleSelectColor(): String = "#008FF3"
                 override fun titleNormalColor(): String = "#222222"
                 override fun textSize(): Float = 14F
@@ -207,7 +207,7 @@ class CustomerDetailActivity : BaseMvpActivity<CustomerDetailPresenter>(), Custo
                     != PackageManager.PERMISSION_GRANTED
                 ) {
                     var request =
-                        PermissionRequest.with(this)
+                        PermissionGen.with(this)
 
                     request.addRequestCode(115)
                     request.permissions(Manifest.permission.CALL_PHONE)

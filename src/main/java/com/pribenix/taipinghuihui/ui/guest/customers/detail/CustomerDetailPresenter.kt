@@ -179,7 +179,7 @@ class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerMode
                 V2TIMManager.getFriendshipManager().setFriendInfo(friendExistingDataProfile, object : V2TIMCallback {
                     override fun onSuccess() {
                         // Conversation lists are told to refresh so they pick up the new remark.
-                        EventBus.getDefault().b(RefreshConversationBean())
+                        EventBus.getDefault().post(RefreshConversationBean())
                     }
                     override fun onError(errorCode: Int, errorMsg: String?) {
 

@@ -8,7 +8,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.RequiresApi
-import app.common.util.density.DensityUtil
+import app.util.DensityUtils
 import com.pribenix.taipinghuihui.R
 
 /**
@@ -40,7 +40,7 @@ class CustomerIncomeView : View {
         arcPaint.style = Paint.Style.STROKE
         arcPaint.strokeCap = Paint.Cap.ROUND
         textPaint.color = Color.parseColor("#28A1F7")
-        textPaint.textSize = DensityUtil.dp2px(14f).toFloat()
+        textPaint.textSize = DensityUtils.dp2px(14f).toFloat()
         textPaint.style = Paint.Style.FILL
         textPaint.isFakeBoldText = true
         textPaint.textAlign = Paint.Align.CENTER
@@ -52,12 +52,12 @@ class CustomerIncomeView : View {
         super.onDraw(canvas)
         //底色
         arcPaint.color = Color.parseColor("#E6E6E6")
-        arcPaint.strokeWidth = DensityUtil.dp2px(3f).toFloat()
+        arcPaint.strokeWidth = DensityUtils.dp2px(3f).toFloat()
         // Radius is (diameter - padding) / 2. With diameter 100 and padding 10, that gives 45.
         canvas?.drawCircle(width / 2f,  height / 2f,  (diameter - padding) / 2f, arcPaint)
         //进度
         arcPaint.color = Color.parseColor("#28A1F7")
-        arcPaint.strokeWidth = DensityUtil.dp2px(6f).toFloat()
+        arcPaint.strokeWidth = DensityUtils.dp2px(6f).toFloat()
         // -90° starts the arc at twelve o'clock, and it runs clockwise by sweepAngle.
         canvas?.drawArc(padding,  padding,  width - padding,  height - padding,  -90f,  sweepAngle,  false, arcPaint)
         //文字
@@ -84,9 +84,9 @@ class CustomerIncomeView : View {
         this.label = param
         // Labels longer than three characters drop from 14dp to 12dp so they fit inside the ring.
         if(label.length > 3){
-            textPaint.textSize = DensityUtil.dp2px(12f).toFloat()
+            textPaint.textSize = DensityUtils.dp2px(12f).toFloat()
         }else{
-            textPaint.textSize = DensityUtil.dp2px(14f).toFloat()
+            textPaint.textSize = DensityUtils.dp2px(14f).toFloat()
         }
         invalidate()
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
 
 public class ArticleGuestViewHolder extends BaseViewHolder {

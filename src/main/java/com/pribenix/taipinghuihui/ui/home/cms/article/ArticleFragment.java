@@ -67,7 +67,7 @@ public class ArticleFragment extends BaseListFragment
             try
             {
                 // The callback adds each stored CircleInt's circleNum in result order.
-                Realm.Z().e(CircleInt.class).a().b().subscribe(new Consumer<RealmResults<CircleInt>>() {
+                Realm.getDefaultInstance().where(CircleInt.class).findAll().asFlowable().subscribe(new Consumer<RealmResults<CircleInt>>() {
                     @Override
                     public void accept(RealmResults<CircleInt> circleInts) throws Exception {
                         for (CircleInt ci : circleInts)
@@ -116,7 +116,7 @@ public class ArticleFragment extends BaseListFragment
      */
     public void autoRefreshDelayed() {
         if (refreshableView != null) {
-            refreshableView.a(true, 500);
+            refreshableView.autoRefresh(true, 500);
             return;
         }
     }
@@ -128,7 +128,7 @@ public class ArticleFragment extends BaseListFragment
     public void initViews() {
         // This checks recyclerView but then calls refreshableView.
         if (recyclerView != null) {
-            refreshableView.a(true);
+            refreshableView.disableWhenHorizontalMove(true);
             return;
         }
     }

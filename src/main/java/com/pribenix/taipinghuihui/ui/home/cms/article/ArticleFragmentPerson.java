@@ -41,7 +41,7 @@ public class ArticleFragmentPerson extends BaseListFragment {
             CircleLinkedList circleList = new CircleLinkedList();
             try
             {
-                Realm.Z().e(CircleInt.class).a().b().subscribe(new Consumer<RealmResults<CircleInt>>() {
+                Realm.getDefaultInstance().where(CircleInt.class).findAll().asFlowable().subscribe(new Consumer<RealmResults<CircleInt>>() {
                     @Override
                     public void accept(RealmResults<CircleInt> circleInts) throws Exception {
                         for (CircleInt ci : circleInts)
@@ -73,7 +73,7 @@ public class ArticleFragmentPerson extends BaseListFragment {
     @Override
     public void initViews() {
         if (recyclerView != null) {
-            refreshableView.a(true);
+            refreshableView.disableWhenHorizontalMove(true);
             return;
         }
     }

@@ -216,7 +216,7 @@ public class ArticlePresenter extends FragmentPresenter {
 
         // A pull refresh only posts an EmptyBeanN event and returns. Nothing below runs for it.
         if( isPullRefresh ){
-            EventBus.e().b( new EmptyBeanN());
+            EventBus.getDefault().post( new EmptyBeanN());
             return;
         }
 

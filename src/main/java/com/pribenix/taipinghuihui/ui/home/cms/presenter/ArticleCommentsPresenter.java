@@ -39,7 +39,7 @@ public class ArticleCommentsPresenter extends ActivityPresenter {
         if (TextUtils.isEmpty(articleId)) return;
         HttpUtil.getInstance().getSecondApi()
                 .getCommentList(NetworkInfoUtils.buildNetworkParams(), articleId, page, 10)
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(subscription -> {
                     // Pull-to-refresh shows its own indicator, so the loading view is only shown
                     // for other loads.
@@ -90,7 +90,7 @@ public class ArticleCommentsPresenter extends ActivityPresenter {
         // empty placeholder.
         HttpUtil.getInstance().getSecondApi()
                 .getCommentList(NetworkInfoUtils.buildNetworkParams(), articleId, page, 10)
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .map(new Function<ResponseBean<List<CommentDetailBean>>, List<CommentDetailBean>>() {
                     @Override
                     public List<CommentDetailBean> apply(ResponseBean<List<CommentDetailBean>> http_ResultBean) {

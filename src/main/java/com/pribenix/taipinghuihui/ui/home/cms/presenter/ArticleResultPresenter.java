@@ -35,7 +35,7 @@ public class ArticleResultPresenter extends FragmentPresenter {
         page = 1;
         HttpUtil.getInstance().getSecondApi()
                 .searchArticlesByName(NetworkInfoUtils.buildNetworkParams(), channelId, page, 10)
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(subscription -> {
                     if (!isPullRefresh) {
                         fragment.showLoading();
@@ -98,7 +98,7 @@ public class ArticleResultPresenter extends FragmentPresenter {
                         return new ArrayList<ArticleBean>();
                     }
                 })
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<List<ArticleBean>>() {
                     @Override
                     public void onNext(List<ArticleBean> object) {

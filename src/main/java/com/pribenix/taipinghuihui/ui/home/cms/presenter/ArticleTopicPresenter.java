@@ -40,7 +40,7 @@ public class ArticleTopicPresenter extends ActivityPresenter {
         page = 1;
         buildRequest();
         responseObservable
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(subscription -> {
                     if (!isPullRefresh) {
                         activity.showLoading();
@@ -92,7 +92,7 @@ public class ArticleTopicPresenter extends ActivityPresenter {
     public void start() {
         buildRequest();
         responseObservable
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .map(http_ResultBean -> {
                     // A 200 response with null data reaches onNext as null, and the loop there
                     // throws on it.

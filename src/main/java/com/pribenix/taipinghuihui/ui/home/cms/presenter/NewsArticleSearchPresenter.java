@@ -28,7 +28,7 @@ public class NewsArticleSearchPresenter{
     public void loadArticles(boolean isPullRefresh){
         HttpUtil.getInstance().getSecondApi()
                 .getSearchHistory(NetworkInfoUtils.buildNetworkParams())
-                .compose(RxUtils.b())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<NewsArticleSearchBean>>>() {
                     @Override
                     public void onNext(ResponseBean<List<NewsArticleSearchBean>> http_resultBean) {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.pribenix.taipinghuihui.R;
-import com.pribenix.taipinghuihui.adapter.divider.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.pribenix.taipinghuihui.ui.base.mvp.MvpLazyFragment;
 import com.pribenix.taipinghuihui.ui.mall.collage.presenter.CommentPresenter;
 import com.pribenix.taipinghuihui.ui.minenew.coins.adapter.CommentBodyAdapter;

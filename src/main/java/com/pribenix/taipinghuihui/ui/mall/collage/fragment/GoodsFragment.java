@@ -439,7 +439,7 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
     public void hideLoading4() {
         super.hideLoading4();
         if (mRefreshLayout != null) {
-            mRefreshLayout.m();
+            mRefreshLayout.refreshComplete();
         }
     }
 

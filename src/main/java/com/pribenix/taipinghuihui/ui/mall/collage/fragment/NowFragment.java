@@ -69,9 +69,9 @@ public class NowFragment extends BaseListFragment {
                 // Past 152dp it posts PageHolder(0), otherwise PageHolder(1). This happens only
                 // when the scroll state changes, not on every scroll.
                 if (topHeight > DensityUtils.dpToPx(getActivity(), 152.0F)) {
-                    EventBus.getDefault().b(new PageHolder(0));
+                    EventBus.getDefault().post(new PageHolder(0));
                 } else {
-                    EventBus.getDefault().b(new PageHolder(1));
+                    EventBus.getDefault().post(new PageHolder(1));
                 }
             }
         });

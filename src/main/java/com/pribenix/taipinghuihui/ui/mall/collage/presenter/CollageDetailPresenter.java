@@ -46,7 +46,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import x.e.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 拼单详情页Presenter
@@ -87,11 +87,11 @@ public class CollageDetailPresenter {
         this.prepareOrderPresenter = new PrepareOrderPresenter();
         // Registers this presenter with the event bus. unregister must be called when the page
         // ends so the activity is not retained.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     //渠道
-    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventChannel(ItemData event) {
 
         // This is a sticky channel event. After it is captured it is removed, so later subscribers
@@ -100,7 +100,7 @@ public class CollageDetailPresenter {
         if (channelEvent != null) {
             eventValue = event.getLinkUrl();
 
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -108,7 +108,7 @@ public class CollageDetailPresenter {
      * 取消事件总线注册
      */
     public void unregister() {
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //设置团购里面的价格
@@ -811,7 +811,7 @@ public class CollageDetailPresenter {
                                             // The channel snapshot is posted before navigating so
                                             // the order screen can pick up the channel that led
                                             // here.
-                                            EventBus.getDefault().c(new ItemSnapshot(channelEvent));
+                                            EventBus.getDefault().postSticky(new ItemSnapshot(channelEvent));
                                         }
                                         SureOrderActivityNew.startWithPurchaseInfo(activity, jsonData,
                                                 null, activity.getExchangeSid());
@@ -820,14 +820,14 @@ public class CollageDetailPresenter {
                                 waitSendDialog.show();
                             } else {
                                 if (channelEvent != null) {
-                                    EventBus.getDefault().c(new ItemSnapshot(channelEvent));
+                                    EventBus.getDefault().postSticky(new ItemSnapshot(channelEvent));
                                 }
                                 SureOrderActivityNew.startWithPurchaseInfo(activity, jsonData,
                                         null, activity.getExchangeSid());
                             }
                         } else {
                             if (channelEvent != null) {
-                                EventBus.getDefault().c(new ItemSnapshot(channelEvent));
+                                EventBus.getDefault().postSticky(new ItemSnapshot(channelEvent));
                             }
                             SureOrderActivityNew.startWithPurchaseInfo(activity, jsonData,
                                     null, activity.getExchangeSid());
@@ -835,7 +835,7 @@ public class CollageDetailPresenter {
 
                     } else {
                         if (channelEvent != null) {
-                            EventBus.getDefault().c(new ItemSnapshot(channelEvent));
+                            EventBus.getDefault().postSticky(new ItemSnapshot(channelEvent));
                         }
                         SureOrderActivityNew.startWithPurchaseInfo(activity, jsonData,
                                 null, activity.getExchangeSid());

@@ -32,7 +32,7 @@ public class CollageListAdvancePresenter extends FragmentPresenter {
     public void setLoading(boolean isPullRefresh) {
 
         // Posts an EmptyBeanT on the default EventBus before every first-page or retry load.
-        EventBus.getDefault().b(new EmptyBeanT());
+        EventBus.getDefault().post(new EmptyBeanT());
         if (isPullRefresh) {
             // A pull refresh restarts paging; a non-refresh call keeps the current page, so a
             // retry reloads the same page.

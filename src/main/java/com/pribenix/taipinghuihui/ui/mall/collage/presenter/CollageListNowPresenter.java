@@ -30,7 +30,7 @@ public class CollageListNowPresenter extends FragmentPresenter {
 
     @Override
     public void setLoading(boolean isPullRefresh) {
-        EventBus.getDefault().b(new EmptyBeanT());
+        EventBus.getDefault().post(new EmptyBeanT());
         if (isPullRefresh) {
             // Only pull refresh resets to the first page; the retry path keeps page unchanged.
             page = 1;

@@ -116,8 +116,8 @@ public class GoodsPresenter extends WeakRefHolder<CollageView> {
 
     public void loadDetail(String groupId) {
         HttpUtil.getInstance().getServiceApi().getCollageDetail(groupId)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToastErrorObserver<CollageDetailEntity>() {
 

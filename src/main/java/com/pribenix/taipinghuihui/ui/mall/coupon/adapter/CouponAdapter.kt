@@ -12,14 +12,14 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
-import app.core.base.callback.LoadCallback
-import app.core.base.module.net.observer.BaseObserver
-import app.core.base.module.user.coupon.event.CouponRevokeEvent
-import app.core.base.util.DateUtil
-import app.core.base.util.ToastUtil
+import j.m0.b.callback.VoidCallback
+import app.util.BaseObserver
+import app.model.CouponRevokeEvent
+import app.util.DateFormatter
+import app.util.ToastUtil2
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.apshare.DialogShareFragment4
@@ -174,7 +174,7 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
                     vUse?.visibility = View.GONE
                     holder?.setGone(R.id.tv_item_allcoupons_unusable, true)
                     holder?.getView<TextView>(R.id.tv_item_allcoupons_unusable)?.setOnClickListener {
-                        ToastUtil.showToast("该券仅限好友使用，请赠送给好友")
+                        ToastUtil2.showToastText("该券仅限好友使用，请赠送给好友")
                     }
                 } else {
                     vUse?.visibility = View.VISIBLE
@@ -248,10 +248,10 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
                     }
 
                     tvService?.setOnClickListener {
-                        val serviceTimeMills = DateUtil.toMillis(item.serviceTime)
+                        val serviceTimeMills = DateFormatter.toMillis(item.serviceTime)
                         // 分享按钮 - 计算有效期剩余时间（毫秒）
-                        if (DateUtil.toMillis(item.endTimeS) - serviceTimeMills < 2 * 60 * 60 * 1000) {
-                            ToastUtil.showToast("该券有效期已不足2小时，不能赠送")
+                        if (DateFormatter.toMillis(item.endTimeS) - serviceTimeMills < 2 * 60 * 60 * 1000) {
+                            ToastUtil2.showToastText("该券有效期已不足2小时，不能赠送")
                             return@setOnClickListener
                         }
                         val context = mContext
@@ -266,7 +266,7 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
                         return@setOnClickListener
                     }
                     if (item.useState == 4) {
-                        ToastUtil.showToast("该券赠送中，不能使用")
+                        ToastUtil2.showToastText("该券赠送中，不能使用")
                         return@setOnClickListener
                     }
                     // A non-empty targetPage takes priority over linkType routing in
@@ -278,11 +278,11 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
                     couponOnClick(item)
                 }
                 //有效截止时间
-                val serviceTimeMills = DateUtil.toMillis(item.serviceTime)
+                val serviceTimeMills = DateFormatter.toMillis(item.serviceTime)
                 // Over 48 hours left (172,800,000 ms) shows the date range; anything less shows a
                 // countdown. Both sides are measured against serviceTime, so the device clock is
                 // never used here.
-                if (DateUtil.toMillis(item.endTimeS) - serviceTimeMills > 48 * 60 * 60 * 1000) {
+                if (DateFormatter.toMillis(item.endTimeS) - serviceTimeMills > 48 * 60 * 60 * 1000) {
                     holder?.setText(
                         R.id.tv_item_allcoupons_expire_day,
                         "有效期：${item.startTime?.replace(
@@ -296,7 +296,7 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
                     // Hours are not capped at 24, so up to 47 can appear. A negative remainder
                     // yields negative numbers, because integer division truncates toward zero.
                     val hourMills: Long = 1000 * 60 * 60
-                    val endMills = DateUtil.toMillis(item.endTimeS) - serviceTimeMills
+                    val endMills = DateFormatter.toMillis(item.endTimeS) - serviceTimeMills
                     val hour: Long = endMills
                         .div(hourMills)
                     val min = endMills
@@ -392,7 +392,7 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
      */
     fun createFooterView(
         activity: RxAppCompatActivity,
-        callback: LoadCallback, navFloor: MagicIndicator, navGoods: MagicIndicator
+        callback: VoidCallback, navFloor: MagicIndicator, navGoods: MagicIndicator
     ): AdFooterView {
         val adFooterView: AdFooterView = AdFooterView(activity, navFloor, navGoods)
         adFooterView.loadStoreys(activity, callback)
@@ -428,7 +428,7 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
                             }
                         }
                     } else {
-                        ToastUtil.showToast(bean?.message)
+                        ToastUtil2.showToastText(bean?.message)
                     }
                 }
             })
@@ -498,7 +498,7 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
                 .compose(RxUtils.applySchedulers()).subscribe(object : BaseObserver<ResponseBean<String>>() {
                     override fun onError(e: Throwable?) {
                         e?.printStackTrace()
-                        ToastUtil.showShortToast("领取失败")
+                        ToastUtil2.showToastText("领取失败")
                         onCouponListener?.onCouponGetFailed()
                         notifyDataSetChanged()
                     }
@@ -510,11 +510,11 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
                             item.setReceiveCoup(true)
                         }
                         if (bean != null && bean.code == 200) {
-                            ToastUtil.showShortToast(bean.data)
+                            ToastUtil2.showToastText(bean.data)
                             EventBus.getDefault().post(EventCoupon())
                         }
                         else {
-                            ToastUtil.showShortToast("领取失败")
+                            ToastUtil2.showToastText("领取失败")
                         }
                         // The list is rebound after either outcome so the disabled button is
                         // refreshed, and onCouponGet is called even when receiving failed.
@@ -543,9 +543,9 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
                     LoadDialogUtil.getInstance().dismissAllLoadingDialogs()
                     if (bean != null && bean.code == 200) {
                         EventBus.getDefault().post(CouponRevokeEvent())
-                        ToastUtil.showToast("撤销成功")
+                        ToastUtil2.showToastText("撤销成功")
                     } else {
-                        ToastUtil.showToast(bean?.message)
+                        ToastUtil2.showToastText(bean?.message)
                     }
                 }
             })
@@ -567,7 +567,7 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
                     // reached.
                     if (responseBean!!.code == 200) { //回复优惠券罗列信息
                         if (responseBean != null && (responseBean.data == null || responseBean.data.isEmpty())) {
-                            ToastUtil.showToast("暂无有效数据")
+                            ToastUtil2.showToastText("暂无有效数据")
                         }
                         else {
                             // The cast assumes the deserialized list is a java.util.ArrayList; any
@@ -577,7 +577,7 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
                         }
 
                     } else {
-                        ToastUtil.showToast(responseBean.message)
+                        ToastUtil2.showToastText(responseBean.message)
                     }
                 }
             })

@@ -2,7 +2,7 @@ package com.pribenix.taipinghuihui.ui.mall.coupon.adapter
 
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.mall.coupon.bean.CouponBean
 import com.pribenix.taipinghuihui.widget.TextCollapsibleView

@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.util.DateFormatter
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.mall.coupon.bean.CouponBean
 import com.pribenix.taipinghuihui.widget.GradientCouponColorText

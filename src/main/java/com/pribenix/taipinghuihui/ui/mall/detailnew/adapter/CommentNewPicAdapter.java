@@ -14,7 +14,7 @@ import com.pribenix.taipinghuihui.ui.mall.detailnew.MallBigPhotoNewActivity;
 import com.pribenix.taipinghuihui.ui.minenew.adpter.viewHolder.CommentPicViewHolder;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
-import app.module.base.ui.media.preview.PhotoPreviewHelper;
+import com.pribenix.taipinghuihui.util.PhotoPreviewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class CommentNewPicAdapter extends BaseQuickAdapter<String, CommentPicVie
         helper.getView(R.id.iv_comment_pic).setOnClickListener(view -> {
             // Casting to ArrayList throws ClassCastException if the list passed in was some other
             // List type; the index comes from finding this URL in the list.
-            MallBigPhotoNewActivity.startWithLine(mContext,(ArrayList<String>) data, PhotoPreviewHelper.findPosition(data, item),1);
+            MallBigPhotoNewActivity.startWithLine(mContext,(ArrayList<String>) data, PhotoPreviewHelper.indexOf(data, item),1);
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribenix.taipinghuihui.R;
-import com.pribenix.taipinghuihui.adapter.divider.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.pribenix.taipinghuihui.ui.mall.collage.BottomDialogHelper;
 import com.pribenix.taipinghuihui.ui.mall.collage.entity.CollageMemberEntity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
@@ -16,7 +16,7 @@ import com.pribenix.taipinghuihui.ui.mall.detailnew.bean.MemberGroupingBean;
 
 import app.util.ToastUtil2;
 
-import app.module.base.widget.marquee.BaseMarqueeAdapter;
+import com.pribenix.taipinghuihui.widget.marquee.BaseMarqueeAdapter;
 
 /**
  * Marquee item that renders each page of grouping members as its own vertical list and opens the

@@ -3,7 +3,7 @@ package com.pribenix.taipinghuihui.ui.mall.detailnew.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.mall.address.AddressSingleBean;
 

@@ -19,7 +19,7 @@ import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.minenew.bean.UserRecommendBean;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 
-import j.g.a.l.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.image.transform.RoundedCornerTransform;
 
 import java.math.BigDecimal;
@@ -91,10 +91,10 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<GoodsDetai
         String discount = null;
         if (recommendBean != null) {
             holder.mDataBinding.tvGoodsTitle.setText(recommendBean.getTitle());
-            Glide.with(context).load(recommendBean.getMainImagePath()).a(R.drawable.shape_placeholder).c().apply(f_2.b(new RoundedCornerTransform(5))).into(holder.mDataBinding.ivImg);
+            Glide.with(context).load(recommendBean.getMainImagePath()).error(R.drawable.shape_placeholder).centerCrop().apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(holder.mDataBinding.ivImg);
             if(!TextUtils.isEmpty(recommendBean.getActivityTagImage())) {
                 holder.mDataBinding.ivActivityTag.setVisibility(View.VISIBLE);
-                Glide.with(context).load(recommendBean.getActivityTagImage()).c().apply(f_2.b(new RoundedCornerTransform(5))).into(holder.mDataBinding.ivActivityTag);
+                Glide.with(context).load(recommendBean.getActivityTagImage()).centerCrop().apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(holder.mDataBinding.ivActivityTag);
             } else {
                 holder.mDataBinding.ivActivityTag.setVisibility(View.GONE);
             }

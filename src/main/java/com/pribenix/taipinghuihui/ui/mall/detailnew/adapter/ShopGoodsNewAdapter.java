@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.util.MultiTypeDelegate;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.util.MultiTypeDelegate;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.helper.GroupLimitLabelHelper;
 import com.pribenix.taipinghuihui.helper.LinePriceHelper;

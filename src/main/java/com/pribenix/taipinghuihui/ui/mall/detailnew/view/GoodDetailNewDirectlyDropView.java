@@ -21,8 +21,8 @@ import app.net.observer.ToastErrorObserver;
 
 import java.util.concurrent.TimeUnit;
 
-import n.a.r0.b.g0;
-import n.a.r0.c.c_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Price-cut ("直降") banner on the goods detail page: shows the split price, original price, sold
@@ -77,7 +77,7 @@ public class GoodDetailNewDirectlyDropView extends BaseInflatedView {
     public LinearLayout container;
 
     public Observable timer;
-    public g0 observer;
+    public Observer observer;
 
     /**
      * Seconds left within the current day only; whole days are shown separately by
@@ -85,7 +85,7 @@ public class GoodDetailNewDirectlyDropView extends BaseInflatedView {
      */
     public long remainingSeconds;
 
-    public c_2 disposable;
+    public Disposable disposable;
 
     public LimitListener listener;
 
@@ -168,11 +168,11 @@ public class GoodDetailNewDirectlyDropView extends BaseInflatedView {
 
         timer = Observable
                 .interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         observer = new ToastErrorObserver<Long>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 // Kept so the next startCountdown can stop this timer.
                 disposable = d;

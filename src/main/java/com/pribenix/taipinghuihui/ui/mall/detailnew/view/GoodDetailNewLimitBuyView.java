@@ -25,7 +25,7 @@ import app.util.DecimalCalc;
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
 
-import n.a.r0.b.g0;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Flash-sale ("秒杀") banner: before the sale it counts down to the start and offers a reminder;
@@ -89,7 +89,7 @@ public class GoodDetailNewLimitBuyView extends BaseInflatedView {
 
 
     public Observable timer;
-    public g0 observer;
+    public Observer observer;
 
     public long remainingSeconds;
     /**
@@ -200,8 +200,8 @@ public class GoodDetailNewLimitBuyView extends BaseInflatedView {
 
         timer = Observable
                 .interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         observer=new ToastErrorObserver<Long>() {
             @Override
             public void onNext(Long aLong) {

@@ -22,7 +22,7 @@ import com.pribenix.taipinghuihui.widget.GoodsDetailShopView
 
 import app.image.transform.RoundedCornerTransform
 import app.net.observer.ToastErrorObserver
-import j.g.a.l.f_2
+import com.bumptech.glide.request.RequestOptions
 import kotlinx.android.synthetic.main.goods_detail_new_shop_layout.view.*
 
 class GoodsDetailNewShopView : FrameLayout {
@@ -104,7 +104,7 @@ class GoodsDetailNewShopView : FrameLayout {
                                     .load(bean?.logoImagePath)
                                     .placeholder(R.drawable.abc_vector_test)
                                     .centerCrop()
-                                    .apply(f_2.b(RoundedCornerTransform(5)))
+                                    .apply(RequestOptions.bitmapTransform(RoundedCornerTransform(5)))
                                     .into(store_img)
 
                             store_name?.text = bean?.shopName;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.evletix.cntplogin.R;
 import com.pribenix.taipinghuihui.bean.mall_bean.order_list.SpusBean;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;

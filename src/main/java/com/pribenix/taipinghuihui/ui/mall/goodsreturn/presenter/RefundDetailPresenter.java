@@ -22,8 +22,7 @@ import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 
 import app.util.BaseObserver;
-import common.core.base.util.SimpleObserver;
-import common.core.base.util.ToastUtils;
+import app.util.ToastUtil2;
 
 import java.util.List;
 
@@ -144,13 +143,13 @@ public class RefundDetailPresenter {
         HttpUtil.getInstance().createMallApi()
                 .confirmRefund( verifyCode)
                 .compose(RxUtils.applySchedulers())
-                .subscribe(new SimpleObserver<BaseBean>() {
+                .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean data) {
                         if (data.getCode() == 200) {
                             activity.loadRefundDetail();
                         } else {
-                            ToastUtils.showToastText(data.message);
+                            ToastUtil2.showToastText(data.message);
                         }
                     }
                 });

@@ -57,8 +57,8 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
         // The later subscribeOn does not override the earlier one, so subscription happens on the
         // first scheduler; results are delivered on the main thread.
         HttpUtil.getInstance().getMallApi().getGoodsOrders(0, params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(orderTransformer) // 按指定格式转换响应结果
@@ -240,8 +240,8 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
         }
 
         HttpUtil.getInstance().getServiceApi().getPendingOrders(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(orderTransformer) // 按指定格式转换响应结果
@@ -291,8 +291,8 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
         }
 
         HttpUtil.getInstance().getServiceApi().getOrderList(0, params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(orderTransformer) // 按指定格式转换响应结果

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.a.r0.f.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Loads a shop's header and detail, then loads its paged goods list. The view is held weakly, so
@@ -56,7 +56,7 @@ public class ShopPresenter extends WeakRefHolder<ShopDetailView> {
         ref.get().showLoading2();
         HttpUtil.getInstance().getThirdApi().getShopHeader(shopId)
                 .compose(RxUtils.ioTransformer())
-                .flatMap(new o_2<ResponseBean<ShopHeaderBean>, Observable<ResponseBean<ShopDetailBean>>>() {
+                .flatMap(new Function<ResponseBean<ShopHeaderBean>, Observable<ResponseBean<ShopDetailBean>>>() {
                     @Override
                     public Observable<ResponseBean<ShopDetailBean>> apply(ResponseBean<ShopHeaderBean> bean) throws Throwable {
                         // The detail request needs the merchant sid from the header. Without it,

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.base.net.rx.observer.ToastObserver
+import app.net.observer.ToastErrorObserver
 import app.util.SignUtils
 import app.util.ToastUtil2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.bean.mall.address.AddressSingleBean
 import com.pribenix.taipinghuihui.constant.AppConfig
@@ -111,7 +111,7 @@ class GroupPeopleAdapter(data: MutableList<JoinUser>) : BaseQuickAdapter<JoinUse
         json.put("addressDefault", false)
         ToastShow.show("正在保存")
         HttpUtil.getInstance().serviceApi.saveAddress(HttpUtil.jsonRequestBody(json.toString())).compose(RxUtils.rxSchedulers())
-            .subscribe(object : ToastObserver<ResponseBean<AddressSingleBean?>?>() {
+            .subscribe(object : ToastErrorObserver<ResponseBean<AddressSingleBean?>?>() {
                 override fun onNext(t: ResponseBean<AddressSingleBean?>) {
                     // The request can succeed at the transport level and still fail. Only code 200
                     // counts as success, and otherwise the server message is shown.

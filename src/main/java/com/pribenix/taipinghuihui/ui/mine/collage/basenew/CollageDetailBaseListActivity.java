@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -96,27 +96,27 @@ public abstract class CollageDetailBaseListActivity<T> extends RxAppCompatActivi
             LogUtils2.logDebug("BaseListFragment:showNetError");
             mEmptyLayout.setEmptyStatus(2);
             mEmptyLayout.setRetryListener(retryLisenter);
-            refreshableView.f(false);
+            refreshableView.setEnableRefresh(false);
         }
     }
 
     public void showEmpty() {
         if (mEmptyLayout != null) {
             mEmptyLayout.setEmptyStatus(1);
-            refreshableView.f(false);
+            refreshableView.setEnableRefresh(false);
         }
     }
 
     public void showContent() {
         if (mEmptyLayout != null) {
             mEmptyLayout.hide();
-            refreshableView.f(true);
+            refreshableView.setEnableRefresh(true);
         }
     }
 
     public void finishRefresh() {
         if (refreshableView != null) {
-            refreshableView.d();
+            refreshableView.finishRefresh();
         }
     }
 
@@ -166,7 +166,7 @@ public abstract class CollageDetailBaseListActivity<T> extends RxAppCompatActivi
         }
 
         if (null != refreshableView) {
-            refreshableView.c(1.8f);
+            refreshableView.setHeaderMaxDragRate(1.8f);
             refreshableView.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -190,10 +190,10 @@ public abstract class CollageDetailBaseListActivity<T> extends RxAppCompatActivi
             return;
         }
 
-        adapter.b(items);
+        adapter.updateItems(items);
 
         if (loadMoreEnabled && items.size() >= pageSize) {
-            adapter.a(new OnLoadMoreListener() {
+            adapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     presenter.loadData();
@@ -255,10 +255,10 @@ public abstract class CollageDetailBaseListActivity<T> extends RxAppCompatActivi
         ScreenMetrics.getInstance().updateScreenMetrics(this);
 
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.b(false);
-        bar.d(android.R.color.white);
-        bar.a(true, 0.2f);
-        bar.b();
+        bar.fullScreen(false);
+        bar.statusBarColor(android.R.color.white);
+        bar.statusBarDarkFont(true, 0.2f);
+        bar.init();
 
         // setupContentPadding reads the first child of the content view, so it must follow
         // setContentView.
@@ -321,7 +321,6 @@ public abstract class CollageDetailBaseListActivity<T> extends RxAppCompatActivi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ImmersionBar.with(this).a();
     }
 
     @Override
@@ -341,11 +340,11 @@ public abstract class CollageDetailBaseListActivity<T> extends RxAppCompatActivi
     public void showDataOrEmpty(List<T> data, String msg) {
         if (data.size() == 0) {
             //错页提示文字变更
-            adapter.a(msg);
+            adapter.showEmptyView(msg);
         } else {
-            adapter.a(data);
+            adapter.addItems(data);
 
-            adapter.e();
+            adapter.loadComplete();
         }
     }
 

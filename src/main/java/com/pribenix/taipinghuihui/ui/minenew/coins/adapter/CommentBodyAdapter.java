@@ -19,7 +19,7 @@ import com.pribenix.taipinghuihui.ui.minenew.coins.bean.CommentBodyBean;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 import com.pribenix.taipinghuihui.widget.RatingBar;
 
-import app.main.core.ui.mall.photo.PhotoPreviewHelper;
+import com.pribenix.taipinghuihui.util.PhotoPreviewHelper;
 import app.util.LogUtils2;
 
 import java.util.ArrayList;

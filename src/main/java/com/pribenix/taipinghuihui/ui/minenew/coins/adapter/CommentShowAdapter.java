@@ -12,7 +12,7 @@ import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
-import app.main.core.ui.mall.photo.PhotoPreviewHelper;
+import com.pribenix.taipinghuihui.util.PhotoPreviewHelper;
 
 import java.util.ArrayList;
 

@@ -153,7 +153,7 @@ public class ShopCollectionAdapter extends BaseMultiItemQuickAdapter<ShopCollect
      */
     public final void bindHeader(BaseViewHolder holder) {
         if (maybeLikeRecycler == null){
-            maybeLikeRecycler = (RecyclerView) holder.convertView.findViewById(R.id.rv_like_list);
+            maybeLikeRecycler = (RecyclerView) holder.getConvertView().findViewById(R.id.rv_like_list);
             MyGridLayoutManager layoutManager = new MyGridLayoutManager(mContext,2);
             maybeLikeRecycler.setLayoutManager(layoutManager);
             maybeLikeRecycler.addItemDecoration(new SpacesItemDecoration(10,10));

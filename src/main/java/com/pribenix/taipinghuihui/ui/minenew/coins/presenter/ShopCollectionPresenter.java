@@ -15,7 +15,7 @@ import app.util.LogUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.r0.f.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * List presenter for collected shops, 10 per page, with a type 0 empty row and type 1 data rows.
@@ -41,7 +41,7 @@ public class ShopCollectionPresenter extends ActivityPresenter
                     if (!isStartRefresh)
                         activity.showLoading();
                 })
-                .map(new o_2<ResponseBean<List<ShopCollectionBean>>, List<ShopCollectionBean>>()
+                .map(new Function<ResponseBean<List<ShopCollectionBean>>, List<ShopCollectionBean>>()
         {
             @Override
             public List<ShopCollectionBean> apply(ResponseBean<List<ShopCollectionBean>> listResponseBean)
@@ -90,7 +90,7 @@ public class ShopCollectionPresenter extends ActivityPresenter
         
         LogUtils2.logDebug("page:" + page);
         // Here a failed response yields an empty list silently, with no toast, unlike setLoading.
-        HttpUtil.getInstance().getShopCollections(page, 10).compose(RxUtils.applySchedulers()).map(new o_2<ResponseBean<List<ShopCollectionBean>>, List<ShopCollectionBean>>()
+        HttpUtil.getInstance().getShopCollections(page, 10).compose(RxUtils.applySchedulers()).map(new Function<ResponseBean<List<ShopCollectionBean>>, List<ShopCollectionBean>>()
         {
             @Override
             public List<ShopCollectionBean> apply(ResponseBean<List<ShopCollectionBean>> listResponseBean)

@@ -15,7 +15,7 @@ import app.util.LogUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.r0.f.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * List presenter for comments awaiting a review, paged 10 at a time starting at 1.
@@ -73,7 +73,7 @@ public class WaitCommentPresenter extends FragmentPresenter
         // Here the mapping runs before the scheduler switch, unlike setLoading; failures become an
         // empty list without a toast.
         HttpUtil.getInstance().fetchCommentPage(page, 10)
-                .map(new o_2<ResponseBean<List<CommentBean>>, List<CommentBean>>()
+                .map(new Function<ResponseBean<List<CommentBean>>, List<CommentBean>>()
                 {
                     @Override
                     public List<CommentBean> apply(ResponseBean<List<CommentBean>> responseBean)

@@ -32,7 +32,7 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageTypeBean> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, MessageTypeBean bean) {
+    public void convert(BaseViewHolder holder, MessageTypeBean bean) {
         setTypeBackground(bean.getType(), (RoundImageView) holder.getView(R.id.ri_message_type));
         ((RedPointView) holder.getView(R.id.rpv_count)).setCount(bean.getUnRead());
         TextView tvTitle = ((TextView) holder.getView(R.id.tv_title));

@@ -19,7 +19,7 @@ import com.pribenix.taipinghuihui.ui.minenew.coins.bean.CommentBodyBean;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 import com.pribenix.taipinghuihui.widget.RatingBar;
 
-import app.module.common.ui.widget.photo.PhotoPreviewHelper;
+import com.pribenix.taipinghuihui.util.PhotoPreviewHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.a.r0.f.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Loads the user's comments page by page. pageIndex is the next page to fetch and params is reused
@@ -46,7 +46,7 @@ public class MyCommentPresenter extends ActivityPresenter {
                     if (!isPullRefresh)
                         activity.showLoading();
                 })
-                .map(new o_2<ResponseBean<List<CommentBodyBean>>, List<CommentBodyBean>>() {
+                .map(new Function<ResponseBean<List<CommentBodyBean>>, List<CommentBodyBean>>() {
                     @Override
                     public List<CommentBodyBean> apply(ResponseBean<List<CommentBodyBean>> bean) {
                         // Any non-200 code shows the server message and yields an empty list,
@@ -85,7 +85,7 @@ public class MyCommentPresenter extends ActivityPresenter {
         params.put("pageIndex", pageIndex);
         HttpUtil.getInstance().getMainApi().getMyComments(JsonParse.crateMapJson(params))
                 .compose(RxUtils.applySchedulers())
-                .map(new o_2<ResponseBean<List<CommentBodyBean>>, List<CommentBodyBean>>() {
+                .map(new Function<ResponseBean<List<CommentBodyBean>>, List<CommentBodyBean>>() {
                     @Override
                     public List<CommentBodyBean> apply(ResponseBean<List<CommentBodyBean>> bean) {
                         if (bean.getCode() == 200)

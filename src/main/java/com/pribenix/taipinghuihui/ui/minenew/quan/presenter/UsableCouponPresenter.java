@@ -52,7 +52,7 @@ public class UsableCouponPresenter {
      */
     public final RequestBody buildRequestBody() {
         String strEntity = requestJson;
-        return RequestBody.create(MediaType.b("application/json"), strEntity);
+        return RequestBody.create(MediaType.parse("application/json"), strEntity);
     }
 
 }

@@ -1,0 +1,6 @@
+package app.model;
+
+public class CouponRefreshEvent {
+    public CouponRefreshEvent() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pribenix.taipinghuihui.bean.mall.ordersend;
+
+import java.io.Serializable;
+
+public class WeixinpayBean implements Serializable {
+}

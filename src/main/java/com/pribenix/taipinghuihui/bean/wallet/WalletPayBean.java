@@ -1,0 +1,9 @@
+package com.pribenix.taipinghuihui.bean.wallet;
+
+import com.pribenix.taipinghuihui.bean.BaseBean;
+
+/**
+ * Answer of a wallet payment (code and message).
+ */
+public class WalletPayBean extends BaseBean {
+}

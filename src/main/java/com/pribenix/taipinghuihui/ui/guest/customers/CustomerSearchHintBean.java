@@ -1,0 +1,10 @@
+package com.pribenix.taipinghuihui.ui.guest.customers;
+
+/**
+ * Customer search hint.
+ */
+public class CustomerSearchHintBean {
+
+    public CustomerSearchHintBean() {
+    }
+}

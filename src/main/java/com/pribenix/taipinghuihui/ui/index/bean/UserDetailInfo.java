@@ -1,0 +1,10 @@
+package com.pribenix.taipinghuihui.ui.index.bean;
+
+/**
+ * User detail info.
+ */
+public class UserDetailInfo {
+
+    public UserDetailInfo() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pribenix.taipinghuihui.ui.mall.base;
+
+import java.io.Serializable;
+
+public class PayResultBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.pribenix.taipinghuihui.ui.mall.bean;
+
+import java.io.Serializable;
+
+public class NavigationGoodsBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.pribenix.taipinghuihui.ui.mall.goodsreturn.entity;
+
+import java.io.Serializable;
+
+public class RetrunPriceBean implements Serializable {
+}

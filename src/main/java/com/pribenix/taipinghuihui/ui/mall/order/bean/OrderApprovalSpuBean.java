@@ -1,0 +1,6 @@
+package com.pribenix.taipinghuihui.ui.mall.order.bean;
+
+import java.io.Serializable;
+
+public class OrderApprovalSpuBean implements Serializable {
+}

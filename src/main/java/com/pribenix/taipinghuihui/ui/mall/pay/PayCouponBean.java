@@ -1,0 +1,6 @@
+package com.pribenix.taipinghuihui.ui.mall.pay;
+
+import java.io.Serializable;
+
+public class PayCouponBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.pribenix.taipinghuihui.ui.mallpage.entity;
+
+import java.io.Serializable;
+
+public class InvoiceBean implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.pribenix.taipinghuihui.ui.mine.collage.entity;
+
+/**
+ * A message of a group-buy member.
+ */
+public class GroupPeopleMessageBean {
+}

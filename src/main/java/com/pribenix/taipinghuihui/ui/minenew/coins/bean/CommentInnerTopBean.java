@@ -1,0 +1,40 @@
+package com.pribenix.taipinghuihui.ui.minenew.coins.bean;
+
+/**
+ * A comment filter tag (all, good, with pictures ...) with its count.
+ */
+public class CommentInnerTopBean {
+
+    public CommentInnerTopBean(int type, String name, int count, boolean select) {
+        this.type = type;
+        this.name = name;
+        this.count = count;
+        this.select = select;
+    }
+
+    public int type;
+    public String name;
+    public int count;
+    public boolean select;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+}

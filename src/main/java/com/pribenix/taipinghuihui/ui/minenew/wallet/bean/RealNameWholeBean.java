@@ -1,0 +1,7 @@
+package com.pribenix.taipinghuihui.ui.minenew.wallet.bean;
+
+/**
+ * The full real-name record.
+ */
+public class RealNameWholeBean {
+}

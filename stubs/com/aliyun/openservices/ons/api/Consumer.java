@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Aliyun ONS (RocketMQ) client API (com.aliyun.openservices.ons.api), whose broker
+ * cannot be reached from this machine. ONSFactory keeps an in-process broker: producers and consumers
+ * created in this JVM exchange messages by topic and tag, delivered asynchronously, with ReconsumeLater
+ * retried up to maxReconsumeTimes (default 3).
+ */
+package com.aliyun.openservices.ons.api;
+
+public interface Consumer extends Admin {
+	void subscribe(String topic, String subExpression, MessageListener listener);
+}

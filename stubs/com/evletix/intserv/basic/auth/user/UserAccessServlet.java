@@ -1,0 +1,158 @@
+/*
+ * Stand-in for the sign-in plant's (SSO) user service, com.evletix.intserv.basic.auth.user.UserAccessServlet,
+ * which intserv calls over Hessian at HESSIAN_URLBASE_SSO (UserAccessClient) and which is not in this tree.
+ * Users come from sso-users.properties on the class path; verify checks the password the client sent
+ * (encrypted for the user's cate as ConvertPassword.firstEncrypt does) and issues a token kept in memory;
+ * getUserModel answers only for a live token. Calls the mobile login does not make are refused (9999).
+ */
+package com.evletix.intserv.basic.auth.user;
+
+import com.caucho.hessian.server.HessianServlet;
+import com.evletix.intserv.basic.auth.secure.Operator;
+import com.evletix.intserv.basic.util.exception.AppException;
+import com.evletix.intserv.basic.util.security.ConvertPassword;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class UserAccessServlet extends HessianServlet implements UserAccess {
+
+	/** login name -> fields: userId,password,userCate,realName,organId,deptCode,rawStaffCode,agentCode,gradeId,urls(;) */
+	static final Map<String, String[]> USERS = new ConcurrentHashMap<String, String[]>();
+	/** token -> userId */
+	static final Map<String, String> TOKENS = new ConcurrentHashMap<String, String>();
+
+	static {
+		try (InputStream in = UserAccessServlet.class.getClassLoader().getResourceAsStream("sso-users.properties")) {
+			Properties p = new Properties();
+			if (in != null) p.load(in);
+			for (String name : p.stringPropertyNames()) {
+				USERS.put(name.toLowerCase(), p.getProperty(name).split(",", -1));
+			}
+		} catch (Exception e) {
+			throw new ExceptionInInitializerError(e);
+		}
+	}
+
+	static String[] byName(String userName) {
+		return userName == null ? null : USERS.get(userName.toLowerCase());
+	}
+
+	static String[] byId(String userId) {
+		for (String[] u : USERS.values()) {
+			if (u[0].equals(userId)) return u;
+		}
+		return null;
+	}
+
+	static String nameOf(String userId) {
+		for (Map.Entry<String, String[]> e : USERS.entrySet()) {
+			if (e.getValue()[0].equals(userId)) return e.getKey();
+		}
+		return null;
+	}
+
+	static ISUser toUser(String name, String[] u) {
+		ISUser user = new ISUser();
+		user.setUserId(u[0]);
+		user.setUserName(name);
+		user.setUserCate(u[2]);
+		user.setRealName(u[3]);
+		user.setOrganId(u[4]);
+		user.setDeptCode(u[5]);
+		user.setRawStaffCode(u[6]);
+		user.setRawStaffId("null");
+		user.setHeadId("1");
+		user.setEncryption(u[2]);
+		user.setIsFirstLogin("0");
+		user.setDisabled("0");
+		user.setModuleList(new ArrayList());
+		Set<String> urls = new HashSet<String>();
+		for (String url : u[9].split(";")) {
+			if (url.length() > 0) urls.add(url);
+		}
+		user.setModuleUrlSet(urls);
+		return user;
+	}
+
+	/**
+	 * The agent whose agent code (by user id or agent code) matches, or null.
+	 */
+	public static com.evletix.intserv.basic.auth.employee.ISAgentAgent agent(String code) {
+		for (String[] u : USERS.values()) {
+			if (u[7].length() > 0 && (u[7].equals(code) || u[0].equals(code))) {
+				com.evletix.intserv.basic.auth.employee.ISAgentAgent a = new com.evletix.intserv.basic.auth.employee.ISAgentAgent();
+				a.setUserId(u[0]);
+				a.setAgentCode(u[7]);
+				a.setGradeId(u[8]);
+				return a;
+			}
+		}
+		return null;
+	}
+
+	public UserAccessConfig verify(String userName, String password, String moduleId, Operator opr) {
+		String[] u = byName(userName);
+		if (u == null) {
+			throw new AppException(1000, "user not found");
+		}
+		String expected = ConvertPassword.firstEncrypt(Integer.parseInt(u[2]), u[1]);
+		if (password == null || !expected.equalsIgnoreCase(password)) {
+			throw new AppException(1004, "wrong password");
+		}
+		String token = UUID.randomUUID().toString().replace("-", "");
+		TOKENS.put(token, u[0]);
+		UserAccessConfig config = new UserAccessConfig();
+		config.setUserId(u[0]);
+		config.setToken(token);
+		return config;
+	}
+
+	public ISUser getUserModel(int userId, Operator opr) {
+		if (opr == null || opr.getAuthToken() == null || !opr.getUserId().equals(TOKENS.get(opr.getAuthToken()))) {
+			return null;
+		}
+		return toUser(nameOf(opr.getUserId()), byId(opr.getUserId()));
+	}
+
+	public ISUser getUserModel(String userName) {
+		String[] u = byName(userName);
+		return u == null ? null : toUser(userName.toLowerCase(), u);
+	}
+
+	public ISUser getISUserByName(String user) {
+		return getUserModel(user);
+	}
+
+	public void revoke(int userId, String moduleId, String token, Operator signer) {
+		TOKENS.remove(token);
+	}
+
+	private static AppException refused() {
+		return new AppException(9999, "not offered by the sign-in stand-in");
+	}
+
+	public Map checkLogin(String userName, String password, String userCate) { throw refused(); }
+	public String crossApply(int userId, String moduleId, int subSys) { throw refused(); }
+	public UserAccessConfig crossVerify(int userId, String moduleId, String token, Operator opr) { throw refused(); }
+	public String crossVerify(int userId, String moduleId) { throw refused(); }
+	public PasswordConfig getPwdConfigModel(String subSys) { throw refused(); }
+	public ISUser getUserModelByName(int sysNo, String userName) { return getUserModel(userName); }
+	public ISUser getUserModel(int userId, String moduleId) { throw refused(); }
+	public Map getUserModelB(int userId, String moduleId) { throw refused(); }
+	public String getUserNameByNick(String nickname) { throw refused(); }
+	public List<ISUserOrganBO> getUserOrganList(Operator opr, boolean haspermit) { throw refused(); }
+	public void revoke(int userId, String moduleId) { throw refused(); }
+	public void updateUser(String userId, String newPassword, String oldPassword) { throw refused(); }
+	public boolean validUserInfo(String identity, String password, String moduleId) { throw refused(); }
+	public String holdApply(int userId, String moduleId, String mac, Operator opr) { throw refused(); }
+	public UserAccessConfig holdVerify(int userId, String moduleId, String token, Operator opr) { throw refused(); }
+	public String verify(int userId, String moduleId, String token, String password, String encryption) { throw refused(); }
+}

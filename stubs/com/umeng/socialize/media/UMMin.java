@@ -1,0 +1,21 @@
+// Stand-in for Umeng share (com.umeng.socialize.media.UMMin): a WeChat mini-program page to share; the URL is the
+// page shown where mini programs are not supported.
+package com.umeng.socialize.media;
+
+public class UMMin extends BaseMediaObject {
+    private final String url;
+    private String path;
+    private String userName;
+
+    public UMMin(String url) {
+        this.url = url;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

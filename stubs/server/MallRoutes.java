@@ -1,0 +1,641 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import static server.BackendServer.Auth;
+import static server.BackendServer.BAD_REQUEST;
+import static server.BackendServer.Call;
+import static server.BackendServer.NOT_FOUND;
+import static server.BackendServer.REFUSED;
+import static server.BackendServer.arr;
+import static server.BackendServer.bool;
+import static server.BackendServer.fail;
+import static server.BackendServer.num;
+import static server.BackendServer.nz;
+import static server.BackendServer.obj;
+import static server.BackendServer.ok;
+import static server.BackendServer.page;
+import static server.BackendServer.route;
+import static server.BackendServer.seed;
+import static server.BackendServer.str;
+
+/**
+ * Stands in for the app's mall backend (catalogue, cart and orders) inside BackendServer: goods,
+ * categories and suppliers come from seed.json, carts, orders and stock live in memory. Payment is
+ * not served, so every placed order stays unpaid ("PayPending").
+ */
+final class MallRoutes {
+
+    static final String ONLINE = "ITM_ONLINE";
+    static final int STOCK_SHORT = 100301;
+
+    static final List<JsonObject> goods = new ArrayList<>();
+    static final Map<String, List<JsonObject>> carts = new HashMap<>();    // userSid -> cart lines
+    static final List<JsonObject> orders = new ArrayList<>();
+    static final Map<String, JsonObject> prepared = new HashMap<>();       // transactionId -> pre-order
+    static int counter;
+
+    private MallRoutes() {
+    }
+
+    static void load() {
+        goods.clear();
+        carts.clear();
+        orders.clear();
+        prepared.clear();
+        counter = 1000;
+        for (JsonElement e : arr(seed, "goods")) goods.add(e.getAsJsonObject().deepCopy());
+    }
+
+    static void register() {
+        // placeholder art for the image paths of the seed ("img/NAME.png")
+        route("GET", "img/{name}", Auth.PUBLIC, MallRoutes::image);
+
+        // categories and goods
+        route("GET", "category/{type}", Auth.OPTIONAL, c -> ok(catalog(c.var("type"))));
+        route("GET", "md/v1/category/mobile/{type}/{channelId}", Auth.OPTIONAL, c -> ok(children(null)));
+        route("GET", "md/v1/category/mobile/best/{type}/{channelId}/{id}", Auth.OPTIONAL, c -> ok(children(c.var("id"))));
+        route("GET", "mc/ca/v1/items/{categorySid}/list", Auth.OPTIONAL, MallRoutes::categoryGoods);
+        route("GET", "spu/mobile/app", Auth.OPTIONAL, c -> page(listOf(g -> true, c), c));
+        route("GET", "mc/ca/v1/spu/search", Auth.OPTIONAL, MallRoutes::search);
+        route("GET", "mc/ca/v1/items/{sid}", Auth.OPTIONAL, MallRoutes::detail);
+        route("GET", "mc/ca/v1/items/{spuSid}/sku", Auth.OPTIONAL, MallRoutes::skus);
+
+        // cart
+        route("POST", "mc/ca/v1/shoppingcart", Auth.USER, MallRoutes::addToCart);
+        route("GET", "mc/ca/v1/shoppingcart", Auth.USER, MallRoutes::cartPage);
+        route("PUT", "mc/ca/v1/shoppingcart", Auth.USER, MallRoutes::updateCart);
+        route("DELETE", "mc/ca/v1/shoppingcart", Auth.USER, MallRoutes::deleteCart);
+        route("GET", "mc/ca/v1/shoppingcart/count", Auth.USER, MallRoutes::cartCount);
+        route("GET", "mc/ca/v1/shoppingcart/amount", Auth.USER, MallRoutes::cartAmount);
+
+        // orders
+        route("POST", "product/order/pre-order", Auth.USER, MallRoutes::preOrder);
+        route("POST", "product/order", Auth.USER, MallRoutes::placeOrder);
+        route("GET", "product/order/{state}", Auth.USER, MallRoutes::orderList);
+        route("GET", "product/order/detail/{orderId}", Auth.USER, MallRoutes::orderDetail);
+        route("DELETE", "product/order/cancle/{orderId}", Auth.USER, MallRoutes::cancelOrder);
+        route("POST", "product/order/sureReceive", Auth.USER, MallRoutes::confirmReceive);
+    }
+
+    // ---- art ----
+
+    /** A one-colour PNG whose colour is taken from the name. */
+    static Object image(Call c) throws Exception {
+        int rgb = c.var("name").hashCode() & 0x7f7f7f | 0x404040;
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new BackendServer.Raw("image/png", out.toByteArray());
+    }
+
+    // ---- categories and goods ----
+
+    static JsonArray catalog(String type) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(seed, "categories")) {
+            JsonObject cat = e.getAsJsonObject();
+            if (type.equals(str(cat, "catalog"))) out.add(withChildren(cat));
+        }
+        return out;
+    }
+
+    /** Categories under parentSid (top level for null), each with its own children. */
+    static JsonArray children(String parentSid) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(seed, "categories")) {
+            JsonObject cat = e.getAsJsonObject();
+            if (str(cat, "catalog") == null && java.util.Objects.equals(parentSid, str(cat, "parentSid"))) out.add(withChildren(cat));
+        }
+        return out;
+    }
+
+    static JsonObject withChildren(JsonObject cat) {
+        JsonObject copy = cat.deepCopy();
+        copy.add("children", children(str(cat, "sid")));
+        return copy;
+    }
+
+    static boolean inCategory(JsonObject g, String categorySid) {
+        for (String sid = str(g, "categorySid"); sid != null; sid = parentOf(sid)) {
+            if (sid.equals(categorySid)) return true;
+        }
+        return false;
+    }
+
+    static String parentOf(String categorySid) {
+        for (JsonElement e : arr(seed, "categories")) {
+            if (categorySid.equals(str(e.getAsJsonObject(), "sid"))) return str(e.getAsJsonObject(), "parentSid");
+        }
+        return null;
+    }
+
+    interface Filter {
+        boolean keep(JsonObject goods);
+    }
+
+    /** Online goods that pass the filter, as list items (CategoryGoodsBean). */
+    static JsonArray listOf(Filter f, Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : goods) {
+            if (ONLINE.equals(str(g, "state")) && f.keep(g)) out.add(summary(g, c));
+        }
+        return out;
+    }
+
+    static JsonObject summary(JsonObject g, Call c) {
+        JsonObject s = new JsonObject();
+        for (String k : new String[]{"sid", "title", "subTitle", "mainImagePath", "sellingPrice", "marketSellingPrice",
+                "memberPrice", "employeePrice", "type", "categorySid", "supplierSid", "supplierName", "version"}) {
+            if (g.has(k)) s.add(k, g.get(k));
+        }
+        s.addProperty("inventoryCount", stockOf(g));
+        s.addProperty("stepPriceTag", false);
+        s.addProperty("overseas", bool(g, "overseas"));
+        return s;
+    }
+
+    static JsonElement categoryGoods(Call c) {
+        String cat = c.var("categorySid");
+        BigDecimal min = money(c.q("minPrice"), null), max = money(c.q("maxPrice"), null);
+        return page(listOf(g -> inCategory(g, cat)
+                && (min == null || money(str(g, "sellingPrice"), BigDecimal.ZERO).compareTo(min) >= 0)
+                && (max == null || money(str(g, "sellingPrice"), BigDecimal.ZERO).compareTo(max) <= 0), c), c);
+    }
+
+    static JsonElement search(Call c) {
+        String word = c.q("keyword") != null ? c.q("keyword") : c.q("keyWord") != null ? c.q("keyWord") : nz(c.q("title"));
+        String w = word.toLowerCase();
+        return page(listOf(g -> (nz(str(g, "title")) + " " + nz(str(g, "subTitle"))).toLowerCase().contains(w), c), c);
+    }
+
+    static JsonElement detail(Call c) {
+        JsonObject g = goodsBy(c.var("sid"));
+        if (g == null) return fail(NOT_FOUND, "goods not found");
+        JsonObject d = g.deepCopy();
+        d.remove("skus");
+        d.remove("specifics");
+        d.addProperty("inventoryCount", stockOf(g));
+        d.addProperty("stateName", ONLINE.equals(str(g, "state")) ? "on sale" : "off sale");
+        return ok(d);
+    }
+
+    static JsonElement skus(Call c) {
+        JsonObject g = goodsBy(c.var("spuSid"));
+        if (g == null) return fail(NOT_FOUND, "goods not found");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr(g, "skus")) {
+            JsonObject k = e.getAsJsonObject().deepCopy();
+            k.addProperty("spuSid", str(g, "sid"));
+            if (!k.has("imagePath")) k.add("imagePath", g.get("mainImagePath"));
+            k.addProperty("goodsCount", 1);
+            k.addProperty("minCount", 1);
+            k.addProperty("limitBuying", false);
+            list.add(k);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("num", list.size());
+        d.add("regularPrice", g.get("marketSellingPrice"));
+        d.add("skuGroupName", g.get("title"));
+        d.add("supSid", g.get("supplierSid"));
+        d.add("itemSkuList", list);
+        d.add("spuSpecifics", g.has("specifics") ? g.get("specifics") : new JsonArray());
+        return ok(d);
+    }
+
+    // ---- cart ----
+
+    static List<JsonObject> cartOf(JsonObject user) {
+        return carts.computeIfAbsent(str(user, "userSid"), k -> new ArrayList<>());
+    }
+
+    /** POST mc/ca/v1/shoppingcart {spuSid, skuSid, count|number}: one line per SKU, counts add up. */
+    static JsonElement addToCart(Call c) {
+        String skuSid = c.b("skuSid");
+        int count = (int) (c.obj().has("count") ? num(c.obj(), "count") : num(c.obj(), "number"));
+        JsonObject[] found = skuBy(skuSid);
+        if (found == null) return fail(NOT_FOUND, "goods not found");
+        if (count <= 0) return fail(BAD_REQUEST, "count must be positive");
+        if (!ONLINE.equals(str(found[0], "state"))) return fail(REFUSED, "goods are off sale");
+        List<JsonObject> cart = cartOf(c.user);
+        JsonObject line = lineBySku(cart, skuSid);
+        int total = count + (line == null ? 0 : (int) num(line, "count"));
+        if (total > num(found[1], "inventoryCount")) return fail(STOCK_SHORT, "not enough stock");
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("sid", "CT" + (++counter));
+            line.addProperty("skuSid", skuSid);
+            line.addProperty("spuSid", str(found[0], "sid"));
+            line.addProperty("checked", c.obj().has("checked") && bool(c.obj(), "checked"));
+            line.addProperty("createdTime", now());
+            cart.add(line);
+        }
+        line.addProperty("count", total);
+        line.addProperty("updatedTime", now());
+        return ok(new JsonPrimitive(str(line, "sid")));
+    }
+
+    /** Cart lines grouped by supplier (ShoppingCartMuchRootBean), current prices and stock. */
+    static JsonElement cartPage(Call c) {
+        JsonArray lines = new JsonArray();
+        for (JsonObject line : cartOf(c.user)) lines.add(cartLine(line));
+        JsonObject paged = page(lines, c);
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonElement e : paged.getAsJsonArray("data")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject group = groups.computeIfAbsent(nz(str(l, "supplierSid")), k -> {
+                JsonObject gr = new JsonObject();
+                gr.add("supplierSid", l.get("supplierSid"));
+                gr.add("supplierName", l.get("supplierName"));
+                gr.addProperty("isCoupon", false);
+                gr.add("carts", new JsonArray());
+                return gr;
+            });
+            group.getAsJsonArray("carts").add(l);
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject g : groups.values()) data.add(g);
+        paged.add("data", data);
+        return paged;
+    }
+
+    static JsonObject cartLine(JsonObject line) {
+        JsonObject l = line.deepCopy();
+        JsonObject[] found = skuBy(str(line, "skuSid"));
+        if (found == null) {
+            l.addProperty("state", "ITM_OFFLINE");
+            return l;
+        }
+        JsonObject g = found[0], k = found[1];
+        l.add("title", g.get("title"));
+        l.add("supplierSid", g.get("supplierSid"));
+        l.add("supplierName", g.get("supplierName"));
+        l.add("type", g.get("type"));
+        l.add("version", g.get("version"));
+        l.add("state", g.get("state"));
+        l.add("imagePath", k.has("imagePath") ? k.get("imagePath") : g.get("mainImagePath"));
+        for (String p : new String[]{"sellingPrice", "employeePrice", "memberPrice", "marketSellingPrice", "value", "specificCode", "inventoryCount"}) {
+            l.add(p, k.has(p) ? k.get(p) : g.has(p) ? g.get(p) : JsonNull.INSTANCE);
+        }
+        l.addProperty("stepPriceTag", false);
+        l.addProperty("limitBuying", false);
+        return l;
+    }
+
+    /** PUT: a list of {shoppingCartSid, count?, checked?}; nothing changes unless every line is valid. */
+    static JsonElement updateCart(Call c) {
+        if (!c.body.isJsonArray()) return fail(BAD_REQUEST, "a list of cart lines is expected");
+        List<JsonObject> cart = cartOf(c.user);
+        for (JsonElement e : c.body.getAsJsonArray()) {
+            JsonObject change = e.getAsJsonObject();
+            JsonObject line = lineBySid(cart, str(change, "shoppingCartSid"));
+            if (line == null) return envelopeWith(REFUSED, "cart line not found", false);
+            JsonObject[] found = skuBy(str(line, "skuSid"));
+            if (change.has("count") && num(change, "count") <= 0) return envelopeWith(BAD_REQUEST, "count must be positive", false);
+            if (change.has("count") && found != null && num(change, "count") > num(found[1], "inventoryCount")) {
+                return envelopeWith(STOCK_SHORT, "not enough stock", false);
+            }
+        }
+        for (JsonElement e : c.body.getAsJsonArray()) {
+            JsonObject change = e.getAsJsonObject();
+            JsonObject line = lineBySid(cart, str(change, "shoppingCartSid"));
+            if (change.has("count")) line.addProperty("count", (int) num(change, "count"));
+            if (change.has("checked")) line.addProperty("checked", bool(change, "checked"));
+            line.addProperty("updatedTime", now());
+        }
+        return ok(new JsonPrimitive(true));
+    }
+
+    /** DELETE: a list of cart line sids. */
+    static JsonElement deleteCart(Call c) {
+        if (!c.body.isJsonArray()) return fail(BAD_REQUEST, "a list of cart line sids is expected");
+        List<JsonObject> cart = cartOf(c.user);
+        int before = cart.size();
+        for (JsonElement e : c.body.getAsJsonArray()) cart.remove(lineBySid(cart, e.getAsString()));
+        return ok(new JsonPrimitive(cart.size() < before));
+    }
+
+    static JsonElement cartCount(Call c) {
+        int n = 0;
+        for (JsonObject line : cartOf(c.user)) n += (int) num(line, "count");
+        return ok(new JsonPrimitive(n));
+    }
+
+    /** ?shoppingCartSids=..: the amounts of the chosen lines at today's prices (CartAmountBean). */
+    static JsonElement cartAmount(Call c) {
+        List<JsonObject> cart = cartOf(c.user);
+        BigDecimal amount = BigDecimal.ZERO, employee = BigDecimal.ZERO, market = BigDecimal.ZERO;
+        List<String> sids = new ArrayList<>();
+        for (String s : c.qs("shoppingCartSids")) for (String part : s.split(",")) if (!part.isEmpty()) sids.add(part);
+        for (String sid : sids) {
+            JsonObject line = lineBySid(cart, sid);
+            if (line == null) return fail(NOT_FOUND, "cart line not found: " + sid);
+            JsonObject l = cartLine(line);
+            BigDecimal n = new BigDecimal((int) num(l, "count"));
+            amount = amount.add(money(str(l, "sellingPrice"), BigDecimal.ZERO).multiply(n));
+            employee = employee.add(money(str(l, "employeePrice"), money(str(l, "sellingPrice"), BigDecimal.ZERO)).multiply(n));
+            market = market.add(money(str(l, "marketSellingPrice"), money(str(l, "sellingPrice"), BigDecimal.ZERO)).multiply(n));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("amount", fmt(amount));
+        d.addProperty("discountAmount", fmt(market.subtract(amount)));
+        d.addProperty("employeeAmount", fmt(employee));
+        d.addProperty("employeeDiscountAmount", fmt(market.subtract(employee)));
+        d.addProperty("employeeTotalAmount", fmt(market));
+        return ok(d);
+    }
+
+    // ---- orders ----
+
+    /** POST product/order/pre-order {spus:[{spuSid, skuSid, number}]}: priced, per supplier, with freight. */
+    static JsonElement preOrder(Call c) {
+        JsonArray spus = arr(c.obj(), "spus");
+        if (spus.size() == 0) return fail(BAD_REQUEST, "no goods in the order");
+        JsonObject result = price(spus, c.user);
+        if (num(result, "code") != 0) return fail((int) num(result, "code"), str(result, "message"));
+        String transactionId = "T" + (++counter);
+        result.addProperty("transactionId", transactionId);
+        result.addProperty("needAddress", true);
+        result.addProperty("userSid", str(c.user, "userSid"));
+        prepared.put(transactionId, result);
+        JsonObject copy = result.deepCopy();
+        copy.remove("code");
+        copy.remove("userSid");
+        return ok(copy);
+    }
+
+    /**
+     * POST product/order: the pre-order's transactionId (its goods are priced again), else the body's
+     * orders[].spus or spus. Stock is taken, the goods leave the cart, the orders wait for payment.
+     */
+    static JsonElement placeOrder(Call c) {
+        JsonObject body = c.obj();
+        JsonArray spus = new JsonArray();
+        JsonObject pre = prepared.get(str(body, "transactionId"));
+        if (pre != null && str(c.user, "userSid").equals(str(pre, "userSid"))) {
+            for (JsonElement o : arr(pre, "orders")) spus.addAll(arr(o.getAsJsonObject(), "spus"));
+        } else {
+            for (JsonElement o : arr(body, "orders")) spus.addAll(arr(o.getAsJsonObject(), "spus"));
+            if (spus.size() == 0) spus = arr(body, "spus");
+        }
+        if (spus.size() == 0) return fail(BAD_REQUEST, "no goods in the order");
+        JsonObject priced = price(spus, c.user);
+        if (num(priced, "code") != 0) return fail((int) num(priced, "code"), str(priced, "message"));
+        JsonObject address = firstOrder(body);
+        String transactionId = pre != null ? str(pre, "transactionId") : "T" + (++counter);
+        prepared.remove(transactionId);
+        String first = null, firstSys = null;
+        List<JsonObject> cart = cartOf(c.user);
+        for (JsonElement e : arr(priced, "orders")) {
+            JsonObject o = e.getAsJsonObject();
+            String orderId = "O" + (++counter);
+            o.addProperty("orderId", orderId);
+            o.addProperty("sysOrderId", "S" + orderId.substring(1));
+            o.addProperty("transactionId", transactionId);
+            o.addProperty("userSid", str(c.user, "userSid"));
+            o.add("userName", c.user.get("name"));
+            o.addProperty("orderType", "COMMON");
+            setState(o, "PayPending");
+            o.addProperty("createTime", now());
+            o.add("realAmount", o.get("amount"));
+            for (String k : new String[]{"name", "phone", "address", "areaSid", "mergerName"}) {
+                o.add(k, address.has(k) ? address.get(k) : JsonNull.INSTANCE);
+            }
+            for (JsonElement s : arr(o, "spus")) {
+                JsonObject spu = s.getAsJsonObject();
+                spu.addProperty("orderId", orderId);
+                JsonObject[] found = skuBy(str(spu, "skuSid"));
+                found[1].addProperty("inventoryCount", (int) (num(found[1], "inventoryCount") - num(spu, "number")));
+                cart.remove(lineBySku(cart, str(spu, "skuSid")));
+            }
+            orders.add(0, o);
+            if (first == null) {
+                first = orderId;
+                firstSys = str(o, "sysOrderId");
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("orderId", first);
+        d.addProperty("sysOrderId", firstSys);
+        d.addProperty("transactionId", transactionId);
+        d.add("actualAmount", priced.get("actualAmount"));
+        d.addProperty("needPay", money(str(priced, "actualAmount"), BigDecimal.ZERO).signum() > 0);
+        d.addProperty("usePointCount", 0);
+        d.addProperty("ablePointCount", 0);
+        d.addProperty("group", false);
+        return ok(d);
+    }
+
+    static JsonObject firstOrder(JsonObject body) {
+        JsonArray list = arr(body, "orders");
+        return list.size() > 0 && list.get(0).isJsonObject() ? list.get(0).getAsJsonObject() : body;
+    }
+
+    /**
+     * Prices goods lines at the server's prices (employees pay the employee price), checks sale state
+     * and stock, and groups them into one order per supplier with its freight. "code" is 0 when fine.
+     */
+    static JsonObject price(JsonArray spus, JsonObject user) {
+        boolean employee = !nz(str(user, "employeeType")).isEmpty();
+        Map<String, JsonObject> bySupplier = new LinkedHashMap<>();
+        Map<String, Integer> wanted = new HashMap<>();
+        JsonObject result = new JsonObject();
+        for (JsonElement e : spus) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject[] found = skuBy(str(in, "skuSid"));
+            int n = (int) (in.has("number") ? num(in, "number") : num(in, "count"));
+            if (found == null) return error(result, NOT_FOUND, "goods not found: " + str(in, "skuSid"));
+            JsonObject g = found[0], k = found[1];
+            if (n <= 0) return error(result, BAD_REQUEST, "number must be positive");
+            if (!ONLINE.equals(str(g, "state"))) return error(result, REFUSED, "goods are off sale: " + str(g, "title"));
+            int total = wanted.merge(str(k, "skuSid"), n, Integer::sum);
+            if (total > num(k, "inventoryCount")) return error(result, STOCK_SHORT, "not enough stock: " + str(g, "title"));
+            BigDecimal unit = money(employee && k.has("employeePrice") ? str(k, "employeePrice") : str(k, "sellingPrice"), BigDecimal.ZERO);
+            JsonObject line = new JsonObject();
+            line.add("spuSid", g.get("sid"));
+            line.add("skuSid", k.get("skuSid"));
+            line.add("title", g.get("title"));
+            line.add("name", g.get("title"));
+            line.add("type", g.get("type"));
+            line.add("version", g.get("version"));
+            line.add("attrCode", k.get("value"));
+            line.add("imagePath", k.has("imagePath") ? k.get("imagePath") : g.get("mainImagePath"));
+            line.add("sellingPrice", k.get("sellingPrice"));
+            line.add("employeePrice", k.get("employeePrice"));
+            line.add("regularPrice", k.get("marketSellingPrice"));
+            line.addProperty("number", n);
+            line.addProperty("amount", fmt(unit.multiply(new BigDecimal(n))));
+            JsonObject order = bySupplier.computeIfAbsent(nz(str(g, "supplierSid")), s -> {
+                JsonObject o = new JsonObject();
+                o.add("merchantSid", g.get("supplierSid"));
+                o.add("merchantName", g.get("supplierName"));
+                o.add("shopName", g.get("supplierName"));
+                o.add("spus", new JsonArray());
+                return o;
+            });
+            order.getAsJsonArray("spus").add(line);
+        }
+        JsonObject freight = obj(seed, "freight");
+        BigDecimal threshold = money(str(freight, "freeFrom"), null), fee = money(str(freight, "fee"), BigDecimal.ZERO);
+        BigDecimal amount = BigDecimal.ZERO, shipping = BigDecimal.ZERO;
+        JsonArray list = new JsonArray();
+        for (JsonObject o : bySupplier.values()) {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonElement s : o.getAsJsonArray("spus")) sum = sum.add(money(str(s.getAsJsonObject(), "amount"), BigDecimal.ZERO));
+            BigDecimal ship = threshold != null && sum.compareTo(threshold) >= 0 ? BigDecimal.ZERO : fee;
+            o.addProperty("amount", fmt(sum.add(ship)));
+            o.addProperty("totalAmount", fmt(sum));
+            o.addProperty("shippingFee", fmt(ship));
+            amount = amount.add(sum);
+            shipping = shipping.add(ship);
+            list.add(o);
+        }
+        result.addProperty("code", 0);
+        result.addProperty("amount", fmt(amount));
+        result.addProperty("shippingFee", fmt(shipping));
+        result.addProperty("actualAmount", fmt(amount.add(shipping)));
+        result.addProperty("couponAmount", "0.00");
+        result.addProperty("pointAmount", "0.00");
+        result.addProperty("usePointCount", 0);
+        result.addProperty("haveCoupons", false);
+        result.add("orders", list);
+        return result;
+    }
+
+    static JsonObject error(JsonObject result, int code, String message) {
+        result.addProperty("code", code);
+        result.addProperty("message", message);
+        return result;
+    }
+
+    /** Tabs of product/order/{state}: 0 all, 1 to pay, 2 to ship, 3 to receive, 4 done. */
+    static final String[] TABS = {null, "PayPending", "DeliveryPending", "ReceivePending", "Success"};
+
+    static JsonElement orderList(Call c) {
+        int tab = -1;
+        try {
+            tab = Integer.parseInt(c.var("state"));
+        } catch (NumberFormatException ignored) {
+        }
+        if (tab < 0 || tab >= TABS.length) return fail(BAD_REQUEST, "unknown order tab " + c.var("state"));
+        JsonArray list = new JsonArray();
+        for (JsonObject o : orders) {
+            if (str(c.user, "userSid").equals(str(o, "userSid")) && (TABS[tab] == null || TABS[tab].equals(str(o, "orderState")))) list.add(o);
+        }
+        return page(list, c);
+    }
+
+    static JsonObject orderOf(Call c) {
+        for (JsonObject o : orders) {
+            if (str(o, "orderId").equals(c.var("orderId") != null ? c.var("orderId") : c.b("orderId"))
+                    && str(c.user, "userSid").equals(str(o, "userSid"))) return o;
+        }
+        return null;
+    }
+
+    static JsonElement orderDetail(Call c) {
+        JsonObject o = orderOf(c);
+        return o == null ? fail(NOT_FOUND, "order not found") : ok(o);
+    }
+
+    /** Only an unpaid order can be cancelled; its stock comes back. */
+    static JsonElement cancelOrder(Call c) {
+        JsonObject o = orderOf(c);
+        if (o == null) return fail(NOT_FOUND, "order not found");
+        if (!"PayPending".equals(str(o, "orderState"))) return fail(REFUSED, "only unpaid orders can be cancelled");
+        for (JsonElement s : arr(o, "spus")) {
+            JsonObject[] found = skuBy(str(s.getAsJsonObject(), "skuSid"));
+            if (found != null) found[1].addProperty("inventoryCount", (int) (num(found[1], "inventoryCount") + num(s.getAsJsonObject(), "number")));
+        }
+        setState(o, "Closed");
+        return ok(JsonNull.INSTANCE);
+    }
+
+    static JsonElement confirmReceive(Call c) {
+        JsonObject o = orderOf(c);
+        if (o == null) return fail(NOT_FOUND, "order not found");
+        if (!"ReceivePending".equals(str(o, "orderState"))) return fail(REFUSED, "the order has not been shipped");
+        setState(o, "Success");
+        return ok(JsonNull.INSTANCE);
+    }
+
+    static void setState(JsonObject o, String state) {
+        o.addProperty("orderState", state);
+        o.addProperty("orderStateDesc", state);
+        o.addProperty("cancelEnable", "PayPending".equals(state));
+        o.addProperty("sureReceiveEnable", "ReceivePending".equals(state));
+    }
+
+    // ---- helpers ----
+
+    static JsonObject goodsBy(String sid) {
+        for (JsonObject g : goods) if (g.has("sid") && str(g, "sid").equals(sid)) return g;
+        return null;
+    }
+
+    /** {goods, sku} for a SKU sid, or null. */
+    static JsonObject[] skuBy(String skuSid) {
+        if (skuSid == null) return null;
+        for (JsonObject g : goods) {
+            for (JsonElement e : arr(g, "skus")) {
+                if (skuSid.equals(str(e.getAsJsonObject(), "skuSid"))) return new JsonObject[]{g, e.getAsJsonObject()};
+            }
+        }
+        return null;
+    }
+
+    static int stockOf(JsonObject g) {
+        int n = 0;
+        for (JsonElement e : arr(g, "skus")) n += (int) num(e.getAsJsonObject(), "inventoryCount");
+        return n;
+    }
+
+    static JsonObject lineBySku(List<JsonObject> cart, String skuSid) {
+        for (JsonObject l : cart) if (str(l, "skuSid").equals(skuSid)) return l;
+        return null;
+    }
+
+    static JsonObject lineBySid(List<JsonObject> cart, String sid) {
+        for (JsonObject l : cart) if (str(l, "sid").equals(sid)) return l;
+        return null;
+    }
+
+    static JsonObject envelopeWith(int code, String message, boolean data) {
+        return BackendServer.envelope(code, message, new JsonPrimitive(data));
+    }
+
+    static BigDecimal money(String s, BigDecimal def) {
+        try {
+            return new BigDecimal(s.trim());
+        } catch (Exception e) {
+            return def;
+        }
+    }
+
+    static String fmt(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+}
