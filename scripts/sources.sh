@@ -11,6 +11,14 @@ BASE=$(cd "$(dirname "$0")/.." && pwd)
 EXCLUDED=$1; shift
 OUT=$BASE/target/src-included
 rm -rf "$OUT"; mkdir -p "$OUT"
+# target/classes also holds the AARs' classes, so it is never wiped; drop what kotlinc and javac
+# wrote there last time instead, so that a file taken out of the build leaves no class behind.
+T=$BASE/target; LST=$T/maven-status/maven-compiler-plugin/compile/java-compile/createdFiles.lst
+if [ -d "$T/kotlin-classes" ]; then
+  (cd "$T/kotlin-classes" && find . -type f) | (cd "$T/classes" 2>/dev/null && xargs -r rm -f) || true
+  rm -rf "$T/kotlin-classes"
+fi
+if [ -f "$LST" ]; then (cd "$T/classes" && xargs -r rm -f < "$LST") || true; rm -f "$LST"; fi
 printf '%s\n' $EXCLUDED > "$BASE/target/excluded.txt"
 for root in "$@"; do
   [ -d "$BASE/$root" ] || continue

@@ -274,7 +274,10 @@ public final class BackendServer {
         route("POST", "explosion/v2/steward/saveLocation", Auth.USER, BackendServer::saveLocation);
 
         MallRoutes.register();
+        MineRoutes.register();
         OtherRoutes.register();
+        StartRoutes.register();
+        HomeRoutes.register();
     }
 
     static void route(String method, String pattern, Auth auth, Handler handler) {

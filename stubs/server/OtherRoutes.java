@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import static server.BackendServer.Auth;
 import static server.BackendServer.BAD_REQUEST;
 import static server.BackendServer.NOT_FOUND;
@@ -29,13 +31,34 @@ final class OtherRoutes {
 
     static void register() {
         route("GET", "ticket/mobile/meeting", Auth.OPTIONAL, c -> page(list("meetings", null), c));
-        route("GET", "ticket/mobile/order", Auth.USER, c -> page(list("ticketOrders", str(c.user, "userSid")), c));
+        route("GET", "ticket/mobile/order", Auth.USER, OtherRoutes::ticketOrders);
+        route("POST", "ticket/mobile/order/pre-order", Auth.USER, OtherRoutes::preOrderTickets);
+        route("POST", "ticket/mobile/order", Auth.USER, OtherRoutes::createTicketOrder);
         route("GET", "ticket/mobile/order/state", Auth.USER, OtherRoutes::ticketOrderState);
         route("GET", "ticket/mobile/order/{orderId}", Auth.USER, OtherRoutes::ticketOrder);
         route("GET", "ticket/mobile/coupon/byCode/{code}", Auth.USER, c -> ticketCode(c.var("code")));
         route("GET", "ticket/mobile/coupon/scan/{qrCode}", Auth.USER, c -> ticketCode(c.var("qrCode")));
+        route("GET", "product/order/audit", Auth.USER, OtherRoutes::auditOrders);
+        route("GET", "product/order/audit/flow/{orderId}", Auth.USER, OtherRoutes::auditFlow);
+        route("GET", "ticket/mobile/meeting/checking", Auth.USER, c -> page(checkSessions(c), c));
+        route("GET", "url/{shortUrl}", Auth.OPTIONAL, OtherRoutes::resolveShortUrl);
+        route("GET", "ticket/mobile/coupon/card/{code}", Auth.USER, c -> card(c.var("code")));
+        route("PUT", "ticket/mobile/coupon/check", Auth.USER, OtherRoutes::checkIn);
+        route("PUT", "ticket/mobile/coupon/activate/{code}", Auth.USER, OtherRoutes::activate);
+        route("POST", "ticket/mobile/coupon/delBind/{code}", Auth.USER, OtherRoutes::unbind);
+        route("GET", "ticket/mobile/order/coupons/{orderSid}", Auth.USER, c -> vouchers(c, c.var("orderSid"), false));
+        route("GET", "ticket/mobile/coupon/all/{meetingSid}/{transactionId}/{type}", Auth.USER, c -> vouchers(c, c.var("transactionId"), true));
+        route("POST", "ticket/mobile/coupon/invite/one/{meetingSid}/{orderId}", Auth.USER, OtherRoutes::invite);
+        route("POST", "ticket/mobile/coupon/invite/all/{meetingSid}/{orderId}", Auth.USER, OtherRoutes::invite);
+        route("GET", "login/biz/qrcode/createQr/decode/{uuid}", Auth.USER, OtherRoutes::authorizeLogin);
+        route("POST", "ticket/mobile/coupon/batch/check/{content}", Auth.USER, OtherRoutes::batchCheck);
+        route("POST", "ticket/mobile/coupon/check/{content}/{orderId}", Auth.USER, OtherRoutes::orderCheck);
         route("GET", "misc/mobile/inspire", Auth.USER, OtherRoutes::inspires);
         route("GET", "misc/mobile/inspire/{sid}", Auth.USER, OtherRoutes::inspire);
+        route("GET", "misc/mobile/inspire/info/{sid}/{ticketCode}", Auth.USER, OtherRoutes::inspireCode);
+        route("POST", "misc/mobile/inspire/affirm/{sid}", Auth.USER, OtherRoutes::receiveInspire);
+        route("POST", "misc/mobile/inspire/check/{sid}", Auth.USER, OtherRoutes::useInspire);
+        route("POST", "misc/mobile/inspire/user/check/{sid}", Auth.USER, OtherRoutes::useInspire);
     }
 
     /** The seed list under other.{key}, only the user's records when userSid is given (without that field). */
@@ -60,9 +83,85 @@ final class OtherRoutes {
         return null;
     }
 
+    /**
+     * POST ticket/mobile/order/pre-order {tickets:[{meetingSid, number}]}: the priced order to
+     * confirm (shop, tickets with unit price, amount); a meeting not on sale is refused.
+     */
+    static JsonElement preOrderTickets(BackendServer.Call c) {
+        JsonObject priced = price(c.obj());
+        return priced.has("error") ? fail(BAD_REQUEST, str(priced, "error")) : ok(priced);
+    }
+
+    static JsonObject price(JsonObject body) {
+        JsonObject out = new JsonObject();
+        JsonArray tickets = new JsonArray();
+        java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+        JsonArray asked = arr(body, "tickets");
+        if (asked.size() == 0) {
+            out.addProperty("error", "tickets are required");
+            return out;
+        }
+        for (JsonElement e : asked) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject meeting = find(list("meetings", null), "sid", str(t, "meetingSid"));
+            int number = t.has("number") ? t.get("number").getAsInt() : 0;
+            if (meeting == null || !"OnSale".equals(str(meeting, "status"))) {
+                out.addProperty("error", "该会议门票不可购买");
+                return out;
+            }
+            if (number < 1) {
+                out.addProperty("error", "门票数量不正确");
+                return out;
+            }
+            JsonObject line = new JsonObject();
+            for (String k : new String[]{"name", "imagePath", "meetingCode", "dateStr", "address"}) line.add(k, meeting.get(k));
+            line.addProperty("meetingSid", str(meeting, "sid"));
+            line.addProperty("unitPrice", str(meeting, "price"));
+            line.addProperty("number", number);
+            tickets.add(line);
+            amount = amount.add(new java.math.BigDecimal(str(meeting, "price")).multiply(java.math.BigDecimal.valueOf(number)));
+            out.addProperty("shopName", str(meeting, "shopName"));
+            out.addProperty("meetingSid", str(meeting, "sid"));
+        }
+        out.addProperty("amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        out.add("tickets", tickets);
+        return out;
+    }
+
+    /** POST ticket/mobile/order {tickets, userName, mobile}: a new unpaid order; data is its id. */
+    static JsonElement createTicketOrder(BackendServer.Call c) {
+        String name = c.b("userName"), mobile = c.b("mobile");
+        if (name == null || name.trim().isEmpty()) return fail(BAD_REQUEST, "请填写联系人姓名");
+        if (mobile == null || !mobile.matches("1\\d{10}")) return fail(BAD_REQUEST, "手机号码不正确");
+        JsonObject order = price(c.obj());
+        if (order.has("error")) return fail(BAD_REQUEST, str(order, "error"));
+        JsonArray orders = arr(obj(seed, "other"), "ticketOrders");
+        String orderId = "T" + (9001 + orders.size());
+        order.addProperty("userSid", str(c.user, "userSid"));
+        order.addProperty("orderId", orderId);
+        order.addProperty("orderState", "WaitPay");
+        order.addProperty("orderStateName", "待支付");
+        order.addProperty("createdMillis", System.currentTimeMillis());
+        order.addProperty("createdTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        order.addProperty("userName", name.trim());
+        order.addProperty("mobile", mobile);
+        orders.add(order);
+        return ok(new com.google.gson.JsonPrimitive(orderId));
+    }
+
+    /** An unpaid order has 15 minutes to be paid: restTime is the seconds left. */
+    static JsonObject withRestTime(JsonObject order) {
+        if (order.has("createdMillis")) {
+            long left = 15 * 60 - (System.currentTimeMillis() - order.get("createdMillis").getAsLong()) / 1000;
+            order.addProperty("restTime", "WaitPay".equals(str(order, "orderState")) ? Math.max(0, left) : 0);
+            order.remove("createdMillis");
+        }
+        return order;
+    }
+
     static JsonElement ticketOrder(BackendServer.Call c) {
         JsonObject order = find(list("ticketOrders", str(c.user, "userSid")), "orderId", c.var("orderId"));
-        return order == null ? fail(NOT_FOUND, "no such ticket order") : ok(order);
+        return order == null ? fail(NOT_FOUND, "no such ticket order") : ok(withRestTime(order));
     }
 
     /** OrderStateBean: data is the order's state. */
@@ -71,17 +170,242 @@ final class OtherRoutes {
         return order == null ? fail(NOT_FOUND, "no such ticket order") : ok(order.get("orderState"));
     }
 
-    /** MiscTicketBean: a ticket code answers type "ticket" with the ticket; an unknown code is refused. */
+    /**
+     * MiscTicketBean: what a scanned or typed code is. A ticket code answers type "ticket" with the
+     * ticket, an incentive redemption code type "misc" with the plan, a PC login code
+     * ("login:UUID") type "login"; anything else is refused.
+     */
     static JsonElement ticketCode(String code) {
         if (code == null || code.trim().isEmpty()) return fail(BAD_REQUEST, "code is required");
-        JsonObject ticket = find(list("tickets", null), "code", code.trim());
-        if (ticket == null) return fail(NOT_FOUND, "无效的券码");
+        code = code.trim();
         JsonObject d = new JsonObject();
-        d.addProperty("type", "ticket");
-        d.add("ticket", ticket);
+        d.add("ticket", JsonNull.INSTANCE);
         d.add("misc", JsonNull.INSTANCE);
         d.add("miscUser", JsonNull.INSTANCE);
+        JsonObject ticket = ticket(code);
+        JsonObject plan = find(list("inspires", null), "ticketCode", code);
+        if (ticket != null) {
+            d.addProperty("type", "ticket");
+            d.add("ticket", ticket.deepCopy());
+        } else if (plan != null) {
+            d.addProperty("type", "misc");
+            JsonObject misc = new JsonObject();
+            for (String k : new String[]{"inspireSid", "inspireUserSid", "ticketCode", "confirmTime"}) misc.add(k, plan.get(k));
+            misc.add("name", plan.get("title"));
+            misc.add("goods", plan.has("userGoodList") ? plan.get("userGoodList") : new JsonArray());
+            d.add("miscUser", misc);
+        } else if (code.startsWith("login:") && code.length() > 6) {
+            d.addProperty("type", "login");
+        } else {
+            return fail(NOT_FOUND, "无效的券码");
+        }
         return ok(d);
+    }
+
+    /** GET login/biz/qrcode/createQr/decode/{uuid}: the PC login code is authorized for this user. */
+    static JsonElement authorizeLogin(BackendServer.Call c) {
+        String uuid = c.var("uuid");
+        if (uuid == null || !uuid.startsWith("login:") || uuid.length() <= 6) return fail(BAD_REQUEST, "二维码已失效");
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /**
+     * POST ticket/mobile/coupon/batch/check/{content} [codes]: the scanned meeting code (content)
+     * checks in the chosen tickets; each must be an activated ticket of that meeting.
+     */
+    static JsonElement batchCheck(BackendServer.Call c) {
+        JsonObject meeting = find(list("meetings", null), "meetingCode", c.var("content"));
+        if (meeting == null) return fail(NOT_FOUND, "无效的会议二维码");
+        if (c.body == null || !c.body.isJsonArray() || c.body.getAsJsonArray().size() == 0) return fail(BAD_REQUEST, "请选择门票");
+        List<JsonObject> tickets = new java.util.ArrayList<>();
+        for (JsonElement e : c.body.getAsJsonArray()) {
+            JsonObject t = ticket(e.isJsonObject() ? str(e.getAsJsonObject(), "code") : e.getAsString());
+            if (t == null || !str(meeting, "sid").equals(str(t, "meetingSid"))) return fail(BAD_REQUEST, "非本场会议门票");
+            if (!"Uncheck".equals(str(t, "state"))) return fail(BAD_REQUEST, "门票 " + str(t, "code") + " 不可使用");
+            tickets.add(t);
+        }
+        for (JsonObject t : tickets) t.addProperty("state", "Checked");
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** POST ticket/mobile/coupon/check/{content}/{orderId}: the scanned meeting code checks in the order's activated tickets of that meeting. */
+    static JsonElement orderCheck(BackendServer.Call c) {
+        JsonObject meeting = find(list("meetings", null), "meetingCode", c.var("content"));
+        if (meeting == null) return fail(NOT_FOUND, "无效的会议二维码");
+        if (find(list("ticketOrders", str(c.user, "userSid")), "orderId", c.var("orderId")) == null) return fail(NOT_FOUND, "no such ticket order");
+        int n = 0;
+        for (JsonElement e : arr(obj(seed, "other"), "tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            if (c.var("orderId").equals(str(t, "orderId")) && str(meeting, "sid").equals(str(t, "meetingSid")) && "Uncheck".equals(str(t, "state"))) {
+                t.addProperty("state", "Checked");
+                n++;
+            }
+        }
+        return n == 0 ? fail(BAD_REQUEST, "没有可使用的门票") : ok(new com.google.gson.JsonPrimitive(n));
+    }
+
+    // ---- tickets: check-in, activation, vouchers ----
+
+    /** The stored ticket record itself (changes stay in memory), or null. */
+    static JsonObject ticket(String code) {
+        JsonObject other = obj(seed, "other");
+        return other == null || code == null ? null : find(arr(other, "tickets"), "code", code.trim());
+    }
+
+    static JsonArray checkSessions(BackendServer.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list("checkSessions", null)) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(c.user, "userSid").equals(str(o, "checkerSid"))) {
+                o.remove("checkerSid");
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** GET url/{short}: a ticket QR code holds the short link "tk-CODE"; its long form is the card path. */
+    static JsonElement resolveShortUrl(BackendServer.Call c) {
+        String s = c.var("shortUrl");
+        if (s == null || !s.startsWith("tk-") || ticket(s.substring(3)) == null) return fail(NOT_FOUND, "无效的二维码");
+        JsonObject d = new JsonObject();
+        d.addProperty("url", "/ticket/mobile/coupon/card/" + s.substring(3));
+        return ok(d);
+    }
+
+    static JsonElement card(String code) {
+        JsonObject t = ticket(code);
+        return t == null ? fail(NOT_FOUND, "无效的券码") : ok(t.deepCopy());
+    }
+
+    /** PUT ticket/mobile/coupon/check {sign: meetingSid, code}: an activated ("Uncheck") ticket of that meeting is checked in once. */
+    static JsonElement checkIn(BackendServer.Call c) {
+        JsonObject t = ticket(c.b("code"));
+        if (t == null) return fail(NOT_FOUND, "无效的券码");
+        if (!str(t, "meetingSid").equals(c.b("sign"))) return fail(BAD_REQUEST, "非本场会议门票");
+        if ("Checked".equals(str(t, "state"))) return fail(BAD_REQUEST, "门票已使用");
+        if (!"Uncheck".equals(str(t, "state"))) return fail(BAD_REQUEST, "门票未激活");
+        t.addProperty("state", "Checked");
+        t.addProperty("checkedTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** PUT ticket/mobile/coupon/activate/{code} {name, idCard, mobile}: CardActivateRootBean with the activated ticket. */
+    static JsonElement activate(BackendServer.Call c) {
+        JsonObject t = ticket(c.var("code"));
+        if (t == null) return fail(NOT_FOUND, "无效的券码");
+        if (!"Inactive".equals(str(t, "state"))) return fail(BAD_REQUEST, "门票已激活");
+        String name = c.b("name"), mobile = c.b("mobile");
+        if (name == null || name.trim().isEmpty()) return fail(BAD_REQUEST, "请填写姓名");
+        if (mobile == null || !mobile.matches("1\\d{10}")) return fail(BAD_REQUEST, "手机号码不正确");
+        t.addProperty("name", name.trim());
+        t.addProperty("mobile", mobile);
+        if (c.b("idCard") != null) t.addProperty("idCard", c.b("idCard"));
+        t.addProperty("state", "Uncheck");
+        t.addProperty("activatedTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        return ok(t.deepCopy());
+    }
+
+    /** POST ticket/mobile/coupon/delBind/{code}: an activated, unused ticket goes back to "Inactive". */
+    static JsonElement unbind(BackendServer.Call c) {
+        JsonObject t = ticket(c.var("code"));
+        if (t == null) return fail(NOT_FOUND, "无效的券码");
+        if (!"Uncheck".equals(str(t, "state"))) return fail(BAD_REQUEST, "门票不可解绑");
+        t.addProperty("state", "Inactive");
+        for (String k : new String[]{"name", "mobile", "idCard", "activatedTime"}) t.remove(k);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** CardRootBean / ResponseBean&lt;CardVoucherBean&gt;: one of the user's ticket orders with its tickets. */
+    static JsonElement vouchers(BackendServer.Call c, String orderId, boolean bare) {
+        JsonObject order = find(list("ticketOrders", str(c.user, "userSid")), "orderId", orderId);
+        if (order == null) return fail(NOT_FOUND, "no such ticket order");
+        JsonObject v = new JsonObject();
+        v.addProperty("orderId", orderId);
+        v.add("orderState", order.get("orderState"));
+        JsonArray tickets = new JsonArray();
+        JsonObject first = null;
+        for (JsonElement e : arr(obj(seed, "other"), "tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!orderId.equals(str(t, "orderId"))) continue;
+            if (first == null) first = t;
+            JsonObject row = new JsonObject();
+            row.add("code", t.get("code"));
+            row.add("name", t.get("name"));
+            row.add("meetingSid", t.get("meetingSid"));
+            row.add("startTime", t.get("meetingStartTime"));
+            row.add("endTime", t.get("meetingEndTime"));
+            row.addProperty("active", !"Inactive".equals(str(t, "state")));
+            tickets.add(row);
+        }
+        if (first != null) {
+            v.add("name", first.get("meetingName"));
+            v.add("address", first.get("meetingAddress"));
+            v.add("imagePath", first.get("imagePath"));
+            v.add("meetingSid", first.get("meetingSid"));
+            v.add("startTime", first.get("meetingStartTime"));
+            v.add("endTime", first.get("meetingEndTime"));
+            v.addProperty("meetingOver", str(first, "meetingEndTime").compareTo(java.time.LocalDateTime.now().toString().replace('T', ' ')) < 0);
+        }
+        v.add("ticketList", tickets);
+        return ok(v);
+    }
+
+    /** CardShareBean: the invitation link of an order (one member or all tickets). */
+    static JsonElement invite(BackendServer.Call c) {
+        JsonObject order = find(list("ticketOrders", str(c.user, "userSid")), "orderId", c.var("orderId"));
+        if (order == null) return fail(NOT_FOUND, "no such ticket order");
+        JsonObject d = new JsonObject();
+        d.addProperty("shareUrl", BackendServer.baseUrl() + "h5/ticket-invite?orderId=" + c.var("orderId") + "&meetingSid=" + c.var("meetingSid"));
+        d.addProperty("shareTitle", str(c.user, "name") + "邀请您参加会议");
+        d.addProperty("shareDesc", str(arr(order, "tickets").get(0).getAsJsonObject(), "name"));
+        d.add("shareLogoPath", arr(order, "tickets").get(0).getAsJsonObject().get("imagePath"));
+        return ok(d);
+    }
+
+    /** The audit orders the user applied for or audits, optionally of some states (auditStates=0,2). */
+    static JsonArray auditOrdersOf(BackendServer.Call c) {
+        String me = str(c.user, "userSid");
+        String states = c.q("auditStates");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list("auditOrders", null)) {
+            JsonObject o = e.getAsJsonObject();
+            if (!me.equals(str(o, "applicantSid")) && !me.equals(str(o, "auditorSid"))) continue;
+            if (states != null && !states.isEmpty() && !("," + states + ",").contains("," + o.get("auditState").getAsInt() + ",")) continue;
+            out.add(o);
+        }
+        return out;
+    }
+
+    static JsonElement auditOrders(BackendServer.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : auditOrdersOf(c)) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.remove("nodes");
+            o.remove("applicantSid");
+            o.remove("auditorSid");
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** AuditFlow: the order's state and its audit steps. */
+    static JsonElement auditFlow(BackendServer.Call c) {
+        JsonObject o = find(auditOrdersOf(c), "orderId", c.var("orderId"));
+        if (o == null) return fail(NOT_FOUND, "订单不存在");
+        JsonObject d = new JsonObject();
+        d.addProperty("orderId", str(o, "orderId"));
+        d.add("auditState", o.get("auditState"));
+        d.add("auditStateDesc", o.get("auditStateDesc"));
+        d.add("nodes", o.get("nodes"));
+        return ok(d);
+    }
+
+    /** TicketsOrderListRootBean: the user's ticket orders, newest first. */
+    static JsonElement ticketOrders(BackendServer.Call c) {
+        JsonArray mine = list("ticketOrders", str(c.user, "userSid")), out = new JsonArray();
+        for (int i = mine.size() - 1; i >= 0; i--) out.add(withRestTime(mine.get(i).getAsJsonObject()));
+        return page(out, c);
     }
 
     /** ResponseBean&lt;List&lt;InspireBean&gt;&gt;: the user's plans of the asked type (0 = all), one page. */
@@ -97,6 +421,56 @@ final class OtherRoutes {
             n++;
         }
         return ok(out);
+    }
+
+    /** The user's stored plan with this inspireSid or inspireUserSid (changes stay in memory), or null. */
+    static JsonObject plan(BackendServer.Call c, String sid) {
+        for (JsonElement e : arr(obj(seed, "other"), "inspires")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!str(c.user, "userSid").equals(str(o, "userSid"))) continue;
+            if (sid != null && (sid.equals(str(o, "inspireSid")) || sid.equals(str(o, "inspireUserSid")))) return o;
+        }
+        return null;
+    }
+
+    /** InspireCodeRootBean: a received plan's redemption code and its QR picture. */
+    static JsonElement inspireCode(BackendServer.Call c) {
+        JsonObject p = plan(c, c.var("sid"));
+        if (p == null || !c.var("ticketCode").equals(str(p, "ticketCode"))) return fail(NOT_FOUND, "领用码不存在");
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"inspireSid", "inspireUserSid", "ticketCode", "state"}) d.add(k, p.get(k));
+        d.addProperty("qrCodePath", BackendServer.baseUrl() + "img/qr-" + str(p, "ticketCode") + ".png");
+        return ok(d);
+    }
+
+    /** POST misc/mobile/inspire/affirm/{sid}: a plan to receive is received and gets its redemption code. */
+    static JsonElement receiveInspire(BackendServer.Call c) {
+        JsonObject p = plan(c, c.var("sid"));
+        if (p == null) return fail(NOT_FOUND, "no such incentive plan");
+        if (!"UnReceive".equals(str(p, "state"))) return fail(BAD_REQUEST, "已领取");
+        p.addProperty("state", "Received");
+        p.addProperty("stateName", "已领取");
+        p.addProperty("ticketCode", "IC" + str(p, "inspireUserSid"));
+        return ok(new com.google.gson.JsonPrimitive(1));
+    }
+
+    /** POST misc/mobile/inspire/(user/)check/{sid}: a received plan's prizes are handed out (InspireScanRootBean). */
+    static JsonElement useInspire(BackendServer.Call c) {
+        JsonObject p = null;
+        for (JsonElement e : arr(obj(seed, "other"), "inspires")) {
+            JsonObject o = e.getAsJsonObject();
+            if (c.var("sid").equals(str(o, "inspireSid")) || c.var("sid").equals(str(o, "inspireUserSid"))) p = o;
+        }
+        if (p == null) return fail(NOT_FOUND, "no such incentive plan");
+        if (!"Received".equals(str(p, "state"))) return fail(BAD_REQUEST, "UnReceive".equals(str(p, "state")) ? "未领取" : "已使用");
+        p.addProperty("state", "Used");
+        p.addProperty("stateName", "已使用");
+        p.addProperty("confirmTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"inspireSid", "inspireUserSid", "ticketCode", "confirmTime"}) d.add(k, p.get(k));
+        d.add("name", p.get("title"));
+        d.add("goods", new JsonArray());
+        return ok(d);
     }
 
     static JsonElement inspire(BackendServer.Call c) {

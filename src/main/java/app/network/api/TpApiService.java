@@ -4,7 +4,7 @@ import com.pribenix.taipinghuihui.bean.ArticleLinkBean;
 import com.pribenix.taipinghuihui.bean.BaseBean;
 import com.pribenix.taipinghuihui.bean.BaseBeanV2;
 import com.pribenix.taipinghuihui.bean.BaseDataBean;
-import com.pribenix.taipinghuihui.bean.GoodsLinkBean;
+import com.pribenix.taipinghuihui.bean.share_bean.GoodsLinkBean;
 import com.pribenix.taipinghuihui.bean.area.ProvinceAreaBean;
 import com.pribenix.taipinghuihui.bean.base_bean.AdCoopenBean;
 import com.pribenix.taipinghuihui.bean.base_bean.CheckUpdateBean;

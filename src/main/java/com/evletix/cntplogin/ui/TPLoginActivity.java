@@ -16,13 +16,13 @@ import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.evletix.cntplogin.R;
 import com.evletix.cntplogin.TPLogin;
-import com.evletix.cntplogin.security.PasswordEncryptor;
 import com.evletix.cntplogin.bo.InjectInfo;
 import com.evletix.cntplogin.bo.User;
 import com.evletix.cntplogin.util.DialogUtils;
 import com.evletix.cntplogin.util.InjectInfoHolder;
 import com.evletix.cntplogin.util.Logger2;
 import com.evletix.intserv.basic.auth.user.ISUser;
+import com.evletix.intserv.basic.util.security.ConvertPassword;
 import com.evletix.intserv.mservice.auth.session.MobileSession;
 import com.evletix.mobile.basic.ResultBO;
 
@@ -296,7 +296,7 @@ public class TPLoginActivity extends BaseHttpActivity implements AdapterView.OnI
         String encrypt = null;
         try {
             // The cate code from the first response picks how the password is encrypted.
-            encrypt = PasswordEncryptor.encrypt(errorCode, userPassword);
+            encrypt = ConvertPassword.firstEncrypt(errorCode, userPassword);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -425,12 +425,12 @@ public class TPLoginActivity extends BaseHttpActivity implements AdapterView.OnI
         userKindLabels = Arrays.asList(InjectInfoHolder.injectInfo.getLoginUserKind());
 
         //创建或更新数据
-        userKindSpinner.a(userKindLabels);
-        suffixSpinner.a(suffixLabels);
+        userKindSpinner.attachDataSource(userKindLabels);
+        suffixSpinner.attachDataSource(suffixLabels);
 
         //创建监听
-        userKindSpinner.a((AdapterView.OnItemClickListener) this);
-        suffixSpinner.a((AdapterView.OnItemClickListener) this);
+        userKindSpinner.addOnItemClickListener((AdapterView.OnItemClickListener) this);
+        suffixSpinner.addOnItemClickListener((AdapterView.OnItemClickListener) this);
 
         applyUserKinds(userKindLabels);
     }
@@ -440,10 +440,10 @@ public class TPLoginActivity extends BaseHttpActivity implements AdapterView.OnI
      */
     private void applyUserKinds(List<String> userKindLabels) {
 
-        // With only one kind, the suffix spinner is hidden and userKindSpinner.b() is called.
+        // With only one kind, the suffix spinner is hidden and the kind spinner's arrow too.
         if (userKindLabels.size() == 1) {
             suffixSpinner.setVisibility(View.GONE);
-            userKindSpinner.b();
+            userKindSpinner.hideArrow();
         }
 
         // The suffix spinner is visible only when the first label is kind 3.

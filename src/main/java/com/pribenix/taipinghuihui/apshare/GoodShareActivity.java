@@ -50,7 +50,7 @@ import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.ArticleLinkBean;
 import com.pribenix.taipinghuihui.bean.BaseBean;
-import com.pribenix.taipinghuihui.bean.GoodsLinkBean;
+import com.pribenix.taipinghuihui.bean.share_bean.GoodsLinkBean;
 import com.pribenix.taipinghuihui.bean.ShareTitleBean;
 import com.pribenix.taipinghuihui.bean.ShareWxAppIdBean;
 import com.pribenix.taipinghuihui.bean.home_bean.share.LinkDataBean;

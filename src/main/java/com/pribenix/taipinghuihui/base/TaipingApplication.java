@@ -14,7 +14,6 @@ import com.pribenix.taipinghuihui.domain.SimStragety;
 import com.pribenix.taipinghuihui.domain.Sit1Stragety;
 import com.pribenix.taipinghuihui.domain.Sit2Stragety;
 import com.pribenix.taipinghuihui.domain.Sit3Stragety;
-import com.pribenix.taipinghuihui.ui.cash.CashActivity;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 import com.tencent.mmkv.MMKV;
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -230,8 +229,13 @@ public class TaipingApplication extends YanweiApplication implements TaipingFunc
         this.loggedIn = loggedIn;
     }
 
+    /** Ends the session kept here (Util.logout also unbinds push and IM). */
     public void logout() {
-        com.pribenix.taipinghuihui.util.Util.logout();
+        setUserSid("");
+        setToken("");
+        setGestureLocked(false);
+        setInspireDialogShown(false);
+        onNotificationFlagChanged(false);
     }
 
     public String getToken() {
@@ -505,7 +509,8 @@ public class TaipingApplication extends YanweiApplication implements TaipingFunc
 
     /** Opens the incentive cash page of a user (push types 80-82). */
     public void openCashPage(String userId, int type) {
-        Intent intent = new Intent(this, CashActivity.class);
+        // named, not referenced: the application compiles before the screens
+        Intent intent = new Intent().setClassName(this, "com.pribenix.taipinghuihui.ui.cash.CashActivity");
         intent.putExtra("type", type);
         intent.putExtra("id", userId);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.Utils;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.tencent.mmkv.MMKV;
 
 import io.realm.Realm;
@@ -69,9 +68,12 @@ public class YanweiApplication extends Application implements YanweiFunction {
         activityList.remove(activity);
     }
 
+    /**
+     * Nothing to build ahead: HttpUtil creates its clients on first use, from the URL config
+     * (TaipingApplication.getAppConfig()), which the application has set by then.
+     */
     @Override
     public void initHttp() {
-        HttpUtil.getInstance();
     }
 
     @Override

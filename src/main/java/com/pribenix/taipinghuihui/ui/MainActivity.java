@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     }
 
     public final void registerMainLifecycle() {
-        MainLifecycle.getInstance().register(this);
+        MainLifecycle.getInstance().bindActivity(this);
     }
 
     public final void unregisterService() {
@@ -521,7 +521,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
         fragmentManager = getSupportFragmentManager();
         handler = new Handler(getMainLooper());
         setContentView(R.layout.activity_main_1);
-        UpgradeUtil.getInstance().register(this);
+        UpgradeUtil.getInstance().registerDownloadReceiver(this);
         PrivacyManager.checkAndShow(this, null);
         ButterKnife.bind(this);
         immersionBar = ImmersionBar.with(this);
@@ -607,7 +607,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
 
     @Override
     public void onDestroy() {
-        UpgradeUtil.getInstance().unregister(this);
+        UpgradeUtil.getInstance().unregisterDownloadReceiver(this);
         unregisterService();
         super.onDestroy();
         realm.close();
@@ -732,7 +732,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     }
 
     public void checkUpgrade(boolean isForce) {
-        UpgradeUtil.getInstance().checkUpgrade(this, isForce);
+        UpgradeUtil.getInstance().checkUpdate(this, isForce);
     }
 
     // 丢弃系统保存的 Fragment 状态，重建时不恢复旧的 Fragment
@@ -909,7 +909,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
         if (entity != null) {
             EventBus.getDefault().removeStickyEvent(entity);
 
-            HttpUtil.getInstance().getServiceApi().getMicroPointsUrl()
+            HttpUtil.getInstance().getServiceApi().getMicroPointsActivityUrl()
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ResponseBean<String>>() {
                         @Override
@@ -1099,7 +1099,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                             postCurrentTabEvent();
                         }
                         selectTab(3);
-                        MobclickHelper.trackClickWoDe(MainActivity.this);
+                        MobclickHelper.trackMineClick(MainActivity.this);
                         break;
                     default:
                         break;
@@ -1155,7 +1155,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                             postCurrentTabEvent();
                         }
                         selectTab(3);
-                        MobclickHelper.trackClickWoDe(MainActivity.this);
+                        MobclickHelper.trackMineClick(MainActivity.this);
                         break;
                     case R.id.tab_3_normal:
                         ShoppingCartMuchActivity.start(MainActivity.this);
@@ -1282,7 +1282,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
             if (new Date().getTime() <= SharedPreferenceUtil.getInstance().getLong("dailyGrowthValue", 0L)) {
                 return;
             }
-            HttpUtil.getInstance().createMallApi().getDailyGrowth()
+            HttpUtil.getInstance().createMallApi().postDailyLogin()
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ResponseBean<Object>>() {
                         @Override
@@ -1317,7 +1317,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     }
 
     public final void fetchCustomerInfo() {
-        HttpUtil.getInstance().createMallApi().getShareWxAppId()
+        HttpUtil.getInstance().createMallApi().getPersonalCustomerCount()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CustomerMainInfoBean>>() {
                     @Override
@@ -1358,7 +1358,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     }
 
     public final void fetchChatSig() {
-        HttpUtil.getInstance().createMallApi().getWuliuCompanies()
+        HttpUtil.getInstance().createMallApi().getChatUserSig()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<ChatLoginBean>>() {
                     @Override
@@ -1383,7 +1383,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     }
 
     public final void fetchPrivilegeCard() {
-        HttpUtil.getInstance().createMallApi().getPurchaseLimit("TP_CLIENT_PRIVILEGE_CARD")
+        HttpUtil.getInstance().createMallApi().getEnjoyCardReceiveState("TP_CLIENT_PRIVILEGE_CARD")
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<EnjoyCardBean>() {
                     @Override
@@ -1416,7 +1416,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                     showLoading();
                     Map<String, String> map = new HashMap<>();
                     map.put("cardGetType", "TP_CLIENT_PRIVILEGE_CARD");
-                    HttpUtil.getInstance().createMallApi().getEnjoyCard(map).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<EnjoyCardBean>() {
+                    HttpUtil.getInstance().createMallApi().getEnjoyCardRecord(map).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<EnjoyCardBean>() {
                         @Override
                         public void onNext(EnjoyCardBean bean) {
                             dismissLoading();
@@ -1660,13 +1660,13 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     }
 
     public final void fetchPushDialog() {
-        HttpUtil.getInstance().createMallApi().getPredictedCoin()
+        HttpUtil.getInstance().createMallApi().getPushData()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<PushDataBean>>() {
                     @Override
                     public void onNext(ResponseBean<PushDataBean> bean) {
                         if (bean.getData() != null) {
-                            ShopPushDialog pushDialog = ShopPushDialog.newInstance(bean.getData());
+                            ShopPushDialog pushDialog = ShopPushDialog.create(bean.getData());
                             pushDialog.showFromActivity(MainActivity.this);
                         }
                     }
@@ -1679,7 +1679,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     }
 
     public final void checkEnjoyCardPermission() {
-        HttpUtil.getInstance().createMallApi().getPrivilegeCardPermission("TP_CLIENT_PRIVILEGE_CARD")
+        HttpUtil.getInstance().createMallApi().checkEnjoyCardPermission("TP_CLIENT_PRIVILEGE_CARD")
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<EnjoyCardPermissionBean>() {
                     @Override
@@ -1727,7 +1727,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
             @Override
             public void success(Location location) {
                 if (location != null) {
-                    HttpUtil.getInstance().createMallApi().reportLocation(TaipingApplication.getInstance().getLongitude(), TaipingApplication.getInstance().getLatitude())
+                    HttpUtil.getInstance().createMallApi().saveStewardLocation(TaipingApplication.getInstance().getLongitude(), TaipingApplication.getInstance().getLatitude())
                             .compose(RxUtils.applySchedulers())
                             .subscribe(new ToastErrorObserver<ResponseBean>() {
                                 @Override
@@ -1789,8 +1789,8 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     public final void showIndexPop(IndexPopBean bean, int totalTime) {
         ACache.get(this).put("show_main_ad_time", "temporary_key", totalTime);
         String sid = bean.getData().getLinkAddress();
-        MobclickHelper.getInstance().trackIndexPopShow(this);
-        DialogUtil.showIndexPopup(this, bean.getData().getAdImage(), bean.getData().getLinkType(), new DialogUtil.PopOnClick() {
+        MobclickHelper.getInstance().trackHomeDialog(this);
+        DialogUtil.showImagePopDialog(this, bean.getData().getAdImage(), bean.getData().getLinkType(), new DialogUtil.PopOnClick() {
             @Override
             public void onClose(Dialog dialog) {
                 dialog.dismiss();

@@ -1,5 +1,9 @@
 package com.pribenix.taipinghuihui.util;
 
+import com.pribenix.taipinghuihui.ui.guest.DialogMainGuestFragment;
+import com.pribenix.taipinghuihui.ui.guest.customers.CustomerMainInfoBean;
+import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
+import app.net.observer.ToastErrorObserver;
 import android.Manifest;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
@@ -384,6 +388,24 @@ public class CustomerUtil implements PermissionDispose.OnPermissionListener {
 
     public void closeService() {
         MQManager.getInstance(TaipingApplication.getInstance()).closeMeiqiaService();
+    }
+
+
+    /**
+     * The guest summary popup a push of type 104/116 asks for: this user's consultations and new
+     * clues (explosion/statis/explosion/personal/count) in DialogMainGuestFragment.
+     */
+    public void showCustomerPopup(FragmentActivity activity) {
+        HttpUtil.getInstance().createMallApi().getPersonalCustomerCount()
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new ToastErrorObserver<ResponseBean<CustomerMainInfoBean>>() {
+                    @Override
+                    public void onNext(ResponseBean<CustomerMainInfoBean> bean) {
+                        if (bean.getCode() == 200 && bean.getData() != null && !activity.isFinishing()) {
+                            DialogMainGuestFragment.Companion.newInstance(bean.getData()).showFromActivity(activity);
+                        }
+                    }
+                });
     }
 
 }

@@ -1,6 +1,6 @@
 package com.pribenix.taipinghuihui.util;
 
-import com.pribenix.taipinghuihui.bean.GoodsLinkBean;
+import com.pribenix.taipinghuihui.bean.share_bean.GoodsLinkBean;
 
 import app.net.observer.ToastErrorObserver;
 

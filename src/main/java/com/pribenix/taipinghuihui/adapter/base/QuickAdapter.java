@@ -732,8 +732,8 @@ public abstract class QuickAdapter<T, K extends BaseViewHolder> extends Recycler
             case FOOTER_VIEW:
                 break;
             case LOADING_VIEW:
-                mLoadMoreView.convert(holder);
                 autoLoadMore(position);
+                mLoadMoreView.convert(holder);
                 break;
             default:
                 bindRowClicks(holder);

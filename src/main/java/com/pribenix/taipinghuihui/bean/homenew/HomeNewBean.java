@@ -1,12 +1,14 @@
 package com.pribenix.taipinghuihui.bean.homenew;
 
+import java.util.List;
+
 /**
  * One floor of the staff home page: its style and detail rows.
  */
 public class HomeNewBean {
 
     public String styleEnum;
-    public String detailVos;
+    public List<DetailVosBean> detailVos;
 
     public HomeNewBean() {
     }
@@ -15,7 +17,7 @@ public class HomeNewBean {
         return styleEnum;
     }
 
-    public String getDetailVos() {
+    public List<DetailVosBean> getDetailVos() {
         return detailVos;
     }
 

@@ -10,8 +10,13 @@ public class GoodsLinkBean {
     public Data data;
     public String message;
 
+    public Data getData() {
+        return data;
+    }
+
     public static class Data {
 
         public String linkId;
+        public String goodsLinkId;
     }
 }

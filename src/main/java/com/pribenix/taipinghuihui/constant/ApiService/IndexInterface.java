@@ -10,7 +10,7 @@ import com.pribenix.taipinghuihui.bean.index.PosterBean;
 import com.pribenix.taipinghuihui.bean.index.active.ActiveBeanRoot;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
 import com.pribenix.taipinghuihui.ui.home.adapter.bean.GuestHistoryBean;
-import com.pribenix.taipinghuihui.ui.home.adapter.bean.GuestHistoryMonthBean;
+import com.pribenix.taipinghuihui.ui.home.adapter.bean.GuestMothHistoryBean;
 import com.pribenix.taipinghuihui.ui.home.adapter.bean.GuestMyBean;
 import com.pribenix.taipinghuihui.ui.home.adapter.bean.GuestSortBean;
 import com.pribenix.taipinghuihui.ui.index.bean.CustomerBean;
@@ -136,7 +136,7 @@ public interface IndexInterface {
      */
     @GET("mini/link/statistics/historyRankDetail")
     @Headers("api-ver: 2.0.0")
-    Observable<GuestHistoryMonthBean> getHistoryMonth(@Query("date") String date);
+    Observable<GuestMothHistoryBean> getHistoryMonth(@Query("date") String date);
 
     @GET("mini/link/statistics/myRank")
     @Headers("api-ver: 2.0.0")

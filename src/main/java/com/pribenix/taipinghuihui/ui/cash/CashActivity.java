@@ -329,7 +329,7 @@ public class CashActivity extends FragmentActivity implements View.OnClickListen
      */
     public final void loadCashList() {
 
-        HttpUtil.getInstance().getMainApi().getCashList()
+        HttpUtil.getInstance().getMainApi().listCashCoupons()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CashListBean>() {
                     @Override

@@ -109,7 +109,7 @@ public class SelectCashActivity extends AppCompatActivity implements View.OnClic
             return;
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestJson);
         loadingDialog.show();
-        HttpUtil.getInstance().getServiceApi().getCashCoupons(body).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getServiceApi().queryCoupons(body).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CouponList>>(){
                     @Override
                     public void onNext(ResponseBean<CouponList> responseData) {

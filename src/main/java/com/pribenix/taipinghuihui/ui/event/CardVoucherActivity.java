@@ -269,7 +269,7 @@ public class CardVoucherActivity extends BaseWithEmptyActivity implements ItemDa
         Map<String,Object> map = new HashMap<>();
         map.put("name",name);
         map.put("mobile",mobile);
-        HttpUtil.getInstance().getMainApi().shareCardToMember(meetingSid,
+        HttpUtil.getInstance().getMainApi().inviteCardOne(meetingSid,
                 orderId,JsonParse.crateMapJson(map)).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CardShareBean>>() {
                     @Override
@@ -292,7 +292,7 @@ public class CardVoucherActivity extends BaseWithEmptyActivity implements ItemDa
         if (TextUtils.isEmpty(orderId)) {
             return;
         }
-        HttpUtil.getInstance().getMainApi().shareCard(meetingSid,
+        HttpUtil.getInstance().getMainApi().inviteAllCards(meetingSid,
                 orderId,type).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CardShareBean>>() {
             @Override
@@ -407,7 +407,7 @@ public class CardVoucherActivity extends BaseWithEmptyActivity implements ItemDa
      * @param ticketCode
      */
     public final void unbindTicket(String ticketCode) {
-        HttpUtil.getInstance().getMainApi().unbindTicket(ticketCode).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getMainApi().unbindCoupon(ticketCode).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {

@@ -9,6 +9,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import androidx.core.content.ContextCompat;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.widget.TranslateTabBar;
@@ -30,8 +31,8 @@ public class EventFragment_ViewBinding<T extends EventFragment> implements Unbin
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.colorBlack = Utils.getColor(res, theme, R.color.mall_black);
-    target.colorRed = Utils.getColor(res, theme, R.color.mall_red);
+    target.colorBlack = ContextCompat.getColor(context, R.color.mall_black);
+    target.colorRed = ContextCompat.getColor(context, R.color.mall_red);
   }
 
   @Override

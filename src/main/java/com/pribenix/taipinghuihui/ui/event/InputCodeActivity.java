@@ -72,7 +72,7 @@ public class InputCodeActivity extends BaseCommActivity {
      */
     public void authorizeLogin(String qrCode){
         showLoading();
-        HttpUtil.getInstance().getMainApi().authorizeLogin(qrCode)
+        HttpUtil.getInstance().getMainApi().decodeLoginQrCode(qrCode)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override
@@ -85,7 +85,7 @@ public class InputCodeActivity extends BaseCommActivity {
                         dismissLoading();
                         if (responseBean.getCode() == 200) {
                             ToastUtil2.showToastText("授权成功");
-                            MainActivity.startMain(InputCodeActivity.this);
+                            MainActivity.start(InputCodeActivity.this);
                         } else {
                             ToastUtil2.showToastText(responseBean.getMessage());
                         }
@@ -104,7 +104,7 @@ public class InputCodeActivity extends BaseCommActivity {
             finish();
         }else {
             showLoading();
-            HttpUtil.getInstance().getMainApi().parseQrCode(qrcode)
+            HttpUtil.getInstance().getMainApi().getTicketByCode(qrcode)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ResponseBean<MiscTicketBean>>() {
                         @Override
@@ -176,7 +176,7 @@ public class InputCodeActivity extends BaseCommActivity {
      */
     public final void activateCard(String inspireCode, String userInspireGoodSid) {
         showLoading();
-        HttpUtil.getInstance().getMainApi().activateInspire(inspireCode, userInspireGoodSid)
+        HttpUtil.getInstance().getMainApi().selfCheckInspire(inspireCode, userInspireGoodSid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override
@@ -190,7 +190,7 @@ public class InputCodeActivity extends BaseCommActivity {
                         ToastUtil2.showToastText(responseBean.getMessage());
                         if (responseBean.getCode() == 200){
                             // 成功返回首页
-                            MainActivity.startMain(InputCodeActivity.this);
+                            MainActivity.start(InputCodeActivity.this);
                         }
                     }
                 });

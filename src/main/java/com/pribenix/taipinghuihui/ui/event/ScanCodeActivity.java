@@ -111,7 +111,7 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
 
         albumButton = findViewById(R.id.albumButton);
         albumButton.setOnClickListener(v -> {
-            AlbumUtils.with(new AlbumUtils.OnAlbumCallBack() {
+            AlbumUtils.create(new AlbumUtils.OnAlbumCallBack() {
                 @Override
                 public void onPhotoPath(String filePath) {
                     showLoading();
@@ -124,7 +124,7 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
                 public void onPhotoBitmap(Bitmap bitmap) {
                 }
 
-            }).openAlbum();
+            }).launch();
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -165,7 +165,7 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
     }
 
     @Override
-    public void onNoData() {
+    public void showEmpty() {
     }
 
     @Override
@@ -186,8 +186,8 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
             result = result.replace("/", "");
         }
         code = result.trim();
-        presenter.setCode(code);
-        presenter.loadData(false);
+        presenter.setQrCode(code);
+        presenter.loadScanResult(false);
 
     }
 
@@ -291,7 +291,7 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
         showLoading();
         HttpUtil.getInstance()
                 .getMainApi()
-                .authorizeScanLogin(loginCode)
+                .decodeLoginQrCode(loginCode)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override
@@ -305,7 +305,7 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
                         ScanCodeActivity.this.dismissLoading();
                         if (bean.getCode() == 200) {
                             ToastUtil2.showToastText("授权成功");
-                            MainActivity.startMain(ScanCodeActivity.this);
+                            MainActivity.start(ScanCodeActivity.this);
                         } else {
                             ToastUtil2.showToastText(bean.getMessage());
                         }
@@ -321,7 +321,7 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
         showLoading();
         HttpUtil.getInstance()
                 .getMainApi()
-                .authorizeAgentMisc(inspireSid, inspireGoodSid)
+                .selfCheckInspire(inspireSid, inspireGoodSid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override
@@ -334,7 +334,7 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
                         ScanCodeActivity.this.dismissLoading();
                         ToastUtil2.showToastText(bean.getMessage());
                         if (bean.getCode() == 200) {
-                            MainActivity.startMain(ScanCodeActivity.this);
+                            MainActivity.start(ScanCodeActivity.this);
                         }
                     }
                 });

@@ -31,7 +31,7 @@ public class TpH5Utils {
         // bindToLifecycle ties the request to the activity, so no callback reaches an activity
         // that has been torn down.
         HttpUtil.getInstance().getMainApi()
-                .getH5Urls(HttpUtil.toJsonBody(type))
+                .getTpH5Urls(HttpUtil.toJsonBody(type))
                 .compose(RxUtils.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<TpH5UrlBean>>>() {
@@ -142,7 +142,7 @@ public class TpH5Utils {
         int[] typesInt = {type};
         LoadDialogUtil.getInstance().showLoadingDialog(activity);
         HttpUtil.getInstance().getMainApi()
-                .getH5Urls(HttpUtil.toJsonBody(typesInt))
+                .getTpH5Urls(HttpUtil.toJsonBody(typesInt))
                 .compose(RxUtils.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<TpH5UrlBean>>>() {

@@ -675,7 +675,7 @@ public class PosterDetailActivity extends BaseCommActivity {
     }
 
     public final Observable<QRCodeBean> requestQrCode(String scene, String page) {
-        return HttpUtil.getInstance().getThirdApi().getQrCode(scene, page);
+        return HttpUtil.getInstance().getThirdApi().getMiniAppQrCode(scene, page);
     }
 
     /**

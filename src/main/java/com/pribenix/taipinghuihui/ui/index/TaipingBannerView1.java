@@ -152,7 +152,7 @@ public class TaipingBannerView1 extends FrameLayout {
     }
 
     private void getBannerData() {
-        HttpUtil.getInstance().getThirdApi().getIndexData()
+        HttpUtil.getInstance().getThirdApi().getHomeNavigation()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<IndexBeanRoot>() {
                     @Override

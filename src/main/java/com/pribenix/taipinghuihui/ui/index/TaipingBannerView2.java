@@ -49,7 +49,7 @@ public class TaipingBannerView2 extends FrameLayout {
     }
 
     private void getBannerData() {
-        HttpUtil.getInstance().getThirdApi().getIndexData()
+        HttpUtil.getInstance().getThirdApi().getHomeNavigation()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<IndexBeanRoot>() {
                     @Override

@@ -74,7 +74,7 @@ public class TaipingGuestView extends FrameLayout {
     }
 
     private void getGuestMessage() {
-        HttpUtil.getInstance().getThirdApi().getGuestMessages().compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<AdGuestBean>() {
+        HttpUtil.getInstance().getThirdApi().getAdMessage().compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<AdGuestBean>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
@@ -110,7 +110,7 @@ public class TaipingGuestView extends FrameLayout {
     public void getIndexGuest() {
         // The 3 requests the top three entries, which matches the three slots filled in
         // showGuestSort.
-        HttpUtil.getInstance().createMallApi().getGuestSort(3).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<GuestSortBean>() {
+        HttpUtil.getInstance().createMallApi().getGuestSortRank(3).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<GuestSortBean>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();

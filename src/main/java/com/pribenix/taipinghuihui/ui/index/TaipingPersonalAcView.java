@@ -358,7 +358,7 @@ public class TaipingPersonalAcView extends FrameLayout {
         // Non-free campaigns go to the mini program only when identityFlag is 1. Otherwise the
         // associated link is opened. Free campaigns always go to the mini program. A failed lookup
         // does nothing except log, so the tap appears to be ignored.
-        HttpUtil.getInstance().createMallApi().getVipIdentify()
+        HttpUtil.getInstance().createMallApi().getVipIdentity()
                 .compose(RxUtils.applySchedulers()).
                 subscribe(new ToastErrorObserver<ResponseBean<HomeVipIdentify>>() {
             @Override
@@ -395,7 +395,7 @@ public class TaipingPersonalAcView extends FrameLayout {
      * renders the view.
      */
     public final void loadCampaignPage(String homePageWidgetStyle,int pageIndex) {
-        HttpUtil.getInstance().createMallApi().getCampaignRecommendList(homePageWidgetStyle,1,pageIndex,5)
+        HttpUtil.getInstance().createMallApi().getCampaignRecommend(homePageWidgetStyle,1,pageIndex,5)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<MiniRecommendAcBean>>>() {
                     @Override

@@ -152,7 +152,7 @@ public class MallColumnActivity extends BaseListActivity {
         if (refreshableView != null) {
             refreshableView.setLoadingMinTime(500);
             refreshableView.setDurationToCloseHeader(800);
-            // The loading header is set as the header view and also passed to a(), and
+            // The loading header is set as the header view and also passed to addPtrUIHandler(), and
             // pull-to-refresh always reloads with loadData(true).
             refreshableView.disableWhenHorizontalMove(true);
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import androidx.core.content.ContextCompat;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.view.goods_detail.NoScrollViewPager;
@@ -59,8 +60,8 @@ public class SubGoodDetailsActivity_ViewBinding<T extends SubGoodDetailsActivity
     Resources.Theme theme = context.getTheme();
     // colorRed is loaded from the mall_blue resource. Code that uses colorRed gets whatever that
     // resource holds.
-    target.colorRed = Utils.getColor(res, theme, R.color.mall_blue);
-    target.colorBlack = Utils.getColor(res, theme, R.color.mall_black);
+    target.colorRed = ContextCompat.getColor(context, R.color.mall_blue);
+    target.colorBlack = ContextCompat.getColor(context, R.color.mall_black);
   }
 
   @Override

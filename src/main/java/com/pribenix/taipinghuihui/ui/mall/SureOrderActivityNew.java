@@ -567,7 +567,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
         } else {
             //计算运费
             loadingDialog12.show();
-            HttpUtil.getInstance().createMallApi().calculateFreight(orderData.getTransactionId(), address.getAreaSid())
+            HttpUtil.getInstance().createMallApi().getShippingFee(orderData.getTransactionId(), address.getAreaSid())
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<OrderYunFeiBean>() {
                         @Override
@@ -684,7 +684,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
         supportRequest.province = divide[0];
         supportRequest.areaNames = divide[1];
         RequestBody params = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(supportRequest));
-        HttpUtil.getInstance().getServiceApi().querySupportDelivery(params)
+        HttpUtil.getInstance().getServiceApi().validateDeliveryAreas(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<Map<String, SupportDelivery>>>>() {
                     @Override
@@ -798,7 +798,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
         if (isSubscribe) {
             //营服地址
             HttpUtil.getInstance().getServiceApi()
-                    .getServiceAddress()
+                    .getDefaultAddress()
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<AllAddressRootBean>() {
                         @Override
@@ -853,7 +853,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
     public final void loadDefaultAddress() {
         // 收货人地址
         loadingDialog12.show();
-        HttpUtil.getInstance().getServiceApi().getAllAddresses()
+        HttpUtil.getInstance().getServiceApi().getAllUserAddresses()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<AllAddressBean>() {
                     @Override
@@ -1056,7 +1056,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
             loadAddress();
             return;
         }
-        HttpUtil.getInstance().getMainApi().getRealNameList("")
+        HttpUtil.getInstance().getMainApi().loadCrossBorderAttributes("")
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<RealName>>>() {
                     @Override
@@ -1204,7 +1204,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
      * 查询惠点余额
      */
     public final void loadCoinStatus() {
-        HttpUtil.getInstance().createMallApi().getCoinStatus(TaipingApplication.getInstance().getUserSid())
+        HttpUtil.getInstance().createMallApi().getUserAccount(TaipingApplication.getInstance().getUserSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CoinStatusBean>>() {
                     @Override

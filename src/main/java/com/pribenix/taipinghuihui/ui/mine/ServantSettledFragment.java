@@ -84,7 +84,7 @@ public class ServantSettledFragment extends MvpLazyFragment<ServantView, Servant
         // appended.
         dataLoaded = true;
         mClassicFrameLayout.refreshComplete();
-        mMultipleStatusView.showContent();
+        mMultipleStatusView.showContentView();
         adapter.setNewData(list);
         // Load-more is switched off when the first page does not fill the list.
         adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
@@ -113,7 +113,7 @@ public class ServantSettledFragment extends MvpLazyFragment<ServantView, Servant
             presenter.loadFirstPage("Completed",false);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
-        mMultipleStatusView.showError();
+        mMultipleStatusView.showErrorDefault();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ServantSettledFragment extends MvpLazyFragment<ServantView, Servant
 
     @Override
     public void onLoadMore() {
-        mMultipleStatusView.showLoading();
+        mMultipleStatusView.showLoadingDefault();
     }
 
     @Override

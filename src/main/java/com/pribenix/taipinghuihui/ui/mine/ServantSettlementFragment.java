@@ -83,7 +83,7 @@ public class ServantSettlementFragment extends MvpLazyFragment<ServantView, Serv
         // Page one replaces the adapter data, while later pages come through showServants and are
         // appended.
         dataLoaded = true;
-        mMultipleStatusView.showContent();
+        mMultipleStatusView.showContentView();
         mClassicFrameLayout.refreshComplete();
         adapter.setNewData(list);
         // Load-more is switched off when the first page does not fill the list.
@@ -113,7 +113,7 @@ public class ServantSettlementFragment extends MvpLazyFragment<ServantView, Serv
             presenter.loadFirstPage("CheckPending", false);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
-        mMultipleStatusView.showError();
+        mMultipleStatusView.showErrorDefault();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ServantSettlementFragment extends MvpLazyFragment<ServantView, Serv
 
     @Override
     public void onLoadMore() {
-        mMultipleStatusView.showLoading();
+        mMultipleStatusView.showLoadingDefault();
     }
 
     @Override

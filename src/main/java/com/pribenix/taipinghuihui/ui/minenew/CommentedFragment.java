@@ -98,7 +98,7 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
      */
     public final void initStatusView() {
         multipleStatusView.setOnRetryClickListener(v -> {
-            multipleStatusView.showLoading();
+            multipleStatusView.showLoadingDefault();
             // A retry re-requests whatever page is current and does not reset it to 1.
             loadComments(true);
             BeidouAutoTrackHelper.trackViewOnClick(v);
@@ -149,7 +149,7 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
                         // though rows are already on screen.
                         refreshView.refreshComplete();
                         adapter.loadMoreEnd();
-                        multipleStatusView.showError();
+                        multipleStatusView.showErrorDefault();
                     }
 
                     @Override
@@ -173,15 +173,15 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
                                     adapter.setNewData(comments);
                                     adapter.notifyDataSetChanged();
                                     refreshView.refreshComplete();
-                                    multipleStatusView.showContent();
+                                    multipleStatusView.showContentView();
                                 }
                             } else {
                                 refreshView.refreshComplete();
-                                multipleStatusView.showError();
+                                multipleStatusView.showErrorDefault();
                             }
                         } else {
                             refreshView.refreshComplete();
-                            multipleStatusView.showError();
+                            multipleStatusView.showErrorDefault();
                         }
                     }
                 });
@@ -194,7 +194,7 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
         // Requests page 1 on first load. On refresh the page has just been reset, and on retry it
         // is whatever page is current.
         if (!refresh) {
-            multipleStatusView.showLoading();
+            multipleStatusView.showLoadingDefault();
         }
         HttpUtil.getInstance()
                 .getServiceApi()
@@ -204,7 +204,7 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
                     @Override
                     public void onError(Throwable throwable) {
                         refreshView.refreshComplete();
-                        multipleStatusView.showError();
+                        multipleStatusView.showErrorDefault();
                     }
 
                     @Override
@@ -227,22 +227,22 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
                                     adapter.setNewData(response.getData());
                                     adapter.notifyDataSetChanged();
                                     refreshView.refreshComplete();
-                                    multipleStatusView.showContent();
+                                    multipleStatusView.showContentView();
                                 } else {
                                     // An empty result counts as success. The content view is shown
                                     // with the adapter's empty view, not the error state.
                                     refreshView.refreshComplete();
-                                    multipleStatusView.showContent();
+                                    multipleStatusView.showContentView();
                                     View errorView = LayoutInflater.from(getActivity()).inflate(R.layout.view_empty, null);
                                     adapter.setEmptyView(errorView);
                                 }
                             } else {
                                 refreshView.refreshComplete();
-                                multipleStatusView.showError();
+                                multipleStatusView.showErrorDefault();
                             }
                         } else {
                             refreshView.refreshComplete();
-                            multipleStatusView.showError();
+                            multipleStatusView.showErrorDefault();
                         }
                     }
                 });

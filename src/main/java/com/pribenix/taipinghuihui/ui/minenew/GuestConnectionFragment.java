@@ -75,7 +75,7 @@ public class GuestConnectionFragment extends BaseFragment implements GuestDetail
         presenter = new GuestDetailPresenter();
         presenter.setConnectListener(this);
         presenter.setUserListener(this);
-        multiStatusView.showLoading();
+        multiStatusView.showLoadingDefault();
         setupRetryListener();
         // Arguments are read before loading so the requests carry the customer id and type;
         // without arguments both stay null.
@@ -125,7 +125,7 @@ public class GuestConnectionFragment extends BaseFragment implements GuestDetail
     public final void setupRetryListener() {
         // Retry reloads both the connection and the user data, not just the one that failed.
         multiStatusView.setOnRetryClickListener(v -> {
-            multiStatusView.showLoading();
+            multiStatusView.showLoadingDefault();
             loadData();
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
@@ -142,9 +142,9 @@ public class GuestConnectionFragment extends BaseFragment implements GuestDetail
         connectList.clear();
         connectList.addAll(datas);
         if(connectList.size() > 0) {
-            multiStatusView.showContent();
+            multiStatusView.showContentView();
         } else {
-            multiStatusView.showEmpty();
+            multiStatusView.showEmptyDefault();
         }
         applyHideFlags(connectList);
         connectAdapter.notifyDataSetChanged();
@@ -156,7 +156,7 @@ public class GuestConnectionFragment extends BaseFragment implements GuestDetail
         // Only the connection request drives the error state; a user failure just drops the
         // footer.
         ToastShow.show(error);
-        multiStatusView.showError();
+        multiStatusView.showErrorDefault();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class GuestDynamicFragment extends BaseFragment implements GuestDetailPre
     public void initViews(View nView) {
         presenter = new GuestDetailPresenter();
         presenter.setDynamicListener(this);
-        multiStatusView.showLoading();
+        multiStatusView.showLoadingDefault();
         // The footer is built before any callback so callDynamic can attach it.
         setupEmptyFooter();
         setupRetryListener();
@@ -113,7 +113,7 @@ public class GuestDynamicFragment extends BaseFragment implements GuestDetailPre
 
     public final void setupRetryListener() {
         multiStatusView.setOnRetryClickListener(v -> {
-            multiStatusView.showLoading();
+            multiStatusView.showLoadingDefault();
             // Retry reuses the current page, so a failed later page is refetched rather than
             // restarting at 1.
             loadData();
@@ -134,9 +134,9 @@ public class GuestDynamicFragment extends BaseFragment implements GuestDetailPre
         // Appends rather than replaces, since each call brings one more page.
         dynamicList.addAll(datas);
         if(dynamicList.size() > 0) {
-            multiStatusView.showContent();
+            multiStatusView.showContentView();
         } else {
-            multiStatusView.showEmpty();
+            multiStatusView.showEmptyDefault();
         }
         applyHideFlags(dynamicList);
         // A page under 10 items counts as the last: loading more stops and the end footer shows. A
@@ -154,7 +154,7 @@ public class GuestDynamicFragment extends BaseFragment implements GuestDetailPre
     @Override
     public void onFailed(String error) {
         ToastShow.show(error);
-        multiStatusView.showError();
+        multiStatusView.showErrorDefault();
     }
 
     @Override

@@ -137,7 +137,7 @@ public class GuestManagerListActivity extends BaseCommActivity implements GuestM
     public void initView() {
         setPageTitle(title);
 
-        multipleStatusView.showLoading();
+        multipleStatusView.showLoadingDefault();
 
         presenter = new GuestManagerPresenter(this,multipleStatusView);
         presenter.setDataListener(this);
@@ -190,7 +190,7 @@ public class GuestManagerListActivity extends BaseCommActivity implements GuestM
             // The empty view is shown only when the whole list is empty, not when a later page
             // comes back empty.
             if (customers.size() > 0) {
-                multipleStatusView.showContent();
+                multipleStatusView.showContentView();
             } else {
                 multipleStatusView .showEmpty();
             }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import androidx.core.content.ContextCompat;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.view.mine.MineTabView;
@@ -100,9 +101,9 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     Resources.Theme theme = context.getTheme();
     // Colour ints are copied into plain fields and are not cleared in unbind, since they hold no
     // view reference.
-    target.colorWhite = Utils.getColor(res, theme, android.R.color.white);
-    target.colorBlack = Utils.getColor(res, theme, R.color.mall_black);
-    target.colorTransparent = Utils.getColor(res, theme, android.R.color.transparent);
+    target.colorWhite = ContextCompat.getColor(context, android.R.color.white);
+    target.colorBlack = ContextCompat.getColor(context, R.color.mall_black);
+    target.colorTransparent = ContextCompat.getColor(context, android.R.color.transparent);
   }
 
   /**

@@ -119,7 +119,7 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
         ryComments.setLayoutManager(new LinearLayoutManager(this));
         ryComments.setAdapter(commentAdapter);
         multipleStatusView.setOnRetryClickListener(v -> {
-            multipleStatusView.showLoading();
+            multipleStatusView.showLoadingDefault();
             loadComments(true);
             //第三方统计【自动埋点】
             BeidouAutoTrackHelper.trackViewOnClick(v);
@@ -156,13 +156,13 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
      */
     public final void loadComments(boolean isReload) {
         if (!isReload) {
-            multipleStatusView.showLoading();
+            multipleStatusView.showLoadingDefault();
         }
         HttpUtil.getInstance().getMineApi().getPersonalComments(page, pageSize, TaipingApplication.getInstance().getUserSid()).compose(RxUtils.ioToMain()).subscribe(new ToastErrorObserver<PersonalCommentBean>() {
             @Override
             public void onError(Throwable e) {
                 refreshView.refreshComplete();
-                multipleStatusView.showError();
+                multipleStatusView.showErrorDefault();
                 tvNumber.setVisibility(View.GONE);
             }
 
@@ -179,7 +179,7 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
                         commentAdapter.setNewData(response.getData());
                         commentAdapter.notifyDataSetChanged();
                         refreshView.refreshComplete();
-                        multipleStatusView.showContent();
+                        multipleStatusView.showContentView();
                         tvNumber.setVisibility(View.VISIBLE);
                         tvNumber.setText("(" + response.getPagination().getTotalRow() + "条)");
 
@@ -190,13 +190,13 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
                         tvNumber.setVisibility(View.GONE);
 
                         refreshView.refreshComplete();
-                        multipleStatusView.showContent();
+                        multipleStatusView.showContentView();
 
                     }
                 } else {
                     tvNumber.setVisibility(View.GONE);
                     refreshView.refreshComplete();
-                    multipleStatusView.showError();
+                    multipleStatusView.showErrorDefault();
                 }
 
             }
@@ -225,7 +225,7 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
             public void onError(Throwable e) {
                 refreshView.refreshComplete();
                 commentAdapter.loadMoreEnd();
-                multipleStatusView.showError();
+                multipleStatusView.showErrorDefault();
 
             }
 
@@ -249,12 +249,12 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
                         commentAdapter.setNewData(comments);
                         commentAdapter.notifyDataSetChanged();
                         refreshView.refreshComplete();
-                        multipleStatusView.showContent();
+                        multipleStatusView.showContentView();
                     } else {
                         commentAdapter.loadMoreEnd();
                         hasMore = false;
                         refreshView.refreshComplete();
-                        multipleStatusView.showContent();
+                        multipleStatusView.showContentView();
                     }
                 }
             }

@@ -436,7 +436,7 @@ public class PersonalSiteNewActivity
     }
 
     public final void loadCard() {
-        HttpUtil.getInstance().getServiceApi().getCardInfo(TaipingApplication.getInstance().getUserSid())
+        HttpUtil.getInstance().getServiceApi().getUserPage(TaipingApplication.getInstance().getUserSid())
                 .compose(bindToLifecycle())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardBeanRoot>() {

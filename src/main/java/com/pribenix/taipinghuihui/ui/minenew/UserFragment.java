@@ -685,7 +685,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
         TrackUtil.trackSpmD(footerView.findViewById(R.id.tv_my_sub), "1_2", "每个icon的位置");
         // 文章收藏页面
         footerView.findViewById(R.id.tv_my_article_collect).setOnClickListener(v -> {
-            MyArticleCollectActivity.start(getActivity());
+            MyArticleCollectActivity.launch(getActivity());
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
         // 订阅页面
@@ -925,7 +925,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
         // The explanation dialog shows until the user confirms it once. Both stored flags must be
         // true to go straight to the chat session.
         if (SharedPreferenceUtil.getInstance().getBoolean("SHOW_READ_PHONE_STATE_NOTE", false) && SharedPreferenceUtil.getInstance().getBoolean("SHOW_READ_EXTERNAL_STORAGE_NOTE", false)) {
-            CustomerUtil.getInstance().startSession(getActivity());
+            CustomerUtil.getInstance().requestStoragePermission(getActivity());
             EventBus.getDefault().post(new EmptyBeanE());
         } else {
             //权限使用说明
@@ -947,7 +947,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        CustomerUtil.getInstance().startSession(getActivity());
+                        CustomerUtil.getInstance().requestStoragePermission(getActivity());
                         EventBus.getDefault().post(new EmptyBeanE());
                     })
                     .rightBtnColor(2131100046);
@@ -1150,7 +1150,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
         // 我的助理
         assistList.add(articleItem);
         assistList.add(cardItem);
-        if (MainLifecycle.getInstance().enabled) {
+        if (MainLifecycle.getInstance().remoteFlag) {
             assistList.add(recordItem);
         }
         if (TaipingApplication.instance.isInspireDialogShown()) {

@@ -98,14 +98,14 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         };
-        binding.taskRecyclerView.setLayoutManager(gridLayoutManager);
+        binding.rvMyGoldCoin.setLayoutManager(gridLayoutManager);
         taskAdapter.setOnLoadMoreListener(() -> {
             taskPage++;
             loadTasks();
-        } ,binding.taskRecyclerView);
-        binding.taskRecyclerView.setAdapter(taskAdapter);
+        } ,binding.rvMyGoldCoin);
+        binding.rvMyGoldCoin.setAdapter(taskAdapter);
         // A zero-distance scroll moves nothing.
-        binding.taskRecyclerView.smoothScrollBy(0, 0);
+        binding.rvMyGoldCoin.smoothScrollBy(0, 0);
         taskAdapter.setNewData(taskList);
 
         LinearLayoutManager gridLayoutManager1 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -131,7 +131,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                 // bound to this holder.
                 helper.itemView.setOnClickListener(v -> {
                     if (item.getPrizeType().equals("COIN")) {
-                        MyServantActivity.launch((Context) mContext);
+                        MyServantActivity.start((Context) mContext);
                     }else if(item.getPrizeType().equals("Coupon")) {
                         MineDiscountActivity.launch2((Context) mContext);
                     }
@@ -144,14 +144,14 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
         exchangeAdapter.setOnLoadMoreListener(() -> {
             exchangePage++;
             loadExchanges();
-        } ,binding.exchangeRecyclerView);
-        binding.exchangeRecyclerView.setLayoutManager(gridLayoutManager1);
-        binding.exchangeRecyclerView.setAdapter(exchangeAdapter);
-        binding.exchangeRecyclerView.smoothScrollBy(0, 0);
+        } ,binding.rvExchange);
+        binding.rvExchange.setLayoutManager(gridLayoutManager1);
+        binding.rvExchange.setAdapter(exchangeAdapter);
+        binding.rvExchange.smoothScrollBy(0, 0);
         exchangeAdapter.setNewData(exchangeList);
 
         //下拉刷新
-        RefreshHelper.setupRefresh(this, binding.taskRefreshLayout, new RefreshHelper.OnRefinish() {
+        RefreshHelper.setupRefresh(this, binding.refreshViewGoldCoin, new RefreshHelper.OnRefinish() {
             @Override
             public void onRefresh() {
                 taskPage = 1;
@@ -159,7 +159,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        RefreshHelper.setupRefresh(this, binding.exchangeRefreshLayout, new RefreshHelper.OnRefinish() {
+        RefreshHelper.setupRefresh(this, binding.refreshViewExchange, new RefreshHelper.OnRefinish() {
             @Override
             public void onRefresh() {
                 exchangePage = 1;
@@ -167,9 +167,9 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        binding.taskTabLayout.setOnClickListener(this);
-        binding.backImage.setOnClickListener(this);
-        binding.exchangeTabLayout.setOnClickListener(this);
+        binding.llMyGoldCoin.setOnClickListener(this);
+        binding.titleBack.setOnClickListener(this);
+        binding.llMyPointsExchange.setOnClickListener(this);
 
         // All three requests go out at once. Only the balance request shows and dismisses the
         // loading indicator.
@@ -180,7 +180,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
 
     public void loadCoinStatus() {
         showLoading();
-        HttpUtil.getInstance().createMallApi().getCoinStatus(TaipingApplication.getInstance().getUserSid())
+        HttpUtil.getInstance().createMallApi().getUserAccount(TaipingApplication.getInstance().getUserSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CoinStatusBean>>() {
                     @Override
@@ -191,10 +191,10 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                             // A null or empty balance shows "0". Anything else must parse as a
                             // double, or parseDouble throws NumberFormatException inside onNext.
                             if (TextUtils.isEmpty(coinStatusBean.getPointsBalance())) {
-                                binding.pointsBalanceText.setText("0");
+                                binding.tvMyPoints.setText("0");
                             } else {
                                 // The balance is parsed, then passed to formatNumber for display.
-                                binding.pointsBalanceText.setText(DecimalCalc.formatNumber(Double.parseDouble(coinStatusBean.getPointsBalance())));
+                                binding.tvMyPoints.setText(DecimalCalc.formatNumber(Double.parseDouble(coinStatusBean.getPointsBalance())));
                             }
                         }
                     }
@@ -217,7 +217,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
             public void onNext(ResponseBean<List<MyPointExchangeBean>> listResponseBean) {
                 String tempStr = "onNext: getExchangeList = " + listResponseBean.toString();
                 if (exchangePage == 1) {
-                    binding.exchangeRefreshLayout.refreshComplete();
+                    binding.refreshViewExchange.refreshComplete();
                 }
                 if (listResponseBean != null && listResponseBean.getData() != null) {
                     // The clear only happens on page 1, so results from a refresh replace the old
@@ -239,9 +239,9 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                 // the exchange tab is selected. Even so, it can hide the view while the task tab
                 // is visible.
                 if (tabType == 1 && exchangeList.size() == 0) {
-                    binding.emptyLayout.setVisibility(View.VISIBLE);
+                    binding.ivMyPointNoData.setVisibility(View.VISIBLE);
                 } else {
-                    binding.emptyLayout.setVisibility(View.GONE);
+                    binding.ivMyPointNoData.setVisibility(View.GONE);
                 }
             }
         });
@@ -261,7 +261,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
             public void onNext(ResponseBean<List<MyPointTaskBean>> listResponseBean) {
                 String tempStr = "onNext: getExchangeList = " + listResponseBean.toString();
                 if (taskPage == 1) {
-                    binding.taskRefreshLayout.refreshComplete();
+                    binding.refreshViewGoldCoin.refreshComplete();
                 }
                 if (listResponseBean != null && listResponseBean.getData() != null) {
                     if (taskList != null && taskPage == 1) {
@@ -278,9 +278,9 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                 // Same sharing rule as for exchanges: the view is shown only while the task tab is
                 // selected, yet this response may hide it on the other tab.
                 if (tabType == 0 && taskList.size() == 0) {
-                    binding.emptyLayout.setVisibility(View.VISIBLE);
+                    binding.ivMyPointNoData.setVisibility(View.VISIBLE);
                 } else {
-                    binding.emptyLayout.setVisibility(View.GONE);
+                    binding.ivMyPointNoData.setVisibility(View.GONE);
                 }
             }
         });
@@ -303,20 +303,20 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 tabType = 0;
-                binding.taskTabText.setTextColor(getResources().getColor(R.color.white));
-                binding.taskTabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                binding.taskTabIndicator.setVisibility(View.VISIBLE);
-                binding.exchangeTabText.setTextColor(getResources().getColor(R.color.mall_mine_divider_color));
-                binding.exchangeTabText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                binding.exchangeTabIndicator.setVisibility(View.GONE);
-                binding.taskRefreshLayout.setVisibility(View.VISIBLE);
-                binding.exchangeRefreshLayout.setVisibility(View.GONE);
+                binding.tvMyGoldCoin.setTextColor(getResources().getColor(R.color.white));
+                binding.tvMyGoldCoin.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                binding.vMyGoldCoin.setVisibility(View.VISIBLE);
+                binding.tvMyPointsExchange.setTextColor(getResources().getColor(R.color.mall_mine_divider_color));
+                binding.tvMyPointsExchange.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                binding.vMyPointsExchange.setVisibility(View.GONE);
+                binding.refreshViewGoldCoin.setVisibility(View.VISIBLE);
+                binding.refreshViewExchange.setVisibility(View.GONE);
                 // Switching tabs re-evaluates the shared empty view against the newly visible
                 // list. No reload happens here.
                 if (taskList.size() == 0) {
-                    binding.emptyLayout.setVisibility(View.VISIBLE);
+                    binding.ivMyPointNoData.setVisibility(View.VISIBLE);
                 } else {
-                    binding.emptyLayout.setVisibility(View.GONE);
+                    binding.ivMyPointNoData.setVisibility(View.GONE);
                 }
                 break;
             case R.id.my_points_exchange_tab_lay:
@@ -325,18 +325,18 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 tabType = 1;
-                binding.exchangeTabText.setTextColor(getResources().getColor(R.color.white));
-                binding.exchangeTabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                binding.exchangeTabIndicator.setVisibility(View.VISIBLE);
-                binding.taskTabText.setTextColor(getResources().getColor(R.color.mall_mine_divider_color));
-                binding.taskTabText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                binding.taskTabIndicator.setVisibility(View.GONE);
-                binding.taskRefreshLayout.setVisibility(View.GONE);
-                binding.exchangeRefreshLayout.setVisibility(View.VISIBLE);
+                binding.tvMyPointsExchange.setTextColor(getResources().getColor(R.color.white));
+                binding.tvMyPointsExchange.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                binding.vMyPointsExchange.setVisibility(View.VISIBLE);
+                binding.tvMyGoldCoin.setTextColor(getResources().getColor(R.color.mall_mine_divider_color));
+                binding.tvMyGoldCoin.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                binding.vMyGoldCoin.setVisibility(View.GONE);
+                binding.refreshViewGoldCoin.setVisibility(View.GONE);
+                binding.refreshViewExchange.setVisibility(View.VISIBLE);
                 if (exchangeList.size() == 0) {
-                    binding.emptyLayout.setVisibility(View.VISIBLE);
+                    binding.ivMyPointNoData.setVisibility(View.VISIBLE);
                 } else {
-                    binding.emptyLayout.setVisibility(View.GONE);
+                    binding.ivMyPointNoData.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -35,7 +35,7 @@ class OrganAcActivity :RxAppCompatActivity(){
         setContentView(R.layout.activity_organ_ac)
         val immersionBar = ImmersionBar.with(this)
         // Using the same builder, these calls first reset the bar and then switch to dark
-        // status-bar text with 0.2 alpha before applying with b().
+        // status-bar text with 0.2 alpha before applying with init().
         immersionBar.fitsSystemWindows(false);
         immersionBar.transparentStatusBar();
         //设置状态栏文字颜色及图标为深色

@@ -61,9 +61,9 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             // This is the total vertical scroll distance, not the scroll change. The compact title
             // bar appears once the list has scrolled more than 195 pixels past the top.
-            int currentPosition = binding.taskList.computeVerticalScrollOffset();
-            if(currentPosition > 195) binding.taskTitleFrame.setVisibility(View.VISIBLE);
-            else binding.taskTitleFrame.setVisibility(View.GONE);
+            int currentPosition = binding.rlTaskList.computeVerticalScrollOffset();
+            if(currentPosition > 195) binding.flTaskTitle.setVisibility(View.VISIBLE);
+            else binding.flTaskTitle.setVisibility(View.GONE);
         }
     };
 
@@ -89,10 +89,10 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
         taskAdapter = new TaskListAdapter(items,this);
         taskAdapter.setClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.taskList.setLayoutManager(layoutManager);
-        binding.taskList.addOnScrollListener(scrollListener);
-        binding.taskList.setAdapter(taskAdapter);
-        binding.taskList.smoothScrollBy(0, 0);
+        binding.rlTaskList.setLayoutManager(layoutManager);
+        binding.rlTaskList.addOnScrollListener(scrollListener);
+        binding.rlTaskList.setAdapter(taskAdapter);
+        binding.rlTaskList.smoothScrollBy(0, 0);
 
         RefreshHelper.setupRefresh(TaskListActivity.this, binding.refreshView, new RefreshHelper.OnRefinish() {
             @Override
@@ -119,17 +119,17 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
      */
     public Observable<ResponseBean<CoinStatusBean>> loadCoinStatus(){
         showLoading();
-        return HttpUtil.getInstance().getNewHomeApi().getCoinStatus(TaipingApplication.getInstance().getUserSid())
+        return HttpUtil.getInstance().createMallApi().getUserAccount(TaipingApplication.getInstance().getUserSid())
                 .compose(RxUtils.applySchedulers());
     }
 
     public final Observable<ResponseBean<List<TaskExchangeBean>>> loadExchangeList(){
-        return HttpUtil.getInstance().getNewHomeApi().getExchangeList()
+        return HttpUtil.getInstance().createMallApi().getTaskExchangeList()
                 .compose(RxUtils.applySchedulers());
     }
 
     public final void loadWxAppId() {
-        HttpUtil.getInstance().getShareApi().getShareWxAppId()
+        HttpUtil.getInstance().getServiceApi().getWechatShareInfo()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<ShareWxAppIdBean>>() {
                     @Override
@@ -154,7 +154,7 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
     }
 
     public final Observable<ResponseBean<List<TaskBean>>> loadTasks(){
-        return HttpUtil.getInstance().getNewHomeApi().getTaskList()
+        return HttpUtil.getInstance().createMallApi().getDailyTaskList()
                 .compose(RxUtils.applySchedulers());
     }
 
@@ -223,7 +223,7 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
     @Override
     public void exchangePoints(String sid) {
         showLoading();
-        HttpUtil.getInstance().getNewHomeApi().exchangePoints(sid)
+        HttpUtil.getInstance().createMallApi().exchangePoints(sid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<ExchangeResponseBean>>() {
                     @Override
@@ -265,7 +265,7 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
     @Override
     public void getReward(String ruleType,int score) {
         showLoading();
-        HttpUtil.getInstance().getNewHomeApi().receiveReward(ruleType)
+        HttpUtil.getInstance().createMallApi().receivePoints(ruleType)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.callback.IntCallback;
-import com.pribenix.taipinghuihui.view.sanmudialog.BaseDialog;
+import widget.dialog.BaseDialog;
 
 /**
  * Two-button confirm dialog; the callback gets 0 for cancel and 1 for confirm, and the dialog then

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.callback.IntCallback;
-import com.pribenix.taipinghuihui.view.sanmudialog.BaseDialog;
+import widget.dialog.BaseDialog;
 
 /**
  * Same contract as ZfbPayDialog with a different layout: the callback gets 0 for cancel, 1 for

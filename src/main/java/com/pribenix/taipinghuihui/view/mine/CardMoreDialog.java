@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.callback.IntCallback;
 import com.pribenix.taipinghuihui.util.Baseutils;
-import com.pribenix.taipinghuihui.view.sanmudialog.BaseDialog;
+import widget.dialog.BaseDialog;
 
 /**
  * Bottom menu with one action; only the action reports to the callback (value 1), while cancel

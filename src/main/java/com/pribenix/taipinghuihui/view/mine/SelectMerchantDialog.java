@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.callback.IntCallback;
 import com.pribenix.taipinghuihui.util.Baseutils;
-import com.pribenix.taipinghuihui.view.sanmudialog.BaseDialog;
+import widget.dialog.BaseDialog;
 
 /**
  * Bottom picker between two merchant kinds; the callback gets 0 for merchant_jinxiao and 1 for

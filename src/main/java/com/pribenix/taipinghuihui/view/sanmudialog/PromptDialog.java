@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.util.Baseutils;
 
+import widget.dialog.BaseDialog;
+
 /**
  * 提示框
  */

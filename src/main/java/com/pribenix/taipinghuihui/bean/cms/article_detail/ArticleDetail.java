@@ -7,6 +7,7 @@ public class ArticleDetail {
 
     public DataBean data;
     public String message;
+    public int code;
 
     public ArticleDetail() {
     }
@@ -17,6 +18,10 @@ public class ArticleDetail {
 
     public String getMessage() {
         return message;
+    }
+
+    public int getCode() {
+        return code;
     }
 
   public static class DataBean {

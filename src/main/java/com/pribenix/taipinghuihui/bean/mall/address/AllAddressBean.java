@@ -1,6 +1,17 @@
 package com.pribenix.taipinghuihui.bean.mall.address;
 
-import java.io.Serializable;
+import com.pribenix.taipinghuihui.bean.BaseBean;
 
-public class AllAddressBean implements Serializable {
+import java.util.List;
+
+/**
+ * All shipping addresses of the user (crm/address/userall).
+ */
+public class AllAddressBean extends BaseBean {
+
+    public List<AddressSingleBean> data;
+
+    public List<AddressSingleBean> getData() {
+        return data;
+    }
 }

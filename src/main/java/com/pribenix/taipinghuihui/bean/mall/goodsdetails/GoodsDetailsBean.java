@@ -1,6 +1,23 @@
 package com.pribenix.taipinghuihui.bean.mall.goodsdetails;
 
-import java.io.Serializable;
+import com.pribenix.taipinghuihui.bean.BaseBean;
 
-public class GoodsDetailsBean implements Serializable {
+/**
+ * Answer of the goods detail endpoint; data is the goods (see DataBean). The GROUP_* values are
+ * the groupStyle values of group-buy goods.
+ */
+public class GoodsDetailsBean extends BaseBean {
+
+    public static final String GROUP_COMMANDER = "Group";
+    public static final String GROUP_CUSTOMER = "GetCustomer";
+    public static final String GROUP_COMMON = "Common";
+
+    public DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean extends com.pribenix.taipinghuihui.bean.mall.goodsdetails.DataBean {
+    }
 }

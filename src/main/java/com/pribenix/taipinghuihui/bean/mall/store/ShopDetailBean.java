@@ -3,4 +3,30 @@ package com.pribenix.taipinghuihui.bean.mall.store;
 import java.io.Serializable;
 
 public class ShopDetailBean implements Serializable {
+    public CharSequence shopBackgroundImagePath;
+    public String sid;
+    public String logoImagePath;
+    public String shopName;
+    public String shopSpuNum;
+
+    public CharSequence getShopBackgroundImagePath() {
+        return shopBackgroundImagePath;
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+    public String getLogoImagePath() {
+        return logoImagePath;
+    }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public String getShopSpuNum() {
+        return shopSpuNum;
+    }
+
 }

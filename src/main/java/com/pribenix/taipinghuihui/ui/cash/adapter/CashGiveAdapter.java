@@ -197,7 +197,7 @@ public class CashGiveAdapter extends RecyclerView.Adapter<CashGiveAdapter.ViewHo
                     // This sends the coupon code to the recycle request. The dialog is dismissed
                     // on both success and error, so it never stays open after the call returns.
                     HttpUtil.getInstance().getMainApi()
-                            .getAreaByParent(couponCode)
+                            .retrieveCashCoupon(couponCode)
                             .compose(RxUtils.applySchedulers())
                             .subscribe(new ToastErrorObserver<RecycleCashBean>() {
 

@@ -34,7 +34,7 @@ public class TicketSharePresenter {
         loadingDialog.show();
 
         HttpUtil.getInstance().getServiceApi()
-                .getTicketShareData(body)
+                .shareCoupon(body)
                 .compose(RxUtils.ioToMain())
                 .subscribe(new ToastErrorObserver<ResponseBean<TicketShareBean>>() {
                     @Override
@@ -125,7 +125,7 @@ public class TicketSharePresenter {
         };
 
         HttpUtil.getInstance().getServiceApi()
-                .createShareImage(amount, beginTime, endTime, page, scene)
+                .createCashCoupon(amount, beginTime, endTime, page, scene)
                 .compose(RxUtils.ioToMain())
                 .subscribe(disposable);
     }

@@ -15,7 +15,7 @@ public class TicketsOrderDetailPresenter {
     }
 
     public void loadOrderDetail(String orderId){
-       HttpUtil.getInstance().getServiceApi().getTicketsOrderDetail(orderId)
+       HttpUtil.getInstance().getServiceApi().getTicketOrderDetail(orderId)
                .compose(RxUtils.applySchedulers())
                .subscribe(new ToastErrorObserver<DetailsOrderBeanRoot>() {
                    @Override

@@ -51,7 +51,7 @@ public class TicketsOrderPresenter {
 
 
     public void refresh(boolean isFirstRefresh) {
-        HttpUtil.getInstance().getServiceApi().getTicketsOrderList(1)
+        HttpUtil.getInstance().getServiceApi().getTicketOrders(1)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -106,7 +106,7 @@ public class TicketsOrderPresenter {
     }
 
     public void loadMore() {
-        HttpUtil.getInstance().getServiceApi().getTicketsOrderList(pageNo)
+        HttpUtil.getInstance().getServiceApi().getTicketOrders(pageNo)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())

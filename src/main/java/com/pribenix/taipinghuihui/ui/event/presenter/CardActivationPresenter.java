@@ -49,7 +49,7 @@ public class CardActivationPresenter {
         // The card code goes in the path argument while the whole params map, code included, is
         // also sent as JSON.
         HttpUtil.getInstance().getMainApi()
-                .activateCard(cardCode,JsonParse.crateMapJson(params))
+                .activateCoupon(cardCode,JsonParse.crateMapJson(params))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardActivateRootBean>() {
                     @Override

@@ -51,8 +51,7 @@ public class CardCodeUsePresenter {
         Map map = new ArrayMap<>();
         map.put("sign", sign);
         map.put("code", code);
-        // Only sign and code are passed to the request; the local map is not sent.
-        HttpUtil.getInstance().useCardCode(sign, code)
+        HttpUtil.getInstance().getMainApi().updateCouponCheck(HttpUtil.toJsonBody(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override

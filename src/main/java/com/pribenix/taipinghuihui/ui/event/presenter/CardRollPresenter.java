@@ -27,7 +27,7 @@ public class CardRollPresenter {
      */
     public void loadRollData(boolean refresh) {
         HttpUtil.getInstance().getMainApi()
-                .getCardRoll(cardCode, pageSize)
+                .getOrderCoupons(cardCode, pageSize)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardRootBean>() {
                     @Override

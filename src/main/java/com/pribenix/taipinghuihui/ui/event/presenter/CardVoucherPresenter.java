@@ -28,7 +28,7 @@ public class CardVoucherPresenter {
 
     public void loadVoucher(boolean refresh) {
         HttpUtil.getInstance().getMainApi()
-                .getCardVouchers(cardCode, token, pageSize)
+                .getCardVoucher(cardCode, token, pageSize)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CardVoucherBean>>() {
                     @Override

@@ -39,7 +39,7 @@ public class ScanCardCodePresenter {
 
         // concatMap runs the second request only after the short link resolves, and an error from
         // either request ends the chain in the single observer.
-        HttpUtil.getInstance().getMainApi().parseShortUrl(shortUrl)
+        HttpUtil.getInstance().getMainApi().resolveShortUrl(shortUrl)
                 .concatMap(new Function<ResponseBean<ShortUrlBean>, Observable<ResponseBean<ActivateCardBean>>>() {
                     @Override
                     public Observable<ResponseBean<ActivateCardBean>> apply(ResponseBean<ShortUrlBean> ShortUrlBean) throws Throwable {
@@ -58,7 +58,7 @@ public class ScanCardCodePresenter {
                             longUrl = url;
                         }
                         /**** 请求长链 **/
-                        return HttpUtil.getInstance().getMainApi().getActivateCard(longUrl);
+                        return HttpUtil.getInstance().getMainApi().fetchActivateCard(longUrl);
                     }
                 })
                 .compose(RxUtils.applySchedulers())

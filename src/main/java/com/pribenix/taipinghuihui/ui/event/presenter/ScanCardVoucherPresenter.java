@@ -33,7 +33,7 @@ public class ScanCardVoucherPresenter {
      */
     public void verifyVoucher(boolean refresh) {
         HttpUtil.getInstance().getMainApi()
-                .useCardVoucher(NetworkInfoUtils.buildNetworkParams(), cardCode,token)
+                .checkTicketCode(NetworkInfoUtils.buildNetworkParams(), cardCode,token)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
@@ -49,7 +49,7 @@ public class ScanCardVoucherPresenter {
      */
     public void authorize(String code) {
         HttpUtil.getInstance().getMainApi()
-                .authorize(code)
+                .decodeLoginQrCode(code)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override
@@ -84,7 +84,7 @@ public class ScanCardVoucherPresenter {
      */
     public void submitVouchers(List<String> codes) {
         HttpUtil.getInstance().getMainApi()
-                .submitVouchers(cardCode, HttpUtil.toJsonBody(codes))
+                .batchCheckCoupons(cardCode, HttpUtil.toJsonBody(codes))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
@@ -109,7 +109,7 @@ public class ScanCardVoucherPresenter {
      */
     public void handleQrCode(String result, final TicketView mQrResultView) {
         mQrResultView.hideLoading();
-        HttpUtil.getInstance().getMainApi().getQrTicket(result)
+        HttpUtil.getInstance().getMainApi().scanTicket(result)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<MiscTicketBean>>() {
                     @Override

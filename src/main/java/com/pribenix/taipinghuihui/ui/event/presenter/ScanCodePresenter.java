@@ -27,7 +27,7 @@ public class ScanCodePresenter {
      * qrCode must already be set through setQrCode; the refresh flag is not used.
      */
     public void loadScanResult(boolean refresh) {
-        HttpUtil.getInstance().getMainApi().scanCode(qrCode)
+        HttpUtil.getInstance().getMainApi().scanTicket(qrCode)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<MiscTicketBean>>() {
                     @Override

@@ -28,7 +28,7 @@ public class VerificationSessionPresenter {
     public void loadSessions(boolean isRefresh) {
         page = 1;
         HttpUtil.getInstance().getMainApi()
-                .getMeetingCheckList(page)
+                .getMeetingChecking(page)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -85,7 +85,7 @@ public class VerificationSessionPresenter {
      */
     public void loadNextPage() {
         HttpUtil.getInstance().getMainApi()
-                .getMeetingCheckList(page)
+                .getMeetingChecking(page)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<MeetingCheckRootBean>() {
                     @Override

@@ -100,7 +100,7 @@ public class ExcitationTicketPresenter {
         rb.setCart(beans);
 
         HttpUtil.getInstance().getMainApi()
-                .receiveGoods(sidInspire,  RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(rb)))
+                .affirmInspire(sidInspire,  RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(rb)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<Integer>>() {
                     @Override
@@ -141,7 +141,7 @@ public class ExcitationTicketPresenter {
         rb.setCart(beans);
 
         HttpUtil.getInstance().getMainApi()
-                .receiveGoods(sid, RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(rb)))
+                .affirmInspire(sid, RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(rb)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<Integer>>() {
                     @Override

@@ -132,7 +132,7 @@ public class InspireDetailPresenter extends WeakRefHolder<InspireDetailContract>
         InspireDetailPresenter.RequestInspire requestInspire = new RequestInspire(sid,isDiscount);
 
         HttpUtil.getInstance().getMainApi()
-                .receiveInspire(HttpUtil.toJsonBody(requestInspire))
+                .affirmInspireGoods(HttpUtil.toJsonBody(requestInspire))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override

@@ -30,7 +30,7 @@ public class MaterialDetailPresenter {
             return;
         }
         HttpUtil.getInstance().getMainApi()
-                .getGoodInfoDetail(sid)
+                .getInspireGoodsDetail(sid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<GoodInfoDetailBean>>() {
 

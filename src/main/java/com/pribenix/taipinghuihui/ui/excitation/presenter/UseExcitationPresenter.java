@@ -35,7 +35,7 @@ public class UseExcitationPresenter {
             return;
         }
         HttpUtil.getInstance().getMainApi()
-                .getUseExcitation(sid)
+                .checkInspire(sid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<InspireScanRootBean>>() {
                     @Override
@@ -54,7 +54,7 @@ public class UseExcitationPresenter {
      * 通过Code查询
      */
     public void useExcitationByCode(String code){
-        HttpUtil.getInstance().getMainApi().useExcitationByCode(code)
+        HttpUtil.getInstance().getMainApi().checkInspireUser(code)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<InspireScanRootBean>>() {
                     @Override

@@ -33,7 +33,7 @@ public class VerificationExcitationPresenter {
             return;
         }
         HttpUtil.getInstance().getMainApi()
-                .getVerificationCode(code)
+                .getInspireCode(code)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<InspireScanRootBean>>() {
                     @Override

@@ -163,8 +163,8 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
 
     public final void addReadScore(){
         AddScorePost scorePost = new AddScorePost(3,String.valueOf(articleId));
-        HttpUtil.getInstance().getScoreApi()
-                .addScore(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(scorePost)))
+        HttpUtil.getInstance().getMainApi()
+                .addCommentScore(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(scorePost)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<AddScoreBean>() {
                     @Override
@@ -216,7 +216,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
             return;
         }
         isFirstLoad = false;
-        adapter.pageLoading = false;
+        adapter.isPageLoading = false;
         cancelLoadTimeoutInternal();
     }
 
@@ -426,8 +426,8 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
                 if (presenter != null && presenter.articleInfo != null && presenter.articleInfo.data != null) {
                     if (presenter.articleInfo.data.collected) {
                         //取消收藏
-                        HttpUtil.getInstance().getCmsApi()
-                                .cancelCollect(String.valueOf(articleId))
+                        HttpUtil.getInstance().getSecondApi()
+                                .deleteCollection(String.valueOf(articleId))
                                 .compose(RxUtils.applySchedulers())
                                 .subscribe(new ToastErrorObserver<BaseBean>() {
                                     @Override
@@ -444,8 +444,8 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
                                 });
                     } else {
                         //添加收藏
-                        HttpUtil.getInstance().getCmsApi()
-                                .collectArticle(articleId)
+                        HttpUtil.getInstance().getSecondApi()
+                                .addCollection(articleId)
                                 .compose(RxUtils.applySchedulers())
                                 .subscribe(new BaseObserver<BaseBean>() {
                                     @Override
@@ -538,7 +538,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
                                     Map<String, String> map = new HashMap<>();
                                     map.put("contentId", dataBean.contentId + "");
                                     map.put("recommenDation", reason);
-                                    HttpUtil.getInstance().getCmsApi().addArticleToHome(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(map)))
+                                    HttpUtil.getInstance().getSecondApi().addPerHome(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(map)))
                                         .compose(RxUtils.applySchedulers())
                                         .subscribe(new ToastErrorObserver<AddArticleBean>() {
                                             @Override
@@ -578,8 +578,8 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
                             }
                         });
                     } else if (isHomeUser == 1) {
-                        HttpUtil.getInstance().getCmsApi()
-                            .deleteArticleFromHome(dataBean.contentId)
+                        HttpUtil.getInstance().getSecondApi()
+                            .deletePerHome(dataBean.contentId)
                             .compose(RxUtils.applySchedulers())
                             .subscribe(new ToastErrorObserver<AddArticleBean>() {
                                 @Override

@@ -284,6 +284,46 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewsDetailBean>
         isPageLoading = false;
     }
 
+    public void appendNews(List<NewsDetailBean> news) {
+        addData(news);
+    }
+
+    public void addNews(List<NewsDetailBean> news) {
+        addData(news);
+    }
+
+    public void clearNews() {
+        getData().clear();
+        notifyDataSetChanged();
+    }
+
+    public void addToTop(NewsDetailBean bean) {
+        addData(0, bean);
+    }
+
+    public void addToBottom(NewsDetailBean bean) {
+        addData(bean);
+    }
+
+    /**
+     * Font size chosen in the font settings: 1 small, 2 standard, 3 large, 4 extra large; the
+     * article page is zoomed to match.
+     */
+    public void setFontSize(int fontSize) {
+        if (webSettings != null) {
+            webSettings.setTextZoom(fontSize == 1 ? 85 : fontSize == 3 ? 115 : fontSize == 4 ? 130 : 100);
+        }
+    }
+
+    /** Frees the article web view when the page closes. */
+    public void release() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+            webView = null;
+        }
+    }
+
     @SuppressLint("SetJavaScriptEnabled")
     public final void configureWebSettings() {
         webSettings = webView.getSettings();

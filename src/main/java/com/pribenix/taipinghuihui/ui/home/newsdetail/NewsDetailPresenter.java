@@ -159,7 +159,7 @@ public class NewsDetailPresenter {
 
         // The progress UI shows when the request is subscribed. Both failure paths call
         // startLoading instead of leaving the screen blank.
-        api.findContent(NetworkInfoUtils.buildNetworkParams(),contentId).compose(RxUtils.applySchedulers()).doOnSubscribe(c -> activity.showProgress()).subscribe(new ToastErrorObserver<ArticleDetail>() {
+        api.findContent(NetworkInfoUtils.buildNetworkParams(),contentId).compose(RxUtils.applySchedulers()).doOnSubscribe(c -> activity.showLoading()).subscribe(new ToastErrorObserver<ArticleDetail>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();

@@ -5,6 +5,17 @@ package com.pribenix.taipinghuihui.ui.index.bean;
  */
 public class PosterClassBean {
 
+    public String id;
+    public String name;
+
     public PosterClassBean() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

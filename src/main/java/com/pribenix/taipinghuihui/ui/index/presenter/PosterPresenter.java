@@ -36,7 +36,7 @@ public class PosterPresenter {
     public void loadPosterClasses() {
         // First step: load the poster classes. The listener must already be set, because it is
         // dereferenced without a null check.
-        HttpUtil.getInstance().getThirdApi().getPosterClasses()
+        HttpUtil.getInstance().getThirdApi().getPosterClassList()
                 .compose(RxUtils.transformer())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<PosterClassBean>>>() {
                     @Override
@@ -65,7 +65,7 @@ public class PosterPresenter {
      */
     public void loadPosters(String memberId, int sourceId) {
         // Second step: load the posters for one class. The data listener must already be set.
-        HttpUtil.getInstance().getThirdApi().getPosters(memberId, sourceId)
+        HttpUtil.getInstance().getThirdApi().getPosterList(memberId, sourceId)
                 .compose(RxUtils.transformer())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<PosterBean>>>() {
                     @Override

@@ -3,4 +3,29 @@ package com.pribenix.taipinghuihui.ui.mall.bean;
 import java.io.Serializable;
 
 public class ShopBean implements Serializable {
+    public int itemType;
+    public String logoPath;
+    public String nameFull;
+    public String onSale;
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public String getLogoPath() {
+        return logoPath;
+    }
+
+    public String getNameFull() {
+        return nameFull;
+    }
+
+    public String getOnSale() {
+        return onSale;
+    }
+
 }

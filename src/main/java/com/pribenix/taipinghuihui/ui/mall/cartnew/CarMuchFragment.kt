@@ -424,7 +424,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
     fun fetchSkuAndShow(spuSid: String, goods: ShoppingCartMuchRootBean.DataBean.CartsBean) {
         val dialog = LoadingDialog2.createLoadingDialog(_mActivity)
         HttpUtil.getInstance()
-            .createMallApi().getGoodsDetail(spuSid)
+            .createMallApi().getGoodsDetailSku(spuSid)
             .compose(RxUtils.transformer())
             .subscribe(object : ToastErrorObserver<GoodsDetailSkuBean?>() {
                 override fun onError(e: Throwable) {

@@ -47,7 +47,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
         if (sids == null || sids.isEmpty()) {
             return
         }
-        HttpUtil.getInstance().createMallApi().getCartAmount(sids, true, true).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<CartAmountBean>() {
+        HttpUtil.getInstance().createMallApi().getShoppingCartAmount(sids, true, true).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<CartAmountBean>() {
 
             override fun onError(e: Throwable?) {
                 e?.printStackTrace()
@@ -75,7 +75,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
      */
     fun checkSelectedItems(sids: List<CartSelectedBean>?) {
         val body = RequestBody.create("application/json".toMediaTypeOrNull(), GsonUtils.toJson(sids))
-        HttpUtil.getInstance().createMallApi().updateCart(body).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<CartResponseBean>() {
+        HttpUtil.getInstance().createMallApi().updateShoppingCart(body).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<CartResponseBean>() {
 
             override fun onNext(cartBean: CartResponseBean?) {
                 if (cartBean?.code == 200 && cartBean.isData) {
@@ -108,7 +108,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
         // indicator.
         if (!isRefresh) viewReference?.get()?.showLoading()
         // Pages hold 30 rows.
-        HttpUtil.getInstance().createMallApi().getCartList(pageIndex, 30).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<ShoppingCartMuchRootBean>() {
+        HttpUtil.getInstance().createMallApi().getShoppingCartPage(pageIndex, 30).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<ShoppingCartMuchRootBean>() {
 
             override fun onError(e: Throwable?) {
                 e?.printStackTrace()
@@ -199,7 +199,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
         } else {
             viewReference?.get()?.resetAmount()
         }
-        HttpUtil.getInstance().createMallApi().checkSupplierCoupons(HttpUtil.toJsonBody(skus)).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<ResponseBean<Map<String, Boolean>>>() {
+        HttpUtil.getInstance().createMallApi().checkShoppingCardCoupons(HttpUtil.toJsonBody(skus)).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<ResponseBean<Map<String, Boolean>>>() {
             override fun onNext(couponVO: ResponseBean<Map<String, Boolean>>?) {
                 if (couponVO?.code == 200 && couponVO.data != null && !couponVO.data.isEmpty()) {
                     val map = couponVO.data
@@ -245,7 +245,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
             }
         }
         val body = RequestBody.create("application/json".toMediaTypeOrNull(), GsonUtils.toJson(cartItems))
-        HttpUtil.getInstance().createMallApi().updateCart(body).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<CartResponseBean>() {
+        HttpUtil.getInstance().createMallApi().updateShoppingCart(body).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<CartResponseBean>() {
 
             override fun onNext(cartBean: CartResponseBean?) {
                 if (cartBean?.code == 200 && cartBean.isData) {
@@ -276,7 +276,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
      */
     fun deleteCartItems(deleteSid: List<String>) {
         val body = RequestBody.create("application/json".toMediaTypeOrNull(), GsonUtils.toJson(deleteSid))
-        HttpUtil.getInstance().createMallApi().deleteCart(body).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<CartResponseBean>() {
+        HttpUtil.getInstance().createMallApi().deleteShoppingCart(body).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<CartResponseBean>() {
             override fun onNext(cartBean: CartResponseBean?) {
                 // The view removes the deleted ids whenever any response arrives, including a
                 // non-200 code; only a transport error shows the toast.

@@ -422,7 +422,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
         //加入对应选择默认
         val loadingDialog = LoadingDialog2.createLoadingDialog(_Activity)
 
-        HttpUtil.getInstance().createMallApi().getGoodsSku(spuSku).compose(RxUtils.applySchedulers()).subscribe(object : ToastErrorObserver<GoodsDetailSkuBean>() {
+        HttpUtil.getInstance().createMallApi().getGoodsDetailSku(spuSku).compose(RxUtils.applySchedulers()).subscribe(object : ToastErrorObserver<GoodsDetailSkuBean>() {
             override fun onNext(bean: GoodsDetailSkuBean?) {
                 hideLoading4()
                 // Only code 200 fills in the spu, count and spec name from the cart line and opens

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import androidx.core.content.ContextCompat;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.base.mvp.MvpBaseActivity_ViewBinding;
@@ -109,8 +110,8 @@ public class CounponDetailActivity_ViewBinding<T extends CounponDetailActivity> 
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
     // Colours are resolved from the theme of the bound view's context.
-    target.blueColor = Utils.getColor(res, theme, R.color.mall_blue);
-    target.normalColor = Utils.getColor(res, theme, R.color.mall_grey_1);
+    target.blueColor = ContextCompat.getColor(context, R.color.mall_blue);
+    target.normalColor = ContextCompat.getColor(context, R.color.mall_grey_1);
   }
 
   @Override

@@ -304,7 +304,7 @@ public class ConsultHistoryActivity extends BaseCommActivity {
      */
     public void stopRefresh() {
         if (mPtrClassicFrameLayout != null) {
-            // m() ends the refresh animation; the null check guards calls made after the views are
+            // refreshComplete() ends the refresh animation; the null check guards calls made after the views are
             // unbound.
             mPtrClassicFrameLayout.refreshComplete();
         }

@@ -159,11 +159,11 @@ public class SelfShopOrderFragment extends MvpLazyFragment<OrderPayView, SelfSho
         setupTabs();
         fragments = new ArrayList<>();
         fragments.add(OrderFragment.newInstanceWithTips(0, keyWord));
-        fragments.add(OrderFragment.newInstanceByType(1));
-        fragments.add(OrderFragment.newInstanceByType(2));
-        fragments.add(OrderFragment.newInstanceByType(3));
+        fragments.add(OrderFragment.newInstanceForType(1));
+        fragments.add(OrderFragment.newInstanceForType(2));
+        fragments.add(OrderFragment.newInstanceForType(3));
         fragments.add(OrderFragment.newInstanceWithTips(10, keyWord));
-        fragments.add(OrderFragment.newInstanceByType(4));
+        fragments.add(OrderFragment.newInstanceForType(4));
         pagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
         pagerAdapter.setFragmentsAndTitles(fragments, tabTitles);
         mViewPager.setAdapter(pagerAdapter);

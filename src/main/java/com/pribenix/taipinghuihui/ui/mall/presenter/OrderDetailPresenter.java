@@ -166,7 +166,7 @@ public class OrderDetailPresenter {
                             // Without a carrier name there is nothing to query, so the tracking
                             // card is simply never added.
                             if (!TextUtils.isEmpty(transportCompany)) {
-                                HttpUtil.getInstance().getServiceApi().getLogistics(transportCompany, orderList.getData().getTransportId()).
+                                HttpUtil.getInstance().getServiceApi().getOrderWuliu(transportCompany, orderList.getData().getTransportId()).
                                         compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<OrderWuliu>() {
                                     @Override
                                     public void onNext(OrderWuliu wuliu) {

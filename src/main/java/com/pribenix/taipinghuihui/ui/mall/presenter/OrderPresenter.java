@@ -70,7 +70,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
       HttpUtil
           .getInstance()
           .getServiceApi()
-          .getOrderListByState(params)
+          .getPurchaseOrders(params)
           .subscribeOn(Schedulers.io())
           .unsubscribeOn(Schedulers.io())
           .subscribeOn(AndroidSchedulers.mainThread())
@@ -112,7 +112,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
       HttpUtil
           .getInstance()
           .getServiceApi()
-          .getOrderList(orderTab, params)
+          .getSubscribeOrders(orderTab, params)
           .subscribeOn(Schedulers.io())
           .unsubscribeOn(Schedulers.io())
           .subscribeOn(AndroidSchedulers.mainThread())
@@ -165,7 +165,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
       HttpUtil
           .getInstance()
           .getServiceApi()
-          .getOrderList(orderTab, params)
+          .getSubscribeOrders(orderTab, params)
           .subscribeOn(Schedulers.io())
           .unsubscribeOn(Schedulers.io())
           .subscribeOn(AndroidSchedulers.mainThread())
@@ -248,7 +248,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
       HttpUtil
           .getInstance()
           .createMallApi()
-          .getOrderList(orderTab, params)
+          .getOrdersByState(orderTab, params)
           .subscribeOn(Schedulers.io())
           .unsubscribeOn(Schedulers.io())
           .subscribeOn(AndroidSchedulers.mainThread())
@@ -472,7 +472,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
       HttpUtil
           .getInstance()
           .createMallApi()
-          .getOrderList(orderTab, params)
+          .getOrdersByState(orderTab, params)
           .compose(RxUtils.applySchedulers())
           .compose(responseMapper)
           .subscribe(new ToastErrorObserver<ResponseBean<List<OrderMultiItem>>>() {
@@ -510,7 +510,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
       HttpUtil
           .getInstance()
           .getServiceApi()
-          .getOrderListByState(parmas)
+          .getPurchaseOrders(parmas)
           .subscribeOn(Schedulers.io())
           .unsubscribeOn(Schedulers.io())
           .subscribeOn(AndroidSchedulers.mainThread())

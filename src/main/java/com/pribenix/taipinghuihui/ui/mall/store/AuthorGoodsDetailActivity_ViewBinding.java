@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import androidx.core.content.ContextCompat;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.view.goods_detail.NoScrollViewPager;
@@ -58,8 +59,8 @@ public class AuthorGoodsDetailActivity_ViewBinding<T extends AuthorGoodsDetailAc
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
     // colorRed takes its value from R.color.mall_blue; the field name and resource name differ.
-    target.colorRed = Utils.getColor(res, theme, R.color.mall_blue);
-    target.colorBlack = Utils.getColor(res, theme, R.color.mall_black);
+    target.colorRed = ContextCompat.getColor(context, R.color.mall_blue);
+    target.colorBlack = ContextCompat.getColor(context, R.color.mall_black);
 
 
   }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import androidx.core.content.ContextCompat;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.base.mvp.MvpBaseActivity_ViewBinding;
@@ -128,8 +129,8 @@ public class ShopActivity_ViewBinding<T extends ShopActivity> extends MvpBaseAct
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.blueColor = Utils.getColor(res, theme, R.color.mall_red);
-    target.normalColor = Utils.getColor(res, theme, R.color.mall_grey_1);
+    target.blueColor = ContextCompat.getColor(context, R.color.mall_red);
+    target.normalColor = ContextCompat.getColor(context, R.color.mall_grey_1);
   }
 
   @Override

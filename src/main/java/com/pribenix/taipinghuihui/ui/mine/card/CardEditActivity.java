@@ -152,7 +152,7 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void loadCardData() {
-        HttpUtil.getInstance().getServiceApi().getCardInfo().compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<CardBeanRoot>() {
+        HttpUtil.getInstance().getServiceApi().getMobileCard().compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<CardBeanRoot>() {
             @Override
             public void onNext(CardBeanRoot cardBeanRoot) {
                 cardData = cardBeanRoot.getData();

@@ -57,7 +57,7 @@ public class FucengManagerActivity extends BaseWithEmptyActivity {
     }
 
     public final void loadData() {
-        HttpUtil.getInstance().getServiceApi().getCardInfo()
+        HttpUtil.getInstance().getServiceApi().getMobileCard()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardBeanRoot>() {
                     @Override

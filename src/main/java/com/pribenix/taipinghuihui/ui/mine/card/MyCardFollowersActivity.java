@@ -125,7 +125,7 @@ public class MyCardFollowersActivity extends BaseWithEmptyActivity implements Vi
     }
 
     public void loadStatistics() {
-        HttpUtil.getInstance().getServiceApi().getCardInfo()
+        HttpUtil.getInstance().getServiceApi().getMobileCard()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardBeanRoot>() {
                     @Override

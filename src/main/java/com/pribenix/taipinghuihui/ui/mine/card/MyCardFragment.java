@@ -161,7 +161,7 @@ public class MyCardFragment extends Fragment {
 
         @JavascriptInterface
         public void cardImmediatelyParticipation() {
-            HttpUtil.getInstance().getServiceApi().getCardInfo()
+            HttpUtil.getInstance().getServiceApi().getMobileCard()
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<CardBeanRoot>() {
                         @Override

@@ -174,7 +174,7 @@ public class MyFollowersFragment extends Fragment implements View.OnClickListene
 
     //加载报告页面
     public void loadSummary() {
-        HttpUtil.getInstance().getServiceApi().getCardInfo()
+        HttpUtil.getInstance().getServiceApi().getMobileCard()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardBeanRoot>() {
                     @Override

@@ -123,7 +123,7 @@ public class FragmentCollageEnd extends MvpLazyFragment<MineOrderListView,Collag
             presenter.refresh(false);
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
-        mMultipleStatusView.showError();
+        mMultipleStatusView.showErrorDefault();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class FragmentCollageEnd extends MvpLazyFragment<MineOrderListView,Collag
         // Mark loaded before filling the list so later refreshes are reloads.
         dataLoaded = true;
         mPtrClassicFrameLayout.refreshComplete();
-        mMultipleStatusView.showContent();
+        mMultipleStatusView.showContentView();
         adapter.setNewData(order.getData());
         // Must follow setNewData: it measures the filled list, and a first page shorter than the
         // screen turns load-more off.

@@ -116,7 +116,7 @@ public class FragmentCollageError extends MvpLazyFragment<MineOrderDetailView, C
             presenter.refresh(false);
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
-        mMultipleStatusView.showError();
+        mMultipleStatusView.showErrorDefault();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class FragmentCollageError extends MvpLazyFragment<MineOrderDetailView, C
     public void showOrderDetail(MineOrderList order) {
         dataLoaded = true;
         mPtrClassicFrameLayout.refreshComplete();
-        mMultipleStatusView.showContent();
+        mMultipleStatusView.showContentView();
         adapter.setNewData(order.getData());
         // Called after the data is set so it can check whether the first page fills the screen and
         // stop load-more if not.

@@ -116,7 +116,7 @@ public class FragmentCollageIng extends MvpLazyFragment<MineOrderStatusView, Col
             presenter.refresh(false);
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
-        mMultipleStatusView.showError();
+        mMultipleStatusView.showErrorDefault();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class FragmentCollageIng extends MvpLazyFragment<MineOrderStatusView, Col
     public void showStatus(MineOrderList status) {
         dataLoaded = true;
         mPtrClassicFrameLayout.refreshComplete();
-        mMultipleStatusView.showContent();
+        mMultipleStatusView.showContentView();
         adapter.setNewData(status.getData());
         // Needs the new data in place to check whether the first page fills the screen.
         adapter.disableLoadMoreIfNotFullPage(mRecyclerView);

@@ -25,7 +25,7 @@ public class GoldCoinPresenter extends WeakRefHolder<CoinDetailView> {
     public int page = 1;
 
     public void loadCoinBalance() {
-        HttpUtil.getInstance().createMallApi().getCoinStatus(TaipingApplication.getInstance().getUserSid())
+        HttpUtil.getInstance().createMallApi().getUserAccount(TaipingApplication.getInstance().getUserSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CoinStatusBean>>() {
                     @Override

@@ -34,7 +34,7 @@ public class MySubPresenter {
 
     public void refresh(boolean isXiaLaRefresh) {
         // The first load asks for page 1 with 50 items.
-        HttpUtil.getInstance().getSecondApi().getAttentionList( NetworkInfoUtils.buildNetworkParams(),1,50)
+        HttpUtil.getInstance().getSecondApi().listSubscriptions( NetworkInfoUtils.buildNetworkParams(),1,50)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ public class MySubPresenter {
 
     public void loadMore() {
         // Always asks for page 2 with a size of 100, whatever has already been loaded.
-        HttpUtil.getInstance().getSecondApi().getAttentionList( NetworkInfoUtils.buildNetworkParams(),2,100)
+        HttpUtil.getInstance().getSecondApi().listSubscriptions( NetworkInfoUtils.buildNetworkParams(),2,100)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ public  class ServantPresenter extends WeakRefHolder<CoinStatusView> {
                 if (TextUtils.isEmpty(sid)){
                         return;
                 }
-                HttpUtil.getInstance().createMallApi().postJsonToHome(sid).compose(RxUtils.transformer()).subscribe(new ToastErrorObserver<ResponseBean<CoinStatusBean>>() {
+                HttpUtil.getInstance().createMallApi().getUserAccount(sid).compose(RxUtils.transformer()).subscribe(new ToastErrorObserver<ResponseBean<CoinStatusBean>>() {
                         @Override
                         public void onNext(ResponseBean<CoinStatusBean> coinStatusBeanResponseBean) {
                                 // Only a response with code 200 and non-null data reaches the

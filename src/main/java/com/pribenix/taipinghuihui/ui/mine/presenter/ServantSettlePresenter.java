@@ -33,7 +33,7 @@ public class ServantSettlePresenter extends WeakRefHolder<ServantView> {
             map.put("referrerUserSid", sid);
             map.put("pageIndex", pageIndex);
             map.put("pageSize", 15);
-            HttpUtil.getInstance().createMallApi().getServantList(url, map).compose(RxUtils.transformer()).
+            HttpUtil.getInstance().createMallApi().getDistributionServants(url, map).compose(RxUtils.transformer()).
                     subscribe(new ToastErrorObserver<ResponseBean<List<ServantBean>>>() {
                         @Override
                         public void onNext(ResponseBean<List<ServantBean>> listResponseBean) {
@@ -73,7 +73,7 @@ public class ServantSettlePresenter extends WeakRefHolder<ServantView> {
         map.put("referrerUserSid", sid);
         map.put("pageIndex", pageIndex);
         map.put("pageSize", 15);
-        HttpUtil.getInstance().createMallApi().getServantList(url, map).compose(RxUtils.transformer()).
+        HttpUtil.getInstance().createMallApi().getDistributionServants(url, map).compose(RxUtils.transformer()).
                 subscribe(new ToastErrorObserver<ResponseBean<List<ServantBean>>>() {
                     @Override
                     public void onNext(ResponseBean<List<ServantBean>> listResponseBean) {

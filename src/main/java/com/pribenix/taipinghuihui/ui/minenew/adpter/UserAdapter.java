@@ -176,7 +176,7 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
                 // Permission-group names are requested here, not individual permissions. Denial
                 // only shows a toast, and success goes straight to the scanner.
                 PermissionUtils permissionUtils = PermissionUtils.permission("android.permission-group.CAMERA", "android.permission-group.STORAGE");
-                permissionUtils.rationale(shouldRequest -> shouldRequest.again(true));
+                permissionUtils.rationale((activity, shouldRequest) -> shouldRequest.again(true));
                 permissionUtils.callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissionsGranted) {
@@ -185,7 +185,7 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
 
                     @Override
                     public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
-                        ToastUtil2.show("拒绝权限后无法进行扫码！");
+                        ToastUtil2.showToastText("拒绝权限后无法进行扫码！");
                     }
                 });
                 permissionUtils.request();
@@ -205,7 +205,7 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
                 break;
             case 7:
                 MobclickHelper.trackClickFenXiangXianSuo(mContext);
-                ShareClueActivity.start(mContext);
+                ShareClueActivity.launch(mContext);
                 break;
             case 9:
                 //返票
@@ -355,7 +355,7 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
 
     public final void openCustomerService() {
         if (mContext != null && mContext instanceof FragmentActivity) {
-            CustomerUtil.getInstance().startCustomerService((FragmentActivity) mContext);
+            CustomerUtil.getInstance().requestStoragePermission((FragmentActivity) mContext);
         }
     }
 
@@ -363,7 +363,7 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
     public final void loadCardInfo() {
         // The result is delivered through RxUtils.applySchedulers(). The subscription is not tied
         // to any lifecycle, so the callbacks can run after the screen is gone.
-        HttpUtil.getInstance().getServiceApi().getCardInfo(TaipingApplication.getInstance().getUserSid()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<CardBeanRoot>() {
+        HttpUtil.getInstance().getServiceApi().getUserPage(TaipingApplication.getInstance().getUserSid()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<CardBeanRoot>() {
             @Override
             public void onNext(CardBeanRoot baseBean) {
                 // Any missing field among the avatar, phone, WeChat ID and WeChat QR image sends

@@ -109,7 +109,8 @@ public class CommentCenterActivity extends BaseWithEmptyActivity implements Data
 
     @Override
     public void onData(CommentCountBean data) {
-        // The pull-to-refresh view may be absent, so it is only stopped when present.
+        // The pull-to-refresh view may be absent, so it is only told to ignore horizontal moves
+        // when present.
         if (null != refreshableView) {
             refreshableView.disableWhenHorizontalMove(true);
         }

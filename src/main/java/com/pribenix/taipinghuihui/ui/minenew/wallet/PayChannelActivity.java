@@ -295,12 +295,12 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
             presenter.loadPayAmount(from, orderId, new PayChannelPresenter.PayAmountListener() {
                 @Override
                 public void onPayAmountStart() {
-                    multipleStatusView.showLoading();
+                    multipleStatusView.showLoadingDefault();
                 }
 
                 @Override
                 public void onPayAmountResult(String orderAmount) {
-                    multipleStatusView.showContent();
+                    multipleStatusView.showContentView();
                     if (!TextUtils.isEmpty(orderAmount)) {
                         needAmount = orderAmount;
                         tvTotalPrice.setText(needAmount);

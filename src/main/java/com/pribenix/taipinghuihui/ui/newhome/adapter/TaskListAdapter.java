@@ -1,5 +1,9 @@
 package com.pribenix.taipinghuihui.ui.newhome.adapter;
 
+import com.pribenix.taipinghuihui.bean.homenew.HomeNewBean;
+import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
+import app.net.observer.ToastErrorObserver;
+import java.util.Iterator;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -407,5 +411,50 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The user phone is appended unencoded, as the last query parameter.
         path += ("&APPMobile=" + Util.getUserPhone());
         skipToMiniProgram(path);
+    }
+
+    /**
+     * Chooses where to send the user after the home layout loads: home when a hot-goods section has
+     * items, otherwise the mall.
+     */
+    public static class HomeStoreyObserver extends ToastErrorObserver<ResponseBean<List<HomeNewBean>>> {
+        public final TaskListAdapter taskListAdapter;
+
+        public HomeStoreyObserver(TaskListAdapter adapter) {
+            this.taskListAdapter = adapter;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            // Any load failure falls back to the mall before the usual error toast.
+            MainActivity.startMall(TaskListAdapter.getContext(taskListAdapter));
+            super.onError(e);
+        }
+
+        @Override
+        public void onNext(ResponseBean<List<HomeNewBean>> bean) {
+            boolean isHavaTopGoods = false;
+            // A null response or data list counts as no hot goods.
+            if (bean != null && bean.getData() != null) {
+                Iterator<HomeNewBean> it = bean.getData().iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        HomeNewBean homeBean = it.next();
+                        // only the first DAILY_HOT_CAKES entry decides
+                        if (homeBean.getStyleEnum().equals("DAILY_HOT_CAKES")) {
+                            isHavaTopGoods = homeBean.getDetailVos() != null && homeBean.getDetailVos().size() > 0;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+            }
+            if (isHavaTopGoods) {
+                MainActivity.startHome(TaskListAdapter.getContext(this.taskListAdapter));
+            } else {
+                MainActivity.startMall(TaskListAdapter.getContext(this.taskListAdapter));
+            }
+        }
     }
 }

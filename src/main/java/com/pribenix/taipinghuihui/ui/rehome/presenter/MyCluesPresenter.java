@@ -82,7 +82,7 @@ public class MyCluesPresenter extends ActivityPresenter {
     public void setLoading(final boolean isFirstRefresh) {
         // A single request of up to 1000 clues.
         final int pageSize = 1000;
-        HttpUtil.getInstance().getThirdApi().getMyClues(pageSize)
+        HttpUtil.getInstance().getThirdApi().getClueList(pageSize)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -146,7 +146,7 @@ public class MyCluesPresenter extends ActivityPresenter {
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        HttpUtil.getInstance().getThirdApi().getMoreClues(searchId, 1000)
+        HttpUtil.getInstance().getThirdApi().getClueListPage(searchId, 1000)
                 .compose(RxUtils.applySchedulers())
                 .compose(transformer)
                 .subscribe(new ToastErrorObserver<List<MyCluesBean>>() {

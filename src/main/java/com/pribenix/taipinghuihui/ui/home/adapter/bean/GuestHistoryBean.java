@@ -1,22 +1,54 @@
 package com.pribenix.taipinghuihui.ui.home.adapter.bean;
 
+import java.util.List;
+
 /**
  * History of guest-acquisition rankings, one row a month.
  */
 public class GuestHistoryBean {
 
+    public int code;
+    public String message;
+    public List<DataBean> data;
+
     public GuestHistoryBean() {
     }
 
-  public static class DataBean {
-        public List<com.pribenix.taipinghuihui.ui.home.adapter.bean.GuestSortBean.DataBean> sortDetail;
+    public int getCode() {
+        return code;
+    }
 
-        public List<com.pribenix.taipinghuihui.ui.home.adapter.bean.GuestSortBean.DataBean> getSortDetail() {
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+  public static class DataBean {
+        public List<GuestSortBean.DataBean> sortDetail;
+        public String date;
+        public int myRank;
+
+        public List<GuestSortBean.DataBean> getSortDetail() {
             return sortDetail;
         }
 
-        public void setSortDetail(List<com.pribenix.taipinghuihui.ui.home.adapter.bean.GuestSortBean.DataBean> sortDetail) {
+        public void setSortDetail(List<GuestSortBean.DataBean> sortDetail) {
             this.sortDetail = sortDetail;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public int getMyRank() {
+            return myRank;
+        }
+
+        public void setMyRank(int myRank) {
+            this.myRank = myRank;
         }
 
     }

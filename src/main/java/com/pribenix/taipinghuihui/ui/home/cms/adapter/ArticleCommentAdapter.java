@@ -69,7 +69,7 @@ public class ArticleCommentAdapter extends BaseMultiItemQuickAdapter<CommentDeta
         holder.getView(R.id.ll_prise).setOnClickListener(v -> {
             // The comment id is sent as a string. The same request toggles the like, and local
             // state changes only when the server answers with code 200.
-            HttpUtil.getInstance().getSecondApi().praiseComment(NetworkInfoUtils.buildNetworkParams(), bean.getCommentId() + "")
+            HttpUtil.getInstance().getSecondApi().doPraise(NetworkInfoUtils.buildNetworkParams(), bean.getCommentId() + "")
                     .compose(RxUtils.ioMain())
                     .subscribe(new ToastErrorObserver<BaseBean>() {
                         @Override

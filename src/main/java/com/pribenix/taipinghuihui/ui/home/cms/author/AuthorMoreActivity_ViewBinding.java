@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import androidx.core.content.ContextCompat;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity_ViewBinding;
@@ -91,8 +92,8 @@ public class AuthorMoreActivity_ViewBinding<T extends AuthorMoreActivity> extend
         Context context = source.getContext();
         Resources res = context.getResources();
         Resources.Theme theme = context.getTheme();
-        target.colorBlack = Utils.getColor(res, theme, R.color.mall_black);
-        target.colorBlue = Utils.getColor(res, theme, R.color.mall_blue);
+        target.colorBlack = ContextCompat.getColor(context, R.color.mall_black);
+        target.colorBlue = ContextCompat.getColor(context, R.color.mall_blue);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class MallAssistantAdapter extends BaseMultiItemQuickAdapter<MessageBean>
     // load and leaves the ImageView showing whatever it last held.
     if (!TextUtils.isEmpty(param.getUrl())) {
       GlideHelper
-          .loadImage(mContext, param.getUrl(), img,
+          .loadWithPlaceholder(mContext, param.getUrl(), img,
               R.drawable.mall_ic_placeholder_circle);
     }
 
@@ -297,8 +297,8 @@ public class MallAssistantAdapter extends BaseMultiItemQuickAdapter<MessageBean>
     if (TextUtils.isEmpty(id)) {
       return;
     }
-    HttpUtil.getInstance().getCouponService()
-        .getCouponDetail(id)
+    HttpUtil.getInstance().getMainApi()
+        .getInspireCoupon(id)
         .compose(RxUtils.applySchedulers())
         .subscribe(new ToastErrorObserver<ResponseBean<ResponseCoupon>>() {
           @Override
@@ -336,8 +336,8 @@ public class MallAssistantAdapter extends BaseMultiItemQuickAdapter<MessageBean>
     if (TextUtils.isEmpty(sid)) {
       return;
     }
-    HttpUtil.getInstance().getMallService()
-        .readMessage(sid)
+    HttpUtil.getInstance().createMallApi()
+        .markMessageRead(sid)
         .compose(RxUtils.applySchedulers())
         .subscribe(new ToastErrorObserver<BaseBean>() {
           @Override

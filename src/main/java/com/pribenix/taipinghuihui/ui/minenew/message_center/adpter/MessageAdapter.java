@@ -64,7 +64,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean> {
     if (!TextUtils.isEmpty(bean.getUrl())) {
       holder.setVisible(R.id.mes_img, true);
      ImageView img = (ImageView) holder.getView(R.id.mes_img);
-      GlideHelper.loadImage(mContext, bean.getUrl(), img,
+      GlideHelper.loadWithPlaceholder(mContext, bean.getUrl(), img,
           R.drawable.color_cdd6e2);
     } else {
       // GONE removes the image space entirely, so text-only messages use a compact card.
@@ -191,8 +191,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean> {
     if (TextUtils.isEmpty(sid)) {
       return;
     }
-    HttpUtil.getInstance().getMallService()
-        .getInvoiceById(sid)
+    HttpUtil.getInstance().createMallApi()
+        .getExpDetail(sid)
         .compose(RxUtils.applySchedulers())
         .subscribe(new ToastErrorObserver<ExpDetailBean>() {
           @Override
@@ -231,7 +231,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean> {
                   AplyExpIngActivity.start(mContext,bean);
                 }
               } else {
-                ToastShow.showToast(data.getMessage());
+                ToastShow.show(data.getMessage());
               }
             }
 
@@ -254,8 +254,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean> {
     if (TextUtils.isEmpty(sid)) {
       return;
     }
-    HttpUtil.getInstance().getMallService()
-        .readMessage(sid)
+    HttpUtil.getInstance().createMallApi()
+        .markMessageRead(sid)
         .compose(RxUtils.applySchedulers())
         .subscribe(new BaseObserver<BaseBean>() {
           @Override

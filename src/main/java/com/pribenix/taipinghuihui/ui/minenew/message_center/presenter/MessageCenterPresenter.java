@@ -35,7 +35,7 @@ public class MessageCenterPresenter {
     }
 
     public void loadLoginInfo(){
-        HttpUtil.getInstance().getServiceApi().getLoginSx()
+        HttpUtil.getInstance().getServiceApi().loginThirdTptb()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<LoginSxBean>>() {
                     @Override

@@ -2,10 +2,12 @@ package com.pribenix.taipinghuihui.ui.minenew.wallet.bean;
 
 import com.pribenix.taipinghuihui.adapter.entity.MultiItemEntity;
 
+import java.io.Serializable;
+
 /**
  * A bank card bound to the wallet.
  */
-public class BankCardBean extends MultiItemEntity {
+public class BankCardBean extends MultiItemEntity implements Serializable {
 
     public BankCardBean() {
     }

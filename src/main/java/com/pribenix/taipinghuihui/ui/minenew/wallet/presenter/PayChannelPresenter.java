@@ -66,7 +66,7 @@ public class PayChannelPresenter {
 
     public void checkCoinSupport(String orderNum, String payChannel, CoinSupportListener coinSupportListener) {
         Observable.zip(
-                HttpUtil.getInstance().createMallApi().getCoinStatus(TaipingApplication.getInstance().getUserSid(), payChannel, orderNum),
+                HttpUtil.getInstance().createMallApi().getUserBalance(TaipingApplication.getInstance().getUserSid(), payChannel, orderNum),
                 HttpUtil.getInstance().createMallApi().checkCoinEnabled(orderNum, payChannel),
                 (coinStatusBeanResponseBean, booleanResponseBean) -> {
                     if (coinStatusBeanResponseBean != null && coinStatusBeanResponseBean.getCode() == 200) {

@@ -1,0 +1,7 @@
+package com.pribenix.taipinghuihui.bean;
+
+/**
+ * Reply to parsing a pasted free-text address (area/parse).
+ */
+public class CopyAddrBean extends BaseBean {
+}

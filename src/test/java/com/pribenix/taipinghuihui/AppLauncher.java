@@ -1,0 +1,177 @@
+package com.pribenix.taipinghuihui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.BackendServer;
+
+/**
+ * "Starts the program": starts the backend stand-in, signs a user in against it (as the login
+ * screen would leave the session: sid, token, user_identify; privacy consent given before), then
+ * launches the manifest's MAIN/LAUNCHER activity under Robolectric, follows what it starts
+ * (LaunchActivity's advert countdown, then MainActivity), prints the view tree and writes a PNG of
+ * the decor view (NATIVE graphics).
+ * Run with:  mvn -B -Prun test   (excluded from the normal test run; see pom.xml)
+ * Options: -Dapp.user=13800000001 -Dapp.password=pass1234 (the seed's employee; 13900000002 /
+ * pass5678 is the customer), -Dapp.qualifiers=w411dp-h891dp-xxhdpi, -Dapp.screenshot=target/screen.png
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void launch() throws Exception {
+        String qualifiers = System.getProperty("app.qualifiers", "w411dp-h891dp-xxhdpi");
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        signIn(System.getProperty("app.user", "13800000001"), System.getProperty("app.password", "pass1234"));
+
+        Activity activity = start();
+        View decor = activity.getWindow().getDecorView();
+
+        StringBuilder sb = new StringBuilder();
+        sb.append("== ").append(activity.getClass().getName()).append(" (").append(qualifiers).append(")\n");
+        dump(decor, 0, sb);
+        System.out.print(sb);
+
+        File png = new File(System.getProperty("app.screenshot", "target/screen.png"));
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screenshot " + png.getAbsolutePath() + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
+    }
+
+    /**
+     * Signs in with the password login of the backend stand-in and keeps the session where the
+     * app reads it; returns the login's data.
+     */
+    public static JsonObject signIn(String user, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "login/mobile").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        JsonObject body = new JsonObject();
+        body.addProperty("username", user);
+        body.addProperty("password", password);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject answer;
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            answer = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        if (answer.get("code").getAsInt() != 200) {
+            throw new IllegalStateException("login refused: " + answer);
+        }
+        JsonObject data = answer.getAsJsonObject("data");
+        TaipingApplication app = TaipingApplication.getInstance();
+        app.setUserSid(data.get("userSid").getAsString());
+        app.setToken(data.get("token").getAsString());
+        boolean employee = data.has("employeeType") && !data.get("employeeType").isJsonNull()
+                && !data.get("employeeType").getAsString().isEmpty();
+        SharedPreferenceUtil.getInstance().putString2("user_identify", employee ? "0" : "1");
+        SharedPreferenceUtil.getInstance().putBoolean2("protocol", true);
+        return data;
+    }
+
+    /** Launches the launcher activity and follows the activities it starts; returns the last one. */
+    public static Activity start() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
+        Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        // follow while the current screen hands over to another and closes (the launcher does)
+        for (int i = 0; i < 5; i++) {
+            Intent next = null;
+            for (long waited = 0; waited < 15_000 && next == null; waited += 100) {
+                settle(100);
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            if (next == null || next.getComponent() == null || !activity.isFinishing()) {
+                break;
+            }
+            activity = Robolectric.buildActivity(activityClass(next), next).setup().visible().get();
+        }
+        settle(3_000);
+        return activity;
+    }
+
+    /** Lets network answers arrive and runs the main looper for about this many milliseconds. */
+    public static void settle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void dump(View v, int depth, StringBuilder sb) {
+        for (int i = 0; i < depth; i++) sb.append("  ");
+        sb.append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            sb.append(String.format(" #0x%08x", v.getId()));
+            try {
+                sb.append(" id/").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (Resources.NotFoundException ignored) { }
+        }
+        if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        if (v.getVisibility() != View.VISIBLE) sb.append(v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE");
+        sb.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
+          .append(v.getWidth()).append('x').append(v.getHeight()).append("]\n");
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+}

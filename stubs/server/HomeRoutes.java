@@ -1,0 +1,401 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static server.BackendServer.Auth;
+import static server.BackendServer.BAD_REQUEST;
+import static server.BackendServer.Call;
+import static server.BackendServer.NOT_FOUND;
+import static server.BackendServer.arr;
+import static server.BackendServer.fail;
+import static server.BackendServer.num;
+import static server.BackendServer.nz;
+import static server.BackendServer.obj;
+import static server.BackendServer.ok;
+import static server.BackendServer.route;
+import static server.BackendServer.seed;
+import static server.BackendServer.str;
+import static server.BackendServer.userBy;
+
+/**
+ * Stands in for the content and CRM backend of the home area inside BackendServer: articles and
+ * their comments, praises, favourites and rewards, the guest-acquisition rankings, a customer's
+ * dynamics and purchases. Articles, rankings and dynamics come from seed.json (key "home");
+ * comments, praises, favourites and rewards live in memory.
+ */
+final class HomeRoutes {
+
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    static final List<JsonObject> articles = new ArrayList<>();
+    static final List<JsonObject> comments = new ArrayList<>();
+    static final Map<String, Set<String>> praises = new HashMap<>();     // commentId -> userSids
+    static final Map<String, Set<String>> homes = new HashMap<>();       // userSid -> contentIds put on the personal page
+    static final Map<String, Set<String>> collections = new HashMap<>(); // userSid -> collected contentIds
+    static final Map<String, Integer> rewards = new HashMap<>();         // contentId -> points
+    static int commentCounter;
+
+    private HomeRoutes() {
+    }
+
+    static JsonObject home() {
+        JsonObject h = obj(seed, "home");
+        return h == null ? new JsonObject() : h;
+    }
+
+    static void load() {
+        articles.clear();
+        comments.clear();
+        praises.clear();
+        homes.clear();
+        collections.clear();
+        rewards.clear();
+        commentCounter = 100;
+        for (JsonElement e : arr(home(), "articles")) articles.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : arr(home(), "comments")) comments.add(e.getAsJsonObject().deepCopy());
+    }
+
+    static void register() {
+        load();
+        // reading an article
+        route("GET", "search/findContentApp", Auth.OPTIONAL, HomeRoutes::article);
+        route("GET", "app/contentCount/contentInfoAndAuthorInfo", Auth.OPTIONAL, HomeRoutes::articleInfo);
+        route("GET", "app/repeatContent/relateContent/list", Auth.OPTIONAL, HomeRoutes::related);
+        route("GET", "search/query/authorContents", Auth.OPTIONAL, HomeRoutes::authorArticles);
+        route("GET", "app/author/info", Auth.OPTIONAL, HomeRoutes::authorInfo);
+        route("GET", "ad/app/appPlatformHeadAd", Auth.OPTIONAL, c -> ok(new JsonArray()));
+        route("GET", "ad/app/appPlatformTailAd", Auth.OPTIONAL, c -> ok(new JsonArray()));
+        route("POST", "ad/app/setValue", Auth.OPTIONAL, c -> ok(JsonNull.INSTANCE));
+        route("POST", "app/perHome/add", Auth.USER, c -> mark(homes, c, c.p("contentId"), true));
+        route("GET", "app/perHome/delete", Auth.USER, c -> mark(homes, c, c.q("contentId"), false));
+        route("GET", "app/userCollect/add", Auth.USER, c -> mark(collections, c, c.q("contentId"), true));
+        route("GET", "app/userCollect/delete", Auth.USER, HomeRoutes::uncollect);
+        route("POST", "member/reward", Auth.USER, HomeRoutes::reward);
+
+        // comments
+        route("GET", "app/comment/list", Auth.OPTIONAL, HomeRoutes::commentList);
+        route("POST", "app/comment/add", Auth.USER, HomeRoutes::addComment);
+        route("GET", "app/comment/doPrise", Auth.USER, HomeRoutes::praise);
+
+        // guest-acquisition rankings
+        route("POST", "explosion/v2/share/winCustomer/listRank", Auth.USER, HomeRoutes::rankList);
+        route("POST", "explosion/v2/share/winCustomer/myRank", Auth.USER, HomeRoutes::myRank);
+        route("POST", "explosion/v2/share/winCustomer/historyRank", Auth.USER, HomeRoutes::historyRank);
+        route("GET", "sharing/getContentReadTop", Auth.USER, HomeRoutes::articleTop);
+        route("GET", "mini/link/statistics/getCountCustomersListBySpu", Auth.USER, HomeRoutes::goodsTop);
+
+        // a customer's dynamics and purchases
+        route("GET", "explosion/v2/share/winCustomer/dynamic", Auth.USER, HomeRoutes::customerDynamic);
+        route("GET", "product/order/fans/{userId}", Auth.USER, HomeRoutes::customerGoods);
+    }
+
+    // ---- articles ----
+
+    static JsonObject articleBy(String contentId) {
+        for (JsonObject a : articles) if (nz(contentId).equals(str(a, "contentId"))) return a;
+        return null;
+    }
+
+    /** ArticleDetail: {code, message, data}; an unknown id is a 404 answer. */
+    static JsonElement article(Call c) {
+        JsonObject a = articleBy(c.q("id"));
+        if (a == null) return fail(NOT_FOUND, "article not found");
+        JsonObject d = a.deepCopy();
+        d.remove("readers");
+        d.addProperty("isHomeUser", c.user != null && homes.getOrDefault(str(c.user, "userSid"), new HashSet<>()).contains(str(a, "contentId")) ? 1 : 0);
+        return ok(d);
+    }
+
+    static JsonElement articleInfo(Call c) {
+        JsonObject a = articleBy(c.q("contentId"));
+        if (a == null) return fail(NOT_FOUND, "article not found");
+        String id = str(a, "contentId");
+        JsonObject d = new JsonObject();
+        d.addProperty("collected", c.user != null && collections.getOrDefault(str(c.user, "userSid"), new HashSet<>()).contains(id));
+        d.addProperty("subscripted", false);
+        d.addProperty("rewardCount", rewards.getOrDefault(id, 0));
+        d.add("rewarderImgs", new JsonArray());
+        return ok(d);
+    }
+
+    /** Other articles of the same channel. */
+    static JsonElement related(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : articles) {
+            if (nz(c.q("contentId")).equals(str(a, "contentId"))) continue;
+            if (c.q("channelId") != null && !c.q("channelId").equals(str(a, "channelId"))) continue;
+            out.add(a.deepCopy());
+        }
+        return ok(out);
+    }
+
+    static JsonElement authorArticles(Call c) {
+        JsonArray all = new JsonArray();
+        for (JsonObject a : articles) if (nz(c.q("userId")).equals(str(a, "userId"))) all.add(a.deepCopy());
+        return pageNo(all, c);
+    }
+
+    static JsonElement authorInfo(Call c) {
+        JsonObject out = null;
+        int count = 0;
+        for (JsonObject a : articles) {
+            if (!nz(c.q("userId")).equals(str(a, "userId"))) continue;
+            count++;
+            if (out == null) {
+                out = new JsonObject();
+                out.addProperty("userId", (int) num(a, "userId"));
+                out.addProperty("userName", str(a, "userName"));
+                out.addProperty("userImg", str(a, "userImg"));
+                out.addProperty("cloudUserId", (int) num(a, "cloudUserId"));
+                out.addProperty("shopSid", str(a, "shopSid"));
+            }
+        }
+        if (out == null) return fail(NOT_FOUND, "author not found");
+        out.addProperty("contentCount", count);
+        out.addProperty("subscripted", false);
+        return ok(out);
+    }
+
+    static JsonElement mark(Map<String, Set<String>> marks, Call c, String id, boolean add) {
+        if (articleBy(id) == null) return fail(NOT_FOUND, "article not found");
+        Set<String> mine = marks.computeIfAbsent(str(c.user, "userSid"), k -> new HashSet<>());
+        if (add) mine.add(id);
+        else mine.remove(id);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** ?contentIds: one id or several separated by commas. */
+    static JsonElement uncollect(Call c) {
+        Set<String> mine = collections.computeIfAbsent(str(c.user, "userSid"), k -> new HashSet<>());
+        for (String id : nz(c.q("contentIds")).split(",")) mine.remove(id.trim());
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** DashangPost {toUserId, articleId, rewardNum}: a positive number of points for an existing article. */
+    static JsonElement reward(Call c) {
+        JsonObject a = articleBy(c.b("articleId"));
+        if (a == null) return fail(NOT_FOUND, "article not found");
+        int points = (int) num(c.obj(), "rewardNum");
+        if (points <= 0) return fail(BAD_REQUEST, "reward must be positive");
+        rewards.merge(str(a, "contentId"), points, Integer::sum);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    // ---- comments ----
+
+    static JsonObject commentView(JsonObject cm, Call c) {
+        JsonObject v = cm.deepCopy();
+        Set<String> who = praises.getOrDefault(str(cm, "commentId"), new HashSet<>());
+        v.addProperty("ups", (int) num(cm, "ups") + who.size());
+        v.addProperty("prised", c.user != null && who.contains(str(c.user, "userSid")));
+        return v;
+    }
+
+    /** Newest first, one page (?pageNo from 1, ?pageSize). */
+    static JsonElement commentList(Call c) {
+        String id = c.q("contentId");
+        if (articleBy(id) == null) return fail(NOT_FOUND, "article not found");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject cm : comments) if (id.equals(str(cm, "contentId"))) list.add(cm);
+        list.sort(Comparator.comparing((JsonObject o) -> nz(str(o, "createTime"))).reversed());
+        JsonArray all = new JsonArray();
+        for (JsonObject cm : list) all.add(commentView(cm, c));
+        return pageNo(all, c);
+    }
+
+    static JsonElement addComment(Call c) {
+        String id = c.b("contentId");
+        String text = nz(c.b("text")).trim();
+        if (articleBy(id) == null) return fail(NOT_FOUND, "article not found");
+        if (text.isEmpty()) return fail(BAD_REQUEST, "comment text is empty");
+        JsonObject cm = new JsonObject();
+        cm.addProperty("commentId", String.valueOf(++commentCounter));
+        cm.addProperty("contentId", id);
+        cm.addProperty("userSid", str(c.user, "userSid"));
+        cm.addProperty("userName", str(c.user, "nickname"));
+        cm.addProperty("userImg", str(c.user, "avatar"));
+        cm.addProperty("text", text);
+        cm.addProperty("ups", 0);
+        cm.addProperty("createTime", LocalDateTime.now().format(TIME));
+        comments.add(cm);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** Toggles the user's praise of a comment. */
+    static JsonElement praise(Call c) {
+        String id = c.q("commentId");
+        JsonObject found = null;
+        for (JsonObject cm : comments) if (nz(id).equals(str(cm, "commentId"))) found = cm;
+        if (found == null) return fail(NOT_FOUND, "comment not found");
+        Set<String> who = praises.computeIfAbsent(id, k -> new HashSet<>());
+        String me = str(c.user, "userSid");
+        if (!who.remove(me)) who.add(me);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    // ---- guest-acquisition rankings ----
+
+    /** The month's ranking ("yyyy-MM", default this month): agents by customers won, rank 1 first. */
+    static List<JsonObject> ranking(String month) {
+        String m = month == null || month.isEmpty() ? LocalDate.now().toString().substring(0, 7) : month.substring(0, Math.min(7, month.length()));
+        Map<String, Integer> won = new HashMap<>();
+        for (JsonElement e : arr(seed, "customers")) {
+            JsonObject cu = e.getAsJsonObject();
+            String day = nz(str(cu, "createTime"));
+            if (m.equals(day.length() >= 7 ? day.substring(0, 7) : "")) won.merge(str(cu, "ownerSid"), 1, Integer::sum);
+        }
+        for (JsonElement e : arr(home(), "rankExtra")) {
+            JsonObject r = e.getAsJsonObject();
+            String rm = LocalDate.now().withDayOfMonth(1).minusMonths((long) num(r, "monthsAgo")).toString().substring(0, 7);
+            if (m.equals(rm)) won.merge(str(r, "userSid"), (int) num(r, "customers"), Integer::sum);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, Integer> w : won.entrySet()) {
+            JsonObject u = userBy("userSid", w.getKey());
+            JsonObject row = new JsonObject();
+            row.addProperty("userSid", w.getKey());
+            row.addProperty("nickname", u == null ? w.getKey() : str(u, "nickname"));
+            row.addProperty("headImgUrl", u == null ? null : str(u, "avatar"));
+            row.addProperty("organ", u == null ? null : str(u, "mergeName"));
+            row.addProperty("customers", w.getValue());
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparingInt((JsonObject o) -> (int) num(o, "customers")).reversed()
+                .thenComparing(o -> nz(str(o, "userSid"))));
+        for (int i = 0; i < rows.size(); i++) rows.get(i).addProperty("rank", i + 1);
+        return rows;
+    }
+
+    static JsonElement rankList(Call c) {
+        List<JsonObject> rows = ranking(c.q("date"));
+        int top = c.qi("top", rows.size());
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < Math.min(top, rows.size()); i++) out.add(rows.get(i));
+        return ok(out);
+    }
+
+    /** The user's place in the month: rank 0 when the user won no customer. */
+    static JsonElement myRank(Call c) {
+        String month = c.q("date") == null ? LocalDate.now().toString().substring(0, 7) : c.q("date").substring(0, Math.min(7, c.q("date").length()));
+        JsonObject d = new JsonObject();
+        d.addProperty("rank", 0);
+        d.addProperty("customers", 0);
+        d.addProperty("month", Integer.parseInt(month.substring(5, 7)));
+        for (JsonObject row : ranking(month)) {
+            if (str(c.user, "userSid").equals(str(row, "userSid"))) {
+                d.addProperty("rank", (int) num(row, "rank"));
+                d.addProperty("customers", (int) num(row, "customers"));
+            }
+        }
+        return ok(d);
+    }
+
+    /** The past months, newest first (sortDetail stays null until the month is opened). */
+    static JsonElement historyRank(Call c) {
+        JsonArray all = new JsonArray();
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        for (int i = 1; i <= numOr("historyMonths", 6); i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("date", first.minusMonths(i).toString().substring(0, 7));
+            all.add(m);
+        }
+        return BackendServer.page(all, c);
+    }
+
+    static int numOr(String key, int def) {
+        return (int) BackendServer.numOr(home(), key, def);
+    }
+
+    /** The user's shared articles by reads, most first. */
+    static JsonElement articleTop(Call c) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : articles) {
+            JsonObject r = new JsonObject();
+            r.addProperty("articleId", (int) num(a, "contentId"));
+            r.addProperty("articleName", str(a, "title"));
+            r.addProperty("articlePicUrl", str(a, "titleImg"));
+            r.addProperty("authorId", str(a, "userId"));
+            r.addProperty("columnName", str(a, "channelName"));
+            r.addProperty("isShow", 1);
+            r.addProperty("readCount", (int) num(a, "readCount"));
+            r.addProperty("shareCount", (int) num(a, "shareCount"));
+            r.addProperty("releaseDate", str(a, "releaseDateText"));
+            r.addProperty("categoryId", (int) num(a, "channelId"));
+            list.add(r);
+        }
+        list.sort(Comparator.comparingInt((JsonObject o) -> (int) num(o, "readCount")).reversed());
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).addProperty("sort", i + 1);
+            out.add(list.get(i));
+        }
+        return ok(out);
+    }
+
+    /** Goods by the customers their shares brought, most first. */
+    static JsonElement goodsTop(Call c) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : arr(home(), "goodsGuests")) list.add(e.getAsJsonObject().deepCopy());
+        list.sort(Comparator.comparingInt((JsonObject o) -> (int) num(o, "customerCount")).reversed());
+        JsonArray all = new JsonArray();
+        for (JsonObject o : list) all.add(o);
+        return BackendServer.page(all, c);
+    }
+
+    // ---- customers ----
+
+    static JsonObject ownCustomer(Call c, String id) {
+        for (JsonElement e : arr(seed, "customers")) {
+            JsonObject cu = e.getAsJsonObject();
+            if (nz(id).equals(str(cu, "sid")) && str(c.user, "userSid").equals(str(cu, "ownerSid"))) return cu;
+        }
+        return null;
+    }
+
+    static JsonElement customerDynamic(Call c) {
+        String id = c.q("winCustomerId");
+        if (ownCustomer(c, id) == null) return fail(NOT_FOUND, "not your customer");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : arr(home(), "dynamics")) {
+            JsonObject d = e.getAsJsonObject();
+            if (id.equals(str(d, "customerSid"))) list.add(d);
+        }
+        list.sort(Comparator.comparing((JsonObject o) -> nz(str(o, "createdTime"))).reversed());
+        JsonArray all = new JsonArray();
+        for (JsonObject d : list) all.add(d.deepCopy());
+        return BackendServer.page(all, c);
+    }
+
+    static JsonElement customerGoods(Call c) {
+        String id = c.var("userId");
+        if (ownCustomer(c, id) == null) return fail(NOT_FOUND, "not your customer");
+        JsonArray all = new JsonArray();
+        for (JsonObject o : MallRoutes.orders) {
+            if (id.equals(str(o, "userSid"))) all.add(o.deepCopy());
+        }
+        return BackendServer.page(all, c);
+    }
+
+    /** One page by ?pageNo (from 1) and ?pageSize. */
+    static JsonObject pageNo(JsonArray all, Call c) {
+        int size = Math.max(1, c.qi("pageSize", 10));
+        int index = Math.max(1, c.qi("pageNo", 1));
+        JsonArray part = new JsonArray();
+        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) part.add(all.get(i));
+        return ok(part);
+    }
+}
