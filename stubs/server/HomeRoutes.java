@@ -47,6 +47,10 @@ final class HomeRoutes {
     static final Map<String, Set<String>> homes = new HashMap<>();       // userSid -> contentIds put on the personal page
     static final Map<String, Set<String>> collections = new HashMap<>(); // userSid -> collected contentIds
     static final Map<String, Integer> rewards = new HashMap<>();         // contentId -> points
+    static final Map<String, List<JsonObject>> pointsLedger = new HashMap<>(); // userSid -> points in/out, newest last
+    static final Map<String, List<JsonObject>> exchanges = new HashMap<>();    // userSid -> prizes taken
+    static final Map<String, Integer> prizeStock = new HashMap<>();            // prize sid -> left
+    static final Map<String, JsonObject> drawnPackets = new HashMap<>();       // msgKey + userSid -> draw
     static int commentCounter;
 
     private HomeRoutes() {
@@ -64,6 +68,18 @@ final class HomeRoutes {
         homes.clear();
         collections.clear();
         rewards.clear();
+        pointsLedger.clear();
+        exchanges.clear();
+        prizeStock.clear();
+        drawnPackets.clear();
+        for (JsonElement e : arr(home(), "points")) {
+            JsonObject p = e.getAsJsonObject();
+            pointsLedger.computeIfAbsent(str(p, "userSid"), k -> new ArrayList<>()).add(p.deepCopy());
+        }
+        for (JsonElement e : arr(home(), "prizes")) {
+            JsonObject p = e.getAsJsonObject();
+            prizeStock.put(str(p, "sid"), (int) num(p, "restPrizeCount"));
+        }
         commentCounter = 100;
         for (JsonElement e : arr(home(), "articles")) articles.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : arr(home(), "comments")) comments.add(e.getAsJsonObject().deepCopy());
@@ -96,7 +112,20 @@ final class HomeRoutes {
         route("POST", "explosion/v2/share/winCustomer/myRank", Auth.USER, HomeRoutes::myRank);
         route("POST", "explosion/v2/share/winCustomer/historyRank", Auth.USER, HomeRoutes::historyRank);
         route("GET", "sharing/getContentReadTop", Auth.USER, HomeRoutes::articleTop);
+        route("GET", "app/homePage/hotCotents", Auth.OPTIONAL, HomeRoutes::hotContents);
         route("GET", "mini/link/statistics/getCountCustomersListBySpu", Auth.USER, HomeRoutes::goodsTop);
+
+        // tasks and points exchange
+        route("GET", "campaign/v1/points/points-exchange-list", Auth.USER, HomeRoutes::prizes);
+        route("GET", "campaign/v1/points/points-list", Auth.USER, c -> BackendServer.page(newestFirst(pointsLedger, c), c));
+        route("GET", "campaign/v1/points/exchange-list", Auth.USER, c -> BackendServer.page(newestFirst(exchanges, c), c));
+        route("POST", "campaign/v1/points/points-exchange", Auth.USER, HomeRoutes::exchange);
+        route("POST", "campaign/v1/points/points-receive", Auth.USER, HomeRoutes::receive);
+
+        // chat: who the other party is, red packets
+        route("GET", "explosion/v2/share/check/winCustomer", Auth.USER, HomeRoutes::relationship);
+        route("GET", "explosion/v2/share/clue/byUserId", Auth.USER, HomeRoutes::clueByUser);
+        route("GET", "financial/virtual/redPacket/draw", Auth.USER, HomeRoutes::drawRedPacket);
 
         // a customer's dynamics and purchases
         route("GET", "explosion/v2/share/winCustomer/dynamic", Auth.USER, HomeRoutes::customerDynamic);
@@ -346,6 +375,15 @@ final class HomeRoutes {
         return ok(out);
     }
 
+    /** The articles by reads, most first. */
+    static JsonElement hotContents(Call c) {
+        List<JsonObject> list = new ArrayList<>(articles);
+        list.sort(Comparator.comparingInt((JsonObject o) -> (int) num(o, "readCount")).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject a : list) out.add(a.deepCopy());
+        return ok(out);
+    }
+
     /** Goods by the customers their shares brought, most first. */
     static JsonElement goodsTop(Call c) {
         List<JsonObject> list = new ArrayList<>();
@@ -354,6 +392,155 @@ final class HomeRoutes {
         JsonArray all = new JsonArray();
         for (JsonObject o : list) all.add(o);
         return BackendServer.page(all, c);
+    }
+
+    // ---- tasks and points ----
+
+    static JsonArray newestFirst(Map<String, List<JsonObject>> byUser, Call c) {
+        List<JsonObject> list = byUser.getOrDefault(str(c.user, "userSid"), new ArrayList<>());
+        JsonArray out = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) out.add(list.get(i).deepCopy());
+        return out;
+    }
+
+    /** The user's points: what the ledger adds up to. */
+    static double pointsBalance(String userSid) {
+        double sum = 0;
+        for (JsonObject p : pointsLedger.getOrDefault(userSid, new ArrayList<>())) sum += num(p, "points");
+        return sum;
+    }
+
+    static JsonElement prizes(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(home(), "prizes")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.addProperty("restPrizeCount", prizeStock.getOrDefault(str(p, "sid"), 0));
+            out.add(p);
+        }
+        return ok(out);
+    }
+
+    static JsonObject point(String userSid, String bizName, double points) {
+        JsonObject p = new JsonObject();
+        p.addProperty("userSid", userSid);
+        p.addProperty("bizName", bizName);
+        p.addProperty("points", points);
+        p.addProperty("createdTime", LocalDateTime.now().format(TIME));
+        pointsLedger.computeIfAbsent(userSid, k -> new ArrayList<>()).add(p);
+        return p;
+    }
+
+    /** ?prizeSid: takes one of the prize if it is left and the user has the points. */
+    static JsonElement exchange(Call c) {
+        JsonObject prize = null;
+        for (JsonElement e : arr(home(), "prizes")) {
+            if (nz(c.q("prizeSid")).equals(str(e.getAsJsonObject(), "sid"))) prize = e.getAsJsonObject();
+        }
+        if (prize == null) return fail(NOT_FOUND, "prize not found");
+        String me = str(c.user, "userSid");
+        String sid = str(prize, "sid");
+        if (prizeStock.getOrDefault(sid, 0) <= 0) return fail(BackendServer.REFUSED, "prize is gone");
+        double cost = num(prize, "requiredPoints");
+        if (pointsBalance(me) < cost) return fail(BackendServer.REFUSED, "not enough points");
+        prizeStock.merge(sid, -1, Integer::sum);
+        point(me, "兑换" + str(prize, "prizeName"), -cost);
+        JsonObject taken = new JsonObject();
+        taken.addProperty("prizeName", str(prize, "prizeName"));
+        taken.addProperty("prizeType", str(prize, "prizeType"));
+        taken.addProperty("couponAmount", (int) num(prize, "couponAmount"));
+        taken.addProperty("createdTime", LocalDateTime.now().format(TIME));
+        exchanges.computeIfAbsent(me, k -> new ArrayList<>()).add(taken);
+        JsonObject d = prize.deepCopy();
+        d.addProperty("restPrizeCount", String.valueOf(prizeStock.get(sid)));
+        d.addProperty("createdTime", str(taken, "createdTime"));
+        return ok(d);
+    }
+
+    /**
+     * ?taskSid: the points of a daily task the user has finished today, once a day. A task is
+     * finished when its kind of action happened today (the login task: a day-login today).
+     */
+    static JsonElement receive(Call c) {
+        String me = str(c.user, "userSid");
+        String taskSid = c.q("taskSid");
+        JsonObject task = null;
+        for (JsonElement e : arr(obj(seed, "start"), "dailyTasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (nz(taskSid).equals(str(t, "sid")) || nz(taskSid).equals(str(t, "type"))) task = t;
+        }
+        if (task == null) return fail(NOT_FOUND, "task not found");
+        String today = LocalDate.now().toString();
+        boolean finished = "LOGIN".equals(str(task, "type")) && today.equals(BackendServer.dayLogins.get(me));
+        if (!finished) return fail(BackendServer.REFUSED, "task not finished");
+        String biz = str(task, "title") + " " + today;
+        for (JsonObject p : pointsLedger.getOrDefault(me, new ArrayList<>())) {
+            if (biz.equals(str(p, "bizName"))) return fail(BackendServer.REFUSED, "points already received");
+        }
+        point(me, biz, num(task, "giftPoints"));
+        return ok(JsonNull.INSTANCE);
+    }
+
+    // ---- chat ----
+
+    /** The user's own customer or clue (seed keys "customers" / "clues") whose userSid or sid is id. */
+    static JsonObject ownEntry(String key, Call c, String id) {
+        int n = 0;
+        for (JsonElement e : arr(seed, key)) {
+            JsonObject o = e.getAsJsonObject();
+            n++;
+            if (!str(c.user, "userSid").equals(str(o, "ownerSid"))) continue;
+            if (nz(id).equals(str(o, "userSid")) || nz(id).equals(str(o, "sid"))) {
+                JsonObject copy = o.deepCopy();
+                if (!copy.has("userId")) copy.addProperty("userId", n);
+                return copy;
+            }
+        }
+        return null;
+    }
+
+    /** ?checkUserSid: WIN_CUSTOMER, USER_CLUE or NO_RELATION for the user. */
+    static JsonElement relationship(Call c) {
+        String id = c.q("checkUserSid");
+        if (id == null || id.isEmpty()) return fail(BAD_REQUEST, "checkUserSid is required");
+        JsonObject d = new JsonObject();
+        d.addProperty("tpUserSid", str(c.user, "userSid"));
+        d.addProperty("tpWinOrClueUserSid", id);
+        JsonObject cu = ownEntry("customers", c, id);
+        JsonObject cl = cu == null ? ownEntry("clues", c, id) : null;
+        d.addProperty("checkTypeEnum", cu != null ? "WIN_CUSTOMER" : cl != null ? "USER_CLUE" : "NO_RELATION");
+        d.addProperty("winOrClueUserId", cu != null ? (int) num(cu, "userId") : cl != null ? (int) num(cl, "userId") : 0);
+        return ok(d);
+    }
+
+    static JsonElement clueByUser(Call c) {
+        JsonObject cl = ownEntry("clues", c, c.q("checkUserSid"));
+        if (cl == null) return fail(NOT_FOUND, "no such clue");
+        JsonObject d = new JsonObject();
+        d.addProperty("openId", str(cl, "sid"));
+        d.addProperty("tpUserSid", str(cl, "userSid"));
+        d.addProperty("nickName", str(cl, "name"));
+        d.addProperty("avatarImagePath", str(cl, "headImageUrl"));
+        d.addProperty("clueTitle", str(cl, "name"));
+        d.addProperty("spuCount", (int) num(cl, "shares"));
+        return ok(d);
+    }
+
+    /** ?msgKey: the user opens a red packet of a chat message, once. */
+    static JsonElement drawRedPacket(Call c) {
+        String key = c.q("msgKey");
+        if (key == null || key.isEmpty()) return fail(BAD_REQUEST, "msgKey is required");
+        String me = str(c.user, "userSid");
+        if (drawnPackets.containsKey(key + "/" + me)) return fail(BackendServer.REFUSED, "red packet already opened");
+        JsonObject d = new JsonObject();
+        d.addProperty("msgKey", key);
+        d.addProperty("sid", "RP" + (drawnPackets.size() + 1));
+        d.addProperty("packetAmount", nz(str(home(), "redPacketAmount")).isEmpty() ? "1.00" : str(home(), "redPacketAmount"));
+        d.addProperty("packetSource", "CHAT");
+        d.addProperty("packetSourceDesc", "聊天红包");
+        d.addProperty("state", "RECEIVED");
+        d.addProperty("getTime", LocalDateTime.now().format(TIME));
+        drawnPackets.put(key + "/" + me, d);
+        return ok(d);
     }
 
     // ---- customers ----

@@ -51,6 +51,7 @@ final class MallRoutes {
     static final Map<String, List<JsonObject>> carts = new HashMap<>();    // userSid -> cart lines
     static final List<JsonObject> orders = new ArrayList<>();
     static final Map<String, JsonObject> prepared = new HashMap<>();       // transactionId -> pre-order
+    static final Map<String, List<JsonObject>> addresses = new HashMap<>(); // userSid -> shipping addresses
     static int counter;
 
     private MallRoutes() {
@@ -61,6 +62,7 @@ final class MallRoutes {
         carts.clear();
         orders.clear();
         prepared.clear();
+        addresses.clear();
         counter = 1000;
         for (JsonElement e : arr(seed, "goods")) goods.add(e.getAsJsonObject().deepCopy());
     }
@@ -75,7 +77,13 @@ final class MallRoutes {
         route("GET", "md/v1/category/mobile/best/{type}/{channelId}/{id}", Auth.OPTIONAL, c -> ok(children(c.var("id"))));
         route("GET", "mc/ca/v1/items/{categorySid}/list", Auth.OPTIONAL, MallRoutes::categoryGoods);
         route("GET", "spu/mobile/app", Auth.OPTIONAL, c -> page(listOf(g -> true, c), c));
-        route("GET", "mc/ca/v1/spu/search", Auth.OPTIONAL, MallRoutes::search);
+        route("GET", "mc/ca/v1/spu/search", Auth.OPTIONAL, MallRoutes::searchPage);
+        route("GET", "spu/search", Auth.OPTIONAL, MallRoutes::search);
+        route("GET", "mc/ca/v1/search/words/search/rank", Auth.OPTIONAL, MallRoutes::hotWords);
+        route("GET", "spu/mobile/category", Auth.OPTIONAL, c -> page(sorted(listOf(g -> inCategory(g, nz(c.q("categorySid"))), c), c), c));
+        route("GET", "spu/app", Auth.OPTIONAL, c -> page(sorted(listOf(g -> inCategory(g, nz(c.q("navigationSid"))), c), c), c));
+        route("POST", "spu/like/guessLike", Auth.OPTIONAL, c -> ok(listOf(g -> true, c)));
+        route("GET", "category/Mall/children/{sid}", Auth.OPTIONAL, c -> ok(children(c.var("sid"))));
         route("GET", "mc/ca/v1/items/{sid}", Auth.OPTIONAL, MallRoutes::detail);
         route("GET", "mc/ca/v1/items/{spuSid}/sku", Auth.OPTIONAL, MallRoutes::skus);
 
@@ -87,13 +95,29 @@ final class MallRoutes {
         route("GET", "mc/ca/v1/shoppingcart/count", Auth.USER, MallRoutes::cartCount);
         route("GET", "mc/ca/v1/shoppingcart/amount", Auth.USER, MallRoutes::cartAmount);
 
+        // shipping addresses
+        route("GET", "crm/address/userall", Auth.USER, MallRoutes::addressList);
+        route("GET", "crm/address/default", Auth.USER, c -> ok(defaultAddress(c.user)));
+        route("POST", "crm/address", Auth.USER, c -> saveAddress(c, null));
+        route("PUT", "crm/address/{sid}", Auth.USER, c -> saveAddress(c, c.var("sid")));
+        route("DELETE", "crm/address/{sid}", Auth.USER, MallRoutes::deleteAddress);
+
+        route("GET", "shipping/mobile/address/user/default", Auth.USER, c -> ok(defaultAddress(c.user)));
+
+        // delivery and freight of a pre-order
+        route("POST", "shipping/biz/template/validate/areas", Auth.USER, MallRoutes::deliveryAreas);
+        route("GET", "shipping/mobile/template/fee/calculate", Auth.USER, MallRoutes::freight);
+
         // orders
         route("POST", "product/order/pre-order", Auth.USER, MallRoutes::preOrder);
         route("POST", "product/order", Auth.USER, MallRoutes::placeOrder);
         route("GET", "product/order/{state}", Auth.USER, MallRoutes::orderList);
+        route("GET", "product/order/commentNum", Auth.USER, MallRoutes::commentNumber);
+        route("GET", "member/act/getAct/{channelId}", Auth.USER, c -> ok(JsonNull.INSTANCE));
         route("GET", "product/order/detail/{orderId}", Auth.USER, MallRoutes::orderDetail);
         route("DELETE", "product/order/cancle/{orderId}", Auth.USER, MallRoutes::cancelOrder);
         route("POST", "product/order/sureReceive", Auth.USER, MallRoutes::confirmReceive);
+        route("GET", "mc/ca/v1/check-spu/invite/info/{orderId}", Auth.USER, MallRoutes::invitation);
     }
 
     // ---- art ----
@@ -174,6 +198,25 @@ final class MallRoutes {
         return s;
     }
 
+    /**
+     * The list orders of the goods-list screens: "Price" by selling price ("ASCE" rising, else
+     * falling), "Newest" latest goods first; "Composite" and "SaleNumber" keep the catalogue order
+     * (no sales are counted here).
+     */
+    static JsonArray sorted(JsonArray list, Call c) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : list) items.add(e.getAsJsonObject());
+        if ("Price".equals(c.q("order"))) {
+            items.sort((a, b) -> money(str(a, "sellingPrice"), BigDecimal.ZERO).compareTo(money(str(b, "sellingPrice"), BigDecimal.ZERO)));
+            if (!"ASCE".equals(c.q("sort"))) java.util.Collections.reverse(items);
+        } else if ("Newest".equals(c.q("order"))) {
+            java.util.Collections.reverse(items);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject o : items) out.add(o);
+        return out;
+    }
+
     static JsonElement categoryGoods(Call c) {
         String cat = c.var("categorySid");
         BigDecimal min = money(c.q("minPrice"), null), max = money(c.q("maxPrice"), null);
@@ -186,6 +229,46 @@ final class MallRoutes {
         String word = c.q("keyword") != null ? c.q("keyword") : c.q("keyWord") != null ? c.q("keyWord") : nz(c.q("title"));
         String w = word.toLowerCase();
         return page(listOf(g -> (nz(str(g, "title")) + " " + nz(str(g, "subTitle"))).toLowerCase().contains(w), c), c);
+    }
+
+    /**
+     * The goods search of the search result screen, as one page of a paged list (content,
+     * totalPages, totalElements, number, size, first, last): ?keyword, pageIndex (from 1),
+     * minPrice, maxPrice.
+     */
+    static JsonElement searchPage(Call c) {
+        String w = nz(c.q("keyword")).toLowerCase();
+        BigDecimal min = money(c.q("minPrice"), null), max = money(c.q("maxPrice"), null);
+        JsonArray all = listOf(g -> (nz(str(g, "title")) + " " + nz(str(g, "subTitle"))).toLowerCase().contains(w)
+                && (min == null || money(str(g, "sellingPrice"), BigDecimal.ZERO).compareTo(min) >= 0)
+                && (max == null || money(str(g, "sellingPrice"), BigDecimal.ZERO).compareTo(max) <= 0), c);
+        int size = Math.max(1, c.qi("pageSize", 20));
+        int index = Math.max(1, c.qi("pageIndex", 1));
+        JsonArray part = new JsonArray();
+        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) part.add(all.get(i));
+        int pages = (all.size() + size - 1) / size;
+        JsonObject d = new JsonObject();
+        d.add("content", part);
+        d.addProperty("totalPages", pages);
+        d.addProperty("totalElements", all.size());
+        d.addProperty("number", index - 1);
+        d.addProperty("size", size);
+        d.addProperty("numberOfElements", part.size());
+        d.addProperty("first", index == 1);
+        d.addProperty("last", index >= pages);
+        return ok(d);
+    }
+
+    /** The hot search words: the titles of the goods on sale (with their subtitles), in catalogue order. */
+    static JsonElement hotWords(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : listOf(g -> true, c)) {
+            JsonObject w = new JsonObject();
+            w.add("keyWord", e.getAsJsonObject().get("title"));
+            w.add("describeText", e.getAsJsonObject().get("subTitle"));
+            out.add(w);
+        }
+        return ok(out);
     }
 
     static JsonElement detail(Call c) {
@@ -364,6 +447,105 @@ final class MallRoutes {
         return ok(d);
     }
 
+    // ---- shipping addresses ----
+
+    static List<JsonObject> addressesOf(JsonObject user) {
+        return addresses.computeIfAbsent(str(user, "userSid"), k -> new ArrayList<>());
+    }
+
+    /** All addresses, or those whose name, phone or address contain ?keyword. */
+    static JsonElement addressList(Call c) {
+        String word = nz(c.q("keyword"));
+        JsonArray out = new JsonArray();
+        for (JsonObject a : addressesOf(c.user)) {
+            if ((nz(str(a, "name")) + nz(str(a, "phone")) + nz(str(a, "areaName")) + nz(str(a, "address"))).contains(word)) out.add(a);
+        }
+        return ok(out);
+    }
+
+    static JsonElement defaultAddress(JsonObject user) {
+        for (JsonObject a : addressesOf(user)) if (bool(a, "addressDefault")) return a;
+        return JsonNull.INSTANCE;
+    }
+
+    /** Name, phone (11 digits), area and address are required; the first address becomes the default. */
+    static JsonElement saveAddress(Call c, String sid) {
+        JsonObject b = c.obj();
+        if (nz(str(b, "name")).trim().isEmpty() || nz(str(b, "address")).trim().isEmpty() || nz(str(b, "areaSid")).isEmpty()) {
+            return fail(BAD_REQUEST, "name, area and address are required");
+        }
+        if (!nz(str(b, "phone")).matches("\\d{11}")) return fail(BAD_REQUEST, "the phone number must have 11 digits");
+        List<JsonObject> list = addressesOf(c.user);
+        JsonObject a = null;
+        if (sid != null) {
+            for (JsonObject o : list) if (sid.equals(str(o, "sid"))) a = o;
+            if (a == null) return fail(NOT_FOUND, "address not found");
+        } else {
+            a = new JsonObject();
+            a.addProperty("sid", "A" + (++counter));
+            list.add(a);
+        }
+        for (String k : new String[]{"name", "phone", "areaSid", "areaName", "address"}) a.add(k, b.get(k));
+        boolean makeDefault = bool(b, "addressDefault") || list.size() == 1;
+        if (makeDefault) for (JsonObject o : list) o.addProperty("addressDefault", o == a);
+        else if (!a.has("addressDefault")) a.addProperty("addressDefault", false);
+        return ok(a);
+    }
+
+    static JsonElement deleteAddress(Call c) {
+        List<JsonObject> list = addressesOf(c.user);
+        for (JsonObject o : list) {
+            if (c.var("sid").equals(str(o, "sid"))) {
+                list.remove(o);
+                if (bool(o, "addressDefault") && !list.isEmpty()) list.get(0).addProperty("addressDefault", true);
+                return ok(JsonNull.INSTANCE);
+            }
+        }
+        return fail(NOT_FOUND, "address not found");
+    }
+
+    // ---- delivery and freight ----
+
+    /**
+     * {province, spuIds: "a,b"}: one map spuSid -> {msgCode, msg}; msgCode 0 when the goods list
+     * the province under "noDelivery" in the seed, else 1.
+     */
+    static JsonElement deliveryAreas(Call c) {
+        String province = nz(c.b("province"));
+        JsonObject verdicts = new JsonObject();
+        for (String spuSid : nz(c.b("spuIds")).split(",")) {
+            JsonObject g = goodsBy(spuSid.trim());
+            if (g == null) continue;
+            boolean blocked = false;
+            for (JsonElement p : arr(g, "noDelivery")) blocked |= !province.isEmpty() && province.startsWith(p.getAsString());
+            JsonObject v = new JsonObject();
+            v.addProperty("msgCode", blocked ? 0 : 1);
+            v.addProperty("msg", blocked ? "not delivered to " + province : "");
+            verdicts.add(spuSid.trim(), v);
+        }
+        JsonArray out = new JsonArray();
+        out.add(verdicts);
+        return ok(out);
+    }
+
+    /** ?transactionId: the freight of each supplier order of that pre-order. */
+    static JsonElement freight(Call c) {
+        JsonObject pre = prepared.get(c.q("transactionId"));
+        if (pre == null || !str(c.user, "userSid").equals(str(pre, "userSid"))) return fail(NOT_FOUND, "pre-order not found");
+        JsonObject d = new JsonObject();
+        d.add("transactionId", pre.get("transactionId"));
+        d.add("shippingFee", pre.get("shippingFee"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr(pre, "orders")) {
+            JsonObject o = new JsonObject();
+            o.add("orderId", e.getAsJsonObject().get("orderId"));
+            o.add("shippingFee", e.getAsJsonObject().get("shippingFee"));
+            list.add(o);
+        }
+        d.add("orders", list);
+        return ok(d);
+    }
+
     // ---- orders ----
 
     /** POST product/order/pre-order {spus:[{spuSid, skuSid, number}]}: priced, per supplier, with freight. */
@@ -374,6 +556,8 @@ final class MallRoutes {
         if (num(result, "code") != 0) return fail((int) num(result, "code"), str(result, "message"));
         String transactionId = "T" + (++counter);
         result.addProperty("transactionId", transactionId);
+        int n = 0;
+        for (JsonElement o : arr(result, "orders")) o.getAsJsonObject().addProperty("orderId", transactionId + "-" + (++n));
         result.addProperty("needAddress", true);
         result.addProperty("userSid", str(c.user, "userSid"));
         prepared.put(transactionId, result);
@@ -527,21 +711,49 @@ final class MallRoutes {
         return result;
     }
 
-    /** Tabs of product/order/{state}: 0 all, 1 to pay, 2 to ship, 3 to receive, 4 done. */
-    static final String[] TABS = {null, "PayPending", "DeliveryPending", "ReceivePending", "Success"};
+    /**
+     * Tabs of product/order/{state}, as the order list screen (SelfShopOrderFragment) asks for them:
+     * 0 all, 1 to pay, 2 to ship, 3 to receive, 10 to review and 4 done (both are received orders);
+     * ?title keeps the orders with goods of that title (order search).
+     */
+    static final Map<String, String> TABS = new HashMap<>();
+
+    static {
+        TABS.put("0", "");
+        TABS.put("1", "PayPending");
+        TABS.put("2", "DeliveryPending");
+        TABS.put("3", "ReceivePending");
+        TABS.put("10", "Success");
+        TABS.put("4", "Success");
+    }
 
     static JsonElement orderList(Call c) {
-        int tab = -1;
-        try {
-            tab = Integer.parseInt(c.var("state"));
-        } catch (NumberFormatException ignored) {
-        }
-        if (tab < 0 || tab >= TABS.length) return fail(BAD_REQUEST, "unknown order tab " + c.var("state"));
+        String state = TABS.get(c.var("state"));
+        if (state == null) return fail(BAD_REQUEST, "unknown order tab " + c.var("state"));
+        String title = nz(c.q("title"));
         JsonArray list = new JsonArray();
         for (JsonObject o : orders) {
-            if (str(c.user, "userSid").equals(str(o, "userSid")) && (TABS[tab] == null || TABS[tab].equals(str(o, "orderState")))) list.add(o);
+            if (str(c.user, "userSid").equals(str(o, "userSid")) && (state.isEmpty() || state.equals(str(o, "orderState")))
+                    && (title.isEmpty() || hasGoodsTitled(o, title))) list.add(o);
         }
         return page(list, c);
+    }
+
+    /** Whether an order holds goods whose title contains the searched text (order search). */
+    static boolean hasGoodsTitled(JsonObject order, String title) {
+        for (JsonElement s : arr(order, "spus")) if (nz(str(s.getAsJsonObject(), "title")).contains(title)) return true;
+        return false;
+    }
+
+    /** Received orders the user has not reviewed yet. */
+    static JsonElement commentNumber(Call c) {
+        int n = 0;
+        for (JsonObject o : orders) {
+            if (str(c.user, "userSid").equals(str(o, "userSid")) && "Success".equals(str(o, "orderState")) && !bool(o, "commented")) n++;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("notCommentNum", n);
+        return ok(d);
     }
 
     static JsonObject orderOf(Call c) {
@@ -576,6 +788,27 @@ final class MallRoutes {
         if (!"ReceivePending".equals(str(o, "orderState"))) return fail(REFUSED, "the order has not been shipped");
         setState(o, "Success");
         return ok(JsonNull.INSTANCE);
+    }
+
+    /**
+     * The event invitation of an order: the "invitation" block of its first goods in the seed (event
+     * name, time, place), with the buyer as inviter; orders of goods without one have none.
+     */
+    static JsonElement invitation(Call c) {
+        JsonObject o = orderOf(c);
+        if (o == null) return fail(NOT_FOUND, "order not found");
+        JsonArray spus = arr(o, "spus");
+        JsonObject g = spus.size() == 0 ? null : goodsBy(str(spus.get(0).getAsJsonObject(), "spuSid"));
+        JsonObject inv = g == null ? null : obj(g, "invitation");
+        if (inv == null) return fail(NOT_FOUND, "this order has no invitation");
+        JsonObject d = inv.deepCopy();
+        d.addProperty("orderId", str(o, "orderId"));
+        d.add("spuSid", g.get("sid"));
+        d.add("nickName", c.user.get("nickname"));
+        d.add("imagePath", c.user.get("avatar"));
+        d.addProperty("isMyself", true);
+        d.addProperty("invitePeopleNum", 0);
+        return ok(d);
     }
 
     static void setState(JsonObject o, String state) {

@@ -6,13 +6,23 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
+import java.util.Base64;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import static server.BackendServer.Auth;
 import static server.BackendServer.BAD_REQUEST;
@@ -41,8 +51,10 @@ final class MineRoutes {
     static final Map<String, JsonObject> wallets = new HashMap<>();   // userSid -> wallet
     static final Map<String, JsonObject> cards = new HashMap<>();     // userSid -> business card
     static final List<JsonObject> feedback = new ArrayList<>();
+    static final Map<String, String> captchas = new HashMap<>();       // hash -> picture code
     static final Map<String, JsonObject> invoices = new HashMap<>();  // userSid -> invoice title
     static long invoiceIds;
+    static final List<JsonObject> merchants = new ArrayList<>();   // recommended dealers
 
     private MineRoutes() {
     }
@@ -52,6 +64,7 @@ final class MineRoutes {
         cards.clear();
         feedback.clear();
         invoices.clear();
+        merchants.clear();
         JsonObject mine = obj(seed, "mine");
         if (mine == null) return;
         JsonObject w = obj(mine, "wallets");
@@ -62,10 +75,18 @@ final class MineRoutes {
 
     static void register() {
         load();
+        route("PUT", "user/client/{sid}", Auth.USER, MineRoutes::updateProfile);
+        route("GET", "user/change/check/change/mobile", Auth.USER, MineRoutes::mobileFree);
+        route("PUT", "user/change/mobile", Auth.USER, MineRoutes::changeMobile);
+        route("GET", "card/mobile", Auth.USER, c -> cardOf(c, sid(c)));
+        route("GET", "card/mobile/user-page/{sid}", Auth.USER, c -> cardOf(c, c.var("sid")));
+        route("PUT", "card/mobile", Auth.USER, MineRoutes::updateCard);
+        route("GET", "card/mobile/fans/{sid}", Auth.USER, c -> page(fansOf(c.var("sid")), c));
         route("GET", "card/mobile/status/{uSid}", Auth.USER, MineRoutes::cardStatus);
         route("GET", "activity/v1/cards/user/{userSid}", Auth.USER, MineRoutes::memberCard);
         route("GET", "mc/ca/v1/spu/features/rank/list", Auth.OPTIONAL, MineRoutes::recommendRank);
         route("GET", "app/userSubscript/mySubscript/list", Auth.USER, MineRoutes::subscriptions);
+        route("GET", "app/userSubscript/cancelAttent", Auth.USER, MineRoutes::cancelSubscription);
         route("POST", "message/mobile/feedback", Auth.USER, MineRoutes::postFeedback);
         route("GET", "mm/cs/v1/message/mobile/message/types", Auth.USER, MineRoutes::messageTypes);
         route("GET", "mm/cs/v1/message/mobile/message/read", Auth.USER, MineRoutes::readMessage);
@@ -73,6 +94,24 @@ final class MineRoutes {
         route("GET", "user/invoice/findInvoiceList", Auth.USER, MineRoutes::invoiceList);
         route("POST", "user/invoice/saveOrUpdateUserInvoice", Auth.USER, MineRoutes::saveInvoice);
 
+        route("POST", "url/getH5Url", Auth.USER, MineRoutes::h5Urls);
+        route("POST", "member/favorite/product/mylist", Auth.USER, MineRoutes::favorites);
+        route("GET", "message/mobile/invite/merchant", Auth.USER, MineRoutes::merchantList);
+        route("POST", "message/mobile/invite/merchant", Auth.USER, MineRoutes::inviteMerchant);
+        route("GET", "member/score/getMyScore", Auth.USER, MineRoutes::points);
+        route("GET", "financial/virtual-app/user-account/{userSid}", Auth.USER, MineRoutes::coinAccount);
+        route("GET", "financial/virtual-app/user/{userSid}", Auth.USER, MineRoutes::coinRecords);
+        route("GET", "product/order/distribution/{state}", Auth.USER, MineRoutes::servantOrders);
+
+        route("GET", "mb/ca/v1/captchaNew.png", Auth.OPTIONAL, MineRoutes::captcha);
+        route("POST", "wallet/app/user/acount/sendMsgForBindPhoneNew", Auth.USER, MineRoutes::walletSms);
+        route("POST", "wallet/app/user/acount/setRealName", Auth.USER, MineRoutes::openWallet);
+        route("POST", "wallet/app/user/acount/realName", Auth.USER, MineRoutes::realName);
+        route("POST", "wallet/app/user/bank/queryUseBank", Auth.USER, c -> ok(arr(obj(seed, "mine"), "banks")));
+        route("POST", "wallet/app/user/bank/canWithdrawalBank", Auth.USER, MineRoutes::withdrawCards);
+        route("POST", "wallet/app/user/pay/applyWithdrawal", Auth.USER, MineRoutes::withdraw);
+        route("POST", "wallet/app/user/pay/applyRecharge", Auth.USER, MineRoutes::applyRecharge);
+        route("POST", "wallet/app/user/pay/sureBackPayForRecharge", Auth.USER, MineRoutes::confirmRecharge);
         route("POST", "wallet/app/user/acount/status", Auth.USER, MineRoutes::walletStatus);
         route("POST", "wallet/app/user/acount/balance", Auth.USER, MineRoutes::balance);
         route("POST", "wallet/app/user/bank/query", Auth.USER, MineRoutes::bankCards);
@@ -84,7 +123,72 @@ final class MineRoutes {
         return str(c.user, "userSid");
     }
 
+    /** UserSimpleBean fields the profile page edits: nickname (1-18 characters), signature (up to 60), area, gender, avatar. */
+    static JsonElement updateProfile(Call c) {
+        if (!nz(c.var("sid")).equals(sid(c))) return fail(BackendServer.REFUSED, "may only edit the own profile");
+        String nickname = c.b("nickname");
+        if (nickname != null && (nickname.trim().isEmpty() || nickname.length() > 18)) return fail(BAD_REQUEST, "nickname must have 1 to 18 characters");
+        String signature = c.b("signature");
+        if (signature != null && signature.length() > 60) return fail(BAD_REQUEST, "signature is longer than 60 characters");
+        for (String k : new String[]{"nickname", "signature", "areaSid", "areaName", "mergeName", "gender", "avatarSid"}) {
+            if (c.b(k) != null) c.user.addProperty(k, c.b(k));
+        }
+        return ok(JsonNull.INSTANCE);
+    }
+
     // ---- card, fans, recommendations, subscriptions ----
+
+    /** true when no other user is bound to ?mobile. */
+    static JsonElement mobileFree(Call c) {
+        String mobile = nz(c.q("mobile"));
+        if (!mobile.matches("1\\d{10}")) return fail(BAD_REQUEST, "invalid mobile number");
+        JsonObject holder = BackendServer.userBy("mobile", mobile);
+        return ok(new JsonPrimitive(holder == null || holder == c.user));
+    }
+
+    /** {mobile, captcha}: the SMS code last sent to the new number binds it; another account holding it loses it. */
+    static JsonElement changeMobile(Call c) {
+        String mobile = nz(c.b("mobile")), captcha = nz(c.b("captcha"));
+        String[] sent = BackendServer.smsCodes.get(mobile);
+        if (sent == null || !sent[0].equals(captcha)) return fail(BackendServer.CAPTCHA_WRONG, "wrong verification code");
+        if (System.currentTimeMillis() - Long.parseLong(sent[1]) > 5 * 60_000L) return fail(BackendServer.CAPTCHA_WRONG, "verification code expired");
+        BackendServer.smsCodes.remove(mobile);
+        JsonObject holder = BackendServer.userBy("mobile", mobile);
+        if (holder != null && holder != c.user) holder.remove("mobile");
+        c.user.addProperty("mobile", mobile);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    static final String[] CARD_FIELDS = {"userImagePath", "userImageSid", "phone", "wxNumber", "wxImagePath", "wxImageSid", "workLevel", "organName", "signature"};
+
+    /** CardBeanRoot: the business card of a user, with its fan count. */
+    static JsonElement cardOf(Call c, String userSid) {
+        JsonObject card = cards.get(userSid);
+        JsonObject d = new JsonObject();
+        d.addProperty("sid", "CARD-" + userSid);
+        d.addProperty("state", card != null && bool(card, "filled") ? "Used" : "Unused");
+        JsonObject fields = card == null ? null : obj(card, "card");
+        for (String k : CARD_FIELDS) d.add(k, fields != null && fields.has(k) ? fields.get(k) : JsonNull.INSTANCE);
+        d.addProperty("totalFans", fansOf(userSid).size());
+        return ok(d);
+    }
+
+    /** PUT card/mobile: saves the card fields sent; the card counts as filled once avatar, phone, WeChat id and WeChat QR are all set. */
+    static JsonElement updateCard(Call c) {
+        String phone = c.b("phone");
+        if (phone != null && !phone.isEmpty() && !phone.matches("1\\d{10}")) return fail(BAD_REQUEST, "invalid phone number");
+        JsonObject card = cards.computeIfAbsent(sid(c), k -> new JsonObject());
+        JsonObject fields = obj(card, "card");
+        if (fields == null) {
+            fields = new JsonObject();
+            card.add("card", fields);
+        }
+        for (String k : CARD_FIELDS) if (c.b(k) != null) fields.addProperty(k, c.b(k));
+        boolean filled = true;
+        for (String k : new String[]{"userImagePath", "phone", "wxNumber", "wxImagePath"}) filled &= !nz(str(fields, k)).isEmpty();
+        card.addProperty("filled", filled);
+        return ok(JsonNull.INSTANCE);
+    }
 
     /** UserCardBean: "Used" once the card has been filled in, "Unused" before. */
     static JsonElement cardStatus(Call c) {
@@ -137,6 +241,20 @@ final class MineRoutes {
         paging.query.put("pageIndex", List.of(nz(c.q("pageNo")).isEmpty() ? "1" : c.q("pageNo")));
         paging.query.put("pageSize", List.of(nz(c.q("pageSize")).isEmpty() ? "20" : c.q("pageSize")));
         return page(all, paging);
+    }
+
+    /** ?subscriptionCloudId (the author) &subscriptionId: ends one of the user's subscriptions. */
+    static JsonElement cancelSubscription(Call c) {
+        JsonObject card = cards.get(sid(c));
+        JsonArray subs = card == null ? new JsonArray() : arr(card, "subscriptions");
+        for (int i = 0; i < subs.size(); i++) {
+            JsonObject s = subs.get(i).getAsJsonObject();
+            if (nz(c.q("subscriptionId")).equals(str(s, "subscriptionId")) && nz(c.q("subscriptionCloudId")).equals(str(s, "userId"))) {
+                subs.remove(i);
+                return ok(JsonNull.INSTANCE);
+            }
+        }
+        return fail(NOT_FOUND, "no such subscription");
     }
 
     // ---- feedback and messages ----
@@ -213,6 +331,119 @@ final class MineRoutes {
         return ok(JsonNull.INSTANCE);
     }
 
+    /** TpH5UrlBean list: the seed's H5 service page for each asked type (a JSON array of numbers), in order. */
+    static JsonElement h5Urls(Call c) {
+        if (!c.body.isJsonArray()) return fail(BAD_REQUEST, "a JSON array of page types is required");
+        JsonObject pages = obj(obj(seed, "mine"), "h5Urls");
+        JsonArray out = new JsonArray();
+        for (JsonElement t : c.body.getAsJsonArray()) {
+            String url = pages == null ? null : str(pages, t.getAsString());
+            if (url == null) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("type", t.getAsInt());
+            r.addProperty("url", url);
+            out.add(r);
+        }
+        return ok(out);
+    }
+
+    /** ShopCollectionBean list: the goods the user keeps as favourites (paged by the body). */
+    static JsonElement favorites(Call c) {
+        JsonObject card = cards.get(sid(c));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : card == null ? new JsonArray() : arr(card, "favorites")) {
+            for (JsonObject g : MallRoutes.goods) {
+                if (!e.getAsString().equals(str(g, "sid"))) continue;
+                JsonObject r = new JsonObject();
+                for (String k : new String[]{"sid", "title", "mainImagePath", "sellingPrice", "employeePrice"}) {
+                    r.add(k, g.has(k) ? g.get(k) : JsonNull.INSTANCE);
+                }
+                out.add(r);
+            }
+        }
+        Call paging = new Call();
+        if (c.b("pageIndex") != null) paging.query.put("pageIndex", List.of(c.b("pageIndex")));
+        if (c.b("pageSize") != null) paging.query.put("pageSize", List.of(c.b("pageSize")));
+        return page(out, paging);
+    }
+
+    // ---- recommended dealers ----
+
+    static JsonElement merchantList(Call c) {
+        JsonArray mine = new JsonArray();
+        for (JsonObject m : merchants) if (sid(c).equals(str(m, "referrer"))) mine.add(m);
+        return page(mine, c);
+    }
+
+    /** TuijianMerchantPost: name, type (Dealer / Manufacturer), contact and an 11-digit mobile. */
+    static JsonElement inviteMerchant(Call c) {
+        String name = nz(c.b("name")).trim(), type = nz(c.b("type")), mobile = nz(c.b("mobile"));
+        if (name.isEmpty()) return fail(BAD_REQUEST, "merchant name is required");
+        if (!type.equals("Dealer") && !type.equals("Manufacturer")) return fail(BAD_REQUEST, "unknown merchant type");
+        if (!mobile.matches("1\\d{10}")) return fail(BAD_REQUEST, "invalid mobile number");
+        JsonObject m = new JsonObject();
+        m.addProperty("referrer", sid(c));
+        m.addProperty("name", name);
+        m.addProperty("userName", nz(c.b("contact")));
+        m.addProperty("mobile", mobile);
+        m.addProperty("typeName", type.equals("Dealer") ? "Dealer" : "Manufacturer");
+        m.addProperty("state", "Pending");
+        m.addProperty("stateName", "Under review");
+        m.addProperty("createdTime", now());
+        merchants.add(0, m);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    // ---- points (惠点) and servants ----
+
+    static JsonArray coinsOf(String userSid) {
+        JsonObject card = cards.get(userSid);
+        return card == null ? new JsonArray() : arr(card, "coins");
+    }
+
+    /** CoinListBeanRoot: total points (income minus spending) and one page (?pageIndex, ten a page) of records, newest first. */
+    static JsonElement points(Call c) {
+        JsonObject card = cards.get(sid(c));
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonElement e : card == null ? new JsonArray() : arr(card, "points")) records.add(e.getAsJsonObject());
+        records.sort((a, b) -> nz(str(b, "infoDate")).compareTo(nz(str(a, "infoDate"))));
+        int total = 0;
+        for (JsonObject r : records) total += ("-".equals(str(r, "operate")) ? -1 : 1) * r.get("infoScore").getAsInt();
+        int index = Math.max(1, c.qi("pageIndex", 1));
+        JsonArray pageOut = new JsonArray();
+        for (int i = (index - 1) * 10; i < Math.min(records.size(), index * 10); i++) pageOut.add(records.get(i));
+        JsonObject d = new JsonObject();
+        d.addProperty("totalScore", total);
+        d.add("scoreRecords", pageOut);
+        return ok(d);
+    }
+
+    /** CoinStatusBean: the balance is the sum of the user's coin records. */
+    static JsonElement coinAccount(Call c) {
+        if (!nz(c.var("userSid")).equals(sid(c))) return fail(NOT_FOUND, "no account of user " + c.var("userSid"));
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : coinsOf(sid(c))) sum = sum.add(new BigDecimal(nz(str(e.getAsJsonObject(), "amount")).replace("+", "")));
+        JsonObject d = new JsonObject();
+        d.addProperty("balance", sum.toPlainString());
+        return ok(d);
+    }
+
+    static JsonElement coinRecords(Call c) {
+        if (!nz(c.var("userSid")).equals(sid(c))) return fail(NOT_FOUND, "no account of user " + c.var("userSid"));
+        return page(coinsOf(sid(c)), c);
+    }
+
+    /** Orders of the user's servants in one settlement state (CheckPending, Completed, Invalid). */
+    static JsonElement servantOrders(Call c) {
+        if (!nz(c.q("referrerUserSid")).equals(sid(c))) return fail(BAD_REQUEST, "referrerUserSid must be the user");
+        JsonObject card = cards.get(sid(c));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : card == null ? new JsonArray() : arr(card, "servantOrders")) {
+            if (nz(c.var("state")).equals(str(e.getAsJsonObject(), "state"))) out.add(e);
+        }
+        return page(out, c);
+    }
+
     // ---- wallet ----
 
     /** The user's wallet; a user without one gets a not-opened wallet (status 1). */
@@ -225,6 +456,139 @@ final class MineRoutes {
             w.add("details", new JsonArray());
             return w;
         });
+    }
+
+    /** ImageCodeBean: a 4-digit picture code (PNG, Base64) and the hash the typed code is checked against. */
+    static JsonElement captcha(Call c) throws Exception {
+        String code = String.format(Locale.ROOT, "%04d", BackendServer.random.nextInt(10_000));
+        String hash = UUID.randomUUID().toString().replace("-", "");
+        captchas.put(hash, code);
+        int w = Math.max(40, c.qi("w", 90)), h = Math.max(20, c.qi("h", 44));
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, w, h);
+        g.setColor(Color.DARK_GRAY);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, h * 2 / 3));
+        g.drawString(code, 4, h * 3 / 4);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        JsonObject d = new JsonObject();
+        d.addProperty("img", Base64.getEncoder().encodeToString(png.toByteArray()));
+        d.addProperty("imgCaptchaHashing", hash);
+        return ok(d);
+    }
+
+    /** The stand-in's picture-code outbox: the code behind a hash, or null. */
+    static synchronized String captchaCode(String hash) {
+        return captchas.get(hash);
+    }
+
+    /** {phone, imageCode, imgCaptchaHashing}: a right picture code sends an SMS code to the phone (used once). */
+    static JsonElement walletSms(Call c) {
+        String expected = captchas.remove(nz(c.b("imgCaptchaHashing")));
+        if (expected == null || !expected.equals(c.b("imageCode"))) return fail(BackendServer.CAPTCHA_WRONG, "wrong picture code");
+        return BackendServer.issueSms("wallet", nz(c.b("phone")));
+    }
+
+    static boolean smsMatches(String mobile, String code) {
+        String[] sent = BackendServer.smsCodes.get(mobile);
+        if (sent == null || !sent[0].equals(code)) return false;
+        if (System.currentTimeMillis() - Long.parseLong(sent[1]) > 5 * 60_000L) return false;
+        BackendServer.smsCodes.remove(mobile);
+        return true;
+    }
+
+    /** Opens the wallet: name, ID number (18 characters for an ID card, identityType 1), phone and its SMS code. */
+    static JsonElement openWallet(Call c) {
+        String name = nz(c.b("name")).trim(), idNo = nz(c.b("identityNo")).trim(), phone = nz(c.b("phone"));
+        if (name.isEmpty() || idNo.isEmpty()) return fail(BAD_REQUEST, "name and identity number are required");
+        if ("1".equals(c.b("identityType")) && !idNo.matches("\\d{17}[0-9Xx]")) return fail(BAD_REQUEST, "invalid identity card number");
+        if (!smsMatches(phone, nz(c.b("verificationCode")))) return fail(BackendServer.CAPTCHA_WRONG, "wrong verification code");
+        JsonObject w = wallet(c);
+        if (w.get("status").getAsInt() >= 2) return fail(BackendServer.REFUSED, "wallet already opened");
+        w.addProperty("status", 2);
+        w.addProperty("realName", name);
+        w.addProperty("idNumber", idNo);
+        w.addProperty("phone", phone);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** RealNameBean of the opened wallet (ID number masked but its last 4 characters). */
+    static JsonElement realName(Call c) {
+        JsonObject w = wallet(c);
+        if (w.get("status").getAsInt() < 2) return fail(BackendServer.REFUSED, "wallet not opened");
+        String id = nz(str(w, "idNumber"));
+        JsonObject d = new JsonObject();
+        d.add("userRealName", w.has("realName") ? w.get("realName") : c.user.get("name"));
+        d.addProperty("userIdNumber", id.length() > 4 ? "*".repeat(id.length() - 4) + id.substring(id.length() - 4) : id);
+        return ok(d);
+    }
+
+    /** WithdrawCardBean: the bound cards, the fee rate and the balance that can be withdrawn. */
+    static JsonElement withdrawCards(Call c) {
+        JsonObject w = wallet(c);
+        JsonObject d = new JsonObject();
+        d.add("list", arr(w, "cards").deepCopy());
+        d.addProperty("feeRate", BackendServer.numOr(obj(seed, "mine"), "withdrawFeeRate", 0));
+        d.addProperty("canWithdrawalAmt", str(w, "balance"));
+        return ok(d);
+    }
+
+    /** {userBankId, amount, verificationCode}: moves the amount (plus fee) out of the balance to a bound card. */
+    static JsonElement withdraw(Call c) {
+        JsonObject w = wallet(c);
+        if (w.get("status").getAsInt() < 2) return fail(BackendServer.REFUSED, "wallet not opened");
+        boolean bound = false;
+        for (JsonElement e : arr(w, "cards")) bound |= nz(c.b("userBankId")).equals(str(e.getAsJsonObject(), "userBankId"));
+        if (!bound) return fail(NOT_FOUND, "no bound card " + c.b("userBankId"));
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(nz(c.b("amount")).trim());
+        } catch (NumberFormatException e) {
+            return fail(BAD_REQUEST, "invalid amount");
+        }
+        if (amount.signum() <= 0) return fail(BAD_REQUEST, "amount must be positive");
+        BigDecimal fee = amount.multiply(BigDecimal.valueOf(BackendServer.numOr(obj(seed, "mine"), "withdrawFeeRate", 0)));
+        BigDecimal balance = new BigDecimal(str(w, "balance"));
+        if (amount.add(fee).compareTo(balance) > 0) return fail(BackendServer.REFUSED, "balance too low");
+        if (!smsMatches(nz(str(c.user, "mobile")), nz(c.b("verificationCode")))) return fail(BackendServer.CAPTCHA_WRONG, "wrong verification code");
+        w.addProperty("balance", balance.subtract(amount).subtract(fee).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        JsonObject detail = new JsonObject();
+        detail.addProperty("amt", amount.setScale(2).toPlainString());
+        detail.addProperty("amount", amount.setScale(2).toPlainString());
+        detail.addProperty("tradeType", "2");
+        detail.addProperty("tradeTypeName", "Withdrawal");
+        detail.addProperty("payType", 2);
+        detail.addProperty("payStatus", 1);
+        detail.addProperty("payStatusName", "Paid");
+        detail.addProperty("crTime", now());
+        arr(w, "details").add(detail);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** {amt, payType[, userBankId]}: registers a recharge order; the payment itself is never made here. */
+    static JsonElement applyRecharge(Call c) {
+        JsonObject w = wallet(c);
+        if (w.get("status").getAsInt() < 2) return fail(BackendServer.REFUSED, "wallet not opened");
+        try {
+            if (new BigDecimal(nz(c.b("amt"))).signum() <= 0) return fail(BAD_REQUEST, "amount must be positive");
+        } catch (NumberFormatException e) {
+            return fail(BAD_REQUEST, "invalid amount");
+        }
+        String no = "R" + System.currentTimeMillis();
+        JsonObject d = new JsonObject();
+        d.addProperty("rechargeOrderNo", no);
+        d.addProperty("paymentId", "P" + no);
+        d.addProperty("tradeNo", "T" + no);
+        d.addProperty("allCoinPay", false);
+        return ok(d);
+    }
+
+    /** The payment stand-in: a recharge is never paid. */
+    static JsonElement confirmRecharge(Call c) {
+        return fail(BackendServer.REFUSED, "payment not completed");
     }
 
     /** UserWalletBean: status 0/1 = not opened, 2 = open; isBindBank when a card is bound. */

@@ -53,6 +53,17 @@ final class OtherRoutes {
         route("GET", "login/biz/qrcode/createQr/decode/{uuid}", Auth.USER, OtherRoutes::authorizeLogin);
         route("POST", "ticket/mobile/coupon/batch/check/{content}", Auth.USER, OtherRoutes::batchCheck);
         route("POST", "ticket/mobile/coupon/check/{content}/{orderId}", Auth.USER, OtherRoutes::orderCheck);
+        route("GET", "misc/mobile/bidding/audit/listTab", Auth.USER, OtherRoutes::approvalTabs);
+        route("GET", "misc/mobile/bidding/audit/list", Auth.USER, OtherRoutes::approvalList);
+        route("GET", "misc/mobile/bidding/audit/requirementInfo", Auth.USER, c -> biddingView(c, "requirement"));
+        route("GET", "misc/mobile/bidding/audit/complianceInfo", Auth.USER, c -> biddingView(c, "compliance"));
+        route("GET", "misc/mobile/bidding/audit/complianceMerchantDetail", Auth.USER, c -> biddingView(c, "merchant"));
+        route("GET", "misc/mobile/bidding/audit/orderInfo", Auth.USER, c -> biddingView(c, "order"));
+        route("GET", "misc/mobile/bidding/audit/resultInfo", Auth.USER, c -> biddingView(c, "result"));
+        route("POST", "misc/mobile/bidding/audit/requirementAudit", Auth.USER, OtherRoutes::audit);
+        route("POST", "misc/mobile/bidding/audit/complianceAudit", Auth.USER, OtherRoutes::audit);
+        route("POST", "misc/mobile/bidding/audit/orderAudit", Auth.USER, OtherRoutes::audit);
+        route("POST", "misc/mobile/bidding/audit/resultAudit", Auth.USER, OtherRoutes::audit);
         route("GET", "misc/mobile/inspire", Auth.USER, OtherRoutes::inspires);
         route("GET", "misc/mobile/inspire/{sid}", Auth.USER, OtherRoutes::inspire);
         route("GET", "misc/mobile/inspire/info/{sid}/{ticketCode}", Auth.USER, OtherRoutes::inspireCode);
@@ -361,6 +372,132 @@ final class OtherRoutes {
         d.addProperty("shareDesc", str(arr(order, "tickets").get(0).getAsJsonObject(), "name"));
         d.add("shareLogoPath", arr(order, "tickets").get(0).getAsJsonObject().get("imagePath"));
         return ok(d);
+    }
+
+    // ---- bidding approvals (approval inbox) ----
+
+    static final String[] TAB_NAMES = {"需求审批", "合规审批", "订单审批", "结果审批"};
+
+    static JsonElement approvalTabs(BackendServer.Call c) {
+        JsonArray tabs = new JsonArray();
+        for (int i = 0; i < TAB_NAMES.length; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("type", i + 1);
+            t.addProperty("desc", TAB_NAMES[i]);
+            tabs.add(t);
+        }
+        return ok(tabs);
+    }
+
+    /** The stored bidding the user audits (changes stay in memory), or null. */
+    static JsonObject bidding(BackendServer.Call c) {
+        for (JsonElement e : arr(obj(seed, "other"), "biddings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("biddingSid").getAsString().equals(c.q("biddingSid")) && str(c.user, "userSid").equals(str(b, "auditorSid"))) return b;
+        }
+        return null;
+    }
+
+    static JsonObject copy(JsonObject from, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) o.add(k, from.has(k) ? from.get(k) : JsonNull.INSTANCE);
+        return o;
+    }
+
+    /** ResponseBean&lt;List&lt;ApprovalBean&gt;&gt;: the user's biddings of one stage (type) and state (0 = all), a page. */
+    static JsonElement approvalList(BackendServer.Call c) {
+        int type = c.qi("type", 0), state = c.qi("auditState", 0);
+        int index = Math.max(1, c.qi("pageIndex", 1)), size = Math.max(1, c.qi("pageSize", 10));
+        JsonArray out = new JsonArray();
+        int n = 0;
+        for (JsonElement e : arr(obj(seed, "other"), "biddings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!str(c.user, "userSid").equals(str(b, "auditorSid"))) continue;
+            if (b.get("type").getAsInt() != type || state != 0 && b.get("auditState").getAsInt() != state) continue;
+            if (n >= (index - 1) * size && n < index * size) {
+                out.add(copy(b, "biddingSid", "auditState", "auditStateDesc", "beginDate", "endDate", "biddingCycle",
+                        "dealAmount", "dealMerchantName", "orgName", "spuName", "spuPicUrl", "submitDate"));
+            }
+            n++;
+        }
+        return ok(out);
+    }
+
+    /** The detail a review screen shows, built from the bidding record. */
+    static JsonElement biddingView(BackendServer.Call c, String view) {
+        JsonObject b = bidding(c);
+        if (b == null) return fail(NOT_FOUND, "审批不存在");
+        String[] head = {"orgName", "submitDate", "auditState", "auditStateDesc", "beginDate", "endDate",
+                "applicantName", "applicantMail", "applicantPhone", "rejectInfo"};
+        JsonObject d = copy(b, head);
+        JsonArray merchants = arr(b, "merchants");
+        switch (view) {
+            case "requirement":
+                d.add("budgetSignUrl", b.get("budgetSignUrl"));
+                d.add("projectSignUrl", b.get("projectSignUrl"));
+                d.add("spuInfo", b.get("spuInfo"));
+                break;
+            case "compliance": {
+                JsonArray infos = new JsonArray();
+                for (JsonElement e : merchants) infos.add(copy(e.getAsJsonObject(), "merchantSid", "merchantName", "auditState", "auditStateDesc"));
+                d.add("merchantInfos", infos);
+                break;
+            }
+            case "merchant": {
+                JsonObject m = find(merchants, "merchantSid", c.q("merchantSid"));
+                if (m == null) return fail(NOT_FOUND, "供应商不存在");
+                d = copy(m, "auditState", "auditStateDesc", "complianceRequests", "merchantName", "merchantSpuInfo", "rejectInfo");
+                d.add("spuRequestInfo", b.get("spuInfo"));
+                break;
+            }
+            case "order": {
+                JsonObject winner = null;
+                for (JsonElement e : merchants) if (e.getAsJsonObject().get("biddingSuccess").getAsBoolean()) winner = e.getAsJsonObject();
+                d.add("merchantInfo", winner == null ? JsonNull.INSTANCE : winner);
+                d.add("dealDate", b.get("dealDate"));
+                d.add("shippingInfos", b.get("shippingInfos"));
+                d.add("spuInfo", b.get("spuInfo"));
+                break;
+            }
+            default:
+                d.add("dealDate", b.get("dealDate"));
+                d.add("merchantInfo", merchants);
+                d.add("spuInfo", b.get("spuInfo"));
+        }
+        return ok(d);
+    }
+
+    /**
+     * POST …/requirementAudit, complianceAudit (with merchantSid), orderAudit, resultAudit
+     * ?biddingSid&operateType&rejectReason: 1 approves, 2 rejects with a reason; only a pending (1)
+     * bidding or bidder can be audited.
+     */
+    static JsonElement audit(BackendServer.Call c) {
+        JsonObject b = bidding(c);
+        if (b == null) return fail(NOT_FOUND, "审批不存在");
+        JsonObject target = b;
+        if (c.path.contains("complianceAudit")) {
+            target = find(arr(b, "merchants"), "merchantSid", c.q("merchantSid"));
+            if (target == null) return fail(NOT_FOUND, "供应商不存在");
+        }
+        if (target.get("auditState").getAsInt() != 1) return fail(BAD_REQUEST, "该审批已处理");
+        int op = c.qi("operateType", 0);
+        String reason = c.q("rejectReason");
+        if (op == 1) {
+            target.addProperty("auditState", 2);
+            target.addProperty("auditStateDesc", "已通过");
+        } else if (op == 2) {
+            if (reason == null || reason.trim().isEmpty()) return fail(BAD_REQUEST, "请填写驳回理由");
+            target.addProperty("auditState", 3);
+            target.addProperty("auditStateDesc", "已拒绝");
+            JsonObject reject = new JsonObject();
+            reject.add("approver", c.user.get("name"));
+            reject.addProperty("rejectReason", reason.trim());
+            target.add("rejectInfo", reject);
+        } else {
+            return fail(BAD_REQUEST, "operateType must be 1 or 2");
+        }
+        return ok(JsonNull.INSTANCE);
     }
 
     /** The audit orders the user applied for or audits, optionally of some states (auditStates=0,2). */

@@ -26,7 +26,8 @@ public class ObjectResponseHandler extends AsyncHttpResponseHandler{
 			if(c=='H'){
 				input.read();
 				input.read();
-				obj=serialization.getHessian2Input(input).readObject(this.returnClass);
+				// a Hessian 2 reply is "H" 2 0, then "R" and the value (or "F" and a fault)
+				obj=serialization.getHessian2Input(input).readReply(this.returnClass);
 				onSuccess(this.context, obj);
 			}else if (c=='r'){
 				input.read();

@@ -86,6 +86,9 @@ public class RetryingRequestTask implements Runnable {
 						responseHandler.sendFailureMessage(e);
 					}
 				}
+			} else if (response.getEntity() != null) {
+				// the body is not read, so give the connection back
+				response.getEntity().consumeContent();
 			}
 		}
 	}

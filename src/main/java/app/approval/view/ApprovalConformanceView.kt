@@ -6,7 +6,7 @@ interface ApprovalConformanceView {
     /**
      * 审批结果
      */
-    fun showConformance(bean: ApprovalConformanceBean)
+    fun showConformance(bean: ApprovalConformanceBean?)
 
     /**
      * msg may be null.

@@ -10,7 +10,7 @@ interface ApprovalDetailSonView {
     /**
      * 审批详情
      */
-    fun showDetailSon(bean: ApprovalDetailSonBean)
+    fun showDetailSon(bean: ApprovalDetailSonBean?)
 
     /**
      * 清空

@@ -6,7 +6,7 @@ interface ApprovalTabView {
     /**
      * Receives the tab definitions to render.
      */
-    fun showTabs(list: List<ApprovalTabBean>)
+    fun showTabs(list: List<ApprovalTabBean>?)
     fun hideLoading()
     fun showMessage(msg: String?)
 }

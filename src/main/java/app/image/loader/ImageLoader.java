@@ -52,4 +52,17 @@ public class ImageLoader {
             BitmapUtils.getCache().loadUrlFallback(context, imageView, (String) object);
         }
     }
+
+    // The names the screens call these by.
+    public void loadImage(Context context, ImageView imageView, @Nullable String url) {
+        loadUrl(context, imageView, url);
+    }
+
+    public void loadImage(Context context, ImageView imageView, File file) {
+        loadFile(context, imageView, file);
+    }
+
+    public void load(Context context, ImageView imageView, @Nullable String url) {
+        loadUrl(context, imageView, url);
+    }
 }

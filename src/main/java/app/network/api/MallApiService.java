@@ -2,7 +2,6 @@ package app.network.api;
 
 import com.pribenix.taipinghuihui.bean.BaseBean;
 import com.pribenix.taipinghuihui.bean.home_bean.AdGuestBean;
-import com.pribenix.taipinghuihui.bean.index.ArticleGuestBean;
 import com.pribenix.taipinghuihui.bean.index.GoodsGuestBean;
 import com.pribenix.taipinghuihui.bean.index.IndexBeanRoot;
 import com.pribenix.taipinghuihui.bean.index.PosterBean;
@@ -116,11 +115,6 @@ public interface MallApiService {
     @Headers({"api-ver: 2.0.0"})
     @GET("mini/link/statistics/getCountCustomersListBySpu")
     Observable<GoodsGuestBean> getGoodsGuestList();
-
-    //文章客户导流排行
-    @Headers({"api-ver: 1.0.0"})
-    @GET("sharing/getContentReadTop")
-    Observable<ArticleGuestBean> getArticleGuestList();
 
     /**
      * Same endpoint as addBurialRecord, but without the terminal parameter.

@@ -16,7 +16,7 @@ import com.pribenix.taipinghuihui.bean.area.AreaBean;
 import com.pribenix.taipinghuihui.bean.area.ProvincesBean;
 import com.pribenix.taipinghuihui.bean.base_bean.AdBannerBean;
 import com.pribenix.taipinghuihui.bean.base_bean.AdBasicInfo;
-import com.pribenix.taipinghuihui.bean.base_bean.TPUMTokenResponse;
+import com.pribenix.taipinghuihui.bean.TpbbWinTokenBean;
 import com.pribenix.taipinghuihui.bean.event_bean.meeting.MeetingBeanRoot;
 import com.pribenix.taipinghuihui.bean.event_bean.order.DetailsOrderBeanRoot;
 import com.pribenix.taipinghuihui.bean.event_bean.order.OrderStateBean;
@@ -506,7 +506,7 @@ public interface TaipingApi {
      */
     @GET("login/mobile/win-token/{data}")
     @Headers("api-ver: 2.0.0")
-    Observable<TPUMTokenResponse> getWinToken(@Path("data") String data);
+    Observable<TpbbWinTokenBean> getWinToken(@Path("data") String data);
 
     /**
      * There is no api-ver header on this ad request.

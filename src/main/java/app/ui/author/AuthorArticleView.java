@@ -7,7 +7,7 @@ import app.base.presenter.FragmentPresenter;
 /**
  * Presenter for an author's article list; the constructor passes null to the base class.
  */
-public class AuthorArticleView extends FragmentPresenter {
+public abstract class AuthorArticleView extends FragmentPresenter {
 
     public int index;
 

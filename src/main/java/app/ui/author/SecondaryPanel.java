@@ -5,7 +5,7 @@ import app.base.presenter.ActivityPresenter;
 /**
  * Activity presenter whose constructor passes null to the base class.
  */
-public class SecondaryPanel extends ActivityPresenter {
+public abstract class SecondaryPanel extends ActivityPresenter {
 
     public int index;
 

@@ -5,7 +5,7 @@ import app.base.presenter.FragmentPresenter;
 /**
  * Fragment presenter whose constructor passes null to the base class.
  */
-public class TertiaryPanel extends FragmentPresenter {
+public abstract class TertiaryPanel extends FragmentPresenter {
 
     public int index;
 

@@ -2,7 +2,7 @@ package app.ui.base;
 
 import app.base.presenter.FragmentPresenter;
 
-public class ViewHolderBase extends FragmentPresenter {
+public abstract class ViewHolderBase extends FragmentPresenter {
 
     public int position;
 

@@ -5,7 +5,7 @@ import app.base.presenter.ActivityPresenter;
 /**
  * Activity presenter whose loading state is ignored.
  */
-public class SubCardView extends ActivityPresenter {
+public abstract class SubCardView extends ActivityPresenter {
 
     @Override
     public void setLoading(boolean bLoading) {

@@ -13,8 +13,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import org.apache.http.conn.scheme.PlainSocketFactory;
+import org.apache.http.conn.scheme.Scheme;
+import org.apache.http.conn.scheme.SchemeRegistry;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.client.DefaultHttpRequestRetryHandler;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.params.BasicHttpParams;
 import org.apache.http.protocol.BasicHttpContext;
 
 /**
@@ -29,7 +35,12 @@ public class AsyncHttpClient {
 	private final Map<ResponseListener, List<Future<?>>> requestMap = new WeakHashMap<ResponseListener, List<Future<?>>>();
 
 	private AsyncHttpClient() {
-		httpClient = new DefaultHttpClient();
+		// requests run on several pool threads at once, so connections come from a thread-safe pool
+		SchemeRegistry schemes = new SchemeRegistry();
+		schemes.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+		schemes.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
+		BasicHttpParams params = new BasicHttpParams();
+		httpClient = new DefaultHttpClient(new ThreadSafeClientConnManager(params, schemes), params);
 		httpClient.setHttpRequestRetryHandler(new DefaultHttpRequestRetryHandler(3, false));
 	}
 

@@ -36,7 +36,8 @@ public class HessianHttpResponseHandler extends AsyncHttpResponseHandler {
 				is.read();
 				is.read();
 
-				Object bean = clienter.getHessian2Input(is).readObject(returnClass);
+				// a Hessian 2 reply is "H" 2 0, then "R" and the value (or "F" and a fault)
+				Object bean = clienter.getHessian2Input(is).readReply(returnClass);
 
 				onSuccess(context, bean);
 			} else if (tag == 114) {

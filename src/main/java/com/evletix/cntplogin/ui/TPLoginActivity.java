@@ -16,13 +16,13 @@ import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.evletix.cntplogin.R;
 import com.evletix.cntplogin.TPLogin;
+import com.evletix.cntplogin.security.PasswordEncryptor;
 import com.evletix.cntplogin.bo.InjectInfo;
 import com.evletix.cntplogin.bo.User;
 import com.evletix.cntplogin.util.DialogUtils;
 import com.evletix.cntplogin.util.InjectInfoHolder;
 import com.evletix.cntplogin.util.Logger2;
 import com.evletix.intserv.basic.auth.user.ISUser;
-import com.evletix.intserv.basic.util.security.ConvertPassword;
 import com.evletix.intserv.mservice.auth.session.MobileSession;
 import com.evletix.mobile.basic.ResultBO;
 
@@ -296,7 +296,7 @@ public class TPLoginActivity extends BaseHttpActivity implements AdapterView.OnI
         String encrypt = null;
         try {
             // The cate code from the first response picks how the password is encrypted.
-            encrypt = ConvertPassword.firstEncrypt(errorCode, userPassword);
+            encrypt = PasswordEncryptor.encrypt(errorCode, userPassword);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -276,7 +276,7 @@ public class DialogPayResultShare extends BaseDialogFragment implements DialogIn
 
         MediaType jsonBody = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(jsonBody, GsonUtils.toJson(bean));
-        HttpUtil.getInstance().getMainApi().createShareLink(body)
+        HttpUtil.getInstance().getMainApi().shareToWeixin(body)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<LinkDataBean>() {
 

@@ -121,8 +121,8 @@ public class DialogShareVideo extends BaseDialogFragment implements DialogInterf
      * is kept for startPolling, which does nothing while it is null.
      */
     public final void requestLink() {
-        linkRequest = HttpUtil.getInstance().createMallApi().createVideoLink(shareType, shareId, imageUrl).compose(RxUtils.<ResponseBean<VideoLinkBean>>transformer());
-        pollRequest = HttpUtil.getInstance().createMallApi().queryVideoLink(shareType, shareId).compose(RxUtils.<ResponseBean<VideoLinkBean>>transformer());
+        linkRequest = HttpUtil.getInstance().createMallApi().createLiveStreamUrl(shareType, shareId, imageUrl).compose(RxUtils.<ResponseBean<VideoLinkBean>>transformer());
+        pollRequest = HttpUtil.getInstance().createMallApi().findLiveStreamUrl(shareType, shareId).compose(RxUtils.<ResponseBean<VideoLinkBean>>transformer());
         linkRequest.subscribe(new ToastErrorObserver<ResponseBean<VideoLinkBean>>() {
             @Override
             public void onError(Throwable e) {

@@ -518,7 +518,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
                     // 非文章分享时上报卡片分享
                     if (articleId == 0) {
                         LogUtils2.logDebug("来到card分享");
-                        HttpUtil.getInstance().getServiceApi().reportCardShare(TaipingApplication.
+                        HttpUtil.getInstance().getServiceApi().shareCard(TaipingApplication.
                                 instance.getUserSid(), platformCode).subscribeOn(Schedulers.io())
                                 .subscribe(new BaseObserver<BaseBean>() {
                                     @Override
@@ -553,7 +553,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
                             LogUtils2.logDebug("要运行短连接了");
                             // The short link response is read as a JSON array whose first object
                             // has "url_short". If reading or parsing fails, url stays null.
-                            HttpUtil.getInstance().getMainApi().getUrlShort("YOUR_APP_KEY",shareUrl)
+                            HttpUtil.getInstance().getMainApi().shortenSinaUrl("YOUR_APP_KEY",shareUrl)
                                     .compose(RxUtils.ioMainTransformer())
                                     .subscribe(new ToastErrorObserver<ResponseBody>() {
                                         @Override
@@ -629,7 +629,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
                         }
                     } else if(position<2 && articleId != 0) {
                         clickEnabled=false;
-                        HttpUtil.getInstance().getMainApi().createShareLink(
+                        HttpUtil.getInstance().getMainApi().shareToWeixin(
                                 RequestBody.create(MediaType.parse("application/json"),
                                         GsonUtils.toJson(new ShareLinkBean(articleId,
                                                 TaipingApplication.
@@ -855,7 +855,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance().getMainApi().addShareRecord(
+        HttpUtil.getInstance().getMainApi().createMiniShareLink(
                 HttpUtil.jsonRequestBody(jsonObject.toString())).compose(
                 RxUtils.ioMainTransformer()).subscribe(new ToastErrorObserver<LinkDataBean>() {
             @Override

@@ -254,7 +254,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
      * still null.
      */
     public final void fetchGoodsLink() {
-        HttpUtil.getInstance().getMainApi().getGoodsLink(com.pribenix.taipinghuihui.base.TaipingApplication.instance.getUserSid())
+        HttpUtil.getInstance().getMainApi().getSharePageLink(com.pribenix.taipinghuihui.base.TaipingApplication.instance.getUserSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsLinkBean>() {
 
@@ -262,7 +262,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
                     public void onNext(GoodsLinkBean bean) {
                         if (bean.code == 200) {
                             goodsLinkId = bean.getData().goodsLinkId;
-                            HttpUtil.getInstance().getMainApi().getArticleLink(com.pribenix.taipinghuihui.base.TaipingApplication.instance.getUserSid())
+                            HttpUtil.getInstance().getMainApi().getHomepageLink(com.pribenix.taipinghuihui.base.TaipingApplication.instance.getUserSid())
                                     .compose(RxUtils.applySchedulers())
                                     .subscribe(new ToastErrorObserver<ArticleLinkBean>() {
                                         @Override
@@ -314,7 +314,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
     }
 
     public final void fetchWxAppId() {
-        HttpUtil.getInstance().getServiceApi().getShareWxAppId()
+        HttpUtil.getInstance().getServiceApi().getWechatShareInfo()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<ShareWxAppIdBean>>() {
                     @Override
@@ -1069,7 +1069,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
         shareBean.shareContent.url = builder.toString();
         shareBean.linkId = linkId;
         HttpUtil.getInstance().getMainApi()
-                .postShareLink(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(shareBean)))
+                .createMiniShareLink(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(shareBean)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<LinkDataBean>() {
                     @Override

@@ -180,7 +180,7 @@ public class GoodDetailLimitBuyView extends BaseInflatedView {
     }
 
     public final void updateByState(LimitBuyInfo limitBuyInfo) {
-        LimitBuyInfo.LimitBuyState state = limitBuyInfo.getState();
+        LimitBuyInfo.State state = limitBuyInfo.getState();
         if (state == null) {   //非限时购
             return;
         }

@@ -202,6 +202,7 @@ public class CustomerUtil implements PermissionDispose.OnPermissionListener {
             // the title. If loading fails, or there is no image, only the title is pre-sent.
             if (!TextUtils.isEmpty(good.getMainImagePath())) {
                 Glide.with(activity)
+                        .asFile()
                         .load(good.getMainImagePath())
                         .into(new SimpleTarget<File>(400, 400) {
                             @Override
@@ -260,6 +261,7 @@ public class CustomerUtil implements PermissionDispose.OnPermissionListener {
         if (activity != null && good != null && view != null) {
             if (!TextUtils.isEmpty(good.getMainImagePath())) {
                 Glide.with(activity)
+                        .asFile()
                         .load(good.getMainImagePath())
                         .into(new SimpleTarget<File>(500, 500) {
                             @Override

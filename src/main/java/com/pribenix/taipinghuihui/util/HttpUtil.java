@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.BaseBean;
 import com.pribenix.taipinghuihui.bean.base_bean.CheckUpdateBean;
-import com.pribenix.taipinghuihui.bean.base_bean.TPUMTokenResponse;
+import com.pribenix.taipinghuihui.bean.TpbbWinTokenBean;
 import com.pribenix.taipinghuihui.bean.enums.EnumPurchaseType;
 import com.pribenix.taipinghuihui.bean.event_bean.order.PayPostBean;
 import com.pribenix.taipinghuihui.bean.event_bean.order.SureTicketOrderBean;
@@ -18,6 +18,11 @@ import com.pribenix.taipinghuihui.bean.mall.refounds.UpImageBean;
 import com.pribenix.taipinghuihui.bean.mall_bean.sureorder.AcceptOrderBean;
 import com.pribenix.taipinghuihui.bean.mine_bean.ShangJiaLieBiao;
 import com.pribenix.taipinghuihui.bean.mine_bean.ShangJiaRemark;
+import com.pribenix.taipinghuihui.constant.ApiService.ApiInterface;
+import com.pribenix.taipinghuihui.constant.ApiService.IndexInterface;
+import com.pribenix.taipinghuihui.constant.ApiService.MallInterface;
+import com.pribenix.taipinghuihui.constant.ApiService.MuchInterface;
+import com.pribenix.taipinghuihui.constant.ApiService.ReadInterface;
 import com.pribenix.taipinghuihui.constant.ApiService.TptbInterface;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
 import com.pribenix.taipinghuihui.ui.event.bean.json.CheckJson;
@@ -292,6 +297,40 @@ public class HttpUtil {
         return secondApi;
     }
 
+    /**
+     * The older interfaces of the same services, which many screens still call: ApiInterface,
+     * MallInterface, ReadInterface and IndexInterface hold earlier paths of TpApiService,
+     * TaipingApi, ContentApi and MallApiService (main base URL), MuchInterface those of MallApi
+     * (mall base URL).
+     */
+    public ApiInterface getApiService() {
+        return buildRetrofit(config.getMainBaseUrl()).create(ApiInterface.class);
+    }
+
+    public MallInterface getMallInterface() {
+        return buildRetrofit(config.getMainBaseUrl()).create(MallInterface.class);
+    }
+
+    public ReadInterface getReadInterface() {
+        return buildRetrofit(config.getMainBaseUrl()).create(ReadInterface.class);
+    }
+
+    public IndexInterface getIndexService() {
+        return buildRetrofit(config.getMainBaseUrl()).create(IndexInterface.class);
+    }
+
+    public MuchInterface getMuchInterface() {
+        return buildRetrofit(config.getMallBaseUrl()).create(MuchInterface.class);
+    }
+
+    private Retrofit buildRetrofit(String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build();
+    }
+
 
     /**
      * Order matters: the config must be loaded before the URLs are read, and the client must be
@@ -348,7 +387,7 @@ public class HttpUtil {
     public Observable<BaseBean> postJsonToHome(String json) {
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json"), json);
-        return serviceApi.resetPassword(requestBody).compose(RxUtils.applySchedulers());
+        return serviceApi.updatePassword(requestBody).compose(RxUtils.applySchedulers());
     }
 
     public Observable<BaseBean> postJsonToBalance(String json) {
@@ -379,7 +418,7 @@ public class HttpUtil {
     public Observable<NewMallLoginBean> postJsonToLoginMall(String json) {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json"), json);
-        return serviceApi.loginMall(body);
+        return serviceApi.loginTaiping(body);
     }
 
     /**
@@ -438,7 +477,7 @@ public class HttpUtil {
     }
 
 
-    public Observable<TPUMTokenResponse> getTpmuToken(String json) {
+    public Observable<TpbbWinTokenBean> getTpmuToken(String json) {
         //获取tpum Token
         return serviceApi.getWinToken(json).compose(RxUtils.applySchedulers());
     }
@@ -497,7 +536,7 @@ public class HttpUtil {
     public Observable<BaseBean> postJsonToThirdApi(String json) {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json"), json);
-        return mainApi.postThirdApi(body);
+        return mainApi.changeMobile(body);
     }
 
     public Observable<ResponseBean<List<CommentBean>>> getProductCommentList(int pageIndex, int pageSize) {
@@ -508,19 +547,19 @@ public class HttpUtil {
         conditioMap.put("pageSize", pageSize);
 
         RequestBody requestBodyJson = JsonParse.crateMapJson(conditioMap);
-        return getMainApi().listMyProductComments(requestBodyJson);
+        return getMainApi().listMyComments(requestBodyJson);
     }
 
     public Observable<AcceptOrderBean> postJsonToConfirmOrder(String json) {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json"), json);
-        return serviceApi.confirmOrder(body).compose(RxUtils.applySchedulers());
+        return serviceApi.subscribeOrder(body).compose(RxUtils.applySchedulers());
     }
 
     public Observable<BaseBean> postJsonToMessageApi(String json) {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json"), json);
-        return serviceApi.postMessage(body);
+        return serviceApi.postInviteMerchant(body);
     }
 
     public Observable<BaseBean> postLoginWithId(String agentId, String mobile) {
@@ -528,7 +567,7 @@ public class HttpUtil {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json"), json);
 
-        return getMainApi().checkChangeMobile(body);
+        return getMainApi().sendBindPhoneSms(body);
     }
 
     public Observable<NewMallLoginBean> postJsonToBaseApi(String mobile, String token) {
@@ -536,25 +575,25 @@ public class HttpUtil {
         // separate argument.
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json"), token);
-        return serviceApi.loginWithToken(mobile, body);
+        return serviceApi.loginMobile(mobile, body);
     }
 
-    public Observable<BaseBean> postJsonToUserApi(String json) {
+    public Observable<ResponseBody> postJsonToUserApi(String json) {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json"), json);
-        return serviceApi.getPayState(body).compose(RxUtils.applySchedulers());
+        return serviceApi.preOrderPurchase(body).compose(RxUtils.applySchedulers());
     }
 
 
     public Observable<ResponseBody> postJsonToPlatformRaw(String json) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-        return serviceApi.getBanner(body).compose(RxUtils.applySchedulers());
+        return serviceApi.submitOrderCoupon(body).compose(RxUtils.applySchedulers());
     }
 
     public Observable<BaseBean> postJsonWithParam(String param, String json) {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json"), json);
-        return serviceApi.postWithParam(param, body).compose(RxUtils.applySchedulers());
+        return serviceApi.updateClient(param, body).compose(RxUtils.applySchedulers());
     }
 
 

@@ -97,6 +97,24 @@ public class SharedPreferenceUtil {
         return this;
     }
 
+    // Callers write through both names: putString/putInt/putLong/putBoolean and the *2 forms
+    // above are the same apply() writes.
+    public SharedPreferenceUtil putString(String key, String value) {
+        return putString2(key, value);
+    }
+
+    public SharedPreferenceUtil putInt(String key, int value) {
+        return putInt2(key, value);
+    }
+
+    public SharedPreferenceUtil putLong(String key, long value) {
+        return putLong2(key, value);
+    }
+
+    public SharedPreferenceUtil putBoolean(String key, boolean value) {
+        return putBoolean2(key, value);
+    }
+
     /**
      * 将一个对象存储起来
      */

@@ -54,6 +54,21 @@ public class ToastShow {
     }
 
     /**
+     * The names callers also use for show(msg).
+     */
+    public static void showShort(String msg) {
+        show(msg);
+    }
+
+    public static void showText(String msg) {
+        show(msg);
+    }
+
+    public static void showToast(String msg) {
+        show(msg);
+    }
+
+    /**
      * Colors are strings for Color.parseColor, e.g. "#191919"; an unparsable one throws inside the
      * posted runnable.
      */

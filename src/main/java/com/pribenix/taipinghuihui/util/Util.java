@@ -147,8 +147,8 @@ public class Util {
         TaipingApplication.getInstance().onNotificationFlagChanged(false);
         TaipingApplication.instance.setToken("");
 
-        CustomerUtil.getInstance().clearCustomerCache();
-        CustomerUtil.getInstance().resetCustomerState();
+        CustomerUtil.getInstance().closeService();
+        CustomerUtil.getInstance().loadUserInfo();
         AnalysysAgent.cleanDBCache();
     }
 
@@ -194,8 +194,8 @@ public class Util {
         TaipingApplication.instance.onNotificationFlagChanged(false);
         TaipingApplication.getInstance().onNotificationFlagChanged(false);
         TaipingApplication.instance.setToken("");
-        CustomerUtil.getInstance().clearCustomerCache();
-        CustomerUtil.getInstance().resetCustomerState();
+        CustomerUtil.getInstance().closeService();
+        CustomerUtil.getInstance().loadUserInfo();
         AnalysysAgent.cleanDBCache();
     }
 

@@ -150,7 +150,7 @@ class ChattingActivity : BaseWithEmptyActivity(), ChatLayoutHelper.OnAvatarClick
             val fromUser = messageInfo.fromUser
             //获取好友关系  ,客户详情
             showLoading()
-            HttpUtil.getInstance().createMallApi().getCollectRemind(fromUser)
+            HttpUtil.getInstance().createMallApi().getCustomerRelationship(fromUser)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(
                     object : ToastErrorObserver<RelationshipBean?>() {
@@ -259,7 +259,7 @@ class ChattingActivity : BaseWithEmptyActivity(), ChatLayoutHelper.OnAvatarClick
      */
     private fun fetchRedPacket(key: String?) {
         showLoading()
-        HttpUtil.getInstance().createMallApi().getRedPacket(key)
+        HttpUtil.getInstance().createMallApi().drawRedPacket(key)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<GetRedPackBean?>() {
                 override fun onComplete() {
@@ -286,7 +286,7 @@ class ChattingActivity : BaseWithEmptyActivity(), ChatLayoutHelper.OnAvatarClick
      */
     private fun openClueDetail(fromUser: String?) {
         showLoading()
-        HttpUtil.getInstance().createMallApi().getClueInfo(fromUser)
+        HttpUtil.getInstance().createMallApi().getClueByUserId(fromUser)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ClueInfo?>() {
                 override fun onComplete() {
@@ -317,7 +317,7 @@ class ChattingActivity : BaseWithEmptyActivity(), ChatLayoutHelper.OnAvatarClick
         showLoading3()
         HttpUtil.getInstance().createMallApi().receiveCoupon(sid)
             .compose(RxUtils.applySchedulers())
-            .subscribe(object : ToastErrorObserver<ResponseBean<CouponBean?>?>() {
+            .subscribe(object : ToastErrorObserver<ResponseBean<String?>?>() {
                 override fun onComplete() {
                     dismissLoading2()
                 }
@@ -327,7 +327,7 @@ class ChattingActivity : BaseWithEmptyActivity(), ChatLayoutHelper.OnAvatarClick
                     dismissLoading2()
                 }
 
-                override fun onNext(data: ResponseBean<CouponBean?>?) {
+                override fun onNext(data: ResponseBean<String?>?) {
                     dismissLoading2()
                     if (data != null && data.code == 200) {
                         // The coupon page opens only when the response carries coupon data. It is

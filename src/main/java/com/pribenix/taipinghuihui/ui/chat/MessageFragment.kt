@@ -94,7 +94,7 @@ class MessageFragment : BaseLazyMvpFragment<MessagePresenter>(), MessageContact.
     fun fetchChatSig() {
         // Runs when no signature is cached and when the SDK reports the signature expired; the new
         // signature is stored before login so later launches reuse it.
-        HttpUtil.getInstance().muchInterface.chatUserSig
+        HttpUtil.getInstance().createMallApi().chatUserSig
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<ChatLoginBean>>() {
                 override fun onError(e: Throwable) {
@@ -109,7 +109,7 @@ class MessageFragment : BaseLazyMvpFragment<MessagePresenter>(), MessageContact.
                     // A missing body or data skips both the store and the login, so the user stays
                     // logged out of IM.
                     chatLoginBean?.data?.run {
-                        SharedPreferenceUtil.getInstance().setString("user_chat_sig", userSig)
+                        SharedPreferenceUtil.getInstance().putString2("user_chat_sig", userSig)
                         this@MessageFragment.loginIm(this)
                     }
                 }
@@ -265,13 +265,13 @@ class MessageFragment : BaseLazyMvpFragment<MessagePresenter>(), MessageContact.
                     override fun onError(code: Int, desc: String) {
                         // A failed login clears the flag, so the next initConversationList skips
                         // the list.
-                        SharedPreferenceUtil.getInstance().setBoolean("chat_is_login", false)
+                        SharedPreferenceUtil.getInstance().putBoolean2("chat_is_login", false)
 
 
                     }
 
                     override fun onSuccess() {
-                        SharedPreferenceUtil.getInstance().setBoolean("chat_is_login", true)
+                        SharedPreferenceUtil.getInstance().putBoolean2("chat_is_login", true)
                         setAvatar()
                     }
 

@@ -124,7 +124,7 @@ public class ApplayExpFragment extends MvpLazyFragment<CanExpGoodsView, ExpPrese
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
 
-        mMultipleStatusView.showError();
+        mMultipleStatusView.showErrorDefault();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ApplayExpFragment extends MvpLazyFragment<CanExpGoodsView, ExpPrese
     public void appendCanExp(CanExpGoodsBean canExpGoodsBean) {
         dataLoaded = true;
         mPtrClassicFrameLayout.refreshComplete();
-        mMultipleStatusView.showContent();
+        mMultipleStatusView.showContentView();
         // The first page replaces the whole list. Paging is then turned off when the items don't
         // fill the screen.
         adapter.setNewData(canExpGoodsBean.getData());

@@ -244,7 +244,12 @@ public class CategoryDetailActivity extends MvpBaseActivity<CategoryView, Catego
     }
 
     @Override
-    public void onNetworkError() {
+    public void hideLoading2() {
+        mPtrClassicFrameLayout.refreshComplete();
+    }
+
+    @Override
+    public void hideLoading3() {
         adapter.loadMoreEnd();
     }
 

@@ -97,7 +97,7 @@ public class ExpHistoryFragment extends MvpLazyFragment<ExpIngGoodsView, ExpIngP
     public void appendExpIng(ExpIngGoodsBean goodsBean) {
         dataLoaded = true;
         mPtrClassicFrameLayout.refreshComplete();
-        mMultipleStatusView.showContent();
+        mMultipleStatusView.showContentView();
 
         adapter.setNewData(goodsBean.getData());
         // Load more is switched off when the first page does not fill the screen.
@@ -128,7 +128,7 @@ public class ExpHistoryFragment extends MvpLazyFragment<ExpIngGoodsView, ExpIngP
             presenter.loadFirstPage(false);
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
-        mMultipleStatusView.showError();
+        mMultipleStatusView.showErrorDefault();
     }
 
     @Override

@@ -212,7 +212,7 @@ public class MallColumnActivity extends BaseListActivity {
         goodsAdapter.loadComplete();
 
         String yueDuSid = SharedPreferenceUtil.getInstance().getString("yuedu_sid", "");
-        HttpUtil.getInstance().getServiceApi().getGoodsList(yueDuSid, null)
+        HttpUtil.getInstance().getServiceApi().getGuessLike(yueDuSid, null)
                 .compose(RxUtils.transformer())
                 .subscribe(new BaseObserver<GoodsListBeanRoot>() {
                     @Override

@@ -1706,7 +1706,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
 
                 if (isSubscribe) {
                     //征订商品
-                    HttpUtil.getInstance().postJsonToAcceptOrder(GsonUtils.toJson(orderData))
+                    HttpUtil.getInstance().getServiceApi().subscribeOrder(HttpUtil.toJsonBody(orderData)).compose(RxUtils.applySchedulers())
                             .subscribe(new ToastErrorObserver<AcceptOrderBean>() {
                                 @Override
                                 public void onError(Throwable e) {

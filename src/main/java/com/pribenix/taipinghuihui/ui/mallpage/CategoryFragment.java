@@ -110,7 +110,7 @@ public class CategoryFragment extends MvpLazyFragment<CategoryView, CategoryPres
 
     @Override
     public void onRefresh() {
-        mMultipleStatusView.showLoading();
+        mMultipleStatusView.showLoadingDefault();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class CategoryFragment extends MvpLazyFragment<CategoryView, CategoryPres
         // below throws.
         dataLoaded = true;
 
-        mMultipleStatusView.showContent();
+        mMultipleStatusView.showContentView();
 
         categoryAdapter.updateItems(checkList);
 
@@ -200,7 +200,7 @@ public class CategoryFragment extends MvpLazyFragment<CategoryView, CategoryPres
 
     @Override
     public void hideLoading() {
-        mMultipleStatusView.showError();
+        mMultipleStatusView.showErrorDefault();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class CategoryFragment extends MvpLazyFragment<CategoryView, CategoryPres
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
 
-        mMultipleStatusView.showEmpty();
+        mMultipleStatusView.showEmptyDefault();
     }
     @Override
     public void showMoreCategories(List<CategoriesBean> checkList) {

@@ -596,14 +596,14 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
 
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
-        mMultipleStatusView.showEmpty();
+        mMultipleStatusView.showEmptyDefault();
 
     }
 
     @Override
     public void showStoreys() {
         mRefreshView.refreshComplete();
-        mMultipleStatusView.showContent();
+        mMultipleStatusView.showContentView();
         adapter.onPullDownRefresh();
         adapter.setNewData(presenter.getStoreys());
     }

@@ -92,7 +92,7 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
                     cancelCollect(item.getNewsBean().contentId + "", position);
                 }
             });
-            dialog.setMessage("\u786e\u5b9a\u5220\u9664\u5f53\u524d\u6536\u85cf\uff1f");
+            dialog.setTitleText("\u786e\u5b9a\u5220\u9664\u5f53\u524d\u6536\u85cf\uff1f");
             dialog.show();
             return false;
         });
@@ -159,7 +159,7 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
         // Drops the trailing comma, e.g. "12,34," becomes "12,34".
         String idListStr = ids.substring(0, ids.length() - 1);
         HttpUtil.getInstance().getSecondApi()
-                .cancelArticleCollect(idListStr)
+                .deleteCollection(idListStr)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
@@ -285,7 +285,7 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
             LogUtils2.logDebug("the shop id is null");
             return;
         }
-        HttpUtil.getInstance().getSecondApi().cancelArticleCollect(s).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
+        HttpUtil.getInstance().getSecondApi().deleteCollection(s).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean collectBeanRoot) {
                 if (200 == collectBeanRoot.code) {

@@ -82,7 +82,7 @@ public class MyServantActivity extends MvpBaseActivity<CoinStatusView, ServantPr
 
     @Override
     public void initView() {
-        setTitleText("\u6211\u7684\u60e0\u70b9");
+        setPageTitle("\u6211\u7684\u60e0\u70b9");
         AnalysysLifecycler.create().bind(this,"\u6211\u7684\u60e0\u70b9");
         rightText.setText("\ue656");
         rightText.setOnClickListener(view -> {
@@ -203,7 +203,7 @@ public class MyServantActivity extends MvpBaseActivity<CoinStatusView, ServantPr
         // and the data's own code is positive. Otherwise a toast is shown, and a non-200 response
         // shows nothing. Example: data code 15 for an employee gives mallChannelSpecialUrl +
         // "15&isEmployee=1".
-        HttpUtil.getInstance().getApi().getLimitRebate("ooo_PJ").compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().createMallApi().getLimitRebate("ooo_PJ").compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<LimitRebateBean>>() {
                     @Override
                     public void onNext(ResponseBean<LimitRebateBean> webUrlBeanResponseBean) {

@@ -93,7 +93,7 @@ public class ServantSettlementFragment extends MvpLazyFragment<ServantView, Serv
     @Override
     public void hideLoading() {
         dataLoaded = true;
-        mMultipleStatusView.showEmpty("\ue642", "你还没有相关订单");
+        mMultipleStatusView.showEmptyText("\ue642", "你还没有相关订单");
     }
 
     public final void initView() {

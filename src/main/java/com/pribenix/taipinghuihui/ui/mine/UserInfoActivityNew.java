@@ -1,5 +1,7 @@
 package com.pribenix.taipinghuihui.ui.mine;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -222,7 +224,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
      * Responses with a code other than 200 or without data are ignored silently.
      */
     public final void loadUserInfo() {
-        HttpUtil.getInstance().getUserApi().getUserProfile()
+        HttpUtil.getInstance().getServiceApi().getClientProfile()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<UserSimpleBean>>() {
 
@@ -337,7 +339,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
             public void success(Location location) {
                 if (location != null) {
                     //上报经纬度
-                    HttpUtil.getInstance().getCommonApi().reportLocation(TaipingApplication.getInstance().getLatitude(), TaipingApplication.getInstance().getLongitude())
+                    HttpUtil.getInstance().createMallApi().saveStewardLocation(TaipingApplication.getInstance().getLongitude(), TaipingApplication.getInstance().getLatitude())
                             .compose(RxUtils.applySchedulers())
                             .subscribe(new ToastErrorObserver<ResponseBean>() {
                                 @Override
@@ -373,7 +375,8 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
         loadingDialog.show();
 
         HttpUtil util = HttpUtil.getInstance();
-        util.updateUserInfo(TaipingApplication.instance.getUserToken(), GsonUtils.toJson(userInfo))
+        util.getServiceApi().updateClient(TaipingApplication.instance.getUserSid(), RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(userInfo)))
+                .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -513,7 +516,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                 final LoadingDialog loadingDialog = new LoadingDialog(UserInfoActivityNew.this);
                 loadingDialog.show();
                 HttpUtil.getInstance()
-                        .uploadImage(imageFile.getAbsolutePath())
+                        .uploadAvatar(imageFile.getAbsolutePath())
                         .subscribe(new ToastErrorObserver<UpImageBean>() {
                             @Override
                             public void onError(Throwable throwable) {
@@ -702,7 +705,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
         switch (view.getId()) {
             case R.id.nick_name:
                 EditDialog edD = new EditDialog(this, 1);
-                edD.setContent(nickName.getDesV(), "请输入新的昵称", 18);
+                edD.setContent(nickName.getDesS(), "请输入新的昵称", 18);
                 edD.setInputStyle(false, 18);
                 edD.setOnConfirmListener(com -> {
                     nickName.setDesS(com);
@@ -737,7 +740,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.intro:
                 EditDialog iDia = new EditDialog(this, 4);
-                iDia.setContent(intro.getDesV(), "请输入你的介绍", 60);
+                iDia.setContent(intro.getDesS(), "请输入你的介绍", 60);
                 iDia.setInputStyle(true, 60);
                 iDia.setOnConfirmListener(e -> {
                     if (userInfo != null) {

@@ -148,7 +148,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
         showLoading();
         HttpUtil.getInstance()
                 .getServiceApi()
-                .getCardInfo(TaipingApplication.getInstance().getUserSid())
+                .getUserPage(TaipingApplication.getInstance().getUserSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardBeanRoot>() {
                     @Override
@@ -384,7 +384,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
         this.cardData.setFirstPerfect(isFirst);
 
         GsonUtils.toJson(cardData);
-        HttpUtil.getInstance().updateCardInfo(GsonUtils.toJson(cardData))
+        HttpUtil.getInstance().postJsonToPlatform(GsonUtils.toJson(cardData))
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable e) {

@@ -275,7 +275,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
         // missing value skips it.
         String type = SharedPreferenceUtil.getInstance().getString("pusher_type","");
         if (!TextUtils.isEmpty(type) && !"CUSTOMER".equals(type)){
-            headerViewHolder.loadPusherInfo();
+            headerViewHolder.pusherInfo();
         }
 
         // Re-registers on every resume. MQConfig holds a single callback, so the newest
@@ -574,7 +574,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                         }
                         SharedPreferenceUtil.getInstance().putString2("user_type", response.getData().getUserType());
                         SharedPreferenceUtil.getInstance().putString2("user_avator", response.getData().getAvatar());
-                        headerViewHolder.refreshUserInfo();
+                        headerViewHolder.updateOrderCategory();
                         saveUserInfo(response.getData());
 
                         // buildUserLists clears containerList, and the sections are then re-added

@@ -192,7 +192,7 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
             p.addProperty("categorySid",shareBean.getCategoryId());
             p.addProperty("sourceSid",shareBean.getSourceId());
         }
-        HttpUtil.getInstance().getShareApi().recordShare(p).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getServiceApi().shareClue(p).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override
                     public void onError(Throwable e) {

@@ -136,7 +136,7 @@ public class CustomerActivity extends BaseActivity {
     public final void loadCustomers() {
         showLoading();
         // Asks for the business data with the argument 30.
-        HttpUtil.getInstance().getHomeApi().getBusinessData(30)
+        HttpUtil.getInstance().createMallApi().getHomeRunCustomers(30)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<CustomerBean>>>() {
                     @Override

@@ -238,7 +238,7 @@ public class SharedDetailActivity extends BaseActivity {
         // the dialog stays open.
         if (lookMe != null) {
 
-            HttpUtil.getInstance().createMallApi().getLookMeDetail(page, lookMe.getLookNum(), lookMe.getBeginTimeQuery(), lookMe.getEndTimeQuery(), lookMe.getUserClueTypeEnum(), lookMe.getClueId(), lookMe.getShareDate()).compose(RxUtils.applySchedulers())
+            HttpUtil.getInstance().createMallApi().getLookMeDetails(page, lookMe.getLookNum(), lookMe.getBeginTimeQuery(), lookMe.getEndTimeQuery(), lookMe.getUserClueTypeEnum(), lookMe.getClueId(), lookMe.getShareDate()).compose(RxUtils.applySchedulers())
                     .subscribe(new b<ResponseBean<LookMeDetailBean>>() {
 
                         @Override

@@ -98,7 +98,7 @@ public class SharedRecommendationActivity extends BaseActivity  {
         // The dialog is shown on every load, including pull-to-refresh, and both callbacks close
         // it.
         showLoading();
-        HttpUtil.getInstance().createMallApi().getRecommendationList().compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().createMallApi().getMaxBrowseRecommendations().compose(RxUtils.applySchedulers())
                 .subscribe(new b<ResponseBean<List<RecommendationBean>>>() {
 
                     @Override

@@ -188,7 +188,7 @@ public class SharedRecordActivity extends BaseActivity{
 
     public final void loadShareRecords() {
         showLoading();
-        HttpUtil.getInstance().getNewHomeApi().getSharedRecords(customer.getSid())
+        HttpUtil.getInstance().createMallApi().getHomeRunDetail(customer.getSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<SharedRecordBean>>>() {
                     @Override
@@ -217,7 +217,7 @@ public class SharedRecordActivity extends BaseActivity{
      * list leaves the section unchanged.
      */
     public final void loadCups() {
-        HttpUtil.getInstance().getNewHomeApi().getCups(customer.getSid())
+        HttpUtil.getInstance().createMallApi().getWinRecords(customer.getSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<CupsBean>>>() {
                     @Override

@@ -32,16 +32,15 @@ class VerificationCodeDialog : BaseDialogFragment() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_input_verification_code
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_input_verification_code
 
     /**
      * Fetches a fresh image code, replaces the stored one and clears the input. The timestamp
      * gives each request a distinct value.
      */
     fun loadImageCode() {
-        HttpUtil.getInstance().createMallApi().getImageCode(System.currentTimeMillis(),44,4,90)
+        HttpUtil.getInstance().createMallApi().getCaptchaImage(System.currentTimeMillis(),44,4,90)
             .compose(RxUtils.createRxObservableTransformer())
             .subscribe(object : ToastErrorObserver<ResponseBean<ImageCodeBean>>() {
                 override fun onError(t: Throwable?) {
@@ -71,27 +70,27 @@ class VerificationCodeDialog : BaseDialogFragment() {
 
     override fun initView(rootView: View) {
         dialog?.setCanceledOnTouchOutside(false)
-        requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
+        requireView().findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener { dismiss() }
 
-        requireView().findViewById<ImageView>(R.id.iv_code).setOnClickListener { loadImageCode() }
+        requireView().findViewById<ImageView>(R.id.iv_code)!!.setOnClickListener { loadImageCode() }
         // Confirm always dismisses, whether or not a callback or an image code is present.
-        requireView().findViewById<TextView>(R.id.tv_button).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_button)!!.setOnClickListener {
             imageCodeCallback?.let { callback ->
                 if (imageCode != null) {
                     // The typed code is trimmed, so an input of only spaces is passed as an empty
                     // string.
                     callback.onImageCode(
                         imageCode!!.imgCaptchaHashing,
-                        requireView().findViewById<EditText>(R.id.et_code).text.toString().trim()
+                        requireView().findViewById<EditText>(R.id.et_code)!!.text.toString().trim()
                     )
                 }
             }
             dismiss()
         }
-        requireView().findViewById<EditText>(R.id.et_code).addTextChangedListener(object : TextWatcher{
+        requireView().findViewById<EditText>(R.id.et_code)!!.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 // Enables confirm only when the field has at least one character.
-                requireView().findViewById<TextView>(R.id.tv_button).isEnabled = !(s.isNullOrEmpty()||s.length<=0)
+                requireView().findViewById<TextView>(R.id.tv_button)!!.isEnabled = !(s.isNullOrEmpty()||s.length<=0)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -27,7 +27,7 @@ public class SystemPresenter  {
             };
             // The debug branch reports channel "benz_android"; retry(3) resubscribes up to three
             // more times, so at most four requests.
-            HttpUtil.getInstance().getThirdApi().reportChannel("benz_android")
+            HttpUtil.getInstance().getThirdApi().addBurialRecord("benz_android")
                     .compose(RxUtils.applySchedulers())
                     .retry(3)
                     .subscribe(observer);
@@ -46,7 +46,7 @@ public class SystemPresenter  {
             };
             // Reached only when not in debug mode; reports channel "wkt_android" with the same
             // retry budget.
-            HttpUtil.getInstance().getThirdApi().reportChannel("wkt_android")
+            HttpUtil.getInstance().getThirdApi().addBurialRecord("wkt_android")
                     .compose(RxUtils.applySchedulers())
                     .retry(3)
                     .subscribe(observer);
@@ -64,7 +64,7 @@ public class SystemPresenter  {
                 }
             };
             // Default path calls report() with no channel argument.
-            HttpUtil.getInstance().getThirdApi().report()
+            HttpUtil.getInstance().getThirdApi().addBurialRecordDefault()
                     .compose(RxUtils.applySchedulers())
                     .retry(3)
                     .subscribe(observer);

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.image.glide.RoundedCornerTransform;
+import app.image.transform.RoundedCornerTransform;
 import app.util.LogUtils2;
 import app.util.UrlUtils;
 import app.image.glide.ImageLoadListener;
@@ -319,7 +319,7 @@ public final class GlideHelper {
     public static void loadWithTransformation(Context context, String url, ImageView imageView) {
         setCenterInsideUnlessCircle(imageView);
         try {
-            Glide.with(context).load(url).dontAnimate().placeholder(2131624134).transform(new RoundedCornerTransform(context)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
+            Glide.with(context).load(url).dontAnimate().placeholder(2131624134).transform(new app.image.glide.RoundedCornerTransform(context)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -986,5 +986,151 @@ public final class GlideHelper {
                         loadListener.onLoadSuccess(resource);
                     }
                 });
+    }
+
+    // The names the screens call the loaders by: each one loads as the loader it names.
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        loadSimple(context, url, imageView);
+    }
+
+    public static void loadTopicImage(Context context, String url, ImageView imageView) {
+        loadSimple(context, url, imageView);
+    }
+
+    public static void loadTagImage(Context context, String url, ImageView imageView) {
+        loadSimple(context, url, imageView);
+    }
+
+    public static void loadSimplePic(Context context, String url, ImageView imageView) {
+        loadSimple(context, url, imageView);
+    }
+
+    public static void loadImageDirect(Context context, String url, ImageView imageView) {
+        loadSimple(context, url, imageView);
+    }
+
+    public static void showImage(Context context, String url, ImageView imageView) {
+        loadSimple(context, url, imageView);
+    }
+
+    public static void loadGif(Context context, String url, ImageView imageView) {
+        loadSimple(context, url, imageView);
+    }
+
+    public static void load240p(Context context, String url, ImageView imageView) {
+        loadThumbnail240(context, url, imageView);
+    }
+
+    public static void loadImageW240(Context context, String url, ImageView imageView) {
+        loadThumbnail240(context, url, imageView);
+    }
+
+    public static void loadThumbnail(Context context, String url, ImageView imageView) {
+        loadThumbnail240(context, url, imageView);
+    }
+
+    public static void loadTopicThumb(Context context, String url, ImageView imageView) {
+        loadThumbnail240(context, url, imageView);
+    }
+
+    public static void load360p(Context context, String url, ImageView imageView) {
+        loadThumbnail360(context, url, imageView);
+    }
+
+    public static void loadImageW360(Context context, String url, ImageView imageView) {
+        loadThumbnail360(context, url, imageView);
+    }
+
+    public static void loadGoodsImage(Context context, String url, ImageView imageView) {
+        loadThumbnail360(context, url, imageView);
+    }
+
+    public static void loadGridImage(Context context, String url, ImageView imageView) {
+        loadThumbnail360(context, url, imageView);
+    }
+
+    public static void loadImageW558(Context context, String url, ImageView imageView) {
+        loadThumbnail558(context, url, imageView);
+    }
+
+    public static void loadImageW750(Context context, String url, ImageView imageView) {
+        loadThumbnail750(context, url, imageView);
+    }
+
+    public static void load1080p(Context context, String url, ImageView imageView) {
+        loadFull1080(context, url, imageView);
+    }
+
+    public static void loadImageW1080(Context context, String url, ImageView imageView) {
+        loadFull1080(context, url, imageView);
+    }
+
+    public static void loadBannerImage(Context context, String url, ImageView imageView) {
+        loadFull1080(context, url, imageView);
+    }
+
+    public static void loadAdImage(Context context, String url, ImageView imageView) {
+        loadFull1080(context, url, imageView);
+    }
+
+    public static void loadMallAvator(Context context, String url, ImageView imageView) {
+        loadCircle(context, url, imageView);
+    }
+
+    public static void loadAvatar(Context context, String url, ImageView imageView) {
+        loadCircle(context, url, imageView);
+    }
+
+    public static void loadPicWithAvator(Context context, String url, ImageView imageView) {
+        loadCircle(context, url, imageView);
+    }
+
+    public static void loadHeadImage(Context context, String url, ImageView imageView) {
+        loadCircle(context, url, imageView);
+    }
+
+    public static void loadHeadPic(Context context, String url, ImageView imageView) {
+        loadCircle(context, url, imageView);
+    }
+
+    public static void loadRankHeadImage(Context context, String url, ImageView imageView) {
+        loadCircle(context, url, imageView);
+    }
+
+    public static void loadCircleCropped(Context context, String url, ImageView imageView) {
+        loadCircle(context, url, imageView);
+    }
+
+    public static void loadListPicWithDefault(Context context, String url, ImageView imageView) {
+        logAndLoadListImage(context, url, imageView);
+    }
+
+    public static void loadPicture(Context context, String url, ImageView imageView) {
+        logAndLoadListImage(context, url, imageView);
+    }
+
+    public static void loadCoverImage(Context context, String url, ImageView imageView) {
+        logAndLoadListImage(context, url, imageView);
+    }
+
+    public static void loadListPicFitCenter(Context context, String url, ImageView imageView) {
+        logAndLoadListImage(context, url, imageView);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView, int placeHolder) {
+        loadWithPlaceholder(context, url, imageView, placeHolder);
+    }
+
+    public static void loadImageWithSize(Context context, String url, ImageView imageView, int width, int height) {
+        loadSized(context, url, imageView, width, height);
+    }
+
+    public static void loadCrop1080(Context context, String url, ImageView imageView, int width, int height) {
+        loadSized(context, url, imageView, width, height);
+    }
+
+    public static void loadBitmap(Context context, String url, final ImageLoadListener loadListener) {
+        loadBitmapWithListener(context, url, loadListener);
     }
 }

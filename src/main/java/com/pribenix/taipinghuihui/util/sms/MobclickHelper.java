@@ -246,7 +246,7 @@ public class MobclickHelper {
      * Fire-and-forget request: the response body is not read and errors are swallowed.
      */
     public void loadDataById(int linkId) {
-        HttpUtil.getInstance().createMallApi().loadById(linkId)
+        HttpUtil.getInstance().createMallApi().getCommissionShareImage(linkId)
                 .compose(RxUtils.ioMainScheduler())
                 .subscribe(new ToastErrorObserver<ResponseBody>() {
                     @Override
@@ -392,7 +392,7 @@ public class MobclickHelper {
         params.put("spuTitle", spuTitle);
         params.put("tripType", type.getDes());
         params.put("userSid", TaipingApplication.getInstance().getUserSid());
-        HttpUtil.getInstance().createMallApi().submitTrip(HttpUtil.toJsonBody(params))
+        HttpUtil.getInstance().createMallApi().postTrip(HttpUtil.toJsonBody(params))
                 .compose(RxUtils.ioMainScheduler())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
@@ -416,7 +416,7 @@ public class MobclickHelper {
         params.put("shareUrl", "mc/ca/v1/items/" + itemSid);
         params.put("userSid", TaipingApplication.getInstance().getUserSid());
 
-        HttpUtil.getInstance().createMallApi().shareSpu(HttpUtil.toJsonBody(params))
+        HttpUtil.getInstance().createMallApi().postBrowseRecord(HttpUtil.toJsonBody(params))
                 .compose(RxUtils.ioMainScheduler())
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
@@ -435,7 +435,7 @@ public class MobclickHelper {
      * @param documentUrl 作为 linkId 上报，可为空
      */
     public void shareItemTo(int type, int shareType, String itemSid, String shareTitle, String url, String documentUrl) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // Null or empty ids, titles and urls are sent as empty strings, never null.
         if (TextUtils.isEmpty(itemSid)) itemSid = "";
         if (TextUtils.isEmpty(shareTitle)) shareTitle = "";
@@ -485,7 +485,7 @@ public class MobclickHelper {
 
         // Unlike shareSpuItem, the map is passed directly instead of being converted to a JSON
         // body.
-        HttpUtil.getInstance().createMallApi().shareItem(params)
+        HttpUtil.getInstance().createMallApi().shareAll(params)
                 .compose(RxUtils.ioMainScheduler())
                 .subscribe(new BaseObserver<BaseBean>() {
 

@@ -45,7 +45,8 @@ class SavePhotoAlbumDialog : BaseDialogFragment() {
 
     override fun getDisplayMode() = 2
 
-    override fun getLayoutId() = R.layout.dialog_save_photo_album
+    override val layoutId: Int
+        get() = R.layout.dialog_save_photo_album
 
 
     override fun onDestroyView() {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.R;
-import com.pribenix.taipinghuihui.callback.IntCallback;
+import j.m0.b.callback.IntCallback;
 import com.pribenix.taipinghuihui.util.Baseutils;
 import widget.dialog.BaseDialog;
 
@@ -43,7 +43,7 @@ public class CardMoreDialog extends BaseDialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.tuiguang_card:
-               callback.callback(1);
+               listener.callback(1);
                dismiss();
                 break;
         }
@@ -53,7 +53,7 @@ public class CardMoreDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        setGravity(Gravity.BOTTOM);
+        setGravity2(Gravity.BOTTOM);
         // Full screen width from Baseutils; the height passed is 0.
         setSize(Baseutils.intance().DM_width, 0);
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.R;
-import com.pribenix.taipinghuihui.callback.IntCallback;
+import j.m0.b.callback.IntCallback;
 import com.pribenix.taipinghuihui.util.Baseutils;
 import widget.dialog.BaseDialog;
 
@@ -53,11 +53,11 @@ public class SelectMerchantDialog  extends BaseDialog implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.merchant_jinxiao:
-                callback.callback(0);
+                listener.callback(0);
                 dismiss();
                 break;
             case R.id.merchant_changjia:
-                callback.callback(1);
+                listener.callback(1);
                 dismiss();
                 break;
         }
@@ -66,7 +66,7 @@ public class SelectMerchantDialog  extends BaseDialog implements View.OnClickLis
     @Override
     public void show() {
         super.show();
-        setGravity(Gravity.BOTTOM);
+        setGravity2(Gravity.BOTTOM);
         // Full screen width from Baseutils with a height argument of 0, applied after show so the
         // window exists.
         setSize(Baseutils.intance().DM_width, 0);

@@ -48,7 +48,7 @@ public class AirServiceSupportPop extends BaseDialogFragment {
 
         recyclerView = (RecyclerView) root.findViewById(R.id.support_recycler);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getAttachedContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter starts with an empty list, so the list can be shown before any data is
         // parsed.
         adapter = new SupportAdapter(new ArrayList<>());

@@ -17,7 +17,7 @@ import app.util.ToastUtil2
 class PopCopy(context: Context) : BasePopupWindow2(context) {
 
     init {
-        setContext(context)
+        this.context = context
     }
 
     var copyContent: String? = null

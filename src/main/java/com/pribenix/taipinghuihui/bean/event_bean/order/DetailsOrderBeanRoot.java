@@ -30,6 +30,8 @@ public class DetailsOrderBeanRoot extends BaseBean {
         public String meetingSid;
         public String mobile;
         public String userName;
+        public boolean drawbackEnable;
+        public String refundStateDesc;
         public List<TicketsBean> tickets;
 
         public String getOrderId() {

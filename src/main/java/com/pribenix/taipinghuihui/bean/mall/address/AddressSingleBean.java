@@ -17,6 +17,8 @@ public class AddressSingleBean implements Parcelable {
     public String address;
     public boolean addressDefault;
     public boolean choice;
+    /** The search word the address list highlights (set on the client). */
+    public String matchWord;
 
     public AddressSingleBean() {
     }
@@ -30,6 +32,7 @@ public class AddressSingleBean implements Parcelable {
         address = in.readString();
         addressDefault = in.readByte() != 0;
         choice = in.readByte() != 0;
+        matchWord = in.readString();
     }
 
     @Override
@@ -42,6 +45,7 @@ public class AddressSingleBean implements Parcelable {
         dest.writeString(address);
         dest.writeByte((byte) (addressDefault ? 1 : 0));
         dest.writeByte((byte) (choice ? 1 : 0));
+        dest.writeString(matchWord);
     }
 
     @Override

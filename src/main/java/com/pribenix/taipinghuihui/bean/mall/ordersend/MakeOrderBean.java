@@ -27,7 +27,7 @@ public class MakeOrderBean implements Serializable {
     public List<MakeSpusBean> spus;
     public String cardFront;
     public String cardBack;
-    public boolean orderId;
+    public String orderId;
     public String shippingFee;
     public SpuOrderExtends orderExtends;
     public String shopName;
@@ -84,7 +84,7 @@ public class MakeOrderBean implements Serializable {
         this.cardBack = cardBack;
     }
 
-    public boolean getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 

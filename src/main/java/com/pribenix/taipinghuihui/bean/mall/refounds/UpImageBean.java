@@ -5,10 +5,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UpImageBean extends BaseBean implements Serializable {
-    public List<Object> data;
+    public List<DataBean> data;
 
-    public List<Object> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
+    public static class DataBean implements Serializable {
+        public String path;
+
+        public String getPath() {
+            return path;
+        }
+
+    }
 }

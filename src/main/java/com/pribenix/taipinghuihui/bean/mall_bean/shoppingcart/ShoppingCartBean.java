@@ -69,9 +69,6 @@ public class ShoppingCartBean implements Serializable {
             return activityTagImage;
         }
 
-        public static class YouhuiBeanShoppingCart implements Serializable {
-            public List<Object> campaignList;
-        }
     }
 
     public static class SkuPurchaseVO implements Serializable {

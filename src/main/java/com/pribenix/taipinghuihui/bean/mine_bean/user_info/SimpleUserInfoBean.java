@@ -30,11 +30,11 @@ public class SimpleUserInfoBean {
 
     public static class Data {
 
-        public Profile profile;
+        public UserSimpleBean profile;
         public Account account;
         public CardBean card;
 
-        public Profile getProfile() {
+        public UserSimpleBean getProfile() {
             return profile;
         }
 
@@ -48,25 +48,6 @@ public class SimpleUserInfoBean {
 
     }
 
-    public static class Profile {
-
-        public String avatar;
-        public String mergeName;
-        public List<String> labels;
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getMergeName() {
-            return mergeName;
-        }
-
-        public List<String> getLabels() {
-            return labels;
-        }
-
-    }
 
     public static class Account {
 

@@ -51,7 +51,7 @@ class ApprovalActivity : BaseCommActivity(), ApprovalTabView {
      */
     fun loadTabs(isLoad: Boolean) {
         presenter = ApprovalTabPresenter()
-        presenter?.getView(this)
+        presenter?.set(this)
         presenter?.loadTabs(isLoad)
     }
 
@@ -88,9 +88,9 @@ class ApprovalActivity : BaseCommActivity(), ApprovalTabView {
         // The empty view is chosen only from tabs being null or empty, not from how many fragments
         // were created.
         if (tabs.isNullOrEmpty()) {
-            multi_status_view.showEmpty()
+            multi_status_view.showEmptyDefault()
         } else {
-            multi_status_view.showContent()
+            multi_status_view.showContentView()
         }
     }
 
@@ -144,14 +144,14 @@ class ApprovalActivity : BaseCommActivity(), ApprovalTabView {
     }
 
     override fun hideLoading() {
-        multi_status_view.hideLoading()
+        multi_status_view.showContentView()
     }
 
     /**
      * Every reported message switches to the error state, and the text itself is not shown.
      */
     override fun showMessage(message: String?) {
-        multi_status_view.showError()
+        multi_status_view.showErrorDefault()
     }
 
     override fun onDestroy() {

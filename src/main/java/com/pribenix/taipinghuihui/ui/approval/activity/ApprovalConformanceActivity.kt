@@ -27,7 +27,7 @@ class ApprovalConformanceActivity : BaseCommActivity(), ApprovalConformanceView 
     private var presenter: ApprovalConformancePresenter? = null
     private var sid: String = ""
     override fun onCreateExtra() {
-        DensityUtil.setCustomDensity(this, application)
+        DensityUtil.adaptDensity(this, application)
     }
 
     override fun getLayout(): Any {
@@ -46,25 +46,25 @@ class ApprovalConformanceActivity : BaseCommActivity(), ApprovalConformanceView 
             sid = intent.getStringExtra("key_sid")!!
         }
         presenter = ApprovalConformancePresenter()
-        presenter?.attachView(this)
+        presenter?.set(this)
 
         showLoading()
         multi_status_view.setOnRetryClickListener(View.OnClickListener { showLoading();loadData() })
     }
 
     override fun showLoading() {
-        multi_status_view.loading()
+        multi_status_view.showLoadingDefault()
     }
 
-    override fun showMessage(errMsg: String) {
-        multi_status_view.error()
+    override fun showMessage(errMsg: String?) {
+        multi_status_view.showErrorDefault()
     }
 
     override fun showConformance(bean: ApprovalConformanceBean?) {
         fillHeader(bean)
         fillApplicant(bean)
         fillProviders(bean)
-        multi_status_view.content()
+        multi_status_view.showContentView()
     }
 
     fun fillHeader(bean: ApprovalConformanceBean?) {

@@ -28,7 +28,7 @@ class ApprovalConformanceDetailActivity : BaseCommActivity(), ApprovalListView {
     private var adapter: ApprovalDetailAdapter<Any>? = null
 
     override fun onCreateExtra() {
-        DensityUtil.setCustomDensity(this, application)
+        DensityUtil.adaptDensity(this, application)
     }
 
     override fun getLayout(): Any {
@@ -47,14 +47,14 @@ class ApprovalConformanceDetailActivity : BaseCommActivity(), ApprovalListView {
         }
 
         presenter = ApprovalConformanceDetailPresenter()
-        presenter?.attachView(this)
+        presenter?.set(this)
 
-        multi_status_view.loading()
+        multi_status_view.showLoadingDefault()
         // showEmpty starts the detail request here, so the first load and a retry both fetch data
         // through this call.
         showEmpty()
 
-        multi_status_view.setOnRetryClickListener(View.OnClickListener { multi_status_view.loading();showEmpty();})
+        multi_status_view.setOnRetryClickListener(View.OnClickListener { multi_status_view.showLoadingDefault();showEmpty();})
         tv_approval_agree.setOnClickListener { showAgreeDialog() }
         tv_approval_reject.setOnClickListener { openRejectPage() }
     }
@@ -65,7 +65,7 @@ class ApprovalConformanceDetailActivity : BaseCommActivity(), ApprovalListView {
         presenter?.release()
     }
 
-    override fun showWarning(errMsg: String) {
+    override fun showWarning(errMsg: String?) {
         ToastUtil2.showToastText(errMsg)
     }
 
@@ -88,8 +88,8 @@ class ApprovalConformanceDetailActivity : BaseCommActivity(), ApprovalListView {
         presenter?.loadConformanceDetail(biddingSid, merchantSid)
     }
 
-    override fun showMessage(errMsg: String) {
-        multi_status_view.error()
+    override fun showMessage(errMsg: String?) {
+        multi_status_view.showErrorDefault()
     }
 
     override fun showApprovalList(listBeans: ArrayList<ApprovalDetailBean<Any>>) {
@@ -101,7 +101,7 @@ class ApprovalConformanceDetailActivity : BaseCommActivity(), ApprovalListView {
         } else {
             adapter?.setNewData(listBeans)
         }
-        multi_status_view.content()
+        multi_status_view.showContentView()
     }
 
     /**

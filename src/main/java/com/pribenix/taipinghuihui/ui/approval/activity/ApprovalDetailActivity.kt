@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.text.TextHolder
-import app.approval.view.ApprovalDetailView
+import app.approval.view.ApprovalDetailSonView
 import app.util.DateFormatter
 import app.util.ToastUtil2
 import com.pribenix.taipinghuihui.R
@@ -31,16 +31,15 @@ import org.greenrobot.eventbus.ThreadMode
  * confirmation and sends code 1; reject opens ApprovalRejectActivity and sends code 2 with the
  * returned reason.
  */
-class ApprovalDetailActivity : BaseCommActivity(), ApprovalDetailView {
+class ApprovalDetailActivity : BaseCommActivity(), ApprovalDetailSonView {
     private var presenter: ApprovalDetailPresenter? = null
     private var sid = ""
     private val detailList: ArrayList<ApprovalDetailBean<Any>> = arrayListOf()
 
-    override val layout: Any
-        get() = R.layout.activity_approval_detail
+    override fun getLayout(): Any = R.layout.activity_approval_detail
 
     override fun onCreateExtra() {
-        DensityUtil.adaptScreen(this, application)
+        DensityUtil.adaptDensity(this, application)
     }
 
     override fun initView() {
@@ -56,7 +55,7 @@ class ApprovalDetailActivity : BaseCommActivity(), ApprovalDetailView {
             sid = intent.getStringExtra("key_sid")!!
         }
         presenter = ApprovalDetailPresenter()
-        presenter?.attachView(this)
+        presenter?.set(this)
         // Loading is started only after attachView, so the presenter can call back into this view.
         presenter?.loadDetail(sid)
 
@@ -76,7 +75,7 @@ class ApprovalDetailActivity : BaseCommActivity(), ApprovalDetailView {
     override fun showDetailSon(detail: ApprovalDetailSonBean?) {
         bindDetail(detail)
         dismissLoading()
-        multi_status_view.showContent()
+        multi_status_view.showContentView()
     }
 
     /**
@@ -151,21 +150,21 @@ class ApprovalDetailActivity : BaseCommActivity(), ApprovalDetailView {
         presenter?.loadDetail(sid)
     }
 
-    override fun showLoading() {
+    override fun showSubmitted() {
         showLoadingDialog()
     }
 
     override fun showEmpty() {
         // Empty data keeps the status view in its loading state rather than showing an empty page.
-        multi_status_view.showLoading()
+        multi_status_view.showLoadingDefault()
     }
 
-    override fun showMessage(errMsg: String) {
+    override fun showMessage(errMsg: String?) {
         dismissLoading()
-        multi_status_view.showError()
+        multi_status_view.showErrorDefault()
     }
 
-    override fun showWarning(errMsg: String) {
+    override fun showWarning(errMsg: String?) {
         dismissLoading()
         ToastUtil2.showToastText(errMsg)
     }

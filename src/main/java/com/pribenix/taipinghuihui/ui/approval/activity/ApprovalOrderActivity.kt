@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.text.TextHolder
-import com.pribenix.taipinghuihui.ui.approval.activity.view.ApprovalOrderView
+import app.approval.view.ApprovalDetailView
 import app.util.ToastUtil2
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.approval.activity.presenter.ApprovalOrderPresenter
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Bidding order review screen, keyed by "biddingSid". It shares the agree and reject flow with the
  * detail screen but calls submitOrder.
  */
-class ApprovalOrderActivity : BaseCommActivity(), ApprovalOrderView {
+class ApprovalOrderActivity : BaseCommActivity(), ApprovalDetailView {
 
     override fun hideLoading() {
         dismissLoading()
@@ -46,26 +46,25 @@ class ApprovalOrderActivity : BaseCommActivity(), ApprovalOrderView {
     private var adapter: ApprovalDetailAdapter<Any>? = null
     private var sid = ""
 
-    override val layout: Any
-        get() = R.layout.activity_approval_order
+    override fun getLayout(): Any = R.layout.activity_approval_order
 
     override fun onCreateExtra() {
-        DensityUtil.adaptScreen(this, application)
+        DensityUtil.adaptDensity(this, application)
     }
 
     override fun initView() {
         setPageTitle("竞价订单审查")
         EventBus.getDefault().register(this)
         presenter = ApprovalOrderPresenter()
-        presenter?.attachView(this)
+        presenter?.set(this)
         // Appending "" turns a missing extra into the text "null" instead of throwing.
         sid = intent.getStringExtra("biddingSid") + ""
-        multi_status_view.showLoading()
+        multi_status_view.showLoadingDefault()
         // showEmpty is what triggers the load, so initial loading and retry both go through it.
         showEmpty()
 
         multi_status_view.setOnRetryClickListener(View.OnClickListener {
-            multi_status_view.showLoading()
+            multi_status_view.showLoadingDefault()
             showEmpty()
         })
 
@@ -97,10 +96,10 @@ class ApprovalOrderActivity : BaseCommActivity(), ApprovalOrderView {
         } else {
             adapter?.setNewData(list)
         }
-        multi_status_view.showContent()
+        multi_status_view.showContentView()
     }
 
-    override fun showWarning(errMsg: String) {
+    override fun showWarning(errMsg: String?) {
         ToastUtil2.showToastText(errMsg)
     }
 
@@ -113,8 +112,8 @@ class ApprovalOrderActivity : BaseCommActivity(), ApprovalOrderView {
         presenter?.loadOrderDetail(sid)
     }
 
-    override fun showMessage(errMsg: String) {
-        multi_status_view.showError()
+    override fun showMessage(errMsg: String?) {
+        multi_status_view.showErrorDefault()
     }
 
     override fun onDestroy() {

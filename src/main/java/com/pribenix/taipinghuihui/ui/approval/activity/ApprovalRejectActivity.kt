@@ -12,11 +12,10 @@ import com.pribenix.taipinghuihui.widget.ContainsEmojiEditText
 import kotlinx.android.synthetic.main.activity_approval_reject.*
 
 class ApprovalRejectActivity : BaseCommActivity(), ContainsEmojiEditText.TextNumberListener {
-    override val layout: Any
-        get() = R.layout.activity_approval_reject
+    override fun getLayout(): Any = R.layout.activity_approval_reject
 
     override fun onCreateExtra() {
-        DensityUtil.adaptScreen(this, application)
+        DensityUtil.adaptDensity(this, application)
     }
 
     override fun initView() {

@@ -30,7 +30,7 @@ import java.util.ArrayList
 class ApprovalResultActivity : BaseCommActivity(), ApprovalStatusView {
     var presenter: ApprovalResultPresenter? = null
     var merchantInfo: ApprovalMerchantInfoBean? = null//供应商信息
-    var adapter: ApprovalDetailAdapter<Any?>? = null
+    var adapter: ApprovalDetailAdapter<Any>? = null
     var biddingSid = ""
 
 
@@ -55,7 +55,7 @@ class ApprovalResultActivity : BaseCommActivity(), ApprovalStatusView {
     }
 
     override fun onCreateExtra() {
-        DensityUtil.setCustomDensity(this, application)
+        DensityUtil.adaptDensity(this, application)
     }
 
 
@@ -78,12 +78,12 @@ class ApprovalResultActivity : BaseCommActivity(), ApprovalStatusView {
         ApprovalRejectActivity.launch(this)
     }
 
-    override fun showWarning(errMsg: String) {
+    override fun showWarning(errMsg: String?) {
         ToastUtil2.showToastText(errMsg)
     }
 
-    override fun showMessage(errMsg: String) {
-        multi_status_view.showError()
+    override fun showMessage(errMsg: String?) {
+        multi_status_view.showErrorDefault()
     }
 
     override fun initView() {
@@ -97,11 +97,11 @@ class ApprovalResultActivity : BaseCommActivity(), ApprovalStatusView {
         biddingSid = intent.getStringExtra("biddingSid") + ""
         merchantInfo =
             intent.getSerializableExtra("merchant") as ApprovalMerchantInfoBean?
-        multi_status_view.showLoading()
+        multi_status_view.showLoadingDefault()
 
         showEmpty()
         multi_status_view.setOnRetryClickListener(View.OnClickListener {
-            multi_status_view.showLoading()
+            multi_status_view.showLoadingDefault()
             showEmpty()
         })
         tv_approval_agree.setOnClickListener { showAgreeDialog() }
@@ -152,7 +152,7 @@ class ApprovalResultActivity : BaseCommActivity(), ApprovalStatusView {
         if (merchantInfo != null) {
             ly_commit.visibility = View.GONE
             presenter?.loadMerchantInfo(merchantInfo!!)
-            multi_status_view.showContent()
+            multi_status_view.showContentView()
         } else {
             ly_commit.visibility = View.VISIBLE
             presenter?.loadApprovalResult(biddingSid)
@@ -171,7 +171,7 @@ class ApprovalResultActivity : BaseCommActivity(), ApprovalStatusView {
         }
     }
 
-    override fun showApprovalList(list: ArrayList<ApprovalDetailBean<Any?>>) {
+    override fun showApprovalList(list: ArrayList<ApprovalDetailBean<Any>>) {
         // The new adapter is set on the RecyclerView but not kept in the adapter field. So this
         // branch runs on every call and builds a fresh adapter each time.
         if (adapter == null) {
@@ -180,7 +180,7 @@ class ApprovalResultActivity : BaseCommActivity(), ApprovalStatusView {
         } else {
             adapter?.setNewData(list)
         }
-        multi_status_view.showContent()
+        multi_status_view.showContentView()
     }
 
 }

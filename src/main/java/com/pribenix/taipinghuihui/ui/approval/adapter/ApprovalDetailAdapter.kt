@@ -24,11 +24,11 @@ import com.pribenix.taipinghuihui.ui.approval.bean.ApprovalTextBean
  * Renders mixed detail rows; each item's itemType chooses both the layout registered in init and
  * the branch in convert that casts data to the matching bean type.
  */
-class ApprovalDetailAdapter<T>(list: MutableList<ApprovalDetailBean<T?>>) :
-    BaseQuickAdapter<ApprovalDetailBean<T?>, BaseViewHolder>(list) {
+class ApprovalDetailAdapter<T>(list: MutableList<ApprovalDetailBean<T>>) :
+    BaseQuickAdapter<ApprovalDetailBean<T>, BaseViewHolder>(list) {
     init {
-        multiTypeDelegate = object : MultiTypeDelegate<ApprovalDetailBean<T?>>() {
-            override fun getItemType(bean: ApprovalDetailBean<T?>?): Int {
+        multiTypeDelegate = object : MultiTypeDelegate<ApprovalDetailBean<T>>() {
+            override fun getItemType(bean: ApprovalDetailBean<T>?): Int {
                 // A null bean falls back to type 0, which has no registered layout.
                 return bean?.itemType ?: 0
             }
@@ -98,7 +98,7 @@ class ApprovalDetailAdapter<T>(list: MutableList<ApprovalDetailBean<T?>>) :
 
     override fun convert(
         helper: BaseViewHolder?,
-        item: ApprovalDetailBean<T?>?
+        item: ApprovalDetailBean<T>?
     ) {
 
         // The negative item types have layouts but no branch here, so those rows are inflated

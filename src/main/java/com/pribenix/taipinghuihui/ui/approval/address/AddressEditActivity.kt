@@ -124,7 +124,7 @@ class AddressEditActivity : BaseCommActivity(),AddressSelectView {
         dialog.setDistrictName(countyName)
     }
 
-    override fun showWarning(errMsg: String) {
+    override fun showWarning(errMsg: String?) {
         ToastUtil2.showToastText(errMsg)
     }
 
@@ -138,7 +138,7 @@ class AddressEditActivity : BaseCommActivity(),AddressSelectView {
         EventBus.getDefault().register(this)
 
         if (presenter==null){
-            presenter= AddressPresenter().apply { attachView(this@AddressEditActivity) }
+            presenter= AddressPresenter().apply { set(this@AddressEditActivity) }
         }
         val intent = intent
         // Present only when the editor is opened through the AddressManagerActivity overload.

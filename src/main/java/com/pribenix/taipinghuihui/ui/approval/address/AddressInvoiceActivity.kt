@@ -43,23 +43,23 @@ class AddressInvoiceActivity : BaseCommActivity(), ApprovalInvoiceView {
     private fun loadInvoice() {
         if (presenter == null) {
             presenter = InvoicePresenter()
-            presenter?.attachView(this)
+            presenter?.set(this)
         }
         presenter?.loadInvoice(invoiceId)
     }
 
-    override fun showWarning(errMsg: String) {
-        multi_status_view.showError()
+    override fun showWarning(errMsg: String?) {
+        multi_status_view.showErrorDefault()
         ToastUtil2.showToastText(errMsg)
     }
 
     override fun showInvoice(response: ApprovalInvoiceBean?) {
         this.invoiceBean = response
         fillFields()
-        multi_status_view.showContent()
+        multi_status_view.showContentView()
     }
 
-    override fun showMessage(errMsg: String) {
+    override fun showMessage(errMsg: String?) {
         ToastUtil2.showToastText(errMsg)
     }
 
@@ -141,7 +141,7 @@ class AddressInvoiceActivity : BaseCommActivity(), ApprovalInvoiceView {
     }
 
     override fun showSubmitted() {
-        multi_status_view.showLoading()
+        multi_status_view.showLoadingDefault()
     }
 
     /**

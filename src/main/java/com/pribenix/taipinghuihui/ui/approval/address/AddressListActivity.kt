@@ -32,7 +32,7 @@ class AddressListActivity : BaseCommActivity() {
 	 * The custom density is applied before the layout is inflated, so item sizes follow it.
 	 */
 	override fun onCreateExtra() {
-		DensityUtil.setCustomDensity(this, application)
+		DensityUtil.adaptDensity(this, application)
 	}
 
 	override fun getLayout(): Any {
@@ -71,7 +71,7 @@ class AddressListActivity : BaseCommActivity() {
 
 	private fun submitAddresses(json: String) {
 		showLoadingDialog()
-		HttpUtil.getInstance().mallInterface.fillBiddingAddress(HttpUtil.jsonRequestBody(json))
+		HttpUtil.getInstance().serviceApi.fillBiddingAddress(HttpUtil.jsonRequestBody(json))
 			.compose(RxUtils.applySchedulers())
 			.subscribe(object : ToastErrorObserver<BaseBean>() {
 				override fun onError(e: Throwable?) {
@@ -93,7 +93,7 @@ class AddressListActivity : BaseCommActivity() {
 	}
 
 	private fun loadAddresses() {
-		HttpUtil.getInstance().mallInterface.allUserAddresses
+		HttpUtil.getInstance().serviceApi.allUserAddresses
 			.compose(RxUtils.applySchedulers())
 			.subscribe(object : ToastErrorObserver<AllAddressBean>() {
 				override fun onNext(bean: AllAddressBean) {

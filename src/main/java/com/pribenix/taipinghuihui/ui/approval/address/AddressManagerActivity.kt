@@ -47,7 +47,7 @@ class AddressManagerActivity : BaseCommActivity(), AddressView, AddressManagerAd
     }
 
     override fun onCreateExtra() {
-        DensityUtil.setCustomDensity(this, application)
+        DensityUtil.adaptDensity(this, application)
     }
 
     override fun getLayout(): Any {
@@ -55,7 +55,7 @@ class AddressManagerActivity : BaseCommActivity(), AddressView, AddressManagerAd
     }
 
     override fun initView() {
-        setTitleText("收货人列表")
+        setPageTitle("收货人列表")
         val title_right = findViewById<YanweiTextView>(R.id.title_right)
         title_right.text = "新建"
         // A missing "sid" extra becomes an empty string, which is then passed to every presenter
@@ -63,7 +63,7 @@ class AddressManagerActivity : BaseCommActivity(), AddressView, AddressManagerAd
         sid = intent.getStringExtra("sid") ?: ""
 
         presenter = AddressManagerPresenter()
-        presenter?.attachView(this)
+        presenter?.set(this)
         presenter?.loadAddressList(sid)
 
         bindClickListeners()
@@ -135,7 +135,7 @@ class AddressManagerActivity : BaseCommActivity(), AddressView, AddressManagerAd
         AddressListActivity.launch(this, sid)
     }
 
-    override fun showAddresses(addresses: List<AddressBean>) {
+    override fun showAddresses(addresses: List<AddressBean>?) {
         // The adapter and layout manager are built on the first list only; later loads just swap
         // the data through setNewData.
         if (adapter == null) {
@@ -158,11 +158,11 @@ class AddressManagerActivity : BaseCommActivity(), AddressView, AddressManagerAd
         finish()
     }
 
-    override fun showMessage(errMsg: String) {
+    override fun showMessage(errMsg: String?) {
         ToastUtil2.showToastText(errMsg)
     }
 
-    override fun showWarning(errMsg: String) {
+    override fun showWarning(errMsg: String?) {
         ToastUtil2.showToastText(errMsg)
     }
 
@@ -196,7 +196,7 @@ class AddressManagerActivity : BaseCommActivity(), AddressView, AddressManagerAd
         DialogUtil.showCancelConfirmDialog(this, "确定删除地址？") {
             it.dismiss()
             bean?.let { it1 ->
-                presenter?.deleteAddress(it1.sid)
+                presenter?.deleteAddress(it1.addressSid)
             }
         }
     }

@@ -54,7 +54,7 @@ class ApprovalDetailFragment : BaseFragment(), ApprovalBeanView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         presenter = ApprovalListPresenter()
-        presenter?.attachView(this)
+        presenter?.set(this)
         initTabs()
         recycler.layoutManager = LinearLayoutManager(context)
         adapter = ApprovalAdapter(type, approvals)
@@ -104,13 +104,13 @@ class ApprovalDetailFragment : BaseFragment(), ApprovalBeanView {
     }
 
     // A refresh result replaces the whole list and ends the pull-to-refresh spinner.
-    override fun appendApprovals(list: List<ApprovalBean>) {
+    override fun appendApprovals(list: List<ApprovalBean>?) {
         adapter?.setNewData(list)
         refresh_view.refreshComplete()
     }
 
     // A load-more result is added to the end and only ends the load-more footer.
-    override fun showApprovals(list: List<ApprovalBean>) {
+    override fun showApprovals(list: List<ApprovalBean>?) {
         adapter?.addData(list)
         adapter?.loadMoreComplete()
     }
@@ -121,7 +121,7 @@ class ApprovalDetailFragment : BaseFragment(), ApprovalBeanView {
 
     // The error text is not shown; the refresh spinner is stopped so the view does not stay stuck
     // loading.
-    override fun showMessage(errMsg: String) {
+    override fun showMessage(errMsg: String?) {
         refresh_view.refreshComplete()
     }
 

@@ -70,7 +70,7 @@ public class GuestBecomePartnerDialog extends BaseDialogFragment {
     }
 
     public final void loadGrowupData() {
-        HttpUtil.getInstance().createMallApi().fetchGrowupInfo()
+        HttpUtil.getInstance().createMallApi().getGrowupConfig()
         .compose(RxUtils.applySchedulers())
         .subscribe(new ToastErrorObserver<ResponseBean<GrowupBean>>() {
 

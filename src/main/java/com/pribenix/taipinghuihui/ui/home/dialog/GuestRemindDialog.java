@@ -94,7 +94,7 @@ public class GuestRemindDialog extends BaseDialogFragment {
     }
 
     public final void applyForPusher() {
-        HttpUtil.getInstance().createMallApi().fetchShopRemarks()
+        HttpUtil.getInstance().createMallApi().createRetailUser()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<Object>>() {
                     @Override

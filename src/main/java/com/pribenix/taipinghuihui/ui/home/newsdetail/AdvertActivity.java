@@ -2,12 +2,12 @@ package com.pribenix.taipinghuihui.ui.home.newsdetail;
 
 import android.content.Context;
 import android.content.Intent;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.base.BaseCommActivity;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * Shows the page an article ad links to (intent extra "url") in a web view.

@@ -473,7 +473,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
             case R.id.newstitle_right:
                 String shareUrl2 = presenter.getShareUrl();
                 ArticleDetail.DataBean data2 = presenter.articleData;
-                FontSetAndShareActivity.start(this, shareUrl2, data2.title, data2.description, UrlUtils.withBaseUrl(data2.titleImg), articleId, presenter.articleData.channelName,
+                FontSetAndShareActivity.launch(this, shareUrl2, data2.title, data2.description, UrlUtils.withBaseUrl(data2.titleImg), articleId, presenter.articleData.channelName,
                     () -> {
                         adapter.setFontSize(TaipingApplication.instance.getFontSize());
                         if (type == 1) {
@@ -531,7 +531,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
                         dialog.getWindow().setAttributes(p);
                         dialog.show();
                         String token = TaipingApplication.instance.getToken();
-                        dialog.setClickListener(new AddGoodsDialog.ClickListenerInterface() {
+                        dialog.setListener(new AddGoodsDialog.ClickListenerInterface() {
                             @Override
                             public void doConfirm(String reason) {
                                 if (dataBean.contentId != 0) {

@@ -192,7 +192,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewsDetailBean>
             public void onClick(View v) {
                 if (bean.is_subscrible == 0) {
                     HttpUtil.getInstance().getSecondApi()
-                            .followAuthor(bean.cloudUserId, pageId)
+                            .addAttention(bean.cloudUserId, pageId)
                             .compose(RxUtils.applySchedulers())
                             .subscribe(new BaseObserver<BaseBean>() {
                                 @Override
@@ -215,7 +215,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewsDetailBean>
 
                 } else {
                     HttpUtil.getInstance().getSecondApi()
-                            .unfollowAuthor(bean.cloudUserId, pageId)
+                            .cancelAttention(bean.cloudUserId, pageId)
                             .compose(RxUtils.applySchedulers())
                             .subscribe(new BaseObserver<BaseBean>() {
                                 @Override
@@ -412,7 +412,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewsDetailBean>
             @BeidouInstrumented
             public void onClick(View v) {
                 if (bean.is_subscrible == 0) {
-                    HttpUtil.getInstance().getSecondApi().followAuthor(bean.cloudUserId, pageId).compose(RxUtils.applySchedulers()).
+                    HttpUtil.getInstance().getSecondApi().addAttention(bean.cloudUserId, pageId).compose(RxUtils.applySchedulers()).
                             subscribe(new BaseObserver<BaseBean>() {
                                 @Override
                                 public void onNext(BaseBean baseBean) {
@@ -435,7 +435,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewsDetailBean>
 
                 } else {
                     HttpUtil.getInstance().getSecondApi()
-                            .unfollowAuthor(bean.cloudUserId, pageId)
+                            .cancelAttention(bean.cloudUserId, pageId)
                             .compose(RxUtils.applySchedulers())
                             .subscribe(new BaseObserver<BaseBean>() {
                                 @Override

@@ -57,7 +57,7 @@ public class GuestPresenter {
     }
 
     public void loadArticles() {
-        HttpUtil.getInstance().getThirdApi().getArticleGuestList().compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getIndexService().getArticleGuest().compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ArticleGuestBean>() {
                     @Override
                     public void onNext(ArticleGuestBean bean) {

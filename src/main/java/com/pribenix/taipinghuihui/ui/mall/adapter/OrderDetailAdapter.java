@@ -419,7 +419,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
         // The same ids string is passed whole to the shipping page, together with the companies
         // and phone, so every parcel is covered by one page.
         bundle.putString("path", AppConfig.buildShippingUrl(bean.transportCompanys, bean.transportIds, bean.phone));
-        NavigatorUtils.startAppActivity(context, WebViewActivity.class, bundle);
+        NavigatorUtils.startActivityWithBundle(context, WebViewActivity.class, bundle);
         BeidouAutoTrackHelper.trackViewOnClick(v);
       }
     });
@@ -565,9 +565,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
    * mContext must be a FragmentActivity, or this cast throws ClassCastException.
    */
   public final void openCustomerChat(OrderDetailListBean itemBean) {
-    CustomerUtil.getInstance().openCustomerService(
-        (FragmentActivity) mContext,
-        itemBean);
+    CustomerUtil.getInstance().startChatActivity((FragmentActivity) mContext);
   }
 
 }

@@ -111,7 +111,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
         helper.setText(R.id.tv_attr, item.getGoodsGuiGe());
         helper.setText(R.id.tv_goods_num, "×" + item.getGoodsNum());
         //价格
-        String finalPrice = ShoppingCartBiz.getFinalPrice(item.getSellingPrice(), item.getEmployeePrice());
+        String finalPrice = ShoppingCartBiz.pickDisplayPrice(item.getSellingPrice(), item.getEmployeePrice());
         if (TextUtils.isEmpty(item.getRegularPrice())) {
             helper.setVisible(R.id.tv_price, false);
         } else {
@@ -259,7 +259,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
 
             @Override
             public void onClick(View v) {
-                HttpUtil.getInstance().getMallApi().getGroupTips(item.getOrderId()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<GroupTipsBean>() {
+                HttpUtil.getInstance().createMallApi().getGroupTips(item.getOrderId()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<GroupTipsBean>() {
                     @Override
                     public void onNext(GroupTipsBean data) {
                         // The dialog opens only when the response code is 200 and the message is
@@ -914,7 +914,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
         // This casts the host to FragmentActivity, so the adapter must be created with one. The
         // loading dialog is closed on both the error path and the response path.
         LoadDialogUtil.getInstance().showLoadingDialog((FragmentActivity) mActivity);
-        HttpUtil.getInstance().getMallApi().getOrderCoupons(item.getOrderId()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<OrderCouponBean>>>() {
+        HttpUtil.getInstance().createMallApi().getOrderCouponRefundDetail(item.getOrderId()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<OrderCouponBean>>>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
@@ -982,7 +982,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
 
         // This binds the request to the host's lifecycle, so the host must be an
         // RxAppCompatActivity or the cast fails.
-        HttpUtil.getInstance().getMallApi().getRefundSpus(params).compose(RxUtils.bindToLifecycle((RxAppCompatActivity) mActivity)).subscribe(new ToastErrorObserver<ResponseBean<HaiDaiSpuBean>>() {
+        HttpUtil.getInstance().createMallApi().getHaiDaiSpuBySkus(params).compose(RxUtils.bindToLifecycle((RxAppCompatActivity) mActivity)).subscribe(new ToastErrorObserver<ResponseBean<HaiDaiSpuBean>>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
@@ -1056,7 +1056,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
     public final void cancelRefund(String refundId, final AlertDialog dialog) {
         // The dialog is dismissed on any response. The list refreshes only on code 200; on a
         // network error the dialog stays open.
-        HttpUtil.getInstance().getMallApi().cancelRefund(refundId).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
+        HttpUtil.getInstance().createMallApi().cancelSingleRefund(refundId).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean data) {
                 if (data.getCode() == 200) {

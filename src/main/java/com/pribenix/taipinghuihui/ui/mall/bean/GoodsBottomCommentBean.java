@@ -12,13 +12,13 @@ public class GoodsBottomCommentBean extends BaseBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        public java.lang.CharSequence commentRate;
+        public String commentRate;
         public List<CommentListBean> commentList;
         public String commentCount;
         public boolean isDefault;
         public boolean favoriteProduct;
 
-        public java.lang.CharSequence getCommentRate() {
+        public String getCommentRate() {
             return commentRate;
         }
 
@@ -43,7 +43,7 @@ public class GoodsBottomCommentBean extends BaseBean implements Serializable {
             public String userName;
             public float productScore;
             public String content;
-            public List<Object> commentPic;
+            public List<String> commentPic;
 
             public String getUserAvatar() {
                 return userAvatar;
@@ -61,7 +61,7 @@ public class GoodsBottomCommentBean extends BaseBean implements Serializable {
                 return content;
             }
 
-            public List<Object> getCommentPic() {
+            public List<String> getCommentPic() {
                 return commentPic;
             }
 

@@ -1,5 +1,7 @@
 package com.pribenix.taipinghuihui.ui.mall.detailnew;
 
+import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -2372,7 +2374,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     if (bannerImages != null && bannerImages.size() > 0) {
                         for (int i = 0; i < bannerImages.size(); i++) {
                             if (url.equals(bannerImages.get(i))) {
-                                MallBigPhotoNewActivity.start(this, (ArrayList<String>) bannerImages, i);
+                                MallBigPhotoActivity.startWithUrls(this, (ArrayList<String>) bannerImages, i);
                                 return;
                             }
                         }
@@ -2404,7 +2406,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                     public void onNext(IndexPopBean.DataBean response) {
                                         if (response != null && !TextUtils.isEmpty(response.getBanner())
                                                 && response.getBanner().equals(url)) {
-                                            MallBigPhotoNewActivity.start(GoodsDetailNewActivity.this, (ArrayList<String>) bannerImages, 0);
+                                            MallBigPhotoActivity.startWithUrls(GoodsDetailNewActivity.this, (ArrayList<String>) bannerImages, 0);
                                             // This return leaves only the current onNext call; the
                                             // rest of the popup list is still checked, so
                                             // duplicate banner matches could open the viewer more

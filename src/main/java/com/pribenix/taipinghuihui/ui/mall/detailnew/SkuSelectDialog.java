@@ -1,5 +1,7 @@
 package com.pribenix.taipinghuihui.ui.mall.detailnew;
 
+import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
+
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -202,7 +204,7 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
             if (!TextUtils.isEmpty(mainImageUrl)) {
                 ArrayList<String> urls = new ArrayList<>();
                 urls.add(mainImageUrl);
-                MallBigPhotoNewActivity.start(getContext(), urls, 0);
+                MallBigPhotoActivity.startWithUrls(getContext(), urls, 0);
             }
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
@@ -739,10 +741,10 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
         } else if (cartCtx != null) {
             cartCtx.showLoading();
         } else if (couponCtx != null) {
-            couponCtx.showProgress();
+            couponCtx.showContent();
         }
 
-        HttpUtil.getInstance().getApiService().getSkuStepPrice(sku.getSpuSid(), sku.getSkuSid())
+        HttpUtil.getInstance().createMallApi().getSkuStepPrice(sku.getSpuSid(), sku.getSkuSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsSkuStepPriceBean>() {
                     @Override
@@ -752,7 +754,7 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
                         } else if (cartCtx != null) {
                             cartCtx.dismissLoading();
                         } else if (couponCtx != null) {
-                            couponCtx.hideProgress();
+                            couponCtx.showError();
                         }
                     }
 
@@ -763,7 +765,7 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
                         } else if (cartCtx != null) {
                             cartCtx.dismissLoading();
                         } else if (couponCtx != null) {
-                            couponCtx.hideProgress();
+                            couponCtx.showError();
                         }
                         // The response carries no ids of its own here, so the sku and spu ids are
                         // stamped onto it; findStepPrice and containsStepPrice match on exactly
@@ -916,7 +918,7 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
     public void bindSkuWithStepPrice(GoodsDetailSkuBean.DataBean.ItemSkuListBean sku, GoodsSkuStepPriceBean priceBean, boolean showToast) {
         selectedSku = sku;
         mainImageUrl = sku.getImagePath();
-        if (Util.isContextValid(context)) {
+        if (Util.isContextAlive(context)) {
             Glide.with(context).load(sku.getImagePath()).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(mainImage);
         }
         String userPrice = SharedPreferenceUtil.getInstance().getString("user_type", "").equals("EMPLOYEE") ? sku.getEmployeePrice() : sku.getMemberPrice();

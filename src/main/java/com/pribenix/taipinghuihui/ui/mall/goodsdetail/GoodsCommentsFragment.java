@@ -92,7 +92,7 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
      */
     public final void initRetryListener() {
         multipleStatusView.setOnRetryClickListener(v -> {
-            multipleStatusView.showLoading();
+            multipleStatusView.showLoadingDefault();
             loadComments(true);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
@@ -128,14 +128,14 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
      */
     public final void loadComments(boolean isReload) {
         if (!isReload) {
-            multipleStatusView.showLoading();
+            multipleStatusView.showLoadingDefault();
         }
         HttpUtil.getInstance().getServiceApi().getGoodsComments(goodsSid, page).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsCommentBean>() {
                     @Override
                     public void onError(Throwable e) {
                         refreshView.refreshComplete();
-                        multipleStatusView.showError();
+                        multipleStatusView.showErrorDefault();
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
                                     adapter.setNewData(comments);
                                     adapter.notifyDataSetChanged();
                                     refreshView.refreshComplete();
-                                    multipleStatusView.showContent();
+                                    multipleStatusView.showContentView();
                                 } else {
                                     rlTop.setVisibility(View.GONE);
                                     View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.goods_comments_empty_view, null);
@@ -179,15 +179,15 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
                                     adapter.setEmptyView(emptyView);
                                     adapter.notifyDataSetChanged();
                                     refreshView.refreshComplete();
-                                    multipleStatusView.showContent();
+                                    multipleStatusView.showContentView();
                                 }
                             } else {
                                 refreshView.refreshComplete();
-                                multipleStatusView.showError();
+                                multipleStatusView.showErrorDefault();
                             }
                         } else {
                             refreshView.refreshComplete();
-                            multipleStatusView.showError();
+                            multipleStatusView.showErrorDefault();
                         }
                     }
                 });
@@ -226,9 +226,9 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
                         // On failure, paging is ended and the content is shown again, so the error
                         // state does not replace the loaded list.
                         refreshView.refreshComplete();
-                        multipleStatusView.showError();
+                        multipleStatusView.showErrorDefault();
                         adapter.loadMoreEnd();
-                        multipleStatusView.showContent();
+                        multipleStatusView.showContentView();
                     }
 
                     @Override
@@ -251,15 +251,15 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
                                     adapter.setNewData(comments);
                                     adapter.notifyDataSetChanged();
                                     refreshView.refreshComplete();
-                                    multipleStatusView.showContent();
+                                    multipleStatusView.showContentView();
                                 }
                             } else {
                                 refreshView.refreshComplete();
-                                multipleStatusView.showError();
+                                multipleStatusView.showErrorDefault();
                             }
                         } else {
                             refreshView.refreshComplete();
-                            multipleStatusView.showError();
+                            multipleStatusView.showErrorDefault();
                         }
                     }
                 });

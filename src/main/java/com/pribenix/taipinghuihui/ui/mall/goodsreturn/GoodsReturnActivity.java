@@ -39,7 +39,7 @@ import com.pribenix.taipinghuihui.bean.mall.refounds.UpImageBean;
 import com.pribenix.taipinghuihui.bean.mall_bean.order_list.SpusBean;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
 import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity;
-import com.pribenix.taipinghuihui.ui.mall.detailnew.MallBigPhotoNewActivity;
+import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.adapter.GoodsReturnAdapter;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.entity.RequestReturnAmountBean;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.entity.RetrunPriceBean;
@@ -874,6 +874,6 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
     photoList.add(R.drawable.pic_meituiyangshi_3);
     photoList.add(R.drawable.pic_meituiyangshi_4);
     photoList.add(R.drawable.pic_meituiyangshi_5);
-    MallBigPhotoNewActivity.startWithIntList(this, index, photoList);
+    MallBigPhotoActivity.startWithIds(this, index, false, photoList);
   }
 }

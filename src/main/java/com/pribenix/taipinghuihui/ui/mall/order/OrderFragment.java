@@ -94,7 +94,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
     //显示提示
     public void setCoinTips(String message) {
         if (orderAdapter != null) {
-            orderAdapter.commentHint = message;
+            orderAdapter.commentBenefit = message;
             orderAdapter.notifyDataSetChanged();
         }
     }
@@ -184,7 +184,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
             LoadDialogUtil.getInstance().showLoadingDialog(getActivity());
             Map<String, String> map = new HashMap<>(1);
             map.put("orderId", orderItem.getOrderId());
-            HttpUtil.getInstance().createMallApi().getSelfPickOrder(HttpUtil.toJsonBody(map))
+            HttpUtil.getInstance().createMallApi().getSelfPickInfo(HttpUtil.toJsonBody(map))
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ResponseBean<SelfPickOrderBean>>() {
                         @Override
@@ -265,11 +265,16 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
     }
 
     @Override
+    public void showLoading() {
+        showLoading2();
+    }
+
+    @Override
     public void showLoading2() {
         // Only the first page shows the full-screen loader. Later pages rely on the refresh
         // layout's footer.
         if (pageIndex == 1) {
-            mMultipleStatusView.showLoading();
+            mMultipleStatusView.showLoadingDefault();
         }
     }
 
@@ -296,12 +301,12 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
         boolean hasFinished = getArguments().getBoolean("hasFinished", false);
         String coinTips = getArguments().getString("coinTips");
         if (getArguments() != null) {
-            orderAdapter.refundListMode = isRefundList;
-            orderAdapter.afterSaleMode = isRefundRequestList;
-            orderAdapter.showCheckbox = hasFinished;
+            orderAdapter.showRefundState = isRefundList;
+            orderAdapter.isAfterSale = isRefundRequestList;
+            orderAdapter.extraFlag = hasFinished;
             orderType = getArguments().getInt("order_type_key", 0);
-            orderAdapter.tabType = orderType;
-            orderAdapter.commentHint = coinTips;
+            orderAdapter.listType = orderType;
+            orderAdapter.commentBenefit = coinTips;
         }
 
 
@@ -391,7 +396,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
                 presenter.loadPage(false, pageIndex);
                 BeidouAutoTrackHelper.trackViewOnClick(view);
             });
-            mMultipleStatusView.showError();
+            mMultipleStatusView.showErrorDefault();
         }
     }
 
@@ -413,7 +418,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
 
     @Override
     public void onOrderListResponse(ResponseBean<List<OrderMultiItem>> resBean) {
-        mMultipleStatusView.showContent();
+        mMultipleStatusView.showContentView();
         if (resBean != null) {
             // Page 1 replaces the list, and later pages append to it.
             if (pageIndex == 1) {
@@ -471,7 +476,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
         // Calls the base class's loading directly, skipping this class's page-1 check, so the
         // loader shows whatever page is current.
         super.showLoading2();
-        HttpUtil.getInstance().createMallApi().applyRefund(HttpUtil.toJsonBody(map))
+        HttpUtil.getInstance().createMallApi().refundSelfPick(HttpUtil.toJsonBody(map))
                 .compose(RxUtils.applySchedulers()).compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override

@@ -55,7 +55,7 @@ public class RefundActivity extends BaseListActivity {
                 presenter.setLoading(true);
             }
         });
-        orderAdapter.afterSaleMode = true;
+        orderAdapter.isAfterSale = true;
         return orderAdapter;
     }
 

@@ -71,7 +71,7 @@ public class GoodsResultPresenter extends FragmentPresenter {
             params.put("orderDir", orderDir);
 
         HttpUtil.getInstance().createMallApi()
-                .getGoodsList(params)
+                .searchShopGoods(params)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
                     // Runs on subscribe, so the loading view appears only once the request
@@ -170,7 +170,7 @@ public class GoodsResultPresenter extends FragmentPresenter {
             params.put("orderDir", orderDir);
 
         HttpUtil.getInstance().createMallApi()
-                .getGoodsList(params)
+                .searchShopGoods(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ShopGoodsListNewBean>() {
 

@@ -61,21 +61,21 @@ public class MallColumnPresenter extends ActivityPresenter{
      */
     public final void loadCompositePage(boolean isPullRefresh) {
         HttpUtil.getInstance().getServiceApi()
-                .getColumnGoods(columnId, pageIndex, order, sort)
+                .getNavGoodsByOrder(columnId, pageIndex, order, sort)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
                     // A pull refresh already shows its own indicator, so the full loading view
                     // appears only for a non-pull load.
-                    if (!isPullRefresh) view.showLoading();
+                    if (!isPullRefresh) activity.showLoading();
                 })
                 .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils2.logDebug("商城错误：" + e.getMessage());
                         if (isPullRefresh) {
-                            view.finishRefresh();
+                            activity.finishRefresh();
                         } else {
-                            view.showNetError(new EmptyLayout.OnRetryListener() {
+                            activity.showNetError(new EmptyLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
                                     // Retry restarts from page 1 as a non-pull load, so the
@@ -92,22 +92,22 @@ public class MallColumnPresenter extends ActivityPresenter{
                         // the loading state without showing the no-data view.
                         if (goodsListBeanRoot.getData() == null || goodsListBeanRoot.getData().size() == 0) {
                             if (isPullRefresh) {
-                                view.finishRefresh();
+                                activity.finishRefresh();
                                 return;
                             } else {
-                                view.hideLoading();
+                                activity.hideLoading();
                                 return;
                             }
                         }
                         setItemTypes(goodsListBeanRoot);
-                        view.appendData(goodsListBeanRoot.getData());
+                        activity.appendData(goodsListBeanRoot.getData());
                         // Advance only after the items are handed to the view, so an empty page
                         // leaves pageIndex unchanged.
                         pageIndex++;
                         if (isPullRefresh) {
-                            view.finishRefresh();
+                            activity.finishRefresh();
                         } else {
-                            view.hideLoading();
+                            activity.hideLoading();
                         }
                     }
                 });
@@ -126,19 +126,19 @@ public class MallColumnPresenter extends ActivityPresenter{
         if (!TextUtils.isEmpty(sort)) {
             params.put("sort", sort);
         }
-        HttpUtil.getInstance().getServiceApi().getGoodsByParams(params)
+        HttpUtil.getInstance().getServiceApi().searchGoods(params)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
-                    if (!isPullRefresh) view.showLoading();
+                    if (!isPullRefresh) activity.showLoading();
                 })
                 .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils2.logDebug("商城错误：" + e.getMessage());
                         if (isPullRefresh) {
-                            view.finishRefresh();
+                            activity.finishRefresh();
                         } else {
-                            view.showNetError(new EmptyLayout.OnRetryListener() {
+                            activity.showNetError(new EmptyLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
                                     setLoading(false);
@@ -152,16 +152,16 @@ public class MallColumnPresenter extends ActivityPresenter{
                         // A null data list would throw here, and an empty list shows the no-data
                         // view without finishing the refresh or hiding the loading view.
                         if (goodsListBeanRoot.getData().size() == 0) {
-                            view.showNoData();
+                            activity.showNoData();
                             return;
                         }
                         setItemTypes(goodsListBeanRoot);
-                        view.appendData(goodsListBeanRoot.getData());
+                        activity.appendData(goodsListBeanRoot.getData());
                         pageIndex++;
                         if (isPullRefresh) {
-                            view.finishRefresh();
+                            activity.finishRefresh();
                         } else {
-                            view.hideLoading();
+                            activity.hideLoading();
                         }
                     }
                 });
@@ -187,19 +187,19 @@ public class MallColumnPresenter extends ActivityPresenter{
      * to the constructor.
      */
     public void loadFilteredPage(boolean isPullRefresh) {
-        HttpUtil.getInstance().getServiceApi().getFilteredColumnGoods(columnId, pageIndex, order, sort, filter)
+        HttpUtil.getInstance().getServiceApi().getCategoryGoods(columnId, pageIndex, order, sort, filter)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
-                    if (!isPullRefresh) view.showLoading();
+                    if (!isPullRefresh) activity.showLoading();
                 })
                 .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils2.logDebug("商城错误：" + e.getMessage());
                         if (isPullRefresh) {
-                            view.finishRefresh();
+                            activity.finishRefresh();
                         } else {
-                            view.showNetError(new EmptyLayout.OnRetryListener() {
+                            activity.showNetError(new EmptyLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
                                     setLoading(false);
@@ -211,16 +211,16 @@ public class MallColumnPresenter extends ActivityPresenter{
                     @Override
                     public void onNext(GoodsListBeanRoot goodsListBeanRoot) {
                         if (goodsListBeanRoot.getData().size() == 0) {
-                            view.showNoData();
+                            activity.showNoData();
                             return;
                         }
                         setItemTypes(goodsListBeanRoot);
-                        view.appendData(goodsListBeanRoot.getData());
+                        activity.appendData(goodsListBeanRoot.getData());
                         pageIndex++;
                         if (isPullRefresh) {
-                            view.finishRefresh();
+                            activity.finishRefresh();
                         } else {
-                            view.hideLoading();
+                            activity.hideLoading();
                         }
                     }
                 });
@@ -232,7 +232,7 @@ public class MallColumnPresenter extends ActivityPresenter{
      */
     public final void loadMoreComposite() {
         HttpUtil.getInstance().getServiceApi()
-                .getColumnGoods(columnId, pageIndex, order, sort)
+                .getNavGoodsByOrder(columnId, pageIndex, order, sort)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<GoodsListBeanRoot>() {
                     @Override
@@ -244,7 +244,7 @@ public class MallColumnPresenter extends ActivityPresenter{
                             return;
                         }
                         setItemTypes(goodsListBeanRoot);
-                        view.refreshData(goodsListBeanRoot.getData());
+                        activity.refreshData(goodsListBeanRoot.getData());
                         pageIndex++;
                     }
                 });
@@ -269,13 +269,13 @@ public class MallColumnPresenter extends ActivityPresenter{
      * is passed straight to refreshData.
      */
     public void loadMoreFiltered() {
-        HttpUtil.getInstance().getServiceApi().getFilteredColumnGoods(columnId, pageIndex, order, sort, filter)
+        HttpUtil.getInstance().getServiceApi().getCategoryGoods(columnId, pageIndex, order, sort, filter)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<GoodsListBeanRoot>() {
                     @Override
                     public void onNext(GoodsListBeanRoot goodsListBeanRoot) {
                         setItemTypes(goodsListBeanRoot);
-                        view.refreshData(goodsListBeanRoot.getData());
+                        activity.refreshData(goodsListBeanRoot.getData());
                         pageIndex++;
                     }
                 });
@@ -308,13 +308,13 @@ public class MallColumnPresenter extends ActivityPresenter{
             params.put("sort", sort);
         }
         HttpUtil.getInstance().getServiceApi()
-                .getGoodsByParams(params)
+                .searchGoods(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<GoodsListBeanRoot>() {
                     @Override
                     public void onNext(GoodsListBeanRoot goodsListBeanRoot) {
                         setItemTypes(goodsListBeanRoot);
-                        view.refreshData(goodsListBeanRoot.getData());
+                        activity.refreshData(goodsListBeanRoot.getData());
                         pageIndex++;
                     }
                 });
@@ -326,7 +326,7 @@ public class MallColumnPresenter extends ActivityPresenter{
      */
     public void loadCategories(String columnId, ToastErrorObserver<ResponseBean<List<CategoriesBean>>> observer) {
         HttpUtil.getInstance().getServiceApi()
-                .getCategories(columnId)
+                .getMallChildCategories(columnId)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(observer);
     }

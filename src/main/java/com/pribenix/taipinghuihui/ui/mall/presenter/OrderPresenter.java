@@ -64,7 +64,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
       params.put("pageSize", 8);
       // The loading indicator is shown only for non-refresh loads, and only while a view is held.
       if (!isRefresh && ref != null) {
-         ref.get().showLoading2();
+         ref.get().showLoading();
       }
 
       HttpUtil
@@ -106,7 +106,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
       params.put("pageIndex", pageIndex);
       params.put("pageSize", 8);
       if (!isRefresh && ref != null) {
-         ref.get().showLoading2();
+         ref.get().showLoading();
       }
 
       HttpUtil
@@ -466,7 +466,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
       params.put("pageIndex", pageIndex);
       params.put("pageSize", 8);
       if (!isRefresh && ref != null) {
-         ref.get().showLoading2();
+         ref.get().showLoading();
       }
 
       HttpUtil
@@ -561,13 +561,13 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
     */
    public final void loadOrdersByCode(String find, final boolean isRefresh) {
       if (!isRefresh && ref != null) {
-         ref.get().showLoading2();
+         ref.get().showLoading();
       }
 
       HttpUtil
           .getInstance()
           .createMallApi()
-          .getOrderListByCode(find, pageIndex, 10)
+          .getSingleRefunds(find, pageIndex, 10)
           .subscribeOn(Schedulers.io())
           .unsubscribeOn(Schedulers.io())
           .subscribeOn(AndroidSchedulers.mainThread())

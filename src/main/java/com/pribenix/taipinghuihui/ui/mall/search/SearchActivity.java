@@ -205,7 +205,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void loadHotSearch() {
-        HttpUtil.getInstance().getApiService().getHotSearch().compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<HotSearchData>>>() {
+        HttpUtil.getInstance().createMallApi().getHotSearchRank().compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<HotSearchData>>>() {
 
             @Override
             public void onError(Throwable e) {

@@ -67,12 +67,12 @@ public class MySubAdapter extends BaseAdapter {
         viewHolder.subTitle.setText(authorAttentions.get(position).username);
         viewHolder.subIntro.setText(authorAttentions.get(position).getUserSignature());
         viewHolder.subTime.setText(dateFormat.format(Long.valueOf(authorAttentions.get(position).createdTime)));
-        GlideHelper.loadAvatar(context, UrlUtils.withBaseUrl(authorAttentions.get(position).getUserImg()), viewHolder.subPic);
+        GlideHelper.loadCircle(context, UrlUtils.withBaseUrl(authorAttentions.get(position).getUserImg()), viewHolder.subPic);
         viewHolder.itemRight.setOnClickListener(new View.OnClickListener() {
             @Override
             @BeidouInstrumented
             public void onClick(View v) {
-                HttpUtil.getInstance().getSecondApi().cancelSubscription(authorAttentions.get(position).getSubscriptionId(), Integer.parseInt(authorAttentions.get(position).getUserId()))
+                HttpUtil.getInstance().getSecondApi().cancelAttention(Integer.parseInt(authorAttentions.get(position).getUserId()), Integer.parseInt(authorAttentions.get(position).getSubscriptionId()))
                         .compose(RxUtils.applySchedulers())
                         .subscribe(new ToastErrorObserver<BaseBean>() {
                             @Override

@@ -82,7 +82,7 @@ public class ChangePhoneActivity extends BaseWithEmptyActivity {
         // The type is signed as the string "14" but sent as the int 14. The nonce and timestamp
         // sent must be the ones signed here, so change these together.
         String sign = SignUtils.signForMobile(String.valueOf(14), phone, nonce, timeStamp);
-        HttpUtil.getInstance().getServiceApi().sendSmsCode(14, phone, sign, nonce, timeStamp)
+        HttpUtil.getInstance().getServiceApi().getSmsVerify(14, phone, sign, nonce, timeStamp)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override

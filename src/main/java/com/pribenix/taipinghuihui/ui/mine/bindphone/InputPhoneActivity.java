@@ -120,7 +120,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
      */
     public final void checkPhoneRegistered() {
         String phoneNumber = editPhone.getText().toString().replaceAll(" ", "");
-        HttpUtil.getInstance().getServiceApi().checkPhoneBound(phoneNumber).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getServiceApi().checkChangeMobile(phoneNumber).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<Boolean>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -145,7 +145,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
     }
 
     public final void loadRealName() {
-        HttpUtil.getInstance().getMainApi().getRealName()
+        HttpUtil.getInstance().getMainApi().getRealNameInfo()
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<RealNameBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -170,7 +170,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
     }
 
     public final void loadWalletStatus() {
-        HttpUtil.getInstance().getServiceApi().getUserWallet().compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getServiceApi().getUserWalletStatus().compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<UserWalletBean>>() {
                     @Override
                     public void onNext(ResponseBean<UserWalletBean> walletBeanResponseBean) {
@@ -276,7 +276,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
      */
     public final void showLongCodeDialog() {
         longCodeDialog = new LongCodeDialog(this, bindPhoneCallback, sendCodeCallback);
-        longCodeDialog.showCodeInput(editPhone.getText().toString(), 6);
+        longCodeDialog.setup(editPhone.getText().toString(), 6).show();
         sendCodeCallback.callback();
     }
 
@@ -286,8 +286,8 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
     }
 
     /**
-     * Sends a code for the current step. Step 2 posts {"phone": number} to sendChangePhoneCode;
-     * every other step uses the signed sendSmsCode with type 14.
+     * Sends a code for the current step. Step 2 posts {"phone": number} to sendBindPhoneSms;
+     * every other step uses the signed getSmsVerify with type 14.
      */
     public VoidCallback sendCodeCallback = new VoidCallback() {
         @Override
@@ -302,7 +302,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
 
             String sign = SignUtils.signForMobile(String.valueOf(14), phone, nonce, timeStamp);
             if (step == 1) {
-                HttpUtil.getInstance().getServiceApi().sendSmsCode(14, phone, sign, nonce, timeStamp)
+                HttpUtil.getInstance().getServiceApi().getSmsVerify(14, phone, sign, nonce, timeStamp)
                         .compose(RxUtils.applySchedulers())
                         .subscribe(new ToastErrorObserver<BaseBean>() {
 
@@ -344,7 +344,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
             } else if (step == 2) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("phone", editPhone.getText().toString().replaceAll(" ", ""));
-                HttpUtil.getInstance().getMainApi().sendChangePhoneCode(JsonParse.crateMapJson(map))
+                HttpUtil.getInstance().getMainApi().sendBindPhoneSms(JsonParse.crateMapJson(map))
                         .compose(RxUtils.applySchedulers())
                         .subscribe(new ToastErrorObserver<BaseBean>() {
                             @Override
@@ -381,7 +381,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
                             }
                         });
             } else {
-                HttpUtil.getInstance().getServiceApi().sendSmsCode(14, phone, sign, nonce, timeStamp)
+                HttpUtil.getInstance().getServiceApi().getSmsVerify(14, phone, sign, nonce, timeStamp)
                         .compose(RxUtils.applySchedulers())
                         .subscribe(new ToastErrorObserver<BaseBean>() {
 

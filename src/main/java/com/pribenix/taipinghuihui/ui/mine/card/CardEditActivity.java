@@ -296,7 +296,7 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
                     showPickDialog();
                 }
             });
-            messageDialog.setMessage("需要上传个人形象，才能启用名片");
+            messageDialog.setTitleText("需要上传个人形象，才能启用名片");
             messageDialog.show();
             return;
         }
@@ -310,7 +310,7 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
                     showPickDialog();
                 }
             });
-            messageDialog.setMessage("需要上传微信二维码，才能启用名片");
+            messageDialog.setTitleText("需要上传微信二维码，才能启用名片");
             messageDialog.show();
             return;
         }
@@ -323,7 +323,7 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
                     showPickDialog();
                 }
             });
-            messageDialog.setMessage("需要上传微信二维码，才能保存名片");
+            messageDialog.setTitleText("需要上传微信二维码，才能保存名片");
             messageDialog.show();
             return;
         }
@@ -339,7 +339,7 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
         loadingDialog.show();
         // Success is handled in onComplete, so onNext does nothing. On error the screen closes as
         // well, and unsaved edits are gone.
-        HttpUtil.getInstance().saveCardInfo(GsonUtils.toJson(cardData)).subscribe(new ToastErrorObserver<BaseBean>() {
+        HttpUtil.getInstance().postJsonToPlatform(GsonUtils.toJson(cardData)).subscribe(new ToastErrorObserver<BaseBean>() {
 
             @Override
             public void onNext(@NonNull BaseBean baseBean) {
@@ -586,7 +586,7 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
                 EditDialog editDialog = new EditDialog(this, 1);
 
                 //初始化dialog的一些属性
-                editDialog.init(cardPhone.getDesV(), "请输入新的手机号", 11, true);
+                editDialog.init(cardPhone.getDesS(), "请输入新的手机号", 11, true);
                 //设置输入类型和输入框的字符数
                 editDialog.setInputConfig(false, 11);
 

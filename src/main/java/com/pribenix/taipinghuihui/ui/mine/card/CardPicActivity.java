@@ -84,7 +84,7 @@ public class CardPicActivity extends BaseActivity implements View.OnClickListene
 
 
     public void loadCardData() {
-        HttpUtil.getInstance().getApiService().getCardInfo()
+        HttpUtil.getInstance().getServiceApi().getMobileCard()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardBeanRoot>() {
                     @Override
@@ -357,7 +357,7 @@ public class CardPicActivity extends BaseActivity implements View.OnClickListene
 
         @JavascriptInterface
         public void cardImmediatelyParticipation() {
-            HttpUtil.getInstance().getApiService().getCardInfo()
+            HttpUtil.getInstance().getServiceApi().getMobileCard()
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<CardBeanRoot>() {
                         @Override

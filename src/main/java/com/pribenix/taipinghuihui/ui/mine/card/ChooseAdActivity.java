@@ -71,7 +71,7 @@ public class ChooseAdActivity extends BaseWithEmptyActivity implements View.OnCl
         titleContent.setText("选择推广广告");
         titleBack.setOnClickListener(this);
 
-        HttpUtil.getInstance().getApiService().getChooseAdList()
+        HttpUtil.getInstance().getServiceApi().getChooseAds()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ChooseAdBeanRoot>() {
                     @Override

@@ -86,7 +86,7 @@ public class FucengManagerActivity extends BaseWithEmptyActivity {
 
     public final void saveShareInfo(String shareInfo) {
         data.shareInfo = shareInfo;
-        HttpUtil.getInstance().updateCardInfo(GsonUtils.toJson(data))
+        HttpUtil.getInstance().postJsonToPlatform(GsonUtils.toJson(data))
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable e) {

@@ -67,7 +67,7 @@ public class FucengManagerFragment extends BaseFragment {
 
     public final void saveShareInfo(String shareInfo) {
         data.shareInfo = shareInfo;
-        HttpUtil.getInstance().updateCardInfo(GsonUtils.toJson(data))
+        HttpUtil.getInstance().postJsonToPlatform(GsonUtils.toJson(data))
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable e) {

@@ -82,7 +82,7 @@ public class MyCardFollowersActivity extends BaseWithEmptyActivity implements Vi
     }
 
     public final void loadFirstPage() {
-        HttpUtil.getInstance().getServiceApi().getCardFans(TaipingApplication.instance.getUserSid(), sortOrder, sortField, 1, pageSize)
+        HttpUtil.getInstance().getServiceApi().getFans(TaipingApplication.instance.getUserSid(), sortField, sortOrder, 1, pageSize)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardFansBeanRoot>() {
                     @Override
@@ -103,7 +103,7 @@ public class MyCardFollowersActivity extends BaseWithEmptyActivity implements Vi
     }
 
     public final void loadNextPage() {
-        HttpUtil.getInstance().getServiceApi().getCardFans(TaipingApplication.instance.getUserSid(), sortOrder, sortField, page, pageSize)
+        HttpUtil.getInstance().getServiceApi().getFans(TaipingApplication.instance.getUserSid(), sortField, sortOrder, page, pageSize)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardFansBeanRoot>() {
                     @Override

@@ -108,7 +108,7 @@ public class MyFollowersFragment extends Fragment implements View.OnClickListene
     }
 
     public final void loadFirstPage() {
-        HttpUtil.getInstance().getServiceApi().getCardFans(TaipingApplication.instance.getUserSid(), sortOrder, sortField, 1, pageSize)
+        HttpUtil.getInstance().getServiceApi().getFans(TaipingApplication.instance.getUserSid(), sortField, sortOrder, 1, pageSize)
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<CardFansBeanRoot>() {
             @Override
             public void onNext(CardFansBeanRoot cardFansBeanRoot) {
@@ -129,7 +129,7 @@ public class MyFollowersFragment extends Fragment implements View.OnClickListene
 
     public final void loadData() {
         //获取数据
-        HttpUtil.getInstance().getServiceApi().getCardFans(TaipingApplication.instance.getUserSid(), sortOrder, sortField, page, pageSize)
+        HttpUtil.getInstance().getServiceApi().getFans(TaipingApplication.instance.getUserSid(), sortField, sortOrder, page, pageSize)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardFansBeanRoot>() {
                     @Override

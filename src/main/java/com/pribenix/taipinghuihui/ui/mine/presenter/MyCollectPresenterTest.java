@@ -90,7 +90,7 @@ public class MyCollectPresenterTest extends ActivityPresenter {
     public void setLoading(boolean refresh) {
         // Always requests page 1 regardless of pageIndex, so after success pageIndex is set to 2
         // for the next start call.
-        HttpUtil.getInstance().getSecondApi().getCollectList(1,10)
+        HttpUtil.getInstance().getSecondApi().listCollections(1,10)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 // 并指定回调所在线程未android主线程
@@ -154,7 +154,7 @@ public class MyCollectPresenterTest extends ActivityPresenter {
 
     @Override
     public void start() {
-        HttpUtil.getInstance().getSecondApi().getCollectList(pageIndex,10)
+        HttpUtil.getInstance().getSecondApi().listCollections(pageIndex,10)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())

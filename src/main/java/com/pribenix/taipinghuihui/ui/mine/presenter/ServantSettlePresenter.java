@@ -89,14 +89,14 @@ public class ServantSettlePresenter extends WeakRefHolder<ServantView> {
                                 ref.get().onRefresh();
                             }
                         } else {
-                            ref.get().showLoadMoreError();
+                            ref.get().onLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (ref != null) {
-                            ref.get().showLoadMoreError();
+                            ref.get().onLoadMore();
                         }
                     }
                 });

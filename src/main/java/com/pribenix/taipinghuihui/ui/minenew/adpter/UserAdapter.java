@@ -257,7 +257,7 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
                 if (item.getWalletStatus() == 1) {
                     String phone = SharedPreferenceUtil.getInstance().getString("user_phone", "");
                     if (!TextUtils.isEmpty(phone)) {
-                        OpenWalletActivity.start6(mContext, phone);
+                        OpenWalletActivity.start(mContext, phone);
                     }
                 } else {
                     WalletDetailActivity.start(mContext, item.isBindBank());

@@ -69,7 +69,7 @@ public class HuiCoinConvertResultActivity extends BaseWithEmptyActivity {
     public final void fetchTotalScore() {
         HttpUtil.getInstance()
                 .getMainApi()
-                .getInviteMerchants(1)
+                .getMyCoinScore(1)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<CoinListBeanRoot>() {
                     @Override

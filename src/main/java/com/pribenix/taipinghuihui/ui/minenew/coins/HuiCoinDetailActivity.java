@@ -101,7 +101,7 @@ public class HuiCoinDetailActivity extends BaseListActivity<CoinListBean> {
         if (loadMoreEnabled) {
             if (data.size() >= 5) {
                 adapter.setOnLoadMoreListener(() -> {
-                    presenter.loadMore();
+                    presenter.start();
                 });
                 loadMoreEnabled = false;
             }

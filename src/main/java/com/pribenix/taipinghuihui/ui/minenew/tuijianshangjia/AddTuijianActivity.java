@@ -1,5 +1,7 @@
 package com.pribenix.taipinghuihui.ui.minenew.tuijianshangjia;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -97,7 +99,7 @@ public class AddTuijianActivity extends BaseWithEmptyActivity implements View.On
                 }
 
                 TuijianMerchantPost post = new TuijianMerchantPost(etMerchantName.getText().toString(),merchantType,etLinkName.getText().toString(),etPhone.getText().toString());
-                HttpUtil.getInstance().postJsonToPlatform(GsonUtils.toJson(post))
+                HttpUtil.getInstance().getServiceApi().postInviteMerchant(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(post)))
                         .compose(RxUtils.applySchedulers())
                         .subscribe(new ToastErrorObserver<BaseBean>() {
                             @Override

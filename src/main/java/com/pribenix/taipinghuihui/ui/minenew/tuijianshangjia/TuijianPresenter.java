@@ -26,7 +26,7 @@ public class TuijianPresenter {
      */
     public void refresh(final boolean isFirstRefresh) {
 
-        HttpUtil.getInstance().getServiceApi().getRecommendMerchants(1)
+        HttpUtil.getInstance().getServiceApi().getInviteMerchants(1)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
                     if (!isFirstRefresh) {
@@ -89,7 +89,7 @@ public class TuijianPresenter {
      */
     public void loadMore() {
 
-        HttpUtil.getInstance().getServiceApi().getRecommendMerchants(pageIndex)
+        HttpUtil.getInstance().getServiceApi().getInviteMerchants(pageIndex)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<TuijianShangjiaBean>() {
 

@@ -92,7 +92,7 @@ public class BindBankCardActivity extends BaseWithEmptyActivity implements Resul
 
     @Override
     public void initViews() {
-        showTitle("绑定银行卡");
+        setTitle("绑定银行卡");
         // The typed array obtained here is neither kept nor recycled, so this call has no effect
         // on what the screen shows.
         getResources().obtainTypedArray(R.array.bank_icons);
@@ -116,7 +116,7 @@ public class BindBankCardActivity extends BaseWithEmptyActivity implements Resul
         }
         loadingDialog.show();
         HttpUtil.getInstance().getMainApi()
-                .getApprovalTabs()
+                .listUsableBanks()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<DialogBankBean>>>() {
                     @Override
@@ -175,7 +175,7 @@ public class BindBankCardActivity extends BaseWithEmptyActivity implements Resul
     }
     public final void loadRealName() {
         HttpUtil.getInstance().getMainApi()
-                .getCartCount()
+                .getRealNameInfo()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<RealNameBean>>() {
                     @Override

@@ -54,7 +54,7 @@ public class FundingDetailActivity extends BaseListActivity {
 
     @Override
     public void loadData(boolean isLoadMore) {
-        basePresenter.setLoading(isLoadMore);
+        presenter.setLoading(isLoadMore);
     }
 
     @OnClick({R.id.wallet_menu_proposer, R.id.wallet_menu_payment, R.id.wallet_menu_prepaid})

@@ -244,10 +244,10 @@ public class MoneyWithdrawActivity extends BaseWithEmptyActivity implements Resu
     public final void submitWithdraw(final String code) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("userBankId", mSelectCard.getUserBankId());
-        maps.put("", etWithdrawMoney.getText().toString());
+        maps.put("amount", etWithdrawMoney.getText().toString());
         maps.put("verificationCode", code);
         HttpUtil.getInstance().getMainApi()
-                .postJsonToSubscribe(JsonParse.crateMapJson(maps))
+                .applyWithdrawal(JsonParse.crateMapJson(maps))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
@@ -281,7 +281,7 @@ public class MoneyWithdrawActivity extends BaseWithEmptyActivity implements Resu
         String sign = SignUtils.signForMobile(String.valueOf(who), userMobile, nonce, timestamp);
 
         HttpUtil.getInstance().getServiceApi()
-                .sendSmsCode(who, userMobile, sign, nonce, timestamp)
+                .getSmsVerify(who, userMobile, sign, nonce, timestamp)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override

@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.ui.minenew.wallet;
 
+import okhttp3.RequestBody;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -187,8 +188,8 @@ public class OnlineRechargeCommitActivity extends BaseWithEmptyActivity implemen
         }
         loadingDialog.show();
 
-        String json = JsonParse.crateMapJson(params);
-        HttpUtil.getInstance().getWalletService().applyRecharge(json)
+        RequestBody json = JsonParse.crateMapJson(params);
+        HttpUtil.getInstance().getMainApi().applyRecharge(json)
                 .compose(RxUtils.ioToMain())
                 .subscribe(new ToastErrorObserver<ResponseBean<ApplyRechargeBean>>() {
                     @Override
@@ -280,7 +281,7 @@ public class OnlineRechargeCommitActivity extends BaseWithEmptyActivity implemen
         if (longCodeDialog == null) {
             longCodeDialog = new LongCodeDialog(this, verificationCodeCallback, retryCallback);
             String phoneNum = selectedChannel.getBankPhone();
-            longCodeDialog.init(phoneNum, 6);
+            longCodeDialog.setup(phoneNum, 6);
         }
 
         retryCallback.callback();
@@ -431,9 +432,9 @@ public class OnlineRechargeCommitActivity extends BaseWithEmptyActivity implemen
         }
         loadingDialog.show();
 
-        String json = JsonParse.crateMapJson(params);
-        HttpUtil.getInstance().getWalletService()
-                .confirmRecharge(json)
+        RequestBody json = JsonParse.crateMapJson(params);
+        HttpUtil.getInstance().getMainApi()
+                .confirmRechargePayBack(json)
                 .compose(RxUtils.ioToMain())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
@@ -456,9 +457,9 @@ public class OnlineRechargeCommitActivity extends BaseWithEmptyActivity implemen
                         } else {
                             String errMsg = value.getMsg();
                             if (!TextUtils.isEmpty(errMsg)) {
-                                longCodeDialog.showError(errMsg);
+                                longCodeDialog.setErrorText(errMsg);
                             } else {
-                                longCodeDialog.showError("未知错误");
+                                longCodeDialog.setErrorText("未知错误");
                             }
                         }
                     }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.event.bean.json.JsonParse;
 import com.pribenix.taipinghuihui.bean.BaseBean;
 import com.pribenix.taipinghuihui.bean.BaseBeanV2;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
@@ -153,7 +154,7 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
      * 200 and carries real-name data. A 200 with null data does nothing and shows no message.
      */
     public final void checkRealName() {
-        HttpUtil.getInstance().getApiService().getRealNameInfo()
+        HttpUtil.getInstance().getMainApi().getRealNameInfo()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<RealNameBean>>() {
                     @Override
@@ -170,7 +171,7 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
                                 BindBankCardActivity.start(OpenWalletActivity.this);
                             }
                         } else {
-                            ToastUtil2.show(realNameBeanResponseBean.getMessage());
+                            ToastUtil2.showToastText(realNameBeanResponseBean.getMessage());
                         }
                     }
                 });
@@ -193,24 +194,24 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
         // Checks run in this order and stop at the first failure, so only one toast is shown per
         // tap.
         if (name.length() < 2) {
-            ToastUtil2.show("请输入正确的姓名");
+            ToastUtil2.showToastText("请输入正确的姓名");
             return;
         }
 
         if (phone.length() != 11) {
-            ToastUtil2.show("请输入正确的手机号");
+            ToastUtil2.showToastText("请输入正确的手机号");
             return;
         }
 
         if (!isIDCard(cardNo)) {
-            ToastUtil2.show("请输入正确的身份证号");
+            ToastUtil2.showToastText("请输入正确的身份证号");
             return;
         }
 
         // Both 4-digit and 6-digit codes are accepted.
         if (code.length() != 4 && code.length() != 6) {
             LogUtils2.logDebug("code:"+code);
-            ToastUtil2.show("请输入正确的验证码");
+            ToastUtil2.showToastText("请输入正确的验证码");
             return;
         }
 
@@ -342,12 +343,12 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
         String phone = etPhone.getText().toString().trim().replace(" ", "");
         if (TextUtils.isEmpty(phone)) {
             dialog.dismiss();
-            ToastUtil2.show("请输入手机号码");
+            ToastUtil2.showToastText("请输入手机号码");
             return;
         }
         if (phone.length() != 11) {
             dialog.dismiss();
-            ToastUtil2.show("请验证手机号码是否正确");
+            ToastUtil2.showToastText("请验证手机号码是否正确");
             return;
         }
         // Holds only the phone at first; the captcha fields are added only when not empty.
@@ -362,7 +363,7 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
             map.put("imgCaptchaHashing", imgCaptchaHashing);
         }
 
-        HttpUtil.getInstance().getApiService().sendVerificationCode(HttpUtil.toRequestBody(map))
+        HttpUtil.getInstance().getMainApi().sendBindPhoneSmsNew(JsonParse.crateMapJson(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<BaseBeanV2>>() {
                     @Override
@@ -384,7 +385,7 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
                             // A nested code of 0 means the SMS was sent; any other value means an
                             // image captcha is needed.
                             if (bean.getData().getCode() == 0) {
-                                ToastUtil2.show("发送验证码成功");
+                                ToastUtil2.showToastText("发送验证码成功");
                                 startCountTime();
                             } else {
                                 if (verificationCodeDialog == null) {
@@ -408,10 +409,10 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
                                 } else if (bean.getData().getCode() == 104003) {
                                     verificationCodeDialog.loadImageCode();
                                 }
-                                ToastUtil2.show(bean.getData().getMsg());
+                                ToastUtil2.showToastText(bean.getData().getMsg());
                             }
                         } else {
-                            ToastUtil2.show(bean.getMessage());
+                            ToastUtil2.showToastText(bean.getMessage());
                         }
                     }
                 });

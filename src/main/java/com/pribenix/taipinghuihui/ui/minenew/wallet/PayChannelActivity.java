@@ -766,9 +766,9 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                         } else {
                             String message = response.getMessage();
                             if(!TextUtils.isEmpty(message)){
-                                longCodeDialog.showError(message);
+                                longCodeDialog.setErrorText(message);
                             }else {
-                                longCodeDialog.showError("未知错误");
+                                longCodeDialog.setErrorText("未知错误");
                             }
                         }
                     }
@@ -825,12 +825,12 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
             if (balanceBean.getStatus().equals("1")) {
                 // Status "1" means the wallet is not opened yet and "2" means it is opened but
                 // needs a card; any other status does nothing.
-                OpenWalletActivity.start6(this, "");
+                OpenWalletActivity.start(this, "");
             } else if (balanceBean.getStatus().equals("2")) {
                 // The banner count of 1 marks that the bind-card screen was opened from payment;
                 // onEvent resets it.
                 TaipingApplication.getInstance().setBannerCount(1);
-                BindBankCardActivity.start4(this);
+                BindBankCardActivity.start(this);
             }
         }
     }

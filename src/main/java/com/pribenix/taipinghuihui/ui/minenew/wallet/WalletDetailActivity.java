@@ -152,7 +152,7 @@ public class WalletDetailActivity extends BaseListActivity {
         loadingDialog.show();
         HttpUtil.getInstance()
                 .getMainApi()
-                .getThirdApi()
+                .getBalance()
                 .compose(RxUtils.defaultTransformer())
                 .subscribe(new ToastErrorObserver<ResponseBean<BalanceBean>>() {
                     @Override
@@ -191,7 +191,7 @@ public class WalletDetailActivity extends BaseListActivity {
     public final void loadWalletInfo() {
         HttpUtil.getInstance()
                 .getServiceApi()
-                .getThirdApi()
+                .getUserWalletStatus()
                 .compose(RxUtils.defaultTransformer())
                 .subscribe(new ToastErrorObserver<ResponseBean<UserWalletBean>>() {
 
@@ -221,7 +221,7 @@ public class WalletDetailActivity extends BaseListActivity {
             bankDialog = new MessageDialog(WalletDetailActivity.this, new VoidCallback() {
                 @Override
                 public void callback() {
-                    BindBankCardActivity.start4(WalletDetailActivity.this);
+                    BindBankCardActivity.start(WalletDetailActivity.this);
                 }
             });
             bankDialog.setTitleText("当前账户未绑定银行卡");

@@ -163,7 +163,7 @@ public class UserHeaderViewHolder {
     public String qrCodeUrl;
 
     public void pusherInfo() {
-        HttpUtil.getInstance().getUserApi().getPusherInfo()
+        HttpUtil.getInstance().createMallApi().getPusherInfo()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<PusherBean>>() {
 
@@ -240,7 +240,7 @@ public class UserHeaderViewHolder {
     }
 
     public void loadLimitRebate() {
-        HttpUtil.getInstance().getUserApi().getLimitRebate("ooo_PJ")
+        HttpUtil.getInstance().createMallApi().getLimitRebate("ooo_PJ")
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<LimitRebateBean>>() {
                     @Override
@@ -285,7 +285,7 @@ public class UserHeaderViewHolder {
     }
 
     public void loadCouponCount() {
-        HttpUtil.getInstance().getUserApi().getCouponCount()
+        HttpUtil.getInstance().createMallApi().getCouponCount()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CouponCountBean>>() {
                     @Override
@@ -311,7 +311,7 @@ public class UserHeaderViewHolder {
         tvCoinTips.setVisibility(View.GONE);
         mineTab5Point.setCount(0);
 
-        HttpUtil.getInstance().getUserApi().getOrderCount()
+        HttpUtil.getInstance().createMallApi().getOrderCount()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<OrderCountBean>() {
 
@@ -326,7 +326,7 @@ public class UserHeaderViewHolder {
                             mineTab4Point.setCount(Integer.parseInt(bean.getData().getRefund()));
 
                             // Without a comment reward tip, the comment tab shows the pending comment count
-                            HttpUtil.getInstance().getCommonApi().getCoinTips("ooo_PJ")
+                            HttpUtil.getInstance().getMallInterface().getCoinTips("ooo_PJ")
                                     .compose(RxUtils.applySchedulers())
                                     .subscribe(new ToastErrorObserver<CoinTipsBean>() {
                                         @Override
@@ -383,7 +383,7 @@ public class UserHeaderViewHolder {
      * zero.
      */
     public final void loadCommentBadge(OrderCountBean bean) {
-        HttpUtil.getInstance().getUserApi().getCommentNumber()
+        HttpUtil.getInstance().createMallApi().getCommentNumber()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CommentNumberBean>() {
                     @Override
@@ -545,7 +545,7 @@ public class UserHeaderViewHolder {
     }
 
     public void loadCollageCount() {
-        HttpUtil.getInstance().getUserApi().getCollageCount()
+        HttpUtil.getInstance().getMuchInterface().getCollageCount()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<Integer>>() {
 
@@ -571,7 +571,7 @@ public class UserHeaderViewHolder {
     }
 
     public void loadRebateStatus() {
-        HttpUtil.getInstance().getUserApi().getCoinStatus(TaipingApplication.getInstance().getUserSid())
+        HttpUtil.getInstance().createMallApi().getUserAccount(TaipingApplication.getInstance().getUserSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CoinStatusBean>>() {
                     @Override

@@ -14,13 +14,13 @@ import com.pribenix.taipinghuihui.util.RxUtils
 import java.util.ArrayList
 
 class ApprovalConformanceDetailPresenter : WeakRefHolder<ApprovalListView>() {
-    private var detailList = ArrayList<ApprovalDetailBean<Any?>>()
+    private var detailList = ArrayList<ApprovalDetailBean<Any>>()
 
     /**
      * 获取竞价核对明细
      */
     fun loadConformanceDetail(biddingSid: String, orderSid: String?) {
-        HttpUtil.getInstance().serviceApi.getConformanceDetail(biddingSid, orderSid)
+        HttpUtil.getInstance().serviceApi.getComplianceMerchantDetail(biddingSid, orderSid)
             .compose(RxUtils.applySchedulers())
             .subscribe(object :
                 ToastErrorObserver<ResponseBean<ApprovalConformanceDetailBean?>?>() {
@@ -117,7 +117,7 @@ class ApprovalConformanceDetailPresenter : WeakRefHolder<ApprovalListView>() {
     ) {
         ref?.get()?.showLoading()
         HttpUtil.getInstance().serviceApi
-            .submitConformanceApproval(
+            .auditCompliance(
                 biddingSid,
                 orderSid,
                 approvalAction,
@@ -151,7 +151,7 @@ class ApprovalConformanceDetailPresenter : WeakRefHolder<ApprovalListView>() {
      * This returns the live list itself, not a copy. The caller shares the same rows that the next
      * load will clear.
      */
-    fun getDetailList(): ArrayList<ApprovalDetailBean<Any?>> {
+    fun getDetailList(): ArrayList<ApprovalDetailBean<Any>> {
         return detailList
     }
 }

@@ -14,7 +14,7 @@ class ApprovalConformancePresenter : WeakRefHolder<ApprovalConformanceView>() {
      * 加载符合性列表
      */
     fun loadConformance(biddingSid: String) {
-        HttpUtil.getInstance().serviceApi.getConformance(biddingSid).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().serviceApi.getComplianceInfo(biddingSid).compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<ApprovalConformanceBean?>?>() {
                 // A network failure shows the error view with no message.
                 override fun onError(e: Throwable) {

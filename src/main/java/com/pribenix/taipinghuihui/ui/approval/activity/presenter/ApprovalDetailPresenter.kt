@@ -25,7 +25,7 @@ class ApprovalDetailPresenter : WeakRefHolder<ApprovalDetailSonView>() {
         ref?.get()?.showEmpty()
         HttpUtil.getInstance()
             .serviceApi
-            .getApprovalDetail(biddingSid)
+            .getRequirementInfo(biddingSid)
             .compose(RxUtils.schedulers())
             .subscribe(object :
                 ToastErrorObserver<ResponseBean<ApprovalDetailSonBean>>() {
@@ -58,7 +58,7 @@ class ApprovalDetailPresenter : WeakRefHolder<ApprovalDetailSonView>() {
 
         HttpUtil.getInstance()
             .serviceApi
-            .rejectApproval(biddingSid, rejectType, rejectReason)
+            .auditRequirement(biddingSid, rejectType, rejectReason)
             .compose(RxUtils.schedulers())
             .subscribe(object :
                 ToastErrorObserver<BaseBean>() {

@@ -59,7 +59,7 @@ class ApprovalOrderPresenter : WeakRefHolder<ApprovalDetailView>() {
         val list = ArrayList<ApprovalDetailBean<Any>>()
         HttpUtil.getInstance()
             .serviceApi
-            .getOrderDetail(biddingSid)
+            .getApprovalOrder(biddingSid)
             .compose(RxUtils.schedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<ApprovalOrderBean>>() {
                 override fun onNext(bean: ResponseBean<ApprovalOrderBean>?) {
@@ -141,7 +141,7 @@ class ApprovalOrderPresenter : WeakRefHolder<ApprovalDetailView>() {
 
         HttpUtil.getInstance()
             .serviceApi
-            .submitOrder(biddingSid, action, remark)
+            .auditOrder(biddingSid, action, remark)
             .compose(RxUtils.schedulers())
             .subscribe(object : ToastErrorObserver<BaseBean>() {
                 override fun onNext(bean: BaseBean?) {

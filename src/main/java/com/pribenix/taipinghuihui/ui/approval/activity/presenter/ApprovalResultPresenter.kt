@@ -10,16 +10,16 @@ import com.pribenix.taipinghuihui.ui.approval.bean.ApprovalResultBean
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean
 import com.pribenix.taipinghuihui.util.HttpUtil
 import com.pribenix.taipinghuihui.util.RxUtils
-import com.pribenix.taipinghuihui.ui.approval.activity.view.ApprovalResultView
+import app.approval.view.ApprovalStatusView
 import app.base.weakref.WeakRefHolder
 import app.util.BaseObserver
 import app.util.DateFormatter
 
-class ApprovalResultPresenter : WeakRefHolder<ApprovalResultView>() {
+class ApprovalResultPresenter : WeakRefHolder<ApprovalStatusView>() {
     fun loadApprovalResult(biddingSid: String) {
         val list: ArrayList<ApprovalDetailBean<Any>> = ArrayList<ApprovalDetailBean<Any>>()
 
-        HttpUtil.getInstance().mallInterface.getResultInfo(biddingSid)
+        HttpUtil.getInstance().serviceApi.getResultInfo(biddingSid)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : BaseObserver<ResponseBean<ApprovalResultBean>>() {
                 override fun onError(e: Throwable?) {
@@ -153,7 +153,7 @@ class ApprovalResultPresenter : WeakRefHolder<ApprovalResultView>() {
 
     fun submitApprovalAction(biddingSid: String, auditState: Int, auditDesc: String?) {
         ref?.get()?.showLoading()
-        HttpUtil.getInstance().mallInterface
+        HttpUtil.getInstance().serviceApi
             .auditResult(biddingSid, auditState, auditDesc)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : BaseObserver<BaseBean?>() {

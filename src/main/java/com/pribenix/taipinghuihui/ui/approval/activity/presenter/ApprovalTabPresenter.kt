@@ -26,7 +26,7 @@ class ApprovalTabPresenter : WeakRefHolder<ApprovalTabView>() {
             ref?.get()?.hideLoading()
         }
 
-        val api = HttpUtil.getInstance().mallInterface
+        val api = HttpUtil.getInstance().serviceApi
         api.approvalTabs
             .compose(RxUtils.applySchedulers())
             .subscribe(object : BaseObserver<ResponseBean<List<ApprovalTabBean>?>?>() {

@@ -14,24 +14,24 @@ import app.approval.address.view.AddressView
 import org.json.JSONObject
 
 /**
- * Every view call goes through viewReference?.get(), so a view that has been collected or detached
+ * Every view call goes through ref?.get(), so a view that has been collected or detached
  * makes each call a no-op instead of a crash.
  */
 class AddressManagerPresenter : WeakRefHolder<AddressView>() {
     fun loadAddressList(biddingOrderId: String) {
         HttpUtil.getInstance().serviceApi
-            .getApprovalAddresses(biddingOrderId)
+            .getBiddingAddresses(biddingOrderId)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<List<AddressBean>>?>() {
                 // Loading is hidden before the code check, so it is cleared whether or not the
                 // response succeeded. Non-200 or null responses show nothing else here.
                 override fun onNext(approvalAddressBeanResponseBean: ResponseBean<List<AddressBean>>?) {
-                    if (viewReference?.get() != null) {
-                        viewReference?.get()?.hideLoading()
+                    if (ref?.get() != null) {
+                        ref?.get()?.hideLoading()
                     }
                     if (approvalAddressBeanResponseBean != null && approvalAddressBeanResponseBean.code == 200) {
-                        if (viewReference?.get() != null) {
-                            viewReference?.get()?.showAddresses(approvalAddressBeanResponseBean.data)
+                        if (ref?.get() != null) {
+                            ref?.get()?.showAddresses(approvalAddressBeanResponseBean.data)
                         }
                     }
                 }
@@ -39,8 +39,8 @@ class AddressManagerPresenter : WeakRefHolder<AddressView>() {
                 // The error only clears loading. Any toast comes from ToastErrorObserver, not from
                 // this override.
                 override fun onError(e: Throwable) {
-                    if (viewReference?.get() != null) {
-                        viewReference?.get()?.hideLoading()
+                    if (ref?.get() != null) {
+                        ref?.get()?.hideLoading()
                     }
                 }
             })
@@ -51,30 +51,30 @@ class AddressManagerPresenter : WeakRefHolder<AddressView>() {
      * and hidden in both onNext and onError.
      */
     fun commitApproval(biddingOrderId: String) {
-        viewReference?.get()?.showLoading()
+        ref?.get()?.showLoading()
         val jsonObject = JSONObject()
         jsonObject.put("biddingOrderId", biddingOrderId)
 
         HttpUtil.getInstance().serviceApi
-            .commitApprovalAddress(HttpUtil.jsonRequestBody(jsonObject.toString()))
+            .sureBiddingOrder(HttpUtil.jsonRequestBody(jsonObject.toString()))
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<ApprovalAddressCommitBean>?>() {
                 override fun onNext(responseBean: ResponseBean<ApprovalAddressCommitBean>?) {
                     // Only code 200 counts as success. Any other code, or a null response, falls
                     // through to the warning branch.
                     if (responseBean != null && responseBean.code == 200) {
-                        viewReference?.get()?.showEmpty()
+                        ref?.get()?.showEmpty()
                     } else {
                         // Appending "" turns a null message into the text "null", so showWarning
                         // always receives a non-null String.
-                        viewReference?.get()?.showWarning(responseBean?.message + "")
+                        ref?.get()?.showWarning(responseBean?.message + "")
                     }
-                    viewReference?.get()?.hideLoading()
+                    ref?.get()?.hideLoading()
                 }
 
                 override fun onError(e: Throwable) {
-                    viewReference?.get()?.showWarning("")
-                    viewReference?.get()?.hideLoading()
+                    ref?.get()?.showWarning("")
+                    ref?.get()?.hideLoading()
                 }
             })
     }
@@ -85,22 +85,22 @@ class AddressManagerPresenter : WeakRefHolder<AddressView>() {
      * Failure shows a message rather than a warning.
      */
     fun deleteAddress(sid: String) {
-        viewReference?.get()?.showLoading()
+        ref?.get()?.showLoading()
         HttpUtil.getInstance().getServiceApi().deleteAddress(sid)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<BaseBean?>() {
                 override fun onError(e: Throwable) {
-                    viewReference?.get()?.hideLoading()
+                    ref?.get()?.hideLoading()
                 }
 
                 override fun onNext(baseBean: BaseBean?) {
-                    viewReference?.get()?.hideLoading()
+                    ref?.get()?.hideLoading()
                     // A null baseBean gives a null code, which fails this check and reaches the
                     // message branch.
                     if (baseBean?.code == 200) {
-                        viewReference?.get()?.showSubmitted()
+                        ref?.get()?.showSubmitted()
                     } else {
-                        viewReference?.get()?.showMessage(baseBean?.message + "")
+                        ref?.get()?.showMessage(baseBean?.message + "")
                     }
                 }
 

@@ -31,7 +31,7 @@ class AddressPresenter : WeakRefHolder<AddressSelectView>() {
         acceptNumber: Int
     ) {
 
-        viewReference?.get()?.showLoading()
+        ref?.get()?.showLoading()
         val jsonObject = JSONObject()
         jsonObject.put("name", name)
         jsonObject.put("phone", phone)
@@ -49,7 +49,7 @@ class AddressPresenter : WeakRefHolder<AddressSelectView>() {
             val jsonLog = "json:" + jsonObject
         } else {
             observable = HttpUtil.getInstance().serviceApi
-                .addAddress(HttpUtil.jsonRequestBody(jsonObject.toString()))
+                .createAddress(HttpUtil.jsonRequestBody(jsonObject.toString()))
         }
         // The flatMap runs on the scheduler set by ioTransformer, so the second request is built
         // off the main thread before applySchedulers switches back for the observer.
@@ -69,7 +69,7 @@ class AddressPresenter : WeakRefHolder<AddressSelectView>() {
                     // object.
                     info.put(infoItem)
                     val jsonLog = "json:" + info
-                    return@flatMap HttpUtil.getInstance().serviceApi.saveApprovalAddress(
+                    return@flatMap HttpUtil.getInstance().serviceApi.fillBiddingAddress(
                         HttpUtil.jsonRequestBody(
                             info.toString()
                         )
@@ -86,16 +86,16 @@ class AddressPresenter : WeakRefHolder<AddressSelectView>() {
             .subscribe(object : ToastErrorObserver<BaseBean?>() {
                 override fun onNext(baseBean: BaseBean?) {
                     if (baseBean != null && baseBean.code == 200) {
-                        viewReference?.get()?.showEmpty()
+                        ref?.get()?.showEmpty()
                     } else {
-                        viewReference?.get()?.showWarning(baseBean?.message + "")
+                        ref?.get()?.showWarning(baseBean?.message + "")
                     }
-                    viewReference?.get()?.hideLoading()
+                    ref?.get()?.hideLoading()
                 }
 
                 override fun onError(e: Throwable) {
-                    viewReference?.get()?.showWarning("网络异常")
-                    viewReference?.get()?.hideLoading()
+                    ref?.get()?.showWarning("网络异常")
+                    ref?.get()?.hideLoading()
                 }
             })
     }

@@ -21,21 +21,21 @@ class InvoicePresenter : WeakRefHolder<ApprovalInvoiceView>() {
         }
         // This shows the page-level loader, and neither callback here hides it. The showInvoice
         // and showWarning views are the only signals the load has finished.
-        viewReference?.get()?.showPageLoading()
+        ref?.get()?.showLoading()
         HttpUtil.getInstance().serviceApi
-            .getApprovalInvoice(sid)
+            .getInvoiceById(sid)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<ApprovalInvoiceBean>?>() {
                 override fun onNext(responseBean: ResponseBean<ApprovalInvoiceBean>?) {
                     if (responseBean != null && responseBean.code == 200) {
-                        viewReference?.get()?.showInvoice(responseBean.data)
+                        ref?.get()?.showInvoice(responseBean.data)
                     } else {
-                        viewReference?.get()?.showWarning(responseBean?.message + "")
+                        ref?.get()?.showWarning(responseBean?.message + "")
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    viewReference?.get()?.showWarning("")
+                    ref?.get()?.showWarning("")
                 }
             })
     }
@@ -45,26 +45,26 @@ class InvoicePresenter : WeakRefHolder<ApprovalInvoiceView>() {
      * response is shown, not the one passed in.
      */
     fun saveInvoice(invoice: ApprovalInvoiceBean) {
-        viewReference?.get()?.showLoading()
+        ref?.get()?.showLoading()
         HttpUtil.getInstance().serviceApi
-            .saveApprovalInvoice(HttpUtil.toJsonBody(invoice))
+            .saveInvoice(HttpUtil.toJsonBody(invoice))
             .compose(RxUtils.ioTransformer())
             .subscribe(object : ToastErrorObserver<ResponseBean<ApprovalInvoiceBean>?>() {
                 // Loading is hidden after either branch, so success and server-side failure both
                 // clear it.
                 override fun onNext(approvalInvoiceBeanResponseBean: ResponseBean<ApprovalInvoiceBean>?) {
                     if (approvalInvoiceBeanResponseBean != null && approvalInvoiceBeanResponseBean.code == 200) {
-                        viewReference?.get()?.showInvoiceDetail(approvalInvoiceBeanResponseBean.data)
+                        ref?.get()?.showInvoiceDetail(approvalInvoiceBeanResponseBean.data)
                     } else {
-                        viewReference?.get()?.showMessage(
+                        ref?.get()?.showMessage(
                             approvalInvoiceBeanResponseBean?.message + ""
                         )
                     }
-                    viewReference?.get()?.hideLoading()
+                    ref?.get()?.hideLoading()
                 }
 
                 override fun onError(e: Throwable) {
-                    viewReference?.get()?.hideLoading()
+                    ref?.get()?.hideLoading()
                 }
             })
     }

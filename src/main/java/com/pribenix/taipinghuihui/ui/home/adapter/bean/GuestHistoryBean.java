@@ -30,6 +30,7 @@ public class GuestHistoryBean {
         public List<GuestSortBean.DataBean> sortDetail;
         public String date;
         public int myRank;
+        public boolean showDetail;
 
         public List<GuestSortBean.DataBean> getSortDetail() {
             return sortDetail;
@@ -49,6 +50,14 @@ public class GuestHistoryBean {
 
         public void setMyRank(int myRank) {
             this.myRank = myRank;
+        }
+
+        public boolean isShowDetail() {
+            return showDetail;
+        }
+
+        public void setShowDetail(boolean showDetail) {
+            this.showDetail = showDetail;
         }
 
     }

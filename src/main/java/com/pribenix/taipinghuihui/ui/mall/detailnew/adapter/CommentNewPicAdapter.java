@@ -10,7 +10,7 @@ import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.qcloud.tim.uikit.utils.ScreenUtil;
 import com.pribenix.taipinghuihui.R;
-import com.pribenix.taipinghuihui.ui.mall.detailnew.MallBigPhotoNewActivity;
+import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
 import com.pribenix.taipinghuihui.ui.minenew.adpter.viewHolder.CommentPicViewHolder;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
@@ -45,7 +45,7 @@ public class CommentNewPicAdapter extends BaseQuickAdapter<String, CommentPicVie
         helper.getView(R.id.iv_comment_pic).setOnClickListener(view -> {
             // Casting to ArrayList throws ClassCastException if the list passed in was some other
             // List type; the index comes from finding this URL in the list.
-            MallBigPhotoNewActivity.startWithLine(mContext,(ArrayList<String>) data, PhotoPreviewHelper.indexOf(data, item),1);
+            MallBigPhotoActivity.startWithUrls(mContext,(ArrayList<String>) data, PhotoPreviewHelper.indexOf(data, item));
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
     }

@@ -56,7 +56,7 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
 
         // The later subscribeOn does not override the earlier one, so subscription happens on the
         // first scheduler; results are delivered on the main thread.
-        HttpUtil.getInstance().getMallApi().getGoodsOrders(0, params)
+        HttpUtil.getInstance().createMallApi().getOrdersByState(0, params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -239,7 +239,7 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
             params.put("title", keyword);
         }
 
-        HttpUtil.getInstance().getServiceApi().getPendingOrders(params)
+        HttpUtil.getInstance().getServiceApi().getPurchaseOrders(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -290,7 +290,7 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
             params.put("title", keyword);
         }
 
-        HttpUtil.getInstance().getServiceApi().getOrderList(0, params)
+        HttpUtil.getInstance().getServiceApi().getSubscribeOrders(0, params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())

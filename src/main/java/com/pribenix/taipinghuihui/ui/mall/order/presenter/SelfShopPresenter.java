@@ -19,7 +19,7 @@ public class SelfShopPresenter extends WeakRefHolder<OrderPayView> {
 
     public void loadCoinTips() {
         // The tips lookup uses a fixed code string passed as is.
-        HttpUtil.getInstance().getServiceApi().getCoinTips("ooo_PJ")
+        HttpUtil.getInstance().getServiceApi().getActByChannel("ooo_PJ")
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CoinTipsBean>() {
                     @Override
@@ -62,7 +62,7 @@ public class SelfShopPresenter extends WeakRefHolder<OrderPayView> {
      * Second step of the check; every failure or missing data ends in onPayStart.
      */
     public final void loadCommentNumber() {
-        HttpUtil.getInstance().getMallApi().getCommentNumber()
+        HttpUtil.getInstance().createMallApi().getCommentNumber()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CommentNumberBean>() {
                     @Override

@@ -30,7 +30,7 @@ public class HuiCoinDetailPresenter extends ActivityPresenter
     public void setLoading(final boolean hasLoading)
     {
         // The first page is always requested as 1 here, independent of the current page field.
-        HttpUtil.getInstance().getMainApi().getCoinRecords(1).compose(RxUtils.applySchedulers()).subscribe(new BaseListActivitySubscriber<CoinListBeanRoot>(hasLoading, activity)
+        HttpUtil.getInstance().getMainApi().getMyCoinScore(1).compose(RxUtils.applySchedulers()).subscribe(new BaseListActivitySubscriber<CoinListBeanRoot>(hasLoading, activity)
         {
             @Override
             public void onNext(CoinListBeanRoot o)
@@ -63,7 +63,7 @@ public class HuiCoinDetailPresenter extends ActivityPresenter
     {
         // Loads the page held in the page field and advances it only after a response arrives, so
         // two quick calls request the same page.
-        HttpUtil.getInstance().getMainApi().getCoinRecords(page).compose(RxUtils.applySchedulers()).subscribe(new BaseObserver<CoinListBeanRoot>()
+        HttpUtil.getInstance().getMainApi().getMyCoinScore(page).compose(RxUtils.applySchedulers()).subscribe(new BaseObserver<CoinListBeanRoot>()
         {
             
             @Override

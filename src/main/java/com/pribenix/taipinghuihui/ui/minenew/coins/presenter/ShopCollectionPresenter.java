@@ -3,6 +3,7 @@ package com.pribenix.taipinghuihui.ui.minenew.coins.presenter;
 import com.pribenix.taipinghuihui.ui.base.BaseListActivity;
 import com.pribenix.taipinghuihui.ui.base.BaseListActivitySubscriber;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
+import com.pribenix.taipinghuihui.ui.event.bean.json.JsonParse;
 import com.pribenix.taipinghuihui.ui.minenew.coins.bean.ShopCollectionBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
@@ -13,7 +14,11 @@ import app.util.ToastUtil2;
 import app.util.LogUtils2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -34,7 +39,7 @@ public class ShopCollectionPresenter extends ActivityPresenter
     {
         // Refresh always restarts at page 1; after a non-empty first page, page becomes 2.
         page = 1;
-        HttpUtil.getInstance().getShopCollections(page, 10).compose(RxUtils.applySchedulers()).
+        favorites(page, 10).compose(RxUtils.applySchedulers()).
                 doOnSubscribe(disposable -> {
                     // The loading indicator shows only when the refresh was not started by the
                     // user, since in that case the refresh view already shows progress.
@@ -90,7 +95,7 @@ public class ShopCollectionPresenter extends ActivityPresenter
         
         LogUtils2.logDebug("page:" + page);
         // Here a failed response yields an empty list silently, with no toast, unlike setLoading.
-        HttpUtil.getInstance().getShopCollections(page, 10).compose(RxUtils.applySchedulers()).map(new Function<ResponseBean<List<ShopCollectionBean>>, List<ShopCollectionBean>>()
+        favorites(page, 10).compose(RxUtils.applySchedulers()).map(new Function<ResponseBean<List<ShopCollectionBean>>, List<ShopCollectionBean>>()
         {
             @Override
             public List<ShopCollectionBean> apply(ResponseBean<List<ShopCollectionBean>> listResponseBean)
@@ -122,4 +127,12 @@ public class ShopCollectionPresenter extends ActivityPresenter
         });
     }
     
+
+    /** One page of the favourite products (member/favorite/product/mylist). */
+    static Observable<ResponseBean<List<ShopCollectionBean>>> favorites(int pageIndex, int pageSize) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("pageIndex", pageIndex);
+        body.put("pageSize", pageSize);
+        return HttpUtil.getInstance().getMainApi().listFavoriteProducts(JsonParse.crateMapJson(body));
+    }
 }

@@ -34,7 +34,7 @@ public class WaitCommentPresenter extends FragmentPresenter
     {
         // Refresh restarts at page 1, and page advances only when the first page holds data.
         page = 1;
-        HttpUtil.getInstance().fetchCommentPage(page, 10).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getProductCommentList(page, 10).compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
                     if (!isStartRefresh)
                         fragment.showLoading();
@@ -72,7 +72,7 @@ public class WaitCommentPresenter extends FragmentPresenter
     {
         // Here the mapping runs before the scheduler switch, unlike setLoading; failures become an
         // empty list without a toast.
-        HttpUtil.getInstance().fetchCommentPage(page, 10)
+        HttpUtil.getInstance().getProductCommentList(page, 10)
                 .map(new Function<ResponseBean<List<CommentBean>>, List<CommentBean>>()
                 {
                     @Override

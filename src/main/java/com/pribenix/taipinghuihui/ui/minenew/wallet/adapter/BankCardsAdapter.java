@@ -59,7 +59,7 @@ public class BankCardsAdapter extends BaseMultiItemQuickAdapter<BankCardBean> {
 
     public final void bindAddCard(BaseViewHolder holder){
         holder.getView(R.id.ll_bind_card).setOnClickListener(v -> {
-            BindBankCardActivity.start4((Context) context);
+            BindBankCardActivity.start((Context) context);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
     }

@@ -7,6 +7,7 @@ public class DialogBankBean {
 
     public String bankName;
     public String logoPath;
+    public String bankCode;
 
     public String getBankName() {
         return bankName;
@@ -16,4 +17,7 @@ public class DialogBankBean {
         return logoPath;
     }
 
+    public String getBankCode() {
+        return bankCode;
+    }
 }

@@ -30,7 +30,7 @@ public class BindBankCardPresenter {
             LogUtils2.logDebug("the params is lost.");
             return;
         }
-        HttpUtil.getInstance().getMainApi().bindBankCard(JsonParse.crateMapJson(params))
+        HttpUtil.getInstance().getMainApi().applyBindBankCard(JsonParse.crateMapJson(params))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<TranceBean>>() {
                     @Override

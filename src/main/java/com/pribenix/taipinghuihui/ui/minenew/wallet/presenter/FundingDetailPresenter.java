@@ -35,7 +35,7 @@ public class FundingDetailPresenter extends ActivityPresenter {
     public void setLoading(boolean isFooterView) {
         pageIndex=1;
         params.put("pageIndex",pageIndex);
-        HttpUtil.getInstance().getMainApi().getFundingDetails(JsonParse.crateMapJson(params))
+        HttpUtil.getInstance().getMainApi().getAccountDetails(JsonParse.crateMapJson(params))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Throwable {
@@ -83,7 +83,7 @@ public class FundingDetailPresenter extends ActivityPresenter {
     @Override
     public void start() {
         params.put("pageIndex",pageIndex);
-        HttpUtil.getInstance().getMainApi().getFundingDetails(JsonParse.crateMapJson(params))
+        HttpUtil.getInstance().getMainApi().getAccountDetails(JsonParse.crateMapJson(params))
                 .compose(RxUtils.applySchedulers())
                 .map(new Function<ResponseBean<List<FundingBean>>, List<FundingBean>>() {
                     @Override

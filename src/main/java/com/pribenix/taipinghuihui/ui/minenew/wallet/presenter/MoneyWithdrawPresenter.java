@@ -14,7 +14,7 @@ public class MoneyWithdrawPresenter {
         this.view=view;
     }
     public void loadWithdrawCard(boolean appendData){
-        HttpUtil.getInstance().getMainApi().getWithdrawCard().compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<WithdrawCardBean>>() {
+        HttpUtil.getInstance().getMainApi().listWithdrawalBanks().compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<WithdrawCardBean>>() {
             @Override
             public void onNext(ResponseBean<WithdrawCardBean> withdrawCardBeanResponseBean) {
                 if (withdrawCardBeanResponseBean.getCode()==200)

@@ -26,7 +26,7 @@ public class OpenWalletPresenter {
             LogUtils2.logDebug("the params is lost.");
             return;
         }
-        HttpUtil.getInstance().getMainApi().openWallet(JsonParse.crateMapJson(params))
+        HttpUtil.getInstance().getMainApi().setRealName(JsonParse.crateMapJson(params))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override

@@ -17,7 +17,7 @@ public class VerifiedNamePresenter {
         this.view=view;
     }
     public void loadVerifiedName(boolean appendData){
-        HttpUtil.getInstance().getMainApi().getVerifiedName()
+        HttpUtil.getInstance().getMainApi().getRealNameInfo()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<RealNameBean>>() {
                     @Override

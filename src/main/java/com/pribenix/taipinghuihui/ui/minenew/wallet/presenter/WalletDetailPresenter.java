@@ -38,7 +38,7 @@ public class WalletDetailPresenter extends ActivityPresenter{
         // reset before the call.
         pageIndex =1;
         params.put("pageIndex",1);
-        HttpUtil.getInstance().getWalletApi().getFundingList(JsonParse.crateMapJson(params))
+        HttpUtil.getInstance().getMainApi().getAccountDetails(JsonParse.crateMapJson(params))
                 .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Throwable {
@@ -92,7 +92,7 @@ public class WalletDetailPresenter extends ActivityPresenter{
     public void start() {
         // start() sends the current pageIndex, which was advanced by the previous successful load.
         params.put("pageIndex",pageIndex);
-        HttpUtil.getInstance().getWalletApi().getFundingList(JsonParse.crateMapJson(params))
+        HttpUtil.getInstance().getMainApi().getAccountDetails(JsonParse.crateMapJson(params))
                 .compose(RxUtils.applySchedulers())
                 .map(new Function<ResponseBean<List<FundingBean>>, List<FundingBean>>() {
                     @Override

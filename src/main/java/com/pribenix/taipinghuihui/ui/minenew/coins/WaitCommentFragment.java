@@ -1,0 +1,65 @@
+package com.pribenix.taipinghuihui.ui.minenew.coins;
+
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
+import com.pribenix.taipinghuihui.ui.base.BaseListFragment;
+import com.pribenix.taipinghuihui.ui.minenew.coins.adapter.WaitCenterCommentAdapter;
+import com.pribenix.taipinghuihui.ui.minenew.coins.presenter.WaitCommentPresenter;
+
+import app.base.presenter.FragmentPresenter;
+
+/**
+ * The comment centre's first tab: ordered products still waiting for the user's comment.
+ */
+public class WaitCommentFragment extends BaseListFragment {
+
+
+    public boolean firstLoad = true;
+
+    @Override
+    public void onViewBound() {
+        super.onViewBound();
+        loadOnCreate = false;
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_pager;
+    }
+
+
+    @Override
+    public BaseQuickAdapter createAdapter() {
+        return new WaitCenterCommentAdapter(getContext());
+    }
+
+
+    @Override
+    public FragmentPresenter createPresenter() {
+        return new WaitCommentPresenter(this);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadData(false);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        if (isVisibleToUser && firstLoad) {
+            firstLoad = false;
+            loadData(false);
+        }
+
+    }
+
+}
