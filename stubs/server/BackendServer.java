@@ -575,7 +575,13 @@ public final class BackendServer {
         String type = c.q("type");
         JsonArray list = new JsonArray();
         for (JsonObject m : messagesOf(c.user)) {
-            if (type == null || type.equals(str(m, "type"))) list.add(m);
+            if (type == null || type.equals(str(m, "type"))) {
+                JsonObject row = m.deepCopy(); // as MessageBean reads it: read 0/1, text, timeStr
+                row.addProperty("read", bool(m, "read") ? 1 : 0);
+                row.addProperty("text", str(m, "content"));
+                row.addProperty("timeStr", str(m, "createTime"));
+                list.add(row);
+            }
         }
         return page(list, c);
     }

@@ -126,6 +126,7 @@ final class HomeRoutes {
         route("GET", "explosion/v2/share/check/winCustomer", Auth.USER, HomeRoutes::relationship);
         route("GET", "explosion/v2/share/clue/byUserId", Auth.USER, HomeRoutes::clueByUser);
         route("GET", "financial/virtual/redPacket/draw", Auth.USER, HomeRoutes::drawRedPacket);
+        route("GET", "financial/virtual/redPacket/find", Auth.USER, HomeRoutes::findRedPacket);
 
         // a customer's dynamics and purchases
         route("GET", "explosion/v2/share/winCustomer/dynamic", Auth.USER, HomeRoutes::customerDynamic);
@@ -333,13 +334,20 @@ final class HomeRoutes {
         return ok(d);
     }
 
-    /** The past months, newest first (sortDetail stays null until the month is opened). */
+    /** The past months, newest first, with the user's customers in each (sortDetail stays null until opened). */
     static JsonElement historyRank(Call c) {
         JsonArray all = new JsonArray();
         LocalDate first = LocalDate.now().withDayOfMonth(1);
         for (int i = 1; i <= numOr("historyMonths", 6); i++) {
+            String month = first.minusMonths(i).toString().substring(0, 7);
             JsonObject m = new JsonObject();
-            m.addProperty("date", first.minusMonths(i).toString().substring(0, 7));
+            m.addProperty("date", month);
+            m.addProperty("month", Integer.parseInt(month.substring(5)) + "月");
+            int mine = 0;
+            for (JsonObject row : ranking(month)) {
+                if (str(c.user, "userSid").equals(str(row, "userSid"))) mine = (int) num(row, "customers");
+            }
+            m.addProperty("customers", mine);
             all.add(m);
         }
         return BackendServer.page(all, c);
@@ -540,6 +548,34 @@ final class HomeRoutes {
         d.addProperty("state", "RECEIVED");
         d.addProperty("getTime", LocalDateTime.now().format(TIME));
         drawnPackets.put(key + "/" + me, d);
+        return ok(d);
+    }
+
+    /** ?msgKey: the packet of a chat message: ALREADY_GET once someone opened it, else WAIT_GET. */
+    static JsonElement findRedPacket(Call c) {
+        String key = c.q("msgKey");
+        if (key == null || key.isEmpty()) return fail(BAD_REQUEST, "msgKey is required");
+        JsonObject drawn = null;
+        String by = null;
+        for (Map.Entry<String, JsonObject> e : drawnPackets.entrySet()) {
+            if (e.getKey().startsWith(key + "/")) {
+                drawn = e.getValue();
+                by = e.getKey().substring(key.length() + 1);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("msgKey", key);
+        d.addProperty("packetAmount", drawn != null ? str(drawn, "packetAmount")
+                : nz(str(home(), "redPacketAmount")).isEmpty() ? "1.00" : str(home(), "redPacketAmount"));
+        d.addProperty("stewardNickName", str(c.user, "nickname"));
+        d.addProperty("stewardImagePath", str(c.user, "avatar"));
+        d.addProperty("state", drawn != null ? "ALREADY_GET" : "WAIT_GET");
+        if (drawn != null) {
+            JsonObject u = userBy("userSid", by);
+            d.addProperty("getTime", str(drawn, "getTime"));
+            d.addProperty("userNickName", u == null ? by : str(u, "nickname"));
+            d.addProperty("userImagePath", u == null ? null : str(u, "avatar"));
+        }
         return ok(d);
     }
 

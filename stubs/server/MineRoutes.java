@@ -95,6 +95,9 @@ final class MineRoutes {
         route("POST", "user/invoice/saveOrUpdateUserInvoice", Auth.USER, MineRoutes::saveInvoice);
 
         route("POST", "url/getH5Url", Auth.USER, MineRoutes::h5Urls);
+        route("GET", "product/order/count", Auth.USER, MineRoutes::orderCount);
+        route("GET", "explosion/v1/retail/user/info", Auth.USER, MineRoutes::pusherInfo);
+        route("GET", "spu/recommend/collection", Auth.OPTIONAL, MineRoutes::maybeLike);
         route("POST", "member/favorite/product/mylist", Auth.USER, MineRoutes::favorites);
         route("GET", "message/mobile/invite/merchant", Auth.USER, MineRoutes::merchantList);
         route("POST", "message/mobile/invite/merchant", Auth.USER, MineRoutes::inviteMerchant);
@@ -343,6 +346,44 @@ final class MineRoutes {
             r.addProperty("type", t.getAsInt());
             r.addProperty("url", url);
             out.add(r);
+        }
+        return ok(out);
+    }
+
+    /** The Mine header's order badges: the user's orders waiting for payment, delivery and receipt (refund as text). */
+    static JsonElement orderCount(Call c) {
+        int pay = 0, delivery = 0, receive = 0;
+        for (JsonObject o : MallRoutes.orders) {
+            if (!sid(c).equals(str(o, "userSid"))) continue;
+            String st = nz(str(o, "orderState"));
+            if (st.equals("PayPending")) pay++;
+            else if (st.equals("DeliveryPending")) delivery++;
+            else if (st.equals("ReceivePending")) receive++;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("waitingPay", pay);
+        d.addProperty("waitingDelivery", delivery);
+        d.addProperty("waitingReceive", receive);
+        d.addProperty("refund", "0");
+        return ok(d);
+    }
+
+    /** PusherBean: the user's commission type, growth value and invitation QR code. */
+    static JsonElement pusherInfo(Call c) {
+        JsonObject d = new JsonObject();
+        d.add("commissionType", c.user.has("commissionType") ? c.user.get("commissionType") : JsonNull.INSTANCE);
+        d.add("growupVal", c.user.has("growthValue") ? c.user.get("growthValue") : new JsonPrimitive(0));
+        d.addProperty("qrCode", BackendServer.baseUrl() + "img/qr-" + sid(c) + ".png");
+        return ok(d);
+    }
+
+    /** GoodsListBeanRoot under the collection: the online goods the user has not collected yet. */
+    static JsonElement maybeLike(Call c) {
+        JsonObject card = c.user == null ? null : cards.get(sid(c));
+        JsonArray kept = card == null ? new JsonArray() : arr(card, "favorites");
+        JsonArray out = new JsonArray();
+        for (JsonObject g : MallRoutes.goods) {
+            if (MallRoutes.ONLINE.equals(str(g, "state")) && !kept.contains(g.get("sid"))) out.add(MallRoutes.summary(g, c));
         }
         return ok(out);
     }

@@ -29,7 +29,7 @@ public class WebViewUtil {
                 String saveImgUrl = result.getExtra();
                 // Image presses with no URL are still consumed, so no default menu appears.
                 if (!TextUtils.isEmpty(saveImgUrl)) {
-                    SavePhotoAlbumDialog dialog = SavePhotoAlbumDialog.createWithUrl(saveImgUrl);
+                    SavePhotoAlbumDialog dialog = SavePhotoAlbumDialog.newInstance(saveImgUrl);
                     // The top activity must be a FragmentActivity, otherwise the cast throws.
                     dialog.showFromActivity((FragmentActivity) ActivityUtils.getTopActivity());
                 }
@@ -59,7 +59,7 @@ public class WebViewUtil {
                 // 获取图片的路径
                 String saveImgUrl = result.getExtra();
                 if (!TextUtils.isEmpty(saveImgUrl)) {
-                    SavePhotoAlbumDialog dialog = SavePhotoAlbumDialog.createWithUrl(saveImgUrl);
+                    SavePhotoAlbumDialog dialog = SavePhotoAlbumDialog.newInstance(saveImgUrl);
                     dialog.showFromActivity((FragmentActivity) ActivityUtils.getTopActivity());
                 }
                 return true;

@@ -177,11 +177,9 @@ class DialogShareFragment : BaseDialogFragment() {
         ShareAction(activity).withMedia(image).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).share()
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_fragment_share
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_share
 
-    override val displayMode: Int
-        get() = 2
+    override fun getDisplayMode(): Int = 2
 
     /**
      * Returning from WeChat resumes the fragment. The loading dialog shown on click is closed here

@@ -114,7 +114,7 @@ public class CollageRemandView extends BaseInflatedView implements PermissionDis
     public final void requestRemindSubscribe() {
         // A failed request is absorbed in onError with no user-visible message; the state changes
         // only on a 200 response code.
-        HttpUtil.getInstance().createMallApi().remindGroup(dataBean.getSid())
+        HttpUtil.getInstance().createMallApi().remindGroupSpu(dataBean.getSid())
                 .compose(RxUtils.applySchedulers()).subscribe(new BaseObserver<BaseTestBean>() {
             @Override
             public void onError(Throwable e) {

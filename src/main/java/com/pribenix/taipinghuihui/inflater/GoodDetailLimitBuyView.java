@@ -38,7 +38,7 @@ public class GoodDetailLimitBuyView extends BaseInflatedView {
     public TextView secondView;
     public LinearLayout countdownLayout;
     public Observable timerObservable;
-    public BaseObserver timerObserver;
+    public ToastErrorObserver<Long> timerObserver;
 
 
     public GoodsMainFragment goodsFragment;

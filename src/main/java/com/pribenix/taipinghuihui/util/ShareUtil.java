@@ -9,12 +9,13 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.pribenix.taipinghuihui.apshare.DialogShareCardFragment;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
@@ -143,11 +144,15 @@ public class ShareUtil {
     }
 
     /**
-     * Opens the business-card share sheet over the screen.
+     * Opens the business-card share sheet (apshare.DialogShareCardFragment) over the screen; it is
+     * made through the fragment factory, as the framework makes fragments it restores.
      */
     public void requestShareCard(Activity activity) {
         if (activity instanceof FragmentActivity) {
-            DialogShareCardFragment.Companion.newInstance().showFromActivity((FragmentActivity) activity);
+            FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
+            DialogFragment dialog = (DialogFragment) fm.getFragmentFactory().instantiate(activity.getClassLoader(),
+                    "com.pribenix.taipinghuihui.apshare.DialogShareCardFragment");
+            dialog.show(fm, "BaseDialogFragment");
         }
     }
 

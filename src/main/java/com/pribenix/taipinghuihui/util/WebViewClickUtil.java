@@ -32,7 +32,7 @@ public class WebViewClickUtil {
                 String saveImgUrl = result.getExtra();
                 if (!TextUtils.isEmpty(saveImgUrl)) {
                     // 弹出保存图片的对话框
-                    SavePhotoAlbumDialog.newInstance(saveImgUrl).show((FragmentActivity) ActivityUtils.getTopActivity());
+                    SavePhotoAlbumDialog.newInstance(saveImgUrl).showFromActivity((FragmentActivity) ActivityUtils.getTopActivity());
                 }
                 // An image hit is always consumed, even without a URL, so no default menu opens
                 // over it.
@@ -66,7 +66,7 @@ public class WebViewClickUtil {
                 String saveImgUrl = result.getExtra();
                 if (!TextUtils.isEmpty(saveImgUrl)) {
                     // 弹出保存图片的对话框
-                    SavePhotoAlbumDialog.newInstance(saveImgUrl).show((FragmentActivity) ActivityUtils.getTopActivity());
+                    SavePhotoAlbumDialog.newInstance(saveImgUrl).showFromActivity((FragmentActivity) ActivityUtils.getTopActivity());
                 }
                 return true;
             }

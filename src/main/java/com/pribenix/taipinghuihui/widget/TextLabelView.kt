@@ -18,7 +18,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.evletix.cntplogin.R
+import com.pribenix.taipinghuihui.R
 
 /**
  * 商品标签

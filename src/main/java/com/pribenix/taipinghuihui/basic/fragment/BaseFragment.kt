@@ -17,7 +17,7 @@ abstract class BaseFragment : RxFragment(), LifecycleObserver {
     open var rootView: View? = null
     var unbinder: Unbinder? = null
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     abstract fun isEventBusEnabled(): Boolean
     abstract fun initViews(rootView: View)
     /**
@@ -34,7 +34,7 @@ abstract class BaseFragment : RxFragment(), LifecycleObserver {
     @CallSuper
     override fun onCreateView(inflater: LayoutInflater, @Nullable container: ViewGroup?, @Nullable savedInstanceState: Bundle?): View? {
         // Inflated with attachToRoot false; the fragment manager attaches the view itself.
-        rootView = inflater.inflate(layoutId, container, false)
+        rootView = inflater.inflate(getLayoutId(), container, false)
         return rootView
     }
 

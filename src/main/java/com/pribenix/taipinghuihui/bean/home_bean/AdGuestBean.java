@@ -23,9 +23,19 @@ public class AdGuestBean {
 
   public static class DataBean {
         public String text;
+        public int type;
+        public String spuSid;
 
         public String getText() {
             return text;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getSpuSid() {
+            return spuSid;
         }
 
     }

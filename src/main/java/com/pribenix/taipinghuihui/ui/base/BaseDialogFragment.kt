@@ -25,7 +25,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     private var contentView: View? = null
 
     private var activity: FragmentActivity? = null
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
     private var displayMode: Int = 0
 
     private var heightRatio: Float = 0.toFloat()
@@ -76,7 +76,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      * 布局一定要有个唯一的根View，且根View不能为Merge
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        contentView = inflater.inflate(layoutId, container, false)
+        contentView = inflater.inflate(getLayoutId(), container, false)
         return contentView
     }
 

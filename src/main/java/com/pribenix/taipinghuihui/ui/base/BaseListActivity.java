@@ -194,7 +194,7 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
     public void finish() {
         super.finish();
         // Unregisters from the application after super.finish(); onCreate registered it.
-        YanweiApplication.g().c(this);
+        YanweiApplication.getInstance().removeActivity(this);
     }
 
     /**
@@ -228,7 +228,7 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
             }
         }
         super.onCreate(savedInstanceState);
-        YanweiApplication.g().a(this);
+        YanweiApplication.getInstance().addActivity(this);
         ScreenMetrics.getInstance().updateScreenMetrics(this);
 
         ImmersionBar.with(this).fullScreen(false).statusBarColor(android.R.color.white).statusBarDarkFont(true, 0.2f).init();

@@ -79,7 +79,7 @@ public class MenuTabAdapter {
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
             if (i == index) {
-                if (!fragment.isAdded() && manager.findFragmentByTag("frag_tag_" + i) == null) {
+                if (!fragment.isAdded()) {
                     transaction.add(containerId, fragment, "frag_tag_" + i);
                 }
                 transaction.show(fragment);
@@ -87,7 +87,8 @@ public class MenuTabAdapter {
                 transaction.hide(fragment);
             }
         }
-        transaction.commitAllowingStateLoss();
+        // at once, so a quick second switch sees the fragment added
+        transaction.commitNowAllowingStateLoss();
         currentIndex = index;
     }
 }

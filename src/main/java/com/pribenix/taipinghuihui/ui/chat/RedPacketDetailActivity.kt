@@ -53,7 +53,7 @@ class RedPacketDetailActivity : BaseWithEmptyActivity() {
      */
     private fun loadRedPacket(messageId: String) {
         showLoading()
-        HttpUtil.getInstance().muchInterface.findRedPacket(messageId)
+        HttpUtil.getInstance().createMallApi().findRedPacket(messageId)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(object : ToastErrorObserver<RedPacketBean?>() {
                     override fun onComplete() {
@@ -69,7 +69,7 @@ class RedPacketDetailActivity : BaseWithEmptyActivity() {
                         if (redPacketBean?.code == 200) {
                             bindRedPacket(redPacketBean)
                         } else {
-                            ToastUtil2.showShort(redPacketBean?.message)
+                            ToastUtil2.showToastText(redPacketBean?.message)
                         }
                     }
 
@@ -99,13 +99,13 @@ class RedPacketDetailActivity : BaseWithEmptyActivity() {
             // party to claim" text and hide the receiver panel; any other state changes no text.
             when (redPacketBean.data?.state) {
                 "WAIT_GET","ALREADY_LOSE_EFFICACY" -> {
-                    mViewBinding.clRedPacketInfo.visibility = View.GONE
+                    mViewBinding.redPacketInfo.visibility = View.GONE
                    mViewBinding.tvDetailState.text =
                             "红包金额" + redPacketBean.data!!.packetAmount + "元，等待对方领取"
                 }
                 "ALREADY_GET" -> {
                     // The receiver panel is shown only after the packet is claimed.
-                    mViewBinding.clRedPacketInfo.visibility = View.VISIBLE
+                    mViewBinding.redPacketInfo.visibility = View.VISIBLE
                     mViewBinding.tvDetailState.text =
                             "1个红包共" + redPacketBean.data!!.packetAmount + "元"
 

@@ -47,8 +47,7 @@ class InspireListFragment : BaseLazyMvpFragment<InspireListPresenter>(), Inspire
 
 
     // layout resource of this fragment
-    override val layoutId: Int
-        get() = 2131493547
+    override fun getLayoutId(): Int = 2131493547
 
     override fun initViews(view: View) {
 

@@ -17,7 +17,7 @@ import com.pribenix.taipinghuihui.bean.cms.channel.ChannelBean;
 import com.pribenix.taipinghuihui.ui.home.adapter.NewsMultiListAdapter;
 import com.pribenix.taipinghuihui.ui.home.adapter.NewsMultiListAdapterTaiPing;
 import com.pribenix.taipinghuihui.ui.home.base.BaseNewsFragment;
-import com.pribenix.taipinghuihui.ui.home.cms.article.ArticlePresenter;
+import com.pribenix.taipinghuihui.ui.home.presenter.ArticlePresenter;
 import com.pribenix.taipinghuihui.view.loading.LoadingView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;

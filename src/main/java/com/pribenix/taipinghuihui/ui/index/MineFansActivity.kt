@@ -62,7 +62,7 @@ class MineFansActivity : BaseCommActivity() {
 
     fun loadFansCoin() {
         HttpUtil.getInstance().createMallApi()
-            .getFansCoin(userSid)
+            .getFansCoinStatistics(userSid)
             .compose<ResponseBean<FansCoinBean>>(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<FansCoinBean>>() {
                 override fun onNext(responseBean: ResponseBean<FansCoinBean>?) {
@@ -166,7 +166,7 @@ class MineFansActivity : BaseCommActivity() {
     }
 
     fun loadYearCard() {
-        HttpUtil.getInstance().createMallApi().getYearCard("ooo_PJ", userSid)
+        HttpUtil.getInstance().createMallApi().getCardActivity("ooo_PJ", userSid)
             .compose(RxUtils.applySchedulers<ResponseBean<YearCardBean>>())
             .subscribe(object : ToastErrorObserver<ResponseBean<YearCardBean>>() {
                 override fun onNext(responseBean: ResponseBean<YearCardBean>?) {

@@ -96,7 +96,7 @@ import com.pribenix.taipinghuihui.widget.YanweiTextView;
 
 import io.realm.Realm;
 
-import shared.login.callback.ResponseCallback;
+import http.async.ResponseListener;
 import j.m0.b.callback.ValueCallback2;
 import j.m0.b.callback.VoidCallback;
 import app.util.codec.Base64Encoder;
@@ -135,7 +135,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class LoginActivity extends TPBaseHttpActivity implements
         View.OnClickListener,
-        ResponseCallback,
+        ResponseListener,
         PermissionDispose.OnPermissionListener {
 
     // 即时通信 SDK 的应用 ID
@@ -865,7 +865,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
 
             for (ISUserOrganBO objBean : res) {
                 resultObject.add(new TpUserOrgan(objBean.getParentId(), objBean.getOrganId(),
-                        objBean.getClassId().intValue(), objBean.getCompanyName(),
+                        Integer.parseInt(objBean.getClassId()), objBean.getCompanyName(),
                         objBean.getAbbrName()));
             }
 

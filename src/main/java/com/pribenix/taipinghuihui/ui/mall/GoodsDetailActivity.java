@@ -248,7 +248,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public final void loadSkuDetail() {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        HttpUtil.getInstance().getMallApi().getSkuDetail(skuSid)
+        HttpUtil.getInstance().getServiceApi().getSkuDetail(skuSid)
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<ResponseBean<SkuDetailBean>>() {
@@ -473,7 +473,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         spuAddCartRequest.put("agentOrganCode", agentOrganCode);
         spuAddCartRequest.put("agentOrganName", agentOrganName);
 
-        HttpUtil.getInstance().getMallApi().addToCart(JsonParse.crateMapJson(spuAddCartRequest))
+        HttpUtil.getInstance().getServiceApi().addToCart(JsonParse.crateMapJson(spuAddCartRequest))
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
@@ -1538,7 +1538,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      */
 
     public final void loadSkuDicts(final String spuSid) {
-        HttpUtil.getInstance().getMallApi().getSkuDicts(spuSid)
+        HttpUtil.getInstance().getServiceApi().getSkuDicts(spuSid)
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<ResponseBean<SkuDictsBean>>() {
@@ -1774,7 +1774,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      * left. In every other case, and on network error, the flow continues to the order.
      */
     public final void checkLimitBeforeOrder(final String spuSid) {
-        HttpUtil.getInstance().getMallApi().getPurchaseLimit(spuSid)
+        HttpUtil.getInstance().getServiceApi().getPurchaseLimit(spuSid)
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<ResponseBean<PurchaseLimit>>() {
@@ -1817,7 +1817,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      */
     public final void checkLimitBeforeSku(final String spuSid) {
         showLoading();
-        HttpUtil.getInstance().getMallApi().getPurchaseLimit(spuSid)
+        HttpUtil.getInstance().getServiceApi().getPurchaseLimit(spuSid)
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<ResponseBean<PurchaseLimit>>() {
@@ -2556,7 +2556,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         spuAddCartRequest.put("agentOrganCode", agentOrganCode);
         spuAddCartRequest.put("agentOrganName", agentOrganName);
 
-        HttpUtil.getInstance().getMallApi().addToCart(JsonParse.crateMapJson(spuAddCartRequest))
+        HttpUtil.getInstance().getServiceApi().addToCart(JsonParse.crateMapJson(spuAddCartRequest))
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<BaseBean>() {

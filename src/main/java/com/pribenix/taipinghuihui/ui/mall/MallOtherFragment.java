@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.pribenix.taipinghuihui.R;
-import com.pribenix.taipinghuihui.R2;
 import com.pribenix.taipinghuihui.bean.mall.goodslist.GoodsBean;
 import com.pribenix.taipinghuihui.bean.mall.goodslist.GoodsListBeanRoot;
 import com.pribenix.taipinghuihui.ui.base.BaseFragment;
@@ -41,21 +40,21 @@ import java.util.List;
  */
 public class MallOtherFragment extends BaseFragment implements View.OnClickListener {
 
-    @BindView(R2.id.allbtn)
+    @BindView(R.id.allbtn)
     public TextView allbtn;
-    @BindView(R2.id.newbtn)
+    @BindView(R.id.newbtn)
     public TextView newbtn;
-    @BindView(R2.id.pricebtn1)
+    @BindView(R.id.pricebtn1)
     public TextView pricebtn1;
-    @BindView(R2.id.pricebtn2)
+    @BindView(R.id.pricebtn2)
     public YanweiTextView pricebtn2;
-    @BindView(R2.id.pricebtn3)
+    @BindView(R.id.pricebtn3)
     public YanweiTextView pricebtn3;
-    @BindView(R2.id.ricebtn)
+    @BindView(R.id.ricebtn)
     public LinearLayout ricebtn;
-    @BindView(R2.id.recycler)
+    @BindView(R.id.recycler)
     public AnimRFRecyclerView recycler;
-    @BindView(R2.id.fab_top)
+    @BindView(R.id.fab_top)
     public ImageView fabTop;
 
     /**

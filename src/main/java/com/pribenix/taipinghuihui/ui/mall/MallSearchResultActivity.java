@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pribenix.taipinghuihui.R;
-import com.pribenix.taipinghuihui.R2;
 import com.pribenix.taipinghuihui.base.AnalysysLifecycler;
 import com.pribenix.taipinghuihui.bean.homenew.SearchKeyBean;
 import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity;
@@ -37,15 +36,15 @@ import java.util.List;
  */
 public class MallSearchResultActivity extends BaseWithEmptyActivity {
 
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
-    @BindView(R2.id.tv_goods)
+    @BindView(R.id.tv_goods)
     public TextView tvGoods;
-    @BindView(R2.id.tv_shop)
+    @BindView(R.id.tv_shop)
     public TextView tvShop;
-    @BindView(R2.id.et_search)
+    @BindView(R.id.et_search)
     public TextView etSearch;
-    @BindView(R2.id.iv_switch)
+    @BindView(R.id.iv_switch)
     public ImageView ivSwitch;
 
     /**
@@ -199,7 +198,7 @@ public class MallSearchResultActivity extends BaseWithEmptyActivity {
     /**
      * The clickable id is bound here but has no case, so it does nothing.
      */
-    @OnClick({R2.id.tv_goods, R2.id.tv_shop, R2.id.ll_back, R2.id.clickable, R2.id.iv_switch, R2.id.et_search})
+    @OnClick({R.id.tv_goods, R.id.tv_shop, R.id.ll_back, R.id.clickable, R.id.iv_switch, R.id.et_search})
     public void onSelected(View view) {
         switch (view.getId()) {
             case R.id.ll_back:

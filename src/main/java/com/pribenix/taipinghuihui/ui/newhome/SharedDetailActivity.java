@@ -1,6 +1,7 @@
 package com.pribenix.taipinghuihui.ui.newhome;
 
 import android.graphics.Paint;
+import app.net.observer.ToastErrorObserver;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -239,7 +240,7 @@ public class SharedDetailActivity extends BaseActivity {
         if (lookMe != null) {
 
             HttpUtil.getInstance().createMallApi().getLookMeDetails(page, lookMe.getLookNum(), lookMe.getBeginTimeQuery(), lookMe.getEndTimeQuery(), lookMe.getUserClueTypeEnum(), lookMe.getClueId(), lookMe.getShareDate()).compose(RxUtils.applySchedulers())
-                    .subscribe(new b<ResponseBean<LookMeDetailBean>>() {
+                    .subscribe(new ToastErrorObserver<ResponseBean<LookMeDetailBean>>() {
 
                         @Override
                         public void onError(Throwable e) {

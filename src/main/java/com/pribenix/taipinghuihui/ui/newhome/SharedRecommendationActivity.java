@@ -1,6 +1,7 @@
 package com.pribenix.taipinghuihui.ui.newhome;
 
 import android.graphics.Rect;
+import app.net.observer.ToastErrorObserver;
 import android.os.Bundle;
 import android.view.View;
 
@@ -99,7 +100,7 @@ public class SharedRecommendationActivity extends BaseActivity  {
         // it.
         showLoading();
         HttpUtil.getInstance().createMallApi().getMaxBrowseRecommendations().compose(RxUtils.applySchedulers())
-                .subscribe(new b<ResponseBean<List<RecommendationBean>>>() {
+                .subscribe(new ToastErrorObserver<ResponseBean<List<RecommendationBean>>>() {
 
                     @Override
                     public void onError(Throwable e) {

@@ -15,12 +15,14 @@ import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
 import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
 import com.pribenix.taipinghuihui.ui.mallpage.adapter.CommAdapter;
 import com.pribenix.taipinghuihui.util.HttpUtil;
-import com.pribenix.taipinghuihui.util.RxUtils;
 
 import java.util.List;
 
 import app.home.view.NetworkInfoUtils;
-import app.net.observer.ToastErrorObserver;
+import app.util.ToastUtil2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Hot inquiries: the most read contents of the home page (app/homePage/hotCotents); a tap opens
@@ -60,8 +62,17 @@ public class HotInquiryActivity extends BaseCommActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         HttpUtil.getInstance().getIndexService().hotInquiry(NetworkInfoUtils.buildNetworkParams())
-                .compose(RxUtils.applySchedulers())
-                .subscribe(new ToastErrorObserver<ResponseBean<List<ArticleBean>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseBean<List<ArticleBean>>>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil2.showToastText("网络异常");
+                    }
+
                     @Override
                     public void onNext(ResponseBean<List<ArticleBean>> bean) {
                         List<ArticleBean> list = bean.getCode() == 200 ? bean.getData() : null;

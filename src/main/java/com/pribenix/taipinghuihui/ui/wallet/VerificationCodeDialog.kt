@@ -32,8 +32,7 @@ class VerificationCodeDialog : BaseDialogFragment() {
         return 1
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_input_verification_code
+    override fun getLayoutId(): Int = R.layout.fragment_input_verification_code
 
     /**
      * Fetches a fresh image code, replaces the stored one and clears the input. The timestamp

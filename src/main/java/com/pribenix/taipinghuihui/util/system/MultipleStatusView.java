@@ -98,6 +98,14 @@ public class MultipleStatusView extends RelativeLayout {
         showErrorLayout(errorLayoutId, MATCH_PARENT_PARAMS);
     }
 
+    public final void showLoading() { showLoadingDefault(); }
+
+    public final void showEmpty() { showEmptyDefault(); }
+
+    public final void showError() { showErrorDefault(); }
+
+    public final void showContent() { showContentView(); }
+
     public void setOnRetryClickListener(OnClickListener retryClickListener) {
         this.retryClickListener = retryClickListener;
     }

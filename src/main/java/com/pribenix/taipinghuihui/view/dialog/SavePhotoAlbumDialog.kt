@@ -45,8 +45,7 @@ class SavePhotoAlbumDialog : BaseDialogFragment() {
 
     override fun getDisplayMode() = 2
 
-    override val layoutId: Int
-        get() = R.layout.dialog_save_photo_album
+    override fun getLayoutId(): Int = R.layout.dialog_save_photo_album
 
 
     override fun onDestroyView() {

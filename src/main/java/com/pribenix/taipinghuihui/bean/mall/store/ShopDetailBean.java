@@ -3,13 +3,13 @@ package com.pribenix.taipinghuihui.bean.mall.store;
 import java.io.Serializable;
 
 public class ShopDetailBean implements Serializable {
-    public CharSequence shopBackgroundImagePath;
+    public java.lang.String shopBackgroundImagePath;
     public String sid;
     public String logoImagePath;
     public String shopName;
     public String shopSpuNum;
 
-    public CharSequence getShopBackgroundImagePath() {
+    public java.lang.String getShopBackgroundImagePath() {
         return shopBackgroundImagePath;
     }
 

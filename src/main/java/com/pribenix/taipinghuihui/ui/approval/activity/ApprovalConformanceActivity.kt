@@ -93,7 +93,7 @@ class ApprovalConformanceActivity : BaseCommActivity(), ApprovalConformanceView 
      */
     fun fillProviders(bean: ApprovalConformanceBean?) {
         val headerView = LayoutInflater.from(this).inflate(R.layout.layout_header_approval_conformance_content, null)
-        headerView.findViewById<TextView>(R.id.tv_title).text = "供应商信息"
+        headerView.findViewById<TextView>(R.id.tv_title)!!.text = "供应商信息"
         providerAdapter = ProviderAdapter(bean?.merchantInfos)
         providerAdapter?.addHeaderView(headerView)
         providerAdapter?.biddingSid = sid

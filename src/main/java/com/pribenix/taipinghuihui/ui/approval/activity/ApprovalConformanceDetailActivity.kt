@@ -77,7 +77,7 @@ class ApprovalConformanceDetailActivity : BaseCommActivity(), ApprovalListView {
     }
 
     override fun showLoading() {
-        loading()
+        showLoadingDialog()
     }
 
     override fun hideLoading() {

@@ -56,7 +56,7 @@ class AddressManagerActivity : BaseCommActivity(), AddressView, AddressManagerAd
 
     override fun initView() {
         setPageTitle("收货人列表")
-        val title_right = findViewById<YanweiTextView>(R.id.title_right)
+        val title_right = findViewById<YanweiTextView>(R.id.title_right)!!
         title_right.text = "新建"
         // A missing "sid" extra becomes an empty string, which is then passed to every presenter
         // call and launched screen.
@@ -70,19 +70,19 @@ class AddressManagerActivity : BaseCommActivity(), AddressView, AddressManagerAd
     }
 
     private fun bindClickListeners() {
-        val ly_address = findViewById<LinearLayout>(R.id.ly_address)
+        val ly_address = findViewById<LinearLayout>(R.id.ly_address)!!
         ly_address.setOnClickListener {
             openAddressList()
             BeidouAutoTrackHelper.trackViewOnClick(it)
         }
 
-        val title_right = findViewById<YanweiTextView>(R.id.title_right)
+        val title_right = findViewById<YanweiTextView>(R.id.title_right)!!
         title_right.setOnClickListener {
             openAddAddress()
             BeidouAutoTrackHelper.trackViewOnClick(it)
         }
 
-        val tv_commit_order = findViewById<TextView>(R.id.tv_commit_order)
+        val tv_commit_order = findViewById<TextView>(R.id.tv_commit_order)!!
         tv_commit_order.setOnClickListener {
             submitOrder()
             BeidouAutoTrackHelper.trackViewOnClick(it)
@@ -139,9 +139,9 @@ class AddressManagerActivity : BaseCommActivity(), AddressView, AddressManagerAd
         // The adapter and layout manager are built on the first list only; later loads just swap
         // the data through setNewData.
         if (adapter == null) {
-            adapter = AddressManagerAdapter(addresses)
+            adapter = AddressManagerAdapter(addresses ?: emptyList())
             adapter?.onAdapterInterface = this
-            val recycler_address_list = findViewById<RecyclerView>(R.id.recycler_address_list)
+            val recycler_address_list = findViewById<RecyclerView>(R.id.recycler_address_list)!!
             recycler_address_list.layoutManager = LinearLayoutManager(this)
             recycler_address_list.adapter = adapter
         }

@@ -111,7 +111,7 @@ class ApprovalDetailFragment : BaseFragment(), ApprovalBeanView {
 
     // A load-more result is added to the end and only ends the load-more footer.
     override fun showApprovals(list: List<ApprovalBean>?) {
-        adapter?.addData(list)
+        adapter?.addData(list ?: emptyList())
         adapter?.loadMoreComplete()
     }
 

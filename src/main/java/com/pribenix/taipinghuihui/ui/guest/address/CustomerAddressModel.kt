@@ -13,6 +13,6 @@ class CustomerAddressModel(repositoryManager: ServiceProvider) : BaseModel(repos
      * singleton.
      */
     override fun getCustomerList(customerUserId:String): Observable<ResponseBean<MutableList<ShareAddressBean>>> {
-        return HttpUtil.getInstance().serviceApi.getCustomerAddress(customerUserId)
+        return HttpUtil.getInstance().serviceApi.getCustomerAddresses(customerUserId)
     }
 }

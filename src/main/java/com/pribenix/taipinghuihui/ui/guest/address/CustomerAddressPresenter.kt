@@ -17,7 +17,7 @@ class CustomerAddressPresenter(model: CustomerAddressContact.Model, view: Custom
     override fun onCreate() {
         this.view.showLoading()
         adapter = CustomerAddressAdapter(customerList)
-        view.providerRecycler().layoutManager = LinearLayoutManager(view.hostActivity)
+        view.providerRecycler().layoutManager = LinearLayoutManager(view.getHostActivity())
         view.providerRecycler().adapter = adapter
     }
 

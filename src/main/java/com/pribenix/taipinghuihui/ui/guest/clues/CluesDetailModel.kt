@@ -14,5 +14,5 @@ class CluesDetailModel(repositoryManager: ServiceProvider) : BaseModel(repositor
         openId: String,
         pageIndex: Int
     ): Observable<ResponseBean<MutableList<CluesDetailBean>>> =
-        HttpUtil.getInstance().createMallApi().getCluesDetail(openId, pageIndex)
+        HttpUtil.getInstance().createMallApi().getUserClueDynamic(openId, pageIndex)
 }

@@ -30,9 +30,9 @@ class CluesDetailPresenter(model: CluesContact.CluesDetailModel, view: CluesCont
                 // has already stored openId.
                 loadClueDetail(openId!!)
             }
-        }, mvpView.provideRecycler())
-        with(mvpView.provideRecycler()) {
-            layoutManager = LinearLayoutManager(mvpView.hostActivity)
+        }, view.provideRecycler())
+        with(view.provideRecycler()) {
+            layoutManager = LinearLayoutManager(view.getHostActivity())
             adapter = this@CluesDetailPresenter.adapter
         }
         adapter?.setEmptyView(R.layout.empty_default)
@@ -42,7 +42,7 @@ class CluesDetailPresenter(model: CluesContact.CluesDetailModel, view: CluesCont
         // Stored so load-more requests repeat the same member.
         this.openId=openId
         model.getCluesDetailList(openId, pageIndex)
-            .compose(RxUtils.applySchedulers(mvpView))
+            .compose(RxUtils.applySchedulers(view))
             .subscribe(object : ToastErrorObserver<ResponseBean<MutableList<CluesDetailBean>>>() {
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()
@@ -86,7 +86,7 @@ class CluesDetailPresenter(model: CluesContact.CluesDetailModel, view: CluesCont
                                 }
                             }
                         } else {
-                            mvpView.showToast(message)
+                            view.showToast(message)
                         }
                     }
                 }

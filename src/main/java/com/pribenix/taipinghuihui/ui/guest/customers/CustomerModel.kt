@@ -14,7 +14,7 @@ class CustomerModel(repositoryManager: ServiceProvider) : BaseModel(repositoryMa
      * Each call delegates to the service; the !! throws if the repository manager or its service
      * is null.
      */
-    override fun getCustomerList(nickNameOrPhone: String, spuSid: String, sortField: String, level: Int): Observable<ResponseBean<MutableList<CustomerBean>?>> {
+    override fun getCustomerList(nickNameOrPhone: String, spuSid: String, sortField: String, level: Int): Observable<ResponseBean<List<CustomerBean>>> {
         return mRepositoryManager?.getMuchService()?.getCustomerList(nickNameOrPhone, spuSid, sortField, level)!!
     }
 

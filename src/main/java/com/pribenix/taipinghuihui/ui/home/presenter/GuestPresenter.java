@@ -12,6 +12,9 @@ import com.pribenix.taipinghuihui.util.RxUtils;
 import java.util.List;
 
 import app.net.observer.ToastErrorObserver;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the guest-acquisition rankings by article (most-read shared articles) and by goods
@@ -57,8 +60,13 @@ public class GuestPresenter {
     }
 
     public void loadArticles() {
-        HttpUtil.getInstance().getIndexService().getArticleGuest().compose(RxUtils.applySchedulers())
-                .subscribe(new ToastErrorObserver<ArticleGuestBean>() {
+        HttpUtil.getInstance().getIndexService().getArticleGuest()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ArticleGuestBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
                     @Override
                     public void onNext(ArticleGuestBean bean) {
                         if (articleCallback == null) return;

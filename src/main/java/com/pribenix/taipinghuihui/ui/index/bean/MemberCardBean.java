@@ -5,12 +5,17 @@ package com.pribenix.taipinghuihui.ui.index.bean;
  */
 public class MemberCardBean {
 
-    public String fansCount;
+    public int fansCount;
+    public int cardOverplusCount;
 
     public MemberCardBean() {
     }
 
-    public String getFansCount() {
+    public int getFansCount() {
         return fansCount;
+    }
+
+    public int getCardOverplusCount() {
+        return cardOverplusCount;
     }
 }

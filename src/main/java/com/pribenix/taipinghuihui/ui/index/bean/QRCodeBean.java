@@ -20,5 +20,11 @@ public class QRCodeBean {
     }
 
   public static class DataBean {
+        public String qrCode;
+
+        public String getQrCode() {
+            return qrCode;
+        }
+
     }
 }

@@ -5,6 +5,17 @@ package com.pribenix.taipinghuihui.ui.index.bean;
  */
 public class YearCardBean {
 
+    public int cardOverplusCount;
+    public int overplusPartakeTimes;
+
     public YearCardBean() {
+    }
+
+    public int getCardOverplusCount() {
+        return cardOverplusCount;
+    }
+
+    public int getOverplusPartakeTimes() {
+        return overplusPartakeTimes;
     }
 }

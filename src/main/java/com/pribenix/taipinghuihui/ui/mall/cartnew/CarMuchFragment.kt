@@ -76,7 +76,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
         page = 1
         presenter.loadCartPage(false, 1)
 
-        guessLikeView = LayoutInflater.from(_mActivity).inflate(R.layout.view_guess_like_container, null, false) as GuessLikeView
+        guessLikeView = LayoutInflater.from(activity).inflate(R.layout.view_guess_like_container, null, false) as GuessLikeView
 
         // The adapter starts from cartData, which is normally still null at this point. The rows
         // arrive later through showCartData.
@@ -124,7 +124,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
                     // The price text carries a leading "¥", so at least two characters are needed
                     // before the amount after the symbol is submitted.
                     if (total_price.text.length > 1) {
-                        presenter.submitOrder(it.checkSkuList, total_price.text.subSequence(1, total_price.text.length).toString(), _mActivity)
+                        presenter.submitOrder(it.checkSkuList, total_price.text.subSequence(1, total_price.text.length).toString(), activity)
                     }
                 }
             }
@@ -208,7 +208,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
         } else {
             ll_bottom.visibility = View.VISIBLE
         }
-        (_mActivity as ShoppingCartMuchActivity).setBottomBarHidden(b)
+        (activity as ShoppingCartMuchActivity).setBottomBarHidden(b)
         guessLikeView?.let { it.setHidden(b) }
     }
 
@@ -305,7 +305,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
                 }
             })
 
-            dialog.showFromActivity(_mActivity)
+            dialog.showFromActivity(activity)
         } else {
             ToastUtil2.showToastText("请选择要删除的商品")
         }
@@ -413,7 +413,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
 
     override fun showSelectedIds(ids: ArrayList<String>) {
         val dialog = CouponGetDialog.newInstance(ids)
-        dialog.showFromActivity(_mActivity)
+        dialog.showFromActivity(activity)
     }
 
     /**
@@ -422,7 +422,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
      * @param goods 购物车加购商品
      */
     fun fetchSkuAndShow(spuSid: String, goods: ShoppingCartMuchRootBean.DataBean.CartsBean) {
-        val dialog = LoadingDialog2.createLoadingDialog(_mActivity)
+        val dialog = LoadingDialog2.createLoadingDialog(activity)
         HttpUtil.getInstance()
             .createMallApi().getGoodsDetailSku(spuSid)
             .compose(RxUtils.transformer())

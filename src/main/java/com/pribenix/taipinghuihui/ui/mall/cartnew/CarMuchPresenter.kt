@@ -57,14 +57,14 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
                 // A 200 code with null data is dropped silently; any other non-null response
                 // reports its message to the view.
                 if (amountBean?.code == 200 && amountBean.data != null) {
-                    viewReference?.get()?.showAmount(amountBean)
+                    ref?.get()?.showAmount(amountBean)
                 } else if (amountBean != null) {
-                    viewReference?.get()?.onError(amountBean.message)
+                    ref?.get()?.onError(amountBean.message)
                 }
             }
 
             override fun onComplete() {
-                viewReference?.get()?.showSubmitted()
+                ref?.get()?.showSubmitted()
             }
 
         })
@@ -91,7 +91,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
                         if (cartsSids.isNotEmpty()) {
                             loadCartAmount(cartsSids)
                         } else {
-                            viewReference?.get()?.resetAmount()
+                            ref?.get()?.resetAmount()
                         }
                     }
                 }
@@ -106,7 +106,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
     fun loadCartPage(isRefresh: Boolean, pageIndex: Int) {
         // The loading view is shown only for non-refresh loads; a refresh relies on its own
         // indicator.
-        if (!isRefresh) viewReference?.get()?.showLoading()
+        if (!isRefresh) ref?.get()?.showLoading()
         // Pages hold 30 rows.
         HttpUtil.getInstance().createMallApi().getShoppingCartPage(pageIndex, 30).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<ShoppingCartMuchRootBean>() {
 
@@ -149,13 +149,13 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
                         // Both calls run right away, before the selection update or the coupon
                         // request has returned.
                         onCartData(carData)
-                        viewReference?.get()?.showCartRoot(carData, pageIndex)
-                    } else viewReference?.get()?.setCount(pageIndex)
-                } else viewReference?.get()?.setCount(pageIndex)
+                        ref?.get()?.showCartRoot(carData, pageIndex)
+                    } else ref?.get()?.setCount(pageIndex)
+                } else ref?.get()?.setCount(pageIndex)
             }
 
             override fun onComplete() {
-                viewReference?.get()?.showSubmitted()
+                ref?.get()?.showSubmitted()
             }
 
         })
@@ -197,7 +197,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
         if (sids.size > 0) {
             loadCartAmount(sids)
         } else {
-            viewReference?.get()?.resetAmount()
+            ref?.get()?.resetAmount()
         }
         HttpUtil.getInstance().createMallApi().checkShoppingCardCoupons(HttpUtil.toJsonBody(skus)).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<ResponseBean<Map<String, Boolean>>>() {
             override fun onNext(couponVO: ResponseBean<Map<String, Boolean>>?) {
@@ -218,7 +218,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
                     // The loading indicator is hidden here only when at least one supplier has
                     // coupons; when none do, this callback leaves it unchanged.
                     if (isHaveCoupons) {
-                        viewReference?.get()?.hideLoading()
+                        ref?.get()?.hideLoading()
                     }
                 }
             }
@@ -259,12 +259,12 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
                         if (cartsSids.isNotEmpty()) {
                             loadCartAmount(cartsSids)
                         } else {
-                            viewReference?.get()?.resetAmount()
+                            ref?.get()?.resetAmount()
                         }
                     }
                     // showCarts runs only after a successful update; a failed update leaves the
                     // view as it was.
-                    viewReference?.get()?.showCarts(itemSkus)
+                    ref?.get()?.showCarts(itemSkus)
                 }
             }
 
@@ -280,7 +280,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
             override fun onNext(cartBean: CartResponseBean?) {
                 // The view removes the deleted ids whenever any response arrives, including a
                 // non-200 code; only a transport error shows the toast.
-                viewReference?.get()?.showIds(deleteSid)
+                ref?.get()?.showIds(deleteSid)
             }
 
             override fun onError(e: Throwable?) {
@@ -344,10 +344,10 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
         }
         orderBean.spus = (toOrderList) //数据
         //清除购物车
-        viewReference?.get()?.clearCart()
+        ref?.get()?.clearCart()
         PrepareOrderPresenter().loadPrepareOrder(activity, GsonUtils.toJson(orderBean), object : PrepareOrderPresenter.IPrepareOrder {
             override fun onCompleted() {
-                viewReference?.get()?.refreshCart()
+                ref?.get()?.refreshCart()
             }
 
             override fun onNext(baseBean: BaseBean?, json: String) {

@@ -13,7 +13,6 @@ import com.pribenix.taipinghuihui.base.AnalysysLifecycler
 import com.pribenix.taipinghuihui.ui.base.BaseCommActivity
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean
 import com.pribenix.taipinghuihui.ui.mall.coupon.bean.CouponCountBean
-import com.pribenix.taipinghuihui.ui.mall.coupon.event.EventCoupon
 import com.pribenix.taipinghuihui.util.HttpUtil
 import com.pribenix.taipinghuihui.util.RxUtils
 import com.pribenix.taipinghuihui.view.indicator.MyIndicator
@@ -32,11 +31,11 @@ class MineDiscountActivity : BaseCommActivity() {
         fragments = mutableListOf()
 
         // The order of these four fragments must match the four titles in initIndicator and
-        // refreshIndicator. EventCoupon 0 to 3 pair with unused, used, expired and gifted.
-        fragments?.add(CouponListFragment.newInstance(EventCoupon(0)))
-        fragments?.add(CouponListFragment.newInstance(EventCoupon(1)))
-        fragments?.add(CouponListFragment.newInstance(EventCoupon(2)))
-        fragments?.add(CouponListFragment.newInstance(EventCoupon(3)))
+        // refreshIndicator. Statuses 0 to 3 pair with unused, used, expired and gifted.
+        fragments?.add(CouponListFragment.newInstance("0"))
+        fragments?.add(CouponListFragment.newInstance("1"))
+        fragments?.add(CouponListFragment.newInstance("2"))
+        fragments?.add(CouponListFragment.newInstance("3"))
     }
 
     /**

@@ -90,7 +90,7 @@ class DialogFragmentSelfTake : BaseDialogFragment() {
     private var orderId: String? = null
 
     private fun loadOrder(orderId: String) {
-        LoadDialogUtil.getInstance().showLoadingDialog(getHostActivity())
+        LoadDialogUtil.getInstance().showLoadingDialog(hostActivity)
         val param = HashMap<String, String>()
         param["orderId"] = orderId
         HttpUtil.getInstance().createMallApi().getOrderDetail(HttpUtil.toJsonBody(param))
@@ -120,12 +120,12 @@ class DialogFragmentSelfTake : BaseDialogFragment() {
 
     fun openSelfTakeDialog(orderData: OrderBeanRoot.DataBean) {
         //自提
-        if (getHostActivity() != null) {
+        if (hostActivity != null) {
             // Dismisses this dialog first, so the detail dialog replaces it rather than stacking
             // on top. Nothing happens if the host activity is gone.
             dismiss()
             DialogFragmentSelfTake2.newInstance(orderData)
-                .showFromActivity(getHostActivity()!!)
+                .showFromActivity(hostActivity!!)
         }
 
     }

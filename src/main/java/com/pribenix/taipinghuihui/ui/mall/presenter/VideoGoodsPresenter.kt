@@ -24,14 +24,14 @@ class VideoGoodsPresenter(model: VideoGoodsContact.VideoModel?, view: VideoGoods
     var adapter: VideoGoodsAdapter? = null
     override fun onCreate() {
         super.onCreate()
-        RefreshHelper.setupRefresh(view.hostActivity, view.providerRefresh(), object : RefreshHelper.OnRefinish {
+        RefreshHelper.setupRefresh(view.getHostActivity(), view.providerRefresh(), object : RefreshHelper.OnRefinish {
             override fun onRefresh() {
                 loadVideos(keyword, true)
             }
         })
         var lists = ArrayList<VideoGoodsBean>()
         adapter = VideoGoodsAdapter(lists)
-        view.providerRecycler().layoutManager = LinearLayoutManager(view.hostActivity)
+        view.providerRecycler().layoutManager = LinearLayoutManager(view.getHostActivity())
         view.providerRecycler().adapter = adapter
         adapter!!.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
             loadVideos(keyword, false)
@@ -42,7 +42,7 @@ class VideoGoodsPresenter(model: VideoGoodsContact.VideoModel?, view: VideoGoods
 
     override fun onResume() {
         super.onResume()
-        KeyboardUtils.hideSoftInput(view.hostActivity)
+        KeyboardUtils.hideSoftInput(view.getHostActivity())
     }
 
     /**

@@ -146,7 +146,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
             bottomLayout.visibility = View.VISIBLE
         }
         // The hosting activity must be a ShoppingCartNewActivity, or this cast throws.
-        val cartActivity = _Activity as ShoppingCartNewActivity
+        val cartActivity = activity as ShoppingCartNewActivity
         // The hidden flag tells the activity and the guess-like footer whether the cart is empty.
         cartActivity.onEmptyStateChanged(hidden)
         guessLikeView?.let {
@@ -175,7 +175,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
 
         // The guess-like view is added as the adapter footer, so it also shows below an empty
         // list.
-        guessLikeView = LayoutInflater.from(_Activity).inflate(2131493200, null as ViewGroup?, false) as GuessLikeView
+        guessLikeView = LayoutInflater.from(activity).inflate(2131493200, null as ViewGroup?, false) as GuessLikeView
         // cartData is still null at this point, so the adapter starts empty until showCartData
         // sets its data.
         carAdapter = CarAdapter(cartData?.children, this)
@@ -230,7 +230,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
                             // Drops the leading "¥" written by showCartData and updateTotal, so
                             // "¥128.50" becomes "128.50" for the order call.
                             val totalAmount = totalPriceText.text.subSequence(1, totalPriceText.text.length).toString()
-                            presenter.submitOrder(checkedSkus, totalAmount, _Activity)
+                            presenter.submitOrder(checkedSkus, totalAmount, activity)
                         }
                     }
                 }
@@ -315,7 +315,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
                     presenter.deleteSku(sids)
                 }
             })
-            dialog.showFromActivity(_Activity)
+            dialog.showFromActivity(activity)
         } else {
             ToastUtil2.showToastText("请选择要删除的商品")
         }
@@ -355,12 +355,12 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
 
     override fun showCouponDialog(sids: ArrayList<String>) {
         val dialog: BaseDialogFragment = CouponGetDialog.newInstance(sids)
-        dialog.showFromActivity(_Activity)
+        dialog.showFromActivity(activity)
     }
 
     // Loads the spec options of the goods and opens the spec picker
     fun fetchSkuDicts(spuSid: String, goods: ShoppingCartBean.Goods) {
-        val loadingDialog = LoadingDialog2.createLoadingDialog(_Activity)
+        val loadingDialog = LoadingDialog2.createLoadingDialog(activity)
         val serviceApi = HttpUtil.getInstance().serviceApi
 
         serviceApi.getSkuDicts(spuSid).compose(RxUtils.applySchedulers()).subscribe(object : ToastErrorObserver<ResponseBean<SkuDictsBean>>() {
@@ -423,7 +423,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         markSelectedSkus(skuSid, skuDictsBean)
 
         val skuDialog = SkuDialog.Builder()
-            .setContext(_Activity)
+            .setContext(activity)
             .setSkuDictsBean(skuDictsBean)
             .setSure(true)
             .setPicPath(goods.imagePath)

@@ -27,7 +27,7 @@ import app.util.ToastUtil2
 class CarPresenter : WeakRefHolder<CarView>() {
 
     fun loadCart(noLoading: Boolean) {
-        if (!noLoading) viewRef?.get()?.showLoading()
+        if (!noLoading) ref?.get()?.showLoading()
 
         HttpUtil.getInstance().serviceApi.fetchCartList("common", true)
             .compose(RxUtils.applySchedulers())
@@ -36,10 +36,10 @@ class CarPresenter : WeakRefHolder<CarView>() {
                     // A 200 with no shops counts as an empty cart; only a non-empty cart goes on
                     // to the coupon check.
                     if (data != null && data.code == 200 && data.data?.children?.isNotEmpty() == true) {
-                        viewRef?.get()?.showCartData(data.data)
+                        ref?.get()?.showCartData(data.data)
                         applyCoupons(data.data!!)
                     } else {
-                        viewRef?.get()?.showEmpty()
+                        ref?.get()?.showEmpty()
                     }
                 }
 
@@ -50,7 +50,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
                 }
 
                 override fun onComplete() {
-                    viewRef?.get()?.hideLoading()
+                    ref?.get()?.hideLoading()
                 }
             })
     }
@@ -94,7 +94,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
                         // Totals are refreshed only when at least one shop has a coupon; shops set
                         // to false alone trigger no redraw.
                         if (needRefresh) {
-                            viewRef?.get()?.refreshTotals()
+                            ref?.get()?.refreshTotals()
                         }
                     }
                 }
@@ -107,7 +107,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ShoppingCartBeanRoot>() {
                 override fun onNext(data: ShoppingCartBeanRoot?) {
-                    viewRef?.get()?.renderCart(data?.data)
+                    ref?.get()?.renderCart(data?.data)
                 }
             })
     }
@@ -135,7 +135,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ShoppingCartBeanRoot>() {
                 override fun onNext(data: ShoppingCartBeanRoot?) {
-                    viewRef?.get()?.renderCart(data?.data)
+                    ref?.get()?.renderCart(data?.data)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -146,10 +146,10 @@ class CarPresenter : WeakRefHolder<CarView>() {
 
     /** 删除指定 sid 并刷新购物车 */
     fun deleteSku(deleteSid: String) {
-        viewRef?.get()?.showProgressDialog()
+        ref?.get()?.showProgressDialog()
         HttpUtil.getInstance().serviceApi.deleteCartItem(deleteSid).compose(RxUtils.applySchedulers())
             .filter { baseBean ->
-                viewRef?.get()?.hideProgressDialog()
+                ref?.get()?.hideProgressDialog()
                 if (baseBean != null && baseBean.code == 200) {
                     return@filter true
                 }
@@ -230,10 +230,10 @@ class CarPresenter : WeakRefHolder<CarView>() {
             }
         }
         bean.spus = list
-        viewRef?.get()?.showProgressDialog()
+        ref?.get()?.showProgressDialog()
         PrepareOrderPresenter().loadPrepareOrder(activity, GsonUtils.toJson(bean), object : PrepareOrderPresenter.IPrepareOrder {
             override fun onCompleted() {
-                viewRef?.get()?.hideProgressDialog()
+                ref?.get()?.hideProgressDialog()
             }
 
             override fun onError(e: Throwable) {

@@ -293,7 +293,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
         // The loading dialog is a shared singleton, so both onNext and onError must dismiss it.
         // Otherwise it stays on screen.
         LoadDialogUtil.getInstance().show();
-        HttpUtil.getInstance().getApiService().revokeCoupon(bean.getCouponSid())
+        HttpUtil.getInstance().createMallApi().revokeCoupon(bean.getCouponSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override

@@ -209,7 +209,7 @@ public class WriteOffActivity extends AppCompatActivity {
     }
 
     public final void fetchWriteOffList() {
-        HttpUtil.getInstance().createMallApi().getWriteOffList(sid, page, pageSize)
+        HttpUtil.getInstance().createMallApi().getWriteOffDetails(sid, page, pageSize)
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<WriteOffDetailBean>>>() {
             @Override
             public void onComplete() {

@@ -108,7 +108,7 @@ public class WriteOffDetailActivity extends AppCompatActivity {
 
     public final void fetchWriteOffDetail() {
         if (!TextUtils.isEmpty(sid)) {
-            HttpUtil.getInstance().createMallApi().getWriteOffDetail(sid)
+            HttpUtil.getInstance().createMallApi().getVerificationPage(sid)
                     .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<WriteOffDetailBean>>() {
                 @Override
                 public void onError(Throwable e) {
@@ -131,7 +131,7 @@ public class WriteOffDetailActivity extends AppCompatActivity {
      */
     public final void writeOffPrize() {
         if (!TextUtils.isEmpty(sid)) {
-            HttpUtil.getInstance().createMallApi().confirmWriteOff(sid)
+            HttpUtil.getInstance().createMallApi().clickVerification(sid)
                     .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean>() {
                 @Override
                 public void onError(Throwable e) {

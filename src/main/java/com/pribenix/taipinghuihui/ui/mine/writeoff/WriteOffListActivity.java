@@ -127,7 +127,7 @@ public class WriteOffListActivity extends BaseActivity {
      */
     public final void requestWriteOffList() {
         HttpUtil.getInstance().createMallApi().
-                getWriteOffList(page, pageSize)
+                getWriteOffRecords(page, pageSize)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<WriteOffListBean>>>() {
                     @Override

@@ -15,15 +15,15 @@ import io.reactivex.rxjava3.core.Observable
 class CustomerDetailModel(repositoryManager: ServiceProvider) : BaseModel(repositoryManager), CustomerDetailContact.CustomerModel {
 
 	override fun getCustomerDetail(userId: String): Observable<ResponseBean<CustomerBean>> {
-		return mRepositoryManager?.muchService!!.getCustomerDetail(userId)
+		return mRepositoryManager?.getMuchService()!!.getCustomerDetail(userId)
 	}
 
 	override fun getCustomerBehavior(customerId: String?): Observable<ResponseBean<CustomerBehaviorBean>> {
-		return mRepositoryManager?.muchService!!.getCustomerBehavior(customerId)
+		return mRepositoryManager?.getMuchService()!!.getCustomerBehavior(customerId)
 	}
 
 	override fun getCustomerList2(customerId: String?): Observable<ResponseBean<List<ShareAddressBean>>> {
 		// Addresses come from the mall service, while detail and behaviour come from muchService.
-		return mRepositoryManager?.mallService!!.getCustomerAddresses(customerId)
+		return mRepositoryManager?.getMallService()!!.getCustomerAddresses(customerId)
 	}
 }

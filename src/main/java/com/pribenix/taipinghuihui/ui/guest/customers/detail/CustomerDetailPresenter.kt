@@ -138,7 +138,7 @@ class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerMode
 
     fun sendImMessage(){
         if(customer != null){
-            SendImMsgUtils(view.hostActivity, customer?.tpUserSid, customer?.nickName)
+            SendImMsgUtils(view.getHostActivity(), customer?.tpUserSid, customer?.nickName)
         }
     }
 

@@ -31,6 +31,8 @@ public class GuestHistoryBean {
         public String date;
         public int myRank;
         public boolean showDetail;
+        public String month;
+        public int customers;
 
         public List<GuestSortBean.DataBean> getSortDetail() {
             return sortDetail;
@@ -58,6 +60,14 @@ public class GuestHistoryBean {
 
         public void setShowDetail(boolean showDetail) {
             this.showDetail = showDetail;
+        }
+
+        public String getMonth() {
+            return month;
+        }
+
+        public int getCustomers() {
+            return customers;
         }
 
     }

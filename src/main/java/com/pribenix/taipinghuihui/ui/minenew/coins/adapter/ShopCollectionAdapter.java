@@ -191,7 +191,7 @@ public class ShopCollectionAdapter extends BaseMultiItemQuickAdapter<ShopCollect
                 }
             }
         };
-        HttpUtil.getInstance().getApiService().getMaybeLikeGoods(false).compose(RxUtils.applySchedulers()).subscribe(observer);
+        HttpUtil.getInstance().getServiceApi().getRecommendCollection(false).compose(RxUtils.applySchedulers()).subscribe(observer);
     }
 
     //标记商品子项

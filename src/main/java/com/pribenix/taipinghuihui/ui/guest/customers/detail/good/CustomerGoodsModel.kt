@@ -15,7 +15,7 @@ class CustomerGoodsModel(repositoryManager: ServiceProvider) :
     ): Observable<ResponseBean<MutableList<CustomerGoodsBean>>> {
         // Throws when the repository or service is unavailable, so a missing service fails right
         // away instead of yielding a null stream.
-        return mRepositoryManager?.muchService?.getCustomerGoods(userId, pageIndex)
+        return mRepositoryManager?.getMuchService()?.getCustomerGoods(userId, pageIndex)
             ?: throw NullPointerException()
     }
 

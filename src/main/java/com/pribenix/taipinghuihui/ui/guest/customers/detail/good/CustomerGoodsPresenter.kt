@@ -28,7 +28,7 @@ class CustomerGoodsPresenter(model: CustomerGoodsContact.Model, view: CustomerGo
     fun onFragmentStart() {
         // Runs on every start, so the adapter is rebuilt over the same goodsList and the loaded
         // rows survive.
-        view.provideRecycler().layoutManager = LinearLayoutManager(view.hostActivity)
+        view.provideRecycler().layoutManager = LinearLayoutManager(view.getHostActivity())
         view.provideRecycler().adapter = createAdapter()
     }
 
