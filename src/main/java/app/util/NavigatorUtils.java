@@ -76,7 +76,7 @@ public class NavigatorUtils {
      * @param sid
      */
     public static void openShopPage(Context context, String sid) {
-        ShopOverActivity.startBySid(context, sid);
+        ShopOverActivity.launch(context, sid);
     }
 
 
@@ -87,7 +87,7 @@ public class NavigatorUtils {
      * @param sid
      */
     public static void openShopDetail(Context context, String sid) {
-        ShopOverActivity.startBySid(context, sid);
+        ShopOverActivity.launch(context, sid);
     }
 
     /**
@@ -97,7 +97,7 @@ public class NavigatorUtils {
      * @param sid
      */
     public static void openShopList(Context context, String sid) {
-        ShopOverActivity.startBySid(context, sid);
+        ShopOverActivity.launch(context, sid);
     }
 
 

@@ -6,6 +6,10 @@ public abstract class BaseMediaObject {
     private String description;
     private UMImage thumb;
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

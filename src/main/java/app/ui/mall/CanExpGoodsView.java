@@ -11,13 +11,13 @@ public interface CanExpGoodsView {
 
     void appendCanExp(CanExpGoodsBean data);
 
-    void showLoading2();
+    void showLoading();
 
-    void hideLoading2();
+    void hideLoading();
 
-    void hideLoading3();
+    void showEmpty();
 
     void onLoadMore();
 
-    void onRefreshDone();
+    void showNoMore();
 }

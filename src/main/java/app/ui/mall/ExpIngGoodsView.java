@@ -11,14 +11,14 @@ public interface ExpIngGoodsView {
 
     void appendExpIng(ExpIngGoodsBean data);
 
-    void showLoading2();
+    void showLoading();
 
-    void hideLoading2();
+    void hideLoading();
 
-    void hideLoading3();
+    void showEmpty();
 
     void onLoadMore();
 
-    void onRefreshDone();
+    void showNoMore();
 
 }

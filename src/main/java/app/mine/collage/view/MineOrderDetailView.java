@@ -13,9 +13,9 @@ public interface MineOrderDetailView {
 
     void showEmpty();
 
-    void showListLoading();
+    void showLoading9();
 
     void onRefresh();
 
-    void hideLoading();
+    void hideLoading4();
 }

@@ -13,9 +13,9 @@ public interface MineOrderStatusView {
 
     void showEmpty();
 
-    void showListLoading();
+    void showLoading9();
 
     void onRefresh();
 
-    void hideLoading();
+    void hideLoading4();
 }

@@ -113,7 +113,7 @@ class DialogShareCardFragment : BaseDialogFragment() {
      * empty.
      */
     private fun loadShareAppId() {
-        HttpUtil.getInstance().mallInterface.getShareWxAppId()
+        HttpUtil.getInstance().serviceApi.getWechatShareInfo()
                 .compose<ResponseBean<ShareWxAppIdBean>>(RxUtils.applySchedulers())
                 .subscribe(object : ToastErrorObserver<ResponseBean<ShareWxAppIdBean>>() {
                     override fun onError(e: Throwable) {
@@ -166,7 +166,7 @@ class DialogShareCardFragment : BaseDialogFragment() {
             shareBean.scene = URLEncoder.encode(GsonUtils.toJson(sceneBean), "utf-8")
             val verStr = "ooo_PJ"
             val isOnline = SharedPreferenceUtil.getInstance().getBoolean("we_chat_speed_version", false)
-            HttpUtil.getInstance().mallInterface.getShareYearCard(true, shareBean.page, shareBean.scene, verStr, isOnline)
+            HttpUtil.getInstance().serviceApi.getShareYearCard(true, shareBean.page, shareBean.scene, verStr, isOnline)
                     .compose<ResponseBody>(RxUtils.applySchedulers())
                     .subscribe(object : ToastErrorObserver<ResponseBody>() {
                         override fun onError(e: Throwable) {
@@ -313,7 +313,7 @@ class DialogShareCardFragment : BaseDialogFragment() {
         shareCardBeanPost.shareGroup = 0
         shareCardBeanPost.sharerType = 1
         shareCardBeanPost.linkId = linkId
-        HttpUtil.getInstance().mallInterface
+        HttpUtil.getInstance().serviceApi
                 .postShareCard(HttpUtil.toJsonBody(shareCardBeanPost))
                 .compose<ShareCardResultBean>(RxUtils.applySchedulers())
                 .subscribe(object : ToastErrorObserver<ShareCardResultBean>() {
@@ -378,7 +378,7 @@ class DialogShareCardFragment : BaseDialogFragment() {
         clearViewCache()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         cache?.clear()
     }
 

@@ -114,13 +114,13 @@ class DialogShareCouponFragment : DialogAppIdFragment() {
         params["shareType"] = shareType
         params["shareTitle"] = title
         params["shareContent"] = shareContent
-        HttpUtil.getInstance().createMallApi()
+        HttpUtil.getInstance().serviceApi
             .shareCoupon(HttpUtil.toJsonBody(params))
             .compose(RxUtils.rxSchedulerHelper())
             .flatMap { bResp ->
                 if (bResp != null && bResp.code == 200) {
                     HttpUtil.getInstance().createMallApi()
-                        .getShareCouponImage(bean.subNum, "ooo_PJ", shareType, bean.coupSid)
+                        .getCouponImage(bean.subNum, "ooo_PJ", shareType, bean.coupSid)
                         .compose(RxUtils.ioSchedulerHelper())
                 } else {
                     ToastUtil2.showToastText(bResp?.message)

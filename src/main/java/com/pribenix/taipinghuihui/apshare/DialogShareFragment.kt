@@ -83,9 +83,9 @@ class DialogShareFragment : BaseDialogFragment() {
 
     fun trackShareCircle() {
         if (!pageType.isNullOrEmpty()) {
-            if (TextUtils.equals(pageType, MobclickHelper.POSTER_DETAIL_EVENT)) {
+            if (TextUtils.equals(pageType, MobclickHelper.posterDetailEvent)) {
                 MobclickHelper.getInstance().shareToCircleFromPoster(activity)
-            } else if (TextUtils.equals(pageType, MobclickHelper.SPECIAL_DETAIL_EVENT)) {
+            } else if (TextUtils.equals(pageType, MobclickHelper.specialDetailEvent)) {
                 MobclickHelper.getInstance().shareItemTo(1, 3, topicId, specialName, topicUrl, linkId)
                 EventTracker.trackByType(activity, specialName, topicId, 2)
             }
@@ -94,9 +94,9 @@ class DialogShareFragment : BaseDialogFragment() {
 
     fun trackShareFriend() {
         if (!pageType.isNullOrEmpty()) {
-            if (TextUtils.equals(pageType, MobclickHelper.POSTER_DETAIL_EVENT)) {
+            if (TextUtils.equals(pageType, MobclickHelper.posterDetailEvent)) {
                 MobclickHelper.getInstance().shareToFriendsFromPoster(activity)
-            } else if (TextUtils.equals(pageType, MobclickHelper.SPECIAL_DETAIL_EVENT)) {
+            } else if (TextUtils.equals(pageType, MobclickHelper.specialDetailEvent)) {
                 MobclickHelper.getInstance().shareItemTo(0, 3, topicId, specialName, topicUrl, linkId)
                 EventTracker.trackByType(activity, specialName, topicId, 1)
             }
@@ -109,7 +109,7 @@ class DialogShareFragment : BaseDialogFragment() {
      * name and sends speedVersion=false.
      */
     private fun loadShareConfig() {
-        HttpUtil.getInstance().mallInterface.getShareWxAppId().compose(RxUtils.ioMain()).subscribe(object : ToastErrorObserver<ResponseBean<ShareWxAppIdBean>>() {
+        HttpUtil.getInstance().serviceApi.getWechatShareInfo().compose(RxUtils.ioMain()).subscribe(object : ToastErrorObserver<ResponseBean<ShareWxAppIdBean>>() {
             override fun onError(e: Throwable) {
                 e.printStackTrace()
             }
@@ -238,7 +238,7 @@ class DialogShareFragment : BaseDialogFragment() {
             }
         })
         val tvVideo: LinearLayout = rootView.findViewById<LinearLayout>(R.id.ll_video)
-        val enabled: Boolean = MainLifecycle.getInstance().isVideoEnabled
+        val enabled: Boolean = MainLifecycle.getInstance().remoteFlag
         if (enabled) {
             tvVideo.visibility = View.VISIBLE
             tvVideo.setOnClickListener(object : View.OnClickListener {
@@ -379,7 +379,7 @@ class DialogShareFragment : BaseDialogFragment() {
                 LoadDialogUtil.getInstance().showLoadingDialogForTopActivity()
                 // The card lookup only adds optional fields. On error, or when there is no data,
                 // the poster is still requested without them.
-                HttpUtil.getInstance().mallInterface.getUserPage(TaipingApplication.getInstanse().userSid).compose(RxUtils.ioMain()).subscribe(object : ToastErrorObserver<CardBeanRoot?>() {
+                HttpUtil.getInstance().serviceApi.getUserPage(TaipingApplication.getInstanse().userSid).compose(RxUtils.ioMain()).subscribe(object : ToastErrorObserver<CardBeanRoot?>() {
                     override fun onError(e: Throwable?) {
                         e?.printStackTrace()
                         shareCircleWithCard(paramsMap)
@@ -414,7 +414,7 @@ class DialogShareFragment : BaseDialogFragment() {
      * sharing.
      */
     private fun shareCircleWithCard(paramsMap: Map<String, Any>) {
-        HttpUtil.getInstance().createMallApi().fetchCardInfo(paramsMap).compose(RxUtils.ioMain()).subscribe(object : ToastErrorObserver<ResponseBody>() {
+        HttpUtil.getInstance().createMallApi().getSpecialImage(paramsMap).compose(RxUtils.ioMain()).subscribe(object : ToastErrorObserver<ResponseBody>() {
             override fun onError(e: Throwable) {
                 e.printStackTrace()
                 // dismissAllLoadingDialogs closes the top-activity loading dialog opened in
@@ -477,7 +477,7 @@ class DialogShareFragment : BaseDialogFragment() {
         goodsPost.shareContentTitle = specialName
         // The reply is ignored and errors are only logged. Recording the link never affects the
         // share.
-        HttpUtil.getInstance().mainApi.saveInvoice(HttpUtil.toJsonBody(goodsPost)).compose(RxUtils.ioMain()).subscribe(object : ToastErrorObserver<LinkDataBean>() {
+        HttpUtil.getInstance().mainApi.createMiniShareLink(HttpUtil.toJsonBody(goodsPost)).compose(RxUtils.ioMain()).subscribe(object : ToastErrorObserver<LinkDataBean>() {
             override fun onError(e: Throwable) {
                 e.printStackTrace()
             }

@@ -2,7 +2,7 @@ package com.pribenix.taipinghuihui.base
 
 import android.app.Activity
 import android.os.Bundle
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadingDialog
 
 /**
@@ -18,7 +18,7 @@ class LoadingDialogActivity : Activity() {
             show()
         }
         // Closes the dialog and the activity after 1000 ms.
-        Utils.runOnUiThreadDelayed({
+        ThreadUtils.runOnUiThreadDelayed({
             loadingDialog?.dismiss()
             finish()
         }, 1000)

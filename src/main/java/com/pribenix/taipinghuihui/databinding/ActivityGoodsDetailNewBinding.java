@@ -109,14 +109,14 @@ public final class ActivityGoodsDetailNewBinding implements ViewBinding {
    * include's id.
    */
   @NonNull
-  public final LayoutGoodDetailLoadingBinding layoutLading;
+  public final LayoutGoodDetailLoadingBinding loadingLayout;
 
   /**
    * Binding for the included verification layout, which bind() created from the view with id
    * layout_verification.
    */
   @NonNull
-  public final IncludeGoodsDetailVerificationNewBinding layoutVerification;
+  public final IncludeGoodsDetailVerificationNewBinding verificationLayout;
 
   @NonNull
   public final TextView lineGoodsName;
@@ -412,6 +412,101 @@ public final class ActivityGoodsDetailNewBinding implements ViewBinding {
   @NonNull
   public final WebView wvGoodsDetail;
 
+  /** Views the screen reads by these names; the constructor looks them up below the root. */
+  @NonNull public final LinearLayout addressLayout;
+  @NonNull public final TextView addressText;
+  @NonNull public final MarqueeView blindBoxMarqueeView;
+  @NonNull public final LinearLayout bottomLayout;
+  @NonNull public final TextView cartGroupRemandText;
+  @NonNull public final ImageView commentMoreIcon;
+  @NonNull public final TextView commentOneText;
+  @NonNull public final TextView commentThreeText;
+  @NonNull public final TextView commentTitleText;
+  @NonNull public final TextView commentTwoText;
+  @NonNull public final TextView commentsCountText;
+  @NonNull public final LinearLayout commentsLayout;
+  @NonNull public final RecyclerView commentsRecyclerView;
+  @NonNull public final LinearLayout commentsTitleLayout;
+  @NonNull public final LinearLayout comparePriceLayout;
+  @NonNull public final ImageView comparePriceMoreIcon;
+  @NonNull public final LinearLayout comparePriceRow;
+  @NonNull public final TextView comparePriceText;
+  @NonNull public final LinearLayout contentLayout;
+  @NonNull public final TextView deliverPriceText;
+  @NonNull public final LinearLayout detailCustomerLayout;
+  @NonNull public final LinearLayout detailShoppingCartLayout;
+  @NonNull public final LinearLayout economicalBigLayout;
+  @NonNull public final LinearLayout everyoneWatchingLayout;
+  @NonNull public final RecyclerView everyoneWatchingRecyclerView;
+  @NonNull public final ImageView exchangeTip1Icon;
+  @NonNull public final LinearLayout exchangeTip1Layout;
+  @NonNull public final ImageView exchangeTip2Icon;
+  @NonNull public final LinearLayout exchangeTip2Layout;
+  @NonNull public final ImageView exchangeTip3Icon;
+  @NonNull public final LinearLayout exchangeTip3Layout;
+  @NonNull public final TextView exchangeTipText3;
+  @NonNull public final LinearLayout exchangeTipsLayout;
+  @NonNull public final TextView feedbackRateText;
+  @NonNull public final TextView fiveBoldText;
+  @NonNull public final LinearLayout goodsDetailImgTxtOneLayout;
+  @NonNull public final LinearLayout goodsDetailLayout;
+  @NonNull public final MarqueeView goodsDetailMarqueeView;
+  @NonNull public final WebView goodsDetailWebView;
+  @NonNull public final TextView goodsDetailsImgTxt;
+  @NonNull public final TextView goodsDetailsImgTxtAll;
+  @NonNull public final LinearLayout goodsInfoLayout;
+  @NonNull public final TextView goodsNameText;
+  @NonNull public final TextView goodsSaleNumBoldText;
+  @NonNull public final LinearLayout goodsShareLayout;
+  @NonNull public final TextView goodsSubNameBoldText;
+  @NonNull public final LinearLayout groupShoppingDirectLayout;
+  @NonNull public final LinearLayout groupShoppingLayout;
+  @NonNull public final LinearLayout groupStatementLayout;
+  @NonNull public final LinearLayout jmPriceLayout;
+  @NonNull public final View lineView;
+  @NonNull public final LinearLayout marqueeViewLayout;
+  @NonNull public final TextView normalPriceDecimalText;
+  @NonNull public final TextView normalSellPriceNameText;
+  @NonNull public final TextView normalSellPriceYuanText;
+  @NonNull public final LinearLayout normalShoppingLayout;
+  @NonNull public final TextView oneText;
+  @NonNull public final TextView overseasStateText;
+  @NonNull public final TextView priceBoldText;
+  @NonNull public final LinearLayout priceLayout;
+  @NonNull public final LinearLayout priceNormalLayout;
+  @NonNull public final LinearLayout recommendEmptyLayout;
+  @NonNull public final LinearLayout recommendLayout;
+  @NonNull public final RecyclerView recommendRecyclerView;
+  @NonNull public final TextView redPointText;
+  @NonNull public final RedPointViewNew redPointView;
+  @NonNull public final TextView returnHuiPointText;
+  @NonNull public final LinearLayout sellOutTipsLayout;
+  @NonNull public final TextView sellOutTipsText;
+  @NonNull public final LinearLayout shareLayout;
+  @NonNull public final TextView shopAppointmentText;
+  @NonNull public final LinearLayout shopBtnSingleLayout;
+  @NonNull public final TextView shopBtnText;
+  @NonNull public final ImageView shopCarIcon;
+  @NonNull public final TextView shopCartGroupText;
+  @NonNull public final TextView shopCartText;
+  @NonNull public final RedPointViewNew shopCartView;
+  @NonNull public final LinearLayout shopGroupBtnLayout;
+  @NonNull public final TextView shopRemindText;
+  @NonNull public final TextView shoppingPriceSingleText;
+  @NonNull public final LinearLayout skuInfoLayout;
+  @NonNull public final TextView skuInfoText;
+  @NonNull public final ImageView titleBackIcon;
+  @NonNull public final TextView titleBackWhiteText;
+  @NonNull public final TextView titleContentText;
+  @NonNull public final TextView titleRightText;
+  @NonNull public final View toolbarDetailLine;
+  @NonNull public final View toolbarEvaluateLine;
+  @NonNull public final View toolbarGoodsLine;
+  @NonNull public final LinearLayout toolbarLayout;
+  @NonNull public final View toolbarLine;
+  @NonNull public final View toolbarRecommendLine;
+  @NonNull public final TextView underSkuBoldText;
+
   /**
    * The constructor receives every view that bind() found, including some that it does not keep as
    * fields. Its parameter order is the contract with the call in bind(), so any change here must
@@ -509,8 +604,8 @@ public final class ActivityGoodsDetailNewBinding implements ViewBinding {
     this.ivExchangeTip2 = ivExchangeTip2;
     this.ivExchangeTip3 = ivExchangeTip3;
     this.layoutError = layoutError;
-    this.layoutLading = layoutLading;
-    this.layoutVerification = layoutVerification;
+    this.loadingLayout = layoutLading;
+    this.verificationLayout = layoutVerification;
     this.lineGoodsName = lineGoodsName;
     this.llActivityPrice = llActivityPrice;
     this.llAddress = llAddress;
@@ -605,6 +700,109 @@ public final class ActivityGoodsDetailNewBinding implements ViewBinding {
     this.vToolbarGoods = vToolbarGoods;
     this.vToolbarRecommend = vToolbarRecommend;
     this.wvGoodsDetail = wvGoodsDetail;
+    this.addressLayout = required(rootFrame, R.id.rlAddressChoose, "addressLayout");
+    this.addressText = required(rootFrame, R.id.addressText, "addressText");
+    this.blindBoxMarqueeView = required(rootFrame, R.id.blindBoxMarqueeView, "blindBoxMarqueeView");
+    this.bottomLayout = required(rootFrame, R.id.bottomLayout, "bottomLayout");
+    this.cartGroupRemandText = required(rootFrame, R.id.cartGroupRemandText, "cartGroupRemandText");
+    this.commentMoreIcon = required(rootFrame, R.id.commentMoreIcon, "commentMoreIcon");
+    this.commentOneText = required(rootFrame, R.id.commentOneText, "commentOneText");
+    this.commentThreeText = required(rootFrame, R.id.commentThreeText, "commentThreeText");
+    this.commentTitleText = required(rootFrame, R.id.commentTitleText, "commentTitleText");
+    this.commentTwoText = required(rootFrame, R.id.commentTwoText, "commentTwoText");
+    this.commentsCountText = required(rootFrame, R.id.commentsCountText, "commentsCountText");
+    this.commentsLayout = required(rootFrame, R.id.iv_comment, "commentsLayout");
+    this.commentsRecyclerView = required(rootFrame, R.id.commentsRecyclerView, "commentsRecyclerView");
+    this.commentsTitleLayout = required(rootFrame, R.id.commentsTitleLayout, "commentsTitleLayout");
+    this.comparePriceLayout = required(rootFrame, R.id.tvAntiFake, "comparePriceLayout");
+    this.comparePriceMoreIcon = required(rootFrame, R.id.comparePriceMoreIcon, "comparePriceMoreIcon");
+    this.comparePriceRow = required(rootFrame, R.id.comparePriceRow, "comparePriceRow");
+    this.comparePriceText = required(rootFrame, R.id.comparePriceText, "comparePriceText");
+    this.contentLayout = required(rootFrame, R.id.contentLayout, "contentLayout");
+    this.deliverPriceText = required(rootFrame, R.id.deliverPriceText, "deliverPriceText");
+    this.detailCustomerLayout = required(rootFrame, R.id.detailCustomerLayout, "detailCustomerLayout");
+    this.detailShoppingCartLayout = required(rootFrame, R.id.detailShoppingCartLayout, "detailShoppingCartLayout");
+    this.economicalBigLayout = required(rootFrame, R.id.economicalBigLayout, "economicalBigLayout");
+    this.everyoneWatchingLayout = required(rootFrame, R.id.everyoneWatchingLayout, "everyoneWatchingLayout");
+    this.everyoneWatchingRecyclerView = required(rootFrame, R.id.everyoneWatchingRecyclerView, "everyoneWatchingRecyclerView");
+    this.exchangeTip1Icon = required(rootFrame, R.id.exchangeTip1Icon, "exchangeTip1Icon");
+    this.exchangeTip1Layout = required(rootFrame, R.id.exchangeTip1Layout, "exchangeTip1Layout");
+    this.exchangeTip2Icon = required(rootFrame, R.id.exchangeTip2Icon, "exchangeTip2Icon");
+    this.exchangeTip2Layout = required(rootFrame, R.id.exchangeTip2Layout, "exchangeTip2Layout");
+    this.exchangeTip3Icon = required(rootFrame, R.id.exchangeTip3Icon, "exchangeTip3Icon");
+    this.exchangeTip3Layout = required(rootFrame, R.id.cl_need_know_more, "exchangeTip3Layout");
+    this.exchangeTipText3 = required(rootFrame, R.id.exchangeTipText3, "exchangeTipText3");
+    this.exchangeTipsLayout = required(rootFrame, R.id.exchangeTipsLayout, "exchangeTipsLayout");
+    this.feedbackRateText = required(rootFrame, R.id.feedbackRateText, "feedbackRateText");
+    this.fiveBoldText = required(rootFrame, R.id.fiveBoldText, "fiveBoldText");
+    this.goodsDetailImgTxtOneLayout = required(rootFrame, R.id.goodsDetailImgTxtOneLayout, "goodsDetailImgTxtOneLayout");
+    this.goodsDetailLayout = required(rootFrame, R.id.goodsDetailLayout, "goodsDetailLayout");
+    this.goodsDetailMarqueeView = required(rootFrame, R.id.goodsDetailMarqueeView, "goodsDetailMarqueeView");
+    this.goodsDetailWebView = required(rootFrame, R.id.goodsDetailWebView, "goodsDetailWebView");
+    this.goodsDetailsImgTxt = required(rootFrame, R.id.goodsDetailsImgTxt, "goodsDetailsImgTxt");
+    this.goodsDetailsImgTxtAll = required(rootFrame, R.id.goodsDetailsImgTxtAll, "goodsDetailsImgTxtAll");
+    this.goodsInfoLayout = required(rootFrame, R.id.goodsInfoLayout, "goodsInfoLayout");
+    this.goodsNameText = required(rootFrame, R.id.goodsNameText, "goodsNameText");
+    this.goodsSaleNumBoldText = required(rootFrame, R.id.goodsSaleNumBoldText, "goodsSaleNumBoldText");
+    this.goodsShareLayout = required(rootFrame, R.id.goodsShareLayout, "goodsShareLayout");
+    this.goodsSubNameBoldText = required(rootFrame, R.id.goodsSubNameBoldText, "goodsSubNameBoldText");
+    this.groupShoppingDirectLayout = required(rootFrame, R.id.groupShoppingDirectLayout, "groupShoppingDirectLayout");
+    this.groupShoppingLayout = required(rootFrame, R.id.layoutStartGroupBuy, "groupShoppingLayout");
+    this.groupStatementLayout = required(rootFrame, R.id.groupStatementLayout, "groupStatementLayout");
+    this.jmPriceLayout = required(rootFrame, R.id.jmPriceLayout, "jmPriceLayout");
+    this.lineView = required(rootFrame, R.id.lineView, "lineView");
+    this.marqueeViewLayout = required(rootFrame, R.id.marqueeViewLayout, "marqueeViewLayout");
+    this.normalPriceDecimalText = required(rootFrame, R.id.normalPriceDecimalText, "normalPriceDecimalText");
+    this.normalSellPriceNameText = required(rootFrame, R.id.normalSellPriceNameText, "normalSellPriceNameText");
+    this.normalSellPriceYuanText = required(rootFrame, R.id.normalSellPriceYuanText, "normalSellPriceYuanText");
+    this.normalShoppingLayout = required(rootFrame, R.id.layoutBuyNow, "normalShoppingLayout");
+    this.oneText = required(rootFrame, R.id.oneText, "oneText");
+    this.overseasStateText = required(rootFrame, R.id.overseasStateText, "overseasStateText");
+    this.priceBoldText = required(rootFrame, R.id.priceBoldText, "priceBoldText");
+    this.priceLayout = required(rootFrame, R.id.priceLayout, "priceLayout");
+    this.priceNormalLayout = required(rootFrame, R.id.priceNormalLayout, "priceNormalLayout");
+    this.recommendEmptyLayout = required(rootFrame, R.id.recommendEmptyLayout, "recommendEmptyLayout");
+    this.recommendLayout = required(rootFrame, R.id.recommendLayout, "recommendLayout");
+    this.recommendRecyclerView = required(rootFrame, R.id.recommendRecyclerView, "recommendRecyclerView");
+    this.redPointText = required(rootFrame, R.id.redPointText, "redPointText");
+    this.redPointView = required(rootFrame, R.id.redPointView, "redPointView");
+    this.returnHuiPointText = required(rootFrame, R.id.returnHuiPointText, "returnHuiPointText");
+    this.sellOutTipsLayout = required(rootFrame, R.id.sellOutTipsLayout, "sellOutTipsLayout");
+    this.sellOutTipsText = required(rootFrame, R.id.sellOutTipsText, "sellOutTipsText");
+    this.shareLayout = required(rootFrame, R.id.llToolbarShare, "shareLayout");
+    this.shopAppointmentText = required(rootFrame, R.id.shopAppointmentText, "shopAppointmentText");
+    this.shopBtnSingleLayout = required(rootFrame, R.id.layoutGotoShoppingCart, "shopBtnSingleLayout");
+    this.shopBtnText = required(rootFrame, R.id.shopBtnText, "shopBtnText");
+    this.shopCarIcon = required(rootFrame, R.id.flShoppingCar, "shopCarIcon");
+    this.shopCartGroupText = required(rootFrame, R.id.shopCartGroupText, "shopCartGroupText");
+    this.shopCartText = required(rootFrame, R.id.shopCartText, "shopCartText");
+    this.shopCartView = required(rootFrame, R.id.shopCartView, "shopCartView");
+    this.shopGroupBtnLayout = required(rootFrame, R.id.shopGroupBtnLayout, "shopGroupBtnLayout");
+    this.shopRemindText = required(rootFrame, R.id.shopRemindText, "shopRemindText");
+    this.shoppingPriceSingleText = required(rootFrame, R.id.shoppingPriceSingleText, "shoppingPriceSingleText");
+    this.skuInfoLayout = required(rootFrame, R.id.skuInfoLayout, "skuInfoLayout");
+    this.skuInfoText = required(rootFrame, R.id.skuInfoText, "skuInfoText");
+    this.titleBackIcon = required(rootFrame, R.id.flBackArrow, "titleBackIcon");
+    this.titleBackWhiteText = required(rootFrame, R.id.titleBackWhiteText, "titleBackWhiteText");
+    this.titleContentText = required(rootFrame, R.id.titleContentText, "titleContentText");
+    this.titleRightText = required(rootFrame, R.id.titleRightText, "titleRightText");
+    this.toolbarDetailLine = required(rootFrame, R.id.toolbarDetailLine, "toolbarDetailLine");
+    this.toolbarEvaluateLine = required(rootFrame, R.id.toolbarEvaluateLine, "toolbarEvaluateLine");
+    this.toolbarGoodsLine = required(rootFrame, R.id.toolbarGoodsLine, "toolbarGoodsLine");
+    this.toolbarLayout = required(rootFrame, R.id.toolbarLayout, "toolbarLayout");
+    this.toolbarLine = required(rootFrame, R.id.toolbarLine, "toolbarLine");
+    this.toolbarRecommendLine = required(rootFrame, R.id.toolbarRecommendLine, "toolbarRecommendLine");
+    this.underSkuBoldText = required(rootFrame, R.id.underSkuBoldText, "underSkuBoldText");
+  }
+
+  /** Finds a view below root, refusing a missing one the way bind() does. */
+  @NonNull
+  private static <T extends View> T required(@NonNull View root, int id, @NonNull String name) {
+    T view = root.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+    return view;
   }
 
   /**
@@ -708,7 +906,7 @@ public final class ActivityGoodsDetailNewBinding implements ViewBinding {
       }
 
       missingView = "couponView";
-      GoodDetailNewCouponView couponView = rootView.findViewById(R.id.couponView);
+      GoodDetailNewCouponView couponView = rootView.findViewById(R.id.coupon_view);
       if (couponView == null) {
         break missingId;
       }

@@ -19,49 +19,49 @@ public final class IncludeGoodsDetailEconomicalBigLayoutBinding implements ViewB
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout llStep1;
+  public final LinearLayout firstStepLayout;
 
   @NonNull
-  public final LinearLayout llStep2;
+  public final LinearLayout secondStepLayout;
 
   @NonNull
-  public final LinearLayout llStep3;
+  public final LinearLayout thirdStepLayout;
 
   @NonNull
-  public final LinearLayout llStep4;
+  public final LinearLayout fourthStepLayout;
 
   @NonNull
-  public final TextView tvStepNum1;
+  public final TextView firstStepRange;
 
   @NonNull
-  public final TextView tvStepNum2;
+  public final TextView secondStepRange;
 
   @NonNull
-  public final TextView tvStepNum3;
+  public final TextView thirdStepRange;
 
   @NonNull
-  public final TextView tvStepNum4;
+  public final TextView fourthStepRange;
 
   @NonNull
-  public final TextView tvStepPrice1;
+  public final TextView firstStepPrice;
 
   @NonNull
-  public final TextView tvStepPrice2;
+  public final TextView secondStepPrice;
 
   @NonNull
-  public final TextView tvStepPrice3;
+  public final TextView thirdStepPrice;
 
   @NonNull
-  public final TextView tvStepPrice4;
+  public final TextView fourthStepPrice;
 
   @NonNull
-  public final TextView tvStepSplit1;
+  public final TextView secondStepDivider;
 
   @NonNull
-  public final TextView tvStepSplit2;
+  public final TextView thirdStepDivider;
 
   @NonNull
-  public final TextView tvStepSplit3;
+  public final TextView fourthStepDivider;
 
   /**
    * Every argument must be non-null; the fields are final, so the views cannot be swapped after
@@ -75,21 +75,21 @@ public final class IncludeGoodsDetailEconomicalBigLayoutBinding implements ViewB
       @NonNull TextView tvStepPrice3, @NonNull TextView tvStepPrice4, @NonNull TextView tvStepSplit1,
       @NonNull TextView tvStepSplit2, @NonNull TextView tvStepSplit3) {
     this.rootView = rootView;
-    this.llStep1 = llStep1;
-    this.llStep2 = llStep2;
-    this.llStep3 = llStep3;
-    this.llStep4 = llStep4;
-    this.tvStepNum1 = tvStepNum1;
-    this.tvStepNum2 = tvStepNum2;
-    this.tvStepNum3 = tvStepNum3;
-    this.tvStepNum4 = tvStepNum4;
-    this.tvStepPrice1 = tvStepPrice1;
-    this.tvStepPrice2 = tvStepPrice2;
-    this.tvStepPrice3 = tvStepPrice3;
-    this.tvStepPrice4 = tvStepPrice4;
-    this.tvStepSplit1 = tvStepSplit1;
-    this.tvStepSplit2 = tvStepSplit2;
-    this.tvStepSplit3 = tvStepSplit3;
+    this.firstStepLayout = llStep1;
+    this.secondStepLayout = llStep2;
+    this.thirdStepLayout = llStep3;
+    this.fourthStepLayout = llStep4;
+    this.firstStepRange = tvStepNum1;
+    this.secondStepRange = tvStepNum2;
+    this.thirdStepRange = tvStepNum3;
+    this.fourthStepRange = tvStepNum4;
+    this.firstStepPrice = tvStepPrice1;
+    this.secondStepPrice = tvStepPrice2;
+    this.thirdStepPrice = tvStepPrice3;
+    this.fourthStepPrice = tvStepPrice4;
+    this.secondStepDivider = tvStepSplit1;
+    this.thirdStepDivider = tvStepSplit2;
+    this.fourthStepDivider = tvStepSplit3;
   }
 
   @Override

@@ -19,34 +19,34 @@ public final class IncludeGoodsDetailVerificationNewBinding implements ViewBindi
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView mendianAddress;
+  public final TextView shopAddressText;
 
   @NonNull
-  public final TextView mendianLocation;
+  public final TextView navigationView;
 
   @NonNull
-  public final BoldTextView mendianName;
+  public final BoldTextView shopNameText;
 
   @NonNull
-  public final TextView mendianNum;
+  public final TextView shopCountText;
 
   @NonNull
-  public final TextView mendianPhone;
+  public final TextView callShopView;
 
   @NonNull
-  public final LinearLayout detailCheckSpuRl;
+  public final LinearLayout checkEndTimeLayout;
 
   @NonNull
-  public final TextView usertime;
+  public final TextView usableTimeText;
 
   @NonNull
-  public final LinearLayout llVerification;
+  public final LinearLayout checkInfoLayout;
 
   @NonNull
-  public final TextView tvCheckSupport;
+  public final TextView checkEndTimeText;
 
   @NonNull
-  public final TextView tvCheckSupportTitle;
+  public final TextView moreShopsView;
 
   /**
    * Some arguments are accepted but not kept in fields; they still have to be found during bind.
@@ -60,16 +60,16 @@ public final class IncludeGoodsDetailVerificationNewBinding implements ViewBindi
       @NonNull LinearLayout lyCheckSupport, @NonNull TextView tvCheckSupport,
       @NonNull TextView tvCheckSupportTitle) {
     this.rootView = rootView;
-    this.mendianAddress = mendianAddress;
-    this.mendianLocation = mendianLocation;
-    this.mendianName = mendianName;
-    this.mendianNum = mendianNum;
-    this.mendianPhone = mendianPhone;
-    this.detailCheckSpuRl = detailCheckSpuRl;
-    this.usertime = usertime;
-    this.llVerification = llVerification;
-    this.tvCheckSupport = tvCheckSupport;
-    this.tvCheckSupportTitle = tvCheckSupportTitle;
+    this.shopAddressText = mendianAddress;
+    this.navigationView = mendianLocation;
+    this.shopNameText = mendianName;
+    this.shopCountText = mendianNum;
+    this.callShopView = mendianPhone;
+    this.checkEndTimeLayout = detailCheckSpuRl;
+    this.usableTimeText = usertime;
+    this.checkInfoLayout = llVerification;
+    this.checkEndTimeText = tvCheckSupport;
+    this.moreShopsView = tvCheckSupportTitle;
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class LayoutLoadErrorBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView backView;
 
   @NonNull
   public final ImageView errorImage;
@@ -28,24 +28,34 @@ public final class LayoutLoadErrorBinding implements ViewBinding {
   public final LinearLayout emptyMessageLayout;
 
   @NonNull
-  public final BoldTextView errorMessage;
+  public final BoldTextView errorTitle;
 
   @NonNull
-  public final TextView tryAgainButton;
+  public final TextView retryView;
+
+  /** The root and the retry button again, under the names the goods-detail screen reads. */
+  @NonNull
+  public final LinearLayout errorLayout;
+
+  @NonNull
+  public final TextView errorActionText;
 
   /**
-   * Takes every view that bind looks up, but keeps only the six passed to the fields below.
+   * Takes every view that bind looks up, but keeps only the six passed to the fields below (two of
+   * them under a second name as well).
    */
   public LayoutLoadErrorBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
       @NonNull BoldTextView titleContent, @NonNull ImageView errorImage,
       @NonNull LinearLayout emptyMessageLayout, @NonNull TextView title,
       @NonNull BoldTextView errorMessage, @NonNull TextView tryAgainButton) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.backView = backButton;
     this.errorImage = errorImage;
     this.emptyMessageLayout = emptyMessageLayout;
-    this.errorMessage = errorMessage;
-    this.tryAgainButton = tryAgainButton;
+    this.errorTitle = errorMessage;
+    this.retryView = tryAgainButton;
+    this.errorLayout = rootView;
+    this.errorActionText = tryAgainButton;
   }
 
   /**

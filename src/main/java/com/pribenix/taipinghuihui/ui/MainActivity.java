@@ -767,7 +767,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
             int type = Integer.parseInt(content.get("type"));
             switch (type) {
                 case 107://推送优惠券列表
-                    MineDiscountActivity.launch2(this);
+                    MineDiscountActivity.launch(this);
                     break;
 
                 case 30://推送h5链接
@@ -869,10 +869,10 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                     OrderActivity.startForApproval(this, true);
                     break;
                 case 111:
-                    ApprovalActivity.start(this);
+                    ApprovalActivity.launch(this);
                     break;
                 case 112:
-                    MineFansActivity.start(this);
+                    MineFansActivity.launch(this);
                     break;
                 case 113:
                     MyServantActivity.start(this);
@@ -979,7 +979,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                         }
                         break;
                     case "107":
-                        MineDiscountActivity.launch2(this);
+                        MineDiscountActivity.launch(this);
                         break;
                     default:
                         break;

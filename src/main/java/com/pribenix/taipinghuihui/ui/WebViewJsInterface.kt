@@ -73,7 +73,7 @@ import app.ui.toast.ToastHelper
 import app.model.EventPoster
 import com.blankj.utilcode.util.ActivityUtils
 
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.io.IOException
 
@@ -431,8 +431,8 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
      */
     @JavascriptInterface
     fun openUserCardInfo() {
-        val mallInterface = HttpUtil.getInstance().mallInterface
-        mallInterface.getUserCard(TaipingApplication.getInstanse().userSid)
+        val mallInterface = HttpUtil.getInstance().serviceApi
+        mallInterface.getUserPage(TaipingApplication.getInstanse().userSid)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<CardBeanRoot>() {
                 override fun onError(e: Throwable) {
@@ -442,13 +442,13 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
                 override fun onNext(cardBeanRoot: CardBeanRoot) {
                     if (cardBeanRoot.code == 200) {
                         if (TextUtils.isEmpty(cardBeanRoot.data.userImagePath)) {
-                            NameCardInfoActivity.start(activity, true)
+                            NameCardInfoActivity.startActivity2(activity, true)
                         } else if (TextUtils.isEmpty(cardBeanRoot.data.phone)) {
-                            NameCardInfoActivity.start(activity, true)
+                            NameCardInfoActivity.startActivity2(activity, true)
                         } else if (TextUtils.isEmpty(cardBeanRoot.data.wxNumber)) {
-                            NameCardInfoActivity.start(activity, true)
+                            NameCardInfoActivity.startActivity2(activity, true)
                         } else if (TextUtils.isEmpty(cardBeanRoot.data.wxImagePath)) {
-                            NameCardInfoActivity.start(activity, true)
+                            NameCardInfoActivity.startActivity2(activity, true)
                         } else {
                             PersonalSiteNewActivity.start(activity)
                         }
@@ -552,7 +552,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
      */
     @JavascriptInterface
     fun openGroupPurshaseList() {
-        CollageListNewActivity.start(activity)
+        CollageListNewActivity.launch(activity)
     }
 
     /**
@@ -680,7 +680,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
      */
     @JavascriptInterface
     fun cardImmediatelyParticipation() {
-        val service = HttpUtil.getInstance().mallInterface
+        val service = HttpUtil.getInstance().serviceApi
         service.getMobileCard()
             .compose(RxUtils.applySchedulers<CardBeanRoot?>())
             .subscribe(object : ToastErrorObserver<CardBeanRoot?>() {
@@ -751,7 +751,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
 
     @JavascriptInterface
     fun toSpecialGroupList(param: String?) {
-        CollageListNewActivity.start(activity)
+        CollageListNewActivity.launch(activity)
     }
 
     @JavascriptInterface
@@ -762,7 +762,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
 
     @JavascriptInterface
     fun toChannelGroupList(param: String?) {
-        CollageListNewActivity.start(activity)
+        CollageListNewActivity.launch(activity)
     }
 
     @JavascriptInterface
@@ -839,7 +839,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
         val utils = PermissionUtils.permission(PermissionConstants.STORAGE)
         utils.callback(object : PermissionUtils.SimpleCallback {
             override fun onGranted() {
-                fragment?.openPhotoAlbum()
+                fragment?.openGallery()
             }
 
             override fun onDenied() {
@@ -978,7 +978,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
         params["phone"] = protocolBean.phone
         params["verificationCode"] = protocolBean.verificationCode
         HttpUtil.getInstance().getMainApi()
-            .getShareOverview(HttpUtil.toJsonBody(params))
+            .confirmBindBank(HttpUtil.toJsonBody(params))
             .compose(RxUtils.applySchedulers<ResponseBean<String>>())
             .subscribe(object : ToastErrorObserver<ResponseBean<String>>() {
                 override fun onError(e: Throwable) {

@@ -328,7 +328,9 @@ public class HttpUtil {
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build();
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                // the older interfaces return RxJava 1 Observables
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create()).build();
     }
 
 

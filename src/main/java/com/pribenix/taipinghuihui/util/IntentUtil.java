@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.util;
 
+import com.blankj.utilcode.util.StringUtils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;

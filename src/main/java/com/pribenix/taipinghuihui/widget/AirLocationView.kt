@@ -77,7 +77,7 @@ class AirLocationView @JvmOverloads constructor(
 
         HttpUtil.getInstance()
             .createMallApi()
-            .postJsonToDetail(spuSid)
+            .getAirInfo(spuSid)
             .compose(RxUtils.schedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<AirInfoBean>?>() {
 

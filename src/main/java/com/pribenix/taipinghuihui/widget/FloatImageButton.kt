@@ -42,7 +42,7 @@ class FloatImageButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int
     fun loadSettings(imageUrl:String, pathUrl:String){
         // The two arguments travel as one comma-joined string, e.g. imageUrl "a" and pathUrl "b"
         // give "a,b". retry(3) resubscribes up to three more times before onError.
-        HttpUtil.getInstance().createMallApi().postLoginWithId("ooo_PJ",imageUrl+","+pathUrl)
+        HttpUtil.getInstance().createMallApi().getChannelConfigs("ooo_PJ",imageUrl+","+pathUrl)
                 .retry(3)
                 .compose(RxUtils.applySchedulers<Settingbean>())
                 .subscribe(object : ToastErrorObserver<Settingbean>(){

@@ -44,7 +44,7 @@ class TpVideoPlayer : FrameLayout {
         if (videoUrl != null) {
             findViewById<MyVideoPlayer>(R.id.jz_video_player).setUp(videoUrl, "", 0)
         }
-        GlideHelper.loadWithPlaceholder(mContext, posterPath, findViewById<MyVideoPlayer>(R.id.jz_video_player).thumbImageView, R.mipmap.placeholder_square_horizontal)
+        GlideHelper.loadWithPlaceholder(mContext, posterPath, findViewById<MyVideoPlayer>(R.id.jz_video_player).posterImageView, R.mipmap.placeholder_square_horizontal)
     }
 
     fun setActivityImage(urlString: String?) {

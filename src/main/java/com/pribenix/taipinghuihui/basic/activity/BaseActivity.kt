@@ -13,7 +13,7 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper
 import com.gyf.immersionbar.ImmersionBar
-import com.tencent.qcloud.tim.uikit.R
+import com.pribenix.taipinghuihui.R
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity
 import com.pribenix.taipinghuihui.util.system.DensityUtil
 import org.greenrobot.eventbus.EventBus
@@ -34,7 +34,7 @@ abstract class BaseActivity : RxAppCompatActivity(), LifecycleObserver {
      * 调整屏幕密度
      */
     open fun adaptDensity() {
-        DensityUtil.setDensity(this, application)
+        DensityUtil.adaptDensity(this, application)
     }
 
     @CallSuper

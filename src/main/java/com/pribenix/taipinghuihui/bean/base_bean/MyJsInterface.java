@@ -116,7 +116,7 @@ public  final class MyJsInterface  {
      */
     @JavascriptInterface
     public void htmlGotoShop(String shopSid) {
-        ShopOverActivity.startBySid(TaipingApplication.instance.getApplicationContext(), shopSid);
+        ShopOverActivity.launch(TaipingApplication.instance.getApplicationContext(), shopSid);
     }
     @JavascriptInterface
     public  void ticketBuy(final String json){
@@ -165,7 +165,7 @@ public  final class MyJsInterface  {
     @SuppressLint("CheckResult")
     @JavascriptInterface
     public void cardImmediatelyParticipation(){
-        HttpUtil.getInstance().getServiceApi().getCardInfo()
+        HttpUtil.getInstance().getServiceApi().getMobileCard()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardBeanRoot>() {
 
@@ -217,7 +217,7 @@ public  final class MyJsInterface  {
             JSONObject jsonObject = new JSONObject(json);
             String url = jsonObject.getString("imagePath");
             if (savaDialog == null) {
-                savaDialog = SavePhotoAlbumDialog.createWithUrl(url);
+                savaDialog = SavePhotoAlbumDialog.newInstance(url);
             }
             if (!savaDialog.getDialog().isShowing())
                 savaDialog.showFromActivity(context);
@@ -253,7 +253,7 @@ public  final class MyJsInterface  {
     public void detailImageInfo(String json){
         LogUtils2.logVerbose("json:"+json);
         MallDetailImageBean bean = GsonUtils.fromJson(json,MallDetailImageBean.class);
-        MallBigPhotoActivity.start(context,(ArrayList) bean.getData(),bean.getIndex());
+        MallBigPhotoActivity.startWithUrls(context,(ArrayList) bean.getData(),bean.getIndex());
 
     }
 

@@ -100,11 +100,11 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Retrofit service declaration, so there are no method bodies. Retrofit generates the
- * implementation from the annotations. Each call returns a cold rx.Observable, and nothing goes on
+ * implementation from the annotations. Each call returns a cold Observable, and nothing goes on
  * the network until it is subscribed; each new subscription repeats the request. Relative paths
  * resolve against the base URL of whichever Retrofit instance creates this interface.
  */

@@ -361,6 +361,28 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
         }
     }
     
+    /** First page from the presenters: replaces the rows (see appendData). */
+    public void loadData(List<T> data) {
+        appendData(data);
+    }
+
+    /** Next page from the presenters (see refreshData). */
+    public void loadMoreData(List<T> data) {
+        refreshData(data);
+    }
+
+    public void loadNoData() {
+        showNoData();
+    }
+
+    public void stopRefresh() {
+        finishRefresh();
+    }
+
+    public void showContent() {
+        hideLoading();
+    }
+
     public void showNoData() {
         LogUtils2.logDebug("调用 no data");
 

@@ -287,6 +287,20 @@ public abstract class BaseListFragment<T> extends RxFragment {
         }
     }
 
+    /** First page from the presenters: replaces the rows (see appendData). */
+    public void loadData(List<T> data) {
+        appendData(data);
+    }
+
+    /** Next page from the presenters (see setData). */
+    public void loadMoreData(List<T> data) {
+        setData(data);
+    }
+
+    public void loadNoData() {
+        showNoData();
+    }
+
     public void setListData(List<T> data, String emptyMessage, int emptyIcon) {
         if (data.size() == 0) {
             // The emptyIcon parameter is ignored.

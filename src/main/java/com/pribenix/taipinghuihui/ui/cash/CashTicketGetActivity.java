@@ -50,7 +50,7 @@ public class CashTicketGetActivity extends BaseCommActivity {
 
     @Override
     public void onCreateExtra() {
-        DensityUtil.setCustomDensity(this,this.getApplication());
+        DensityUtil.adaptDensity(this,this.getApplication());
     }
 
     @Override

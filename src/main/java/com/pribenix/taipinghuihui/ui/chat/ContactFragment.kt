@@ -8,7 +8,7 @@ import com.pribenix.taipinghuihui.basic.fragment.BaseLazyMvpFragment
 /**
  * Contact tab. It has a layout and a presenter, but no views or lazy loading.
  */
-class ContactFragment : BaseLazyMvpFragment<ContactPresenter?>(), ContactContact.View {
+class ContactFragment : BaseLazyMvpFragment<ContactPresenter>(), ContactContact.View {
     public override fun getLayoutId(): Int {
         return R.layout.fragment_contact
     }
@@ -18,7 +18,7 @@ class ContactFragment : BaseLazyMvpFragment<ContactPresenter?>(), ContactContact
         return ContactPresenter(ContactModel(ServiceProviderImpl()), this)
     }
 
-    protected override fun initViews(view: View) {}
+    override fun initViews(view: View) {}
 
     override fun lazyLoad() {}
     override fun onDestroyView() {

@@ -154,7 +154,7 @@ public class CardActivationActivity extends BaseWithEmptyActivity implements Sin
 
         tvMark.setText("选择要激活的券码(" + cards.size() + "张)");
 
-        adapter.setCardList(cards);
+        adapter.setData(cards);
 
         selectCurrentCard();
 

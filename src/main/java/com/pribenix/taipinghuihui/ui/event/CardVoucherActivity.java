@@ -141,7 +141,7 @@ public class CardVoucherActivity extends BaseWithEmptyActivity implements ItemDa
      * start() before the activity is created.
      */
     public final void initParams() {
-        setPageTitle("卡券凭证");
+        setTitle("卡券凭证");
         meetingSid = getIntent().getStringExtra("meetingSid");
         type = getIntent().getIntExtra("type", 0);
         transactionId = getIntent().getStringExtra("transactionId");
@@ -171,7 +171,7 @@ public class CardVoucherActivity extends BaseWithEmptyActivity implements ItemDa
         // valid in the adapter's current data.
         adapter.setListener(new ViewClickListener() {
             @Override
-            public void onClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 TicketListBean bean = adapter.getData().get(position);
                 unbindTicket(bean.getCode());
             }
@@ -185,7 +185,7 @@ public class CardVoucherActivity extends BaseWithEmptyActivity implements ItemDa
 
     @Override
     public void loadData(boolean loadMore) {
-        presenter.loadData(loadMore);
+        presenter.loadVoucher(loadMore);
     }
 
     /**
@@ -324,12 +324,11 @@ public class CardVoucherActivity extends BaseWithEmptyActivity implements ItemDa
         }
         if (list.size() == 0) return;
         InviteMemberDialog dialog = InviteMemberDialog.newInstance(list);
-        dialog.setOnConfirmListener(new InviteMemberDialog.OnConfirmListener() {
+        dialog.setOnItemSelectListener(new InviteMemberDialog.onItemSelectListener() {
             @Override
-            public void onConfirm(List<TicketListBean> list) {
-                // An unchecked cast: the dialog's list is stored as the String list used for
-                // scanning.
-                selectedTickets = (ArrayList) list;
+            public void onSureClickListener(List<String> list) {
+                // The chosen ticket codes are the ones the scan then uses.
+                selectedTickets = new ArrayList<>(list);
                 startScan();
             }
         });
@@ -353,7 +352,7 @@ public class CardVoucherActivity extends BaseWithEmptyActivity implements ItemDa
         ShareUserDialog dialog = ShareUserDialog.newInstance(list.size());
         dialog.setOnEventClickListener(new ShareUserDialog.OnEventClickListener() {
             @Override
-            public void onConfirm(int type) {
+            public void onSureClickListener(int type) {
                 requestShareCard(type);
             }
         });
@@ -386,7 +385,7 @@ public class CardVoucherActivity extends BaseWithEmptyActivity implements ItemDa
             showMeetingInfo(data);
             List<TicketListBean> list = data.getTicketList();
             adapter.setActivityId(orderId);
-            adapter.setTicketList(list);
+            adapter.setData(list);
             //已关闭或活动已结束时按钮不可点击
             if ("Closed".equals(data.getOrderState()) || data.isMeetingOver()) {
                 setMButtonsEnabled(false);

@@ -13,8 +13,8 @@ import com.pribenix.taipinghuihui.widget.YanweiTextView
 class InspireListActivity : BaseActivity() {
 
     // layout resource of this screen
-    override val layoutId: Int
-        get() = 2131493014
+    override fun getLayoutId(): Int
+        = 2131493014
 
     override fun initView() {
         findViewById<TextView>(R.id.title_content).apply {

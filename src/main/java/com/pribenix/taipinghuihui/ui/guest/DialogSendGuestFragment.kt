@@ -54,7 +54,7 @@ class DialogSendGuestFragment : BaseDialogFragment() {
         rootView.findViewById<ImageView>(R.id.iv_share).setOnClickListener {
             // This is assigned before the share request starts, so anything reading it during that
             // request sees "2".
-            EventTracker.inviteSourceType = "2"
+            EventTracker.sourceType = "2"
 
             // When the fragment is detached, activity is null and the share is skipped, but the
             // dialog still closes.

@@ -15,9 +15,8 @@ import com.pribenix.taipinghuihui.util.HttpUtil
 import com.pribenix.taipinghuihui.util.RxUtils
 import kotlinx.android.synthetic.main.fragment_article.*
 
-class ArticleFragment : BaseLazyMvpFragment<DestroyAware?>() {
+class ArticleFragment : BaseLazyMvpFragment<DestroyAware>() {
 
-     private var loaded = false
      private var startTime: Long = 0
      private var endTime: Long = 0
 
@@ -68,7 +67,7 @@ class ArticleFragment : BaseLazyMvpFragment<DestroyAware?>() {
         // The request asks for the single id 7. Only the first returned entry is used below.
         val ids = intArrayOf(7)
         mArticleStatusView.showLoading()
-        HttpUtil.getInstance().mainApi.getTpH5Urls(HttpUtil.buildIdsParam(ids)).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<ResponseBean<MutableList<TpH5UrlBean>>>() {
+        HttpUtil.getInstance().mainApi.getTpH5Urls(HttpUtil.toJsonBody(ids)).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<ResponseBean<MutableList<TpH5UrlBean>>>() {
             override fun onNext(listResponseBean: ResponseBean<MutableList<TpH5UrlBean>>) {
                 if (listResponseBean.code == 200) {
                     if (listResponseBean.data != null) {

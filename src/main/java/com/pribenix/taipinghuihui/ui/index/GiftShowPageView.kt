@@ -49,7 +49,7 @@ class GiftShowPageView : FrameLayout {
     // page is the next page to request, 20 items each. It starts at 1, and the constructor loads
     // the first page.
     private fun loadGoods() {
-        HttpUtil.getInstance().serviceApi.getGiftGoods(page, 20).compose(RxUtils.defaultTransformer())
+        HttpUtil.getInstance().serviceApi.getSendGiftGoods(page, 20).compose(RxUtils.defaultTransformer())
             .subscribe(object : ToastErrorObserver<ResponseBean<MutableList<StoreyGoodsBean>>>() {
                 override fun onNext(responseBean: ResponseBean<MutableList<StoreyGoodsBean>>) {
                     if (responseBean.code == 200) {

@@ -77,7 +77,7 @@ public class GiveVipCardActivity extends BaseCommActivity implements View.OnClic
 
     @Override
     public void onCreateExtra() {
-        DensityUtil.setDensity(this, getApplication());
+        DensityUtil.adaptDensity(this, getApplication());
     }
 
     @Override

@@ -446,7 +446,7 @@ public class IndexFragment extends BaseListFragment<IndexMultiBean> implements V
         // Skipped when the user is not logged in.
         if (!TaipingApplication.getInstanse().getIsLogin()) return;
         HttpUtil.getInstance().getMallInterface().getUserBaseInfo()
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SimpleUserInfoBean>() {
                     @Override
                     public void onCompleted() {

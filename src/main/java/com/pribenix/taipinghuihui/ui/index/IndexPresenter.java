@@ -47,7 +47,7 @@ public class IndexPresenter extends BaseListFragmentPresenter {
         getIndexGuest();
         HttpUtil.getInstance().getIndexService()
                 .getHome()
-                .compose(RxUtils.<IndexBeanRoot>rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<IndexBeanRoot>() {
                     @Override
                     public void onCompleted() {
@@ -79,7 +79,7 @@ public class IndexPresenter extends BaseListFragmentPresenter {
                                 // repaints the whole adapter.
                                 HttpUtil.getInstance().getMallInterface()
                                         .getHuixuan(indexBeanRoot.data.showWindows.get(i).sid,0)
-                                        .compose(RxUtils.<GoodsListBeanRoot>rxSchedulerHelper())
+                                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribe(new SimpleSubscriber<GoodsListBeanRoot>() {
                                             @Override
                                             public void onNext(GoodsListBeanRoot goodsListBeanRoot) {
@@ -102,7 +102,7 @@ public class IndexPresenter extends BaseListFragmentPresenter {
                 });
         HttpUtil.getInstance().getIndexService()
                 .getActive()
-                .compose(RxUtils.<ActiveBeanRoot>rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ActiveBeanRoot>() {
                     @Override
                     public void onCompleted() {
@@ -124,7 +124,7 @@ public class IndexPresenter extends BaseListFragmentPresenter {
         //获取热门资讯
         HttpUtil.getInstance().getIndexService()
                 .hotInquiryHome(ReadHelper.getHeaders())
-                .compose(RxUtils.<ResponseBean<List<ArticleBean.ContentListVoBean>>>rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<ResponseBean<List<ArticleBean.ContentListVoBean>>>() {
                     @Override
                     public void onNext(ResponseBean<List<ArticleBean.ContentListVoBean>> listResponseBean) {
@@ -142,7 +142,7 @@ public class IndexPresenter extends BaseListFragmentPresenter {
             HttpUtil.getInstance()
                     .getMallInterface()
                     .getUserBaseInfo()
-                    .compose(RxUtils.<SimpleUserInfoBean>rxSchedulerHelper())
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<SimpleUserInfoBean>() {
                         @Override
                         public void onCompleted() {
@@ -177,7 +177,7 @@ public class IndexPresenter extends BaseListFragmentPresenter {
 
     public void getGuestMessage() {
         HttpUtil.getInstance().getIndexService().getGuestMessage()
-                .compose(RxUtils.<AdGuestBean>rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AdGuestBean>() {
                     @Override
                     public void onCompleted() {
@@ -205,7 +205,7 @@ public class IndexPresenter extends BaseListFragmentPresenter {
         // Requests the guest ranking with argument 3; results reach only a registered callGuest
         // and are dropped otherwise.
         HttpUtil.getInstance().getIndexService().getIndexGuest(3)
-                .compose(RxUtils.<GuestSortBean>rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GuestSortBean>() {
                     @Override
                     public void onCompleted() {

@@ -43,10 +43,10 @@ class MineFansActivity : BaseCommActivity() {
     var cardMode = 0
 
     var fansAdapter: FansAdapter? = null
-    var fansList: List<FansBean>? = null
+    var fansList: MutableList<FansBean>? = null
 
     var discountAdapter: DiscountGoodsAdapter? = null
-    var discountGoods: List<StoreyGoodsBean>? = null
+    var discountGoods: MutableList<StoreyGoodsBean>? = null
 
     var userSid = ""
 
@@ -256,7 +256,7 @@ class MineFansActivity : BaseCommActivity() {
                 WebViewActivity.startWebView(this@MineFansActivity, rebateUrl, "")
             }
             MobclickHelper.getInstance()
-                .trackHuidianSpecialTopicFromFans(this@MineFansActivity)
+                .trackHuidianTopicFromFans(this@MineFansActivity)
         })
         // The adapters are created after loadAllData has started the requests. The response
         // handlers reach them through safe calls, so an update only applies once they exist.

@@ -195,7 +195,7 @@ public class MyFansActivity extends BaseCommActivity implements View.OnClickList
     @Override
     public void initDensity() {
         // Scales density from screen width for this screen only.
-        DensityUtil.setDensityByWidth(this,getApplication());
+        DensityUtil.adaptDensity(this,getApplication());
     }
 
     @Override

@@ -67,7 +67,7 @@ public class TaipingPosterView extends FrameLayout {
         // The dialog needs a FragmentActivity. Until setUpActivity is called, taps on the VIP card
         // do nothing.
         if (activity != null) {
-            DialogSendGuestFragment.createInstance().showFromActivity(activity);
+            DialogSendGuestFragment.newInstance().showFromActivity(activity);
         }
     }
 

@@ -166,12 +166,12 @@ public class PassLoginFragment extends BaseFragment implements View.OnClickListe
         switch (v.getId()) {
             case R.id.next_btn:
                 if (editPhone.getText().toString().replaceAll(" ", "").length() != 11) {
-                    ToastUtil2.showToast("手机号码不正确");
+                    ToastUtil2.showToastText("手机号码不正确");
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 else if (StringUtils.isBlank(editPass.getText().toString().replaceAll(" ", ""))) {
-                    ToastUtil2.showToast("密码不能为空");
+                    ToastUtil2.showToastText("密码不能为空");
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -243,7 +243,7 @@ public class PassLoginFragment extends BaseFragment implements View.OnClickListe
 
                         } else {
                             loadingDialog8.dismiss();
-                            ToastUtil2.showToast(bean.getMessage());
+                            ToastUtil2.showToastText(bean.getMessage());
                         }
                     }
 
@@ -266,7 +266,7 @@ public class PassLoginFragment extends BaseFragment implements View.OnClickListe
      * 查询用户信息
      */
     public final void loadUserInfo(final NewMallLoginBean bindWeixinPost) {
-        HttpUtil.getInstance().getServiceApi().getUserSimpleInfo()
+        HttpUtil.getInstance().getServiceApi().getClientProfile()
                 .compose(RxUtils.applyResponseSchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<UserSimpleBean>>() {
                     @Override
@@ -300,7 +300,7 @@ public class PassLoginFragment extends BaseFragment implements View.OnClickListe
      * 查询聊天登录
      */
     public final void loadChatLogin(final NewMallLoginBean bindWeixinPost) {
-        HttpUtil.getInstance().createMallApi().getChatLoginSig()
+        HttpUtil.getInstance().createMallApi().getChatUserSig()
                 .compose(RxUtils.applyResponseSchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<ChatLoginBean>>() {
                     @Override
@@ -386,19 +386,19 @@ public class PassLoginFragment extends BaseFragment implements View.OnClickListe
         Intent intent = new Intent(getActivity(), MainActivity.class);
         startActivity(intent);
         TaipingApplication.instance.onNotificationFlagChanged(true);
-        ToastUtil2.showToast("");
+        ToastUtil2.showToastText("");
         getActivity().finish();
     }
 
     public final void bindWeixin(final NewMallLoginBean bindWeixinPost) {
-        HttpUtil.getInstance().getMainApi().bindWeixinAccount(RequestBody.create(MediaType.parse("application/json"),
+        HttpUtil.getInstance().getMainApi().bindWeixinMobile(RequestBody.create(MediaType.parse("application/json"),
                 GsonUtils.toJson(weixinPost)))
                 .compose(RxUtils.applyResponseSchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean bean) {
                         if (bean.code == 200) {
-                            ToastUtil2.showToast("");
+                            ToastUtil2.showToastText("");
                             loadUserInfo(bindWeixinPost);
                         } else {
                             showErrorDialog(bean.message, bindWeixinPost);

@@ -189,7 +189,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
             case 2131298865:
                 // Spaces are formatting only; exactly 11 digits are required.
                 if (editPhone.getText().toString().replaceAll(" ", "").length() != 11) {
-                    ToastUtil2.show("手机号码不正确");
+                    ToastUtil2.showToastText("手机号码不正确");
                     // Tracked before returning, so rejected clicks are still counted.
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -214,8 +214,8 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
             loadingDialog24 = new LoadingDialog(getActivity());
             loadingDialog24.show();
             // Both the path argument and the body use the number with spaces removed.
-            HttpUtil.getInstance().loginByCode(editPhone.getText().toString().replaceAll(" ", ""),
-                GsonUtils.toJson(new LoginMallPost(editPhone.getText().toString().replaceAll(" ", ""), s, "Extended")))
+            HttpUtil.getInstance().getServiceApi().loginMobile(editPhone.getText().toString().replaceAll(" ", ""),
+                HttpUtil.jsonRequestBody(GsonUtils.toJson(new LoginMallPost(editPhone.getText().toString().replaceAll(" ", ""), s, "Extended"))))
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<NewMallLoginBean>() {
                 @Override
                 public void onError(Throwable e) {
@@ -224,10 +224,10 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
                 
                 @Override
                 public void onNext(NewMallLoginBean mallUserLoginBean) {
-                    LogUtils2.debug("coe到底为多少:" + mallUserLoginBean.getCode());
+                    LogUtils2.logDebug("coe到底为多少:" + mallUserLoginBean.getCode());
 
                     if (mallUserLoginBean.getCode() == 200) {
-                        Util.saveLoginInfo(mallUserLoginBean);
+                        Util.saveLoginData(mallUserLoginBean);
                         // Without a pending bind, go straight to the profile; otherwise bind
                         // first, and the profile loads after the bind attempt.
                         if (getWeixinPost(QuickLoginFragment.this) == null) {
@@ -274,7 +274,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
      * non-200 code or missing data stops here with no navigation.
      */
     public final void requestUserProfile(NewMallLoginBean newMallLoginBean) {
-        HttpUtil.getInstance().getMallApi().getUserSimpleInfo().compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getServiceApi().getClientProfile().compose(RxUtils.applySchedulers())
             .subscribe(new ToastErrorObserver<ResponseBean<UserSimpleBean>>() {
 
                 @Override
@@ -288,8 +288,8 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
                     if (userSimpleBeanResponseBean.getCode() != 200) return;
                     if (userSimpleBeanResponseBean.getData() == null) return;
                     // The user sid serves as both the tracking login and the tracking user id.
-                    TrackUtil.login(userSimpleBeanResponseBean.getData().getUserSid());
-                    TrackUtil.setUserId(userSimpleBeanResponseBean.getData().getUserSid());
+                    TrackUtil.trackSignIn(userSimpleBeanResponseBean.getData().getUserSid());
+                    TrackUtil.trackSignUp(userSimpleBeanResponseBean.getData().getUserSid());
                     SharedPreferenceUtil.getInstance().putString2("user_avator", userSimpleBeanResponseBean.getData().getAvatar());
                     SharedPreferenceUtil.getInstance().putString2("user_type", userSimpleBeanResponseBean.getData().getUserType());
 
@@ -319,7 +319,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
 
         startActivity(new Intent(getActivity(), MainActivity.class));
         TaipingApplication.instance.setLoggedIn(true);
-        ToastUtil2.show("登录成功");
+        ToastUtil2.showToastText("登录成功");
         getActivity().finish();
 
     }
@@ -337,7 +337,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
      * on it. An error leaves the user on this screen.
      */
     public final void loadChatSignature(NewMallLoginBean newMallLoginBean) {
-        HttpUtil.getInstance().getHomeApi().getChatSig().compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<ChatLoginBean>>() {
+        HttpUtil.getInstance().createMallApi().getChatUserSig().compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<ChatLoginBean>>() {
             @Override
             public void onError(Throwable e) {
             }
@@ -444,13 +444,13 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
      * login.
      */
     public final void bindWeixinAccount(NewMallLoginBean newMallLoginBean) {
-        HttpUtil.getInstance().getAccountApi().bindWeixin(RequestBody.create(MediaType.parse("application/json"),
+        HttpUtil.getInstance().getMainApi().bindWeixinMobile(RequestBody.create(MediaType.parse("application/json"),
             GsonUtils.toJson(bindWeixinPost)))
             .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
                 if (baseBean.code == 200) {
-                    ToastUtil2.show("绑定成功");
+                    ToastUtil2.showToastText("绑定成功");
                     loadUserProfileFor(QuickLoginFragment.this, newMallLoginBean);
                 } else {
                     showBindErrorDialogFor(QuickLoginFragment.this, baseBean.message, newMallLoginBean);
@@ -521,13 +521,13 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
             String phone = editPhone.getText().toString().replaceAll(" ", "");
             String timestamp = String.valueOf(System.currentTimeMillis());
             // "11" here must stay equal to the 11 passed to sendSmsCode.
-            String sign = SignUtils.sign("11", phone, random, timestamp);
-            HttpUtil.getInstance().getMallApi().sendSmsCode(11, phone, sign, random, timestamp)
+            String sign = SignUtils.signForMobile("11", phone, random, timestamp);
+            HttpUtil.getInstance().getServiceApi().getSmsVerify(11, phone, sign, random, timestamp)
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
                 @Override
                 public void onError(Throwable e) {
                     loadingDialog24.dismiss();
-                    ToastUtil2.show("网络连接超时!");
+                    ToastUtil2.showToastText("网络连接超时!");
                 }
 
                 @Override
@@ -544,9 +544,9 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
                     } else {
                         // A null or empty server message falls back to a fixed text.
                         if (mallUserBaseBean.message == null || mallUserBaseBean.message.length() == 0) {
-                            ToastUtil2.show("当前用户不存在");
+                            ToastUtil2.showToastText("当前用户不存在");
                         } else {
-                            ToastUtil2.show(mallUserBaseBean.message);
+                            ToastUtil2.showToastText(mallUserBaseBean.message);
                         }
                     }
                 }

@@ -69,7 +69,7 @@ public class SetPassActivity extends BaseActivity implements View.OnClickListene
                 // Input is trimmed first; anything under 6 characters is rejected before a request
                 // is made.
                 if (string.length() < 6) {
-                    ToastUtil2.show("请输入6-15位密码");
+                    ToastUtil2.showToastText("请输入6-15位密码");
                     // Tracked before returning, so rejected clicks are still counted.
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                     return;

@@ -303,10 +303,10 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
                 submitApply();
                 break;
             case R.id.ivExample1 :
-                MallBigPhotoActivity.start(this, PhotoPreviewHelper.indexOf(resIds, 2131624146), false, resIds);
+                MallBigPhotoActivity.startWithIds(this, PhotoPreviewHelper.indexOf(resIds, 2131624146), false, resIds);
                 break;
             case R.id.ivExample2 :
-                MallBigPhotoActivity.start(this, PhotoPreviewHelper.indexOf(resIds, 2131624147), false, resIds);
+                MallBigPhotoActivity.startWithIds(this, PhotoPreviewHelper.indexOf(resIds, 2131624147), false, resIds);
                 break;
         }
         BeidouAutoTrackHelper.trackViewOnClick(v);
@@ -342,7 +342,7 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
 
     public final void submitApply(ApyExpBean apyExpBean){
         String applyJson = GsonUtils.toJson(apyExpBean);
-        HttpUtil.getInstance().createMallApi().applyExp(RequestBody
+        HttpUtil.getInstance().createMallApi().applyCompensate(RequestBody
                 .create(MediaType.parse("application/json"), applyJson))
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ApplyBean>() {
             @Override

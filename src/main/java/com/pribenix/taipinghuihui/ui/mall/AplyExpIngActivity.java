@@ -262,7 +262,7 @@ public class AplyExpIngActivity extends BaseCommActivity implements View.OnClick
         if (goodsBean == null) {
             return;
         }
-        HttpUtil.getInstance().createMallApi().cancelExpApply(goodsBean.getSid()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
+        HttpUtil.getInstance().createMallApi().deleteExpCompensate(goodsBean.getSid()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean bean) {
                 if (bean != null) {
@@ -283,7 +283,7 @@ public class AplyExpIngActivity extends BaseCommActivity implements View.OnClick
         if (TextUtils.isEmpty(sid)) {
             return;
         }
-        HttpUtil.getInstance().createMallApi().getExpApplyDetail(sid).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ExpDetailBean>() {
+        HttpUtil.getInstance().createMallApi().getExpDetail(sid).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ExpDetailBean>() {
             @Override
             public void onError(Throwable e) {
 

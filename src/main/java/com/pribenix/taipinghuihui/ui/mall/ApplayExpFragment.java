@@ -55,13 +55,23 @@ public class ApplayExpFragment extends MvpLazyFragment<CanExpGoodsView, ExpPrese
     public boolean resumedOnce = false;
 
     @Override
-    public void showLoading2() {
+    public void showEmpty() {
         if (emptyView == null)
             emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_no_data_view, null);
-        mMultipleStatusView.showEmpty(emptyView);
+        mMultipleStatusView.setEmptyView(emptyView);
     }
 
     public View emptyView;
+
+    @Override
+    public void showLoading() {
+        mMultipleStatusView.showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        mPtrClassicFrameLayout.refreshComplete();
+    }
 
     @Override
     public void loadData(Bundle savedInstance) {
@@ -152,7 +162,7 @@ public class ApplayExpFragment extends MvpLazyFragment<CanExpGoodsView, ExpPrese
      * Ends paging: clears the loading footer, then marks that there is no more data.
      */
     @Override
-    public void onStart2() {
+    public void showNoMore() {
         adapter.loadMoreComplete();
         adapter.loadMoreEnd();
     }

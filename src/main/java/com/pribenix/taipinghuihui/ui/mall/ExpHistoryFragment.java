@@ -83,8 +83,8 @@ public class ExpHistoryFragment extends MvpLazyFragment<ExpIngGoodsView, ExpIngP
     }
 
     @Override
-    public void onPullRefresh() {
-        super.onPullRefresh();
+    public void onRefresh2() {
+        super.onRefresh2();
 
         presenter.loadFirstPage(dataLoaded);
     }
@@ -105,11 +105,11 @@ public class ExpHistoryFragment extends MvpLazyFragment<ExpIngGoodsView, ExpIngP
     }
 
     @Override
-    public void showEmptyView() {
+    public void showEmpty() {
         if (emptyView == null) {
             emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty_ex, null);
         }
-        mMultipleStatusView.showEmpty(emptyView);
+        mMultipleStatusView.setEmptyView(emptyView);
     }
 
     @Override
@@ -132,7 +132,17 @@ public class ExpHistoryFragment extends MvpLazyFragment<ExpIngGoodsView, ExpIngP
     }
 
     @Override
-    public void onNoMoreData() {
+    public void showLoading() {
+        mMultipleStatusView.showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        mPtrClassicFrameLayout.refreshComplete();
+    }
+
+    @Override
+    public void showNoMore() {
         // loadMoreComplete is called first to clear the loading state before the no-more footer is
         // shown.
         adapter.loadMoreComplete();

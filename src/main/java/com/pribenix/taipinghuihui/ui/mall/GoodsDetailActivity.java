@@ -799,7 +799,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                     skuSelectView.getExtraInfo(), materialsNotes);
 
                         } else if (baseBean.getCode() == 940040) {
-                            LimitExceedFragment.create(baseBean.getMsg()).show(GoodsDetailActivity.this);
+                            LimitExceedFragment.newInstance(baseBean.getMsg()).showFromActivity(GoodsDetailActivity.this);
                             if (skuDialog != null) {
                                 skuDialog.dismiss();
                             }
@@ -1756,6 +1756,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public int pendingAction = -1;
     public int presetNumber = -1;
     public boolean isMainOpen;
+    public GoodsDetailsBean goodsDetails;
     public SkuDetailBean skuDetail;
     public SkuDialog skuDialog;
     public String selectedImagePath;
@@ -1927,7 +1928,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     // Selection fields are copied only when the dialog returns a SKU id, so an
                     // empty selection keeps the previous choice. The same copy is repeated in
                     // onBuy and onCancel.
-                    skuSid = skuDialog.selectedSkuSid;
+                    skuSid = skuDialog.skuSid;
                     if (!TextUtils.isEmpty(skuSid)) {
                         skuName = skuDialog.selectedSpecNames;
                         groupSid = skuDialog.selectedGroupSid;
@@ -1958,7 +1959,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         return;
                     }
 
-                    skuSid = skuDialog.selectedSkuSid;
+                    skuSid = skuDialog.skuSid;
                     if (!TextUtils.isEmpty(skuSid)) {
                         skuName = skuDialog.selectedSpecNames;
                         groupSid = skuDialog.selectedGroupSid;
@@ -1988,7 +1989,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onCancel() {
-                    skuSid = skuDialog.selectedSkuSid;
+                    skuSid = skuDialog.skuSid;
                     if (!TextUtils.isEmpty(skuSid)) {
                         skuName = skuDialog.selectedSpecNames;
                         groupSid = skuDialog.selectedGroupSid;

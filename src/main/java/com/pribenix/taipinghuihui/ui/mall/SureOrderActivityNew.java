@@ -1400,7 +1400,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
 
     //提示完善实名信息
     public final void showRealNameDialog() {
-        DialogUtil.showTipDialog(this, "请完善实名信息", dialog -> {
+        DialogUtil.showSimpleDialog(this, "", "请完善实名信息", "", "确定", dialog -> {
             requireRealNameInfo();
             dialog.dismiss();
         });
@@ -1510,7 +1510,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
                         }
                     }
                 }
-                DialogCouponUse dialogCouponUse = DialogCouponUse.newInstance2(mCallBackCouponSpuBeans,
+                DialogCouponUse dialogCouponUse = DialogCouponUse.newInstance(mCallBackCouponSpuBeans,
                         couponDiscount, couponActualAmount, selectedCouponSids);
                 dialogCouponUse.showFromActivity(this);
                 break;
@@ -1643,7 +1643,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
                     //代金券不为空,需要弹框提示
                     if (mustUseFullCoupon && (DecimalCalc.compareStrings(actualAmountText, couponActualAmount) == -1)) {
                         //此券必须全额使用，订单金额不足时不能提交
-                        DialogCouponUseRemind instance = DialogCouponUseRemind.newInstance3(couponDiscount, couponActualAmount, selectedCouponSids, actualAmountText, mustUseFullCoupon);
+                        DialogCouponUseRemind instance = DialogCouponUseRemind.newInstance(couponDiscount, couponActualAmount, selectedCouponSids, actualAmountText, mustUseFullCoupon);
                         instance.showFromActivity(SureOrderActivityNew.this);
                         return;
                     }
@@ -1652,7 +1652,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
                     // this prompt.
                     if (!remindConfirmed && DecimalCalc.isPositive(DecimalCalc.subtractFormatted(couponDiscount, couponActualAmount))) {
                         //未使用代金券确认提示
-                        DialogCouponUseRemind dialog = DialogCouponUseRemind.newInstance3(couponDiscount, couponActualAmount, selectedCouponSids, actualAmountText, mustUseFullCoupon);
+                        DialogCouponUseRemind dialog = DialogCouponUseRemind.newInstance(couponDiscount, couponActualAmount, selectedCouponSids, actualAmountText, mustUseFullCoupon);
                         dialog.setListener(() -> {
                             remindConfirmed = true;
                             submit.performClick();
@@ -1874,7 +1874,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
                                 }
                                 finish();
                             } else if (acceptOrderBean.getCode() == 940040) {
-                                LimitExceedFragment dialogFragment = LimitExceedFragment.create(acceptOrderBean.getMessage());
+                                LimitExceedFragment dialogFragment = LimitExceedFragment.newInstance(acceptOrderBean.getMessage());
                                 dialogFragment.showFromActivity(SureOrderActivityNew.this);
                             } else {
                                 //其余情况，提示信息
@@ -1906,11 +1906,11 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
 
     //校验定制商品必填项
     public final boolean validateCustomOptions() {
-        if (adapter.getSpus3() == null || adapter.getSpus3().size() <= 0) {
+        if (adapter.getSpus() == null || adapter.getSpus().size() <= 0) {
             //没有定制商品
             return true;
         }
-        for (MakeSpusBean bean : adapter.getSpus3()) {
+        for (MakeSpusBean bean : adapter.getSpus()) {
             List<SpuOrderOptions> options = bean.getSpuOrderOptions();
             for (SpuOrderOptions option : options) {
                 //获取输入值

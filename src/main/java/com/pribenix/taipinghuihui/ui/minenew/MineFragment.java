@@ -405,7 +405,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             return;
         }
         HttpUtil.getInstance().getMallInterface().getUserBaseInfo()
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SimpleUserInfoBean>() {
                     @Override
                     public void onCompleted() {

@@ -53,7 +53,7 @@ public class PersonalPicAdapter extends BaseQuickAdapter<String, CommentPicViewH
             public void onClick(View v) {
                 // The start index comes from looking up the item's value, so with duplicate URLs
                 // it points at the first match.
-                MallBigPhotoActivity.launch(mContext,urls, PhotoPreviewHelper.indexOf(data,item));
+                MallBigPhotoActivity.startWithUrls(mContext,urls, PhotoPreviewHelper.indexOf(data,item));
                 BeidouAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -951,7 +951,7 @@ public class PersonalSiteNewActivity
     @Override
     public void onResume() {
         super.onResume();
-        MobclickHelper.trackViewMingPian(this);
+        MobclickHelper.trackCardView(this);
         // Card data and comments are fetched again on every resume, so edits made elsewhere show
         // up when the user returns.
         loadCard();
@@ -991,7 +991,7 @@ public class PersonalSiteNewActivity
                             public void onNext(BaseBean baseBean) {
                             }
                         });
-                MobclickHelper.trackViewYongMingPian(this);
+                MobclickHelper.trackUseCardView(this);
                 WebViewActivity.startWebView(
                         PersonalSiteNewActivity.this,
                         TaipingApplication.getInstance().getAppConfig().getH5BaseUrl() + "/how-user-card.html", "");
@@ -999,7 +999,7 @@ public class PersonalSiteNewActivity
             case R.id.ly_visitor_list_btn:
                 // 访客记录
                 if (cardData != null) {
-                    VisitorListAcitiviy.start(PersonalSiteNewActivity.this, cardData.getSid());
+                    VisitorListAcitiviy.launch(PersonalSiteNewActivity.this, cardData.getSid());
                 }
                 break;
             case R.id.tv_right:

@@ -19,7 +19,7 @@ public class UploadImageObserver extends ToastErrorObserver<UpImageBean> {
 
     @Override
     public void onError(Throwable e) {
-        ToastShow.a("图片上传失败，请重试");
+        ToastShow.show("图片上传失败，请重试");
         activity.dismissLoading();
     }
 
@@ -27,7 +27,7 @@ public class UploadImageObserver extends ToastErrorObserver<UpImageBean> {
     public void onNext(UpImageBean upImageBean) {
         activity.dismissLoading();
         if (upImageBean.getCode() != 200) {
-            ToastShow.a("图片上传失败，请重试");
+            ToastShow.show("图片上传失败，请重试");
         }
 
     }

@@ -97,7 +97,7 @@ public class VisitorListAcitiviy extends MvpBaseActivity<VisitorCallback, Visito
     @Override
     public void onResume() {
         super.onResume();
-        MobclickHelper.trackVisitorListPage(this);
+        MobclickHelper.trackVisitorView(this);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                     if (item.getPrizeType().equals("COIN")) {
                         MyServantActivity.start((Context) mContext);
                     }else if(item.getPrizeType().equals("Coupon")) {
-                        MineDiscountActivity.launch2((Context) mContext);
+                        MineDiscountActivity.launch((Context) mContext);
                     }
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                 });

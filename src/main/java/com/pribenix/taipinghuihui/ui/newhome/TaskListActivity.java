@@ -240,7 +240,7 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
                                         // equals is called on getPrizeType(), so a null prize type
                                         // throws when the dialog is confirmed.
                                         if(responseBean.getData().getPrizeType().equals("Coupon")){
-                                            MineDiscountActivity.launch2(TaskListActivity.this);
+                                            MineDiscountActivity.launch(TaskListActivity.this);
                                         }
                                     }
                                 }).show();

@@ -91,7 +91,7 @@ public class ShareDiscountDialogFragment extends BaseDialogFragment {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            ToastShow.a("分享失败");
+            ToastShow.show("分享失败");
 
             dismiss();
         }
@@ -101,7 +101,7 @@ public class ShareDiscountDialogFragment extends BaseDialogFragment {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            ToastShow.a("分享取消");
+            ToastShow.show("分享取消");
 
             dismiss();
         }
@@ -111,7 +111,7 @@ public class ShareDiscountDialogFragment extends BaseDialogFragment {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            ToastShow.a("分享成功");
+            ToastShow.show("分享成功");
 
             dismiss();
         }

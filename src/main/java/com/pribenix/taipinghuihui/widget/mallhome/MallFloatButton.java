@@ -151,7 +151,7 @@ public class MallFloatButton extends FrameLayout {
             // button back.
             contentView.setOnClickListener(v -> {
                 if (viewStatus == 1) {
-                    MineDiscountActivity.launch2(context);
+                    MineDiscountActivity.launch(context);
                 } else {
                     resetPosition();
                 }

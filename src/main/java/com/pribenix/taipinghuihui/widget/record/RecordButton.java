@@ -244,7 +244,7 @@ public class RecordButton extends AppCompatButton {
         // WAV output at 16 kHz, 16-bit PCM; the format is set again after init.
         recordManager.changeRecordConfig(recordManager.getRecordConfig().setSampleRate(16000));
         recordManager.changeRecordConfig(recordManager.getRecordConfig().setEncodingConfig(AudioFormat.ENCODING_PCM_16BIT));
-        recordManager.init(YanweiApplication.g(), false);
+        recordManager.init(YanweiApplication.getInstance(), false);
         recordManager.changeFormat(RecordConfig.RecordFormat.WAV);
         String pathDir = String.format(Locale.getDefault(), "%s/Record/com.pribenix.taipinghuihui/", Environment.getExternalStorageDirectory().getAbsolutePath());
         // From API 30 the directory is under the app's external files dir (first entry) when a

@@ -18,5 +18,11 @@ public class UpImageBean extends BaseBean implements Serializable {
             return path;
         }
 
+        public String sid;
+
+        public String getSid() {
+            return sid;
+        }
+
     }
 }

@@ -8,6 +8,7 @@ public class ShopDetailBean implements Serializable {
     public String logoImagePath;
     public String shopName;
     public String shopSpuNum;
+    public String licenseH5Path;
 
     public java.lang.String getShopBackgroundImagePath() {
         return shopBackgroundImagePath;
@@ -27,6 +28,10 @@ public class ShopDetailBean implements Serializable {
 
     public String getShopSpuNum() {
         return shopSpuNum;
+    }
+
+    public String getLicenseH5Path() {
+        return licenseH5Path;
     }
 
 }

@@ -12,6 +12,11 @@ public class ShoppingCartBean implements Serializable {
     public boolean isGroupSelected;
     public String shopSid;
     public String merchantSid;
+    public boolean coupon;
+
+    public boolean isCoupon() {
+        return coupon;
+    }
 
     public boolean isPurchasePriceStep() {
         return purchasePriceStep;

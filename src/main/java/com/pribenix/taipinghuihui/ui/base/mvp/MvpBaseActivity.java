@@ -196,7 +196,7 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
         // during setup.
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.set(this);
+            presenter.set((V) this);
         }
 
         setLayout2();
@@ -268,7 +268,7 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
     public void showMessage(String toastMsg,String title){
         showError();
         if (statusView != null) {
-            statusView.showMessage(toastMsg,title);
+            statusView.showEmptyText(title,toastMsg);
         }
     }
 

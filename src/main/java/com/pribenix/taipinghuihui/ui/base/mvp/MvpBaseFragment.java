@@ -27,7 +27,7 @@ public abstract class MvpBaseFragment<V, T extends WeakRefHolder<V>> extends Fra
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
         if (presenter != null)
-            presenter.set(this);
+            presenter.set((V) this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class GiveFragment extends Fragment {
         recyclerView.setItemViewCacheSize(list.size());
         adapter.setOnScrollListener(new CashGiveAdapter.OnScrollListener() {
           @Override
-          public void onScrollState(int state) {
+          public void onScrollDex(int state) {
             // Assumes the host is a CashActivity; a negative state counts as 0, and refresh is
             // enabled only at 0.
             CashActivity activity = (CashActivity) getActivity();

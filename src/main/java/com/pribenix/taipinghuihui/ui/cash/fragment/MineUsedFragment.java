@@ -16,6 +16,7 @@ import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.cash.CashActivity;
+import com.pribenix.taipinghuihui.ui.cash.adapter.CashGiveAdapter;
 import com.pribenix.taipinghuihui.ui.cash.adapter.CashMineUsedAdapter;
 import com.pribenix.taipinghuihui.ui.cash.entity.CouponBean;
 import com.pribenix.taipinghuihui.util.system.MultipleStatusView;
@@ -47,9 +48,9 @@ public class MineUsedFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         // Cache size equals the list size, so no row is recycled.
         recyclerView.setItemViewCacheSize(list.size());
-        adapter.setOnScrollListener(new CashMineUsedAdapter.OnScrollListener() {
+        adapter.setOnScrollListener(new CashGiveAdapter.OnScrollListener() {
           @Override
-          public void onScrollState(int state) {
+          public void onScrollDex(int state) {
             // Host must be CashActivity; a negative state counts as 0, and pull-to-refresh is
             // enabled only at 0.
             CashActivity activity = (CashActivity) getActivity();

@@ -39,7 +39,7 @@ public class ExcitationEntry {
                         return false;
                     }
                 })
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
 
     }

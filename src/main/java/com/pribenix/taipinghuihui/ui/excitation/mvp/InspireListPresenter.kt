@@ -36,7 +36,7 @@ class InspireListPresenter(model: InspireContact.Model, view: InspireContact.Vie
         adapter = ExcitationsAdapter(list)
 
         recyclerView?.run{
-            layoutManager = LinearLayoutManager(view.hostActivity)
+            layoutManager = LinearLayoutManager(view.getHostActivity())
             adapter = this@InspireListPresenter.adapter
         }
 
@@ -45,10 +45,10 @@ class InspireListPresenter(model: InspireContact.Model, view: InspireContact.Vie
             // one past the last page received.
             setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { loadMore() }, this@InspireListPresenter.recyclerView)
             // header spacing, dimension resource
-            addHeaderView( FooterSpace10(view.hostActivity, 2131100007))
+            addHeaderView( FooterSpace10(view.getHostActivity(), 2131100007))
         }
 
-        RefreshHelper.setupRefresh(view.hostActivity,refreshLayout) {
+        RefreshHelper.setupRefresh(view.getHostActivity(),refreshLayout) {
             refreshList()
         }
 

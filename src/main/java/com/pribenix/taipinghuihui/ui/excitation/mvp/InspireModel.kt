@@ -10,7 +10,7 @@ class InspireModel(repositoryManager: ServiceProvider) : BaseModel(repositoryMan
 
     override fun getInspireList(pageIndex: Int, pageSize: Int, accountId: Int): Observable<ResponseBean<List<InspireBean>>> {
         // The !! throws NullPointerException if the repository manager or its api service is null.
-        return mRepositoryManager?.apiService()?.listInspires(pageIndex,pageSize, accountId)!!
+        return mRepositoryManager?.getApiService()?.listInspires(pageIndex,pageSize, accountId)!!
     }
 
 }

@@ -43,7 +43,7 @@ public class UseExcitationPresenter {
 
                         // The whole response goes to the view whatever its code, so the view has
                         // to check success itself.
-                        view.onSuccess(inspireScanRootBeanResponseBean);
+                        view.onScanned(inspireScanRootBeanResponseBean);
 
                     }
                 });

@@ -56,7 +56,7 @@ class CustomerAddressAdapter(data : MutableList<ShareAddressBean>?) :
         json.put("addressDefault", false)
         var body =
             HttpUtil.jsonRequestBody(json.toString())
-        HttpUtil.getInstance().serviceApi.postJsonToMallGoods(body).compose(RxUtils.ioToMain())
+        HttpUtil.getInstance().serviceApi.createAddress(body).compose(RxUtils.ioToMain())
             .subscribe(object : BaseObserver<ResponseBean<AddressSingleBean>>(){
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()

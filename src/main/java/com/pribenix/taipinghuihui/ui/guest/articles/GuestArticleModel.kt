@@ -14,6 +14,6 @@ class GuestArticleModel(repositoryManager: ServiceProvider) : BaseModel(reposito
     public override fun getArticleGuest(): Observable<ResponseBean<List<ArticleBean?>>> {
         // The non-null assertion throws immediately when either the repository manager or its API
         // service is null.
-        return mRepositoryManager?.getApiService()?.getArticleGuest()!!
+        return mRepositoryManager?.getNewsService()?.getArticleGuest()!! as Observable<ResponseBean<List<ArticleBean?>>>
     }
 }

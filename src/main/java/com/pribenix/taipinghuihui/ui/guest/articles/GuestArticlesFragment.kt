@@ -8,7 +8,7 @@ import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.basic.fragment.BaseLazyMvpFragment
 import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
 
-class GuestArticlesFragment : BaseLazyMvpFragment<GuestArticlesPresenter?>(), GuestArticlesContact.View {
+class GuestArticlesFragment : BaseLazyMvpFragment<GuestArticlesPresenter>(), GuestArticlesContact.View {
 
     /**
      * Keeps the first lazy load from firing twice; once set, retryLoad does nothing because the

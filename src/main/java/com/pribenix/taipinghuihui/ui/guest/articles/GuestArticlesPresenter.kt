@@ -139,11 +139,11 @@ class GuestArticlesPresenter(model: GuestArticlesContact.Model?, view: GuestArti
         // false shows the preview.
         val drawable: Drawable?
         if (expanded) {
-            drawable = view.getHostActivity().getResources().getDrawable(R.drawable.v3_arrow_up)
+            drawable = view.getHostActivity()!!.getResources().getDrawable(R.drawable.v3_arrow_up)
             adapter?.setNewData(allArticles)
             moreView?.setText("收起")
         } else {
-            drawable = view.getHostActivity().getResources().getDrawable(R.drawable.v3_arrow_down)
+            drawable = view.getHostActivity()!!.getResources().getDrawable(R.drawable.v3_arrow_down)
             adapter?.setNewData(previewArticles)
             moreView?.setText("查看更多好文章")
         }

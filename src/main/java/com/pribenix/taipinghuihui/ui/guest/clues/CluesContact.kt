@@ -31,7 +31,7 @@ interface CluesContact {
         fun getCluesList(
             accountGuid: String,
             pageIndex: Int
-        ): Observable<ResponseBean<MutableList<CustomerCluesBean>>>
+        ): Observable<ResponseBean<List<CustomerCluesBean>>>
     }
 
     interface CluesDetailView : HostView {

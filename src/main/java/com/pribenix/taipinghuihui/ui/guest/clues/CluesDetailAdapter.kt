@@ -94,10 +94,10 @@ class CluesDetailAdapter(list: MutableList<CluesDetailBean>?) :
                     // The isEmployee flag in the topic URL is 1 only when userIdentity is 1,
                     // otherwise 0; the channel suffix is the same for both.
                     val mUrl: String = if (TaipingApplication.tpApp.userIdentity === 1) {
-                        UrlConfig.MALL_CHANNEL_SPECIAL_URL
+                        UrlConfig.mallChannelSpecialUrl
                             .plus(item.clueId).plus("&isEmployee=1&channel=ooo_PJ")
                     } else {
-                        UrlConfig.MALL_CHANNEL_SPECIAL_URL.plus(item.clueId)
+                        UrlConfig.mallChannelSpecialUrl.plus(item.clueId)
                             .plus("&isEmployee=0&channel=ooo_PJ")
                     }
                     WebViewActivity.startWebViewWithChannel(mContext,

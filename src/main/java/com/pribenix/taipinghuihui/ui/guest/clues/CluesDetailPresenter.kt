@@ -71,7 +71,7 @@ class CluesDetailPresenter(model: CluesContact.CluesDetailModel, view: CluesCont
 
                             // With no pagination block the index never advances and load-more is
                             // neither completed nor ended.
-                            pagination?.run {
+                            pagination?.apply {
                                 // For example, with pageCount 3: after page 1 or 2 the index
                                 // advances and load-more stays enabled; after page 3 load-more
                                 // ends and the last item is flagged.

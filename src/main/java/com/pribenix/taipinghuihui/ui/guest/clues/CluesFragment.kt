@@ -59,8 +59,8 @@ class CluesFragment : BaseLazyMvpFragment<CluesPresenter>(), CluesContact.View {
     }
 
     override fun initViews(view: View) {
-        search_view.hint = "输入文章名/商品名关键词"
-        search_view.setOnKeyDownListener(object : GuestSearchEditText.OnKeyDownListener {
+        search_view.setHint("输入文章名/商品名关键词")
+        search_view.onKeyDownListener = (object : GuestSearchEditText.OnKeyDownListener {
             override fun onSearchKey(keyWords: String) {
                 presenter?.setKeyWords(keyWords)
             }

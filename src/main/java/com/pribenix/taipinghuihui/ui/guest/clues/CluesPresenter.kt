@@ -40,7 +40,7 @@ class CluesPresenter(model: CluesContact.Model, view: CluesContact.View) : BaseP
         view.provideRecycler().layoutManager = LinearLayoutManager(view.getHostActivity())
         view.provideRecycler().adapter = adapter
 
-        val customerEmptyView = CustomerEmptyView(view.getHostActivity())
+        val customerEmptyView = CustomerEmptyView(view.getHostActivity()!!)
         customerEmptyView.setContent("暂无线索信息~")
         adapter?.emptyView = customerEmptyView
     }

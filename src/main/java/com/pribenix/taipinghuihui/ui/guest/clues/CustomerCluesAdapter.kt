@@ -14,7 +14,7 @@ import app.util.DateFormatter
 
 class CustomerCluesAdapter(data: MutableList<CustomerCluesBean>) : BaseQuickAdapter<CustomerCluesBean, BaseViewHolder>(R.layout.item_customer_clues_layout, data) {
     override fun convert(helper: BaseViewHolder, item: CustomerCluesBean) {
-        GlideHelper.r(mContext, item.avatarImagePath, helper.getView<ImageView>(R.id.image_head))
+        GlideHelper.loadWithFallbackPlain(mContext, item.avatarImagePath, helper.getView<ImageView>(R.id.image_head))
         helper.setText(R.id.tv_customer_name, item.nickName)
         helper.setText(R.id.tv_clues_count, "(${item.spuCount + item.articleCount})")
         helper.setText(R.id.tv_clues_active, "查看商品")

@@ -116,10 +116,10 @@ class CustomerFragment: BaseLazyMvpFragment<CustomerPresenter>(),CustomersContac
         return refresh_view
     }
 
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         initSearchView()
 
-        search_view.setOnKeyDownListener(object :GuestSearchEditText.OnKeyDownListener{
+        search_view.onKeyDownListener = (object :GuestSearchEditText.OnKeyDownListener{
             override fun onKeyDown(s: String) {
                     // A key press runs a full search from page 0 and swaps the hint list for the
                     // result content.
@@ -220,7 +220,7 @@ class CustomerFragment: BaseLazyMvpFragment<CustomerPresenter>(),CustomersContac
 
     fun loadMainInfo() {
         HttpUtil.getInstance()
-            .muchInterface
+            .createMallApi()
             .getPersonalCustomerCount()
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<CustomerMainInfoBean>>() {

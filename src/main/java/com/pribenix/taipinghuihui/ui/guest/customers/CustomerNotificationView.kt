@@ -46,7 +46,7 @@ class CustomerNotificationView : FrameLayout, Observer {
 
     private fun getNotification() {
 
-        val mallService = HttpUtil.getInstance().muchInterface
+        val mallService = HttpUtil.getInstance().createMallApi()
         mallService.couponNotifications
                 .compose(RxUtils.applySchedulers())
                 .subscribe(object : ToastErrorObserver<ResponseBean<MutableList<CouponNotificationBean>?>>() {
@@ -117,7 +117,7 @@ class CustomerNotificationView : FrameLayout, Observer {
 
     fun loadOpenAwardIcon() {
         HttpUtil.getInstance()
-                .muchInterface
+                .createMallApi()
                 .showOpenNotice
                 .compose(RxUtils.applySchedulers())
                 .subscribe(object : ToastErrorObserver<ResponseBean<Boolean>>() {

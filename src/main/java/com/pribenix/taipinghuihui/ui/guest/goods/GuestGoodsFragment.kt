@@ -44,8 +44,8 @@ class GuestGoodsFragment : BaseLazyFragment() {
      * Builds the two tabs; listTitle must match listFragment in size and order, since the
      * navigator asks for a title for each fragment index.
      */
-    override fun lazyLoadData() {
-        val listFragment = listOf<Fragment>(NowFragment.getInstance("customer"),AdvanceFragment())
+    override fun lazyLoad() {
+        val listFragment = listOf<Fragment>(NowFragment.newInstance("customer"),AdvanceFragment())
         val listTitle = listOf("正在拼","预告中")
         getChildView(R.id.viewpager)?.let {  (it as ViewPager).adapter = FragmentAdapter(childFragmentManager, listFragment)}
         // Throws if the indicator view is missing or not a MagicIndicator.
@@ -61,7 +61,7 @@ class GuestGoodsFragment : BaseLazyFragment() {
 
             override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
-                var lineH = DensityUtils.dp2px(33F)
+                var lineH = DensityUtils.dp2px(33F).toFloat()
                 indicator.lineHeight = lineH
                 // Half the height gives pill-shaped ends, e.g. a 33dp line gets a 16.5dp radius.
                 indicator.roundRadius = lineH / 2
@@ -112,7 +112,7 @@ class GuestGoodsFragment : BaseLazyFragment() {
         return viewCache21?.get(id)
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache21?.clear()
     }
 

@@ -43,7 +43,7 @@ public class AuthorNewsPresenter implements IBasePresenter {
     // This always fetches from offset 0 with a count of 4, so a refresh replaces the list instead
     // of appending to it.
     HttpUtil.getInstance().getReadInterface().getAuthorArticle(id,0,4,0)
-        .compose(RxUtils.<NewsBeanRootAuthor>rxSchedulerHelper())
+        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<NewsBeanRootAuthor>() {
           @Override public void onError(Throwable e) {
 
@@ -80,7 +80,7 @@ public class AuthorNewsPresenter implements IBasePresenter {
 
   @Override public void getMoreData() {
     HttpUtil.getInstance().getReadInterface().getAuthorArticle(id,authorArticleNum,8,0)
-            .compose(RxUtils.<NewsBeanRootAuthor>rxSchedulerHelper())
+            .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<NewsBeanRootAuthor>() {
               // A failed page is treated as the end of the list, so the user gets no retry.
               @Override public void onError(Throwable e) {

@@ -29,7 +29,7 @@ public class AuthorStorePresenter extends BaseListFragmentPresenter {
     public void getData(final boolean isPullRefresh) {
         Logl.e("HuiCoinPresenter.getData调用");
         HttpUtil.getInstance().getMallInterface().getAuthorGoodsList(merchantSid)
-                .compose(RxUtils.<GoodsListBeanRoot>rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
                     @Override public void call() {
                         // A pull-refresh already shows its own indicator, so the full loading view

@@ -33,7 +33,7 @@ public class AuthorSubPresenter implements IBasePresenter {
         // The first page always starts at offset 0 with page size 10. The leading 11 is passed
         // through unchanged.
         HttpUtil.getInstance().getReadInterface().getSubList(11, id, 0, 10)
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MySubBean>() {
                     @Override
                     public void onCompleted() {
@@ -65,7 +65,7 @@ public class AuthorSubPresenter implements IBasePresenter {
     @Override
     public void getMoreData() {
         HttpUtil.getInstance().getReadInterface().getSubList(11, id, num, 10)
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MySubBean>() {
                     @Override
                     public void onCompleted() {

@@ -29,7 +29,7 @@ public class FollowersListPresenter implements IBasePresenter {
     public void getData(final boolean isRefresh) {
         // A refresh always restarts at offset 0 with page size 10.
         HttpUtil.getInstance().getReadInterface().getFanList(id, 0, 10)
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<FanList>() {
                     @Override
                     public void onCompleted() {
@@ -56,7 +56,7 @@ public class FollowersListPresenter implements IBasePresenter {
     @Override
     public void getMoreData() {
         HttpUtil.getInstance().getReadInterface().getFanList(id, num, 10)
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<FanList>() {
 
                     @Override

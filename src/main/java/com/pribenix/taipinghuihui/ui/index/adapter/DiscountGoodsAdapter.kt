@@ -125,13 +125,13 @@ class DiscountGoodsAdapter(list: MutableList<StoreyGoodsBean>?) : BaseQuickAdapt
         if (item?.groupType == 5) {
             helper?.itemView?.setOnClickListener {
                GoodsDetailNewActivity.launchWithSid(mContext,item?.spuSid)
-                MobclickHelper.getInstance().trackHuidianSpecialGoodsFromFans(mContext)
+                MobclickHelper.getInstance().trackHuidianGoodsFromFans(mContext)
             }
 
         } else {
             helper?.itemView?.setOnClickListener {
                 GoodsDetailNewActivity.launchWithSid(mContext,item?.spuSid)
-                MobclickHelper.getInstance().trackHuidianSpecialGoodsFromFans(mContext)
+                MobclickHelper.getInstance().trackHuidianGoodsFromFans(mContext)
             }
         }
         helper?.itemView?.findViewById<TextView>(R.id.tvFloatAction)?.setOnClickListener {
@@ -150,8 +150,8 @@ class DiscountGoodsAdapter(list: MutableList<StoreyGoodsBean>?) : BaseQuickAdapt
             // Only the "Common" group style needs a server-created groupId before sharing; other
             // styles share at once.
             if ("Common" == item.groupStyle) {//普通拼团，需要生成groupId
-                val observable = HttpUtil.getInstance().createMallApi()
-                observable.createGroupId(item.spuSid)
+                val observable = HttpUtil.getInstance().muchInterface
+                observable.createGroup(item.spuSid)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(object : ToastErrorObserver<ResponseBean<String>>() {
                         override fun onError(e: Throwable) {

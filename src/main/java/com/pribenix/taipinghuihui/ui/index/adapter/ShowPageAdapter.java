@@ -396,7 +396,7 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
 
     private void getCardInfo() {
         HttpUtil.getInstance().getMallInterface().getNewUserCardInfo()
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CardBeanRoot>() {
 
                     @Override
@@ -576,7 +576,7 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
 
     private void getGuestGroupUrl() {
         HttpUtil.getInstance().getIndexService().getGuestGroup()
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseBean<GuestGroupBean>>() {
                     @Override
                     public void onCompleted() {

@@ -1,12 +1,14 @@
 package com.pribenix.taipinghuihui.ui.index.bean;
 
+import java.util.List;
+
 /**
  * Card-share configuration answer: code, message and texts.
  */
 public class ShareTextBean {
 
     public int code;
-    public String data;
+    public List<DataBean> data;
     public String message;
 
     public ShareTextBean() {
@@ -16,7 +18,7 @@ public class ShareTextBean {
         return code;
     }
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

@@ -86,7 +86,7 @@ public class ShowPagePresenter extends BasePresenter<IShowPageView>{
      */
     private void getBannerData(){
         HttpUtil.getInstance().getIndexService().getHome()
-                .compose(RxUtils.<IndexBeanRoot>rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<IndexBeanRoot>() {
                     @Override
                     public void onNext(IndexBeanRoot bannerBeanRoot) {
@@ -124,7 +124,7 @@ public class ShowPagePresenter extends BasePresenter<IShowPageView>{
      */
     private void getGuestMessage(){
         HttpUtil.getInstance().getIndexService().getGuestMessage()
-                .compose(RxUtils.<AdGuestBean>rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AdGuestBean>() {
                     @Override
                     public void onNext(AdGuestBean adGuestBean) {
@@ -158,7 +158,7 @@ public class ShowPagePresenter extends BasePresenter<IShowPageView>{
      */
     private void getCustomerCount(){
         HttpUtil.getInstance().getIndexService().getCustomerCount()
-                .compose(RxUtils.<ResponseBean<CustomerBean>> rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseBean<CustomerBean>>() {
                     @Override
                     public void onNext(ResponseBean<CustomerBean> bean) {
@@ -194,7 +194,7 @@ public class ShowPagePresenter extends BasePresenter<IShowPageView>{
      */
     private void getClueSpuCount(){
         HttpUtil.getInstance().getIndexService().getClueSpuCount()
-                .compose(RxUtils.<ResponseBean<SpuViewBean>> rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseBean<SpuViewBean>>() {
                     @Override
                     public void onNext(ResponseBean<SpuViewBean> bean) {
@@ -226,7 +226,7 @@ public class ShowPagePresenter extends BasePresenter<IShowPageView>{
      */
     private void getGuestGroupUrl(){
         HttpUtil.getInstance().getIndexService().getGuestGroup()
-                .compose(RxUtils.<ResponseBean<GuestGroupBean>>rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseBean<GuestGroupBean>>() {
                     @Override
                     public void onNext(ResponseBean<GuestGroupBean> groupBeanResponseBean) {
@@ -262,7 +262,7 @@ public class ShowPagePresenter extends BasePresenter<IShowPageView>{
     public void getIndexGuest(){
         // Requests the guest list with argument 3; an empty or null list leaves row 4 unchanged.
         HttpUtil.getInstance().getIndexService().getIndexGuest(3)
-                .compose(RxUtils.<GuestSortBean> rxSchedulerHelper()).subscribe(new Subscriber<GuestSortBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<GuestSortBean>() {
             @Override
             public void onCompleted() {
 
@@ -294,7 +294,7 @@ public class ShowPagePresenter extends BasePresenter<IShowPageView>{
      */
     private void getCardInfo(){
         HttpUtil.getInstance().getMallInterface().getNewUserCardInfo()
-                .compose(RxUtils.<CardBeanRoot> rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CardBeanRoot>() {
                     @Override
                     public void onCompleted() {

@@ -152,7 +152,7 @@ public class DetailBottomTabAdapter extends BaseQuickAdapter<DetailBottomTabBean
                     MobclickHelper.getInstance().trackDjdzkAll(mContext);
                 else if (type == 1)
                     MobclickHelper.getInstance().trackHotAll(mContext);
-                GoodsDetailActivity.launch(mContext, item.getSid());
+                GoodsDetailActivity.start(mContext, item.getSid());
             }
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });

@@ -150,7 +150,7 @@ public class MaybeLikeAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
                 GoodsDetailNewActivity.launchWithSid((Context) mContext, item.sid);
             } else {
                 if (type == 1) {
-                    GoodsDetailNewActivity.launchWithPageType(mContext, item.sid, item.getPurchaseType(), type);
+                    GoodsDetailNewActivity.launchWithPurchaseType(mContext, item.sid, item.getPurchaseType(), type);
                 } else {
                     GoodsDetailNewActivity.launchWithPurchaseType((Context) mContext, item.sid, item.getPurchaseType());
                 }

@@ -922,7 +922,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                     return;
                 }
                 if (dialog.skuChanged) {
-                    skuSid = dialog.selectedSkuSid;
+                    skuSid = dialog.skuSid;
                     groupSid = dialog.groupSid;
 
                     // A spec change is queued with isPurchasePriceStep false whatever the cart's

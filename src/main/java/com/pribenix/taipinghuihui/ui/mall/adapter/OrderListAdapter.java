@@ -218,7 +218,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
 
             @Override
             public void onClick(View v) {
-                MineDiscountActivity.launch2(mContext);
+                MineDiscountActivity.launch(mContext);
             }
         });
     }
@@ -696,7 +696,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
                 // The self-pickup dialogs need a FragmentActivity. With any other host activity
                 // the tap is ignored.
                 if (mActivity instanceof FragmentActivity) {
-                    DialogFragmentSelfTake.newInstance4(item.getOrderId()).showFromActivity((FragmentActivity) mActivity);
+                    DialogFragmentSelfTake.newInstance(item.getOrderId()).showFromActivity((FragmentActivity) mActivity);
                 }
             });
         } else {
@@ -710,7 +710,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
         }
         holder.getView(R.id.tv_show_pick_up_detail).setOnClickListener(view -> {
             if (mActivity instanceof FragmentActivity) {
-                DialogFragmentSelfTake3.newInstance5(item.getOrderId()).showFromActivity((FragmentActivity) mActivity);
+                DialogFragmentSelfTake3.newInstance(item.getOrderId()).showFromActivity((FragmentActivity) mActivity);
             }
         });
 
@@ -927,7 +927,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
                 // The coupon dialog opens only for code 200 with non-null data; otherwise the
                 // server message is shown.
                 if (response.getCode() == 200 && response.getData() != null) {
-                    DialogFragmentCoupon.create((ArrayList) response.getData()).showFromActivity((FragmentActivity) mActivity);
+                    DialogFragmentCoupon.newInstance((ArrayList) response.getData()).showFromActivity((FragmentActivity) mActivity);
                 } else {
                     ToastUtil2.showToastText(response.getMessage());
                 }
@@ -997,7 +997,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
                 if (response.getData() != null && response.getData().getSpus().size() > 0) {
                     refoundsNeedBean.optionalRefund = response.getData().isOptionalRefund();
                     refoundsNeedBean.spus = response.getData().getSpus();
-                    DialogFragmentReturn.create(refoundsNeedBean).showFromActivity((FragmentActivity) mActivity);
+                    DialogFragmentReturn.newInstance(refoundsNeedBean).showFromActivity((FragmentActivity) mActivity);
                 } else {
                     ToastUtil2.showToastText(response.getMessage());
                 }

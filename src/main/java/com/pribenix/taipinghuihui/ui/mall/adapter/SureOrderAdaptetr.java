@@ -288,7 +288,7 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                         // null data; in that case an empty invoice type string is passed. If the
                         // call errors, onError only prints the stack trace, so no sheet opens at
                         // all.
-                        HttpUtil.getInstance().createMallApi().queryInvoiceInfo(spuSid.toString())
+                        HttpUtil.getInstance().createMallApi().getInvoiceType(spuSid.toString())
                                 .compose(RxUtils.ioToMain()).subscribe(new ToastErrorObserver<ResponseBean<InvoiceBean>>() {
                             @Override
                             public void onError(Throwable throwable) {
@@ -826,7 +826,7 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
         if (employeePrice) {
             // For employee-price orders, the amount is the chosen employee price multiplied by the
             // new quantity. Otherwise the amount already stored on the goods item is sent.
-            request.setAmount(DecimalCalc.multiplyByCount(Double.valueOf(ShoppingCartBiz.pickEmployeePrice(goodsLists.get(position).getSellingPrice(), goodsLists.get(position).getEmployeePrice())), goodsLists.get(position).getNumber()));
+            request.setAmount(DecimalCalc.multiplyFormatted(Double.valueOf(ShoppingCartBiz.pickEmployeePrice(goodsLists.get(position).getSellingPrice(), goodsLists.get(position).getEmployeePrice())), goodsLists.get(position).getNumber()));
         } else {
             request.setAmount(goodsLists.get(position).getAmount());
         }
@@ -931,7 +931,7 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                             addGoodCountListener.addSuc(bean1);
                         }
                     } else if (baseBean.getCode() == 940040) {
-                        LimitExceedFragment limitExceedFragment = LimitExceedFragment.create(baseBean.getMsg());
+                        LimitExceedFragment limitExceedFragment = LimitExceedFragment.newInstance(baseBean.getMsg());
                         limitExceedFragment.showFromActivity(activity);
                     } else if (baseBean.getCode() == 152057 || baseBean.getCode() == 152058) {
                         DialogAlert dialogAlert = new DialogAlert(activity, 2);
@@ -988,7 +988,7 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                 b.setName(d.getName());
                 b.setSellingPrice(d.getSellingPrice());
                 b.setRegularPrice(d.getRegularPrice());
-                b.setAmount(DecimalCalc.multiplyByCount(Double.valueOf(ShoppingCartBiz.pickEmployeePrice(d.getSellingPrice(), d.getEmployeePrice())), d.getNumber()));
+                b.setAmount(DecimalCalc.multiplyFormatted(Double.valueOf(ShoppingCartBiz.pickEmployeePrice(d.getSellingPrice(), d.getEmployeePrice())), d.getNumber()));
                 b.setLimitBuying(d.isLimitBuying());
                 if (d.isLimitBuying()) {
                     b.setLimitActivityId(d.getLimitActivityId());

@@ -137,7 +137,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onError(errMsg: String) {
+    override fun onError(errMsg: String?) {
         ToastUtil2.showToastText(errMsg)
     }
 
@@ -182,7 +182,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
         if (adapter?.editSkuList?.size == 0) {
             adapter?.notifyDataSetChanged()
         }
-        showCartsAndSelection(adapter?.editSkuList, adapter?.checkedBeans)
+        showCartsAndSelection(adapter?.editSkuList ?: ArrayList(), adapter?.checkedBeans ?: ArrayList())
         total_price.visibility = View.VISIBLE
         total_title.visibility = View.VISIBLE
         youhui_hint.visibility = View.VISIBLE
@@ -208,8 +208,8 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
         } else {
             ll_bottom.visibility = View.VISIBLE
         }
-        (activity as ShoppingCartMuchActivity).setBottomBarHidden(b)
-        guessLikeView?.let { it.setHidden(b) }
+        (activity as ShoppingCartMuchActivity).setEditVisible(b)
+        guessLikeView?.let { it.setAddItemHint(b) }
     }
 
     override fun setCount(count: Int) {
@@ -226,7 +226,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
         }
     }
 
-    override fun showCartData(carBean: ShoppingCartMuchRootBean, page: Int) {
+    override fun showCartRoot(carBean: ShoppingCartMuchRootBean, page: Int) {
         loaded = true
         // The page number reported with the data replaces the local counter, so a first-page
         // reload resets paging.
@@ -258,7 +258,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
         adapter?.setNewData(dataList)
     }
 
-    override fun showSelection(checkedBeans: List<CartSelectedBean>?) {
+    override fun showSelection(checkedBeans: List<CartSelectedBean>) {
         presenter.checkSelectedItems(checkedBeans)
     }
 
@@ -266,7 +266,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
         adapter?.notifyDataSetChanged()
     }
 
-    override fun showLoading7() {
+    override fun showCartLoading() {
         total_price?.let { it.text = "¥0" }
         youhui_hint?.let { it.text = "已优惠¥0" }
     }
@@ -274,7 +274,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
     /**
      * 加载动画显示
      */
-    override fun showLoading9() {
+    override fun showRootLoading() {
         mLoadingView?.showLoading()
     }
 
@@ -290,7 +290,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
         youhui_hint?.let { it.text = "已优惠¥${bean.data.discountAmount}" }
     }
 
-    override fun showGroup(sids: MutableList<String>, remindMsg: String) {
+    override fun showGroup(sids: List<String>, remindMsg: String) {
         // An empty selection never opens the dialog; the user is told to pick items first.
         if (sids.isNotEmpty()) {
             val dialog = SimpleDialogFragment.newInstance()
@@ -311,7 +311,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
         }
     }
 
-    override fun showIds(deleteSid: MutableList<String>) {
+    override fun showIds(deleteSid: List<String>) {
         // Deleted sids go into a map so each cart line is checked in constant time.
         val map: HashMap<String, String> = HashMap()
         for (i in deleteSid)
@@ -347,7 +347,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
                 if (item.isChecked) selected.add(item.shoppingCartSid)
             }
             presenter.loadCartAmount(selected)
-        } ?: showLoading7()
+        } ?: showCartLoading()
     }
 
     override fun setAllSelected(selected: Boolean) {
@@ -358,7 +358,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
      * Fields of matching cart lines are overwritten in place from the incoming carts, keyed by
      * sid. Lines with no match keep their old values, and group order is unchanged.
      */
-    override fun showCarts(carts: List<ShoppingCartMuchRootBean.DataBean.CartsBean>?) {
+    override fun showCarts(carts: List<ShoppingCartMuchRootBean.DataBean.CartsBean>) {
         val map: HashMap<String, ShoppingCartMuchRootBean.DataBean.CartsBean> = HashMap()
         carts?.let {
             for (i in it) {
@@ -398,14 +398,14 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
     }
 
     override fun showCartsAndSelection(
-        carts: List<ShoppingCartMuchRootBean.DataBean.CartsBean>?,
-        selected: List<CartSelectedBean>?
+        carts: List<ShoppingCartMuchRootBean.DataBean.CartsBean>,
+        selected: List<CartSelectedBean>
     ) {
         if (carts.isNullOrEmpty()) return
         presenter.updateItemCount(carts, selected)
     }
 
-    override fun showCartItem(goods: ShoppingCartMuchRootBean.DataBean.CartsBean?) {
+    override fun showCartItem(goods: ShoppingCartMuchRootBean.DataBean.CartsBean) {
         goods?.let {
             return fetchSkuAndShow(it.spuSid, it)
         }
@@ -476,7 +476,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
                     goods.skuSid = mSkuBean.skuSid
                     goods.specificCode = mSkuBean.specificCode
                     goods.count = mSkuBean.goodsCount
-                    goods.minCount = mSkuBean.minCount
+                    goods.setMinCount(mSkuBean.minCount)
                     goods.employeePrice = mSkuBean.employeePrice
                     goods.memberPrice = mSkuBean.memberPrice
                     // sellingPrice is filled from limitSellingPrice, so both fields end up holding

@@ -33,7 +33,7 @@ import app.util.DecimalCalc
 import java.util.ArrayList
 import java.util.HashMap
 
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.RequestBody
 
 class CarMuchPresenter : WeakRefHolder<CartView>(){
@@ -74,7 +74,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
      * 提交商品的选中状态，成功后重新获取金额
      */
     fun checkSelectedItems(sids: List<CartSelectedBean>?) {
-        val body = RequestBody.create("application/json".toMediaTypeOrNull(), GsonUtils.toJson(sids))
+        val body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(sids))
         HttpUtil.getInstance().createMallApi().updateShoppingCart(body).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<CartResponseBean>() {
 
             override fun onNext(cartBean: CartResponseBean?) {
@@ -91,7 +91,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
                         if (cartsSids.isNotEmpty()) {
                             loadCartAmount(cartsSids)
                         } else {
-                            ref?.get()?.resetAmount()
+                            ref?.get()?.showCartLoading()
                         }
                     }
                 }
@@ -106,7 +106,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
     fun loadCartPage(isRefresh: Boolean, pageIndex: Int) {
         // The loading view is shown only for non-refresh loads; a refresh relies on its own
         // indicator.
-        if (!isRefresh) ref?.get()?.showLoading()
+        if (!isRefresh) ref?.get()?.showRootLoading()
         // Pages hold 30 rows.
         HttpUtil.getInstance().createMallApi().getShoppingCartPage(pageIndex, 30).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<ShoppingCartMuchRootBean>() {
 
@@ -197,7 +197,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
         if (sids.size > 0) {
             loadCartAmount(sids)
         } else {
-            ref?.get()?.resetAmount()
+            ref?.get()?.showCartLoading()
         }
         HttpUtil.getInstance().createMallApi().checkShoppingCardCoupons(HttpUtil.toJsonBody(skus)).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<ResponseBean<Map<String, Boolean>>>() {
             override fun onNext(couponVO: ResponseBean<Map<String, Boolean>>?) {
@@ -209,8 +209,8 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
                         // by supplierSid.toString(); a supplier absent from the response keeps its
                         // previous coupon value.
                         if (map[data.supplierSid] != null) {
-                            data.coupon = map[data.supplierSid] == true
-                            if (!isHaveCoupons && data.coupon) {
+                            data.isCoupon = map[data.supplierSid] == true
+                            if (!isHaveCoupons && data.isCoupon) {
                                 isHaveCoupons = true
                             }
                         }
@@ -244,7 +244,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
                 cartItems.add(outCartBean)
             }
         }
-        val body = RequestBody.create("application/json".toMediaTypeOrNull(), GsonUtils.toJson(cartItems))
+        val body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(cartItems))
         HttpUtil.getInstance().createMallApi().updateShoppingCart(body).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<CartResponseBean>() {
 
             override fun onNext(cartBean: CartResponseBean?) {
@@ -259,12 +259,12 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
                         if (cartsSids.isNotEmpty()) {
                             loadCartAmount(cartsSids)
                         } else {
-                            ref?.get()?.resetAmount()
+                            ref?.get()?.showCartLoading()
                         }
                     }
                     // showCarts runs only after a successful update; a failed update leaves the
                     // view as it was.
-                    ref?.get()?.showCarts(itemSkus)
+                    ref?.get()?.showCarts(itemSkus ?: ArrayList())
                 }
             }
 
@@ -275,7 +275,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
      * 删除购物车中的item
      */
     fun deleteCartItems(deleteSid: List<String>) {
-        val body = RequestBody.create("application/json".toMediaTypeOrNull(), GsonUtils.toJson(deleteSid))
+        val body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(deleteSid))
         HttpUtil.getInstance().createMallApi().deleteShoppingCart(body).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<CartResponseBean>() {
             override fun onNext(cartBean: CartResponseBean?) {
                 // The view removes the deleted ids whenever any response arrives, including a
@@ -317,7 +317,7 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
                 // employee prices; for example, a unit price of 12.5 and a count of 3 give a
                 // subtotal of 37.5.
                 val price = java.lang.Double.valueOf(ShoppingCartBiz.pickEmployeePrice(it.sellingPrice, it.employeePrice))
-                outItemBean.amount = DecimalCalc.multiplyFormatted(price, it.count) //小计价格
+                outItemBean.amount = DecimalCalc.multiplyFormatted(price, it.count.toDouble()) //小计价格
                 outItemBean.employeePrice = it.employeePrice
 
                 outItemBean.version = it.version

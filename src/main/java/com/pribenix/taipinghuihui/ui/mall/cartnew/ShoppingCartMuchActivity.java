@@ -184,7 +184,7 @@ public class ShoppingCartMuchActivity extends BaseActivity implements View.OnCli
         // Fragments are created once and kept in fields so onClick can reach them to switch edit
         // mode.
         if (carFragment == null) {
-            carFragment = CarMuchFragment.create();
+            carFragment = CarMuchFragment.newInstance();
         }
         fragments.add(carFragment);
 

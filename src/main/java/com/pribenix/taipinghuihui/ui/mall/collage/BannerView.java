@@ -105,7 +105,7 @@ public class BannerView {
             String url = adapter.getItem(curpos);
             for (int i = 0; i < urls.size(); i++) {
                 if (!TextUtils.isEmpty(url) && url.equals(urls.get(i))) {
-                    MallBigPhotoActivity.start(context, (ArrayList) urls, i);
+                    MallBigPhotoActivity.startWithUrls(context, (ArrayList) urls, i);
                     return;
                 }
             }

@@ -253,7 +253,7 @@ public class BottomDialogHelper {
             @Override
             @BeidouInstrumented
             public void onClick(View v) {
-                CollageListNewActivity.start(context);
+                CollageListNewActivity.launch(context);
                 dialog.dismiss();
                 BeidouAutoTrackHelper.trackViewOnClick(v);
             }

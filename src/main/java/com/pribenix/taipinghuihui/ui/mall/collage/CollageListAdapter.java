@@ -46,7 +46,7 @@ public class CollageListAdapter extends BaseQuickAdapter<MallGroupBean> {
     public void convert(BaseViewHolder holder, MallGroupBean itemData) {
         TextOverseasView tvView = holder.itemView.findViewById(R.id.tv_commodity_title);
         // Views are recycled, so the label is cleared before it is redrawn for this item.
-        tvView.reset();
+        tvView.clearLabels();
         if(itemData.isOverseas()){
             tvView.showCrossBorderLabel(itemData.getSpuName(), true);
         }else{
@@ -158,7 +158,7 @@ public class CollageListAdapter extends BaseQuickAdapter<MallGroupBean> {
                 bean.shareGroup = 2;
                 // The share screen opens only after the server returns a non-empty group id. An
                 // empty id or an error leaves the tap with no visible result.
-                HttpUtil.getInstance().createMallApi().getGroupId(itemData.getSpuSid())
+                HttpUtil.getInstance().getMuchInterface().createGroup(itemData.getSpuSid())
                         .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<String>>(){
 
                     @Override

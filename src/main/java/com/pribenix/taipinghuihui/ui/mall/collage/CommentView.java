@@ -94,7 +94,7 @@ public class CommentView {
     }
 
     public void loadComments(String goodsId) {
-        HttpUtil.getInstance().getServiceApi().postJsonToRefund(goodsId)
+        HttpUtil.getInstance().getServiceApi().getGoodsBottomComment(goodsId)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsBottomCommentBean>() {
                     @Override

@@ -117,7 +117,7 @@ public class MemberView implements BottomDialogHelper.OnJoinClickListener {
             mCouponView.loadCoupons(sid);
             mCouponView.setOnClickListener(v -> {
                 if (mCouponView.getCouponList() != null && mCouponView.getCouponList().size() > 0){
-                    CouponGetDialog.create(couponSid).showDialog(fragmentActivity);
+                    CouponGetDialog.newInstance(couponSid).showFromActivity(fragmentActivity);
                 }
                 BeidouAutoTrackHelper.trackViewOnClick(v);
             });

@@ -74,7 +74,7 @@ public class AdBannerViewOne extends FrameLayout {
         HashMap<String, Object> params = new HashMap<>();
         params.put("adChannel", "ooo_PJ");
         params.put("adTypes", adTypes);
-        HttpUtil.getInstance().getServiceApi().getAdBanners(params)
+        HttpUtil.getInstance().getServiceApi().getAdList(params)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<AdBannerBean>>>() {
                     @Override
@@ -137,7 +137,7 @@ public class AdBannerViewOne extends FrameLayout {
         requestLayout();
         // This request is bound to the activity's lifecycle, unlike the one in loadAdBanner, which
         // only applies the scheduler transform.
-        HttpUtil.getInstance().getServiceApi().getAdBasicInfos("ooo_PJ").compose(RxUtils.lifecycleTransformer(activity))
+        HttpUtil.getInstance().getServiceApi().getWinCustomerAds("ooo_PJ").compose(RxUtils.lifecycleTransformer(activity))
                 .subscribe(new ToastErrorObserver<ResponseBean<List<AdBasicInfo>>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -168,7 +168,7 @@ public class AdBannerViewOne extends FrameLayout {
                                                     GoodsDetailNewActivity.launchWithSid(activity, data.getLinkAddress());
                                                     break;
                                                 case 2:
-                                                    ShopOverActivity.startBySid(activity, data.getLinkAddress());
+                                                    ShopOverActivity.launch(activity, data.getLinkAddress());
                                                     break;
                                                 case 3:
                                                     WebViewActivity.startWebView(activity, data.getLinkAddress(), "");

@@ -321,7 +321,7 @@ public class AdFooterView extends FrameLayout {
                         backgroundColor = response.getData().get(0).getColor();
                         defaultSpacing = response.getData().get(0).getSpacing();
                         return HttpUtil.getInstance().createMallApi()
-                                .getChannelStoreys(response.getData().get(0).getCode(), "1")
+                                .getStoreyList(response.getData().get(0).getCode(), "1")
                                 .compose(RxUtils.bindLifecycle(activity));
                     }
                     return Observable.just(new ResponseBean<>());
@@ -423,7 +423,7 @@ public class AdFooterView extends FrameLayout {
      * storey.
      */
     public void loadSpecialAgency(int rePosition) {
-        HttpUtil.getInstance().getServiceApi().getSpecialAgency()
+        HttpUtil.getInstance().getServiceApi().getSpecialAgencyStorey()
                 .compose(RxUtils.bindLifecycle(activity))
                 .subscribe(new BaseObserver<ResponseBean<SpecialAgency>>() {
                     @Override
@@ -446,7 +446,7 @@ public class AdFooterView extends FrameLayout {
 
     public final void loadLimitShop( int rePosition) {
         HttpUtil.getInstance().createMallApi()
-                .getLimitShop()
+                .getCurrentLimitShop()
                 .compose(RxUtils.bindLifecycle(activity))
                 .subscribe(new BaseObserver<ResponseBean<LimitShopBean>>() {
                     @Override
@@ -470,7 +470,7 @@ public class AdFooterView extends FrameLayout {
 
     public final void loadStoreyImages(int rePosition) {
         HttpUtil.getInstance().createMallApi()
-                .getStoreyImgTxtList()
+                .getYouLikeList()
                 .compose(RxUtils.bindLifecycle(activity))
                 .subscribe(new BaseObserver<ResponseBean<List<StoreyImgTxtBean>>>() {
                     @Override
@@ -502,7 +502,7 @@ public class AdFooterView extends FrameLayout {
         maps.put("code", channelCode);
 
         HttpUtil.getInstance().createMallApi()
-                .getStoreyGoods(HttpUtil.toJsonBody(maps))
+                .getStoreyGoodsByIds(HttpUtil.toJsonBody(maps))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<StoreyGoodsBean2>>>() {
                     @Override
@@ -571,7 +571,7 @@ public class AdFooterView extends FrameLayout {
     }
 
     public void loadCoupons(List<String> list, StoreyBean storeyBean) {
-        HttpUtil.getInstance().createMallApi().getCoupons(HttpUtil.toJsonBody(list))
+        HttpUtil.getInstance().createMallApi().getCouponInfos(HttpUtil.toJsonBody(list))
                 .compose(RxUtils.bindLifecycle(activity))
                 .subscribe(new ToastErrorObserver<ResponseBean<List<MallCouponBean>>>() {
                     @Override
@@ -601,7 +601,7 @@ public class AdFooterView extends FrameLayout {
         iridescent.put("releaseChannel", 1);
         iridescent.put("code", channelCode);
 
-        HttpUtil.getInstance().createMallApi().getShopDetail()
+        HttpUtil.getInstance().createMallApi().getLimitShopLately()
                 .compose(RxUtils.bindLifecycle(activity))
                 .subscribe(new ToastErrorObserver<ResponseBean<LimitShopBean>>() {
                     @Override
@@ -629,7 +629,7 @@ public class AdFooterView extends FrameLayout {
         maps.put("groupTypeEnum", "GROUPING");
 
         HttpUtil.getInstance().createMallApi()
-                .getGroups(maps)
+                .getMallGroups(maps)
                 .compose(RxUtils.bindLifecycle(activity))
                 .subscribe(new BaseObserver<ResponseBean<List<MallGroupBean>>>() {
                     @Override

@@ -180,7 +180,7 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
         // wide screen gives a height of 1080 * 100 / 375 = 288 px.
         layoutParams.height = width * 100 / 375;
         mAdBannerView.setLayoutParams(layoutParams);
-        mAdBannerView.loadAds(this,null,"16");
+        mAdBannerView.loadAdBanner(this,null,"16");
 
         // The coupon id must reach the presenter before either load call at the end of this
         // method, since both requests depend on it.
@@ -406,7 +406,7 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
         // The dialog is built once and reused. Cancel closes the screen, while Yes loads the
         // coupon's cards for sharing.
         if (remindFragment == null){
-            remindFragment = DialogCouponSendRemindFragment.create();
+            remindFragment = DialogCouponSendRemindFragment.newInstance();
             remindFragment.setListener(new DialogCouponSendRemindFragment.OnSendChooseListener() {
                 @Override
                 public void onSendCancel() {
@@ -427,7 +427,7 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
         // A network error dismisses the loading dialog and closes the screen. A non-200 code shows
         // the server message, and a 200 code with null data shows a toast instead of the share
         // dialog.
-        HttpUtil.getInstance().createMallApi().getCouponCards(coupon.getCoupSid())
+        HttpUtil.getInstance().createMallApi().getCouponGiveConfig(coupon.getCoupSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<CouponCardBean>>>() {
                     @Override
@@ -444,7 +444,7 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
                             if (bean.getData() != null){
                                 // The cast relies on the response list being an ArrayList. Any
                                 // other List implementation throws ClassCastException here.
-                                DialogShareFragment4.createInstance(coupon, (ArrayList<CouponCardBean>) bean.getData())
+                                DialogShareFragment4.newInstance(coupon, (ArrayList<CouponCardBean>) bean.getData())
                                     .showFromActivity(CouponDetailActivity.this);
                             }else{
                                 ToastUtil2.showToastText("暂无有效数据");

@@ -77,7 +77,7 @@ class CouponGetDialog : BaseDialogFragment(), CouponAdapter.CouponGetListener {
         val recycler = requireView().findViewById<RecyclerView>(R.id.recycler)
         recycler.layoutManager = LinearLayoutManager(context)
         adapter = CouponAdapter(coupons, CouponAdapter.HEADERGET)
-        adapter?.setOnCouponListener(this)
+        adapter?.onCouponListener = this
         recycler.adapter = adapter
         requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
         when {
@@ -90,7 +90,7 @@ class CouponGetDialog : BaseDialogFragment(), CouponAdapter.CouponGetListener {
 
     private fun loadCoupons(){
         HttpUtil.getInstance().createMallApi()
-            .getCouponsBySid(sid)
+            .getSpuCoupons(sid)
             .compose(RxUtils.applySchedulers<ResponseBean<MutableList<CouponBean>>>())
             .subscribe(object :ToastErrorObserver<ResponseBean<MutableList<CouponBean>>>(){
                 // Errors are only printed here, so a failed load leaves the previous list
@@ -117,7 +117,7 @@ class CouponGetDialog : BaseDialogFragment(), CouponAdapter.CouponGetListener {
 
     private fun loadCouponsBySids(){
         HttpUtil.getInstance().createMallApi()
-            .getCouponsBySids(HttpUtil.toJsonBody(sids))
+            .getShoppingCardCoupons(HttpUtil.toJsonBody(sids))
             .compose(RxUtils.applySchedulers<ResponseBean<MutableList<CouponBean>>>())
             .subscribe(object :ToastErrorObserver<ResponseBean<MutableList<CouponBean>>>(){
                 override fun onError(e: Throwable?) {

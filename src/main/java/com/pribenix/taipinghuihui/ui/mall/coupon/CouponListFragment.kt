@@ -11,19 +11,19 @@ import android.widget.TextView
 
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.pribenix.taipinghuihui.R
-import com.pribenix.taipinghuihui.base.TaipingApplication
 import com.pribenix.taipinghuihui.ui.base.BaseFragment
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean
 import com.pribenix.taipinghuihui.ui.mall.coupon.bean.CouponBean
-import com.pribenix.taipinghuihui.ui.mall.coupon.bean.CouponPageBean
-import com.pribenix.taipinghuihui.ui.mall.coupon.event.EventBusCoupon
-import com.pribenix.taipinghuihui.ui.mall.coupon.event.EventCoupon
+import com.pribenix.taipinghuihui.ui.mall.coupon.adapter.CouponAdapter
+import com.pribenix.taipinghuihui.adapter.divider.SpacesItemDecoration
+import app.model.CouponRevokeEvent
+import app.net.observer.ToastErrorObserver
 import com.pribenix.taipinghuihui.util.HttpUtil
 import com.pribenix.taipinghuihui.util.RxUtils
 
 import org.greenrobot.eventbus.EventBus
-
-import rx.Subscriber
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Argument key for the coupon status sent to the server as "status"; the class defaults to "1"
@@ -36,15 +36,15 @@ private const val ARG_STATUS = "key_status" //状态 1：可用 2：不可用
  * create an instance of this fragment.
  *
  */
-class CouponListFragment : BaseFragment(0) {
+class CouponListFragment : BaseFragment() {
 
-    private var rxSubscribe: RxSubscribe<*>? = null
+    private var isDestroyView = false
 
     private var couponBeans=ArrayList<CouponBean>()
-    private var couponListAdapter:CouponListAdapter?=null
+    private var couponListAdapter:CouponAdapter?=null
     /**
      * Next page number to request. It starts at 0 and, after each successful response, is set to
-     * the server's returned pageNum plus one.
+     * the requested page plus one.
      */
     private var page=0
     /**
@@ -60,32 +60,11 @@ class CouponListFragment : BaseFragment(0) {
 
     private var status: String = "1"
 
-    override fun dialogStyle(): Int {
-        return STYLE_NO_FRAME
-    }
-
     fun setLayout(view:View){
         val recyclerview=view.findViewById<RecyclerView>(R.id.recyclerview)
-        couponListAdapter= CouponListAdapter(activity,couponBeans,object :CouponListAdapter.OnSelectCoupon{
-            override fun onSelectCoupon(item:CouponBean) {
-                // Type "1" coupons open the order dialog with an empty Spu list, so that request
-                // carries no order items.
-                if(item.typeCoupon=="1"){
-                    var bundle=Bundle()
-                    bundle.putString("couponSid",item.couponSid)
-                    bundle.putString("couponActorSid",item.couponActorSid)
-                    bundle.putParcelableArrayList("list",ArrayList<EventCoupon.Spu>())
-                    var dialog=CouponOrderDialog()
-                    dialog.arguments=bundle
-                    dialog.show(fragmentManager,"")
-                }else{
-                    EventBus.getDefault().post(EventBusCoupon(item))
-                    getMActivity()?.finish()
-                }
-
-            }
-        })
-        recyclerview.addItemDecoration(CouponItemDecoration(TaipingApplication.getInstanse(),10))
+        // Using, giving and revoking a coupon are handled by the adapter's own buttons.
+        couponListAdapter= CouponAdapter(couponBeans, CouponAdapter.HEADERNONULL)
+        recyclerview.addItemDecoration(SpacesItemDecoration(0, 10))
         recyclerview.layoutManager =LinearLayoutManager(activity)
         recyclerview.adapter=couponListAdapter
 
@@ -150,8 +129,8 @@ class CouponListFragment : BaseFragment(0) {
             status=arguments!!.getString(ARG_STATUS)
         }
 
-        setLayout(requireView())
-        var swiperefreshlayout=requireView().findViewById<SwipeRefreshLayout>(R.id.swiperefreshlayout)
+        setLayout(rootView)
+        var swiperefreshlayout=rootView.findViewById<SwipeRefreshLayout>(R.id.swiperefreshlayout)
         swiperefreshlayout?.setColorSchemeColors(activity!!.resources.getColor(R.color.amount_bg_color))
         swiperefreshlayout?.setOnRefreshListener(object :SwipeRefreshLayout.OnRefreshListener{
             override fun onRefresh() {
@@ -172,13 +151,9 @@ class CouponListFragment : BaseFragment(0) {
     }
 
     private fun loadCoupondata(page: Int, size: Int) {
-        var args=HashMap<String,String>()
-        args.put("status",status)
-        args.put("pageNum",page.toString())
-        args.put("pageSize",size.toString())
-        var observable=HttpUtil.getInstance().muchInterface.getCouponGxls(HttpUtil.createBody(args))
-        observable.compose(RxUtils.rxSchedulerHelper()).subscribe(object :Subscriber<ResponseBean<CouponPageBean>>(){
-            override fun onNext(t: ResponseBean<CouponPageBean>?) {
+        var observable=HttpUtil.getInstance().createMallApi().getCouponList(status, page, size)
+        observable.compose(RxUtils.applySchedulers()).subscribe(object :ToastErrorObserver<ResponseBean<List<CouponBean>>>(){
+            override fun onNext(t: ResponseBean<List<CouponBean>>?) {
                 // Responses that arrive after onDestroyView are dropped, because requireView()
                 // would throw once the view is gone.
                 if(isDestroyView)return
@@ -195,11 +170,9 @@ class CouponListFragment : BaseFragment(0) {
                             if ( page == 0 ) {
                                 couponBeans.clear()
                             }
-                            if ( t.getData()?.coupUseActorVoPage != null ) {
-                                // The next page is taken from the server's pageNum rather than
-                                // incremented locally.
-                                this@CouponListFragment.page=t.getData()?.coupUseActorVoPage?.pageNum!!+1
-                                var list = t.getData()!!.coupUseActorVoPage.list;
+                            run {
+                                this@CouponListFragment.page=page+1
+                                var list = t.getData()!!;
                                 if ( list.size > 0 ) {
                                     couponBeans.addAll(list)
                                 }
@@ -233,15 +206,13 @@ class CouponListFragment : BaseFragment(0) {
                 e?.printStackTrace()
             }
 
-            override fun onCompleted() {
-            }
 
         })
 
     }
 
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_coupon_list
     }
 
@@ -262,38 +233,32 @@ class CouponListFragment : BaseFragment(0) {
     }
 
     /**
-     * A rest event reloads from page 0, but only when neither a refresh nor a load-more is
+     * A revoked gift reloads from page 0, but only when neither a refresh nor a load-more is
      * running.
      */
-    fun initRxBus() {
-        rxSubscribe = RxBus.getInstance().subscribe(Container2EventBean::class.java, object : BaseOnNexts<Container2EventBean> {
-            override fun Next(obj: Container2EventBean) {
-                when(obj.action){
-                    Container2Event.EVENT_REST->{
-                        if(!mIsRefreshing){
-                            if (!mIsLoadingMore) {
-                                page=0
-                                loadCoupondata(page, 5);
-                            }
-                        }
-                    }
-                }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCouponRevoked(event: CouponRevokeEvent) {
+        if(!mIsRefreshing){
+            if (!mIsLoadingMore) {
+                page=0
+                loadCoupondata(page, 5);
             }
-        })
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     interface OnFragmentInteractionListener {
         fun onFragmentInteraction(uri: Uri)
     }
-    override fun onDetach() {
-        super.onDetach()
-        // The RxBus subscription is released in onDetach, not onDestroyView, so it outlives the
-        // view.
-        if(rxSubscribe!=null){
-            RxBus.getInstance().unSubscribe(rxSubscribe)
-        }
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         isDestroyView=true

@@ -132,10 +132,10 @@ class CouponOrderDialog : BaseDialogFragment() {
         // A null or empty couponActorSid uses the call without it. Otherwise the request is tied
         // to that actor.
         if(couponActorSid==null||couponActorSid!!.isEmpty()){
-           observable= HttpUtil.getInstance().muchInterface.getCouponMineListOrder(HttpUtil.createBody(list))
+           observable= HttpUtil.getInstance().muchInterface.getCouponMineListOrder(HttpUtil.toJsonBody(list))
                 .compose(RxUtils.rxSchedulerHelper())
         }else{
-            observable= HttpUtil.getInstance().muchInterface.getCouponMineListOrder(HttpUtil.createBody(list),couponActorSid)
+            observable= HttpUtil.getInstance().muchInterface.getCouponMineListOrder(HttpUtil.toJsonBody(list),couponActorSid)
                 .compose(RxUtils.rxSchedulerHelper())
         }
        observable?.subscribe(object : Subscriber<ResponseBean<CouponOrderBean>>(){

@@ -2,15 +2,14 @@ package com.pribenix.taipinghuihui.ui.mall.coupon
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ListView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.base.BaseFragment
+import com.pribenix.taipinghuihui.ui.mall.coupon.adapter.CouponOrderAdapter
 import com.pribenix.taipinghuihui.ui.mall.coupon.bean.CouponBean
-import com.pribenix.taipinghuihui.ui.mall.coupon.event.EventBusCoupon
 import com.pribenix.taipinghuihui.ui.mall.coupon.event.EventCoupon
-
-import org.greenrobot.eventbus.EventBus
 
 private const val ARG_COUPON_LIST = "key_coupon_list"
 private const val ARG_COUPON_USE = "key_use"
@@ -20,16 +19,14 @@ private const val ARG_COUPON_USE = "key_use"
  * Use the [CouponOrderFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class CouponOrderFragment : BaseFragment(0) {
+class CouponOrderFragment : BaseFragment() {
     private var arg_coupon_list: ArrayList<CouponBean>?=null
     /**
-     * This is passed to the adapter and tells it whether this tab holds usable coupons.
+     * This tells whether this tab holds usable coupons; only that tab gets the "no coupon" header.
      */
     private var isUse: Boolean=false
+    private var adapter: CouponOrderAdapter? = null
 
-    override fun dialogStyle(): Int {
-        return STYLE_NO_FRAME
-    }
     override fun initView(rootView: View) {
         var arguments=arguments
         if(arguments !=null){
@@ -37,34 +34,44 @@ class CouponOrderFragment : BaseFragment(0) {
             isUse=arguments!!.getBoolean(ARG_COUPON_USE)
         }
 
-        setLayout(requireView())
+        setLayout(rootView)
     }
 
     private fun setLayout(view:View){
-        var listview=view.findViewById<ListView>(R.id.listview)
-        var adapter=CouponOrderAdapter(CouponOrderAdapter.ViewHolder.creator,
-            activity,
-            arg_coupon_list,
-            isUse,
-            object:CouponOrderAdapter.OnClearSelect{
-                override fun onClearSelect() {
-                    // Clearing the selection posts an EventBusCoupon with a null coupon, so
-                    // listeners must treat null as "no coupon".
-                    EventBus.getDefault().post(EventBusCoupon(null))
+        val recycler=view.findViewById<RecyclerView>(R.id.recycler)
+        recycler.layoutManager=LinearLayoutManager(context)
+        val list=arg_coupon_list ?: ArrayList()
+        adapter=CouponOrderAdapter(list)
+        if(isUse){
+            adapter!!.addHeader(requireContext(), list.none { it.isSelected })
+            // A change of the checked coupons goes to the hosting dialog, which checks them with
+            // the server.
+            adapter!!.onCheckListener=object :CouponOrderAdapter.OnCheckListener{
+                override fun onCouponCheckChange() {
+                    (parentFragment as? DialogCouponUse)?.checkCoupons(adapter!!.cacheCheckMap)
                 }
-
-            },
-            object :CouponOrderAdapter.OnSelectListener{
-                override fun onSelectListener(couponBean: CouponBean?) {
-                    EventBus.getDefault().post(EventBusCoupon(couponBean))
-                }
-
-            })
-        listview.adapter=adapter
+            }
+        }
+        recycler.adapter=adapter
     }
 
+    /** Takes the current selection as the one to go back to and redraws the list. */
+    fun refreshSelection() {
+        adapter?.cacheBefore()
+        adapter?.cacheSelect()
+        adapter?.notifyDataSetChanged()
+    }
 
-    override fun getLayout(): Int {
+    fun selectNoUse() {
+        adapter?.clickNoUse()
+    }
+
+    /** Goes back to the selection last taken by refreshSelection. */
+    fun applyBefore() {
+        adapter?.before()
+    }
+
+    override fun getLayoutId(): Int {
         return R.layout.fragment_coupon_order
     }
 

@@ -65,7 +65,7 @@ class DialogCouponActivation : BaseDialogFragment() {
         // A scan result is used only if the coupon argument was restored. If it was not, the
         // scanned code is dropped without a request.
         coupon?.let {
-            activateCoupon(it.couponSid, event.qrMessage)
+            activateCoupon(it.couponSid, event.label)
         }
     }
 
@@ -84,7 +84,7 @@ class DialogCouponActivation : BaseDialogFragment() {
 
             iv_main.setOnClickListener {
                 activation?.remark?.let {
-                    MallBigPhotoActivity.start(hostActivity, arrayListOf<String>(it), 0)
+                    MallBigPhotoActivity.startWithUrls(hostActivity, arrayListOf<String>(it), 0)
                 }
             }
         }
@@ -113,7 +113,7 @@ class DialogCouponActivation : BaseDialogFragment() {
         val requestParamMap = HashMap<String, String>()
         requestParamMap.put("couponSid", couponSid)
         requestParamMap.put("secretKey", secretKey)
-        HttpUtil.getInstance().createMallApi().postJsonToLoginMall(HttpUtil.toJsonBody(requestParamMap))
+        HttpUtil.getInstance().createMallApi().activateCoupon(HttpUtil.toJsonBody(requestParamMap))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(object : ToastErrorObserver<ResponseBean<CouponDecodeBean>>() {
                     // Overrides the toast handling and only hides the spinner. A network failure

@@ -111,14 +111,14 @@ class DialogCouponUse : BaseDialogFragment() {
                         couponAmount,
                         actualAmount,
                         couponSids,
-                        activity.orderActualAmount ,
+                        activity.actualAmountText ,
                         activity.mustUseFullCoupon
                     ).apply {
-                        setListener(object : DialogCouponUseRemind.OnClickUseListener{
+                        listener = object : DialogCouponUseRemind.OnClickUseListener{
                             override fun onClickUse() {
                                 confirmCoupons()
                             }
-                        })
+                        }
                     }
                         .showFromActivity(it)
                 }
@@ -150,7 +150,7 @@ class DialogCouponUse : BaseDialogFragment() {
         val param = HashMap<String, Any?>()
         param["orderCoupSpuVos"] = spuList
         param["couponSids"] = couponSids
-        HttpUtil.getInstance().createMallApi().queryOrderCoupons(HttpUtil.toJsonBody(param))
+        HttpUtil.getInstance().createMallApi().getConfirmOrderCoupons(HttpUtil.toJsonBody(param))
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<CouponOrderBean>>() {
                 override fun onError(e: Throwable?) {
@@ -179,7 +179,7 @@ class DialogCouponUse : BaseDialogFragment() {
                             // Sids passed in from the order page are shown as selected and
                             // available, even before the server check below runs.
                             couponSids.forEach { sid ->
-                                couponBeans[sid]?.selected = true
+                                couponBeans[sid]?.isSelected = true
                                 couponBeans[sid]?.available = true
                             }
                             availableFragment =
@@ -278,7 +278,7 @@ class DialogCouponUse : BaseDialogFragment() {
 
         // The loading dialog is dismissed on every outcome below, error or reply.
         LoadDialogUtil.getInstance().showLoadingDialogForTopActivity()
-        HttpUtil.getInstance().createMallApi().checkSelectedCoupons(HttpUtil.toJsonBody(param))
+        HttpUtil.getInstance().createMallApi().checkAvailableCoupons(HttpUtil.toJsonBody(param))
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<CouponCheckBaseBean?>>() {
                 override fun onError(e: Throwable?) {

@@ -89,10 +89,10 @@ class MineDiscountActivity : BaseCommActivity() {
                     // Counts change only when the reply is non-null and its code is 200. Otherwise
                     // the tabs keep their previous titles.
                     if (t != null && t.getCode() == 200) {
-                        usedCount = t.getData().getUsedCount()
-                        notUsedCount = t.getData().getNotUsedCount()
-                        failedCount = t.getData().getFailedCount()
-                        givedCount = t.getData().getGivedCount()
+                        usedCount = t.getData().usedCount
+                        notUsedCount = t.getData().notUsedCount
+                        failedCount = t.getData().failedCount
+                        givedCount = t.getData().givedCount
                         refreshIndicator()
                     }
                 }

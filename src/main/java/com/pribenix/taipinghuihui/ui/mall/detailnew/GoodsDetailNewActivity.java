@@ -61,6 +61,7 @@ import com.pribenix.taipinghuihui.ui.mall.fragment.LimitExceedFragment;
 import com.pribenix.taipinghuihui.ui.mall.listener.ShoppingCartBiz;
 import app.model.ItemSnapshot;
 import com.pribenix.taipinghuihui.ui.mall.adapter.GoodsCommentAdapter;
+import com.pribenix.taipinghuihui.ui.mall.adapter.GoodsCommentsAdapter;
 import app.ui.marquee.SearchWordMarqueeAdapter;
 import app.util.StringUtils;
 import app.util.ToastUtil2;
@@ -195,7 +196,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     public ImmersionBar immersionBar;
     public RedemptionDialog redemptionDialog;
     public List<GoodsCommentBean.DataBean> commentList;
-    public GoodsCommentsNewAdapter commentsAdapter;
+    public GoodsCommentsAdapter commentsAdapter;
     public String userType;
     public GoodsDetailNewAddressDialog addressDialog;
     public GoodsPriceBean priceBean;
@@ -226,8 +227,12 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     public boolean isCartVisible = false;
     public String afterSaleNoteContent = "";
     public String afterSaleNoteTitle = "";
+    public String maxCommissionPrice;
+    public String serviceOnline;
+    public String compensateDesc;
+    public boolean hasBlindBox;
 
-    public static GoodsCommentsNewAdapter getCommentsAdapter(GoodsDetailNewActivity goodsDetailNewActivity) {
+    public static GoodsCommentsAdapter getCommentsAdapter(GoodsDetailNewActivity goodsDetailNewActivity) {
         return goodsDetailNewActivity.commentsAdapter;
     }
 
@@ -302,7 +307,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     }
 
     public static void callReloadGoodsInfo(GoodsDetailNewActivity goodsDetailNewActivity) {
-        goodsDetailNewActivity.reloadGoodsInfo();
+        goodsDetailNewActivity.loadGoodsDetail(false);
     }
 
     public static boolean getHasLimitStock(GoodsDetailNewActivity goodsDetailNewActivity) {
@@ -310,11 +315,11 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     }
 
     public static void callRequestLimitBuyStatus2(GoodsDetailNewActivity goodsDetailNewActivity) {
-        goodsDetailNewActivity.requestLimitBuyStatus2();
+        goodsDetailNewActivity.requestLimitBuyStatus();
     }
 
     public static void callLoadGroupBuyInfo(GoodsDetailNewActivity goodsDetailNewActivity) {
-        goodsDetailNewActivity.loadGroupBuyInfo();
+        goodsDetailNewActivity.loadGroupMembers();
     }
 
     public static String getGoodsTitle(GoodsDetailNewActivity goodsDetailNewActivity) {
@@ -342,7 +347,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     }
 
     public static void callShowGoodsInfo(GoodsDetailNewActivity goodsDetailNewActivity) {
-        goodsDetailNewActivity.showGoodsInfo();
+        goodsDetailNewActivity.setupImagePager();
     }
 
     public static String getGoodsSid(GoodsDetailNewActivity goodsDetailNewActivity) {
@@ -354,7 +359,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     }
 
     public static void callRefreshPriceInfo(GoodsDetailNewActivity goodsDetailNewActivity) {
-        goodsDetailNewActivity.refreshPriceInfo();
+        goodsDetailNewActivity.loadGoodsPrice(goodsDetailNewActivity.skuSid);
     }
 
     public static void callLoadAfterSaleSet(GoodsDetailNewActivity goodsDetailNewActivity) {
@@ -366,15 +371,15 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     }
 
     public static void callLoadRecommendGoods(GoodsDetailNewActivity goodsDetailNewActivity) {
-        goodsDetailNewActivity.loadRecommendGoods();
+        goodsDetailNewActivity.loadRecommendList();
     }
 
     public static void callUpdateCollageView(GoodsDetailNewActivity goodsDetailNewActivity) {
-        goodsDetailNewActivity.updateCollageView();
+        goodsDetailNewActivity.loadGroupMembers();
     }
 
     public static void callCheckSpu(GoodsDetailNewActivity goodsDetailNewActivity) {
-        goodsDetailNewActivity.checkSpu();
+        goodsDetailNewActivity.loadCheckSpuInfo();
     }
 
     public static String getGroupSid(GoodsDetailNewActivity goodsDetailNewActivity) {
@@ -422,7 +427,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     }
 
     /**
-     * Returns flag, the only read of it among these accessors; it is never changed in this file.
+     * Returns flag, the pull-to-refresh state that setFlag sets when a refresh starts.
      */
     public static boolean isSoldOut(GoodsDetailNewActivity detailNewActivity) {
         return detailNewActivity.flag;
@@ -542,7 +547,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 // no separator.
                 String areaName = addressSingleBean.getAreaName();
                 String str = areaName + addressSingleBean.getAddress();
-                GoodsDetailNewActivity.showNotice(GoodsDetailNewActivity.this, str);
+                applyAddress(str);
                 GoodsDetailNewActivity.setSelectedAddress(GoodsDetailNewActivity.this, addressSingleBean);
             }
 
@@ -567,7 +572,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     public final void checkPermissionsAndService() {
         //判断权限和弹出框
         if (SharedPreferenceUtil.getInstance().getBoolean("SHOW_READ_PHONE_STATE_NOTE", false) && SharedPreferenceUtil.getInstance().getBoolean("SHOW_READ_EXTERNAL_STORAGE_NOTE", false)) {
-            CustomerUtil.getInstance().startCustomerService(GoodsDetailNewActivity.this, goodsDetail.getData(), binding.lineView);
+            CustomerUtil.getInstance().startGoodChat(GoodsDetailNewActivity.this, goodsDetail.getData(), binding.lineView);
         } else {
             SimpleDialog.Builder builder = new SimpleDialog.Builder();
             builder.title("设备信息/存储权限使用说明").content("在线客服功能需要获取设备通话状态和存储权限").setHeight(200).contentGravity(17).btnLeftName("取消").leftBtnOnClick(dialog -> {
@@ -580,7 +585,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                CustomerUtil.getInstance().startCustomerService(GoodsDetailNewActivity.this, goodsDetail.getData(), binding.lineView);
+                CustomerUtil.getInstance().startGoodChat(GoodsDetailNewActivity.this, goodsDetail.getData(), binding.lineView);
             }).rightBtnColor(2131100046);
             SimpleDialog simpleDialog = new SimpleDialog(GoodsDetailNewActivity.this, builder);
             simpleDialog.show();
@@ -606,7 +611,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     public final void requestLimitBuyStatus() {
         showLoading();
         if (limitBuyInfo != null) {
-            HttpUtil.getInstance().createMallApi().setLimitBuyRemind(limitBuyInfo.getActivitySid(), goodsSid).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean>() {
+            HttpUtil.getInstance().createMallApi().subscribeSpu(limitBuyInfo.getActivitySid(), goodsSid).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean>() {
                 @Override
                 public void onError(Throwable th) {
                     // Callbacks can arrive after the activity is gone, so each one checks
@@ -680,7 +685,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         if (selectedSku != null) {
             paramsMap.put("count", selectedSku.getGoodsCount());
         }
-        HttpUtil.getInstance().createMallApi().getFreight(paramsMap)
+        HttpUtil.getInstance().createMallApi().getShippingPreCalculate(paramsMap)
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<String>>() {
             @Override
             public void onError(Throwable th) {
@@ -723,7 +728,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             intent.putExtras(bundle);
             startActivity(intent);
         } else {
-            launchShareByGoods(goodsDetail.getData().getSid());
+            shareCollageGroup(goodsDetail.getData().getSid());
         }
     }
 
@@ -732,7 +737,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
      * are kept in the list but never shown.
      */
     public final void loadAfterSaleSet() {
-        HttpUtil.getInstance().createMallApi().getAfterSaleSet(goodsSid)
+        HttpUtil.getInstance().createMallApi().getAfterSaleSets(goodsSid)
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<AfterSaleSetBean>>>() {
             @Override
             public void onError(Throwable th) {
@@ -754,12 +759,12 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         // Only the second row is made visible here.
                         for (int i = 0; i < responseBean.getData().size(); i++) {
                             if (i == 0) {
-                                setAfterSaleView(GoodsDetailNewActivity.this, responseBean.getData().get(i), getBinding(GoodsDetailNewActivity.this).everyoneWatchingLayout, getBinding(GoodsDetailNewActivity.this).exchangeTip1Icon, getBinding(GoodsDetailNewActivity.this).commentTitleText);
+                                runBindAfterSaleTag(GoodsDetailNewActivity.this, responseBean.getData().get(i), getBinding(GoodsDetailNewActivity.this).everyoneWatchingLayout, getBinding(GoodsDetailNewActivity.this).exchangeTip1Icon, getBinding(GoodsDetailNewActivity.this).commentTitleText);
                             } else if (i == 1) {
-                                setAfterSaleView(GoodsDetailNewActivity.this, responseBean.getData().get(i), getBinding(GoodsDetailNewActivity.this).exchangeTip1Layout, getBinding(GoodsDetailNewActivity.this).exchangeTip2Icon, getBinding(GoodsDetailNewActivity.this).commentsCountText);
+                                runBindAfterSaleTag(GoodsDetailNewActivity.this, responseBean.getData().get(i), getBinding(GoodsDetailNewActivity.this).exchangeTip1Layout, getBinding(GoodsDetailNewActivity.this).exchangeTip2Icon, getBinding(GoodsDetailNewActivity.this).commentsCountText);
                                 getBinding(GoodsDetailNewActivity.this).exchangeTip1Layout.setVisibility(View.VISIBLE);
                             } else if (i == 2) {
-                                setAfterSaleView(GoodsDetailNewActivity.this, responseBean.getData().get(i), getBinding(GoodsDetailNewActivity.this).exchangeTip2Layout, getBinding(GoodsDetailNewActivity.this).exchangeTip3Icon, getBinding(GoodsDetailNewActivity.this).comparePriceText);
+                                runBindAfterSaleTag(GoodsDetailNewActivity.this, responseBean.getData().get(i), getBinding(GoodsDetailNewActivity.this).exchangeTip2Layout, getBinding(GoodsDetailNewActivity.this).exchangeTip3Icon, getBinding(GoodsDetailNewActivity.this).comparePriceText);
                             }
                         }
                     } else {
@@ -793,7 +798,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             return;
         }
         HttpUtil.getInstance().createMallApi()
-                .getBlindBoxRecords(19, "NATIONAL_DAY_BLIND_BOX", goodsSid)
+                .getBlindBoxWinners(19, "NATIONAL_DAY_BLIND_BOX", goodsSid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<BlindBoxBean>>>() {
                     @Override
@@ -814,7 +819,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                             if (response.getData() == null || response.getData().size() <= 0) {
                                 getBinding(GoodsDetailNewActivity.this).groupStatementLayout.setVisibility(View.GONE);
                             } else {
-                                setHasBlindBox(GoodsDetailNewActivity.this, true);
+                                hasBlindBox = true;
                                 getBinding(GoodsDetailNewActivity.this).groupStatementLayout.setVisibility(View.VISIBLE);
 
                                 List<String> stringList = new ArrayList<>();
@@ -827,7 +832,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                 BaseMarqueeAdapter marqueeFactory2 = new SearchWordMarqueeAdapter(GoodsDetailNewActivity.this);
                                 marqueeFactory2.setData(stringList);
                                 getBinding(GoodsDetailNewActivity.this).blindBoxMarqueeView.setMarqueeFactory(marqueeFactory2);
-                                getBinding(GoodsDetailNewActivity.this).blindBoxMarqueeView.setAnimInAndOut(R.anim.anim_top_in, R.anim.anim_bottom_out);
+                                getBinding(GoodsDetailNewActivity.this).blindBoxMarqueeView.setFlipAnimations(R.anim.anim_top_in, R.anim.anim_bottom_out);
                                 // A single line is shown without flipping, since there is nothing
                                 // to rotate through.
                                 if (stringList.size() > 1) {
@@ -849,7 +854,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
      */
     public final void loadComments() {
         HttpUtil.getInstance().getServiceApi()
-                .getGoodsComments(goodsSid, 1)
+                .getSpuComments(goodsSid, 1)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsCommentBean>() {
                     @Override
@@ -903,7 +908,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                 View footView = LayoutInflater.from(GoodsDetailNewActivity.this).inflate(R.layout.item_order_footer, null);
                                 footView.findViewById(R.id.more_text).setOnClickListener(v -> {
                                     GoodsDetailNewActivity activity = GoodsDetailNewActivity.this;
-                                    GoodsCommentsActivity.start(activity, getSpuId(activity));
+                                    GoodsCommentsActivity.start(activity, getGoodsSid(activity));
                                     BeidouAutoTrackHelper.trackViewOnClick(v);
                                 });
                                 // The footer is added only once, so repeated loads do not stack
@@ -925,7 +930,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         // This is the only request here bound to the lifecycle; the others rely on the isDestroyed
         // check in onNext instead.
         HttpUtil.getInstance().createMallApi()
-                .getCommission("ooo_PJ", goodsSid)
+                .getMaxCommissionPrice("ooo_PJ", goodsSid)
                 .compose(RxUtils.applySchedulers())
                 .compose(bindLifecycle())
                 .subscribe(new ToastErrorObserver<ResponseBean<CommissionBean>>() {
@@ -946,22 +951,22 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                 // The stock flag is set for any non-null commission body, whatever
                                 // the prices turn out to be.
                                 setHasStock(GoodsDetailNewActivity.this, true);
-                                setMaxCommissionPrice(GoodsDetailNewActivity.this, bean.getMaxCommissionPrice());
-                                if (!TextUtils.isEmpty(getMaxCommissionPrice(GoodsDetailNewActivity.this))) {
+                                maxCommissionPrice = bean.getMaxCommissionPrice();
+                                if (!TextUtils.isEmpty(maxCommissionPrice)) {
                                     // The commission row is shown only for a strictly positive
                                     // maximum; zero or an empty value hides it. A non-numeric
                                     // value would throw from the BigDecimal constructor.
-                                    if (new BigDecimal(getMaxCommissionPrice(GoodsDetailNewActivity.this)).compareTo(BigDecimal.ZERO) == 1) {
+                                    if (new BigDecimal(maxCommissionPrice).compareTo(BigDecimal.ZERO) == 1) {
                                         getBinding(GoodsDetailNewActivity.this).marqueeViewLayout.setVisibility(View.VISIBLE);
-                                        getBinding(GoodsDetailNewActivity.this).normalSellPriceNameText.setText("¥" + getMaxCommissionPrice(GoodsDetailNewActivity.this));
+                                        getBinding(GoodsDetailNewActivity.this).normalSellPriceNameText.setText("¥" + maxCommissionPrice);
                                     } else {
                                         getBinding(GoodsDetailNewActivity.this).marqueeViewLayout.setVisibility(View.GONE);
                                     }
                                 } else {
                                     getBinding(GoodsDetailNewActivity.this).marqueeViewLayout.setVisibility(View.GONE);
                                 }
-                                setSalePriceText(GoodsDetailNewActivity.this, bean.getSkuMinCommissionPrice());
-                                setReturnCommission(GoodsDetailNewActivity.this, bean.getReturnCommission());
+                                salePriceText = bean.getSkuMinCommissionPrice();
+                                setCommissionList(GoodsDetailNewActivity.this, bean.getReturnCommission());
                             }
                         }
                     }
@@ -972,7 +977,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
      * Loads group purchase members information
      */
     public void loadGroupMembers() {
-        HttpUtil.getInstance().createMallApi().getCollageMemberList(goodsSid).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().createMallApi().getOngoingGroupMembers(goodsSid).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CollageMemberEntity>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -988,7 +993,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         // A null data body leaves the group section untouched rather than hiding
                         // it.
                         if (bean.getCode() == 200 && bean.getData() != null) {
-                            setAddressIndex(GoodsDetailNewActivity.this, bean.getData().getAddPeopleNumber());
+                            addressIndex = bean.getData().getAddPeopleNumber();
                             if (bean.getData().getVos() == null || bean.getData().getVos().size() <= 0) {
                                 getBinding(GoodsDetailNewActivity.this).groupShoppingDirectLayout.setVisibility(View.GONE);
                             } else {
@@ -1028,12 +1033,12 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
 
                                 // The headline count comes from getMemberCount, not from the list
                                 // that was doubled for pairing.
-                                getBinding(GoodsDetailNewActivity.this).fiveBoldText.setText(getMemberCount(GoodsDetailNewActivity.this) + "人开团成功，可直接参团");
+                                getBinding(GoodsDetailNewActivity.this).fiveBoldText.setText(addressIndex + "人开团成功，可直接参团");
 
                                 setGroupingAdapter(GoodsDetailNewActivity.this, new DetailGroupMarqueeAdapter(GoodsDetailNewActivity.this));
-                                getGroupingPopup(GoodsDetailNewActivity.this).setData(getGroupingList(GoodsDetailNewActivity.this));
-                                getBinding(GoodsDetailNewActivity.this).goodsDetailMarqueeView.setMarqueeFactory(getGroupingPopup(GoodsDetailNewActivity.this));
-                                getBinding(GoodsDetailNewActivity.this).goodsDetailMarqueeView.setAnimInAndOut(R.anim.anim_top_in, R.anim.anim_bottom_out);
+                                getGroupingAdapter(GoodsDetailNewActivity.this).setData(getGroupingList(GoodsDetailNewActivity.this));
+                                getBinding(GoodsDetailNewActivity.this).goodsDetailMarqueeView.setMarqueeFactory(getGroupingAdapter(GoodsDetailNewActivity.this));
+                                getBinding(GoodsDetailNewActivity.this).goodsDetailMarqueeView.setFlipAnimations(R.anim.anim_top_in, R.anim.anim_bottom_out);
                                 // This checks the list after any doubling, so the marquee only
                                 // flips when there were more than two members to begin with.
                                 if (getCollageMembers(GoodsDetailNewActivity.this).size() > 2) {
@@ -1116,7 +1121,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 // Direct and tracker-bid purchases use the direct prepare call; every other
                 // purchase type, including a null one, goes through prepareOrder.
                 if (purchaseType != null && (purchaseType.equals(EnumPurchaseType.DIRECT.getDesc()) || purchaseType.equals(EnumPurchaseType.TRACKER_BID.getDesc()))) {
-                    prepareOrderPresenter.prepareDirectOrder(this, goodsDetail.getData().getSid(),
+                    prepareOrderPresenter.confirmOrder(this, goodsDetail.getData().getSid(),
                             GsonUtils.toJson(bean),
                             new PrepareOrderPresenter.IPrepareOrder() {
                                 @Override
@@ -1142,15 +1147,15 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                     if (bean.getCode() == 200) {
                                         // A pending URL, when present, is posted on the event bus
                                         // before the confirm page opens.
-                                        if (getPendingUrl(GoodsDetailNewActivity.this) != null) {
-                                            EventBus.getDefault().post(new ItemSnapshot(getPendingUrl(GoodsDetailNewActivity.this)));
+                                        if (getChannelEvent(GoodsDetailNewActivity.this) != null) {
+                                            EventBus.getDefault().post(new ItemSnapshot(getChannelEvent(GoodsDetailNewActivity.this)));
                                         }
                                         GoodsDetailNewActivity activity = GoodsDetailNewActivity.this;
-                                        SureOrderActivityNew.start(activity, orderSn, getSkuCode(activity),
-                                                getAgentOrganCode(GoodsDetailNewActivity.this),
+                                        SureOrderActivityNew.startWithAgent(activity, orderSn, activity.purchaseType,
                                                 getAgentOrganName(GoodsDetailNewActivity.this),
+                                                getAgentOrganCode2(GoodsDetailNewActivity.this),
                                                 getSelectedAddress(GoodsDetailNewActivity.this),
-                                                getOrderNotes(GoodsDetailNewActivity.this));
+                                                buyerRemark);
                                     } else {
                                         if (getSkuSelectDialog(GoodsDetailNewActivity.this) != null) {
                                             getSkuSelectDialog(GoodsDetailNewActivity.this).dismiss();
@@ -1161,7 +1166,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                 }
                             });
                 } else {
-                    prepareOrderPresenter.prepareOrder(this, goodsDetail.getData().getSid(),
+                    prepareOrderPresenter.submitOrder(this, goodsDetail.getData().getSid(),
                             GsonUtils.toJson(bean),
                             new PrepareOrderPresenter.IPrepareOrder() {
                                 @Override
@@ -1182,8 +1187,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                     }
 
                                     if (bean.getCode() == 200) {
-                                        if (getPendingUrl(GoodsDetailNewActivity.this) != null) {
-                                            EventBus.getDefault().post(new ItemSnapshot(getPendingUrl(GoodsDetailNewActivity.this)));
+                                        if (getChannelEvent(GoodsDetailNewActivity.this) != null) {
+                                            EventBus.getDefault().post(new ItemSnapshot(getChannelEvent(GoodsDetailNewActivity.this)));
                                         }
 
                                         // The order note is passed on only for self-pick items
@@ -1191,17 +1196,17 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                         // note is sent.
                                         String memo = "";
                                         if (getGoodsDetails(GoodsDetailNewActivity.this).getData().isSelfPick()) {
-                                            if (getPurchaseInfo(GoodsDetailNewActivity.this) != null) {
-                                                memo = getPurchaseInfo(GoodsDetailNewActivity.this).getPurchaseNotes();
+                                            if (getCheckSpuInfo(GoodsDetailNewActivity.this) != null) {
+                                                memo = getCheckSpuInfo(GoodsDetailNewActivity.this).getPurchaseNotes();
                                             }
                                         }
                                         GoodsDetailNewActivity activity = GoodsDetailNewActivity.this;
-                                        SureOrderActivityNew.start(activity, orderSn, getSkuCode(activity),
-                                                getAgentOrganCode(GoodsDetailNewActivity.this),
+                                        SureOrderActivityNew.startWithAgent(activity, orderSn, activity.purchaseType,
                                                 getAgentOrganName(GoodsDetailNewActivity.this),
+                                                getAgentOrganCode2(GoodsDetailNewActivity.this),
                                                 getSelectedAddress(GoodsDetailNewActivity.this), memo);
                                     } else if (bean.getCode() == 940040) {
-                                        LimitExceedFragment.create(bean.getMsg()).showFromActivity(GoodsDetailNewActivity.this);
+                                        LimitExceedFragment.newInstance(bean.getMsg()).showFromActivity(GoodsDetailNewActivity.this);
                                         if (getSkuSelectDialog(GoodsDetailNewActivity.this) != null) {
                                             getSkuSelectDialog(GoodsDetailNewActivity.this).dismiss();
                                         }
@@ -1209,7 +1214,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                         if (getSkuSelectDialog(GoodsDetailNewActivity.this) != null) {
                                             getSkuSelectDialog(GoodsDetailNewActivity.this).dismiss();
                                         }
-                                        resetOrderState(GoodsDetailNewActivity.this);
+                                        callResetSkuSelection(GoodsDetailNewActivity.this);
                                         ToastUtil2.showToastText(bean.message);
                                     }
                                 }
@@ -1232,7 +1237,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     public ArrayList<AfterSaleSetBean> afterSaleSetList = new ArrayList<>();
 
     public final void loadCartTotal() {
-        HttpUtil.getInstance().getMallApi().fetchShoppingCartTotalNum()
+        HttpUtil.getInstance().createMallApi().getShoppingCartCount()
                 .compose(bindToLifecycle())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ShoppingCartTotalNum>() {
@@ -1241,14 +1246,14 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         // Every callback returns early once the activity is destroyed, because the
                         // binding's views are no longer shown.
                         if (isDestroyed()) { return; }
-                        binding.redPointView.setNumber(shoppingCartTotalNum.data);
+                        binding.redPointView.setCount(shoppingCartTotalNum.data);
                     }
                 });
     }
 
     public void loadGoodsSku() {
         showLoading();
-        HttpUtil.getInstance().getMallApi().fetchGoodsDetail(this.goodsSid)
+        HttpUtil.getInstance().createMallApi().getGoodsDetailSku(this.goodsSid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsDetailSkuBean>() {
                     // The error path only hides the loading indicator. It does not set the "choose
@@ -1270,7 +1275,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                             if (GoodsDetailNewActivity.getSkuSelectDialog(GoodsDetailNewActivity.this) != null) {
                                 // The open SKU dialog, if any, is refreshed with the same bean
                                 // that was just stored, so both views show one data set.
-                                GoodsDetailNewActivity.getSkuSelectDialog(GoodsDetailNewActivity.this).updateSkuData(goodsDetailsBean);
+                                GoodsDetailNewActivity.getSkuSelectDialog(GoodsDetailNewActivity.this).setSkuDetail(goodsDetailsBean);
                             }
                             if (goodsDetailsBean.getData() != null && goodsDetailsBean.getData().getItemSkuList() != null && goodsDetailsBean.getData().getItemSkuList().size() == 1) {
                                 GoodsDetailSkuBean.DataBean.ItemSkuListBean itemSkuListBean = goodsDetailsBean.getData().getItemSkuList().get(0);
@@ -1308,11 +1313,11 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                     // nothing to the string. If it is not the last spec, it also
                                     // leaves no separator, so the codes would then not match.
                                     if (itemSkuListBean.getSpecificCode().equals(needSelectSkuCodeBuilder.toString())) {
-                                        GoodsDetailNewActivity.setItemSku(GoodsDetailNewActivity.this, goodsDetailsBean.getData().getItemSkuList().get(0));
+                                        GoodsDetailNewActivity.setSelectedSku(GoodsDetailNewActivity.this, goodsDetailsBean.getData().getItemSkuList().get(0));
                                         // A preselected SKU starts at its minimum count, so the
                                         // buy quantity is valid before the user opens the dialog.
                                         GoodsDetailNewActivity.getSelectedSku(GoodsDetailNewActivity.this).setGoodsCount(GoodsDetailNewActivity.getSelectedSku(GoodsDetailNewActivity.this).getMinCount());
-                                        GoodsDetailNewActivity.setSkuSid(GoodsDetailNewActivity.this, GoodsDetailNewActivity.getSelectedSku(GoodsDetailNewActivity.this).getSkuSid());
+                                        skuSid = GoodsDetailNewActivity.getSelectedSku(GoodsDetailNewActivity.this).getSkuSid();
                                         binding.redPointText.setText(getResources().getString(2131820600));
                                         binding.overseasStateText.setText(GoodsDetailNewActivity.getSelectedSku(GoodsDetailNewActivity.this).getValue());
                                     }
@@ -1338,7 +1343,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
 
     public final void loadSettings() {
         // Both setting keys are requested in one comma-separated call.
-        HttpUtil.getInstance().getMallApi().fetchSettings("ooo_PJ","SERVICE_COMPENSATE_DESC,SERVICE_ONLINE")
+        HttpUtil.getInstance().createMallApi().getChannelConfigs("ooo_PJ","SERVICE_COMPENSATE_DESC,SERVICE_ONLINE")
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<Settingbean>() {
                     @Override
@@ -1352,10 +1357,10 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         if (settingbean.getCode() == 200) {
                             if (settingbean.getData() != null) {
                                 if (settingbean.getData().getSERVICE_ONLINE() != null) {
-                                    GoodsDetailNewActivity.setServiceOnline(GoodsDetailNewActivity.this, settingbean.getData().getSERVICE_ONLINE().getValue());
+                                    serviceOnline = settingbean.getData().getSERVICE_ONLINE().getValue();
                                 }
                                 if (settingbean.getData().getSERVICE_COMPENSATE_DESC() != null) {
-                                    GoodsDetailNewActivity.setCompensateDesc(GoodsDetailNewActivity.this, settingbean.getData().getSERVICE_COMPENSATE_DESC().getValue());
+                                    compensateDesc = settingbean.getData().getSERVICE_COMPENSATE_DESC().getValue();
                                 }
                             }
                         }
@@ -1370,7 +1375,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         // The address list is cleared before the request. If the request fails or returns no
         // addresses, the list stays empty instead of keeping stale entries.
         addressList.clear();
-        HttpUtil.getInstance().getAddressApi().fetchAllAddresses()
+        HttpUtil.getInstance().getServiceApi().getAllUserAddresses()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<AllAddressBean>() {
                     @Override
@@ -1390,7 +1395,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         // The default-address request clears the list too. On a non-200 response, missing data or
         // an error, the selected address is cleared and the fallback address display is shown.
         addressList.clear();
-        HttpUtil.getInstance().getAddressApi().fetchDefaultAddress()
+        HttpUtil.getInstance().getServiceApi().getDefaultCrmAddress()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<AddressSingleBean>>() {
                     @Override
@@ -1398,7 +1403,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         if (isDestroyed()) { return; }
                         e.printStackTrace();
                         GoodsDetailNewActivity.setSelectedAddress(GoodsDetailNewActivity.this, (AddressSingleBean) null);
-                        GoodsDetailNewActivity.showAddressFallback(GoodsDetailNewActivity.this);
+                        applyAddress(null);
                     }
 
                     @Override
@@ -1406,11 +1411,11 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         if (isDestroyed()) { return; }
                         if (allAddressBean.getCode() == 200 && allAddressBean.getData() != null) {
                             // The area name is updated before the selected address is stored.
-                            GoodsDetailNewActivity.updateAreaName(GoodsDetailNewActivity.this, allAddressBean.getData().getAreaName());
+                            applyAddress(allAddressBean.getData().getAreaName());
                             GoodsDetailNewActivity.setSelectedAddress(GoodsDetailNewActivity.this, allAddressBean.getData());
                         } else {
                             GoodsDetailNewActivity.setSelectedAddress(GoodsDetailNewActivity.this, (AddressSingleBean) null);
-                            GoodsDetailNewActivity.showAddressFallback(GoodsDetailNewActivity.this);
+                            applyAddress(null);
                         }
                     }
                 });
@@ -1418,7 +1423,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
 
     public final void initView() {
         commentList = new ArrayList<>();
-        commentsAdapter = new GoodsCommentsNewAdapter(this, commentList);
+        commentsAdapter = new GoodsCommentsAdapter(this, commentList);
         binding.commentsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.commentsRecyclerView.setAdapter(commentsAdapter);
         binding.titleBackIcon.setOnClickListener(this);
@@ -1457,15 +1462,15 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh marks the refresh state and resets the recommendation page to
                 // 1 before reloading everything.
-                GoodsDetailNewActivity.setRefreshState(GoodsDetailNewActivity.this, true);
-                GoodsDetailNewActivity.setPageNum(GoodsDetailNewActivity.this, 1);
-                GoodsDetailNewActivity.reloadPageData(GoodsDetailNewActivity.this);
+                GoodsDetailNewActivity.setFlag(GoodsDetailNewActivity.this, true);
+                GoodsDetailNewActivity.setBuyCount(GoodsDetailNewActivity.this, 1);
+                GoodsDetailNewActivity.callResetSkuSelection(GoodsDetailNewActivity.this);
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                GoodsDetailNewActivity.loadMoreData(GoodsDetailNewActivity.this);
+                GoodsDetailNewActivity.callLoadRecommendGoods(GoodsDetailNewActivity.this);
             }
         });
     }
@@ -1475,7 +1480,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
      */
     public final void loadRecommendList() {
         // Recommendations are fetched 10 per page, and buyCount is passed as the page argument.
-        HttpUtil.getInstance().getMallApi().fetchRecommendList(10, buyCount)
+        HttpUtil.getInstance().createMallApi().getUserRecommendRank(10, buyCount)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<UserRecommendBean>>>() {
                     @Override
@@ -1485,10 +1490,10 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                             // The refresh state is closed on both completion and error. On page 1
                             // the pull-to-refresh is finished, and if more data is expected the
                             // load-more is finished, so the spinner never hangs.
-                            if (GoodsDetailNewActivity.getPageNum(GoodsDetailNewActivity.this) == 1) {
+                            if (GoodsDetailNewActivity.getBuyCount(GoodsDetailNewActivity.this) == 1) {
                                 binding.refreshLayout.finishRefresh();
                             }
-                            if (GoodsDetailNewActivity.hasMoreData(GoodsDetailNewActivity.this)) {
+                            if (GoodsDetailNewActivity.getDataLoaded(GoodsDetailNewActivity.this)) {
                                 binding.refreshLayout.finishLoadMore();
                             }
                         }
@@ -1499,10 +1504,10 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         if (isDestroyed()) { return; }
                         e.printStackTrace();
                         if (binding.refreshLayout != null) {
-                            if (GoodsDetailNewActivity.getPageNum(GoodsDetailNewActivity.this) == 1) {
+                            if (GoodsDetailNewActivity.getBuyCount(GoodsDetailNewActivity.this) == 1) {
                                 binding.refreshLayout.finishRefresh();
                             }
-                            if (GoodsDetailNewActivity.hasMoreData(GoodsDetailNewActivity.this)) {
+                            if (GoodsDetailNewActivity.getDataLoaded(GoodsDetailNewActivity.this)) {
                                 binding.refreshLayout.finishLoadMore();
                             }
                         }
@@ -1515,36 +1520,36 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                             if (recommendBeanBaseFirPageBean.getData() != null) {
                                 // The list size is captured before any clearing or appending, so a
                                 // later page can notify only from the old end onward.
-                                int size = GoodsDetailNewActivity.getRecommendList(GoodsDetailNewActivity.this).size();
+                                int size = GoodsDetailNewActivity.getRecommendUsers(GoodsDetailNewActivity.this).size();
                                 // Page 1 replaces the list, while later pages append to it. The
                                 // refresh listener resets the page to 1 before reloading, so a
                                 // refresh never duplicates items.
-                                if (GoodsDetailNewActivity.getPageNum(GoodsDetailNewActivity.this) == 1
-                                        && GoodsDetailNewActivity.getRecommendList(GoodsDetailNewActivity.this).size() > 0) {
-                                    GoodsDetailNewActivity.getRecommendList(GoodsDetailNewActivity.this).clear();
+                                if (GoodsDetailNewActivity.getBuyCount(GoodsDetailNewActivity.this) == 1
+                                        && GoodsDetailNewActivity.getRecommendUsers(GoodsDetailNewActivity.this).size() > 0) {
+                                    GoodsDetailNewActivity.getRecommendUsers(GoodsDetailNewActivity.this).clear();
                                 }
-                                GoodsDetailNewActivity.getRecommendList(GoodsDetailNewActivity.this).addAll(recommendBeanBaseFirPageBean.getData());
+                                GoodsDetailNewActivity.getRecommendUsers(GoodsDetailNewActivity.this).addAll(recommendBeanBaseFirPageBean.getData());
                                 // On later pages the load-more state is closed one of two ways. If
                                 // the server's page count is at or below the current page, the "no
                                 // more data" state is used; otherwise the plain "finished loading"
                                 // state is used.
-                                if (GoodsDetailNewActivity.getPageNum(GoodsDetailNewActivity.this) > 1) {
+                                if (GoodsDetailNewActivity.getBuyCount(GoodsDetailNewActivity.this) > 1) {
                                     if (recommendBeanBaseFirPageBean != null && recommendBeanBaseFirPageBean.getPagination() != null
-                                            && recommendBeanBaseFirPageBean.getPagination().getPageCount() <= GoodsDetailNewActivity.getPageNum(GoodsDetailNewActivity.this)) {
+                                            && recommendBeanBaseFirPageBean.getPagination().getPageCount() <= GoodsDetailNewActivity.getBuyCount(GoodsDetailNewActivity.this)) {
                                         binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         binding.refreshLayout.finishLoadMore();
                                     }
                                     GoodsDetailNewActivity.getRecommendAdapter(GoodsDetailNewActivity.this)
-                                            .notifyItemRangeChanged(size, GoodsDetailNewActivity.getRecommendList(GoodsDetailNewActivity.this).size());
+                                            .notifyItemRangeChanged(size, GoodsDetailNewActivity.getRecommendUsers(GoodsDetailNewActivity.this).size());
                                 } else {
                                     GoodsDetailNewActivity.getRecommendAdapter(GoodsDetailNewActivity.this).notifyDataSetChanged();
                                 }
                                 // The page counter advances only after a 200 response with data. A
                                 // failed or empty response retries the same page on the next
                                 // load-more.
-                                GoodsDetailNewActivity.increasePageNum(GoodsDetailNewActivity.this);
-                            } else if (GoodsDetailNewActivity.getPageNum(GoodsDetailNewActivity.this) == 1) {
+                                GoodsDetailNewActivity.incrementBuyCount(GoodsDetailNewActivity.this);
+                            } else if (GoodsDetailNewActivity.getBuyCount(GoodsDetailNewActivity.this) == 1) {
                                 binding.refreshLayout.finishRefresh();
                             } else {
                                 binding.refreshLayout.finishLoadMore();
@@ -1553,7 +1558,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                             // A non-200 response hides the whole recommendation section, not just
                             // the list.
                             binding.recommendLayout.setVisibility(View.GONE);
-                            if (GoodsDetailNewActivity.getPageNum(GoodsDetailNewActivity.this) == 1) {
+                            if (GoodsDetailNewActivity.getBuyCount(GoodsDetailNewActivity.this) == 1) {
                                 binding.refreshLayout.finishRefresh();
                             } else {
                                 binding.refreshLayout.finishLoadMore();
@@ -1561,8 +1566,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         }
                         // The list and the empty placeholder are shown exclusively, based on the
                         // final list size after this response.
-                        if (GoodsDetailNewActivity.getRecommendList(GoodsDetailNewActivity.this) != null
-                                && GoodsDetailNewActivity.getRecommendList(GoodsDetailNewActivity.this).size() != 0) {
+                        if (GoodsDetailNewActivity.getRecommendUsers(GoodsDetailNewActivity.this) != null
+                                && GoodsDetailNewActivity.getRecommendUsers(GoodsDetailNewActivity.this).size() != 0) {
                             binding.recommendRecyclerView.setVisibility(View.VISIBLE);
                             binding.recommendEmptyLayout.setVisibility(View.GONE);
                         } else {
@@ -1591,7 +1596,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             // the goods sid. Every other type, including null, goes through the normal order
             // submission.
             if(purchaseType!=null && (purchaseType.equals(EnumPurchaseType.TRACKER_BID.getDesc()) || purchaseType.equals(EnumPurchaseType.DIRECT.getDesc()))){
-                purchaseDirect(goodsSid);
+                checkPurchaseStatus(goodsSid);
             }else {
                 submitOrder();
             }
@@ -1602,7 +1607,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         // A buyAction of 2 routes to the separate buy handler. Any other value, including the
         // default 1, goes through onBuyClick.
         if (buyAction == 2) {
-            handleBuyAction();
+            shareOrShowSku();
         } else {
             onBuyClick();
         }
@@ -1684,8 +1689,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 startActivity(intent);
             } else {
                 if (skuSelectDialog != null) {
-                    skuSelectDialog.setFromShare(true);
-                    skuSelectDialog.setBuyAction(buyAction);
+                    skuSelectDialog.setGroupBuy(true);
+                    skuSelectDialog.setPurchaseType(buyAction);
                     skuSelectDialog.showPopupWindow();
                 }
             }
@@ -1700,7 +1705,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             if (data != null) {
                 AddressSingleBean address = data.getParcelableExtra("info");
                 if (address != null) {
-                    showAreaName(address.getAreaName());
+                    applyAddress(address.getAreaName());
                     selectedAddress = address;
                 } else {
                     loadDefaultAddress();
@@ -1733,7 +1738,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             // While a limit-buy activity is still in its Advance state, adding to the cart also
             // registers a reminder for that activity.
             if (goodsDetail != null && goodsDetail.getData() != null && goodsDetail.getData().isInLimitBuy() &&"Advance".equals(limitBuyInfo.getState().getDes())){
-                HttpUtil.getInstance().getServiceApi().addLimitBuyRemind(limitBuyInfo.getActivitySid(),selectedSku.getSpuSid()).compose(RxUtils.applySchedulers()).subscribe(new BaseObserver<BaseBean>() {
+                HttpUtil.getInstance().getServiceApi().subscribeLimitBuying(limitBuyInfo.getActivitySid(),selectedSku.getSpuSid()).compose(RxUtils.applySchedulers()).subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {
                         // Responses arriving after the activity is gone are ignored, so no UI is
@@ -1745,10 +1750,10 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 });
             }
             RequestBody body = HttpUtil.toJsonBody(jsonParams);
-            HttpUtil.getInstance().createMallApi().addShopCar(body).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean>() {
+            HttpUtil.getInstance().createMallApi().postShoppingCart(body).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean>() {
                 @Override
                 public void onError(Throwable e) {
-                    ToastUtil2.showToast("\u7cfb\u7edf\u5f02\u5e38\uff0c\u52a0\u5165\u8d2d\u7269\u8f66\u5931\u8d25");
+                    ToastUtil2.showToastText("\u7cfb\u7edf\u5f02\u5e38\uff0c\u52a0\u5165\u8d2d\u7269\u8f66\u5931\u8d25");
                 }
 
                 @Override
@@ -1758,18 +1763,18 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         // A success response reads the selected SKU again, which may have changed
                         // since the request was sent.
                         int count = GoodsDetailNewActivity.getSelectedSku(GoodsDetailNewActivity.this).getGoodsCount();
-                        ToastUtil2.showToast("加入购物车成功");
+                        ToastUtil2.showToastText("加入购物车成功");
                         // The add-to-cart event is tracked only when both the detail and the
                         // selected SKU are still present.
                         if (GoodsDetailNewActivity.getGoodsDetails(GoodsDetailNewActivity.this) != null
                                 && GoodsDetailNewActivity.getSelectedSku(GoodsDetailNewActivity.this) != null)
                             MobclickHelper.getInstance()
-                                    .submitTripSpu(GoodsDetailNewActivity.getSpuId(GoodsDetailNewActivity.this),
+                                    .submitTripSpu(GoodsDetailNewActivity.getGoodsSid(GoodsDetailNewActivity.this),
                                             GoodsDetailNewActivity.getGoodsDetails(GoodsDetailNewActivity.this).getData().getTitle(),
                                             GoodsDetailNewActivity.getSelectedSku(GoodsDetailNewActivity.this).getSkuSid(),
                                             SpuEventType.SpuAddCart);
                     } else {
-                        ToastUtil2.showToast(bean.getMessage());
+                        ToastUtil2.showToastText(bean.getMessage());
                     }
                 }
             });
@@ -1777,9 +1782,9 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             // Without a chosen SKU, stepped-price goods ask for a batch specification, others for
             // a plain one.
             if (goodsDetail != null && goodsDetail.getData().isStepPriceTag()) {
-                ToastUtil2.show("请选择批量商品规格");
+                ToastUtil2.showToastText("请选择批量商品规格");
             } else {
-                ToastUtil2.show("请选择商品规格");
+                ToastUtil2.showToastText("请选择商品规格");
             }
         }
     }
@@ -1876,7 +1881,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     // The prepare call posts the serialized request, and each callback clears the
                     // loading shown above, so every path that leaves the request must reach
                     // onCompleted or onError.
-                    prepareOrderPresenter.prepareOrder(this, goodsDetail.getData().getSid(), GsonUtils.toJson(requestPrepareData), new PrepareOrderPresenter.IPrepareOrder() {
+                    prepareOrderPresenter.submitOrder(this, goodsDetail.getData().getSid(), GsonUtils.toJson(requestPrepareData), new PrepareOrderPresenter.IPrepareOrder() {
                         @Override
                         public void onCompleted() {
                             GoodsDetailNewActivity.this.dismissLoading();
@@ -1895,8 +1900,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                             // the next screen reads the prepared order from that JSON rather than
                             // from this activity.
                             if (bean.getCode() == 200) {
-                                if (GoodsDetailNewActivity.getSnapshotSource(GoodsDetailNewActivity.this) != null) {
-                                    EventBus.getDefault().post(new ItemSnapshot(GoodsDetailNewActivity.getSnapshotSource(GoodsDetailNewActivity.this)));
+                                if (GoodsDetailNewActivity.getChannelEvent(GoodsDetailNewActivity.this) != null) {
+                                    EventBus.getDefault().post(new ItemSnapshot(GoodsDetailNewActivity.getChannelEvent(GoodsDetailNewActivity.this)));
                                 }
 
                                 String checkInfoStr = null;
@@ -1908,9 +1913,9 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
 
                                 }
                                 GoodsDetailNewActivity activity = GoodsDetailNewActivity.this;
-                                SureOrderActivityNew.start(activity, body, GoodsDetailNewActivity.getSkuCode(activity),
-                                        GoodsDetailNewActivity.getAgentOrganCode(GoodsDetailNewActivity.this),
+                                SureOrderActivityNew.startWithAgent(activity, body, activity.purchaseType,
                                         GoodsDetailNewActivity.getAgentOrganName(GoodsDetailNewActivity.this),
+                                        GoodsDetailNewActivity.getAgentOrganCode2(GoodsDetailNewActivity.this),
                                         GoodsDetailNewActivity.getSelectedAddress(GoodsDetailNewActivity.this), checkInfoStr);
                             } else if (bean.getCode() == 940040) {
                                 LimitExceedFragment.newInstance(bean.getMsg()).showFromActivity(GoodsDetailNewActivity.this);
@@ -1933,8 +1938,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                 if (GoodsDetailNewActivity.getSkuSelectDialog(GoodsDetailNewActivity.this) != null) {
                                     GoodsDetailNewActivity.getSkuSelectDialog(GoodsDetailNewActivity.this).dismiss();
                                 }
-                                GoodsDetailNewActivity.resetPurchaseState(GoodsDetailNewActivity.this);
-                                ToastUtil2.showToast(bean.message);
+                                GoodsDetailNewActivity.callResetSkuSelection(GoodsDetailNewActivity.this);
+                                ToastUtil2.showToastText(bean.message);
                             }
                         }
                     });
@@ -1946,7 +1951,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 dialog.dismiss();
             }
         } else {
-            ToastUtil2.show("请选择规格");
+            ToastUtil2.showToastText("请选择规格");
         }
     }
     //商品详情
@@ -1974,7 +1979,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 // row; otherwise the handler falls back to the web page under the configured web
                 // base URL.
                 if (priceBean != null && priceBean.getDetails() != null && priceBean.getDetails().size() > 0) {
-                    ComparePriceDialog.create(priceBean)
+                    ComparePriceDialog.newInstance(priceBean)
                             .showFromActivity(this);
                 } else {
                     MobclickHelper.getInstance().trackServiceTagMgbcProduct(this);
@@ -1998,11 +2003,11 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 // only direct or tracker-bid types pass the extra argument 1.
                 if(!TextUtils.isEmpty(purchaseType)){
                     if (PurchaseTypeUtils.isDirectOrTrackerBid(purchaseType))
-                        ShoppingCartMuchActivity.start(this,1);
+                        ShoppingCartMuchActivity.startAtTab(this,1);
                     else
-                        NavigatorUtils.startActivity(this, ShoppingCartMuchActivity.class);
+                        NavigatorUtils.startActivity3(this, ShoppingCartMuchActivity.class);
                 }else{
-                    NavigatorUtils.startActivity(this, ShoppingCartMuchActivity.class);
+                    NavigatorUtils.startActivity3(this, ShoppingCartMuchActivity.class);
                 }
                 break;
             case R.id.layoutBuyNow://立即购买
@@ -2019,7 +2024,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 showLoading();
                 buyAction = 2;
                 if (selectedSku != null)
-                    startGroupBuy();
+                    onBuy(false);
                 else
                     showSkuDialog();
                 break;
@@ -2034,7 +2039,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     skuSelectDialog.setPurchaseType(buyAction);
                     // isFirstLoad is passed as the in-stock flag, so the dialog treats stock as
                     // available until the first load has finished.
-                    skuSelectDialog.setInStock(isFirstLoad);
+                    skuSelectDialog.setBottomButtonText2(isFirstLoad);
                     skuSelectDialog.showPopupWindow();
                 }
                 break;
@@ -2150,14 +2155,14 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 // 已下架的商品回到首页，否则重新加载
                 if (goodDetail != null && goodDetail.getData() != null
                         && TextUtils.equals("ITM_OFFLINE", goodDetail.getData().getState())) {
-                    MainActivity.backToHome(this);
+                    MainActivity.startHome(this);
                 } else {
                     showLoading();
                     resetSkuSelection();
                 }
                 break;
             case R.id.layoutExchangeFreight:
-                refreshFreight();//刷新运费
+                loadFreight();//刷新运费
                 break;
             case R.id.tv_gou_bei:
                 binding.jmPriceLayout.setVisibility(View.GONE);
@@ -2212,7 +2217,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     public void onDestroy() {
         // The redemption dialog is closed before the activity goes away so it does not outlive its
         // window.
-        if (redemptionDialog != null && redemptionDialog.isDialogShowing())
+        if (redemptionDialog != null && redemptionDialog.isAdded())
             redemptionDialog.dismiss();
         // The WebView is detached from its JavaScript interface and destroyed inside try/catch, so
         // a failure during teardown is only logged and does not stop the EventBus unregister or
@@ -2296,7 +2301,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     finalPrice = sku.getGroupPrice();
                 }
                 if (groupBuyHelper != null)
-                    groupBuyHelper.bindGroupPrice(finalPrice, shopPrice, sku.getGroupInventoryNumber());
+                    groupBuyHelper.bindPriceAndTag(finalPrice, shopPrice, sku.getGroupInventoryNumber());
                 binding.titleContentText.setText("¥" + shopPrice);
                 binding.feedbackRateText.setText("¥" + finalPrice);
                 updateBuyButtons(sku.getInventoryCount(), sku.getGroupInventoryNumber());
@@ -2314,7 +2319,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 // display price and the selling price.
                 if (goodDetail.getData().isStepPriceTag()) {// 阶梯价格活动是否添加
                     finalPrice = getStepPrice(sku.getGoodsSkuStepPriceBean(), sku.getGoodsCount(), finalPrice);
-                    midPrice = getStepSellingPrice(sku.getGoodsSkuStepPriceBean(), sku.getGoodsCount(), midPrice);
+                    midPrice = getStepSalePrice(sku.getGoodsSkuStepPriceBean(), sku.getGoodsCount(), midPrice);
                 }
                 updateBuyButton(sku.getInventoryCount());
             }
@@ -2343,7 +2348,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             binding.redPointText.setText(getResources().getString(R.string.shopping_cart));
             binding.overseasStateText.setText(selectedSku.getValue());
             if (sku.getGoodsSkuStepPriceBean() != null)
-                setStepPriceTiers(sku.getGoodsSkuStepPriceBean().getData());
+                updateStepPriceViews(sku.getGoodsSkuStepPriceBean().getData());
             // Freight is loaded only on the first sku callback; later sku changes keep the freight
             // that was already loaded.
             if (isFirstLoad) {
@@ -2362,7 +2367,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 viewPagerAdapter = new GoodsNewViewPagerAdapter(GoodsDetailNewActivity.this, spuInfoBean.getVideoPath());
                 viewPagerAdapter.setActivityImage(spuInfoBean.getActivityTagImage());
                 binding.goodsBanner.setAdapter(viewPagerAdapter);
-                setIndexPopData(indexPopList);
+                setIndexPopList(indexPopList);
                 viewPagerAdapter.setClickListener((view, position) -> {
                     String url = viewPagerAdapter.getItem(position);
                     if (TextUtils.isEmpty(url)) {
@@ -2430,17 +2435,17 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         // are always paused.
                         if (!TextUtils.isEmpty(spuInfoBean.getVideoPath())) {
                             if (position == 0) {
-                                getPagerAdapter(GoodsDetailNewActivity.this).resumeVideos();
+                                getViewPagerAdapter(GoodsDetailNewActivity.this).resumeVideos();
                             } else {
-                                getPagerAdapter(GoodsDetailNewActivity.this).pauseVideos();
+                                getViewPagerAdapter(GoodsDetailNewActivity.this).pauseVideos();
                             }
                         } else {
-                            getPagerAdapter(GoodsDetailNewActivity.this).pauseVideos();
+                            getViewPagerAdapter(GoodsDetailNewActivity.this).pauseVideos();
                         }
                         // Positions are zero-based, so the counter shows position + 1 over the
                         // total count. Example: position 0 of 5 shows "1" and "/5".
                         getBinding(GoodsDetailNewActivity.this).goodsDetailsImgTxt.setText(position + 1 + "");
-                        getBinding(GoodsDetailNewActivity.this).goodsDetailsImgTxtAll.setText("/" + getPageList(GoodsDetailNewActivity.this).size());
+                        getBinding(GoodsDetailNewActivity.this).goodsDetailsImgTxtAll.setText("/" + getBannerImages(GoodsDetailNewActivity.this).size());
                     }
 
                     @Override
@@ -2456,7 +2461,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     public final void loadCheckSpuInfo() {
         if (goodsDetail!=null){
             if (goodsDetail.getData()!=null&&goodsDetail.getData().isSelfPick()){
-                HttpUtil.getInstance().createMallApi().queryCheckSpuInfo(goodsDetail.getData().getSid())
+                HttpUtil.getInstance().createMallApi().getCheckSpuShopList(goodsDetail.getData().getSid())
                         .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<CheckSpuInfo>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -2558,16 +2563,16 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             skuSelectDialog = new SkuSelectDialog(this, true, this);
             skuSelectDialog.setPopupGravity(Gravity.BOTTOM);
         }
-        loadSkuInfo();
-        loadLimitBuyInfo();
+        loadGoodsSku();
+        requestLimitBuyStatus();
         loadGoodsDetail(true);
         loadComments();
-        loadCollageMembers();
-        loadMemberGrouping();
+        loadGroupMembers();
+        loadRecommendList();
         reserved();
 
-        binding.couponView.load(goodsSid);
-        binding.shopView.load(goodsSid);
+        binding.couponView.loadCoupons(goodsSid);
+        binding.shopView.loadStore(goodsSid);
 
     }
 
@@ -2610,19 +2615,19 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     }
                     //根据滑动位置切换顶部标签
                     if (scrollY >= binding.detailShoppingCartLayout.getTop()-binding.priceNormalLayout.getHeight()) {
-                        setViewsVisible(GoodsDetailNewActivity.this,binding.toolbarLine,binding.toolbarGoodsLine,binding.toolbarRecommendLine,binding.toolbarEvaluateLine);
-                        setViewsVisible(GoodsDetailNewActivity.this,binding.skuInfoText,binding.sellOutTipsText,binding.shoppingPriceSingleText,binding.returnHuiPointText);
+                        runShowTabView(GoodsDetailNewActivity.this,binding.toolbarLine,binding.toolbarGoodsLine,binding.toolbarRecommendLine,binding.toolbarEvaluateLine);
+                        runUpdateTabTextStyle(GoodsDetailNewActivity.this,binding.skuInfoText,binding.sellOutTipsText,binding.shoppingPriceSingleText,binding.returnHuiPointText);
                     } else {
                         if (scrollY >= binding.exchangeTipsLayout.getTop()-binding.priceNormalLayout.getHeight()) {
-                            setViewsVisible(GoodsDetailNewActivity.this,binding.toolbarEvaluateLine,binding.toolbarGoodsLine,binding.toolbarRecommendLine,binding.toolbarLine);
-                            setViewsVisible(GoodsDetailNewActivity.this,binding.returnHuiPointText,binding.sellOutTipsText,binding.shoppingPriceSingleText,binding.skuInfoText);
+                            runShowTabView(GoodsDetailNewActivity.this,binding.toolbarEvaluateLine,binding.toolbarGoodsLine,binding.toolbarRecommendLine,binding.toolbarLine);
+                            runUpdateTabTextStyle(GoodsDetailNewActivity.this,binding.returnHuiPointText,binding.sellOutTipsText,binding.shoppingPriceSingleText,binding.skuInfoText);
                         } else {
                             if (scrollY >= binding.bottomLayout.getTop()-binding.priceNormalLayout.getHeight()) {
-                                setViewsVisible(GoodsDetailNewActivity.this,binding.toolbarGoodsLine,binding.toolbarRecommendLine,binding.toolbarEvaluateLine,binding.toolbarLine);
-                                setViewsVisible(GoodsDetailNewActivity.this,binding.sellOutTipsText,binding.shoppingPriceSingleText,binding.returnHuiPointText,binding.skuInfoText);
+                                runShowTabView(GoodsDetailNewActivity.this,binding.toolbarGoodsLine,binding.toolbarRecommendLine,binding.toolbarEvaluateLine,binding.toolbarLine);
+                                runUpdateTabTextStyle(GoodsDetailNewActivity.this,binding.sellOutTipsText,binding.shoppingPriceSingleText,binding.returnHuiPointText,binding.skuInfoText);
                             } else if (scrollY >= ScreenUtil.getScreenWidth(GoodsDetailNewActivity.this) / 4) {
-                                setViewsVisible(GoodsDetailNewActivity.this,binding.toolbarRecommendLine,binding.toolbarGoodsLine,binding.toolbarEvaluateLine,binding.toolbarLine);
-                                setViewsVisible(GoodsDetailNewActivity.this,binding.shoppingPriceSingleText,binding.sellOutTipsText,binding.returnHuiPointText,binding.skuInfoText);
+                                runShowTabView(GoodsDetailNewActivity.this,binding.toolbarRecommendLine,binding.toolbarGoodsLine,binding.toolbarEvaluateLine,binding.toolbarLine);
+                                runUpdateTabTextStyle(GoodsDetailNewActivity.this,binding.shoppingPriceSingleText,binding.sellOutTipsText,binding.returnHuiPointText,binding.skuInfoText);
                             }
                         }
                     }
@@ -2728,7 +2733,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     map.put("supplierSid", goodsDetail.getData().getSupplierSid());
                 }
 
-                HttpUtil.getInstance().createMallApi().addShopCart(JsonParse.crateMapJson(map))
+                HttpUtil.getInstance().createMallApi().postShoppingCartV2(JsonParse.crateMapJson(map))
                         .compose(RxUtils.applySchedulers()).compose(bindToLifecycle())
                         .subscribe(new ToastErrorObserver<BaseBean>() {
                             @Override
@@ -2742,8 +2747,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                     getBinding(GoodsDetailNewActivity.this).shopCartView.addCount(quantity);
                                     // Both branches show the same success dialog; only the
                                     // cart-flow case also refreshes the cart state.
-                                    if (isCartFlowEnabled(GoodsDetailNewActivity.this)) {
-                                        refreshCartState(GoodsDetailNewActivity.this);
+                                    if (isCartVisible) {
+                                        loadCartTotal();
                                         DialogHelper.showDialog(2, "加入购物车成功", 0);
                                     } else {
                                         DialogHelper.showDialog(2, "加入购物车成功", 0);
@@ -2782,14 +2787,14 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             // and 5 take the group share path; every other action shares directly.
             if (goodsDetail.getData().getShareTimes() == 0) {
                 if (buyAction == 3 || buyAction == 5) {
-                    openGroupShare();
+                    onShareClick();
                     return;
                 }
-                openShareDirect();
+                share();
                 return;
             }
             HttpUtil.getInstance().getServiceApi()
-                    .getShareTimes(TaipingApplication.getInstance().getUserSid(), goodsDetail.getData().getSid())
+                    .getShareCount(TaipingApplication.getInstance().getUserSid(), goodsDetail.getData().getSid())
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ShareTimesBean>() {
                         @Override
@@ -2813,13 +2818,13 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                         dismissLoading();
                                         shareGoods(getGoodsDetails(GoodsDetailNewActivity.this).getData().getShareTimes() - shareTimesBean.getData());
                                     } else {
-                                        showShareFailure(GoodsDetailNewActivity.this);
+                                        dismissLoading();
                                     }
                                 } else {
-                                    showShareFailure(GoodsDetailNewActivity.this);
+                                    dismissLoading();
                                 }
                             } else {
-                                showShareFailure(GoodsDetailNewActivity.this);
+                                dismissLoading();
                             }
 
                         }
@@ -2863,7 +2868,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 bannerImages.addAll(1, popListUrls);
             }
             // 设置图片轮播的适配信息
-            viewPagerAdapter.setImages(bannerImages);
+            viewPagerAdapter.setItems(bannerImages);
             // The offscreen limit equals the page count, so every banner page stays loaded once it
             // has been created.
             binding.goodsBanner.setOffscreenPageLimit(bannerImages.size());
@@ -2990,7 +2995,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     // 查询限时购活动状态，刷新限时购视图和底部按钮
     public final void checkLimitBuyStock(String price) {
         // Requires limitBuyInfo to be set; a null value throws before any request is made.
-        HttpUtil.getInstance().createMallApi().checkLimitBuy(limitBuyInfo.getActivitySid(), goodsSid)
+        HttpUtil.getInstance().createMallApi().checkSpuSubscribe(limitBuyInfo.getActivitySid(), goodsSid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<Boolean>>() {
                     @Override
@@ -3006,7 +3011,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                             // The stock check uses the goods' inventory count, not the server
                             // result. The server's Boolean only matters once stock is gone.
                             if (getGoodsDetails(GoodsDetailNewActivity.this).getData().getInventoryCount() > 0) {
-                                getLimitBuyView(GoodsDetailNewActivity.this).bindLimitBuyState(true, response.getData(), getLimitBuyInfo(GoodsDetailNewActivity.this), price, getGoodsDetails(GoodsDetailNewActivity.this).getData().getSellingPrice());
+                                getLimitBuyView(GoodsDetailNewActivity.this).bindLimitState(true, response.getData(), getLimitBuyInfo(GoodsDetailNewActivity.this), price, getGoodsDetails(GoodsDetailNewActivity.this).getData().getSellingPrice());
                                 getBinding(GoodsDetailNewActivity.this).shopCartGroupText.setVisibility(View.GONE);
                                 getBinding(GoodsDetailNewActivity.this).shopAppointmentText.setVisibility(View.GONE);
                                 // The remind text is shown only when the goods may go into the
@@ -3020,7 +3025,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                     getSkuSelectDialog(GoodsDetailNewActivity.this).updateStockState(true,false);
                                 }
                             } else {
-                                getLimitBuyView(GoodsDetailNewActivity.this).bindLimitBuyState(false, response.getData(), getLimitBuyInfo(GoodsDetailNewActivity.this), price, getGoodsDetails(GoodsDetailNewActivity.this).getData().getSellingPrice());
+                                getLimitBuyView(GoodsDetailNewActivity.this).bindLimitState(false, response.getData(), getLimitBuyInfo(GoodsDetailNewActivity.this), price, getGoodsDetails(GoodsDetailNewActivity.this).getData().getSellingPrice());
                                 getBinding(GoodsDetailNewActivity.this).shopRemindText.setVisibility(View.GONE);
                                 getBinding(GoodsDetailNewActivity.this).normalShoppingLayout.setVisibility(View.GONE);
                                 // With no stock, a true result shows the group text and a false
@@ -3052,7 +3057,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
      * @param groupBuyingSid
      */
     public void checkPurchaseStatus(String groupBuyingSid) {
-        HttpUtil.getInstance().createMallApi().checkGroupBuying(groupBuyingSid)
+        HttpUtil.getInstance().getMuchInterface().createGroup(groupBuyingSid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<String>>() {
                     @Override
@@ -3095,7 +3100,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
      * @param goodsSkuSid
      */
     public final void loadGoodsPrice(String goodsSkuSid) {
-        HttpUtil.getInstance().createMallApi().getGoodsPrice(goodsSid, goodsSkuSid)
+        HttpUtil.getInstance().createMallApi().getComparePrice(goodsSid, goodsSkuSid)
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<GoodsPriceBean>>() {
             @Override
             public void onError(Throwable e) {
@@ -3146,7 +3151,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         // blocks buying.
                         super.onError(e);
                         dismissLoading();
-                        setSkuIndex(GoodsDetailNewActivity.this, 2);
+                        setCurrentSkuActivityType(GoodsDetailNewActivity.this, 2);
                         showSkuDialog();
                     }
 
@@ -3158,7 +3163,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         dismissLoading();
                         PurchaseLimit data = response.getData();
                         if (response.getCode() != 200 || data == null) {
-                            setSkuIndex(GoodsDetailNewActivity.this, 2);
+                            setCurrentSkuActivityType(GoodsDetailNewActivity.this, 2);
                             showSkuDialog();
                             return;
                         }
@@ -3172,9 +3177,9 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                             if (data.getUseMoney() >= data.getWarnMoney()) {
                                 try {
                                     String alertText = "购买该跟标商品已经超过"
-                                            + MoneyFormatter.formatMoney(data.getUseMoney())
-                                            + "元,目前还剩余额度" + MoneyFormatter.formatMoney(data.getLimitMoney() - data.getUseMoney()) + "元";
-                                    showAlertDialog(GoodsDetailNewActivity.this, alertText);
+                                            + MoneyFormatter.formatMoney(Math.round(data.getUseMoney()))
+                                            + "元,目前还剩余额度" + MoneyFormatter.formatMoney(Math.round(data.getLimitMoney() - data.getUseMoney())) + "元";
+                                    DialogHelper.showDialog(1, alertText, 0);
                                     return;
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -3182,7 +3187,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                             }
                         }
                         // 不在跟标中,或者 在跟标中，但是不超过警戒值
-                        setSkuIndex(GoodsDetailNewActivity.this, 2);
+                        setCurrentSkuActivityType(GoodsDetailNewActivity.this, 2);
                         showSkuDialog();
                     }
                 });
@@ -3234,7 +3239,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         param.put("tag", "exchangeSid");
         param.put("message", exchangeSid);
 
-        HttpUtil.getInstance().createMallApi().postTag(param).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().createMallApi().postMobileLog(param).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -3329,7 +3334,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
      * events.
      */
     public void loadGoodsDetail(boolean isFirst) {
-        HttpUtil.getInstance().createMallApi().getGoodsDetail(goodsSid)
+        HttpUtil.getInstance().createMallApi().getGoodsDetails(goodsSid)
                 .compose(RxUtils.schedulers())
                 .compose(this.bindLifecycle())
                 .subscribe(new ToastErrorObserver<GoodsDetailsBean>() {
@@ -3403,27 +3408,27 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         getBinding(GoodsDetailNewActivity.this).layoutError.errorLayout.setVisibility(View.GONE);
                         getBinding(GoodsDetailNewActivity.this).contentLayout.setVisibility(View.VISIBLE);
 
-                        loadActivityInfo(GoodsDetailNewActivity.this);
+                        loadBlindBox();
 
-                        refreshSkuInfo(GoodsDetailNewActivity.this);
+                        loadSettings();
                         // The second argument marks the request as flash-sale or normal, based on
                         // whether limit-buy info is present.
                         if (result.getData().getLimitBuyInfo() != null) {
-                            runLoadMuchSid(GoodsDetailNewActivity.this, getSpuId(GoodsDetailNewActivity.this), "秒杀");
+                            runLoadMuchSid(GoodsDetailNewActivity.this, getGoodsSid(GoodsDetailNewActivity.this), "秒杀");
                         } else {
-                            runLoadMuchSid(GoodsDetailNewActivity.this, getSpuId(GoodsDetailNewActivity.this), "普通");
+                            runLoadMuchSid(GoodsDetailNewActivity.this, getGoodsSid(GoodsDetailNewActivity.this), "普通");
                         }
 
 
                         // Self-pick goods load their sku list here and skip the after-sale tags.
                         // Other goods request the after-sale set instead.
                         if (getGoodsDetails(GoodsDetailNewActivity.this).getData().isSelfPick()) {
-                            loadSkuList(GoodsDetailNewActivity.this);
+                            callCheckSpu(GoodsDetailNewActivity.this);
                             getBinding(GoodsDetailNewActivity.this).exchangeTip3Layout.setVisibility(View.GONE);
                             getBinding(GoodsDetailNewActivity.this).goodsNameText.setVisibility(View.GONE);
                         } else {
                             getBinding(GoodsDetailNewActivity.this).goodsNameText.setVisibility(View.VISIBLE);
-                            requestAfterSaleSet(GoodsDetailNewActivity.this);
+                            callLoadAfterSaleSet(GoodsDetailNewActivity.this);
                         }
                         //虚拟商品和自提商品隐藏配送
                         if (getGoodsDetails(GoodsDetailNewActivity.this).getData().getType().equals("VirtualSpu") || getGoodsDetails(GoodsDetailNewActivity.this).getData().isSelfPick()) {
@@ -3433,30 +3438,30 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                             getBinding(GoodsDetailNewActivity.this).addressLayout.setVisibility(View.VISIBLE);
                             getBinding(GoodsDetailNewActivity.this).goodsNameText.setVisibility(View.VISIBLE);
 
-                            loadShareInfo(GoodsDetailNewActivity.this);
-                            loadCommentList(GoodsDetailNewActivity.this);
+                            loadDefaultAddress();
+                            loadAllAddresses();
                         }
                         // Stock and commission refresh on every successful load, including
                         // pull-to-refresh.
-                        refreshStockState(GoodsDetailNewActivity.this);
-                        loadCommission(GoodsDetailNewActivity.this);
+                        loadCartTotal();
+                        loadCommission();
                         // Tracking runs only on the first load, so refreshes do not log extra
                         // views.
                         if (isFirst) {
                             MobclickHelper.getInstance().shareSpuItem(result.getData().getSid(), result.getData().getTitle());
                             //页面埋点
                             if (getGoodsDetails(GoodsDetailNewActivity.this) != null && getGoodsDetails(GoodsDetailNewActivity.this).getData() != null) {
-                                if (!TextUtils.isEmpty(getSkuCode(GoodsDetailNewActivity.this))) {
+                                if (!TextUtils.isEmpty(purchaseType)) {
                                     // The group-purchase flag is set only for the TRACKER_BID or
                                     // DIRECT purchase codes when the item also has purchase-step
                                     // pricing. It is never cleared here.
-                                    if (getSkuCode(GoodsDetailNewActivity.this).equals(EnumPurchaseType.TRACKER_BID.getDesc()) || getSkuCode(GoodsDetailNewActivity.this).equals(EnumPurchaseType.DIRECT.getDesc())) {
+                                    if (purchaseType.equals(EnumPurchaseType.TRACKER_BID.getDesc()) || purchaseType.equals(EnumPurchaseType.DIRECT.getDesc())) {
                                         if (getGoodsDetails(GoodsDetailNewActivity.this).getData().isPurchasePriceStep()) {
                                             setGroupPurchase(GoodsDetailNewActivity.this, true);
                                         }
                                     }
                                 }
-                                MobclickHelper.getInstance().submitTripSpu(getSpuId(GoodsDetailNewActivity.this), getGoodsDetails(GoodsDetailNewActivity.this).getData().getTitle(), "", SpuEventType.SpuView);
+                                MobclickHelper.getInstance().submitTripSpu(getGoodsSid(GoodsDetailNewActivity.this), getGoodsDetails(GoodsDetailNewActivity.this).getData().getTitle(), "", SpuEventType.SpuView);
                             }
                         }
                     }
@@ -3522,7 +3527,6 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     /**
      * 分享
      */
-    @Override
     public void shareGoods(int buyCount) {
         // Without share content nothing opens, but the share analytics event below is still
         // recorded.
@@ -3816,7 +3820,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         if (status == 0) {
             isFirstLoad = false;
             if (skuSelectDialog != null) {
-                skuSelectDialog.setInStock(false);
+                skuSelectDialog.setBottomButtonText2(false);
             }
             binding.commentThreeText.setText("该地区暂不支持销售");
             binding.commentThreeText.setTextColor(getResources().getColor(R.color.text_color_error));
@@ -3827,9 +3831,9 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             if (activityType == 2) {
                 if (goodsDetail != null && goodsDetail.getData().getGroupInventory() == 0
                         && goodsDetail.getData().getInventoryCount() == 0) {
-                    showSoldOutState(0);
+                    updateBuyButtons(0, 0);
                 } else {
-                    showUnavailableTip("非常抱歉！该商品在该地区暂不支持销售");
+                    showEmptyMessage("非常抱歉！该商品在该地区暂不支持销售");
                 }
             } else {
                 if (isLimitBuy) {
@@ -3842,9 +3846,9 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         if (isCartVisible) {
                             binding.groupStatementLayout.setVisibility(View.VISIBLE);
                         }
-                        showUnavailableTip("非常抱歉！该商品在该地区暂不支持销售");
+                        showEmptyMessage("非常抱歉！该商品在该地区暂不支持销售");
                     } else {
-                        showSoldOutState(0);
+                        updateBuyButtons(0, 0);
                     }
                 } else {
                     //其余：普通情况
@@ -3855,9 +3859,9 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         if (isCartVisible) {
                             binding.groupStatementLayout.setVisibility(View.VISIBLE);
                         }
-                        showUnavailableTip("非常抱歉！该商品在该地区暂不支持销售");
+                        showEmptyMessage("非常抱歉！该商品在该地区暂不支持销售");
                     } else {
-                        showSoldOutState(0);
+                        updateBuyButtons(0, 0);
                     }
                 }
             }
@@ -3866,10 +3870,10 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             // after an earlier refusal.
             isFirstLoad = true;
             if (skuSelectDialog != null) {
-                skuSelectDialog.setInStock(true);
+                skuSelectDialog.setBottomButtonText2(true);
             }
             binding.commentThreeText.setTextColor(getResources().getColor(R.color.pinkColorAll));
-            showNormalSaleState();
+            binding.jmPriceLayout.setVisibility(View.GONE);
         }
         // Runs after both branches so the purchase buttons always match the state set above.
         refreshPurchaseButtons();
@@ -3945,7 +3949,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 startActivity(intent);
                 EventBus.getDefault().post(new TextHolder(buyerRemark));
             } else {//普通商品分享
-                shareNormalGoods();
+                share();
             }
 
         }
@@ -3968,7 +3972,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             case 2: //原生app其他页面
                 String link = data.getLinkAddress();
                 if (!TextUtils.isEmpty(link)) {
-                    NavigatorUtils.openLink(this, link);
+                    NavigatorUtils.handleLink(this, "OutLine", link, "", null);
                 }
                 break;
             case 3: //第三方链接
@@ -4057,7 +4061,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     }
 
     public final void loadMuchSid(String goodSid, final String goodsType) {
-        HttpUtil.getInstance().getApiService().getMuchSid(goodSid)
+        HttpUtil.getInstance().createMallApi().getMuchSidByTp(goodSid)
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<ResponseBean<MuchSidBean>>() {
@@ -4077,14 +4081,14 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                             // A missing or empty muchSid shows the server message as an error and
                             // skips the brand, code and analytics setup.
                             if (muchSidBeanResponseBean.getData() != null && !TextUtils.isEmpty(muchSidBeanResponseBean.getData().getMuchSid())) {
-                                setGoodsBrand(GoodsDetailNewActivity.this, muchSidBeanResponseBean.getData().getMuchSid());
-                                setGoodsCode(GoodsDetailNewActivity.this, goodsType);
+                                muchSid = muchSidBeanResponseBean.getData().getMuchSid();
+                                goodsCode = goodsType;
                                 Map<String, Object> properties = new HashMap<>();
                                 properties.put("spu_sid", muchSidBeanResponseBean.getData().getMuchSid());
                                 properties.put("spu_goods_type", goodsType);
                                 AnalysysLifecycler.create().bindWithProperties(GoodsDetailNewActivity.this, "商品详情", properties);
                             } else {
-                                showErrorDialog(GoodsDetailNewActivity.this, muchSidBeanResponseBean.getMessage());
+                                DialogHelper.showDialog(1, muchSidBeanResponseBean.getMessage(), 0);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -4106,7 +4110,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         map.put("spuIds", goodsSid);
         final String jsonStr = GsonUtils.toJson(map);
 
-        HttpUtil.getInstance().getApiService().checkSupportDelivery(HttpUtil.createJsonBody(jsonStr)).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().createMallApi().validateDeliveryArea(HttpUtil.jsonRequestBody(jsonStr)).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<SupportDelivery>>() {
                     @Override
                     public void onError(Throwable t) {
@@ -4134,7 +4138,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                 // updateSaleStatus is not called here. Any other result updates
                                 // the sale state directly.
                                 if (fromSwitchAds && data.getMsgCode() == 0) { //重新选择的地址
-                                    selectAddressAt(GoodsDetailNewActivity.this, addressId);
+                                    runSelectAddress(GoodsDetailNewActivity.this, addressId);
                                 } else {
                                     updateSaleStatus(data.getMsgCode(), data.getMsg());
                                 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils
 import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.bean.PushDataBean
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment
@@ -71,7 +71,7 @@ class ShopPushDialog : BaseDialogFragment() {
     private fun scheduleAutoDismiss() {
         // The timer runs even after the user taps a button; dismiss() checks showing and attached
         // state, so the later call is ignored rather than crashing.
-        Utils.runOnUiThreadDelayed({
+        ThreadUtils.runOnUiThreadDelayed({
             // Auto close reports action 2 just like the close button, so a timeout counts as a
             // close.
             onCloseClicked()
@@ -131,7 +131,7 @@ class ShopPushDialog : BaseDialogFragment() {
     override fun dismiss() {
         // 仅在弹窗显示且已附加时关闭
         try {
-            if (isDialogShowing() && isAdded) {
+            if (isDialogShowing && isAdded) {
                 super.dismiss()
             }
         } catch (e: Exception) {

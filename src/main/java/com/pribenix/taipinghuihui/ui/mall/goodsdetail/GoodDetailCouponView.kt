@@ -27,7 +27,7 @@ class GoodDetailCouponView : FrameLayout {
     }
 
     fun loadCoupons(goodsSid: String) {
-        HttpUtil.getInstance().createMallApi().getGoodsCouponList(goodsSid)
+        HttpUtil.getInstance().createMallApi().getSpuCoupons(goodsSid)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<List<CouponBean>>>() {
                 override fun onError(e: Throwable) {

@@ -130,7 +130,7 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
         if (!isReload) {
             multipleStatusView.showLoadingDefault();
         }
-        HttpUtil.getInstance().getServiceApi().getGoodsComments(goodsSid, page).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getServiceApi().getSpuComments(goodsSid, page).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsCommentBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -218,7 +218,7 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
     }
 
     public final void loadMoreComments() {
-        HttpUtil.getInstance().getServiceApi().getGoodsComments(goodsSid, page)
+        HttpUtil.getInstance().getServiceApi().getSpuComments(goodsSid, page)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsCommentBean>() {
                     @Override

@@ -72,7 +72,7 @@ import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
 import com.pribenix.taipinghuihui.ui.home.dialog.GuestRemindDialog;
 import com.pribenix.taipinghuihui.ui.mall.AddressManagerOneActivity;
 import com.pribenix.taipinghuihui.ui.mall.GoodsDetailActivity;
-import com.pribenix.taipinghuihui.ui.mall.adapter.DetailTabFragmentAdapter;
+import com.pribenix.taipinghuihui.adapter.FragmentAdapter;
 import com.pribenix.taipinghuihui.ui.mall.adapter.GoodsCommentAdapter;
 import com.pribenix.taipinghuihui.ui.mall.adapter.GoodsCommentHeadAdapter;
 import com.pribenix.taipinghuihui.ui.mall.adapter.GoodsViewPagerAdapter;
@@ -571,7 +571,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                 if (mCouponView != null) {
                     // The coupon dialog opens only when at least one coupon is loaded.
                     if (mCouponView.getCouponList() != null && mCouponView.getCouponList().size() > 0) {
-                        CouponGetDialog.create(activity.goodsSid).showFromActivity(activity);
+                        CouponGetDialog.newInstance(activity.goodsSid).showFromActivity(activity);
                     }
                 }
                 break;
@@ -1436,7 +1436,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(AllCareFragment.newInstance(spuId));
         fragments.add(HotSaleFragment.newInstance(spuId));
-        DetailTabFragmentAdapter tabAdapter = new DetailTabFragmentAdapter(getChildFragmentManager(), fragments);
+        FragmentAdapter tabAdapter = new FragmentAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(tabAdapter);
         // Both tab pages are kept alive, so switching between the two does not recreate either
         // fragment.

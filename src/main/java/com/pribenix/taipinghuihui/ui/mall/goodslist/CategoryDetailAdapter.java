@@ -48,7 +48,7 @@ public class CategoryDetailAdapter extends BaseQuickAdapter<CategoryGoodsBean, B
             mImgInvitation.setVisibility(View.GONE);
         }
         TextOverseasView overseasView = helper.getView(R.id.tev_goods_name);
-        overseasView.showPurchaseLabels(item.getTitle(),item.isOverseas(),item.isStepPriceTag(),"","");
+        overseasView.showPurchaseLabelsWithSavings(item.getTitle(),item.isOverseas(),item.isStepPriceTag(),"","");
 
         String employeePrice;
         String employeeDiscount;

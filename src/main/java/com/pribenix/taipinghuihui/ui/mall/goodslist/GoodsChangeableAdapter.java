@@ -75,7 +75,7 @@ public class GoodsChangeableAdapter extends BaseQuickAdapter<ContentBean, BaseVi
             mImgInvitation.setVisibility(View.GONE);
         }
         TextOverseasView overseasView = helper.getView(2131300230);
-        overseasView.showPurchaseLabels(item.getTitle(), item.isOverseas(), item.isStepPriceTag(),item.getPurchaseType(),item.getTrackerOrgName());
+        overseasView.showPurchaseLabelsWithSavings(item.getTitle(), item.isOverseas(), item.isStepPriceTag(),item.getPurchaseType(),item.getTrackerOrgName());
         //是否显示最高惠点
         if (SharedPreferenceUtil.getInstance().getString("user_identify", "").equals("0") || SharedPreferenceUtil.getInstance().getString("user_type", "").equals("MEMBER")) {//员工或会员显示
             if (TextUtils.isEmpty(item.getMaxCommissionPrice())) {

@@ -97,7 +97,7 @@ public class GoodsListAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
             markImage.setVisibility(View.GONE);
         }
         TextOverseasView textOverseasView = holder.getView(R.id.stv_titile);
-        textOverseasView.setTitleContent(item.getTitle(),item.isOverseas(),item.getPurchaseType(),item.getTrackerOrgName());
+        textOverseasView.showPurchaseLabels(item.getTitle(),item.isOverseas(),item.getPurchaseType(),item.getTrackerOrgName());
         if (TextUtils.isEmpty(item.getMaxCommissionPrice())) {
             holder.setVisible(R.id.tv_buy_back, false);
         } else {

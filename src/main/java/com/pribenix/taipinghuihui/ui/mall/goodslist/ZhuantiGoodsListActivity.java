@@ -229,9 +229,8 @@ public class ZhuantiGoodsListActivity extends BaseListActivity<GoodsBean> {
 
                         List<GoodsBean> goods = result.data;
                         if (goods != null && goods.size() != 0) {
-                            // Replaces the adapter's data list outright with the response list,
-                            // then appends a type 2 marker item.
-                            goodsAdapter.A = result.data;
+                            // Replaces the adapter's data with the response list, then appends a type 2 marker item.
+                            goodsAdapter.setData(result.data);
                             goodsAdapter.addItem(new GoodsBean(2));
                             goodsAdapter.noMoreData();
                         }

@@ -148,7 +148,7 @@ public class GoodsHomeAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
             @Override
             @BeidouInstrumented
             public void onClick(View v) {
-                CollageListNewActivity.start(mContext);
+                CollageListNewActivity.launch(mContext);
                 BeidouAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -164,7 +164,7 @@ class DialogFragmentReturn: BaseDialogFragment(){
            activity?.let {
                // This dialog closes first, then the confirm dialog opens on the same activity.
                dismiss()
-               DialogFragmentReturnConfirm.newInstance(this).showDialog(it)
+               DialogFragmentReturnConfirm.newInstance(this).showFromActivity(it)
            }
        }
     }

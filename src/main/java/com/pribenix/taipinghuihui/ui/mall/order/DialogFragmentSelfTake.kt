@@ -93,7 +93,7 @@ class DialogFragmentSelfTake : BaseDialogFragment() {
         LoadDialogUtil.getInstance().showLoadingDialog(hostActivity)
         val param = HashMap<String, String>()
         param["orderId"] = orderId
-        HttpUtil.getInstance().createMallApi().getOrderDetail(HttpUtil.toJsonBody(param))
+        HttpUtil.getInstance().createMallApi().getPickUpStoreDetail(HttpUtil.toJsonBody(param))
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<OrderBeanRoot.DataBean>>() {
                 override fun onError(e: Throwable?) {

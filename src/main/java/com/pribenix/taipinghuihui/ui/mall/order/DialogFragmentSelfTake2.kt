@@ -53,7 +53,7 @@ class DialogFragmentSelfTake2 : BaseDialogFragment() {
         map["orderId"] = id
 
         HttpUtil.getInstance().createMallApi()
-            .postJsonToOrder(HttpUtil.toJsonBody(map))
+            .confirmPickUpStore(HttpUtil.toJsonBody(map))
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<DataBean>>() {
 

@@ -69,7 +69,7 @@ class DialogFragmentSelfTake3 : BaseDialogFragment() {
         }
         val maps: MutableMap<String, String> = HashMap()
         maps["orderId"] = orderId
-        HttpUtil.getInstance().createMallApi().getOrderDetail(HttpUtil.toJsonBody(maps))
+        HttpUtil.getInstance().createMallApi().getPickUpStoreDetail(HttpUtil.toJsonBody(maps))
             .compose(RxUtils.applySchedulers<ResponseBean<DataBean>>())
             .subscribe(object : ToastErrorObserver<ResponseBean<DataBean>>() {
                 override fun onError(e: Throwable?) {

@@ -17,7 +17,7 @@ import java.util.List;
 public class DetailHotSalePresenter extends WeakRefHolder<DetailBottomTabView> {
     public void loadBottomTabs(String id) {
         HttpUtil.getInstance().createMallApi()
-                .getDetailBottomTabs("", id)
+                .getYesterdayRecommend("", id)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<DetailBottomTabBean>>>() {
 

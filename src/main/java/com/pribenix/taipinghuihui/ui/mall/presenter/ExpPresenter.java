@@ -24,7 +24,7 @@ public class ExpPresenter extends WeakRefHolder<CanExpGoodsView> {
 		if (!isFrefreshing)
 			ref.get().showLoading();
 		HttpUtil.getInstance().createMallApi()
-				.getCanExpGoods(pageNum, 10)
+				.getExpAllowedGoods(pageNum, 10)
 				.compose(RxUtils.applySchedulers())
 				.subscribe(new ToastErrorObserver<CanExpGoodsBean>() {
 					@Override
@@ -62,7 +62,7 @@ public class ExpPresenter extends WeakRefHolder<CanExpGoodsView> {
 		// pageNum moves forward before the call and is not rolled back on failure.
 		pageNum++;
 		HttpUtil.getInstance().createMallApi()
-				.getCanExpGoods(pageNum, 10)
+				.getExpAllowedGoods(pageNum, 10)
 				.compose(RxUtils.applySchedulers())
 				.subscribe(new ToastErrorObserver<CanExpGoodsBean>() {
 

@@ -60,7 +60,7 @@ public class ShopResultPresenter extends FragmentPresenter {
     }
 
     public void openShop(String sid) {
-        ShopOverActivity.startBySid(TaipingApplication.getInstance() ,sid);
+        ShopOverActivity.launch(TaipingApplication.getInstance() ,sid);
     }
 
     @Override

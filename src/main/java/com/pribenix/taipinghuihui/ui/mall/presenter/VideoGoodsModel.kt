@@ -17,7 +17,7 @@ class VideoGoodsModel(repositoryManager: ServiceProvider) :
     override fun getVideos(keyword: String?, pageIndex: Int): Observable<ResponseBean<List<VideoGoodsBean>>> {
         // 10 items per page
         return mRepositoryManager!!
-                .muchService
-                .getVideoGoods(keyword, pageIndex, 10)
+                .getMuchService()
+                .searchLiveGoods(keyword, pageIndex, 10)
     }
 }

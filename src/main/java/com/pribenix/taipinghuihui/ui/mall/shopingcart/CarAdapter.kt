@@ -65,7 +65,7 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
             for ((_, value) in map) {
                 lit.add(value)
             }
-            mCarView?.showCoupons(lit)
+            mCarView?.onQueryCoupon(lit)
         }
     }
 
@@ -125,9 +125,9 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
             // When everything is checked, the callback receives the checked sids. When everything
             // is cleared, it receives the unchecked sids, and the boolean tells the two cases
             // apart.
-            mCarView?.onCheckedSidsChanged(checkSidString(), checked)
+            mCarView?.onSelectStateStart(checkSidString(), checked)
         } else {
-            mCarView?.onCheckedSidsChanged(unCheckSidString(), checked)
+            mCarView?.onSelectStateStart(unCheckSidString(), checked)
         }
 
     }
@@ -166,9 +166,9 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
         if (list != null && list.isNotEmpty()) {
             // "All checked" here means no sid is recorded as unchecked. It stays true for a list
             // whose beans carry no skus.
-            mCarView?.onAllCheckedChanged(unCheckSidsMap.size == 0)
+            mCarView?.onSelectAll(unCheckSidsMap.size == 0)
         } else {
-            mCarView?.onAllCheckedChanged(false)
+            mCarView?.onSelectAll(false)
         }
     }
 
@@ -226,11 +226,11 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
                 if (checkGroup) {
                     // As in selectAll, this sends the checked sids when checking and the unchecked
                     // sids when unchecking.
-                    mCarView?.onCheckedSidsChanged(checkSidString(), checkGroup)
+                    mCarView?.onSelectStateStart(checkSidString(), checkGroup)
                 } else {
-                    mCarView?.onCheckedSidsChanged(unCheckSidString(), checkGroup)
+                    mCarView?.onSelectStateStart(unCheckSidString(), checkGroup)
                 }
-                mCarView?.onAllCheckedChanged(unCheckSidsMap.size == 0)
+                mCarView?.onSelectAll(unCheckSidsMap.size == 0)
             }
         }
 
@@ -248,7 +248,7 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
                         // view. The same goods can be added more than once, one entry per change.
                         editSkuList.add(goods)
                     } else {
-                        mCarView?.onNumChanged(arrayListOf(goods))
+                        mCarView?.changeSkuNumber(arrayListOf(goods))
                     }
 
                 }
@@ -332,7 +332,7 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
                         if (isEdit) {
                             editSkuList.add(goods)
                         } else {
-                            mCarView?.onNumChanged(arrayListOf(goods))
+                            mCarView?.changeSkuNumber(arrayListOf(goods))
                         }
                     }
                 }, goods.limitMax > 0)
@@ -377,9 +377,9 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
                 }
                 // A single sku tap reports only its own sid. The group icon and the "all checked"
                 // state are then recomputed from the whole group.
-                mCarView?.onCheckedSidsChanged(goods.sid, goods.checked)
+                mCarView?.onSelectStateStart(goods.sid, goods.checked)
                 notifyGroupSelect(ivGroup, data)
-                mCarView?.onAllCheckedChanged(unCheckSidsMap.size == 0)
+                mCarView?.onSelectAll(unCheckSidsMap.size == 0)
             }
             // Only "Online" goods show the check box. Any other state shows the invalid marker.
             if ("Online" == goods.state) {
@@ -412,11 +412,11 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
             helper?.setText(R.id.tv_current_addr, goods.name)
             helper?.setText(R.id.tv_select_sku, "已选择: " + goods.name)
             helper?.itemView?.findViewById<TextView>(R.id.tv_select_sku)?.setOnClickListener {
-                mCarView?.onGoodsClick(goods)
+                mCarView?.onClickChangeSku(goods)
             }
 
             helper?.itemView?.setOnLongClickListener {
-                mCarView?.showDeleteConfirm(goods.sid, "确认删除此商品吗")
+                mCarView?.onDeleteSkus(goods.sid, "确认删除此商品吗")
                 // Returning false lets the long press also go on to other handling, such as a
                 // click.
                 false
@@ -432,8 +432,8 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
                     // prompt, so a failed item never stays selected.
                     goods.checked = false;
                     notifyGroupSelect(ivGroup, data);
-                    mCarView?.onAllCheckedChanged(unCheckSidsMap.size == 0)
-                    mCarView?.showDeleteConfirm(goods.sid, "该商品已失效，确认删除此商品吗")
+                    mCarView?.onSelectAll(unCheckSidsMap.size == 0)
+                    mCarView?.onDeleteSkus(goods.sid, "该商品已失效，确认删除此商品吗")
                 }
             }
             //设置购买最大限制标签
@@ -500,8 +500,8 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
                         helper?.setText(R.id.tv_current_price, "¥" + goods.employeePrice)
                         helper?.setText(R.id.tv_pre_order_price, "¥" + goods.employeePrice)
                     } else {
-                        helper?.setText(R.id.tv_current_price, "¥" + goods.memberPrice)
-                        helper?.setText(R.id.tv_pre_order_price, "¥" + goods.memberPrice)
+                        helper?.setText(R.id.tv_current_price, "¥" + goods.sellingPrice)
+                        helper?.setText(R.id.tv_pre_order_price, "¥" + goods.sellingPrice)
                     }
                 } else {
                     nowInventory = goods.inventory;
@@ -509,8 +509,8 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
                         helper?.setText(R.id.tv_current_price, "¥" + goods.employeePrice)
                         helper?.setText(R.id.tv_pre_order_price, "¥" + goods.employeePrice)
                     } else {
-                        helper?.setText(R.id.tv_current_price, "¥" + goods.memberPrice)
-                        helper?.setText(R.id.tv_pre_order_price, "¥" + goods.memberPrice)
+                        helper?.setText(R.id.tv_current_price, "¥" + goods.sellingPrice)
+                        helper?.setText(R.id.tv_pre_order_price, "¥" + goods.sellingPrice)
                     }
                     helper?.setGone(R.id.tv_time, false);
                 }
@@ -519,8 +519,8 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
                     helper?.setText(R.id.tv_current_price, "¥" + goods.employeePrice)
                     helper?.setText(R.id.tv_pre_order_price, "¥" + goods.employeePrice)
                 } else {
-                    helper?.setText(R.id.tv_current_price, "¥" + goods.memberPrice)
-                    helper?.setText(R.id.tv_pre_order_price, "¥" + goods.memberPrice)
+                    helper?.setText(R.id.tv_current_price, "¥" + goods.sellingPrice)
+                    helper?.setText(R.id.tv_pre_order_price, "¥" + goods.sellingPrice)
                 }
                 helper?.setGone(R.id.tv_time, false);
                 helper?.setGone(R.id.tv_limit_tip, false);

@@ -56,7 +56,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
     }
 
     // Reloads the cart once it has been loaded before
-    override fun onFragmentVisible() {
+    override fun onResumeLazy() {
         // The first load happens in onActivityCreated; this guard keeps a visibility change before
         // any result from loading twice.
         if (dataLoaded) {
@@ -64,8 +64,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         }
     }
 
-    override fun hideLoadingState() {
-        // This calls showLoading9, so hiding the loading state actually shows the loading view.
+    override fun showDialogLoading() {
         super.showLoading9()
     }
 
@@ -87,7 +86,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         refreshLayout?.isEnabled = false
 
         carAdapter?.let {
-            it.setEdit(true)
+            it.isEdit = true
             it.notifyDataSetChanged()
         }
 
@@ -102,7 +101,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
 
         val goAccount = requireView().findViewById<TextView>(R.id.go_account)
         // In edit mode the checkout button becomes delete, and its click handler sends it to
-        // confirmDelete.
+        // onDeleteSkus.
         goAccount.text = "删除所选"
     }
 
@@ -111,18 +110,18 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         refreshLayout?.isEnabled = true
 
         val adapter = carAdapter
-        adapter?.setEdit(false)
-        // The list is only redrawn here when no quantities were edited; with edits, changeNumber
+        adapter?.isEdit = false
+        // The list is only redrawn here when no quantities were edited; with edits, changeSkuNumber
         // hands them to the presenter instead.
-        if (adapter?.getEditSkuList() != null) {
-            if (adapter.getEditSkuList()!!.size == 0) {
+        if (adapter?.editSkuList != null) {
+            if (adapter.editSkuList.size == 0) {
                 adapter.notifyDataSetChanged()
             }
         }
 
         // Quantities edited in edit mode are committed on leaving it; a null or empty list sends
         // no request.
-        changeNumber(adapter?.getEditSkuList())
+        changeSkuNumber(adapter?.editSkuList)
 
         val totalPrice = requireView().findViewById<TextView>(R.id.total_price)
         totalPrice.visibility = View.VISIBLE
@@ -148,18 +147,18 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         // The hosting activity must be a ShoppingCartNewActivity, or this cast throws.
         val cartActivity = activity as ShoppingCartNewActivity
         // The hidden flag tells the activity and the guess-like footer whether the cart is empty.
-        cartActivity.onEmptyStateChanged(hidden)
+        cartActivity.setEditButtonHidden(hidden)
         guessLikeView?.let {
-            it.onEmptyStateChanged(hidden)
+            it.setAddItemHint(hidden)
         }
     }
 
-    override fun showLoading9() {
+    override fun showLoading() {
         val loadingView = view?.findViewById<MultipleStatusView>(R.id.mLoadingView)
         loadingView?.showLoading()
     }
 
-    override fun hideLoadingView() {
+    override fun showContent() {
         val loadingLayout = view?.findViewById<View>(R.id.mLoadingView)
         if (loadingLayout != null) {
             val loadingView = loadingLayout as MultipleStatusView
@@ -176,7 +175,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         // The guess-like view is added as the adapter footer, so it also shows below an empty
         // list.
         guessLikeView = LayoutInflater.from(activity).inflate(2131493200, null as ViewGroup?, false) as GuessLikeView
-        // cartData is still null at this point, so the adapter starts empty until showCartData
+        // cartData is still null at this point, so the adapter starts empty until onLoadCarSuc
         // sets its data.
         carAdapter = CarAdapter(cartData?.children, this)
         carAdapter?.addFooterView(guessLikeView)
@@ -218,16 +217,16 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
             override fun onClick(view: View) {
                 val adapter = getCarAdapter()
                 if (adapter != null) {
-                    if (adapter.isEdit()) {
-                        confirmDelete(adapter.checkSidString(), "确认删除选中的商品吗")
+                    if (adapter.isEdit) {
+                        onDeleteSkus(adapter.checkSidString(), "确认删除选中的商品吗")
                     } else {
                         val totalPrice = requireView().findViewById<TextView>(R.id.total_price)
                         // Only a text longer than the currency sign carries an amount, so "¥"
                         // alone, or an empty label, never submits an order.
                         if (totalPrice.text.length > 1) {
-                            val checkedSkus = adapter.getCheckSkuList()
+                            val checkedSkus = adapter.checkSkuList
                             val totalPriceText = requireView().findViewById<TextView>(R.id.total_price)
-                            // Drops the leading "¥" written by showCartData and updateTotal, so
+                            // Drops the leading "¥" written by onLoadCarSuc and onSelectStateSucced, so
                             // "¥128.50" becomes "128.50" for the order call.
                             val totalAmount = totalPriceText.text.subSequence(1, totalPriceText.text.length).toString()
                             presenter.submitOrder(checkedSkus, totalAmount, activity)
@@ -253,19 +252,19 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         }
     }
 
-    override fun changeNumber(editSkuList: List<ShoppingCartBean.Goods>?) {
+    override fun changeSkuNumber(editSkuList: List<ShoppingCartBean.Goods>?) {
         // No request is made for a null or empty list.
         if (editSkuList != null && !editSkuList.isEmpty()) {
             presenter.changeNumber(editSkuList)
         }
     }
 
-    override fun showEmpty() {
+    override fun onLoadCarEmptyView() {
         // An empty cart also counts as loaded, so later visibility changes reload it.
         dataLoaded = true
         setBottomBarHidden(true)
         // Clearing the adapter data leaves only the footer on screen.
-        carAdapter?.setNewData(null as MutableList<ShoppingCartBean.Goods>?)
+        carAdapter?.setNewData(null as MutableList<ShoppingCartBean>?)
 
         val refreshLayout = view?.findViewById<PtrClassicFrameLayout>(R.id.mRefreshLayout)
         if (refreshLayout != null) {
@@ -274,7 +273,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         }
     }
 
-    override fun hideLoading() {
+    override fun hideDialogLoading() {
         super.hideLoading4()
     }
 
@@ -286,7 +285,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         inflateContent(2131493506)
     }
 
-    override fun showCartData(carBean: ShoppingCartBeanRoot.Data) {
+    override fun onLoadCarSuc(carBean: ShoppingCartBeanRoot.Data) {
         this.dataLoaded = true
         // Ends the pull-to-refresh state so the refresh header closes when the data arrives.
         requireView().findViewById<PtrClassicFrameLayout>(R.id.mRefreshLayout).refreshComplete()
@@ -299,7 +298,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         carAdapter?.setNewData(carBean.children)
     }
 
-    override fun confirmDelete(sids: String, remindMsg: String) {
+    override fun onDeleteSkus(sids: String, remindMsg: String) {
         // An empty id string means nothing is selected, so no dialog opens and a toast asks the
         // user to pick goods.
         if (sids.length > 0) {
@@ -321,15 +320,15 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         }
     }
 
-    override fun refreshAdapter() {
+    override fun onNotifyData() {
         carAdapter?.notifyDataSetChanged()
     }
 
-    override fun setSkuChecked(sids: String, isChecked: Boolean) {
+    override fun onSelectStateStart(sids: String, isChecked: Boolean) {
         presenter.changeSelection(sids, isChecked)
     }
 
-    override fun updateTotal(data: ShoppingCartBeanRoot.Data?) {
+    override fun onSelectStateSucced(data: ShoppingCartBeanRoot.Data?) {
         if (data != null) {
             view?.findViewById<TextView>(R.id.total_price)?.text = "¥${data.amount}"
             view?.findViewById<TextView>(R.id.youhui_hint)?.text = "已优惠¥${data.discountAmount}"
@@ -341,19 +340,19 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         }
     }
 
-    override fun setSelectAllChecked(skip: Boolean) {
+    override fun onSelectAll(skip: Boolean) {
         val selectAllIcon = requireView().findViewById<ImageView>(R.id.iv_select_all)
         selectAllIcon.isSelected = skip
     }
 
-    override fun onSkuClick(itemSku: ShoppingCartBean.Goods?) {
+    override fun onClickChangeSku(itemSku: ShoppingCartBean.Goods?) {
         if (itemSku != null) {
             val spuSid = itemSku.spuSid
             fetchSkuDicts(spuSid, itemSku)
         }
     }
 
-    override fun showCouponDialog(sids: ArrayList<String>) {
+    override fun onQueryCoupon(sids: ArrayList<String>) {
         val dialog: BaseDialogFragment = CouponGetDialog.newInstance(sids)
         dialog.showFromActivity(activity)
     }
@@ -450,7 +449,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
                 // The cart item is rewritten and sent to the presenter only when the chosen SKU
                 // differs, so confirming an unchanged SKU costs no request.
                 if (skuDialog.skuChanged) {
-                    goods.skuSid = skuDialog.selectedSkuSid
+                    goods.skuSid = skuDialog.skuSid
                     goods.groupSid = skuDialog.selectedGroupSid
                     goods.name = skuDictsBean.skuGroupName
                     goods.number = skuDialog.count

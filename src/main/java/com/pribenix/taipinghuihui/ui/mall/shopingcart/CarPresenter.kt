@@ -29,17 +29,17 @@ class CarPresenter : WeakRefHolder<CarView>() {
     fun loadCart(noLoading: Boolean) {
         if (!noLoading) ref?.get()?.showLoading()
 
-        HttpUtil.getInstance().serviceApi.fetchCartList("common", true)
+        HttpUtil.getInstance().serviceApi.getCart("common", true)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ShoppingCartBeanRoot>() {
                 override fun onNext(data: ShoppingCartBeanRoot?) {
                     // A 200 with no shops counts as an empty cart; only a non-empty cart goes on
                     // to the coupon check.
                     if (data != null && data.code == 200 && data.data?.children?.isNotEmpty() == true) {
-                        ref?.get()?.showCartData(data.data)
+                        ref?.get()?.onLoadCarSuc(data.data)
                         applyCoupons(data.data!!)
                     } else {
-                        ref?.get()?.showEmpty()
+                        ref?.get()?.onLoadCarEmptyView()
                     }
                 }
 
@@ -50,7 +50,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
                 }
 
                 override fun onComplete() {
-                    ref?.get()?.hideLoading()
+                    ref?.get()?.showContent()
                 }
             })
     }
@@ -70,7 +70,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
             // shopSid.
             param[children.shopSid.toString()] = spuSids
         }
-        HttpUtil.getInstance().createMallApi().checkCoupons(HttpUtil.toJsonBody(param))
+        HttpUtil.getInstance().createMallApi().checkShoppingCardCoupons(HttpUtil.toJsonBody(param))
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<Map<String, Boolean>>>() {
                 override fun onError(e: Throwable?) {
@@ -94,7 +94,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
                         // Totals are refreshed only when at least one shop has a coupon; shops set
                         // to false alone trigger no redraw.
                         if (needRefresh) {
-                            ref?.get()?.refreshTotals()
+                            ref?.get()?.onNotifyData()
                         }
                     }
                 }
@@ -103,11 +103,11 @@ class CarPresenter : WeakRefHolder<CarView>() {
 
     /** 变更 sids 的选择状态 */
     fun changeSelection(sids: String, isChecked: Boolean) {
-        HttpUtil.getInstance().serviceApi.updateSelection(sids, isChecked, "common", true)
+        HttpUtil.getInstance().serviceApi.setCartItemStateWithCoupon(sids, isChecked, "common", true)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ShoppingCartBeanRoot>() {
                 override fun onNext(data: ShoppingCartBeanRoot?) {
-                    ref?.get()?.renderCart(data?.data)
+                    ref?.get()?.onSelectStateSucced(data?.data)
                 }
             })
     }
@@ -131,11 +131,11 @@ class CarPresenter : WeakRefHolder<CarView>() {
         // state after the new quantities, not the local list.
         HttpUtil.getInstance().postJsonWithName("common", memberSet.toJSONString())
             .compose(RxUtils.ioTransformer())
-            .flatMap { HttpUtil.getInstance().serviceApi.fetchCartList("common", true) }
+            .flatMap { HttpUtil.getInstance().serviceApi.getCart("common", true) }
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ShoppingCartBeanRoot>() {
                 override fun onNext(data: ShoppingCartBeanRoot?) {
-                    ref?.get()?.renderCart(data?.data)
+                    ref?.get()?.onSelectStateSucced(data?.data)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -146,10 +146,10 @@ class CarPresenter : WeakRefHolder<CarView>() {
 
     /** 删除指定 sid 并刷新购物车 */
     fun deleteSku(deleteSid: String) {
-        ref?.get()?.showProgressDialog()
+        ref?.get()?.showDialogLoading()
         HttpUtil.getInstance().serviceApi.deleteCartItem(deleteSid).compose(RxUtils.applySchedulers())
             .filter { baseBean ->
-                ref?.get()?.hideProgressDialog()
+                ref?.get()?.hideDialogLoading()
                 if (baseBean != null && baseBean.code == 200) {
                     return@filter true
                 }
@@ -157,7 +157,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
                 false
             }
             .compose<BaseBean>(RxUtils.ioTransformer())
-            .flatMap { HttpUtil.getInstance().serviceApi.fetchCartList("common", true) }
+            .flatMap { HttpUtil.getInstance().serviceApi.getCart("common", true) }
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ShoppingCartBeanRoot>() {
                 override fun onError(e: Throwable?) {
@@ -200,7 +200,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
                 // ShoppingCartBiz.pickEmployeePrice returns; the line amount is that price times
                 // the quantity, e.g. 12.5 × 3 gives the formatted product of 37.5.
                 val sp = java.lang.Double.valueOf(ShoppingCartBiz.pickEmployeePrice(goods.sellingPrice, goods.employeePrice))
-                good.amount = DecimalCalc.multiplyFormatted(sp, goods.number)
+                good.amount = DecimalCalc.multiplyFormatted(sp, goods.number.toDouble())
                 good.costPrice = goods.costPrice
                 good.employeePrice = goods.employeePrice
                 good.version = goods.version
@@ -230,10 +230,10 @@ class CarPresenter : WeakRefHolder<CarView>() {
             }
         }
         bean.spus = list
-        ref?.get()?.showProgressDialog()
+        ref?.get()?.showDialogLoading()
         PrepareOrderPresenter().loadPrepareOrder(activity, GsonUtils.toJson(bean), object : PrepareOrderPresenter.IPrepareOrder {
             override fun onCompleted() {
-                ref?.get()?.hideProgressDialog()
+                ref?.get()?.hideDialogLoading()
             }
 
             override fun onError(e: Throwable) {

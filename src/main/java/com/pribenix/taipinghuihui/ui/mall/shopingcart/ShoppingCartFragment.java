@@ -549,7 +549,7 @@ public class ShoppingCartFragment extends BaseNewsFragment implements PagedListV
                         MobclickHelper.getInstance().trackCartBuyNow(getActivity());
                         SureOrderActivityNew.startWithPurchaseInfo(getContext(), strResult, null, null);
                     } else if (baseBean.getCode() == 940040) {
-                        LimitExceedFragment.create(baseBean.getMsg()).showFromActivity(getActivity());
+                        LimitExceedFragment.newInstance(baseBean.getMsg()).showFromActivity(getActivity());
                     } else if (baseBean.getCode() == 152057 || baseBean.getCode() == 152058) {
                         DialogAlert dialogAlert = new DialogAlert(getActivity(), 2);
                         dialogAlert.show();

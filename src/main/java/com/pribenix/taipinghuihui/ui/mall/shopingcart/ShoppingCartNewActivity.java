@@ -94,13 +94,13 @@ public class ShoppingCartNewActivity extends BaseActivity implements View.OnClic
             }
         }
         btnTOMuch.setOnClickListener(view -> {
-            NavigatorUtils.startActivity(this, ShoppingCartMuchActivity.class);
+            NavigatorUtils.startActivity3(this, ShoppingCartMuchActivity.class);
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         fragments = new ArrayList<>();
         // An existing fragment is reused if this runs again; only the lists are rebuilt.
         if (carFragment == null)
-            carFragment = CarFragment.newInstance6();
+            carFragment = CarFragment.newInstance();
         fragments.add(carFragment);
         // Copied because Arrays.asList is fixed-size, and the add below would throw
         // UnsupportedOperationException on it.

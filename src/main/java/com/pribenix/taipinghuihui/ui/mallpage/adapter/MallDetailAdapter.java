@@ -310,9 +310,9 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                         // message.
                         if (result.getCode() == 200) {
                             EventBus.getDefault().post(new CouponRefreshEvent());
-                            ToastUtil2.show("撤销成功");
+                            ToastUtil2.showToastText("撤销成功");
                         } else {
-                            ToastUtil2.show(result.message);
+                            ToastUtil2.showToastText(result.message);
                         }
                     }
                 });
@@ -939,7 +939,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             holder.setOnClickListener(2131299573, view -> {
                 //特价拼团名
                 if (!TextUtils.isEmpty(bean.getStoreyName()) && bean.getStoreyName().equals("特价拼团")) {
-                    CollageListNewActivity.start(mContext);
+                    CollageListNewActivity.launch(mContext);
                     BeidouAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -3311,7 +3311,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             String url = TaipingApplication.getInstance().getAppConfig().getMallH5Url() + "limit-time-buy/";
             WebViewActivity.startWebView(mContext, url, "");
         } else if (bean1.getRelationType() == 6) {//拼团活动
-            CollageListNewActivity.start(mContext);
+            CollageListNewActivity.launch(mContext);
         } else if (bean1.getRelationType() == 7) {//活动优惠券
             getSpecialCoupon2(bean1.getActivitySid());
         } else if (bean1.getRelationType() == 9) {
@@ -3347,7 +3347,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                 // following its link type. trackViewOnClick is called before the early return, so
                 // it is still tracked.
                 if (bean.getQrActive() == 1) {
-                    MineDiscountActivity.launch2(mContext);
+                    MineDiscountActivity.launch(mContext);
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -280,7 +280,7 @@ public class CardPicActivity extends BaseActivity implements View.OnClickListene
         @JavascriptInterface
         public void htmlGotoShop(String shopSid) {
             LogUtils2.logDebug("点击店铺");
-            ShopOverActivity.startBySid(CardPicActivity.this, shopSid);
+            ShopOverActivity.launch(CardPicActivity.this, shopSid);
         }
 
         @JavascriptInterface

@@ -128,7 +128,7 @@ public class DetailHeaderView {
     public void bindGroupPeopleEntry(boolean show, String sid) {
         tvGroupPeople.setVisibility(show ? View.VISIBLE : View.GONE);
         tvGroupPeople.setOnClickListener(v -> {
-            GroupPeopleMessageActivity.start(context, sid);
+            GroupPeopleMessageActivity.launch(context, sid);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -359,7 +359,7 @@ public class DetailHeaderView {
     public final void openCollageList() {
         // Navigation needs a bound product, so nothing happens before bindOrder has set spuSid.
         if (!TextUtils.isEmpty(spuSid)) {
-            NavigatorUtils.startAppActivity(context, CollageListNewActivity.class);
+            NavigatorUtils.startActivity3(context, CollageListNewActivity.class);
         }
     }
 

@@ -86,14 +86,14 @@ public class FragmentCollageEnd extends MvpLazyFragment<MineOrderListView,Collag
         }
         emptyView.findViewById(R.id.btn_do_collage)
                 .setOnClickListener(view -> {
-                    CollageListNewActivity.start(getActivity());
+                    CollageListNewActivity.launch(getActivity());
                     // The user may join a group on the list screen, so this tab reloads when they
                     // come back.
                     needsRefresh = true;
                     BeidouAutoTrackHelper.trackViewOnClick(view);
                 });
 
-        mMultipleStatusView.showEmpty(emptyView);
+        mMultipleStatusView.showEmptyView(emptyView, MultipleStatusView.MATCH_PARENT_PARAMS);
     }
 
     public final void initViews() {

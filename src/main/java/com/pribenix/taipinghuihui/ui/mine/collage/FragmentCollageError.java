@@ -85,11 +85,11 @@ public class FragmentCollageError extends MvpLazyFragment<MineOrderDetailView, C
         }
         emptyView.findViewById(R.id.btn_do_collage)
                 .setOnClickListener(view -> {
-                    CollageListNewActivity.start(getActivity());
+                    CollageListNewActivity.launch(getActivity());
                     needsRefresh = true;
                     BeidouAutoTrackHelper.trackViewOnClick(view);
                 });
-        mMultipleStatusView.showEmpty(emptyView);
+        mMultipleStatusView.showEmptyView(emptyView, MultipleStatusView.MATCH_PARENT_PARAMS);
     }
 
 

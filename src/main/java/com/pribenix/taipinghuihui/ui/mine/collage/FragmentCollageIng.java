@@ -85,12 +85,12 @@ public class FragmentCollageIng extends MvpLazyFragment<MineOrderStatusView, Col
         }
         emptyView.findViewById(R.id.btn_do_collage)
                 .setOnClickListener(view -> {
-                    CollageListNewActivity.start(getActivity());
+                    CollageListNewActivity.launch(getActivity());
                     needsRefresh = true;
                     BeidouAutoTrackHelper.trackViewOnClick(view);
         });
 
-        mMultipleStatusView.showEmpty(emptyView);
+        mMultipleStatusView.showEmptyView(emptyView, MultipleStatusView.MATCH_PARENT_PARAMS);
     }
 
     public final void initViews() {

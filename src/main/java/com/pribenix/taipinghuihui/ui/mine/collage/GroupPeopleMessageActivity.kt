@@ -27,7 +27,7 @@ class GroupPeopleMessageActivity : BaseCommActivity() {
     val pageSize = 20
     var pageCount = 1
     override fun onCreateExtra() {
-        DensityUtil.setup(this, application)
+        DensityUtil.adaptDensity(this, application)
     }
 
     override fun getLayout(): Any = 2131492997
@@ -80,7 +80,7 @@ class GroupPeopleMessageActivity : BaseCommActivity() {
     }
 
     fun requestData(sid: String) {
-        HttpUtil.getInstance().createMallApi().getGroupPeople(sid, page, pageSize, 0)
+        HttpUtil.getInstance().createMallApi().getGroupUserInfoPage(sid, page, pageSize, 0)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<List<JoinUser>>>() {
                 override fun onError(e: Throwable?) {

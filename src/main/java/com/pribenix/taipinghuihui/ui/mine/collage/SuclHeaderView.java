@@ -280,7 +280,7 @@ public class SuclHeaderView {
         // The listener is set even when the button is hidden, so it only matters for the group
         // leader.
         tvGroupPeople.setOnClickListener((v) -> {
-            GroupPeopleMessageActivity.start(context, order.getGroupBuyingSid());
+            GroupPeopleMessageActivity.launch(context, order.getGroupBuyingSid());
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
         // Null is already dereferenced above by isCommander(), so this check never fails by the

@@ -36,7 +36,7 @@ public class CommentPicAdapter extends BaseQuickAdapter<String, CommentPicViewHo
     GlideHelper.loadCircle(context, item, (ImageView) helper.getView(R.id.iv_pic));
     //大图查看
     helper.getView(R.id.iv_pic).setOnClickListener(v -> {
-      MallBigPhotoActivity.start(
+      MallBigPhotoActivity.startWithUrls(
           mContext,
           (ArrayList<String>) data,
           PhotoPreviewHelper.indexOf(data, item));

@@ -41,7 +41,7 @@ public class ExpPicAdapter extends BaseQuickAdapter<String, CommentPicViewHolder
       @Override
       @BeidouInstrumented
       public void onClick(View v) {
-        MallBigPhotoActivity.start(
+        MallBigPhotoActivity.startWithUrls(
             mContext,
             (ArrayList<String>) data,
             PhotoPreviewHelper.indexOf(data, item));

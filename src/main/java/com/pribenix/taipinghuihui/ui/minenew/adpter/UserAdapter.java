@@ -103,9 +103,9 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
         // For example, the third icon in "我的助理" is tagged "我的助理_3". Other sections get no tag.
         if(!TextUtils.isEmpty(containerName)){
             if(containerName.equals("我的助理")){
-                TrackUtil.bindTrackData(helper.getView(R.id.item_user_layout), "我的助理_"+ (helper.getLayoutPosition()+1), "每个icon的栏目和位置");
+                TrackUtil.trackSpmD(helper.getView(R.id.item_user_layout), "我的助理_"+ (helper.getLayoutPosition()+1), "每个icon的栏目和位置");
             }else if(containerName.equals("我的服务")){
-                TrackUtil.bindTrackData(helper.getView(R.id.item_user_layout), "我的服务_"+ (helper.getLayoutPosition()+1), "每个icon的栏目和位置");
+                TrackUtil.trackSpmD(helper.getView(R.id.item_user_layout), "我的服务_"+ (helper.getLayoutPosition()+1), "每个icon的栏目和位置");
             }
         }
 
@@ -201,10 +201,10 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
                 } else {
                     NavigatorUtils.startActivity3(mContext, CardPicActivity.class);
                 }
-                MobclickHelper.trackYingXiaoMingPianClick(mContext);
+                MobclickHelper.trackMarketingCardClick(mContext);
                 break;
             case 7:
-                MobclickHelper.trackClickFenXiangXianSuo(mContext);
+                MobclickHelper.trackShareLeadsClick(mContext);
                 ShareClueActivity.launch(mContext);
                 break;
             case 9:
@@ -212,7 +212,7 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
                 HuiCoinDetailActivity.start(mContext);
                 break;
             case 10:
-                MineDiscountActivity.launch2(mContext);
+                MineDiscountActivity.launch(mContext);
                 break;
             case 11:
                 InvoiceManagerActivity.launch((Activity) mContext);
@@ -233,7 +233,7 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
                 MyAuditListActivity.start(mContext);
                 break;
             case 16:
-                MobclickHelper.trackClickWoDeMingPian(mContext);
+                MobclickHelper.trackMyCardClick(mContext);
                 loadCardInfo();
                 break;
             case 17:
@@ -277,7 +277,7 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
                 break;
 
             case 24:
-                ApprovalActivity.start(mContext);
+                ApprovalActivity.launch(mContext);
                 break;
             case 25:
                 ActivityUtils.startActivity(VideoGoodsActivity.class);

@@ -202,7 +202,7 @@ public class UserRecommendAdapter extends RecyclerView.Adapter<UserRecommendAdap
             holder.mDataBinding.heightChangeableLayout.setLayoutParams(lp);
 
 
-            TrackUtil.bindTrackData(holder.itemView, "1_"+(holder.getLayoutPosition()+1), "每个产品的位置");
+            TrackUtil.trackSpmD(holder.itemView, "1_"+(holder.getLayoutPosition()+1), "每个产品的位置");
 
             holder.itemView.setOnClickListener(v -> {
                 GoodsDetailNewActivity.launchWithSid(context, recommend.getSpuSid());

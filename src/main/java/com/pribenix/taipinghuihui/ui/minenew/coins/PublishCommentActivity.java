@@ -190,8 +190,8 @@ public class PublishCommentActivity extends BaseWithEmptyActivity implements Req
 
             publishCommentBean.setCommentPic(getCommentImagePaths());
 
-            presenter.a(publishCommentBean);
-            presenter.a(isRefresh);
+            presenter.setComment(publishCommentBean);
+            presenter.submit(isRefresh);
 
         }
 

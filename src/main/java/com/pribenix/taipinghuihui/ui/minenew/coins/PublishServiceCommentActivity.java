@@ -125,7 +125,7 @@ public class PublishServiceCommentActivity extends BaseWithEmptyActivity impleme
     public void publishClick() {
 
         if (validateScores()) {
-            presenter.a(publishServiceBean);
+            presenter.setService(publishServiceBean);
             loadData(false);
         }
 
@@ -134,7 +134,7 @@ public class PublishServiceCommentActivity extends BaseWithEmptyActivity impleme
 
     @Override
     public void loadData(boolean isRefresh) {
-        presenter.a(isRefresh);
+        presenter.submit(isRefresh);
     }
 
 

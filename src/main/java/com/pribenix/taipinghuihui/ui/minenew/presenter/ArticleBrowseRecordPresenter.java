@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * 文章浏览记录presenter
  */
-public class ArticleBrowseRecordPresenter extends ActivityPresenter<ArticleBrowseRecordActivity> {
+public class ArticleBrowseRecordPresenter extends ActivityPresenter {
 
     /**
      * Cursor for paging: the link id of the last item received, sent as lastLinkId by start() to

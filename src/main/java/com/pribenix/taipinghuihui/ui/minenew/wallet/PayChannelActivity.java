@@ -841,9 +841,9 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
             // Sub-goods and ticket orders are checked through the service API; every other order
             // is checked through the mall API.
             if (isSubGoods || isTicket) {
-                return HttpUtil.getInstance().getServiceApi().queryPayStatus(from, orderId);
+                return HttpUtil.getInstance().getServiceApi().getPayState(from, orderId);
             }
-            return HttpUtil.getInstance().createMallApi().queryPayStatus(from, orderId);
+            return HttpUtil.getInstance().createMallApi().getPayState(from, orderId);
         }).compose(RxUtils.defaultTransformer())
                 .subscribe(new ToastErrorObserver<WeixinpayBean>() {
                     @Override
@@ -946,7 +946,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
      */
     public final void payZeroAmountOrder() {
         showLoading10();
-        HttpUtil.getInstance().getServiceApi().payZeroOrder(from, orderId, coinAmount)
+        HttpUtil.getInstance().getServiceApi().payWeixin(from, orderId, coinAmount)
                 .compose(RxUtils.defaultTransformer())
                 .subscribe(new ToastErrorObserver<WeixinpayBean>() {
                     @Override
@@ -1161,7 +1161,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
         longCodeDialog = new LongCodeDialog(this, codeCallback, verifyCallback);
         // The dialog expects a 6-digit code sent to the phone saved on the channel from the
         // balance response.
-        longCodeDialog.setPhoneAndCodeLength(selectedChannel.getBankPhone(), 6);
+        longCodeDialog.setup(selectedChannel.getBankPhone(), 6);
         // verifyCallback calls payByType right away, which sends the pay request; the dialog is
         // shown only after the server answers 200.
         verifyCallback.callback();

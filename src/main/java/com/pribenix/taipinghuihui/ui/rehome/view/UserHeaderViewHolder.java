@@ -458,10 +458,10 @@ public class UserHeaderViewHolder {
                 }
                 break;
             case 2131298123:
-                MineDiscountActivity.launch2(context);
+                MineDiscountActivity.launch(context);
                 break;
             case 2131300153:
-                MineFansActivity.start(context);
+                MineFansActivity.launch(context);
                 MobclickHelper.getInstance().trackMyFansClick(userFragment.getActivity());
                 break;
             case 2131300663:

@@ -144,7 +144,7 @@ public class CardPagerAdapter extends ABasePagerAdapter<ActivateCardBean> {
             params.put("name", name);
             params.put("mobile", phone);
             HttpUtil.getInstance().getMainApi()
-                    .activateCard(bean.getCode(), JsonParse.crateMapJson(params))
+                    .activateCoupon(bean.getCode(), JsonParse.crateMapJson(params))
                     .compose(RxUtils.ioToMain())
                     .subscribe(new ToastErrorObserver<CardActivateRootBean>() {
                         @Override

@@ -62,7 +62,7 @@ class CustomerDetailActivity : BaseMvpActivity<CustomerDetailPresenter>(), Custo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalysysLifecycler.getInstance().trackPage(this, "获客详情")
+        AnalysysLifecycler.create().bind(this, "获客详情")
         intent?.let {
             customerId = it.getStringExtra("id")
             // Both loads run only when an id extra is present. The fragments below are still
@@ -121,7 +121,7 @@ class CustomerDetailActivity : BaseMvpActivity<CustomerDetailPresenter>(), Custo
 
     override fun initView() {
         tv_hui_coin.setOnClickListener {
-            MyServantActivity.launch(this)
+            MyServantActivity.start(this)
         }
     }
 
@@ -273,7 +273,7 @@ class CustomerDetailActivity : BaseMvpActivity<CustomerDetailPresenter>(), Custo
 
     }
 
-    override fun onAddressList2(list: List<ShareAddressBean>?) {
+    override fun onAddressList2(list: List<ShareAddressBean>) {
 
         if (list.isNullOrEmpty()) {
             tv_customer_address.visibility = View.GONE

@@ -94,7 +94,7 @@ class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerMode
                     view.onLabels(income, incomeRatio, customerParam)
 
                 }else{
-                    view.showToast(bean?.message)
+                    view.showToast(bean?.message.orEmpty())
                 }
             }
         })
@@ -121,7 +121,7 @@ class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerMode
     }
 
     fun loadAddressList(userId:String?){
-        model.getCustomerList2(userId).compose(RxUtils.transform(view)).subscribe(object :ToastErrorObserver<ResponseBean<MutableList<ShareAddressBean>>>(){
+        model.getCustomerList2(userId).compose(RxUtils.transform(view)).subscribe(object :ToastErrorObserver<ResponseBean<List<ShareAddressBean>>>(){
             override fun onError(ex: Throwable?) {
                 ex?.printStackTrace()
                 // On failure the view gets an empty list rather than nothing, so its address
@@ -129,7 +129,7 @@ class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerMode
                 view.onAddressList2(ArrayList<ShareAddressBean>())
             }
 
-            override fun onNext(t: ResponseBean<MutableList<ShareAddressBean>>) {
+            override fun onNext(t: ResponseBean<List<ShareAddressBean>>) {
                 view.onAddressList2(t.data)
             }
 
@@ -150,7 +150,7 @@ class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerMode
     }
 
     fun updateNoteName(userId:String, noteName:String?){
-        HttpUtil.getInstance().createMallApi().updateNoteName(userId, noteName).compose(RxUtils.transform(view)).subscribe(object :ToastErrorObserver<ResponseBean<Boolean>>(){
+        HttpUtil.getInstance().createMallApi().updateCustomerNoteName(userId, noteName).compose(RxUtils.transform(view)).subscribe(object :ToastErrorObserver<ResponseBean<Boolean>>(){
             override fun onError(ex: Throwable?) {
                 ex?.printStackTrace()
             }

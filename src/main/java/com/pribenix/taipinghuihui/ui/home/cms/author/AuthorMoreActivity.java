@@ -407,7 +407,7 @@ public class AuthorMoreActivity extends BaseWithEmptyActivity implements ILoadVi
     private void addAttention() {
         HttpUtil.getInstance().getReadInterface()
                 .addAttent(authorInfoBean.getCloudUserId(), Integer.parseInt(authorSid))
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean>() {
                     @Override
                     public void onNext(BaseBean bean) {
@@ -425,7 +425,7 @@ public class AuthorMoreActivity extends BaseWithEmptyActivity implements ILoadVi
     private void cancelAttention() {
         HttpUtil.getInstance().getReadInterface()
                 .cancelAttent(authorInfoBean.getCloudUserId(), Integer.parseInt(authorSid))
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean>() {
                     @Override
                     public void onNext(BaseBean bean) {

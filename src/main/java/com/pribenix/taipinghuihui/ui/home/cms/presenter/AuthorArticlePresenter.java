@@ -94,7 +94,7 @@ public class AuthorArticlePresenter extends BaseListFragmentPresenter {
                     }
                 });
         // Loading is shown only for a non-pull load, since pull-to-refresh has its own indicator.
-        topicContentsObservable.compose(RxUtils.rxSchedulerHelper())
+        topicContentsObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -174,7 +174,7 @@ public class AuthorArticlePresenter extends BaseListFragmentPresenter {
         // The PV and UV reports are sent independently; results and errors are ignored, so a
         // failed report never affects the list.
         HttpUtil.getInstance().getReadInterface().adSetValue(pvParams)
-                .compose(RxUtils.rxSchedulerHelper()).subscribe(new Subscriber<BaseBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
                 int code = baseBean.code;
@@ -191,7 +191,7 @@ public class AuthorArticlePresenter extends BaseListFragmentPresenter {
             }
         });
         HttpUtil.getInstance().getReadInterface().adSetValue(uvParams)
-                .compose(RxUtils.rxSchedulerHelper()).subscribe(new Subscriber<BaseBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onError(Throwable e) {
 

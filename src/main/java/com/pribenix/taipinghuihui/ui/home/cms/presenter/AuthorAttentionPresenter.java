@@ -49,7 +49,7 @@ public class AuthorAttentionPresenter extends BaseListActivityPresenter {
         }else {
             mObservable=HttpUtil.getInstance().getReadInterface().meToConcern(ReadHelper.getHeaders(), userId,page,cloudUserId,10);
         }
-        mObservable.compose(RxUtils.rxSchedulerHelper())
+        mObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -102,7 +102,7 @@ public class AuthorAttentionPresenter extends BaseListActivityPresenter {
         }else {
             mObservable=HttpUtil.getInstance().getReadInterface().meToConcern(ReadHelper.getHeaders(), userId,page,cloudUserId,10);
         }
-        mObservable.compose(RxUtils.rxSchedulerHelper())
+        mObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new Func1<ResponseBean<List<AuthorAttentionBean>>, List<AuthorAttentionBean>>() {
                     @Override
                     public List<AuthorAttentionBean> call(ResponseBean<List<AuthorAttentionBean>> listResponseBean) {

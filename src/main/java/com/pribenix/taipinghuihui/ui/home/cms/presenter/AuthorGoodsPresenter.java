@@ -32,7 +32,7 @@ public class AuthorGoodsPresenter extends BaseListFragmentPresenter {
     public void getData(final boolean isPullRefresh) {
         // Goods come back in one unpaged request keyed by the shop sid.
         HttpUtil.getInstance().getReadInterface().authorGoods(ReadHelper.getHeaders(), shopSid)
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

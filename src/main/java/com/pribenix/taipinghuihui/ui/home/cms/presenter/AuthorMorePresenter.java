@@ -33,7 +33,7 @@ public class AuthorMorePresenter implements IBasePresenter {
     @Override
     public void getData(boolean isPullRefresh) {
         HttpUtil.getInstance().getReadInterface().authorInfo(ReadHelper.getHeaders(), userSid)
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ResponseBean<AuthorInfoBean>>() {
                     @Override
                     public void onNext(ResponseBean<AuthorInfoBean> authorInfoBean) {

@@ -39,7 +39,7 @@ public class AuthorResultPresenter extends BaseListFragmentPresenter {
         // Each new search restarts paging at 1.
         page = 1;
         HttpUtil.getInstance().getReadInterface().searchAuthor(ReadHelper.getHeaders(), searchStr, page, 10)
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -94,7 +94,7 @@ public class AuthorResultPresenter extends BaseListFragmentPresenter {
                         return new ArrayList<>();
                     }
                 })
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<List<AuthorBean>>() {
                     @Override
                     public void onNext(List<AuthorBean> authorBeens) {

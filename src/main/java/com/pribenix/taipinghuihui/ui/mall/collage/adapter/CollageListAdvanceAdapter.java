@@ -221,7 +221,7 @@ public class CollageListAdvanceAdapter extends BaseQuickAdapter<MallGroupBean> {
                             if (granted) {
                                 // The server call must return code 200 before any local calendar
                                 // event is changed.
-                                HttpUtil.getInstance().createMallApi().postJsonToRefund(item.getSpuSid())
+                                HttpUtil.getInstance().createMallApi().remindGroupSpu(item.getSpuSid())
                                         .compose(RxUtils.applySchedulers())
                                         .subscribe(new ToastErrorObserver<BaseTestBean>() {
                                             @Override

@@ -313,7 +313,7 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
         dialogHelper.setClickListener(new BottomDialogHelper.OnclickListener() {
             @Override
             public void onLeftBtnClick() {
-                CollageListNewActivity.start(getContext());
+                CollageListNewActivity.launch(getContext());
             }
 
             @Override
@@ -396,16 +396,16 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
             // commander branch runs last and its header price wins.
             if (entity.getData().getGroupType() != null && entity.getData().getGroupType() == 5) {
                 if (entity.getData().isAppCommon() || entity.getData().isAppCustomer()) {
-                    mGoodsJDCatView.showPrices(entity.getData().getGroupPrice(), entity.getData().getSellingPrice(), "活动价");
+                    mGoodsJDCatView.updatePrice(entity.getData().getGroupPrice(), entity.getData().getSellingPrice(), "活动价");
                     mGroupContentView.setPrice(entity.getData().getGroupPrice());
-                    mGoodsJDCatView.setGoodsPrice(entity.getData().getSid(), entity.getData().getGroupPrice());
+                    mGoodsJDCatView.uploadPrice(entity.getData().getSid(), entity.getData().getGroupPrice());
                 }
                 if (entity.getData().isAppCommander()) {
-                    mGoodsJDCatView.showPrices(entity.getData().getGroupHeaderPrice(), entity.getData().getSellingPrice(), "活动价");
+                    mGoodsJDCatView.updatePrice(entity.getData().getGroupHeaderPrice(), entity.getData().getSellingPrice(), "活动价");
                     mGroupContentView.setPrice(entity.getData().getGroupHeaderPrice());
-                    mGoodsJDCatView.setGoodsPrice(entity.getData().getSid(), entity.getData().getGroupHeaderPrice());
+                    mGoodsJDCatView.uploadPrice(entity.getData().getSid(), entity.getData().getGroupHeaderPrice());
                 }
-                mGoodsJDCatView.setGoodsInfo(entity.getData().getMainImagePath(), entity.getData().getTitle());
+                mGoodsJDCatView.updateImage(entity.getData().getMainImagePath(), entity.getData().getTitle());
                 MainServiceManager.getInstance().send(entity.getData().getSid());
             }
         }
@@ -418,7 +418,7 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
             infoView.bind(entity, spuSid, "");
         }
         if (detailEntity != null && detailEntity.getData() != null) {
-            mShopView.setSid(detailEntity.getData().getSid());
+            mShopView.loadStore(detailEntity.getData().getSid());
         }
         // This line reads entity.getData() without the null guard used above.
         TaipingApplication.getInstance().setUserAccount(entity.getData().getSid());

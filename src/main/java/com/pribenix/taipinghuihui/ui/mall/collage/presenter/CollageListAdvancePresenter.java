@@ -42,7 +42,7 @@ public class CollageListAdvancePresenter extends FragmentPresenter {
         paramMap.put("pageIndex", page);
         paramMap.put("pageSize", 10);
         paramMap.put("groupTypeEnum", "GROUPRE");
-        HttpUtil.getInstance().createMallApi().getGroupList(paramMap)
+        HttpUtil.getInstance().createMallApi().getMallGroups(paramMap)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
                     // Pull refresh already shows its own indicator, so the full loading view is
@@ -107,7 +107,7 @@ public class CollageListAdvancePresenter extends FragmentPresenter {
         paramMap.put("pageIndex", page);
         paramMap.put("pageSize", 10);
         paramMap.put("groupTypeEnum", "GROUPRE");
-        HttpUtil.getInstance().createMallApi().getGroupList(paramMap)
+        HttpUtil.getInstance().createMallApi().getMallGroups(paramMap)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<MallGroupBean>>>() {
                     @Override

@@ -40,7 +40,7 @@ public class CollageListNowPresenter extends FragmentPresenter {
         paramMap.put("pageSize", 10);
         paramMap.put("groupTypeEnum", "GROUPING");
 
-        HttpUtil.getInstance().createMallApi().getGroupList(paramMap)
+        HttpUtil.getInstance().createMallApi().getMallGroups(paramMap)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
                     // The full loading view is shown only when this is not a pull refresh.
@@ -93,7 +93,7 @@ public class CollageListNowPresenter extends FragmentPresenter {
         paramMap.put("pageIndex", page);
         paramMap.put("pageSize", 10);
         paramMap.put("groupTypeEnum", "GROUPING");
-        HttpUtil.getInstance().createMallApi().getGroupList(paramMap)
+        HttpUtil.getInstance().createMallApi().getMallGroups(paramMap)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<MallGroupBean>>>() {
                     @Override

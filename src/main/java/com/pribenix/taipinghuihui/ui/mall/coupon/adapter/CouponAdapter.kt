@@ -132,10 +132,10 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
         val tvName = holder?.getView<TextLabelView>(R.id.tv_item_allcoupons_name)
         // The label is cleared first because a recycled holder may still carry the transfer label
         // from a previous coupon.
-        tvName?.resetLabel() //先将马甲颜色去除
+        tvName?.clearLabels() //先将马甲颜色去除
         if (item!!.getJurisdiction == 1 && item!!.supportTransfer == 1)//有转让和分拆权限
-            tvName?.showTransferLabel()//设置马甲
-        tvName?.setLabelText(item!!.couName) //设置名称
+            tvName?.addPlaceholderLabel()//设置马甲
+        tvName?.applyLabelsToText(item!!.couName) //设置名称
 
         holder?.setText(R.id.tv_item_allcoupons_content, item!!.coupContent)
 
@@ -365,7 +365,7 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
             holderCoupon?.setBackgroundRes(R.id.cl_item_allcoupons_use, R.drawable.tv_coupon_brown_use_bg)
             holderCoupon?.setTextColor(R.id.tv_todo_coupon_begin,Color.parseColor("#F9E0BE"))
             // The !! throws if the layout lacks tv_coupon_price as a GradientCouponColorText.
-            holderCoupon?.getView<GradientCouponColorText>(R.id.tv_coupon_price)!!.setBrownColors()
+            holderCoupon?.getView<GradientCouponColorText>(R.id.tv_coupon_price)!!.useDefaultColors()
             tvName?.setTextColor(Color.parseColor("#FFE6C2"))
             holderCoupon?.setTextColor(R.id.tv_item_allcoupons_content, Color.parseColor("#FFE5C0"))
             holderCoupon?.setTextColor(R.id.tv_item_allcoupons_expire_day, Color.parseColor("#FFE6C2"))
@@ -377,7 +377,7 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
             holderCoupon?.setBackgroundRes(R.id.cl_item_allcoupons_service, R.drawable.tv_coupon_orange_service_bg)
             holderCoupon?.setBackgroundRes(R.id.cl_item_allcoupons_use, R.drawable.tv_coupon_orange_use_bg)
             holderCoupon?.setTextColor(R.id.tv_todo_coupon_begin,Color.parseColor("#FFEED6"))
-            holderCoupon?.getView<GradientCouponColorText>(R.id.tv_coupon_price)!!.setOrangeColors()
+            holderCoupon?.getView<GradientCouponColorText>(R.id.tv_coupon_price)!!.useAlternateColors()
             tvName?.setTextColor(Color.parseColor("#FFF2E9"))
             holderCoupon?.setTextColor(R.id.tv_item_allcoupons_content, Color.parseColor("#FFF2E9"))
             holderCoupon?.setTextColor(R.id.tv_item_allcoupons_expire_day, Color.parseColor("#FFF2E9"))
@@ -405,9 +405,9 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
     private fun getActivationInfo(item: CouponBean) {
         // Every path out of the request dismisses the loading dialog: onError, and onNext for both
         // success and failure.
-        LoadDialogUtil.getInstance().showLoadingDialog()
+        LoadDialogUtil.getInstance().showLoadingDialogForTopActivity()
         HttpUtil.getInstance().createMallApi()
-            .getCouponActivation(item.coupSid)
+            .getActiveCouponRemark(item.coupSid)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : BaseObserver<ResponseBean<CouponActivationBean>>() {
                 override fun onError(e: Throwable?) {
@@ -473,7 +473,7 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
         var couponJumpType: Int ?= item?.linkType
         when (couponJumpType) {
             0 -> {
-                CouponDetailActivity.launch(mContext, item!!.couponSid)
+                CouponDetailActivity.start(mContext, item!!.couponSid)
             }
 
             1 -> {
@@ -527,9 +527,9 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
 
     //退回赠送
     private fun backSend(item: CouponBean) {
-        LoadDialogUtil.getInstance().showLoadingDialog()
+        LoadDialogUtil.getInstance().showLoadingDialogForTopActivity()
         HttpUtil.getInstance().createMallApi()
-            .revokeCouponGift(item.couponSid)
+            .revokeCoupon(item.couponSid)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : BaseObserver<BaseBean>() {
                 override fun onError(e: Throwable?) {
@@ -553,7 +553,7 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
 
     private fun getGreetingCard(activity: FragmentActivity, item: CouponBean) {
         HttpUtil.getInstance().createMallApi()
-            .getGreetingCards(item.coupSid)
+            .getCouponGiveConfig(item.coupSid)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : BaseObserver<ResponseBean<List<CouponCardBean>>>() {
                 override fun onError(e: Throwable?) {

@@ -53,7 +53,7 @@ class CouponOrderAdapter(list: List<CouponBean>) : BaseQuickAdapter<CouponBean, 
         this.notifyDataSetChanged()
     }
 
-    private fun cacheBefore() {
+    fun cacheBefore() {
         for (ele in data) {
             beforeMap[ele.couponSid] = ele.isSelected
         }
@@ -79,7 +79,7 @@ class CouponOrderAdapter(list: List<CouponBean>) : BaseQuickAdapter<CouponBean, 
         this.notifyDataSetChanged()
     }
 
-    private fun cacheSelect() {
+    fun cacheSelect() {
         for (ele in data) {
             if (ele.isSelected) {
                 cacheCheckMap[ele.couponSid] = ele
@@ -185,7 +185,7 @@ class CouponOrderAdapter(list: List<CouponBean>) : BaseQuickAdapter<CouponBean, 
                 holder?.getView<TextCollapsibleView>(R.id.tv_mg_coupon_rule)?.setTextColor("#FFE6C2")
                 holder?.setImageResource(R.id.iv_mg_coupon_ticket_tag, R.drawable.mg_icon_coupon_yellow)
             }
-            holder?.getView<TextCollapsibleView>(R.id.tv_mg_coupon_rule)?.setRuleIcon(R.drawable.mg_icon_rule_white, R.drawable.mg_down)
+            holder?.getView<TextCollapsibleView>(R.id.tv_mg_coupon_rule)?.setImageResources(R.drawable.mg_icon_rule_white, R.drawable.mg_down)
             holder?.setGone(R.id.tv_mg_coupon_desc, false)
         } else {
             // Unavailable coupons are forced unselected during binding. This changes the bean
@@ -201,7 +201,7 @@ class CouponOrderAdapter(list: List<CouponBean>) : BaseQuickAdapter<CouponBean, 
             holder?.setTextColor(R.id.tv_mg_coupon_expand, Color.parseColor("#999999"))
             holder?.setTextColor(R.id.tv_mg_couplist_date, Color.parseColor("#999999"))
             holder?.getView<TextCollapsibleView>(R.id.tv_mg_coupon_rule)?.setTextColor("#999999")
-            holder?.getView<TextCollapsibleView>(R.id.tv_mg_coupon_rule)?.setRuleIcon(R.drawable.mg_icon_rule, R.drawable.mg_down_gray)
+            holder?.getView<TextCollapsibleView>(R.id.tv_mg_coupon_rule)?.setImageResources(R.drawable.mg_icon_rule, R.drawable.mg_down_gray)
             if (!TextUtils.isEmpty(item.desc)) {
                 holder?.setGone(R.id.tv_mg_coupon_desc, true)
                 holder?.setText(R.id.tv_mg_coupon_desc, "(" + item.desc + ")")

@@ -210,11 +210,11 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<GoodsDetai
             } else {
                 holder.mDataBinding.tvDailyShareSellingDiscount.setVisibility(View.GONE);
             }
-            ViewGroup.LayoutParams param = holder.mDataBinding.llGoodsType.getLayoutParams();
+            ViewGroup.LayoutParams param = holder.mDataBinding.llHeightChangeable.getLayoutParams();
             // This reassigns the existing height, so the layout is only re-requested with
             // unchanged params.
             param.height = param.height;
-            holder.mDataBinding.llGoodsType.setLayoutParams(param);
+            holder.mDataBinding.llHeightChangeable.setLayoutParams(param);
             // Both branches open the same detail screen by SPU sid.
             holder.itemView.setOnClickListener(v -> {
                 if (recommendBean.getGroupType()!= null && recommendBean.getGroupType().equals("5")) {

@@ -38,7 +38,7 @@ class GoodDetailNewCouponView @JvmOverloads constructor(
      */
     fun loadCoupons(goodsSid: String) {
         var responseBeanObservable =
-            HttpUtil.getInstance().createMallApi().getGoodsCouponList(goodsSid)
+            HttpUtil.getInstance().createMallApi().getSpuCoupons(goodsSid)
         responseBeanObservable
             .compose(RxUtils.applySchedulers())
             .subscribe(object :

@@ -73,7 +73,7 @@ class GoodsDetailNewShopView : FrameLayout {
         rv_store_view.adapter = mAdapter
 
         HttpUtil.getInstance()
-                .createMallApi().getShopBySid(sid)
+                .createMallApi().getShopDetail(sid)
                 .compose(RxUtils.transformer())
                 .subscribe(object : ToastErrorObserver<ResponseBean<ShopDetailBean>>() {
                     override fun onError(e: Throwable?) {
@@ -137,7 +137,7 @@ class GoodsDetailNewShopView : FrameLayout {
         paramMap["orderField"] = "COMPOSITE"
         paramMap["spuDetail"] = true
         HttpUtil.getInstance()
-                .createMallApi().queryShopGoods(paramMap)
+                .createMallApi().searchShopGoods(paramMap)
                 .compose(RxUtils.transformer())
                 .subscribe(object : ToastErrorObserver<ShopGoodsListNewBean>() {
                     override fun onError(e: Throwable) {

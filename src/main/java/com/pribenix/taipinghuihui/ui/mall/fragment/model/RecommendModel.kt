@@ -27,6 +27,6 @@ open class RecommendModel(repositoryManager: ServiceProvider) : BaseModel(reposi
         //这里统一都是10
         params["pageSize"] = "10"
         // Throws if the repository or its service is null.
-        return mRepositoryManager?.muchService!!.getRandomRecommendSpu(HttpUtil.createBody(params))
+        return mRepositoryManager?.getMuchService()!!.getRandomRecommendSpu(HttpUtil.toJsonBody(params))
     }
 }

@@ -110,9 +110,9 @@ class GroupPeopleAdapter(data: MutableList<JoinUser>) : BaseQuickAdapter<JoinUse
         // Addresses saved from a group member are never made the default address.
         json.put("addressDefault", false)
         ToastShow.show("正在保存")
-        HttpUtil.getInstance().serviceApi.saveAddress(HttpUtil.jsonRequestBody(json.toString())).compose(RxUtils.rxSchedulers())
-            .subscribe(object : ToastErrorObserver<ResponseBean<AddressSingleBean?>?>() {
-                override fun onNext(t: ResponseBean<AddressSingleBean?>) {
+        HttpUtil.getInstance().serviceApi.createAddress(HttpUtil.jsonRequestBody(json.toString())).compose(RxUtils.rxSchedulers())
+            .subscribe(object : ToastErrorObserver<ResponseBean<AddressSingleBean>>() {
+                override fun onNext(t: ResponseBean<AddressSingleBean>) {
                     // The request can succeed at the transport level and still fail. Only code 200
                     // counts as success, and otherwise the server message is shown.
                     if (t.code == 200) {

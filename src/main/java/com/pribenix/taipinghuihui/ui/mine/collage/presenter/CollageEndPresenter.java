@@ -26,10 +26,10 @@ public class CollageEndPresenter extends WeakRefHolder<MineOrderListView> {
     public void refresh(final boolean isRefresh) {
         pageIndex = 1;
         if (!isRefresh) {
-            ref.get().showPageLoading();
+            ref.get().showLoading9();
         }
         HttpUtil.getInstance().createMallApi()
-                .getMineOrderList(status, pageIndex, 10)
+                .getGroupUserList(status, pageIndex, 10)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<MineOrderList>() {
                     @Override
@@ -38,7 +38,7 @@ public class CollageEndPresenter extends WeakRefHolder<MineOrderListView> {
                         if (ref == null) {
                             return;
                         }
-                        ref.get().hidePageLoading();
+                        ref.get().hideLoading4();
                         ref.get().onRefresh();
                     }
 
@@ -47,7 +47,7 @@ public class CollageEndPresenter extends WeakRefHolder<MineOrderListView> {
                         if (ref == null) {
                             return;
                         }
-                        ref.get().hidePageLoading();
+                        ref.get().hideLoading4();
                         // Only code 200 counts as success; any other code is treated like an error
                         // and hands control back through onRefresh.
                         if (mineOrderList.getCode() == 200) {
@@ -70,7 +70,7 @@ public class CollageEndPresenter extends WeakRefHolder<MineOrderListView> {
         // returns nothing.
         pageIndex++;
         HttpUtil.getInstance().createMallApi()
-                .getMineOrderList(status, pageIndex, 10)
+                .getGroupUserList(status, pageIndex, 10)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<MineOrderList>() {
                     @Override

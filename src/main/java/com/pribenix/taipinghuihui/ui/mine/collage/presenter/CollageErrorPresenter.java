@@ -22,10 +22,10 @@ public class CollageErrorPresenter extends WeakRefHolder<MineOrderDetailView> {
     public void refresh(final boolean isRefresh) {
         pageIndex = 1;
         if (!isRefresh) {
-            ref.get().showPageLoading();
+            ref.get().showLoading9();
         }
         HttpUtil.getInstance().createMallApi()
-                .getMineOrderList(status, pageIndex, 10)
+                .getGroupUserList(status, pageIndex, 10)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<MineOrderList>() {
                     @Override
@@ -34,7 +34,7 @@ public class CollageErrorPresenter extends WeakRefHolder<MineOrderDetailView> {
                         if (ref == null) {
                             return;
                         }
-                        ref.get().hidePageLoading();
+                        ref.get().hideLoading4();
                         ref.get().onRefresh();
                     }
 
@@ -43,7 +43,7 @@ public class CollageErrorPresenter extends WeakRefHolder<MineOrderDetailView> {
                         if (ref == null) {
                             return;
                         }
-                        ref.get().hidePageLoading();
+                        ref.get().hideLoading4();
                         // Any code other than 200 goes to onRefresh, the same path as a network
                         // error.
                         if (mineOrderList.getCode() == 200) {
@@ -65,7 +65,7 @@ public class CollageErrorPresenter extends WeakRefHolder<MineOrderDetailView> {
         // Advanced before the request, so a failed load still moves the next request one page on.
         pageIndex++;
         HttpUtil.getInstance().createMallApi()
-                .getMineOrderList(status, pageIndex, 10)
+                .getGroupUserList(status, pageIndex, 10)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<MineOrderList>() {
                     @Override

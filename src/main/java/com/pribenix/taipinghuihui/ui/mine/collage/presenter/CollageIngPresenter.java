@@ -22,10 +22,10 @@ public class CollageIngPresenter extends WeakRefHolder<MineOrderStatusView> {
     public void refresh(final boolean isRefresh){
         pageIndex = 1;
         if (!isRefresh){
-            ref.get().showPageLoading();
+            ref.get().showLoading9();
         }
         HttpUtil.getInstance().createMallApi()
-                .getMineOrderList(status, pageIndex,10)
+                .getGroupUserList(status, pageIndex,10)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<MineOrderList>() {
                     @Override
@@ -34,7 +34,7 @@ public class CollageIngPresenter extends WeakRefHolder<MineOrderStatusView> {
                         if (ref==null){
                             return;
                         }
-                        ref.get().hidePageLoading();
+                        ref.get().hideLoading4();
                         ref.get().onRefresh();
                     }
 
@@ -43,7 +43,7 @@ public class CollageIngPresenter extends WeakRefHolder<MineOrderStatusView> {
                         if (ref==null){
                             return;
                         }
-                        ref.get().hidePageLoading();
+                        ref.get().hideLoading4();
                         // Code 200 with at least one order shows the list; 200 with none shows the
                         // empty view; other codes go to onRefresh.
                         if (mineOrderList.getCode()==200){
@@ -62,7 +62,7 @@ public class CollageIngPresenter extends WeakRefHolder<MineOrderStatusView> {
         // Incremented before the call and never decremented on failure or an empty page.
         pageIndex++;
         HttpUtil.getInstance().createMallApi()
-        .getMineOrderList(status, pageIndex,10)
+        .getGroupUserList(status, pageIndex,10)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<MineOrderList>() {
                     @Override

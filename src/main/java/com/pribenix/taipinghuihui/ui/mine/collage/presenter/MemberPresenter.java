@@ -29,14 +29,14 @@ public class MemberPresenter extends WeakRefHolder<CollageJoinUserView> {
         if (TextUtils.isEmpty(id)) return;
 
         if (!isLoadMore) {
-            ref.get().showPageLoading();
+            ref.get().showLoading();
         }
 
         // Reset after the loading view is shown, so every refresh starts from page 1.
         pageIndex =1;
         HttpUtil.getInstance()
                 .createMallApi()
-                .getJoinUsers(id, pageIndex,20,1)
+                .getGroupUserInfoPage(id, pageIndex,20,1)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<JoinUser>>>() {
                     @Override
@@ -81,7 +81,7 @@ public class MemberPresenter extends WeakRefHolder<CollageJoinUserView> {
         pageIndex++;
         HttpUtil.getInstance()
                 .createMallApi()
-                .getJoinUsers(id, pageIndex,20,1)
+                .getGroupUserInfoPage(id, pageIndex,20,1)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<JoinUser>>>() {
                     @Override

@@ -71,7 +71,7 @@ public class PayDetailPresenter extends CollageDetailBasePresenter {
                         // The empty state is shown only for a non-refresh load; during a
                         // pull-refresh the refresh indicator already shows progress.
                         if (!isPullRefresh){
-                            listActivity.showEmpty();
+                            activity.showEmpty();
                         }
                     }
                 }).subscribe(new ToastErrorObserver<ResponseBean<List<CollageListEntity>>>() {
@@ -80,9 +80,9 @@ public class PayDetailPresenter extends CollageDetailBasePresenter {
                 // A failed pull-refresh only stops the indicator; a failed first load shows the
                 // network error page, whose retry reruns this as a non-refresh load.
                 if (isPullRefresh){
-                    listActivity.finishRefresh();
+                    activity.finishRefresh();
                 }else{
-                    listActivity.showNetError(new EmptyLayout.OnRetryListener() {
+                    activity.showNetError(new EmptyLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
                             setLoadingState(false);
@@ -97,15 +97,15 @@ public class PayDetailPresenter extends CollageDetailBasePresenter {
                 // empty page calls both showContent and finishRefresh, so the screen settles in
                 // either mode.
                 if (listResponseBean.getData().size() > 0){
-                    listActivity.setItems(assignHeaderItemType(listResponseBean.getData()));
+                    activity.setItems(assignHeaderItemType(listResponseBean.getData()));
                     if (isPullRefresh) {
-                        listActivity.finishRefresh();
+                        activity.finishRefresh();
                     }else{
-                        listActivity.showContent();
+                        activity.showContent();
                     }
                 }else{
-                    listActivity.showContent();
-                    listActivity.finishRefresh();
+                    activity.showContent();
+                    activity.finishRefresh();
                 }
             }
         });
@@ -128,7 +128,7 @@ public class PayDetailPresenter extends CollageDetailBasePresenter {
                         // The message is passed to showDataOrEmpty for use when the page holds no
                         // data.
                         if (listResponseBean!=null) {
-                            listActivity
+                            activity
                                     .showDataOrEmpty(assignPlainItemType(listResponseBean.getData()),
                                             "--明天再看看 每天有新货--");
                         }

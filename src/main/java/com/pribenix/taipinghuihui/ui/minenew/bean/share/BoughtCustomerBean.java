@@ -26,6 +26,15 @@ public class BoughtCustomerBean implements Serializable {
     public String boughtTime;
     public String updatedTime;
     public int fragmentType;
+    public int isRead;
+
+    public int getIsRead() {
+        return isRead;
+    }
+
+    public void setIsRead(int isRead) {
+        this.isRead = isRead;
+    }
 
     public String getId() {
         return id;

@@ -62,7 +62,7 @@ public class GoodsCommentPresenter extends BaseListFragmentPresenter {
         }
 
         HttpUtil.getInstance().getApiService().commentBodys(productId, getRequestParams(map))
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> {
                     if (!isPullRefresh)
                         mView.showLoading();
@@ -111,7 +111,7 @@ public class GoodsCommentPresenter extends BaseListFragmentPresenter {
         // This sends the current page, which getData has already moved forward after its first
         // successful load.
         HttpUtil.getInstance().getApiService().commentBodys(productId, getRequestParams(map))
-                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new Func1<ResponseBean<List<CommentBodyBean>>, List<CommentBodyBean>>() {
                     @Override
                     public List<CommentBodyBean> call(ResponseBean<List<CommentBodyBean>> listResponseBean) {

@@ -75,7 +75,7 @@ public class HuiCoinPresenter extends BaseListActivityPresenter {
 
         // The first load always requests page 1, whatever the page field holds.
         HttpUtil.getInstance().getMallInterface().getCoinsGoodsList(1, order, sort)
-                .compose(RxUtils.<CoinGoodsBeanRoot>rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -130,7 +130,7 @@ public class HuiCoinPresenter extends BaseListActivityPresenter {
     public void getMoreData() {
 
         HttpUtil.getInstance().getMallInterface().getCoinsGoodsList(page, order, sort)
-                .compose(RxUtils.<CoinGoodsBeanRoot>rxSchedulerHelper())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(transformer)
                 .subscribe(new SimpleSubscriber<List<HuiCoinMallBean>>() {
 

@@ -277,13 +277,13 @@ public class MallAssistantAdapter extends BaseMultiItemQuickAdapter<MessageBean>
             OrderActivity.startForApproval(mContext,true);
             break;
         case "BiddingAudit":
-            ApprovalActivity.start(mContext);
+            ApprovalActivity.launch(mContext);
             break;
         case "MyCouponList"://优惠卷
-            MineDiscountActivity.launch2(mContext);
+            MineDiscountActivity.launch(mContext);
             break;
         case "MyFansList"://我的粉丝
-            MineFansActivity.start(mContext);
+            MineFansActivity.launch(mContext);
             break;
     }
   }
