@@ -94,6 +94,11 @@ public class Util {
         return TaipingApplication.getAppContext().getString(R.string.unkonwn_name);
     }
 
+    /** The currency sign put before prices. */
+    public static String getPriceSymbol() {
+        return "¥";
+    }
+
     public static String intToIpString(int ip) {
         // Masking each shifted byte with 0xFF keeps the sign bit of a negative int from producing
         // negative octets.

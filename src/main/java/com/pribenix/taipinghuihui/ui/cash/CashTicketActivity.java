@@ -74,7 +74,7 @@ public class CashTicketActivity extends BaseCommActivity implements InspireDetai
 
     @Override
     public void onCreateExtra() {
-        DensityUtil.setCustomDensity(this,this.getApplication());
+        DensityUtil.adaptDensity(this,this.getApplication());
     }
 
     @Override

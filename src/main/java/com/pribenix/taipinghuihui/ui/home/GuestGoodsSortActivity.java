@@ -65,7 +65,7 @@ public class GuestGoodsSortActivity extends BaseCommActivity implements GuestPre
 
     @Override
     public void onCreateExtra() {
-        DensityUtil.setCustomDensity(this, getApplication());
+        DensityUtil.adaptDensity(this, getApplication());
     }
 
     @Override

@@ -136,7 +136,7 @@ public class PosterDetailActivity extends BaseCommActivity {
     public void onCreateExtra() {
         // Adjusts the display density before the layout is inflated, so the poster layout keeps
         // its designed proportions.
-        DensityUtil.setCustomDensity(this,getApplication());
+        DensityUtil.adaptDensity(this,getApplication());
     }
 
     @Override

@@ -265,7 +265,7 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
             GlideHelper.loadImage(this, goods.getImagePath(),ivGoodsPic);
             tvGoodsTitle.setText(goods.getTitle());
             tvGoodsNum.setText("x "+goods.getNumber());
-            tvGoodsPrice.setText(Util.getCurrencySymbol() + goods.getAmount());
+            tvGoodsPrice.setText(Util.getPriceSymbol() + goods.getAmount());
             tvGuiGe.setText( "规格："+goods.getAttrName());
         }
         tvSubmit.setOnClickListener(this);

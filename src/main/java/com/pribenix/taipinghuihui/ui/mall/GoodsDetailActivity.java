@@ -269,7 +269,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         if (skuDetailBeanResponseBean.getCode() == 200) {
                             SkuDetailBean data = skuDetailBeanResponseBean.getData();
                             int miniCount = data.getMinCount();
-                            LogUtils2.debug("miniCount:" + miniCount);
+                            LogUtils2.logDebug("miniCount:" + miniCount);
                             if (miniCount > 0) {
                                 buyNumber = miniCount;
                                 presetNumber = miniCount;
@@ -286,7 +286,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                 groupSid = data.getGroupSid();
                             }
                         } else {
-                            LogUtils2.debug(skuDetailBeanResponseBean.getMessage());
+                            LogUtils2.logDebug(skuDetailBeanResponseBean.getMessage());
                         }
                     }
                 });
@@ -486,10 +486,10 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                             if (limitUpcoming) {
                                 remindLimitBuy();
                                 trackAddCart();
-                                DialogHelper.showTip(2, "加入购物车成功", 0);
+                                DialogHelper.showDialog(2, "加入购物车成功", 0);
                             } else {
                                 trackAddCart();
-                                DialogHelper.showTip(2, "加入购物车成功", 0);
+                                DialogHelper.showDialog(2, "加入购物车成功", 0);
                             }
                         } else if (response.code == 131054) {
                             DialogUtil.showConfirm(GoodsDetailActivity.this, "", "商品已开启拼团，去拼团", "确定", dialog -> {
@@ -497,9 +497,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                 dialog.dismiss();
                             });
                         } else if (response.getMsg() != null && !"".equals(response.getMsg())) {
-                            DialogHelper.showTip(1, response.getMsg(), 0);
+                            DialogHelper.showDialog(1, response.getMsg(), 0);
                         } else {
-                            DialogHelper.showTip(1, "加入失败", 0);
+                            DialogHelper.showDialog(1, "加入失败", 0);
                         }
                     }
                 });
@@ -760,7 +760,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                 skuDialog.dismiss();
                             }
                             refreshGoodsDetail();
-                            ToastUtil2.show(baseBean.message);
+                            ToastUtil2.showToastText(baseBean.message);
                         }
                     }
 
@@ -810,7 +810,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                 skuDialog.dismiss();
                             }
                             refreshGoodsDetail();
-                            ToastUtil2.show(baseBean.message);
+                            ToastUtil2.showToastText(baseBean.message);
                         }
                     }
 
@@ -847,7 +847,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public final void buyNow() {
         dismissLoading();
         if (!"Online".equals(goodsDetails.getData().getState())) {
-            ToastUtil2.show(goodsDetails.getData().getStateName());
+            ToastUtil2.showToastText(goodsDetails.getData().getStateName());
             return;
         }
         if (buyNumber == 0 || TextUtils.isEmpty(skuSid)) {
@@ -1274,7 +1274,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onNext(ResponseBean<String> stringResponseBean) {
                             if (stringResponseBean.getCode() != 200) {
-                                ToastUtil2.show(stringResponseBean.getMessage());
+                                ToastUtil2.showToastText(stringResponseBean.getMessage());
                             } else {
                                 refreshGoodsDetail();
                             }
@@ -1297,7 +1297,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onNext(ResponseBean<String> stringResponseBean) {
                             if (stringResponseBean.getCode() != 200) {
-                                ToastUtil2.show(stringResponseBean.getMessage());
+                                ToastUtil2.showToastText(stringResponseBean.getMessage());
                             } else {
                                 // On success the presenter may prompt to add the goods to the
                                 // personal page.
@@ -1576,7 +1576,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                     }
                                 }
 
-                                LogUtils2.debug("isSingleSku:" + isSingleSku);
+                                LogUtils2.logDebug("isSingleSku:" + isSingleSku);
 
                                 if (isSingleSku) {
                                     selectSingleSku(skuDicts);
@@ -1585,7 +1585,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                 showSkuDialog(true);
                             }
                         } else {
-                            ToastUtil2.show(skuDictsBeanRespBean.getMessage());
+                            ToastUtil2.showToastText(skuDictsBeanRespBean.getMessage());
                         }
                     }
 
@@ -1916,12 +1916,12 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void addShoppingCart() {
                     if (!skuDialog.selectionComplete) {
-                        ToastUtil2.show("请选择规格属性");
+                        ToastUtil2.showToastText("请选择规格属性");
                         return;
                     }
 
                     if (!skuDialog.isStockEnough()) {
-                        DialogHelper.showTip(1, "该商品库存不足", 0);
+                        DialogHelper.showDialog(1, "该商品库存不足", 0);
                         return;
                     }
 
@@ -1950,12 +1950,12 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onBuy() {
                     if (!skuDialog.selectionComplete) {
-                        ToastUtil2.show("请选择规格属性");
+                        ToastUtil2.showToastText("请选择规格属性");
                         return;
                     }
 
                     if (!skuDialog.isStockEnough()) {
-                        DialogHelper.showTip(1, "该商品库存不足", 0);
+                        DialogHelper.showDialog(1, "该商品库存不足", 0);
                         return;
                     }
 
@@ -2149,7 +2149,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         }
                         if (goodsDetailsBean.getCode() != 200) {
                             dismissLoading();
-                            DialogHelper.showTip(1, goodsDetailsBean.getMessage(), 0);
+                            DialogHelper.showDialog(1, goodsDetailsBean.getMessage(), 0);
                             return;
                         }
 
@@ -2370,7 +2370,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onNext(GoodsDetailsBean mGoodsDetailsBean) {
                         if (mGoodsDetailsBean.getCode() != 200) {
-                            DialogHelper.showTip(1, mGoodsDetailsBean.getMessage(), 0);
+                            DialogHelper.showDialog(1, mGoodsDetailsBean.getMessage(), 0);
                             return;
                         }
 
@@ -2571,7 +2571,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                             if (goodsDetails != null && goodsDetails.getData() != null) {
                                 MobclickHelper.getInstance().trackSpu(goodsSid, goodsDetails.getData().getTitle(), skuSid, SpuEventType.SpuAddCart);
                             }
-                            DialogHelper.showTip(2, "加入购物车成功", 0);
+                            DialogHelper.showDialog(2, "加入购物车成功", 0);
                         } else if (response.code == 131054) {
                             // Reloads the page before leaving for the collage screen, because the
                             // goods have switched to group-buy.
@@ -2581,9 +2581,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                 dialog1.dismiss();
                             });
                         } else if (response.getMsg() != null && !"".equals(response.getMsg())) {
-                            DialogHelper.showTip(1, response.getMsg(), 0);
+                            DialogHelper.showDialog(1, response.getMsg(), 0);
                         } else {
-                            DialogHelper.showTip(1, "加入失败", 0);
+                            DialogHelper.showDialog(1, "加入失败", 0);
                         }
                         // The dialog is closed and pendingAction cleared for every server result,
                         // but not on a network error.
@@ -2674,8 +2674,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             updateCommission();
-            LogUtils2.debug("最终规格值：" + skuSid);
-            LogUtils2.debug("最终规格名字值：" + skuName);
+            LogUtils2.logDebug("最终规格值：" + skuSid);
+            LogUtils2.logDebug("最终规格名字值：" + skuName);
         }
 
         // Runs even when nothing was selected, so the minimum count and group SKU data are still

@@ -70,7 +70,7 @@ public class GuestManagerListActivity extends BaseCommActivity implements GuestM
 
     @Override
     public void onCreateExtra() {
-        DensityUtil.setCustomDensity(this, getApplication());
+        DensityUtil.adaptDensity(this, getApplication());
     }
 
     @Override

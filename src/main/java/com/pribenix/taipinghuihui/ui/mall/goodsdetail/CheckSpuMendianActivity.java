@@ -38,7 +38,7 @@ public class CheckSpuMendianActivity extends BaseCommActivity implements View.On
 
     @Override
     public void onCreateExtra() {
-        DensityUtil.setCustomDensity(this, getApplication());
+        DensityUtil.adaptDensity(this, getApplication());
     }
 
     @Override

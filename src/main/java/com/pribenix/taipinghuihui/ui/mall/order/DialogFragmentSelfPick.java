@@ -421,8 +421,8 @@ public class DialogFragmentSelfPick extends BaseDialogFragment {
                             titleText.setText(spu.getTitle());
                             // Price strings are prefixed with the currency symbol, for example
                             // symbol "¥" and unit price 9.9 give "¥9.9".
-                            priceText.setText(Util.getCurrencySymbol() + spu.getUnitPrice());
-                            originalPriceText.setText(Util.getCurrencySymbol() + spu.getRegularPrice());
+                            priceText.setText(Util.getPriceSymbol() + spu.getUnitPrice());
+                            originalPriceText.setText(Util.getPriceSymbol() + spu.getRegularPrice());
                             specText.setText("规格：" + spu.getName());
                             quantityText.setText("X" + spu.getNumber());
                             GlideHelper.loadThumbnail360(getActivity(), spu.getImagePath(), productImageView);
