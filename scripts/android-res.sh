@@ -111,14 +111,14 @@ aapt package -f -m --auto-add-overlay \
 # R classes of the library packages: only the symbols each AAR's R.txt lists, with the ids
 # from the app's R.txt (what AGP does; aapt --extra-packages would copy every symbol into
 # every package: 28 x 45,000 lines here).
-# Library R classes that the code imports (import x.y.R;) get the names it reads through them,
+# Library R classes that the code imports (import x.y.R, Java or Kotlin) get the names it reads through them,
 # also for packages with no AAR (in-tree or stand-in libraries).
 scanned=$A/r-imports.txt; : > "$scanned"
 for root in "$BASE/src/main/java" "$BASE/stubs"; do
   [ -d "$root" ] || continue
-  { grep -rhoE '^import [a-z0-9_.]+\.R;' "$root" || true; } | sed 's/^import //; s/\.R;$//' | sort -u | while read -r p; do
+  { grep -rhoE '^import [a-z0-9_.]+\.R;?$' "$root" || true; } | sed 's/^import //; s/\.R;\?$//' | sort -u | while read -r p; do
     [ "$p" = "$PKG" ] && continue
-    { grep -rlE "^import $p\.R;" "$root" || true; } | xargs -r grep -hoE '\bR\.[a-z]+\.[A-Za-z0-9_]+' | sort -u |
+    { grep -rlE "^import $p\.R;?$" "$root" || true; } | xargs -r grep -hoE '\bR\.[a-z]+\.[A-Za-z0-9_]+' | sort -u |
       while IFS=. read -r _ ty n; do echo "$p $ty $n"; done >> "$scanned"
   done
 done
