@@ -3,7 +3,9 @@
  * which intserv calls over Hessian at HESSIAN_URLBASE_SSO (UserAccessClient) and which is not in this tree.
  * Users come from sso-users.properties on the class path; verify checks the password the client sent
  * (encrypted for the user's cate as ConvertPassword.firstEncrypt does) and issues a token kept in memory;
- * getUserModel answers only for a live token. Calls the mobile login does not make are refused (9999).
+ * getUserModel answers only for a live token. crossApply trades a live token for a one-time wink token that
+ * crossVerify (the destination plant's cross login) trades for a token of its own. Calls the mobile and web
+ * logins do not make are refused (9999).
  */
 package com.evletix.intserv.basic.auth.user;
 
@@ -28,6 +30,8 @@ public class UserAccessServlet extends HessianServlet implements UserAccess {
 	static final Map<String, String[]> USERS = new ConcurrentHashMap<String, String[]>();
 	/** token -> userId */
 	static final Map<String, String> TOKENS = new ConcurrentHashMap<String, String>();
+	/** one-time cross-plant (wink) token -> userId */
+	static final Map<String, String> WINKS = new ConcurrentHashMap<String, String>();
 
 	static {
 		try (InputStream in = UserAccessServlet.class.getClassLoader().getResourceAsStream("sso-users.properties")) {
@@ -140,8 +144,30 @@ public class UserAccessServlet extends HessianServlet implements UserAccess {
 	}
 
 	public Map checkLogin(String userName, String password, String userCate) { throw refused(); }
-	public String crossApply(int userId, String moduleId, int subSys) { throw refused(); }
-	public UserAccessConfig crossVerify(int userId, String moduleId, String token, Operator opr) { throw refused(); }
+	/** fromPlant, the caller's token, toPlant: a wink token for the token's user. */
+	public String crossApply(int fromPlant, String token, int toPlant) {
+		String userId = token == null ? null : TOKENS.get(token);
+		if (userId == null) {
+			throw new AppException(1005, "token not valid");
+		}
+		String wink = UUID.randomUUID().toString().replace("-", "");
+		WINKS.put(wink, userId);
+		return wink;
+	}
+
+	/** plant, wink token, session id: a new token for the wink token's user (once), else null. */
+	public UserAccessConfig crossVerify(int plantId, String winkToken, String sessionId, Operator opr) {
+		String userId = winkToken == null ? null : WINKS.remove(winkToken);
+		if (userId == null) {
+			return null;
+		}
+		String token = UUID.randomUUID().toString().replace("-", "");
+		TOKENS.put(token, userId);
+		UserAccessConfig config = new UserAccessConfig();
+		config.setUserId(userId);
+		config.setToken(token);
+		return config;
+	}
 	public String crossVerify(int userId, String moduleId) { throw refused(); }
 	public PasswordConfig getPwdConfigModel(String subSys) { throw refused(); }
 	public ISUser getUserModelByName(int sysNo, String userName) { return getUserModel(userName); }
