@@ -121,6 +121,9 @@ for root in "$BASE/src/main/java" "$BASE/stubs"; do
     { grep -rlE "^import $p\.R;?$" "$root" || true; } | xargs -r grep -hoE '\bR\.[a-z]+\.[A-Za-z0-9_]+' | sort -u |
       while IFS=. read -r _ ty n; do echo "$p $ty $n"; done >> "$scanned"
   done
+  # and fully qualified uses (x.y.R.id.name) of other packages' R
+  { grep -rhoE '\b[a-z][a-z0-9_]*(\.[a-z][a-z0-9_]*)+\.R\.[a-z]+\.[A-Za-z0-9_]+' --include='*.java' --include='*.kt' "$root" || true; } |
+    sort -u | PKG="$PKG" perl -ne 'print "$1 $2 $3\n" if /^(.*)\.R\.([a-z]+)\.(\w+)$/ && $1 ne $ENV{PKG}' >> "$scanned"
 done
 { printf '%s\n' "${packages[@]}"; cat "$scanned"; } | perl -e '
   my ($all, $gen) = @ARGV; my (%val, %jt, %want);

@@ -1,7 +1,5 @@
 package rxlifecycle;
 
-import com.trello.rxlifecycle4.Functions;
-
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;

@@ -51,6 +51,10 @@ public class PermissionGen {
         }
     }
 
+    public static void needPermission(Activity activity, int requestCode, String[] permissions) {
+        with(activity).addRequestCode(requestCode).permissions(permissions).request();
+    }
+
     public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions,
                                                   int[] grantResults) {
         boolean granted = grantResults.length > 0;

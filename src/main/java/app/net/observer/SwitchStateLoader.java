@@ -14,7 +14,7 @@ public class SwitchStateLoader {
     public static void loadSwitchState(Observer<Boolean> stateObserver) {
         HttpUtil.getInstance()
                 .getMainApi()
-                .getSwitchState()
+                .loginInspire()
                 .map(response -> {
                     if ("SUCCESS".equals(response.getState()) && (response.getCode() == 200)) {
                         // Data is cast to Integer, so a non-integer or null payload fails here and

@@ -199,6 +199,11 @@ public interface MallApi {
      */
     @GET("mc/ca/v1/items/{spuSid}/{skuSid}/getSkuStepPrice")
     Observable<GoodsSkuStepPriceBean> getSkuStepPrice(@Path("spuSid") String spuSid, @Path("skuSid") String skuSid);
+
+    //订购商品列表
+    @GET("spu/subscribe/app")
+    @Headers({"api-ver: 1.0.0"})
+    Observable<com.pribenix.taipinghuihui.bean.event_bean.good_sub.GoodSubBeanRoot> getGoodSubList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
     
     /**
      * 领取红包

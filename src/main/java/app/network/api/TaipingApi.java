@@ -817,7 +817,7 @@ public interface TaipingApi {
     @GET("image/product/wechat/card/shareYearCard")
     @Headers("api-ver: 1.0.0")
     Observable<ResponseBody> getShareYearCard(
-            @Query("hd") boolean isOriginal, @Query("page") String page, @Query("scene") String scene, @Query("channel") String channel, @Field("speedVersion") boolean speedVersion);
+            @Query("hd") boolean isOriginal, @Query("page") String page, @Query("scene") String scene, @Query("channel") String channel, @Query("speedVersion") boolean speedVersion);
 
     /**
      * All fields are strings. Any that are null are left out of the form body.

@@ -28,5 +28,10 @@ public interface StoreyView {
 
     void showError();
 
+    /**
+     * Shows the storey list as the presenter holds it now.
+     */
+    void showStoreys();
+
     void onRefresh();
 }

@@ -58,6 +58,6 @@ public final class ElevatorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Forwards the stored state plus the clicked view; this class adds no logic of its own.
-        this.adapter.onNaviTabSelected(this.firstTab, this.secondTab, this.thirdTab, this.tabIndex, this.tabCount, this.elevatorList, this.clickCounter, this.elevatorBean, this.storeyBean, this.indicator, this.indicatorContainer, this.scrolled, view);
+        this.adapter.onElevatorTabClick(this.firstTab, this.secondTab, this.thirdTab, this.tabIndex, this.tabCount, this.elevatorList, this.clickCounter, this.elevatorBean, this.storeyBean, this.indicator, this.indicatorContainer, this.scrolled, view);
     }
 }

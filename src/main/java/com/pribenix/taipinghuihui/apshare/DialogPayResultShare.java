@@ -48,7 +48,7 @@ import app.util.GsonUtils;
 import app.util.LogUtils2;
 import app.util.ToastUtil2;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -176,7 +176,7 @@ public class DialogPayResultShare extends BaseDialogFragment implements DialogIn
 
         Observable<ResponseBody> wxQRDataObservable = HttpUtil.getInstance()
                 .createMallApi()
-                .getWxQrCode("ooo_PJ",
+                .getGuideShareImage("ooo_PJ",
                         avator,
                         username,
                         "pages/home/index",

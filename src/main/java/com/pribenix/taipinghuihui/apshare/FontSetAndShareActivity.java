@@ -405,7 +405,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
                 // tap guards run, so repeated taps report again.
                 if (articleId != 0) {
                     AddScorePost addScorePost = new AddScorePost(4, String.valueOf(articleId));
-                    HttpUtil.getInstance().getMainApi().addScore(HttpUtil.toRequestBody(addScorePost)).
+                    HttpUtil.getInstance().getMainApi().addCommentScore(HttpUtil.toJsonBody(addScorePost)).
                             compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<AddScoreBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -416,7 +416,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
                         }
 
                     });
-                    HttpUtil.getInstance().getSecondApi().reportArticleShare(articleId).
+                    HttpUtil.getInstance().getSecondApi().countRedirect(articleId).
                             compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<BaseBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -716,7 +716,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
                 HashMap<String, String> param = new HashMap<>();
                 param.put("contentId", articleId + "");
                 param.put("recommenDation", "");
-                HttpUtil.getInstance().getSecondApi().addArticle(
+                HttpUtil.getInstance().getSecondApi().addPerHome(
                         RequestBody.create(MediaType.parse("application/json"),
                                 GsonUtils.toJson(param))).compose(RxUtils.ioMainTransformer()).subscribe(new ToastErrorObserver<AddArticleBean>() {
                     @Override

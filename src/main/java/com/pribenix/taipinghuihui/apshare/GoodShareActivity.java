@@ -204,7 +204,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
         // getHeight() is 0 at this point in onCreate because layout has not run yet, and the value
         // is not used.
         int miniProgramHeight = findViewById(R.id.activity_good_share).getHeight();
-        if (!MainLifecycle.getInstance().isAppInForeground) {
+        if (!MainLifecycle.getInstance().remoteFlag) {
             videoLayout.setVisibility(View.GONE);
         } else if (isMyCollagePage) {
             videoLayout.setVisibility(View.VISIBLE);
@@ -382,7 +382,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
         videoLayout.setOnClickListener(v -> {
             if (shareContent != null) {
                 DialogShareVideo dialog = DialogShareVideo.newInstance("1", shareContent.getSpuId(), shareContent.getShareImage());
-                dialog.show(GoodShareActivity.this);
+                dialog.showFromActivity(GoodShareActivity.this);
                 MobclickHelper.getInstance().shareItemTo(3, 1, shareContent.getSpuId(), shareContent.shareTitle, "", sessionId);
             }
             BeidouAutoTrackHelper.trackViewOnClick(v);
@@ -449,17 +449,17 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
                     .setHeight(200)
                     .contentGravity(Gravity.CENTER)
                     .btnLeftName("取消")
-                    .leftBtnOnClick(new SimpleDialog.LeftBtnOnClickListener() {
+                    .leftBtnOnClick(new SimpleDialog.DialogLeftOnClick() {
                         @Override
-                        public void leftBtnOnClick(Dialog dialog) {
+                        public void onLeftClick(Dialog dialog) {
                             if (dialog != null)
                                 dialog.dismiss();
                         }
                     })
                     .btnRightName("确认")
-                    .rightBtnOnClick(new SimpleDialog.RightBtnOnClickListener() {
+                    .rightBtnOnClick(new SimpleDialog.DialogRightBtnClick() {
                         @Override
-                        public void rightBtnOnClick(Dialog dialog) {
+                        public void onRightClick(Dialog dialog) {
                             SharedPreferenceUtil.getInstance().putBoolean2
                                     ("SHOW_READ_EXTERNAL_STORAGE_NOTE", true);
                             if (dialog != null)
@@ -608,7 +608,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
                     HashMap<String, String> params = new HashMap<>();
                     params.put("sid", shareContent.getSpuId());
                     params.put("comment", "");
-                    HttpUtil.getInstance().getMainApi().recordShareGoods(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(params)))
+                    HttpUtil.getInstance().getMainApi().addPersonalPageSpu(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(params)))
                             .compose(RxUtils.applySchedulers())
                             .subscribe(new ToastErrorObserver<BaseBean>() {
                                 @Override
@@ -958,7 +958,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
 
         String isSelf = StringUtils.isEqual("SelfPick", shareContent.sendType) ? "1" : "0";
         HttpUtil.getInstance().createMallApi()
-                .getPageShareImage(
+                .getGroupShareImage(
                         shareContent.sharePrice,
                         shareContent.shareImage,
 

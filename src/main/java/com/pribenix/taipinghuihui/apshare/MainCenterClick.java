@@ -321,7 +321,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                 // shareDone guard is checked. A rejected tap still sends both.
                 if (articleId != 0) {
                     HttpUtil.getInstance().getMainApi()
-                            .sureBiddingOrder(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(
+                            .addCommentScore(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(
                                     new AddScorePost(4, String.valueOf(articleId)))))
                             .compose(RxUtils.schedulersTransformer())
                             .subscribe(new BaseObserver<AddScoreBean>() {
@@ -339,7 +339,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
 
                             );
 
-                    HttpUtil.getInstance().getSecondApi().getGoodsClues(articleId).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<BaseBean>() {
+                    HttpUtil.getInstance().getSecondApi().countRedirect(articleId).compose(RxUtils.schedulersTransformer()).subscribe(new BaseObserver<BaseBean>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -466,7 +466,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                                     if (position != 5) {
                                         LogUtils2.logDebug("要运行短连接了");
                                         HttpUtil.getInstance().getMainApi()
-                                                .getPayState("YOUR_SHORT_URL_APP_KEY", share_url)
+                                                .shortenSinaUrl("YOUR_SHORT_URL_APP_KEY", share_url)
                                                 .compose(RxUtils.ioMainTransformer())
                                                 .subscribe(new ToastErrorObserver<ResponseBody>() {
 
@@ -571,7 +571,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                                     // WeChat article shares first request a tracking link id. Taps
                                     // stay blocked until that request completes or fails.
                                     clickable = false;
-                                    HttpUtil.getInstance().getMainApi().submitCouponOrder(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(
+                                    HttpUtil.getInstance().getMainApi().shareToWeixin(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(
                                             new ShareLinkBean(articleId, TaipingApplication.instance.getUserSid(), share_title, columns + "", image_url, TaipingApplication.instance.getUserSid(), "ARTICLE_SHARE", "ANNUAL_CARD"))))
 
                                             .compose(RxUtils.ioMainTransformer()).subscribe(new ToastErrorObserver<LinkDataBean>() {
@@ -707,7 +707,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                 map.put("contentId", contentId + "");
                 map.put("recommenDation", "");
 
-                HttpUtil.getInstance().getSecondApi().addToCart(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(map))).compose(RxUtils.ioMainTransformer())
+                HttpUtil.getInstance().getSecondApi().addPerHome(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(map))).compose(RxUtils.ioMainTransformer())
                         .subscribe(new ToastErrorObserver<AddArticleBean>() {
                             @Override
                             public void onNext(AddArticleBean values) {
@@ -852,7 +852,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance().getMainApi().saveInvoice(HttpUtil.jsonRequestBody(object.toString()))
+        HttpUtil.getInstance().getMainApi().createMiniShareLink(HttpUtil.jsonRequestBody(object.toString()))
                 .compose(RxUtils.ioMainTransformer()).subscribe(new ToastErrorObserver<LinkDataBean>() {
             @Override
             public void onNext(LinkDataBean value) {

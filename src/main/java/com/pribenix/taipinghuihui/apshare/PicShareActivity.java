@@ -200,7 +200,7 @@ public class PicShareActivity extends Activity {
     public final void initRemoteShare() {
         // Grid taps do nothing until the image has been downloaded and decoded, because the click
         // listener is only set in onNext.
-        HttpUtil.getInstance().getMainApi().download(picPath)
+        HttpUtil.getInstance().getMainApi().fetchRawUrlResource(picPath)
                 .subscribeOn(Schedulers.newThread())
                 .map(new Function<ResponseBody, Bitmap>() {
                     @Override

@@ -14,6 +14,7 @@ import com.pribenix.taipinghuihui.domain.SimStragety;
 import com.pribenix.taipinghuihui.domain.Sit1Stragety;
 import com.pribenix.taipinghuihui.domain.Sit2Stragety;
 import com.pribenix.taipinghuihui.domain.Sit3Stragety;
+import com.pribenix.taipinghuihui.ui.minenew.db.DaoSession;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 import com.tencent.mmkv.MMKV;
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -86,6 +87,7 @@ public class TaipingApplication extends YanweiApplication implements TaipingFunc
     public long startupTime;
     public boolean pushStarted;
     public boolean imStarted;
+    public DaoSession daoSession;
 
     public static TaipingApplication getInstance() {
         return instance;
@@ -179,6 +181,14 @@ public class TaipingApplication extends YanweiApplication implements TaipingFunc
         }
         imStarted = true;
         TUIKit.init(this, IM_SDK_APP_ID, TUIKitConfigs.getConfigs());
+    }
+
+    /** The local store of article drafts, opened on first use. */
+    public DaoSession getDaoSession() {
+        if (daoSession == null) {
+            daoSession = new DaoSession(this);
+        }
+        return daoSession;
     }
 
     // ---- URL config ----

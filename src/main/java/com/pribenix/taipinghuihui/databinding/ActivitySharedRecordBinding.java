@@ -47,6 +47,9 @@ public final class ActivitySharedRecordBinding implements ViewBinding {
   public final TextView titleContent;
 
   @NonNull
+  public final TextView titleRight;
+
+  @NonNull
   public final TextView tvCupsNumSingle;
 
   @NonNull
@@ -86,6 +89,7 @@ public final class ActivitySharedRecordBinding implements ViewBinding {
     this.recyclerViewCups = recyclerViewCups;
     this.titleBack = titleBack;
     this.titleContent = titleContent;
+    this.titleRight = titleRight;
     this.tvCupsNumSingle = tvCupsNumSingle;
     this.tvHomeCustomerTopNum = tvHomeCustomerTopNum;
     this.tvItemCustomerAddress = tvItemCustomerAddress;

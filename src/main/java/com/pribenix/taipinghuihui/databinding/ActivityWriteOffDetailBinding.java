@@ -32,6 +32,9 @@ public final class ActivityWriteOffDetailBinding implements ViewBinding {
     public final TextView titleContent;
 
     @NonNull
+    public final TextView titleRight;
+
+    @NonNull
     public final TextView tvWriteOffCoder;
 
     @NonNull
@@ -66,6 +69,7 @@ public final class ActivityWriteOffDetailBinding implements ViewBinding {
         this.ivWriteOffDetail = ivWriteOffDetail;
         this.titleBack = titleBack;
         this.titleContent = titleContent;
+        this.titleRight = titleRight;
         this.tvWriteOffCoder = tvWriteOffCoder;
         this.tvWriteOffHaven = tvWriteOffHaven;
         this.tvWriteOffName = tvWriteOffName;

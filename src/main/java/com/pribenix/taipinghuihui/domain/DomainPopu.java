@@ -60,7 +60,7 @@ public class DomainPopu extends BasePopupWindow {
       dismiss();
       // Logging out means no session from the old environment is carried into the new one.
       // restartApp logs out again as well.
-      Util.loginOut();
+      Util.logout();
       restartApp();
     });
     // Three columns fit the seven keys as two full rows and one single cell.
@@ -138,7 +138,7 @@ public class DomainPopu extends BasePopupWindow {
    * process. The alarm is what brings the app back. The package must declare a launcher intent.
    */
   private void restartApp() {
-    Util.loginOut();
+    Util.logout();
     PackageManager mPm = mContext.getPackageManager();
     Intent mainIntent = mPm.getLaunchIntentForPackage(mContext.getPackageName());
     // The "REBOOT" extra lets the launch screen tell a restart apart from a normal start.

@@ -156,9 +156,9 @@ public class CollageRemandView extends BaseInflatedView implements PermissionDis
                     break;
                 case 6:
                     groupLayout.setVisibility(View.VISIBLE);
-                    // For type 6 the strip stays visible only when getIsRemind is true, because
-                    // setRemindVisible can hide groupLayout again.
-                    setRemindVisible(dataBean.getIsRemind());
+                    // For type 6 the strip is shown and the reminder button follows getIsRemind
+                    // (see updateRemindState).
+                    updateRemindState(dataBean.getIsRemind());
                     priceText.setText(Html.fromHtml(dataBean.getGroupPeopleNumber() + "人拼团价 <font color='#E40000'><strong>" + Util.getAppName() + getDisplayPrice() + "</strong></font>"));
                     break;
                 case 0://无拼团

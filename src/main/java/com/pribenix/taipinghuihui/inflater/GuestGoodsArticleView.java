@@ -46,10 +46,10 @@ public class GuestGoodsArticleView extends BaseInflateView implements View.OnCli
         // anywhere.
         switch (v.getId()) {
             case R.id.layout_article_get_guest:
-                GuestArticleSortActivity.launch(getContext());
+                GuestArticleSortActivity.start(getContext());
                 break;
             case R.id.layout_good_acquisition:
-                GuestGoodsSortActivity.launch(getContext());
+                GuestGoodsSortActivity.start(getContext());
                 break;
             default:
                 break;

@@ -99,15 +99,15 @@ public class IndexNavigationView extends BaseInflateView implements View.OnClick
         switch (v.getId()) {
             case R.id.frame_sort:
                 MobclickAgent.onEvent(getContext(), "home_guest_sort");
-                GuestSortActivity.launch(getContext());
+                GuestSortActivity.start(getContext());
                 break;
             case R.id.layout_article_get_guest:
                 MobclickAgent.onEvent(getContext(), "home_guest_article");
-                GuestArticleSortActivity.launch(getContext());
+                GuestArticleSortActivity.start(getContext());
                 break;
             case R.id.layout_good_acquisition:
                 MobclickAgent.onEvent(getContext(), "home_guest_good");
-                GuestGoodsSortActivity.launch(getContext());
+                GuestGoodsSortActivity.start(getContext());
                 break;
             case R.id.tv_get_guest:
                 MobclickAgent.onEvent(getContext(), "home_guest_manager");
@@ -167,26 +167,26 @@ public class IndexNavigationView extends BaseInflateView implements View.OnClick
                         // the checks below.
                         if (cardBeanRoot.getCode() == 200) {
                             if (TextUtils.isEmpty(cardBeanRoot.getData().getUserImagePath())) {
-                                NameCardInfoActivity.launch(getContext(), true);
+                                NameCardInfoActivity.startActivity2(getContext(), true);
                                 return;
                             }
 
                             if (TextUtils.isEmpty(cardBeanRoot.getData().getPhone())) {
-                                NameCardInfoActivity.launch(getContext(), true);
+                                NameCardInfoActivity.startActivity2(getContext(), true);
                                 return;
                             }
 
                             if (TextUtils.isEmpty(cardBeanRoot.getData().getWxNumber())) {
-                                NameCardInfoActivity.launch(getContext(), true);
+                                NameCardInfoActivity.startActivity2(getContext(), true);
                                 return;
                             }
 
                             if (TextUtils.isEmpty(cardBeanRoot.getData().getWxImagePath())) {
-                                NameCardInfoActivity.launch(getContext(), true);
+                                NameCardInfoActivity.startActivity2(getContext(), true);
                                 return;
                             }
 
-                            PersonalSiteNewActivity.launch(getContext());
+                            PersonalSiteNewActivity.start(getContext());
                         } else {
                             ToastShow.showShort(cardBeanRoot.getMessage());
                         }
@@ -236,7 +236,7 @@ public class IndexNavigationView extends BaseInflateView implements View.OnClick
                                     // The dialog needs a support fragment manager, so it is
                                     // skipped when the context is not a FragmentActivity.
                                     if (getContext() instanceof FragmentActivity) {
-                                        DialogUtil.openBusinessCard(getContext(), ((FragmentActivity) getContext()).getSupportFragmentManager());
+                                        DialogUtil.showPersonalHomepageDialog(getContext(), ((FragmentActivity) getContext()).getSupportFragmentManager());
                                     }
                                 }
 

@@ -189,7 +189,7 @@ public class LinePriceHelper {
         }
         // sellingPrice is appended as is, so a null regular price shows as "null" after the
         // symbol.
-        linePriceView.setText(Util.getSymbol() + sellingPrice);
+        linePriceView.setText(Util.getPriceSymbol() + sellingPrice);
         if (discountView != null) {
             // The text is set even when the badge is hidden, and a null discount renders as
             // "null折".

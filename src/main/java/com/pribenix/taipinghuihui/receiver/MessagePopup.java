@@ -80,7 +80,7 @@ public class MessagePopup extends BaseDialogFragment {
         root.findViewById(R.id.connect_again).setOnClickListener(v->{
             // The cast assumes ActivityUtils.getTopActivity() returns a FragmentActivity. Opening the chat from this popup
             // would throw if it returned anything else.
-            CustomerUtil.getInstance().openChat((FragmentActivity) ActivityUtils.getTopActivity());
+            CustomerUtil.getInstance().requestStoragePermission((FragmentActivity) ActivityUtils.getTopActivity());
             dismiss();
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });

@@ -1814,6 +1814,24 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
         });
     }
 
+    // 状态栏白色文字（页面顶部为深色背景时）
+    public void setStateBarBlack() {
+        if (immersionBar == null) {
+            immersionBar = ImmersionBar.with(this);
+        }
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
+    }
+
+    // 状态栏深色文字（页面顶部为白色标题栏时）
+    public void setStateBarWhite() {
+        if (immersionBar == null) {
+            immersionBar = ImmersionBar.with(this);
+        }
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
+    }
+
     public final void applyTabStatusBarLight(int tab) {
         if (immersionBar == null) {
             immersionBar = ImmersionBar.with(this);

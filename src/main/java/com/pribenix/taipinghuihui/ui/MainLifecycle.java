@@ -34,8 +34,8 @@ public class MainLifecycle implements LifecycleObserver {
             // Only a logged-in session restarts CustomerUtil and fetches remoteFlag again on
             // return to the foreground.
             if (TaipingApplication.getInstance().hasLogin()) {
-                CustomerUtil.getInstance().start();
-                CustomerUtil.getInstance().refresh();
+                CustomerUtil.getInstance().openMeiqiaService();
+                CustomerUtil.getInstance().registerReceiver();
                 requestStatus();
             }
         }
@@ -45,8 +45,8 @@ public class MainLifecycle implements LifecycleObserver {
             String result = "onBackground:后台 activity:" + activity.getClass().getSimpleName();
             // Going to the background stops and releases CustomerUtil whether or not anyone is
             // logged in.
-            CustomerUtil.getInstance().stop();
-            CustomerUtil.getInstance().release();
+            CustomerUtil.getInstance().closeService();
+            CustomerUtil.getInstance().unregisterReceiver();
         }
     };
 
@@ -58,7 +58,7 @@ public class MainLifecycle implements LifecycleObserver {
     public final void requestStatus() {
         // The reply arrives asynchronously, and until then remoteFlag keeps its previous value. An
         // error or a null data field sets it to false.
-        HttpUtil.getInstance().createMainApi().getRemoteFlag()
+        HttpUtil.getInstance().createMallApi().checkLiveByUser()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<Boolean>>() {
                     @Override
@@ -113,8 +113,8 @@ public class MainLifecycle implements LifecycleObserver {
         // The listener is removed first, so a late foreground callback cannot start CustomerUtil
         // again after release.
         AppUtils.unregisterAppStatusChangedListener(appStatusListener);
-        CustomerUtil.getInstance().release();
-        CustomerUtil.getInstance().stop();
+        CustomerUtil.getInstance().unregisterReceiver();
+        CustomerUtil.getInstance().closeService();
     }
 
     public void bindActivity(MainActivity mainActivity) {

@@ -98,20 +98,20 @@ public class WebFragment extends BaseWebFragment  {
 
 
     @Override
-    public void initView(View rootView) {
+    public void attachWebView(View rootView) {
         webView = (WebView) rootView.findViewById(R.id.web_view);
-        super.initView(rootView);
+        super.attachWebView(rootView);
         webView.loadUrl(url);
     }
 
     @Override
-    public Object bindJs() {
+    public Object getJavascriptInterface() {
         return new MyJsInterfaceThis();
 
     }
 
     @Override
-    public WebView attachWebView() {
+    public WebView getWebView() {
         return webView;
     }
 
@@ -126,7 +126,7 @@ public class WebFragment extends BaseWebFragment  {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_web;
     }
 
@@ -158,7 +158,7 @@ public class WebFragment extends BaseWebFragment  {
 
         @JavascriptInterface
         public void toMemberCard(){
-            GiveVipCardActivity.launch(WebFragment.this.getActivity());
+            GiveVipCardActivity.start(WebFragment.this.getActivity());
         }
 
         @JavascriptInterface
@@ -178,7 +178,7 @@ public class WebFragment extends BaseWebFragment  {
         @JavascriptInterface
         public void openRecommendList(String specialSid) {
             //专题id
-            ZhuantiGoodsListActivity.launch(WebFragment.this.getActivity(),"",specialSid);
+            ZhuantiGoodsListActivity.start(WebFragment.this.getActivity(),"",specialSid);
         }
 
         @JavascriptInterface
@@ -188,7 +188,7 @@ public class WebFragment extends BaseWebFragment  {
 
         @JavascriptInterface
         public void openGroupGoodsDetail(String saleGoodsSid){
-            CollageDetailActivity.launch(WebFragment.this.getActivity(),saleGoodsSid);
+            CollageDetailActivity.start(WebFragment.this.getActivity(),saleGoodsSid);
         }
 
 
@@ -208,7 +208,7 @@ public class WebFragment extends BaseWebFragment  {
 
         @JavascriptInterface
         public void shareWxToFriends(String data) {
-            MobclickHelper.getInstance().guestMobclickAgent(0);
+            MobclickHelper.getInstance().loadDataById(0);
             try {
                 JSONObject json = new JSONObject(data);
                 int shareType = json.getInt("shareType");
@@ -246,7 +246,7 @@ public class WebFragment extends BaseWebFragment  {
         @JavascriptInterface
         public void shareWxToCircle(String data) {
             WebViewShareBean webShare = GsonUtils.fromJson(data, WebViewShareBean.class);
-            MobclickHelper.getInstance().guestMobclickAgent(0);
+            MobclickHelper.getInstance().loadDataById(0);
             if(webShare != null){
                 switch (webShare.getShareType()) {
                     case 1 : //分享图片至朋友圈
@@ -274,9 +274,9 @@ public class WebFragment extends BaseWebFragment  {
                 String sid = json.getString("sid");
                 if(goodsListType == 1){
                     String searchTitle = json.getString("searchTitle");
-                    MallColumnActivity.launch(WebFragment.this.getActivity(),searchTitle,sid,1,null);
+                    MallColumnActivity.start(WebFragment.this.getActivity(),searchTitle,sid,1,null);
                 }else if(goodsListType == 2){
-                    ZhuantiGoodsListActivity.launch(WebFragment.this.getActivity(),"",sid);
+                    ZhuantiGoodsListActivity.start(WebFragment.this.getActivity(),"",sid);
                 }
 
 
@@ -294,7 +294,7 @@ public class WebFragment extends BaseWebFragment  {
         public void htmlGotoGoodsDetail(String sid) {
 
             if(!"".equals(sid)){
-                GoodsDetailActivity.launch(TaipingApplication.tpApp.getApplicationContext(),sid,false);
+                GoodsDetailActivity.startNewTask(TaipingApplication.tpApp.getApplicationContext(),sid, false);
             }
         }
 
@@ -321,9 +321,9 @@ public class WebFragment extends BaseWebFragment  {
                 eventOrderSource.setGoodType(goodType);
 
                 if (detailType == 1) {
-                    GoodsDetailActivity.launch(WebFragment.this.getActivity(), sid, false);
+                    GoodsDetailActivity.startNewTask(WebFragment.this.getActivity(), sid, false);
                 } else if (detailType == 2) {
-                    CollageDetailActivity.launch(WebFragment.this.getActivity(), sid);
+                    CollageDetailActivity.start(WebFragment.this.getActivity(), sid);
                 }
                 //以粘性事件发送订单来源
                 EventBus.getDefault().postSticky(eventOrderSource);
@@ -414,7 +414,7 @@ public class WebFragment extends BaseWebFragment  {
          */
         @JavascriptInterface
         public void htmlGotoBuy(String sid) {
-            SureOrderActivityNew.launch(WebFragment.this.getActivity(), sid, null);
+            SureOrderActivityNew.startWithPurchaseInfo(WebFragment.this.getActivity(), sid, null, null);
         }
 
         /**
@@ -434,12 +434,12 @@ public class WebFragment extends BaseWebFragment  {
          */
         @JavascriptInterface
         public void toChannelGoodsDetail(String goodsSid, String specialId) {
-            GoodsDetailActivity.launch(WebFragment.this.getActivity(),goodsSid);
+            GoodsDetailActivity.start(WebFragment.this.getActivity(),goodsSid);
         }
 
         @JavascriptInterface
         public void toSpecialGoodsDetail(String goodsSid, String specialId) {
-            GoodsDetailActivity.launch(WebFragment.this.getActivity(),goodsSid);
+            GoodsDetailActivity.start(WebFragment.this.getActivity(),goodsSid);
         }
 
         /**
@@ -462,11 +462,11 @@ public class WebFragment extends BaseWebFragment  {
          */
         @JavascriptInterface
         public void toChannelGroupGoodsDetail(String goodsSid, String channelSid) {
-            CollageDetailActivity.launch(WebFragment.this.getActivity(),goodsSid);
+            CollageDetailActivity.start(WebFragment.this.getActivity(),goodsSid);
         }
         @JavascriptInterface
         public void toSpecialGroupGoodsDetail(String goodsSid, String channelSid) {
-            CollageDetailActivity.launch(WebFragment.this.getActivity(),goodsSid);
+            CollageDetailActivity.start(WebFragment.this.getActivity(),goodsSid);
         }
 
         /**
@@ -474,7 +474,7 @@ public class WebFragment extends BaseWebFragment  {
          */
         @JavascriptInterface
         public void toMechanism() {
-            SpecialAgencyActivity.launch(WebFragment.this.getActivity());
+            SpecialAgencyActivity.start(WebFragment.this.getActivity());
         }
 
         /**
@@ -500,10 +500,10 @@ public class WebFragment extends BaseWebFragment  {
                     ToastUtil.showToast("订单号为空！");
                 }else{
                     TaipingApplication tpApp = TaipingApplication.getInstanse();
-                    tpApp.setWebPay(true);
-                    tpApp.setOrderName(orderName);
-                    tpApp.setSpuSid(sp);
-                    PayChannelActivity.start(WebFragment.this.getActivity(),bundle);
+                    tpApp.setProtocolAccepted(true);
+                    tpApp.setChannelCode(orderName);
+                    tpApp.setUserAccount(sp);
+                    PayChannelActivity.launch(WebFragment.this.getActivity(),bundle);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -562,7 +562,7 @@ public class WebFragment extends BaseWebFragment  {
                 bean.name = "";
                 bean.pic = "";
                 bean.intro = "";
-                BigPhotoActivity.launch(WebFragment.this.getActivity(), bean, true);
+                BigPhotoActivity.start(WebFragment.this.getActivity(), bean, true);
             }
         }
 
@@ -577,7 +577,7 @@ public class WebFragment extends BaseWebFragment  {
             try {
                 JSONObject data = new JSONObject(json);
                 String inspireGoodSid = data.getString("inspireGoodSid");
-                MaterialDetailActivity.launch(WebFragment.this.getActivity(), inspireGoodSid);
+                MaterialDetailActivity.start(WebFragment.this.getActivity(), inspireGoodSid);
             }
             catch (JSONException e) {
                 e.printStackTrace();

@@ -444,7 +444,7 @@ public class WebViewPicActivity extends BaseActivity {
 
         //提交激励领取信息
         private void confirmInspire(InspireJsBean inspireJsBean) {
-            HttpUtil.getInstance().getMainApi().putAddress(inspireJsBean.getSid(),
+            HttpUtil.getInstance().getMainApi().affirmInspire(inspireJsBean.getSid(),
                     RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(inspireJsBean)))
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ResponseBean<Integer>>() {
@@ -595,14 +595,14 @@ public class WebViewPicActivity extends BaseActivity {
         @JavascriptInterface
         public void htmlGotoBuy(String sid) {
 
-            SureOrderActivityNew.start(WebViewPicActivity.this, sid, null, null);
+            SureOrderActivityNew.startWithPurchaseInfo(WebViewPicActivity.this, sid, null, null);
 
         }
 
         //H5接口
         @JavascriptInterface
         public void htmlGotoShop(String sid) {
-            ShopOverActivity.start(WebViewPicActivity.this, sid);
+            ShopOverActivity.launch(WebViewPicActivity.this, sid);
         }
 
         //H5接口-跳转商城栏
@@ -860,7 +860,7 @@ public class WebViewPicActivity extends BaseActivity {
 
         @JavascriptInterface
         public void openGroupPurshaseList() {
-            CollageListNewActivity.start(WebViewPicActivity.this);
+            CollageListNewActivity.launch(WebViewPicActivity.this);
         }
 
         @JavascriptInterface
@@ -885,12 +885,12 @@ public class WebViewPicActivity extends BaseActivity {
 
         @JavascriptInterface
         public void toChannelGroupList(String g) {
-            CollageListNewActivity.start(WebViewPicActivity.this);
+            CollageListNewActivity.launch(WebViewPicActivity.this);
         }
 
         @JavascriptInterface
         public void toSpecialGroupList(String blank) {
-            CollageListNewActivity.start(WebViewPicActivity.this);
+            CollageListNewActivity.launch(WebViewPicActivity.this);
         }
 
         //特殊渠道拼团商品详情
@@ -949,7 +949,7 @@ public class WebViewPicActivity extends BaseActivity {
                 }
             }
             String arg = "imagePath=" + path;
-            PicShareActivity.launch(WebViewPicActivity.this, path);
+            PicShareActivity.start(WebViewPicActivity.this, path);
 
         }
 
@@ -1173,7 +1173,7 @@ public class WebViewPicActivity extends BaseActivity {
                         public void onClick(View view) {
 
                             //直接跳转到分享页面(Activity)
-                            PicShareActivity.launch(WebViewPicActivity.this, sharePicPath);
+                            PicShareActivity.start(WebViewPicActivity.this, sharePicPath);
                         }
                     });
                     titleRight.setOnClickListener(new View.OnClickListener() {
@@ -1181,7 +1181,7 @@ public class WebViewPicActivity extends BaseActivity {
                         public void onClick(View view) {
 
                             //直接跳转到分享页面(Activity)
-                            PicShareActivity.launch(WebViewPicActivity.this, sharePicPath);
+                            PicShareActivity.start(WebViewPicActivity.this, sharePicPath);
                         }
                     });
                     break;
@@ -1215,7 +1215,7 @@ public class WebViewPicActivity extends BaseActivity {
             } catch (Exception e) {
                 e.getMessage();
             }
-            MobclickHelper.getInstance().recordShare(0);
+            MobclickHelper.getInstance().loadDataById(0);
             finish();
         }
 
@@ -1449,7 +1449,7 @@ public class WebViewPicActivity extends BaseActivity {
         map.put("phone", protocolBean.getPhone());
         map.put("verificationCode", protocolBean.getVerificationCode());
 
-        HttpUtil.getInstance().getMainApi().getAuthorShops(JsonParse.crateMapJson(map))
+        HttpUtil.getInstance().getMainApi().confirmBindBank(JsonParse.crateMapJson(map))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<String>>() {
                     @Override
@@ -1457,9 +1457,9 @@ public class WebViewPicActivity extends BaseActivity {
                         if (result.getCode() == 200) {
                             int open_bind = SharedPreferenceUtil.getInstance().getInt("openOrBind", 0);
                             if (open_bind != 1) {
-                                OpenResultActivity.start5(WebViewPicActivity.this, 2);
+                                OpenResultActivity.start(WebViewPicActivity.this, 2);
                             } else {
-                                OpenResultActivity.start5(WebViewPicActivity.this, 1);
+                                OpenResultActivity.start(WebViewPicActivity.this, 1);
                             }
                         } else {
                             ToastHelper.showSuccess(result.getMessage());

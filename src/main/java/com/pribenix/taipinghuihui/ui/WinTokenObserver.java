@@ -42,7 +42,7 @@ public class WinTokenObserver extends ToastErrorObserver<TpbbWinTokenBean> {
             data.put("returnUrl", webUrl);
             StubUtil.emptyAction("trace--5",data.toString());
             HttpUtil.getInstance().createSecondApi()
-                        .postLoginWithId(responseBean.getResponse(),webUrl)
+                        .benzLogin(responseBean.getResponse(),webUrl)
                         .compose(RxUtils.applySchedulers())
                         .subscribe(new ToastErrorObserver<Object>() {
                             @Override

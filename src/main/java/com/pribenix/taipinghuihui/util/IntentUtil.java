@@ -128,13 +128,13 @@ public class IntentUtil {
             if (StringUtils.isEmpty(bean.getBusinessSid())) {
                 return;
             }
-            GoodsDetailActivity.launch(context, bean.getBusinessSid());
+            GoodsDetailActivity.start(context, bean.getBusinessSid());
         } else if (bean.getType().equals("Article")) {//文章
             if (StringUtils.isEmpty(bean.getBusinessSid())) {
                 return;
             }
             // Integer.valueOf throws NumberFormatException when the sid is not a decimal integer.
-            NewsDetailActivity.launch(context, Integer.valueOf(bean.getBusinessSid()));
+            NewsDetailActivity.startDetail(context, Integer.valueOf(bean.getBusinessSid()));
         }
     }
 
@@ -195,15 +195,15 @@ public class IntentUtil {
             if (StringUtils.isEmpty(bean.getBusinessSid())) {
                 return;
             }
-            GoodsDetailActivity.launch(context, bean.getBusinessSid());
+            GoodsDetailActivity.start(context, bean.getBusinessSid());
         } else if (bean.getType().equals("Article")) {//文章
             if (StringUtils.isEmpty(bean.getBusinessSid())) {
                 return;
             }
-            NewsDetailActivity.launch(context, Integer.valueOf(bean.getBusinessSid()));
+            NewsDetailActivity.startDetail(context, Integer.valueOf(bean.getBusinessSid()));
         } else if (bean.getType().equals("GroupProduct")) {//拼团商品
             // This branch has no empty-sid check, unlike the other branches.
-            CollageDetailActivity.launch(context, bean.getBusinessSid());
+            CollageDetailActivity.start(context, bean.getBusinessSid());
         }
     }
 
@@ -264,14 +264,14 @@ public class IntentUtil {
             if (StringUtils.isEmpty(bean.getBusinessSid())) {
                 return;
             }
-            GoodsDetailActivity.launch(context, bean.getBusinessSid());
+            GoodsDetailActivity.start(context, bean.getBusinessSid());
         } else if (bean.getType().equals("Article")) {//文章
             if (StringUtils.isEmpty(bean.getBusinessSid())) {
                 return;
             }
-            NewsDetailActivity.launch(context, Integer.valueOf(bean.getBusinessSid()));
+            NewsDetailActivity.startDetail(context, Integer.valueOf(bean.getBusinessSid()));
         } else if (bean.getType().equals("GroupProduct")) {//拼团商品
-            CollageDetailActivity.launch(context, bean.getBusinessSid());
+            CollageDetailActivity.start(context, bean.getBusinessSid());
         }
     }
 
@@ -327,12 +327,12 @@ public class IntentUtil {
             if (StringUtils.isEmpty(bean.getBusinessSid())) {
                 return;
             }
-            GoodsDetailActivity.launch(context, bean.getBusinessSid());
+            GoodsDetailActivity.start(context, bean.getBusinessSid());
         } else if (bean.getType().equals("Article")) {//文章
             if (StringUtils.isEmpty(bean.getBusinessSid())) {
                 return;
             }
-            NewsDetailActivity.launch(context, Integer.valueOf(bean.getBusinessSid()));
+            NewsDetailActivity.startDetail(context, Integer.valueOf(bean.getBusinessSid()));
         }
     }
 
@@ -389,12 +389,12 @@ public class IntentUtil {
             if (StringUtils.isEmpty(businessSid)) {
                 return;
             }
-            GoodsDetailActivity.launch(context, businessSid);
+            GoodsDetailActivity.start(context, businessSid);
         } else if (type.equals("Article")) {//文章
             if (StringUtils.isEmpty(businessSid)) {
                 return;
             }
-            NewsDetailActivity.launch(context, Integer.valueOf(businessSid));
+            NewsDetailActivity.startDetail(context, Integer.valueOf(businessSid));
         }
     }
 
@@ -402,7 +402,7 @@ public class IntentUtil {
      * 首页推荐商品跳转 点击
      */
     public static void startActivityGoodsDetails(Context context, String goodsSid) {
-        GoodsDetailActivity.launch(context, goodsSid);
+        GoodsDetailActivity.start(context, goodsSid);
     }
 
     /**

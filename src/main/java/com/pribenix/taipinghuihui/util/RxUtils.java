@@ -22,12 +22,28 @@ public class RxUtils {
     }
 
     /** Subscribes on the io pool and delivers on the main thread. */
-    public static <T> ObservableTransformer<T, T> applySchedulers() {
-        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public static <T> MainThreadTransformer<T> applySchedulers() {
+        return new MainThreadTransformer<>();
     }
 
-    public static <T> ObservableTransformer<T, T> rxSchedulerHelper() {
+    public static <T> MainThreadTransformer<T> rxSchedulerHelper() {
         return applySchedulers();
+    }
+
+    /**
+     * The io-to-main thread switch for both kinds of stream the interfaces return: RxJava 3 and,
+     * for the older interfaces, RxJava 1.
+     */
+    public static final class MainThreadTransformer<T> implements ObservableTransformer<T, T>, rx.Observable.Transformer<T, T> {
+        @Override
+        public Observable<T> apply(Observable<T> upstream) {
+            return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }
+
+        @Override
+        public rx.Observable<T> call(rx.Observable<T> upstream) {
+            return upstream.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        }
     }
 
     public static <T> ObservableTransformer<T, T> ioMainTransformer() {

@@ -278,7 +278,7 @@ public class ShareHelper {
      * fetch share wx app msg
      */
     public final void fetchWxAppId() {
-        HttpUtil.getInstance().getServiceApi().getShareWxAppId()
+        HttpUtil.getInstance().getServiceApi().getWechatShareInfo()
                 .compose(RxUtils.ioMainTransformer()).subscribe(new ToastErrorObserver<ResponseBean<ShareWxAppIdBean>>() {
             @Override
             public void onNext(ResponseBean<ShareWxAppIdBean> data) {

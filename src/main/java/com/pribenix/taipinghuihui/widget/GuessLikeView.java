@@ -87,7 +87,7 @@ public class GuessLikeView extends RecyclerView {
                 if (adapter.getData().get(position) != null){
                     StoreyGoodsBean goodsBean = (StoreyGoodsBean) adapter.getData().get(position);
                     if (goodsBean != null) {
-                        GoodsDetailNewActivity.start(context, goodsBean.getSid());
+                        GoodsDetailNewActivity.launchWithSid(context, goodsBean.getSid());
                     }
                 }
             }
@@ -130,7 +130,7 @@ public class GuessLikeView extends RecyclerView {
      */
     private void getMaybeLikeData() {
 
-        HttpUtil.getInstance().getService().getGuessLike().compose(RxUtils.schedulers())
+        HttpUtil.getInstance().createMallApi().getYouLikeList().compose(RxUtils.schedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<StoreyImgTxtBean>>>() {
                     // Replaces the observer's error handling with only a stack trace.
                     @Override

@@ -291,8 +291,12 @@ public abstract class QuickAdapter<T, K extends BaseViewHolder> extends Recycler
     }
 
     public int addFooterView(View footer, int index) {
+        return addFooterView(footer, index, LinearLayout.VERTICAL);
+    }
+
+    public int addFooterView(View footer, int index, int orientation) {
         if (mFooterLayout == null) {
-            mFooterLayout = newSlotLayout(footer.getContext(), LinearLayout.VERTICAL);
+            mFooterLayout = newSlotLayout(footer.getContext(), orientation);
         }
         final int childCount = mFooterLayout.getChildCount();
         if (index < 0 || index > childCount) {
@@ -314,6 +318,17 @@ public abstract class QuickAdapter<T, K extends BaseViewHolder> extends Recycler
         detach(footer);
         mFooterLayout.addView(footer, 0);
         return 0;
+    }
+
+    /** Puts footer in place of the footer view at index, or adds it with the given orientation. */
+    public int setFooterView(View footer, int index, int orientation) {
+        if (mFooterLayout == null || mFooterLayout.getChildCount() <= index) {
+            return addFooterView(footer, index, orientation);
+        }
+        mFooterLayout.removeViewAt(index);
+        detach(footer);
+        mFooterLayout.addView(footer, index);
+        return index;
     }
 
     public void removeFooterView(View footer) {

@@ -41,4 +41,8 @@ public class CircleInt extends RealmObject implements com_pribenix_taipinghuihui
     public void realmSet$circleNum(int circleNum) {
         this.circleNum = circleNum;
     }
+
+    public void setCircleNum(int circleNum) {
+        realmSet$circleNum(circleNum);
+    }
 }

@@ -377,6 +377,10 @@ public interface ReadInterface {
     Observable<ResponseBean<List<AuthorArticleBean>>> topicContents(@HeaderMap Map<String, String> options,
                                                                     @Query("userId") String userId);
 
+    @GET("search/query/authorContents")
+    @Headers({"api-ver: 1.0.0"})
+    Observable<ResponseBean<List<AuthorArticleBean>>> authorArticles(@HeaderMap Map<String, String> options, @Query("userId") String userId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
     /**
      * 添加频道开始
      *

@@ -6,11 +6,11 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * Observer that turns the end of a list fragment's stream into view state, as
+ * Observer (RxJava 3) and Subscriber (RxJava 1, for the older interfaces) that turns the end of a list fragment's stream into view state, as
  * BaseListActivitySubscriber does for list activities: a pull refresh only closes the header,
  * while the first load hides the loading view or shows the error with a retry.
  */
-public abstract class BaseListFragmentSubscriber<T> implements Observer<T> {
+public abstract class BaseListFragmentSubscriber<T> extends rx.Subscriber<T> implements Observer<T> {
 
     public BaseListFragment mView;
     public boolean isPullRefresh;
@@ -23,6 +23,11 @@ public abstract class BaseListFragmentSubscriber<T> implements Observer<T> {
     @Override
     public void onSubscribe(Disposable d) {
 
+    }
+
+    @Override
+    public void onCompleted() {
+        onComplete();
     }
 
     @Override

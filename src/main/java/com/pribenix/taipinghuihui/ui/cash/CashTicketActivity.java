@@ -131,7 +131,7 @@ public class CashTicketActivity extends BaseCommActivity implements InspireDetai
                 userGood = inspireDetail.getUserGoodList().get(0);
             }
             //设置使用期限
-            tvUseTime.setText("使用期限：" + ticketPresenter.formatCouponPeriod(inspireDetail.getCouponStartTime(), inspireDetail.getCouponEndTime()));
+            tvUseTime.setText("使用期限：" + ticketPresenter.formatDateRange(inspireDetail.getCouponStartTime(), inspireDetail.getCouponEndTime()));
             //设置数据
             if(null != userGood && null != inspireDetail){
                 // The counter starts at the full limit, so the discard count starts at 0. Example:
@@ -262,7 +262,7 @@ public class CashTicketActivity extends BaseCommActivity implements InspireDetai
         }
         multipleStatusView.showLoading();
 
-        ticketPresenter.loadInspireDetail(cashUserSid);
+        ticketPresenter.loadDetail(cashUserSid);
 
     }
 
@@ -276,7 +276,7 @@ public class CashTicketActivity extends BaseCommActivity implements InspireDetai
     }
 
     private void showAbandonDialog(int ticketCount){
-        DialogUtil.showDialog(this, "放弃提示",
+        DialogUtil.showTwoButtonDialog(this, "放弃提示",
                 String.format(discardMessageFormat,ticketCount), "取消", "确定", new DialogUtil.DialogOnClick() {
                     @Override
                     public void onLeftClick(Dialog dialog) {
@@ -301,7 +301,7 @@ public class CashTicketActivity extends BaseCommActivity implements InspireDetai
         if (chosenCount <= 0) {
             ToastShow.show("请选择你要领取的张数");
         } else {
-            DialogUtil.showDialog(this, "领取提示",
+            DialogUtil.showTwoButtonDialog(this, "领取提示",
                     "您可以领取"+maxTicketCount+"张代金券,确认领用" + chosenCount + "张，放弃" + discardCount + "张", "取消", "确定", new DialogUtil.DialogOnClick() {
                         @Override
                         public void onLeftClick(Dialog dialog) {

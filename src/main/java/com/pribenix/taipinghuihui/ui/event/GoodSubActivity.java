@@ -53,14 +53,14 @@ public class GoodSubActivity extends BaseWithEmptyActivity implements ILoadDataV
     public PtrClassicFrameLayout refreshableView;
 
     @Override
-    protected void initViews() {
+    public void initViews() {
 
         presenter = new GoodSubPresenter(this);
         // isPrepared and isVisible are set but never read in this class.
         isPrepared = true;
         adapter = new GoodSubAdapter(this);
         RecyclerViewHelper.initRecyclerViewV(this, recyclerView, false, adapter);
-        initTitle("行辅征订");
+        setTitle("行辅征订");
         // Refresh header stays at least 500 ms and takes 800 ms to close.
         refreshableView.setLoadingMinTime(500);
         refreshableView.setDurationToCloseHeader(800);
@@ -84,13 +84,13 @@ public class GoodSubActivity extends BaseWithEmptyActivity implements ILoadDataV
     }
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_news_list_grey;
     }
 
 
     @Override
-    protected void updateViews(boolean isRefresh) {
+    public void loadData(boolean isRefresh) {
         presenter.getData(isRefresh);
     }
 

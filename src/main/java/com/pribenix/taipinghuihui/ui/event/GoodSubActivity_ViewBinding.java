@@ -15,7 +15,7 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 /**
  * Adds this screen's views on top of the base activity bindings.
  */
-public class GoodSubActivity_ViewBinding<T extends GoodSubActivity> extends BaseWithEmptyActivity_ViewBinding<T> {
+public class GoodSubActivity_ViewBinding<T extends GoodSubActivity> extends BaseWithEmptyActivity_ViewBinding {
   @UiThread
   public GoodSubActivity_ViewBinding(T target, View source) {
     super(target, source);
@@ -29,7 +29,7 @@ public class GoodSubActivity_ViewBinding<T extends GoodSubActivity> extends Base
   @Override
   public void unbind() {
     // target is read before super.unbind(), which may clear this.target.
-    T target = this.target;
+    T target = (T) this.target;
 
     super.unbind();
 

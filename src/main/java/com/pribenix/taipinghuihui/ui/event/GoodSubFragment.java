@@ -8,6 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.trello.rxlifecycle4.LifecycleTransformer;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
 import com.pribenix.taipinghuihui.adapter.helper.PullRefreshHelper;
@@ -35,10 +36,6 @@ public class GoodSubFragment extends BaseNewsFragment implements ILoadDataView<L
     private boolean isPrepared;
     private boolean isVisible;
 
-    /**
-     * presenter is never assigned in this class, so refresh and load calls depend on it being set
-     * elsewhere.
-     */
     private GoodSubPresenter presenter;
     @Nullable
     @BindView(R.id.empty_layout)
@@ -69,8 +66,9 @@ public class GoodSubFragment extends BaseNewsFragment implements ILoadDataView<L
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
 
+        presenter = new GoodSubPresenter(this);
         adapter = new GoodSubAdapter(getActivity());
         RecyclerViewHelper.initRecyclerViewV(getActivity(), recyclerView, false, adapter);
         // Refresh header stays at least 500 ms and takes 800 ms to close.
@@ -96,13 +94,13 @@ public class GoodSubFragment extends BaseNewsFragment implements ILoadDataView<L
 
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_news_list_grey;
     }
 
 
     @Override
-    protected void updateViews(boolean isRefresh) {
+    public void loadData(boolean isRefresh) {
         presenter.getData(isRefresh);
     }
 
@@ -133,6 +131,16 @@ public class GoodSubFragment extends BaseNewsFragment implements ILoadDataView<L
             mEmptyLayout.setRetryListener(onRetryListener);
             PullRefreshHelper.enableRefresh(refreshableView, false);
         }
+    }
+
+    @Override
+    public <T> LifecycleTransformer<T> bindToLife() {
+        return bindToLifecycle();
+    }
+
+    @Override
+    public void showEmpty() {
+        finishRefresh();
     }
 
     @Override

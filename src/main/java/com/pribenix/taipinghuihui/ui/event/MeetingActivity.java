@@ -1,5 +1,7 @@
 package com.pribenix.taipinghuihui.ui.event;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -31,6 +33,10 @@ import java.util.List;
  * 会议活动列表
  */
 public class MeetingActivity extends BaseWithEmptyActivity implements PagedListView<List<MeetingMultiBean>> {
+
+  public static void launch(Context context) {
+    context.startActivity(new Intent(context, MeetingActivity.class));
+  }
 
   public MeetingPresenter presenter;
   public BaseQuickAdapter adapter;

@@ -44,7 +44,7 @@ public class VerificationSessionActivity extends BaseWithEmptyActivity implement
 
     @Override
     public void loadData(boolean refresh) {
-        presenter.loadData(refresh);
+        presenter.loadSessions(refresh);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class VerificationSessionActivity extends BaseWithEmptyActivity implement
     }
 
     @Override
-    public void showNoData() {
+    public void onRefresh() {
         adapter.noMoreData();
     }
 
@@ -128,7 +128,7 @@ public class VerificationSessionActivity extends BaseWithEmptyActivity implement
             if (meetingList == null || meetingList.size() == 0) {
                 adapter.noMoreData();
             } else {
-                adapter.finishLoadMore();
+                adapter.loadComplete();
                 adapter.addData(meetingList);
             }
         }

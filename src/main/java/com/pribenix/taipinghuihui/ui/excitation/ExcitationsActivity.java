@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
+import com.trello.rxlifecycle4.LifecycleTransformer;
+import com.pribenix.taipinghuihui.ui.home.base.EmptyLayout;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.helper.RecyclerViewHelper;
 import com.pribenix.taipinghuihui.ui.excitation.adapter.ExcitationsAdapter;
@@ -42,14 +44,14 @@ public class ExcitationsActivity extends BaseWithEmptyActivity implements IExcit
 
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_excitations;
     }
 
     @Override
-    protected void initViews() {
-        initTitle("激励方案");
-        adapter = new ExcitationsAdapter(this);
+    public void initViews() {
+        setTitle("激励方案");
+        adapter = new ExcitationsAdapter(null);
 
         RecyclerViewHelper.initRecyclerViewV(this, rv, false, adapter);
 
@@ -57,15 +59,15 @@ public class ExcitationsActivity extends BaseWithEmptyActivity implements IExcit
     }
 
     @Override
-    protected void beforeCreate() {
-        super.beforeCreate();
+    public void beforeSetContentView() {
+        super.beforeSetContentView();
         // Clears the base class's update flag so the base class does not drive the first load; the
         // data request is made from onResume instead.
-        isUpdate = false;
+        loadOnCreate = false;
     }
 
     @Override
-    protected void updateViews(boolean isRefresh) {
+    public void loadData(boolean isRefresh) {
         presenter.getData(isRefresh);
     }
 
@@ -79,12 +81,12 @@ public class ExcitationsActivity extends BaseWithEmptyActivity implements IExcit
             showNoView(entity.size());
 
             if (entity.size() > 0) {
-                adapter.updateItems(entity);
+                adapter.setNewData(entity);
 
                 // The load-more listener is only attached when the first page has 10 or more
                 // items; a shorter first page never pages.
                 if (entity.size() > 9&&isYiceSetMore) {
-                    adapter.setRequestDataListener(() -> presenter.getMoreData());
+                    adapter.setOnLoadMoreListener(() -> presenter.getMoreData(), rv);
                     isYiceSetMore = false;
                 }
             }
@@ -96,17 +98,17 @@ public class ExcitationsActivity extends BaseWithEmptyActivity implements IExcit
         // An empty page marks the end of the list before completing the load, so the footer stops
         // requesting more.
         if(entity.size()==0){
-            adapter.noMoreData();
-            adapter.loadComplete();
+            adapter.loadMoreEnd();
+            adapter.loadMoreComplete();
         }else{
-            adapter.loadComplete();
-            adapter.addItems(entity);
+            adapter.loadMoreComplete();
+            adapter.addData(entity);
         }
     }
 
     @Override
     public void loadNoData() {
-        adapter.noMoreData();
+        adapter.loadMoreEnd();
     }
 
     private void showNoView(int dataSize) {
@@ -126,7 +128,7 @@ public class ExcitationsActivity extends BaseWithEmptyActivity implements IExcit
      */
     boolean isOnResume = false;
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (!isOnResume) {
             isOnResume = true;
@@ -141,5 +143,25 @@ public class ExcitationsActivity extends BaseWithEmptyActivity implements IExcit
         }
     }
 
+    @Override
+    public <T> LifecycleTransformer<T> bindToLife() {
+        return bindToLifecycle();
+    }
 
+    @Override
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    @Override
+    public void finishRefresh() {
+        if (refreshableView != null) {
+            refreshableView.refreshComplete();
+        }
+    }
+
+    @Override
+    public void showNetError(EmptyLayout.OnRetryListener onRetryListener) {
+        setOnRetryListener(onRetryListener);
+    }
 }

@@ -14,7 +14,7 @@ import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity_ViewBinding
  * Binds rv and llNofield on top of the base class bindings; both views must exist in the layout or
  * binding fails.
  */
-public class ExcitationsActivity_ViewBinding<T extends ExcitationsActivity> extends BaseWithEmptyActivity_ViewBinding<T> {
+public class ExcitationsActivity_ViewBinding<T extends ExcitationsActivity> extends BaseWithEmptyActivity_ViewBinding {
     @UiThread
     public ExcitationsActivity_ViewBinding(T target, View source) {
         super(target, source);
@@ -25,7 +25,7 @@ public class ExcitationsActivity_ViewBinding<T extends ExcitationsActivity> exte
 
     @Override
     public void unbind() {
-        T target = this.target;
+        T target = (T) this.target;
 
         // The target is read before super.unbind() runs, so the fields can still be cleared
         // afterwards.

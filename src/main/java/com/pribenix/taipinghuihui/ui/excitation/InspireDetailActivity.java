@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ import java.util.List;
  * Lists the items for one sid with pull-to-refresh. The cash and receive buttons are shown or
  * hidden from the root detail.
  */
-public class InspireDetailActivity extends MvpBaseActivity<InspireDetailContract, InspireDetailPresenter> implements InspireDetailContract {
+public class InspireDetailActivity extends MvpBaseActivity<InspireDetailContract, InspireDetailPresenter> implements InspireDetailContract, SimpleDialogFragment.DialogLeftOnClick {
 
     @BindView(R.id.multipleStatusView)
     public MultipleStatusView multipleStatusView;
@@ -202,6 +203,12 @@ public class InspireDetailActivity extends MvpBaseActivity<InspireDetailContract
         dialogFragment.setLeftBtnName("取消");
 
         dialogFragment.setLeftClickListener(this);
+        dialogFragment.showDialog(getSupportFragmentManager());
+    }
+
+    @Override
+    public void onLeftClick(DialogFragment dialog) {
+        dialog.dismiss();
     }
 
 }

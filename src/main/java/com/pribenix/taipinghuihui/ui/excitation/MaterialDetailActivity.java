@@ -71,7 +71,7 @@ public class MaterialDetailActivity extends BaseWithEmptyActivity implements Res
      * Each result overwrites the shown detail.
      */
     @Override
-    public void onResult(GoodInfoDetailBean bean) {
+    public void onSuccess(GoodInfoDetailBean bean) {
         showDetail(bean);
     }
 }

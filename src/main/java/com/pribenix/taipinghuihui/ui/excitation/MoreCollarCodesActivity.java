@@ -59,8 +59,8 @@ public class MoreCollarCodesActivity extends BaseWithEmptyActivity implements Vi
      * Passes the full code list to the adapter.
      */
     @Override
-    public void onResult(List<String> codes) {
-        adapter.setData(codes);
+    public void onSuccess(List<String> codes) {
+        adapter.setItems(codes);
     }
 
 

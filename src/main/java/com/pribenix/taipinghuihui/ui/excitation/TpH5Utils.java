@@ -3,7 +3,11 @@ package com.pribenix.taipinghuihui.ui.excitation;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.pribenix.taipinghuihui.bean.index.TpH5UrlBean;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.event.GoodSubActivity;
+import com.pribenix.taipinghuihui.ui.event.MeetingActivity;
+import com.pribenix.taipinghuihui.ui.event.order.TicketsOrderActivity;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
+import com.pribenix.taipinghuihui.ui.index.PosterActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadDialogUtil;
@@ -174,5 +178,45 @@ public class TpH5Utils {
                         }
                     }
                 });
+    }
+
+    // Shortcuts of the staff workbench (TaipingBannerView1). The native screens are the ones the
+    // home page's own shortcuts open (ShowPageAdapter, ActiveAdapter); 太平保宝 is H5 type 12 as in
+    // TaipingFragment. The H5 types of the moments assistant, videos and news are not named anywhere
+    // in the tree: they take the numbered pages no other screen opens (10, 11, 6).
+    public static void openMeetingActivities(RxAppCompatActivity activity) {
+        MeetingActivity.launch(activity);
+    }
+
+    public static void openSubscription(RxAppCompatActivity activity) {
+        GoodSubActivity.launch(activity);
+    }
+
+    public static void openIncentivePlan(RxAppCompatActivity activity) {
+        ExcitationsActivity.launch(activity);
+    }
+
+    public static void openTaipingBaobao(RxAppCompatActivity activity) {
+        openH5PageOfType12(activity);
+    }
+
+    public static void openTicketOrders(RxAppCompatActivity activity) {
+        TicketsOrderActivity.launch(activity);
+    }
+
+    public static void openMomentsAssistant(RxAppCompatActivity activity) {
+        openH5PageOfType10(activity);
+    }
+
+    public static void openVideos(RxAppCompatActivity activity) {
+        openH5PageOfType11(activity);
+    }
+
+    public static void openNews(RxAppCompatActivity activity) {
+        openH5PageOfType6(activity);
+    }
+
+    public static void openPosters(RxAppCompatActivity activity) {
+        PosterActivity.luanch(activity);
     }
 }

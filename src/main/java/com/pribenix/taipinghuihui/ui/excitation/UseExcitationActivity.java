@@ -248,9 +248,9 @@ public class UseExcitationActivity extends BaseWithEmptyActivity implements Insp
         // The goods' own ticket code takes precedence; the root code is used only when the goods
         // have none, grouped in fours with spaces.
         if (TextUtils.isEmpty(good.getTicketCode())) {
-            tvCardCode.setText("券码：" + (StringUtils.formatPhone(4, " ", inspireRoot.getTicketCode())));
+            tvCardCode.setText("券码：" + (StringUtils.insertSeparator(4, " ", inspireRoot.getTicketCode())));
         } else {
-            tvCardCode.setText("券码：" + (StringUtils.formatPhone(4, " ", good.getTicketCode())));
+            tvCardCode.setText("券码：" + (StringUtils.insertSeparator(4, " ", good.getTicketCode())));
         }
         tvInspireName.setText(TextUtils.isEmpty(inspireRoot.getName()) ? "" : inspireRoot.getName());
         tvInspireTime.setText(TextUtils.isEmpty(inspireRoot.getConfirmTime()) ? "" : inspireRoot.getConfirmTime());

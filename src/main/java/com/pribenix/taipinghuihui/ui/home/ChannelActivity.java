@@ -166,7 +166,7 @@ public class ChannelActivity extends BaseActivity {
       loadingDialog.show();
       HttpUtil.getInstance()
           .getSecondApi()
-          .updateChannels(NetworkInfoUtils.buildNetworkParams(),
+          .addChannel(NetworkInfoUtils.buildNetworkParams(),
               RequestBody.create(MediaType.parse("application/json"),
                   GsonUtils.toJson(channels)))
           .compose(RxUtils.applySchedulers())

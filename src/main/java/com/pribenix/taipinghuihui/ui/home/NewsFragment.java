@@ -103,10 +103,10 @@ public class NewsFragment extends BaseNewsFragment {
 
         // 栏目90使用太平专用列表
         if(channelType !=90) {
-            adapter = new NewsMultiListAdapter(getActivity(), new CircleLinkedList<ArticleBean>(),channelType);
+            adapter = new NewsMultiListAdapter(getActivity(), new CircleLinkedList(),channelType);
 
         }else{
-            adapter = new NewsMultiListAdapterTaiPing(getActivity(), new CircleLinkedList<ArticleBean>(),channelType);
+            adapter = new NewsMultiListAdapterTaiPing(getActivity(), new CircleLinkedList(),channelType);
         }
         RecyclerViewHelper.initRecyclerView(getActivity(), recyclerView, true, adapter);
         // The header stays at least 500 ms and takes 800 ms to close, so very fast loads do not

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rx.Subscriber;
+import app.util.BaseObserver;
 
 /**
  * Use the {@link FansViewFragment#newInstance} factory method to
@@ -246,9 +246,9 @@ public class FansViewFragment extends BaseFragment implements View.OnClickListen
         HttpUtil.getInstance().getMuchInterface()
                 .getFansCount(TaipingApplication.getInstanse().getUserSid())
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribe(new Subscriber<ResponseBean<MyFansTaskBean>>() {
+                .subscribe(new BaseObserver<ResponseBean<MyFansTaskBean>>() {
                     @Override
-                    public void onCompleted() {
+                    public void onComplete() {
 
                     }
 

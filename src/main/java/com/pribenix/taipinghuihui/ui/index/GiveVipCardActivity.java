@@ -86,7 +86,7 @@ public class GiveVipCardActivity extends BaseCommActivity implements View.OnClic
     }
 
     public final void loadData() {
-        HttpUtil.getInstance().createMallApi().getVipCardCount(TaipingApplication.getInstance().getUserSid())
+        HttpUtil.getInstance().getMuchInterface().getVipCardInfo(TaipingApplication.getInstance().getUserSid())
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<VipCardBean>() {
             @Override
             public void onError(Throwable e) {
@@ -109,7 +109,7 @@ public class GiveVipCardActivity extends BaseCommActivity implements View.OnClic
             }
         });
 
-        HttpUtil.getInstance().createMallApi().getFriendList(TaipingApplication.getInstance().getUserSid())
+        HttpUtil.getInstance().getMuchInterface().getFriendList(TaipingApplication.getInstance().getUserSid())
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<FriendListBean>() {
             @Override
             public void onError(Throwable e) {
@@ -333,7 +333,7 @@ public class GiveVipCardActivity extends BaseCommActivity implements View.OnClic
         bean.cardQuantity = number;
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 GsonUtils.toJson(bean));
-        HttpUtil.getInstance().createMallApi().shareVipCard(TaipingApplication.getInstance().getUserSid(), requestBody)
+        HttpUtil.getInstance().getMuchInterface().shareVipCard(TaipingApplication.getInstance().getUserSid(), requestBody)
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ShareCardBean>() {
             @Override
             public void onError(Throwable e) {
@@ -384,7 +384,7 @@ public class GiveVipCardActivity extends BaseCommActivity implements View.OnClic
         shareCardBean.sharerType = 1;
         shareCardBean.linkId = shareLinkId;
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(shareCardBean));
-        HttpUtil.getInstance().getServiceApi().postShareRecord(requestBody)
+        HttpUtil.getInstance().getServiceApi().postShareCard(requestBody)
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ShareCardResultBean>() {
             @Override
             public void onError(Throwable e) {
@@ -464,7 +464,7 @@ public class GiveVipCardActivity extends BaseCommActivity implements View.OnClic
         if (type == 3) {
             showLoading();
             boolean weChatSpeedVersion = SharedPreferenceUtil.getInstance().getBoolean("we_chat_speed_version", false);
-            HttpUtil.getInstance().getServiceApi().getMiniProgramCode(vipCardShare.hd, vipCardShare.page, vipCardShare.scene,
+            HttpUtil.getInstance().getServiceApi().getShareYearCard(vipCardShare.hd, vipCardShare.page, vipCardShare.scene,
                     "ooo_PJ", weChatSpeedVersion).compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ResponseBody>() {
                         @Override
@@ -497,7 +497,7 @@ public class GiveVipCardActivity extends BaseCommActivity implements View.OnClic
             // A lambda or inner class may only capture an effectively final local, and getTextType
             // is reassigned above.
             String finalGetTextType = getTextType;
-            HttpUtil.getInstance().createMallApi().getShareText(getTextType, userName + "," + cardCount)
+            HttpUtil.getInstance().getMuchInterface().getShareText(getTextType, userName + "," + cardCount)
                     .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ShareTextBean>() {
                 @Override
                 public void onError(Throwable e) {

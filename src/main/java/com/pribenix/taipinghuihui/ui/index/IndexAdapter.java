@@ -71,8 +71,8 @@ public class IndexAdapter extends BaseMultiItemQuickAdapter<IndexMultiBean> {
             // A new inner adapter is built on every bind, so each recycled row gets the current
             // item's goods.
             MallGalleryAdapter adapter = new MallGalleryAdapter(mContext, item.goodsList);
-            adapter.toSid = item.windowAndBanner.sid;
-            adapter.toTitle = item.windowAndBanner.title;
+            adapter.subtitle = item.windowAndBanner.sid;
+            adapter.caption = item.windowAndBanner.title;
             adapter.isHuiXuan = true;
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);

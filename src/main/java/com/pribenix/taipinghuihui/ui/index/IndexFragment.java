@@ -92,28 +92,28 @@ public class IndexFragment extends BaseListFragment<IndexMultiBean> implements V
     }
 
     @Override
-    protected BaseQuickAdapter attachAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new IndexAdapter(indexContext);
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         // Set before the header is built.
-        yiciSetMore = false;
+        canLoadMore = false;
         inflater = LayoutInflater.from(indexContext);
         initHeader();
         loginInspire();
     }
 
     @Override
-    protected BaseListFragmentPresenter attachPresenter() {
+    public BaseListFragmentPresenter createPresenter() {
         indexPresenter = new IndexPresenter(this);
         indexPresenter.setCallGuest(this);
         return indexPresenter;
     }
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.index_fragment;
     }
 

@@ -245,11 +245,11 @@ public class IndexPresenter extends BaseListFragmentPresenter {
                 break;
             case 2:
 
-                GoodsDetailActivity.launch(context, data.getSpuSid());
+                GoodsDetailActivity.start(context, data.getSpuSid());
                 break;
             case 3:
 
-                GoodsDetailActivity.launch(context, data.getSpuSid());
+                GoodsDetailActivity.start(context, data.getSpuSid());
                 break;
         }
     }

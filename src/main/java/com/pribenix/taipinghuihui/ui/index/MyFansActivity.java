@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.Subscriber;
+import app.util.BaseObserver;
 
 /**
  * 我的粉丝
@@ -98,9 +98,9 @@ public class MyFansActivity extends BaseCommActivity implements View.OnClickList
                 .getMuchInterface()
                 .getFansList(resquestMap)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribe(new Subscriber<ResponseBean<List<FansBean>>>() {
+                .subscribe(new BaseObserver<ResponseBean<List<FansBean>>>() {
                     @Override
-                    public void onCompleted() {
+                    public void onComplete() {
 
                     }
 
@@ -163,9 +163,9 @@ public class MyFansActivity extends BaseCommActivity implements View.OnClickList
                 .getMuchInterface()
                 .getFansList(resquestMap)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribe(new Subscriber<ResponseBean<List<FansBean>>>() {
+                .subscribe(new BaseObserver<ResponseBean<List<FansBean>>>() {
                     @Override
-                    public void onCompleted() {
+                    public void onComplete() {
 
                     }
 

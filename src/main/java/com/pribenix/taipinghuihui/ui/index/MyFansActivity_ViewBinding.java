@@ -15,10 +15,13 @@ import com.pribenix.taipinghuihui.ui.base.BaseCommActivity_ViewBinding;
  * Binds the four views of MyFansActivity by id; every view is required and a missing one throws at
  * bind time.
  */
-public class MyFansActivity_ViewBinding<T extends MyFansActivity> extends BaseCommActivity_ViewBinding<T> {
+public class MyFansActivity_ViewBinding<T extends MyFansActivity> extends BaseCommActivity_ViewBinding {
+    private T target;
+
     @UiThread
     public MyFansActivity_ViewBinding(T target, View source) {
         super(target, source);
+        this.target = target;
         target.tvMyFans = Utils.findRequiredViewAsType(source, R.id.tv_my_fans, "field 'tvMyFans'", TextView.class);
         target.tvOutFans = Utils.findRequiredViewAsType(source, R.id.tv_out_fans, "field 'tvOutFans'", TextView.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_fans_list, "field 'recyclerView'", RecyclerView.class);

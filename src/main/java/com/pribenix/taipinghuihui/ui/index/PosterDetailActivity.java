@@ -203,7 +203,7 @@ public class PosterDetailActivity extends BaseCommActivity {
             param.put("posterId", "" + poster.getId());
             // Reports a poster view once per page creation. Errors only surface as a toast through
             // ToastErrorObserver.
-            HttpUtil.getInstance().getThirdApi().reportPosterView(HttpUtil.toJsonBody(param))
+            HttpUtil.getInstance().getThirdApi().readPoster(HttpUtil.toJsonBody(param))
                     .compose(RxUtils.baseTransformer()).subscribe(new ToastErrorObserver<BaseBean>() {
                 @Override
                 public void onNext(BaseBean baseBean) {
@@ -218,7 +218,7 @@ public class PosterDetailActivity extends BaseCommActivity {
      */
     public final void loadCardInfo() {
         HttpUtil.getInstance()
-                .getServiceApi().getCardInfo(TaipingApplication.getInstance().getUserSid())
+                .getServiceApi().getUserPage(TaipingApplication.getInstance().getUserSid())
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(new ToastErrorObserver<CardBeanRoot>() {
                     @Override
@@ -300,7 +300,7 @@ public class PosterDetailActivity extends BaseCommActivity {
             case R.id.title_right:
                 checkCardAndShare();
                 //umeng 统计 分享海报
-                MobclickHelper.getInstance().trackSharePosterStart(PosterDetailActivity.this);
+                MobclickHelper.getInstance().shareStartFromPoster(PosterDetailActivity.this);
                 break;
             default:
                 break;
@@ -316,7 +316,7 @@ public class PosterDetailActivity extends BaseCommActivity {
         showLoadingDialog();
         HttpUtil.getInstance()
                 .getServiceApi()
-                .getCardInfo(TaipingApplication.getInstance().getUserSid())
+                .getUserPage(TaipingApplication.getInstance().getUserSid())
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(new ToastErrorObserver<CardBeanRoot>() {
                     @Override
@@ -361,7 +361,7 @@ public class PosterDetailActivity extends BaseCommActivity {
         // The dialog is created once with the shareType at that moment, and its listener is reused
         // for every later showing.
         if (shareDialog == null) {
-            shareDialog = DialogShareFragment3.create(shareType);
+            shareDialog = DialogShareFragment3.newInstance(shareType);
             shareDialog.setShareClickListener(new DialogShareFragment3.ShareClick() {
                 @Override
                 public void onShareFriend(int from) {
@@ -400,7 +400,7 @@ public class PosterDetailActivity extends BaseCommActivity {
         Map<String, Object> param = new HashMap<>(2);
         param.put("posterId", "" + poster.getId());
         param.put("linkId", link);
-        HttpUtil.getInstance().getThirdApi().reportPosterShare(HttpUtil.toJsonBody(param))
+        HttpUtil.getInstance().getThirdApi().sharePoster(HttpUtil.toJsonBody(param))
                 .compose(RxUtils.baseTransformer()).subscribe(new ToastErrorObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
@@ -461,7 +461,7 @@ public class PosterDetailActivity extends BaseCommActivity {
             // Type 2 only shows a QR code once the card creation succeeds with a non-zero
             // sharedRecordId. Otherwise the filter drops the item, so qrCodeObserver never fires
             // and titleRight stays as bindCard left it.
-            HttpUtil.getInstance().createMallApi().createShareCard(userSid, HttpUtil.toJsonBody(param)).compose(RxUtils.ioMainTransformer())
+            HttpUtil.getInstance().createMallApi().updateUserCard(userSid, HttpUtil.toJsonBody(param)).compose(RxUtils.ioMainTransformer())
                     .filter(new Predicate<ShareCardBean>() {
                         @Override
                         public boolean test(ShareCardBean responseBody) throws Throwable {
@@ -505,7 +505,7 @@ public class PosterDetailActivity extends BaseCommActivity {
             shareCardBean.linkId = linkId;
             // The share record is saved right away with shareTo fixed to "friends", without
             // waiting for the card creation above.
-            HttpUtil.getInstance().getServiceApi().saveShareRecord(HttpUtil.toJsonBody(shareCardBean))
+            HttpUtil.getInstance().getServiceApi().postShareCard(HttpUtil.toJsonBody(shareCardBean))
                     .compose(RxUtils.ioMainTransformer())
                     .subscribe(new ToastErrorObserver<ShareCardResultBean>() {
                         @Override
@@ -581,7 +581,7 @@ public class PosterDetailActivity extends BaseCommActivity {
             // server before the poster that embeds it can be scanned.
             showLoadingDialog();
             shareToPlatform(shareTo);
-            HttpUtil.getInstance().getThirdApi().createPosterImage(HttpUtil.jsonRequestBody(GsonUtils.toJson(qrRequestBean)))
+            HttpUtil.getInstance().getThirdApi().getSharePosterImage(HttpUtil.jsonRequestBody(GsonUtils.toJson(qrRequestBean)))
                     .compose(RxUtils.ioMainTransformer()).subscribe(new ToastErrorObserver<ResponseBody>() {
                 @Override
                 public void onComplete() {
@@ -604,7 +604,7 @@ public class PosterDetailActivity extends BaseCommActivity {
             param.put("cardQuantity", "1");
             // In mode 2 the card must be created first, because its sharedRecordId goes into the
             // QR scene as field "a". If creation fails, a toast shows and no image is made.
-            HttpUtil.getInstance().createMallApi().createShareCard(userSid, HttpUtil.toJsonBody(param))
+            HttpUtil.getInstance().createMallApi().updateUserCard(userSid, HttpUtil.toJsonBody(param))
                     .compose(RxUtils.ioMainTransformer()).subscribe(new ToastErrorObserver<ShareCardBean>() {
                 @Override
                 public void onError(Throwable e) {
@@ -633,7 +633,7 @@ public class PosterDetailActivity extends BaseCommActivity {
                         // assignment.
                         qrRequestBean.setScene(sceneBean);
                         qrRequestBean.setPage("pages/home/index");
-                        HttpUtil.getInstance().getThirdApi().createPosterImage(HttpUtil.jsonRequestBody(GsonUtils.toJson(qrRequestBean)))
+                        HttpUtil.getInstance().getThirdApi().getSharePosterImage(HttpUtil.jsonRequestBody(GsonUtils.toJson(qrRequestBean)))
                                 .compose(RxUtils.ioMainTransformer()).subscribe(new ToastErrorObserver<ResponseBody>() {
                             @Override
                             public void onComplete() {
@@ -658,7 +658,7 @@ public class PosterDetailActivity extends BaseCommActivity {
                         shareCardBean.shareGroup = 0;
                         shareCardBean.sharerType = 1;
                         shareCardBean.linkId = linkId;
-                        HttpUtil.getInstance().getServiceApi().saveShareRecord(HttpUtil.toJsonBody(shareCardBean))
+                        HttpUtil.getInstance().getServiceApi().postShareCard(HttpUtil.toJsonBody(shareCardBean))
                                 .compose(RxUtils.ioMainTransformer())
                                 .subscribe(new ToastErrorObserver<ShareCardResultBean>() {
                                     @Override

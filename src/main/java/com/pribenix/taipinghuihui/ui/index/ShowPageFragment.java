@@ -31,14 +31,14 @@ public class ShowPageFragment extends MvpLazyFragment<IShowPageView,ShowPagePres
     private boolean isLoadData = false;
 
     @Override
-    protected ShowPagePresenter createPresenter() {
+    public ShowPagePresenter createPresenter() {
         return new ShowPagePresenter();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registers the adapter created in onCreateViewLazy; this relies on the lazy view having
+        // Registers the adapter created in loadData; this relies on the lazy view having
         // been built by now, as null cannot be registered.
         EventBus.getDefault().register(mAdapter);
     }
@@ -50,16 +50,16 @@ public class ShowPageFragment extends MvpLazyFragment<IShowPageView,ShowPagePres
     }
 
     @Override
-    protected void onCreateViewLazy(Bundle savedInstanceState) {
-        setContentView(R.layout.show_page_layout);
-        initRefreshView(mRefreshView);
+    public void loadData(Bundle savedInstanceState) {
+        inflateContent(R.layout.show_page_layout);
+        initRefreshLayout(mRefreshView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new ShowPageAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
     }
 
     @Override
-    protected void onFragmentStopLazy() {
+    public void onStopLazy() {
         // Pauses and then resumes the adapter straight away, so stopping the fragment leaves the
         // adapter resumed.
         if (mAdapter != null){
@@ -71,11 +71,11 @@ public class ShowPageFragment extends MvpLazyFragment<IShowPageView,ShowPagePres
     }
 
     @Override
-    protected void onFragmentStartLazy() {
+    public void onStartLazy() {
         // isLoadData stays false until a success callback, so every start re-requests until one
         // load succeeds.
         if (!isLoadData){
-            mPresenter.getNewDatas();
+            presenter.getNewDatas();
         }
         if (mAdapter != null){
             mAdapter.onResume();
@@ -83,9 +83,9 @@ public class ShowPageFragment extends MvpLazyFragment<IShowPageView,ShowPagePres
     }
 
     @Override
-    protected void onRefreshListener() {
-        super.onRefreshListener();
-        mPresenter.getNewDatas();
+    public void onRefresh2() {
+        super.onRefresh2();
+        presenter.getNewDatas();
         if (mAdapter != null){
             // A refresh reloads the gift section in addition to the page data.
             mAdapter.refreshGift();
@@ -96,7 +96,7 @@ public class ShowPageFragment extends MvpLazyFragment<IShowPageView,ShowPagePres
     public void onDataSuccess() {
         isLoadData = true;
         mRefreshView.refreshComplete();
-        mAdapter.setNewData(mPresenter.getDatas());
+        mAdapter.setNewData(presenter.getDatas());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ShowPageFragment extends MvpLazyFragment<IShowPageView,ShowPagePres
         isLoadData = true;
         mRefreshView.refreshComplete();
         // Updates only one row; position must be valid in the presenter's list.
-        mAdapter.setData(position,mPresenter.getDatas().get(position));
+        mAdapter.setData(position,presenter.getDatas().get(position));
     }
 
     @Override

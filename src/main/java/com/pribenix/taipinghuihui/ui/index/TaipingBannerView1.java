@@ -72,7 +72,7 @@ public class TaipingBannerView1 extends FrameLayout {
             // otherwise the tap does nothing except the click tracking below.
             if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
                 TpH5Utils.openMeetingActivities(((RxAppCompatActivity) ActivityUtils.getTopActivity()));
-                EventTracker.onEvent(context,"会议活动");
+                EventTracker.trackStaffHome(context,"会议活动");
             }
             // The click is tracked whether or not a page was opened.
             BeidouAutoTrackHelper.trackViewOnClick(view);
@@ -80,49 +80,49 @@ public class TaipingBannerView1 extends FrameLayout {
         findViewById(R.id.ll_item2).setOnClickListener(view -> {
             if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
                 TpH5Utils.openSubscription((RxAppCompatActivity) (ActivityUtils.getTopActivity()));
-                EventTracker.onEvent(context,"行辅征订");
+                EventTracker.trackStaffHome(context,"行辅征订");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         findViewById(R.id.fl_item3).setOnClickListener(view -> {
             if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
                 TpH5Utils.openIncentivePlan(((RxAppCompatActivity) ActivityUtils.getTopActivity()));
-                EventTracker.onEvent(context,"激励方案");
+                EventTracker.trackStaffHome(context,"激励方案");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         findViewById(R.id.fl_item4).setOnClickListener(view -> {
             if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
                 TpH5Utils.openTaipingBaobao(((RxAppCompatActivity) ActivityUtils.getTopActivity()));
-                EventTracker.onEvent(context,"太平保宝");
+                EventTracker.trackStaffHome(context,"太平保宝");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         findViewById(R.id.fl_item5).setOnClickListener(view -> {
             if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
                 TpH5Utils.openTicketOrders((RxAppCompatActivity) ActivityUtils.getTopActivity());
-                EventTracker.onEvent(context,"门票订单");
+                EventTracker.trackStaffHome(context,"门票订单");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         findViewById(R.id.ll_item6).setOnClickListener(view -> {
             if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
                 TpH5Utils.openMomentsAssistant((RxAppCompatActivity) ActivityUtils.getTopActivity());
-                EventTracker.onEvent(context,"朋友圈助手");
+                EventTracker.trackStaffHome(context,"朋友圈助手");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         findViewById(R.id.ll_item7).setOnClickListener(view -> {
             if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
                 TpH5Utils.openVideos((RxAppCompatActivity) ActivityUtils.getTopActivity());
-                EventTracker.onEvent(context,"视频");
+                EventTracker.trackStaffHome(context,"视频");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         findViewById(R.id.ll_item9).setOnClickListener(view -> {
             if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
                 TpH5Utils.openNews(((RxAppCompatActivity) ActivityUtils.getTopActivity()));
-                EventTracker.onEvent(context,"资讯");
+                EventTracker.trackStaffHome(context,"资讯");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
@@ -130,7 +130,7 @@ public class TaipingBannerView1 extends FrameLayout {
         findViewById(R.id.ll_item8).setOnClickListener(view -> {
             if (ActivityUtils.getTopActivity() instanceof RxAppCompatActivity) {
                 TpH5Utils.openPosters((RxAppCompatActivity) ActivityUtils.getTopActivity());
-                EventTracker.onEvent(context,"海报");
+                EventTracker.trackStaffHome(context,"海报");
             }
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
@@ -200,7 +200,7 @@ public class TaipingBannerView1 extends FrameLayout {
                         holder.itemView.setOnClickListener(v -> {
                             // The click uses the position passed in by the banner to pick the item
                             // from the same list the adapter was given.
-                            NavigatorUtils.handleBanner(appContext, banners.get(position));
+                            NavigatorUtils.handleHomeBanner(appContext, banners.get(position));
                             BeidouAutoTrackHelper.trackViewOnClick(v);
                         });
                     }

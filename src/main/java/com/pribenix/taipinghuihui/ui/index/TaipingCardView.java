@@ -60,7 +60,7 @@ public class TaipingCardView extends FrameLayout {
 
     private void getCardInfo() {
         HttpUtil.getInstance().getServiceApi()
-                .getNameCard(TaipingApplication.getInstance().getUserSid())
+                .getUserPage(TaipingApplication.getInstance().getUserSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<CardBeanRoot>() {
                     @Override

@@ -30,7 +30,7 @@ public class TaipingFragment$3 extends ToastErrorObserver<CardBeanRoot> {
         if (cardBeanRoot.getCode() == 200) {
             String workNumber = cardBeanRoot.getData().getWorkNumber();
             HttpUtil.getInstance().createSecondApi()
-                    .checkTpbbRegister(workNumber)
+                    .getRegisterStatus(workNumber)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new TaipingFragment$3$1(this));
         }

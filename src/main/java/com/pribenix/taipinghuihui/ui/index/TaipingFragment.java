@@ -133,7 +133,7 @@ public class TaipingFragment extends MvpLazyFragment<StoreyGoodsView, TaipingPre
      * 展业热门广告位
      */
     private void requestAdPopup() {
-        HttpUtil.getInstance().getServiceApi().getAdList("ooo_PJ",26).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<TaipingAdBean>() {
+        HttpUtil.getInstance().getServiceApi().getAdvertising("ooo_PJ",26).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<TaipingAdBean>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();

@@ -238,17 +238,17 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
 
                         // Runs alongside the profile request; its result does not gate entering
                         // the main screen.
-                        HttpUtil.getInstance().getHomeApi().getVerifyStatus().compose(RxUtils.applyIoSchedulers()).subscribe(new ToastErrorObserver<ResponseBean<Integer>>() {
+                        HttpUtil.getInstance().createMallApi().getUnreadMessageCount().compose(RxUtils.applyIoSchedulers()).subscribe(new ToastErrorObserver<ResponseBean<Integer>>() {
                             @Override
                             public void onNext(ResponseBean<Integer> integerResponseBean) {
-                                // Reset first, so a null response or null data leaves the user
-                                // unverified.
-                                TaipingApplication.instance.setVerified(false);
+                                // Reset first, so a null response or null data leaves no unread
+                                // messages marked.
+                                TaipingApplication.instance.setHasUnreadMessage(false);
                                 if (integerResponseBean != null && integerResponseBean.getData() != null) {
                                     if (integerResponseBean.getData() > 0) {
-                                        TaipingApplication.instance.setVerified(true);
+                                        TaipingApplication.instance.setHasUnreadMessage(true);
                                     } else {
-                                        TaipingApplication.instance.setVerified(false);
+                                        TaipingApplication.instance.setHasUnreadMessage(false);
                                     }
                                 }
                             }

@@ -97,7 +97,7 @@ public class DiscountActivity extends BaseActivity {
 
 	public final void loadBanners() {
 		HttpUtil.getInstance().getServiceApi()
-				.getBanners(sid)
+				.getBanner(sid)
 				.subscribeOn(Schedulers.io())
 				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -213,7 +213,7 @@ public class DiscountActivity extends BaseActivity {
 		// Set before the request so a second refresh or load more cannot start one in parallel.
 		loading = true;
 		HttpUtil.getInstance().getServiceApi()
-				.getGoodsList(sid, page, "", "")
+				.getNavGoodsByOrder(sid, page, "", "")
 				.subscribeOn(Schedulers.io())
 				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

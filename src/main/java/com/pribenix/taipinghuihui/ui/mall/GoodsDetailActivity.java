@@ -231,7 +231,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void checkCustomerUnread() {
-        CustomerUtil.getInstance().checkUnread(this, tvRedPoint);
+        CustomerUtil.getInstance().updateUnreadView(this, tvRedPoint);
     }
 
     public final void showExpenseApprovalTip() {
@@ -239,7 +239,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         dialogAlert.show();
         dialogAlert.setTitle("提示");
         dialogAlert.setMessage("请完成费用签报流程后，进行采购");
-        dialogAlert.setConfirmButton("确定", null);
+        dialogAlert.setPositiveButton("确定", null);
     }
 
     /**
@@ -282,7 +282,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                 priceDiscountBean.setEmployeeDiscount(data.getEmployeeDiscount());
                                 priceDiscountBean.setCommonDiscount(data.getCommonDiscount());
                                 priceDiscountBean.setGroupDiscount(data.getGroupDiscount());
-                                skuSelectView.updateSku(data);
+                                skuSelectView.applySkuPrice(data);
                                 groupSid = data.getGroupSid();
                             }
                         } else {
@@ -309,15 +309,15 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public final void trackAddCart() {
         switch (pageIndex) {
             case 0:
-                MobclickHelper.getInstance().addCartOnGoodsTab(this);
+                MobclickHelper.getInstance().trackAddCartFromOverview(this);
                 break;
 
             case 1:
-                MobclickHelper.getInstance().addCartOnDetailTab(this);
+                MobclickHelper.getInstance().trackAddCartFromDetail(this);
                 break;
 
             case 2:
-                MobclickHelper.getInstance().addCartOnCommentTab(this);
+                MobclickHelper.getInstance().trackAddCartFromComment(this);
                 break;
         }
     }
@@ -325,15 +325,15 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public final void trackBuy() {
         switch (pageIndex) {
             case 0:
-                MobclickHelper.getInstance().buyOnGoodsTab(this);
+                MobclickHelper.getInstance().trackBuyNowFromOverview(this);
                 break;
 
             case 1:
-                MobclickHelper.getInstance().buyOnDetailTab(this);
+                MobclickHelper.getInstance().trackBuyNowFromDetail(this);
                 break;
 
             case 2:
-                MobclickHelper.getInstance().buyOnCommentTab(this);
+                MobclickHelper.getInstance().trackBuyNowFromComment(this);
                 break;
         }
     }
@@ -341,15 +341,15 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public final void trackShoppingCart() {
         switch (pageIndex) {
             case 0:
-                MobclickHelper.getInstance().cartOnGoodsTab(this);
+                MobclickHelper.getInstance().trackCartFromOverview(this);
                 break;
 
             case 1:
-                MobclickHelper.getInstance().cartOnDetailTab(this);
+                MobclickHelper.getInstance().trackCartFromDetail(this);
                 break;
 
             case 2:
-                MobclickHelper.getInstance().cartOnCommentTab(this);
+                MobclickHelper.getInstance().trackCartFromComment(this);
                 break;
         }
     }
@@ -357,15 +357,15 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public final void trackFavorite() {
         switch (pageIndex) {
             case 0:
-                MobclickHelper.getInstance().favoriteOnGoodsTab(this);
+                MobclickHelper.getInstance().trackLikeFromOverview(this);
                 break;
 
             case 1:
-                MobclickHelper.getInstance().favoriteOnDetailTab(this);
+                MobclickHelper.getInstance().trackLikeFromDetail(this);
                 break;
 
             case 2:
-                MobclickHelper.getInstance().favoriteOnCommentTab(this);
+                MobclickHelper.getInstance().trackLikeFromComment(this);
                 break;
         }
     }
@@ -373,15 +373,15 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public final void trackCustomerService() {
         switch (pageIndex) {
             case 0:
-                MobclickHelper.getInstance().serviceOnGoodsTab(this);
+                MobclickHelper.getInstance().trackServiceFromOverview(this);
                 break;
 
             case 1:
-                MobclickHelper.getInstance().serviceOnDetailTab(this);
+                MobclickHelper.getInstance().trackServiceFromDetail(this);
                 break;
 
             case 2:
-                MobclickHelper.getInstance().serviceOnCommentTab(this);
+                MobclickHelper.getInstance().trackServiceFromComment(this);
                 break;
         }
     }
@@ -399,7 +399,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         dialog.getWindow().setAttributes(p);     //设置生效
         dialog.show();
 
-        dialog.setClickListener(new AddGoodsDialog.ClickListenerInterface() {
+        dialog.setListener(new AddGoodsDialog.ClickListenerInterface() {
             @Override
             public void doCancel() {
                 if (dialog != null && dialog.isShowing()) {
@@ -413,7 +413,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 stringObjectHashMap.put("sid", goodsDetails.getData().getSid());
                 stringObjectHashMap.put("comment", comment);
 
-                HttpUtil.getInstance().getMemberApi().addPersonalPageGoods(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(stringObjectHashMap)))
+                HttpUtil.getInstance().getMainApi().addPersonalPageSpu(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(stringObjectHashMap)))
                         .compose(RxUtils.applySchedulers())
                         .compose(bindToLifecycle())
                         .subscribe(new ToastErrorObserver<BaseBean>() {
@@ -492,7 +492,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                 DialogHelper.showDialog(2, "加入购物车成功", 0);
                             }
                         } else if (response.code == 131054) {
-                            DialogUtil.showConfirm(GoodsDetailActivity.this, "", "商品已开启拼团，去拼团", "确定", dialog -> {
+                            DialogUtil.showSimpleDialogWithRightButton(GoodsDetailActivity.this, "", "商品已开启拼团，去拼团", "确定", dialog -> {
                                 CollageDetailActivity.start(GoodsDetailActivity.this, goodsDetails.getData().getSid());
                                 dialog.dismiss();
                             });
@@ -527,12 +527,12 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void accept(Long aLong) throws Throwable {
                         collageCountdown--;
-                        skuSelectView.getGroupView().setCountdown(collageCountdown);
-                        skuSelectView.getOpenGroupView().setVisibility(View.GONE);
+                        skuSelectView.getCollageRemandView().showCountdown(collageCountdown);
+                        skuSelectView.getGoGroupView().setVisibility(View.GONE);
                         if (collageCountdown <= 0 && collageTimer != null) {
                             collageTimer.dispose();
-                            skuSelectView.getGroupView().setCountdownState(-1);
-                            skuSelectView.getOpenGroupView().setVisibility(View.VISIBLE);
+                            skuSelectView.getCollageRemandView().updateRemindState(-1);
+                            skuSelectView.getGoGroupView().setVisibility(View.VISIBLE);
                             new Handler().postDelayed(() -> refreshGoodsDetail(), 1000);
                         }
                     }
@@ -591,7 +591,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      * 获取商品相关的佣金
      */
     public final void loadCommission() {
-        HttpUtil.getInstance().getCommonApi().getCommission("ooo_PJ", goodsSid)
+        HttpUtil.getInstance().createMallApi().getMaxCommissionPrice("ooo_PJ", goodsSid)
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<ResponseBean<CommissionBean>>() {
@@ -608,7 +608,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                 if (goodsDetails != null) {
                                     goodsDetails.getData().setEmployeeEarnPrice(employeeEarnPrice);
                                     if (skuSelectView.isAdded()) {
-                                        skuSelectView.setGoodsDetails(goodsDetails, purchaseType);
+                                        skuSelectView.bindGoodsDetails(goodsDetails, purchaseType);
                                     }
                                 }
                                 updateCommission();
@@ -686,8 +686,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         spusBean.setRegularPrice(goodsDetails.getData().getRegularPrice());
 
         /***校验price是不是为空，如果为空，就设置默认价格***/
-        if (StringUtils.isEmpty(price)) {
-            price = ShoppingCartBiz.getPrice(goodsDetails.getData().getSellingPrice(), goodsDetails.getData().getEmployeePrice());
+        if (StringUtils.isBlank(price)) {
+            price = ShoppingCartBiz.pickEmployeePrice(goodsDetails.getData().getSellingPrice(), goodsDetails.getData().getEmployeePrice());
         }
 
         //限时购判断条件
@@ -711,7 +711,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
         // Line amount = unit price × quantity. Example: price "12.5" and buyNumber 3 give 37.5.
         // price must be a numeric string at this point.
-        spusBean.setAmount(DecimalCalc.multiply(Double.parseDouble(price), buyNumber));
+        spusBean.setAmount(DecimalCalc.multiplyFormatted(Double.parseDouble(price), buyNumber));
         spusBean.setCostPrice(goodsDetails.getData().getCostPrice());
         spusBean.setEmployeePrice(goodsDetails.getData().getEmployeePrice());
         spusBean.setVersion(goodsDetails.getData().getVersion());
@@ -738,7 +738,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         if (goodsDetails != null && goodsDetails.getData() != null) {
             //直采购、跟标采购
             if (purchaseType != null && (purchaseType.equals(EnumPurchaseType.DIRECT.getDesc()) || purchaseType.equals(EnumPurchaseType.TRACKER_BID.getDesc()))) {
-                prepareOrderPresenter.prepareProcurementOrder(this, goodsDetails.getData().getSid(), GsonUtils.toJson(readyOrderBean), new PrepareOrderPresenter.IPrepareOrder() {
+                prepareOrderPresenter.confirmOrder(this, goodsDetails.getData().getSid(), GsonUtils.toJson(readyOrderBean), new PrepareOrderPresenter.IPrepareOrder() {
                     @Override
                     public void onNext(BaseBean baseBean, String orderJson) {
                         if (baseBean == null) {
@@ -752,8 +752,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                             if (skuItemData != null) {
                                 EventBus.getDefault().postSticky(new ItemSnapshot(skuItemData));
                             }
-                            SureOrderActivityNew.start(GoodsDetailActivity.this, orderJson, purchaseType, agentOrganName, agentOrganCode,
-                                    skuSelectView.getExtraInfo(), purchasePriceStep);
+                            SureOrderActivityNew.startWithAgentAndPriceStep(GoodsDetailActivity.this, orderJson, purchaseType, agentOrganName, agentOrganCode,
+                                    skuSelectView.getSelectedAddress(), purchasePriceStep);
 
                         } else {
                             if (skuDialog != null) {
@@ -777,7 +777,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     }
                 });
             } else {
-                prepareOrderPresenter.prepareOrder(this, goodsDetails.getData().getSid(), GsonUtils.toJson(readyOrderBean), new PrepareOrderPresenter.IPrepareOrder() {
+                prepareOrderPresenter.submitOrder(this, goodsDetails.getData().getSid(), GsonUtils.toJson(readyOrderBean), new PrepareOrderPresenter.IPrepareOrder() {
                     @Override
                     public void onNext(BaseBean baseBean, String orderJson) {
                         if (baseBean == null) {
@@ -791,12 +791,12 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                             }
                             String materialsNotes = null;
 
-                            if (goodsDetails.getData().isSelfPick() && skuSelectView.getPurchaseInfo() != null) {
-                                materialsNotes = skuSelectView.getPurchaseInfo().getPurchaseNotes();
+                            if (goodsDetails.getData().isSelfPick() && skuSelectView.getCheckSpuInfo() != null) {
+                                materialsNotes = skuSelectView.getCheckSpuInfo().getPurchaseNotes();
                             }
 
-                            SureOrderActivityNew.startWithNotes(GoodsDetailActivity.this, orderJson, purchaseType, agentOrganName, agentOrganCode,
-                                    skuSelectView.getExtraInfo(), materialsNotes);
+                            SureOrderActivityNew.startWithAgent(GoodsDetailActivity.this, orderJson, purchaseType, agentOrganName, agentOrganCode,
+                                    skuSelectView.getSelectedAddress(), materialsNotes);
 
                         } else if (baseBean.getCode() == 940040) {
                             LimitExceedFragment.newInstance(baseBean.getMsg()).showFromActivity(GoodsDetailActivity.this);
@@ -832,7 +832,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
     public final void loadCartCount() {
 
-        HttpUtil.getInstance().getMallApi().getCartTotalNum()
+        HttpUtil.getInstance().getServiceApi().getCartCount()
                 .compose(bindToLifecycle())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ShoppingCartTotalNum>() {
@@ -926,7 +926,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             @BeidouInstrumented
             public void onClick(View v) {
-                GoodsDetailNewActivity.start(GoodsDetailActivity.this, goodsSid, skuSid);
+                GoodsDetailNewActivity.launch(GoodsDetailActivity.this, goodsSid, skuSid, null, null, null, null);
                 BeidouAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -951,7 +951,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         commentsFragment = GoodsCommentsFragment.newInstance(goodsSid);
 
         List<String> listTitle = Arrays.asList("商品", "详情", "评价");
-        pagerAdapter.setData(Arrays.asList(skuSelectView, webFragment, commentsFragment), listTitle);
+        pagerAdapter.setFragmentsAndTitles(Arrays.asList(skuSelectView, webFragment, commentsFragment), listTitle);
 
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdapter(new CommonNavigatorAdapter() {
@@ -1112,7 +1112,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         }
         if (isMainOpen) {
             if (skuSelectView != null) {
-                skuSelectView.closePanel();
+                skuSelectView.scrollToTop();
             }
             return;
         }
@@ -1145,7 +1145,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.backbtn:
                 if (isMainOpen) {
                     if (skuSelectView != null) {
-                        skuSelectView.closePanel();
+                        skuSelectView.scrollToTop();
                     }
                     break;
                 }
@@ -1162,13 +1162,13 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.shop_cart_btn:
                 if (!TextUtils.isEmpty(purchaseType)) {
-                    if (PurchaseTypeUtils.isProcurement(purchaseType)) {
-                        ShoppingCartNewActivity.start(GoodsDetailActivity.this, 1);
+                    if (PurchaseTypeUtils.isDirectOrTrackerBid(purchaseType)) {
+                        ShoppingCartNewActivity.startWithIndex(GoodsDetailActivity.this, 1);
                     } else {
-                        NavigatorUtils.open(GoodsDetailActivity.this, ShoppingCartNewActivity.class);
+                        NavigatorUtils.startActivity3(GoodsDetailActivity.this, ShoppingCartNewActivity.class);
                     }
                 } else {
-                    NavigatorUtils.open(GoodsDetailActivity.this, ShoppingCartNewActivity.class);
+                    NavigatorUtils.startActivity3(GoodsDetailActivity.this, ShoppingCartNewActivity.class);
                 }
                 trackShoppingCart();
                 break;
@@ -1240,8 +1240,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void removeFromPersonalPage() {
-        HttpUtil.getInstance().getMemberApi()
-                .deletePersonalPageGoods(goodsDetails.getData().getSid())
+        HttpUtil.getInstance().getMainApi()
+                .deletePersonalPageSpu(goodsDetails.getData().getSid())
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
@@ -1267,7 +1267,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             isFavorite = false;
             tvFavorite.setTextColor(Color.parseColor("#333333"));
             tvFavorite.setText("\uE664");
-            HttpUtil.getInstance().getMemberApi().cancelFavorite(goodsSid)
+            HttpUtil.getInstance().getMainApi().deleteFavoriteProduct(goodsSid)
                     .compose(bindToLifecycle())
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ResponseBean<String>>() {
@@ -1290,7 +1290,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             animatorSet.setDuration(500);
             animatorSet.start();
             tvFavorite.setText("\uE65F");
-            HttpUtil.getInstance().getMemberApi().addFavorite(goodsSid)
+            HttpUtil.getInstance().getMainApi().addFavoriteProduct(goodsSid)
                     .compose(bindToLifecycle())
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ResponseBean<String>>() {
@@ -1301,7 +1301,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                             } else {
                                 // On success the presenter may prompt to add the goods to the
                                 // personal page.
-                                prepareOrderPresenter.onFavoriteAdded(GoodsDetailActivity.this, goodsDetails, ivAddOrDel);
+                                prepareOrderPresenter.promptAddPersonalPage(GoodsDetailActivity.this, goodsDetails, ivAddOrDel);
                                 trackFavorite();
                                 refreshGoodsDetail();
                             }
@@ -1314,13 +1314,13 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
     public final void startCustomerService() {
         if (goodsDetails != null) {
-            CustomerUtil.getInstance().openService(this, goodsDetails.getData(), tvRedPoint);
+            CustomerUtil.getInstance().sendGoodMessage(this, goodsDetails.getData(), tvRedPoint);
         }
     }
 
 
     public final void loadIndexPop() {
-        HttpUtil.getInstance().getMallApi().getPopList()
+        HttpUtil.getInstance().getServiceApi().getHeadImageAds()
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<IndexPopBean.DataBean>>>() {
@@ -1335,7 +1335,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         indexPopList = listResponseBean.getData();
-                        skuSelectView.setPopList(indexPopList);
+                        skuSelectView.setupBanner(indexPopList);
                     }
 
                     @Override
@@ -1404,8 +1404,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 showNormalBuy();
                 break;
             case 5:
-                if (skuSelectView.getGroupView() != null) {
-                    skuSelectView.getGroupView().bindData(goodsDetails.getData());
+                if (skuSelectView.getCollageRemandView() != null) {
+                    skuSelectView.getCollageRemandView().setData(goodsDetails.getData());
 
                     // getGroupDisplayOriginal 0 hides the original-price purchase while the group
                     // runs. Any other value shows the open-group view and normal buying.
@@ -1427,16 +1427,16 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
                     } else {
-                        skuSelectView.getGroupView().setCountdownState(-1);
-                        skuSelectView.getOpenGroupView().setVisibility(View.VISIBLE);
+                        skuSelectView.getCollageRemandView().updateRemindState(-1);
+                        skuSelectView.getGoGroupView().setVisibility(View.VISIBLE);
                         showNormalBuy();
                     }
                 }
                 break;
             case 6:
                 //开团
-                if (skuSelectView.getGroupView() != null) {
-                    skuSelectView.getGroupView().bindData(goodsDetails.getData());
+                if (skuSelectView.getCollageRemandView() != null) {
+                    skuSelectView.getCollageRemandView().setData(goodsDetails.getData());
 
                     if (!TextUtils.isEmpty(goodsDetails.getData().getGroupCountDownOpen())) {
                         try {
@@ -1450,8 +1450,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     if (collageCountdown > 0) {
                         startCollageCountdown();
                     } else {
-                        skuSelectView.getGroupView().setCountdownState(-1);
-                        skuSelectView.getOpenGroupView().setVisibility(View.VISIBLE);
+                        skuSelectView.getCollageRemandView().updateRemindState(-1);
+                        skuSelectView.getGoGroupView().setVisibility(View.VISIBLE);
                     }
                 }
                 showNormalBuy();
@@ -1469,7 +1469,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         }
         String activitySid = limitBuyInfo.getActivitySid();
         String spuSid = goodsDetails.getData().getSid();
-        HttpUtil.getInstance().getMallApi().addLimitBuyRemind(activitySid, spuSid)
+        HttpUtil.getInstance().getServiceApi().subscribeLimitBuying(activitySid, spuSid)
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
@@ -1527,7 +1527,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      * 分享
      */
     public final void shareGoods() {
-        skuSelectView.share();
+        skuSelectView.shareGoods();
     }
 
 
@@ -1692,7 +1692,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         headers.put("tag", "exchangeSid");
         headers.put("message", _id);
 
-        HttpUtil.getInstance().getCommonApi().uploadLog(headers)
+        HttpUtil.getInstance().createMallApi().postMobileLog(headers)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
 
@@ -1711,7 +1711,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     //个人主页
     public final void loadPersonalPageState(final String skuSid) {
         if (!TextUtils.isEmpty(skuSid)) {
-            HttpUtil.getInstance().getMallApi().getPersonalPageState(skuSid)
+            HttpUtil.getInstance().getServiceApi().getCollectRemind(skuSid)
                     .compose(RxUtils.applySchedulers())
                     .compose(bindToLifecycle())
                     .subscribe(new ToastErrorObserver<MinePageBean>() {
@@ -1740,7 +1740,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         dialogAlert.show();
         dialogAlert.setTitle("提示");
         dialogAlert.setMessage(message);
-        dialogAlert.setConfirmButton("确定", new DialogAlert.OnClickListener() {
+        dialogAlert.setPositiveButton("确定", new DialogAlert.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 pendingAction = 2;
@@ -1787,8 +1787,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         if (response.getCode() == 200 && purchaseLimit != null && purchaseLimit.getType() == 1
                                 && purchaseLimit.getUseMoney() >= purchaseLimit.getWarnMoney()) {
                             try {
-                                String tipMessage = "购买该跟标商品已经超过" + MoneyFormatter.format(purchaseLimit.getUseMoney()) + "元,目前还剩余额度"
-                                        + MoneyFormatter.format(purchaseLimit.getLimitMoney() - purchaseLimit.getUseMoney()) + "元";
+                                String tipMessage = "购买该跟标商品已经超过" + MoneyFormatter.formatMoney(Math.round(purchaseLimit.getUseMoney())) + "元,目前还剩余额度"
+                                        + MoneyFormatter.formatMoney(Math.round(purchaseLimit.getLimitMoney() - purchaseLimit.getUseMoney())) + "元";
                                 // The warning dialog's confirm reopens the SKU dialog in buy mode.
                                 // It does not place the order directly, so the user passes through
                                 // the selection again.
@@ -1832,8 +1832,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                             //超过预警值
                             if (purchaseLimit.getUseMoney() >= purchaseLimit.getWarnMoney()) {
                                 try {
-                                    String tipMessage = "购买该跟标商品已经超过" + MoneyFormatter.format(purchaseLimit.getUseMoney()) + "元,目前还剩余额度"
-                                            + MoneyFormatter.format(purchaseLimit.getLimitMoney() - purchaseLimit.getUseMoney()) + "元";
+                                    String tipMessage = "购买该跟标商品已经超过" + MoneyFormatter.formatMoney(Math.round(purchaseLimit.getUseMoney())) + "元,目前还剩余额度"
+                                            + MoneyFormatter.formatMoney(Math.round(purchaseLimit.getLimitMoney() - purchaseLimit.getUseMoney())) + "元";
                                     showLimitWarning(tipMessage);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -1876,7 +1876,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             // A null price means no SKU has been picked yet, so the list price is used. An empty
             // string counts as set here, unlike the image path above, which falls back on empty
             // too.
-            String mSellingPrice = price == null ? ShoppingCartBiz.getDisplayPrice(dataBean.getSellingPrice(), dataBean.getEmployeePrice(), dataBean.getMemberPrice()) : price;
+            String mSellingPrice = price == null ? ShoppingCartBiz.chooseEffectivePrice(dataBean.getSellingPrice(), dataBean.getEmployeePrice(), dataBean.getMemberPrice()) : price;
             SkuDialog.Builder builder = new SkuDialog.Builder()
                     .setContext(GoodsDetailActivity.this)
                     .setSkuDictsBean(skuDicts)
@@ -1908,7 +1908,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             // presetNumber of -1 means no server minimum. Otherwise it comes from the SKU's
             // minCount and becomes the dialog counter's lower bound.
             if (presetNumber != -1) {
-                skuDialog.counter.minCount = presetNumber;
+                skuDialog.adapter.minBuyCount = presetNumber;
             }
             skuDialog.show();
             skuDialog.setClickListener(new SkuDialog.ClickListenerInterface() {
@@ -1939,7 +1939,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         selectedImagePath = skuDialog.picPath;
                         buyNumber = skuDialog.count;
                         skuDetail = skuDialog.skuDetail;
-                        skuSelectView.refreshSku();
+                        skuSelectView.applySkuPrices();
                     }
 
                     skuDialog.dismiss();
@@ -1970,7 +1970,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         selectedImagePath = skuDialog.picPath;
                         buyNumber = skuDialog.count;
                         skuDetail = skuDialog.skuDetail;
-                        skuSelectView.refreshSku();
+                        skuSelectView.applySkuPrices();
 
                         // Only the buy path clears pendingAction here. The add-to-cart path clears
                         // it in addSkuToCart once the server replies.
@@ -2000,7 +2000,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         selectedImagePath = skuDialog.picPath;
                         buyNumber = skuDialog.count;
                         skuDetail = skuDialog.skuDetail;
-                        skuSelectView.refreshSku();
+                        skuSelectView.applySkuPrices();
                     }
 
                     skuDialog.dismiss();
@@ -2123,7 +2123,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         }
         loadCommission();
         disposeTimers();
-        HttpUtil.getInstance().getMallApi().getGoodsDetail(goodsSid)
+        HttpUtil.getInstance().getServiceApi().getGoodsDetails(goodsSid)
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<GoodsDetailsBean>() {
@@ -2155,7 +2155,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
                         goodsDetails = goodsDetailsBean;
                         isSelfPick = goodsDetailsBean.getData().isSelfPick();
-                        MobclickHelper.getInstance().viewGoods(goodsDetailsBean.getData().getSid(), goodsDetailsBean.getData().getTitle());
+                        MobclickHelper.getInstance().shareSpuItem(goodsDetailsBean.getData().getSid(), goodsDetailsBean.getData().getTitle());
                         if (goodsDetailsBean.getData() != null && goodsDetailsBean.getData().getLimitBuyInfo() != null) {
                             limitBuyInfo = goodsDetailsBean.getData().getLimitBuyInfo();
                         }
@@ -2166,7 +2166,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                     && goodsDetails.getData().isPurchasePriceStep()) {
                                 purchasePriceStep = true;
                             }
-                            MobclickHelper.getInstance().trackSpu(goodsSid, goodsDetails.getData().getTitle(), "", SpuEventType.SpuView);
+                            MobclickHelper.getInstance().submitTripSpu(goodsSid, goodsDetails.getData().getTitle(), "", SpuEventType.SpuView);
                         }
                         loadSkuDicts(goodsSid);
                         if (pageType == 1) {
@@ -2181,7 +2181,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         if (commissionLoaded) {
                             goodsDetailsBean.getData().setEmployeeEarnPrice(employeeEarnPrice);
                         }
-                        skuSelectView.setGoodsDetails(goodsDetailsBean, purchaseType);
+                        skuSelectView.bindGoodsDetails(goodsDetailsBean, purchaseType);
                         if (goodsDetailsBean.getData().getWxPriceState() != 0) {
                             topShare.setVisibility(View.VISIBLE);
                         } else {
@@ -2261,7 +2261,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         disposeTimers();
         if (skuSelectView != null) {
-            skuSelectView.release();
+            skuSelectView.refreshPromotions();
         }
 
         EventBus.getDefault().unregister(this);
@@ -2274,7 +2274,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventChannel(ItemData itemData) {
         if (itemData != null) {
-            channelCode = itemData.getChannel();
+            channelCode = itemData.getLinkUrl();
             EventBus.getDefault().removeStickyEvent(itemData);
         }
         this.skuItemData = itemData;
@@ -2285,7 +2285,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      */
     @Subscribe
     public void onFavoriteEvent(ToggleState event) {
-        if (isFavorite = event.isChecked()) {
+        if (isFavorite = event.isVisible()) {
             tvFavorite.setText("\uE65F");
             tvFavorite.setTextColor(Color.parseColor("#B4282D"));
         } else {
@@ -2362,7 +2362,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      */
     public void refreshGoodsDetail() {
         disposeTimers();
-        HttpUtil.getInstance().getMallApi().getGoodsDetail(goodsSid)
+        HttpUtil.getInstance().getServiceApi().getGoodsDetails(goodsSid)
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<GoodsDetailsBean>() {
@@ -2393,7 +2393,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         // Unlike loadData, this always writes employeeEarnPrice, which may still
                         // be empty if commission has not loaded.
                         mGoodsDetailsBean.getData().setEmployeeEarnPrice(employeeEarnPrice);
-                        skuSelectView.setGoodsDetails(mGoodsDetailsBean, purchaseType);
+                        skuSelectView.bindGoodsDetails(mGoodsDetailsBean, purchaseType);
                         if ("Subscribe".equals(mGoodsDetailsBean.getData().getType())) {
                             shopcarAddbtn.setVisibility(View.GONE);
                         } else {
@@ -2430,7 +2430,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        HttpUtil.getInstance().getMallApi().getShareTimes(TaipingApplication.getInstance().getUserSid(), goodsDetails.getData().getSid())
+        HttpUtil.getInstance().getServiceApi().getShareCount(TaipingApplication.getInstance().getUserSid(), goodsDetails.getData().getSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ShareTimesBean>() {
                     @Override
@@ -2439,7 +2439,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                             if (bean.getCode() == 200) {
                                 if (bean.getData() < goodsDetails.getData().getShareTimes()) {
                                     dismissLoading();
-                                    skuSelectView.showShareTip(goodsDetails.getData().getShareTimes() - bean.getData());
+                                    skuSelectView.shareGoodsTimes(goodsDetails.getData().getShareTimes() - bean.getData());
 
                                 } else {
                                     doAction(action);
@@ -2464,7 +2464,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      * the result.
      */
     public final void loadRemindState(GoodsDetailsBean bean) {
-        HttpUtil.getInstance().getCommonApi().getRemindState(bean.getData().getSid())
+        HttpUtil.getInstance().createMallApi().getGroupRemindState(bean.getData().getSid())
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<ResponseBean<Integer>>() {
@@ -2490,7 +2490,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      * uploaded as a log instead.
      */
     public final void trackGoodsView(String spuSid, String spuType) {
-        HttpUtil.getInstance().getCommonApi().queryMuchSid(spuSid)
+        HttpUtil.getInstance().createMallApi().getMuchSidByTp(spuSid)
                 .compose(RxUtils.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<ResponseBean<MuchSidBean>>() {
@@ -2508,7 +2508,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                 Map<String, Object> properties = new HashMap<>();
                                 properties.put("spu_sid", response.getData().getMuchSid());
                                 properties.put("spu_goods_type", spuType);
-                                AnalysysLifecycler.getInstance().trackPage(GoodsDetailActivity.this, "商品详情", properties);
+                                AnalysysLifecycler.create().bindWithProperties(GoodsDetailActivity.this, "商品详情", properties);
                             } else {
                                 uploadExchangeLog(response.getMessage());
                             }
@@ -2569,13 +2569,13 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                             trackAddCart();
 
                             if (goodsDetails != null && goodsDetails.getData() != null) {
-                                MobclickHelper.getInstance().trackSpu(goodsSid, goodsDetails.getData().getTitle(), skuSid, SpuEventType.SpuAddCart);
+                                MobclickHelper.getInstance().submitTripSpu(goodsSid, goodsDetails.getData().getTitle(), skuSid, SpuEventType.SpuAddCart);
                             }
                             DialogHelper.showDialog(2, "加入购物车成功", 0);
                         } else if (response.code == 131054) {
                             // Reloads the page before leaving for the collage screen, because the
                             // goods have switched to group-buy.
-                            DialogUtil.showConfirm(GoodsDetailActivity.this, "", "商品已开启拼团，去拼团", "确定", dialog1 -> {
+                            DialogUtil.showSimpleDialogWithRightButton(GoodsDetailActivity.this, "", "商品已开启拼团，去拼团", "确定", dialog1 -> {
                                 refreshGoodsDetail();
                                 CollageDetailActivity.start(GoodsDetailActivity.this, goodsDetails.getData().getSid());
                                 dialog1.dismiss();
@@ -2645,8 +2645,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         // from getting a negative end index.
         if (!TextUtils.isEmpty(skuStr.toString())) {
             skuName = skuStr.toString();
-            if (skuSelectView != null && skuSelectView.isAdded() && skuSelectView.tvSkuName != null) {
-                skuSelectView.tvSkuName.setText(skuName);
+            if (skuSelectView != null && skuSelectView.isAdded() && skuSelectView.skuSelectView != null) {
+                skuSelectView.skuSelectView.setText(skuName);
             }
             skuDicts.skuGroupName = skuName;
 
@@ -2660,7 +2660,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 }
             }
 
-            price = ShoppingCartBiz.getPrice(goodsDetails.getData().getSellingPrice(), goodsDetails.getData().getEmployeePrice());
+            price = ShoppingCartBiz.pickEmployeePrice(goodsDetails.getData().getSellingPrice(), goodsDetails.getData().getEmployeePrice());
 
             selectedImagePath = goodsDetails.getData().getMainImagePath();
             List<SpuDictVOSBean> dicts = skuDicts.getSpuDictVOS();

@@ -284,7 +284,7 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
                 showFilterPopup();
                 break;
             case 2131297817:
-                MainActivity.startMain(getActivity());
+                MainActivity.start(getActivity());
                 ((MallSearchResultActivity) getActivity()).closePage();
 
                 break;

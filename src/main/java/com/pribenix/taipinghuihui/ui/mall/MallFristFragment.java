@@ -318,7 +318,7 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
 
     //导航数据
     public final void loadShopNavigation() {
-        HttpUtil.getInstance().getServiceApi().getShopNavigation()
+        HttpUtil.getInstance().getServiceApi().getHomeNavigation()
                 .compose(RxUtils.defaultTransformer())
                 .subscribe(new BaseObserver<ZhanChangNavigationBean>() {
                     @Override
@@ -339,7 +339,7 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
                                     //网络请求点击对象
                                     galleryAdapter.subtitle = zhanChangNavigationBean.getData().get(position).getSid();//一级标签显示的专场id
                                     galleryAdapter.caption = zhanChangNavigationBean.getData().get(position).getShopName();//一级标签显示的标题
-                                    HttpUtil.getInstance().getServiceApi().getShopGoods(zhanChangNavigationBean.getData().get(position).getSid())//一级标签页面商品
+                                    HttpUtil.getInstance().getServiceApi().getShopGoodsAll(zhanChangNavigationBean.getData().get(position).getSid())//一级标签页面商品
                                             .compose(RxUtils.defaultTransformer())
                                             .subscribe(new BaseObserver<GoodsListBeanRoot>() {
                                                 @Override
@@ -357,7 +357,7 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
                             //默认加载头图
                             galleryAdapter.subtitle = zhanChangNavigationBean.getData().get(0).getSid();//一级标签显示的专场id
                             galleryAdapter.caption = zhanChangNavigationBean.getData().get(0).getShopName();//一级标签显示的标题
-                            HttpUtil.getInstance().getServiceApi().getShopGoods(zhanChangNavigationBean.getData().get(0).getSid())//一级标签页面商品
+                            HttpUtil.getInstance().getServiceApi().getShopGoodsAll(zhanChangNavigationBean.getData().get(0).getSid())//一级标签页面商品
                                     .compose(RxUtils.defaultTransformer())
                                     .subscribe(new BaseObserver<GoodsListBeanRoot>() {
                                         @Override
@@ -379,7 +379,7 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
     public String bannerSid;//网络请求的广告标识
     //广告首页
     public final void loadBanner() {
-        HttpUtil.getInstance().getServiceApi().getMallBanner(bannerSid)
+        HttpUtil.getInstance().getServiceApi().getBanner(bannerSid)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -646,7 +646,7 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
             return;
         }
         noMoreData = false;
-        HttpUtil.getInstance().getServiceApi().getGoodsList(type == 0 ? title : secondSid, type == 0 ? page : secondPage, "", "")
+        HttpUtil.getInstance().getServiceApi().getNavGoodsByOrder(type == 0 ? title : secondSid, type == 0 ? page : secondPage, "", "")
                 .compose(RxUtils.defaultTransformer())
                 .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                     @Override

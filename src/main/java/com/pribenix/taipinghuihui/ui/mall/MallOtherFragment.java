@@ -291,7 +291,7 @@ public class MallOtherFragment extends BaseFragment implements View.OnClickListe
         // Cleared before the request so a refresh can discover new pages; it is set again only in
         // onNext.
         isLastPage = false;
-        HttpUtil.getInstance().getServiceApi().fetchGoodsList(sid, page, sortField, sortOrder)
+        HttpUtil.getInstance().getServiceApi().getNavGoodsByOrder(sid, page, sortField, sortOrder)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

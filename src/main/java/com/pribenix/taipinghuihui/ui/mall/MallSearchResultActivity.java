@@ -139,18 +139,18 @@ public class MallSearchResultActivity extends BaseWithEmptyActivity {
                     Fragment fragment = fragments.get(currentTab);
                     if (fragment instanceof GoodsResultFragment) {
                         GoodsResultFragment goodsFragment = (GoodsResultFragment) fragment;
-                        goodsFragment.presenter.keyword = keyWord;
+                        goodsFragment.presenter3.keyword = keyWord;
                         // A new keyword resets sorting to the default order and highlights the
                         // first sort tab before reloading.
-                        goodsFragment.presenter.orderDir = "DESC";
-                        goodsFragment.presenter.orderField = "Comprehensive";
+                        goodsFragment.presenter3.orderDir = "DESC";
+                        goodsFragment.presenter3.orderField = "Comprehensive";
                         goodsFragment.highlightSortTab(0);
-                        goodsFragment.presenter.loadGoods(true);
+                        goodsFragment.presenter3.loadGoods(true);
 
                     } else if (fragment instanceof ShopResultFragment) {
                         ShopResultFragment shopFragment = (ShopResultFragment) fragment;
-                        shopFragment.presenter.keyword = keyWord;
-                        shopFragment.presenter.loadShops(false);
+                        shopFragment.presenter2.keyword = keyWord;
+                        shopFragment.presenter2.setLoading(false);
                     }
                     return true;
                 }

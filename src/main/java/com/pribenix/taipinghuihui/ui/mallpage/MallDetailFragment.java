@@ -33,6 +33,7 @@ import com.pribenix.taipinghuihui.ui.base.mvp.MvpLazyFragment;
 import com.pribenix.taipinghuihui.ui.mallpage.adapter.MallDetailAdapter;
 import com.pribenix.taipinghuihui.ui.mallpage.entity.StoreyImgTxtBean;
 import com.pribenix.taipinghuihui.ui.mallpage.presenter.MallDetailPresenter;
+import com.pribenix.taipinghuihui.ui.mallpage.sticky.OnStickyChangeListener;
 import com.pribenix.taipinghuihui.ui.mallpage.sticky.StickyHeadContainer;
 import com.pribenix.taipinghuihui.ui.mallpage.sticky.StickyItemDecoration;
 import com.pribenix.taipinghuihui.util.system.MultipleStatusView;
@@ -48,7 +49,6 @@ import app.model.EmptyBeanD;
 import app.model.EventPoster;
 import app.model.CountHolder;
 import app.mall.page.channel.StoreyView;
-import app.mall.page.scroll.ScrollVisibilityListener;
 import app.util.DensityUtils;
 import app.util.TextColorUtils;
 
@@ -201,7 +201,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
         // shows the sticky container while an item is stuck and hides it once none is.
         stickyItemDecoration = new StickyItemDecoration(mStickyHeadContainer);
 
-        stickyItemDecoration.setOnStickyChangeListener(new ScrollVisibilityListener() {
+        stickyItemDecoration.setOnStickyChangeListener(new OnStickyChangeListener() {
             @Override
             public void onScrollable(int offset) {
                 mStickyHeadContainer.scrollChild(offset);
@@ -312,7 +312,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
     }
 
     @Override
-    public void onDestroyViewLazy() {
+    public void onLazyDestroyView() {
     }
 
     /**
@@ -536,7 +536,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
             if (dy > 25) {
                 if (mCouponButton != null && channelIndex == 0
                         && mCouponButton.getViewStatus() == 1) {
-                    mCouponButton.scrollHide();
+                    mCouponButton.slideOut();
                 }
 
             }
@@ -544,7 +544,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
             if (dy < -20) {
                 if (mFloatButton != null && channelIndex == 0
                         && mCouponButton.getViewStatus() != 1) {
-                    mCouponButton.scrollShow();
+                    mCouponButton.resetPosition();
                 }
 
             }
@@ -617,8 +617,8 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
     @Override
     public void hideLoading() {
         mRefreshView.refreshComplete();
-        // The resource id is passed through to the status view as given.
-        mMultipleStatusView.showLoading(2131100007);
+        // Called when the storey list comes back empty: the empty view shows on this colour.
+        mMultipleStatusView.setEmptyBackgroundColor(2131100007);
     }
 
     @Override

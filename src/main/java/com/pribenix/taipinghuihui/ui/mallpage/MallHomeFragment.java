@@ -38,7 +38,7 @@ import com.pribenix.taipinghuihui.bean.mall.goodslist.GoodsListBeanRoot;
 import com.pribenix.taipinghuihui.bean.mall_bean.homapage.HomePageBeanRoot;
 import com.pribenix.taipinghuihui.bean.mall_bean.shoppingcart.ShoppingCartTotalNum;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
-import com.pribenix.taipinghuihui.ui.banner.AlphaPageTransformer;
+import com.youth.banner.transformer.AlphaPageTransformer;
 import com.pribenix.taipinghuihui.ui.base.BaseFragment;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
 import com.pribenix.taipinghuihui.ui.mall.CategoriesActivity;
@@ -231,11 +231,11 @@ public class MallHomeFragment extends BaseFragment {
         // already shown.
         if (goodsAdapter != null) {
             goodsAdapter.showWindowList.clear();
-            goodsAdapter.clearData();
+            goodsAdapter.setNewData(null);
         }
         // Restart the post-window stage so the recommendation step can run again after a refresh.
         loadMoreCount = 0;
-        HttpUtil.getInstance().getServiceApi().getHomePage().
+        HttpUtil.getInstance().getServiceApi().getMallHome().
                 compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<HomePageBeanRoot>() {
             @Override
             public void onError(Throwable e) {
@@ -284,7 +284,7 @@ public class MallHomeFragment extends BaseFragment {
      * 请求购物车数量
      */
     public final void loadCartCount() {
-        HttpUtil.getInstance().createMallApi().getCartTotalNum().
+        HttpUtil.getInstance().createMallApi().getShoppingCartCount().
                 compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ShoppingCartTotalNum>() {
             @Override
             public void onNext(ShoppingCartTotalNum shoppingCartTotalNum) {
@@ -297,7 +297,7 @@ public class MallHomeFragment extends BaseFragment {
         // Cleared before the request is sent, so another load-more during the call cannot start a
         // second collage request.
         collageNeedsLoad = false;
-        HttpUtil.getInstance().getServiceApi().getCollageList(1,30).
+        HttpUtil.getInstance().getServiceApi().getGroupBuyList(1,30).
                 compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<CollageListEntity>>>() {
             @Override
             public void onNext(ResponseBean<List<CollageListEntity>> collageListEntityResponseBean) {
@@ -626,7 +626,7 @@ public class MallHomeFragment extends BaseFragment {
                 } else {
                     for (HomePageBeanRoot.DataBean.ShowWindowBean w : windows) {
                         if (!TextUtils.isEmpty(w.showWindow.title) && w.showWindow.title.equals("月度畅销")) {//月度畅销推荐
-                            HttpUtil.getInstance().getServiceApi().getRecommendGoods(w.showWindow.sid, bestSellerSids)
+                            HttpUtil.getInstance().getServiceApi().getGuessLike(w.showWindow.sid, bestSellerSids)
                                     .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                                 @Override
                                 public void onNext(GoodsListBeanRoot goodsListBeanRoot) {
@@ -686,7 +686,7 @@ public class MallHomeFragment extends BaseFragment {
         }
 
         HttpUtil.getInstance().getServiceApi()
-                .getWindowGoods(window.showWindow.sid, 1, pageSize, "1", "Comprehensive", "DESC")
+                .getNavigationGoods(window.showWindow.sid, 1, pageSize, "1", "Comprehensive", "DESC")
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                     @Override
@@ -806,13 +806,13 @@ public class MallHomeFragment extends BaseFragment {
         // With no windows, the collage list is the only content below the header.
         if (windows == null || windows.size() == 0) {
             loadCollage();
-            goodsAdapter.notifyDataChanged();
+            goodsAdapter.notifyDataSetChanged();
         } else {
             windowCount = beanRoot.windowAndBanners.size();
             HomePageBeanRoot.DataBean.ShowWindowBean window = beanRoot.windowAndBanners.get(0);
             LogUtils2.logDebug("开始运行请求橱窗商品:" + window.showWindow.sid);
             HttpUtil.getInstance().getServiceApi()//请求商品
-                    .getWindowGoods(beanRoot.windowAndBanners.get(0).showWindow.sid, 1, pageSize, "1", "Comprehensive", "DESC")
+                    .getNavigationGoods(beanRoot.windowAndBanners.get(0).showWindow.sid, 1, pageSize, "1", "Comprehensive", "DESC")
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                         @Override
@@ -836,7 +836,7 @@ public class MallHomeFragment extends BaseFragment {
         // A short first window is not shown; loading moves straight on to window 1. This path does
         // not start the collage request, so collageNeedsLoad stays true.
         if (currentGoodsList.size() < pageSize) {
-            goodsAdapter.notifyDataChanged();
+            goodsAdapter.notifyDataSetChanged();
             windowIndex = 1;
             loadWindowGoods(windows);
             return;
@@ -930,7 +930,7 @@ public class MallHomeFragment extends BaseFragment {
                     imageHolder.itemView.setOnClickListener(v -> {
                         // Reads the banner again by position from bannerRoot rather than using the
                         // bound item.
-                        NavigatorUtils.handleBanner(MallHomeFragment.this.getContext(), (HomePageBeanRoot.DataBean.BannerBean.BannersBean) bannerRoot.getBanners().get(position));
+                        NavigatorUtils.handleHomeBanner(MallHomeFragment.this.getContext(), (HomePageBeanRoot.DataBean.BannerBean.BannersBean) bannerRoot.getBanners().get(position));
                         BeidouAutoTrackHelper.trackViewOnClick(v);
                     });
                 }

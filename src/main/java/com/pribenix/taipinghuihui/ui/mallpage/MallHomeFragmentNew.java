@@ -33,7 +33,7 @@ import com.pribenix.taipinghuihui.bean.mall.goodslist.GoodsListBeanRoot;
 import com.pribenix.taipinghuihui.bean.mall_bean.homapage.HomePageBeanRoot;
 import com.pribenix.taipinghuihui.bean.mall_bean.shoppingcart.ShoppingCartTotalNum;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
-import com.pribenix.taipinghuihui.ui.banner.AlphaPageTransformer;
+import com.youth.banner.transformer.AlphaPageTransformer;
 import com.pribenix.taipinghuihui.ui.base.BaseFragment;
 import com.pribenix.taipinghuihui.ui.mall.CategoriesActivity;
 import com.pribenix.taipinghuihui.ui.mall.cartnew.ShoppingCartMuchActivity;
@@ -134,7 +134,7 @@ public class MallHomeFragmentNew extends BaseFragment {
         if (firstLoad) {
             firstLoad = false;
         }
-        HttpUtil.getInstance().getServiceApi().getHomePage()
+        HttpUtil.getInstance().getServiceApi().getMallHome()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<HomePageBeanRoot>() {
                     @Override
@@ -161,7 +161,7 @@ public class MallHomeFragmentNew extends BaseFragment {
     }
 
     private void loadCartCount() {
-        HttpUtil.getInstance().createMallApi().getShoppingCartTotalNum()
+        HttpUtil.getInstance().createMallApi().getShoppingCartCount()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ShoppingCartTotalNum>() {
                     @Override
@@ -394,7 +394,7 @@ public class MallHomeFragmentNew extends BaseFragment {
         HomePageBeanRoot.DataBean.ShowWindowBean showWindowBean = showWindowBeanList.get(windowIndex);
         HttpUtil.getInstance()
                 .getServiceApi()
-                .getShowWindowGoods(showWindowBean.showWindow.sid, 1, pageSize, "0", "Comprehensive", "DESC")
+                .getNavigationGoods(showWindowBean.showWindow.sid, 1, pageSize, "0", "Comprehensive", "DESC")
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                     @Override
@@ -450,7 +450,7 @@ public class MallHomeFragmentNew extends BaseFragment {
             String yueduSid = SharedPreferenceUtil.getInstance().getString("yuedu_sid", "");
             //获取阅读为你推荐
             HttpUtil.getInstance().getServiceApi()
-                    .getRecommendGoods(yueduSid, null)
+                    .getGuessLike(yueduSid, null)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                         @Override
@@ -547,7 +547,7 @@ public class MallHomeFragmentNew extends BaseFragment {
         LogUtils2.logDebug("开始运行请求橱窗商品:" + beanRoot.windowAndBanners.get(0).showWindow.sid);
         HttpUtil.getInstance()
                 .getServiceApi()
-                .getShowWindowGoods(beanRoot.windowAndBanners.get(0).showWindow.sid, 1, pageSize, "0", "Comprehensive", "DESC")
+                .getNavigationGoods(beanRoot.windowAndBanners.get(0).showWindow.sid, 1, pageSize, "0", "Comprehensive", "DESC")
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                     @Override
@@ -652,7 +652,7 @@ public class MallHomeFragmentNew extends BaseFragment {
                 holder.itemView.setOnClickListener((View v) -> {
                     // The click reads the banner by position from the list given to the adapter,
                     // so it matches the image bound at that position.
-                    NavigatorUtils.handleBanner(MallHomeFragmentNew.this.getContext(), bannerRoot.getBanners().get(position));
+                    NavigatorUtils.handleHomeBanner(MallHomeFragmentNew.this.getContext(), bannerRoot.getBanners().get(position));
                 });
             }
         });
@@ -695,7 +695,7 @@ public class MallHomeFragmentNew extends BaseFragment {
 
         @Override
         public void UpdateUI(Context context, int position, String data) {
-            BitmapUtils.getCache().displayImage(MallHomeFragmentNew.this.context, imageView, data);
+            BitmapUtils.getCache().loadImage(MallHomeFragmentNew.this.context, imageView, data);
         }
     }
 }

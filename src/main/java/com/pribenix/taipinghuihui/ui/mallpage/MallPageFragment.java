@@ -38,7 +38,7 @@ public class MallPageFragment extends RxFragment {
             @BeidouInstrumented
             public void onClick(View view) {
                 // 跳转到指定页面
-                NavigatorUtils.handleBanner(getContext(),bannersBean);
+                NavigatorUtils.handleHomeBanner(getContext(),bannersBean);
                 // Tracking runs after navigation, so the click is still recorded if navigation
                 // returns normally.
                 BeidouAutoTrackHelper.trackViewOnClick(view);

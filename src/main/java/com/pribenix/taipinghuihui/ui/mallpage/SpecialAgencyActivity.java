@@ -211,7 +211,7 @@ public class SpecialAgencyActivity extends MvpBaseActivity<SpecialAgencyView, Sp
 
     @Override
     public void initView() {
-        setTitleText("---");
+        setPageTitle("---");
         // The base class drives its loading, empty and retry states through statusView, so it must
         // be set before any refresh.
         this.statusView = mMultipleStatusView;
@@ -264,7 +264,7 @@ public class SpecialAgencyActivity extends MvpBaseActivity<SpecialAgencyView, Sp
                 // The sheet is closed in either case.
                 if (selectedOrgan < organs.size()) {
                     String specialCode = organs.get(selectedOrgan).getCode();
-                    setTitleText(organs.get(selectedOrgan).getName());
+                    setPageTitle(organs.get(selectedOrgan).getName());
                     presenter.setSpecialOrganCode(specialCode);
                     presenter.refresh(false);
                 }
@@ -285,7 +285,7 @@ public class SpecialAgencyActivity extends MvpBaseActivity<SpecialAgencyView, Sp
 
     @Override
     public void showSpecialAgency(SpecialAgencyList specialAgencyList) {
-        this.setTitleText(specialAgencyList.getInitSpecialName());
+        this.setPageTitle(specialAgencyList.getInitSpecialName());
         adapter.setNewData(specialAgencyList.getSpus());
         // Replaces the organs list with the one from each full reload. The picker reads it the
         // next time it opens.
@@ -295,6 +295,7 @@ public class SpecialAgencyActivity extends MvpBaseActivity<SpecialAgencyView, Sp
         // short.
         adapter.disableLoadMoreIfNotFullPage();
         mRefreshLayout.refreshComplete();
-        hideLoading();
+        // The base class closes its loading dialog in showError ("loading完成").
+        showError();
     }
 }

@@ -686,7 +686,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         // Stops the location request started by reportLocation, which may still be running after
         // loadUserInfo.
-        LocationUtils.stopLocation(this);
+        LocationUtils.unbindLocationService(this);
     }
 
     @Override

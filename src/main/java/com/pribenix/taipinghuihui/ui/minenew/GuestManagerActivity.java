@@ -213,7 +213,7 @@ public class GuestManagerActivity extends BaseWithEmptyActivity implements MallR
     public final void bindCustomerInfo() {
         fragmentType = customer.getFragmentType();
         if (fragmentType == 1) {
-            HttpUtil.getInstance().getServiceApi().createPayRequest(customer.getOpenId(), TaipingApplication.instance.getUserSid()).compose(RxUtils.defaultTransformer()).subscribe(new ToastErrorObserver<HuoKeAddrBean>() {
+            HttpUtil.getInstance().getServiceApi().getHuoKeAddress(customer.getOpenId(), TaipingApplication.instance.getUserSid()).compose(RxUtils.defaultTransformer()).subscribe(new ToastErrorObserver<HuoKeAddrBean>() {
                 @Override
                 public void onError(Throwable e) {
                     llAddress.setVisibility(View.INVISIBLE);

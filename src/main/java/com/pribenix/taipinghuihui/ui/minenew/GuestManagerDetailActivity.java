@@ -139,7 +139,7 @@ public class GuestManagerDetailActivity extends BaseWithEmptyActivity implements
         showShareInfo(goodsCount, articleCount);
 
 
-        setPageTitle("获客详情");
+        setTitle("获客详情");
 
 
         loadCustomerData();
@@ -267,7 +267,7 @@ public class GuestManagerDetailActivity extends BaseWithEmptyActivity implements
         if(fragmentType == 1 ){
 
             //根据用户密文，查询对应客户的收货地址信息，如果查不到收货地址，不展示快递信息
-            HttpUtil.getInstance().getServiceApi().createPayRequest(customer.getOpenId(),TaipingApplication.instance.getUserSid())
+            HttpUtil.getInstance().getServiceApi().getHuoKeAddress(customer.getOpenId(),TaipingApplication.instance.getUserSid())
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<HuoKeAddrBean>() {
                         @Override

@@ -28,16 +28,16 @@ import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
 import com.pribenix.taipinghuihui.ui.mine.UserInfoActivityNew;
 import com.pribenix.taipinghuihui.ui.mine.card.CardEditActivity;
 import com.pribenix.taipinghuihui.ui.mine.card.CardPicActivity;
-import com.pribenix.taipinghuihui.ui.mine.score.ScoreActivity;
+import com.pribenix.taipinghuihui.ui.newhome.MyPointsActivity;
 import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageCenterActivity;
 import com.pribenix.taipinghuihui.ui.minenew.tuijianshangjia.TuijianShangjiaActivity;
-import com.pribenix.taipinghuihui.ui.wallet.WalletActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.WalletDetailActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.IntentUtil;
 import com.pribenix.taipinghuihui.util.Logl;
 import com.pribenix.taipinghuihui.util.RegularUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
-import com.pribenix.taipinghuihui.util.SimpleSubscriber;
+import app.net.observer.ToastErrorObserver;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 import com.pribenix.taipinghuihui.view.mine.MineTabView;
 import com.pribenix.taipinghuihui.widget.CustomScrollView;
@@ -310,12 +310,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 OrderActivity.launch(mContext);
                 break;
             case R.id.wallet_btn:
-                IntentUtil.startActivity(mContext, WalletActivity.class);
+                IntentUtil.startActivity(mContext, WalletDetailActivity.class);
                 break;
 
             case R.id.integral_btn:
             case R.id.mine_tag_jifen:
-                IntentUtil.startActivity(mContext, ScoreActivity.class);
+                IntentUtil.startActivity(mContext, MyPointsActivity.class);
                 break;
             case R.id.rl_have_card:
                 IntentUtil.startActivity(mContext, CardPicActivity.class);
@@ -372,7 +372,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     void getOrderCount() {
         HttpUtil.getInstance().getMuchInterface().getOrderCount()
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribe(new SimpleSubscriber<OrderCountBean>() {
+                .subscribe(new ToastErrorObserver<OrderCountBean>() {
                     @Override
                     public void onNext(OrderCountBean data) {
                         // Only code 200 updates the badges; any other code leaves the counts from

@@ -73,7 +73,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     target.mineTab3Point = Utils.findRequiredViewAsType(source, R.id.mine_tab3_point, "field 'mineTab3Point'", PointView.class);
     target.mineTab4Point = Utils.findRequiredViewAsType(source, R.id.mine_tab4_point, "field 'mineTab4Point'", PointView.class);
     target.mineTab5Point = Utils.findRequiredViewAsType(source, R.id.mine_tab5_point, "field 'mineTab5Point'", PointView.class);
-    target.tvScore = Utils.findRequiredViewAsType(source, R.id.score_txt, "field 'tvScore'", TextView.class);
+    target.scoreTxt = Utils.findRequiredViewAsType(source, R.id.score_txt, "field 'scoreTxt'", TextView.class);
     target.integralBtn = Utils.findRequiredViewAsType(source, R.id.integral_btn, "field 'integralBtn'", LinearLayout.class);
     target.walletTxt = Utils.findRequiredViewAsType(source, R.id.wallet_txt, "field 'walletTxt'", TextView.class);
     target.walletBtn = Utils.findRequiredViewAsType(source, R.id.wallet_btn, "field 'walletBtn'", LinearLayout.class);
@@ -147,7 +147,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     target.mineTab3Point = null;
     target.mineTab4Point = null;
     target.mineTab5Point = null;
-    target.tvScore = null;
+    target.scoreTxt = null;
     target.integralBtn = null;
     target.walletTxt = null;
     target.walletBtn = null;

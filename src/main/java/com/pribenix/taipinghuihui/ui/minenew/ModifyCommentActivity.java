@@ -458,7 +458,7 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
                 @Override
                 public void onRightClick(Dialog dialog) {
                     dialog.dismiss();
-                    CustomerUtil.getInstance().openCustomerService(ModifyCommentActivity.this);
+                    CustomerUtil.getInstance().startChatActivity(ModifyCommentActivity.this);
                 }
             });
         } else {
@@ -471,7 +471,7 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
         GsonUtils.toJson(commentBeans);
         // Only the first collected bean is sent, as JSON. A 200 response shows its data as a
         // message and closes the page.
-        HttpUtil.getInstance().getServiceApi().submitModifiedComment(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(commentBeans.get(0)))).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getServiceApi().updateComment(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(commentBeans.get(0)))).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -542,7 +542,7 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
 
     // 加载评论标题
     public final void loadTips() {
-        HttpUtil.getInstance().getServiceApi().getCoinTips("ooo_PJ").compose(RxUtils.applySchedulers()).
+        HttpUtil.getInstance().getServiceApi().getActByChannel("ooo_PJ").compose(RxUtils.applySchedulers()).
                 subscribe(new ToastErrorObserver<CoinTipsBean>() {
                     @Override
                     public void onNext(CoinTipsBean tipsBean) {

@@ -477,7 +477,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
                                 LogUtils2.logDebug("在这里上传图片");
                                 LoadingDialog loadingDialog = new LoadingDialog(NameCardInfoActivity.this);
                                 loadingDialog.show();
-                                HttpUtil.getInstance().uploadImage(imageFile.getAbsolutePath())
+                                HttpUtil.getInstance().uploadOtherImage(imageFile.getAbsolutePath())
                                         .subscribe(new ToastErrorObserver<UpImageBean>() {
                                             @Override
                                             public void onComplete() {
@@ -573,7 +573,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
 
         LoadingDialog loadingDialog = new LoadingDialog(NameCardInfoActivity.this);
         loadingDialog.show();
-        HttpUtil.getInstance().uploadImage(imageFile.getAbsolutePath())
+        HttpUtil.getInstance().uploadOtherImage(imageFile.getAbsolutePath())
                 .subscribe(new ToastErrorObserver<UpImageBean>() {
                     @Override
                     public void onComplete() {
@@ -613,11 +613,11 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
             if (imageType == 1) {
                 ivHeadPhoto.setVisibility(View.VISIBLE);
                 ivSelect.setVisibility(View.GONE);
-                BitmapUtils.getCache().display(this, ivHeadPhoto, (File) source);
+                BitmapUtils.getCache().loadImage(this, ivHeadPhoto, (File) source);
             } else {
                 ivWeChat.setVisibility(View.VISIBLE);
                 llSelect.setVisibility(View.GONE);
-                BitmapUtils.getCache().display(this, ivWeChat, (File) source);
+                BitmapUtils.getCache().loadImage(this, ivWeChat, (File) source);
             }
         } else if (source instanceof String) {
             if (imageType == 1) {
@@ -631,7 +631,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
 
                 ivWeChat.setVisibility(View.VISIBLE);
                 llSelect.setVisibility(View.GONE);
-                BitmapUtils.getCache().display(this, ivWeChat, (String) source);
+                BitmapUtils.getCache().loadImage(this, ivWeChat, (String) source);
             }
         }
     }

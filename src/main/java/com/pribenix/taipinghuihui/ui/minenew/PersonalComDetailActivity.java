@@ -187,7 +187,7 @@ public class PersonalComDetailActivity extends BaseCommActivity {
      * failure.
      */
     public void updateVisibility(String sid, boolean open) {
-        HttpUtil.getInstance().getMineApi().updateCommentOpen(sid, open).compose(RxUtils.<TheBaseBean>ioToMain()).subscribe(new ToastErrorObserver<TheBaseBean>() {
+        HttpUtil.getInstance().getServiceApi().setAppraisalOpen(sid, open).compose(RxUtils.<TheBaseBean>ioToMain()).subscribe(new ToastErrorObserver<TheBaseBean>() {
             @Override
             public void onError(Throwable e) {
             }

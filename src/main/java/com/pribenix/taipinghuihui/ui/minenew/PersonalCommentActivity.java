@@ -158,7 +158,7 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
         if (!isReload) {
             multipleStatusView.showLoadingDefault();
         }
-        HttpUtil.getInstance().getMineApi().getPersonalComments(page, pageSize, TaipingApplication.getInstance().getUserSid()).compose(RxUtils.ioToMain()).subscribe(new ToastErrorObserver<PersonalCommentBean>() {
+        HttpUtil.getInstance().getServiceApi().getUserComments(page, pageSize, TaipingApplication.getInstance().getUserSid()).compose(RxUtils.ioToMain()).subscribe(new ToastErrorObserver<PersonalCommentBean>() {
             @Override
             public void onError(Throwable e) {
                 refreshView.refreshComplete();
@@ -220,7 +220,7 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
 
     //加载下一页
     public final void loadNextPage() {
-        HttpUtil.getInstance().getMineApi().getPersonalComments(page, pageSize, TaipingApplication.getInstance().getUserSid()).compose(RxUtils.ioToMain()).subscribe(new ToastErrorObserver<PersonalCommentBean>() {
+        HttpUtil.getInstance().getServiceApi().getUserComments(page, pageSize, TaipingApplication.getInstance().getUserSid()).compose(RxUtils.ioToMain()).subscribe(new ToastErrorObserver<PersonalCommentBean>() {
             @Override
             public void onError(Throwable e) {
                 refreshView.refreshComplete();

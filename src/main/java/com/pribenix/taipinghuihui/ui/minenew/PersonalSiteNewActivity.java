@@ -292,7 +292,7 @@ public class PersonalSiteNewActivity
     }
 
     public final void reportShare() {
-        HttpUtil.getInstance().getServiceApi().addShareRecord()
+        HttpUtil.getInstance().getServiceApi().recordClickShare()
                 .compose(bindToLifecycle())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
@@ -394,7 +394,7 @@ public class PersonalSiteNewActivity
     };
 
     public final void loadRongYu() {
-        HttpUtil.getInstance().getServiceApi().getHonors(TaipingApplication.getInstance().getUserSid())
+        HttpUtil.getInstance().getServiceApi().getHonor(TaipingApplication.getInstance().getUserSid())
                 .compose(bindToLifecycle())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<RongYuBean>() {
@@ -458,7 +458,7 @@ public class PersonalSiteNewActivity
     }
 
     public final void loadTuiJian() {
-        HttpUtil.getInstance().getServiceApi().getRecommendList(cardData.getWorkNumber())
+        HttpUtil.getInstance().getServiceApi().getTpbbProducts(cardData.getWorkNumber())
                 .compose(bindToLifecycle())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<TuiJianBean>() {
@@ -886,7 +886,7 @@ public class PersonalSiteNewActivity
     }
 
     public final void loadCups() {
-        HttpUtil.getInstance().createMallApi().getUserCups(TaipingApplication.getInstance().getUserSid())
+        HttpUtil.getInstance().createMallApi().getWinRecords(TaipingApplication.getInstance().getUserSid())
                 .compose(bindToLifecycle())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<CupsBean>>>() {
@@ -983,7 +983,7 @@ public class PersonalSiteNewActivity
             case R.id.ll_how_use:
                 // This record call is not bound to the lifecycle, so it continues after the
                 // activity finishes.
-                HttpUtil.getInstance().getServiceApi().recordHowToUse()
+                HttpUtil.getInstance().getServiceApi().recordBrowse()
 
                         .compose(RxUtils.applySchedulers())
                         .subscribe(new ToastErrorObserver<BaseBean>() {
@@ -1126,7 +1126,7 @@ public class PersonalSiteNewActivity
 
         shareBuilder.setShareBeanWrapper(shareContentBean).setShareListener(shareListener);
         ShareHelper shareHelper = new ShareHelper(shareBuilder);
-        shareHelper.share();
+        shareHelper.shareMiniProgramCard();
 
         MobclickHelper.getInstance().loadDataById(0);
         MobclickHelper.getInstance().shareItemTo(0, 4,

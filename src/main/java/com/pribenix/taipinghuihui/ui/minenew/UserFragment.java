@@ -330,7 +330,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
             @Override
             public void onActivityDestroyed(MQConversationActivity activity) {
                 //当在客服咨询消息界面返回时，就把消息记录设置为已读
-                CustomerUtil.getInstance().clearUnread();
+                TaipingApplication.instance.setHasUnreadMessage(false);
                 MQManager.getInstance(getContext()).getUnreadMessages(TaipingApplication.getInstance().getUserSid(), new OnGetMessageListCallback() {
                     @Override
                     public void onSuccess(List<MQMessage> messageList) {

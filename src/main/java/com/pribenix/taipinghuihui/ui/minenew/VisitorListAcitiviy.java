@@ -104,4 +104,14 @@ public class VisitorListAcitiviy extends MvpBaseActivity<VisitorCallback, Visito
     public void refresh() {
         adapter.loadMoreEnd();
     }
+
+    @Override
+    public void showEmpty() {
+        showLoading2();
+    }
+
+    @Override
+    public void hideLoading() {
+        onLoadMore2();
+    }
 }

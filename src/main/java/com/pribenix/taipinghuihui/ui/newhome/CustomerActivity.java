@@ -118,7 +118,7 @@ public class CustomerActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(data.getImagePath())) {
                         ArrayList<String> photoList = new ArrayList<>();
                         photoList.add(data.getImagePath());
-                        MallBigPhotoActivity.start(mContext, photoList, 0);
+                        MallBigPhotoActivity.startWithUrls(mContext, photoList, 0);
                     }
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                 });

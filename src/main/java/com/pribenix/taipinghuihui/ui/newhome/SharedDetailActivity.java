@@ -71,56 +71,56 @@ public class SharedDetailActivity extends BaseActivity {
 
         if (lookMe != null) {
             //加载分享文字图片
-            Glide.with(this).load(lookMe.getShareImage()).error(2131231338).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(DensityUtils.dp2px(this, 4)))).into(binding.lyHeader.ivShareImage);
+            Glide.with(this).load(lookMe.getShareImage()).error(2131231338).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(DensityUtils.dp2px(this, 4)))).into(binding.lyHeader.ivSharedDetail);
             //加载分享商品名称
-            binding.lyHeader.tvShareTitle.setText(lookMe.getShareTitle());
+            binding.lyHeader.recentlySharedContent.setText(lookMe.getShareTitle());
             //加载分享时间
-            binding.lyHeader.tvShareDate.setText(lookMe.getShareDate() + "分享");
+            binding.lyHeader.shareDetailTime.setText(lookMe.getShareDate() + "分享");
 
             // Header layout is chosen by the clue type: "SPU" shows the price row and hides the
             // remark, "ARTICLE" does the reverse. Any other value leaves both as the layout
             // defines them. A null type throws here.
             if (lookMe.getUserClueTypeEnum().equals("SPU")) {//商品
-                binding.lyHeader.lyPrice.setVisibility(View.VISIBLE);
-                binding.lyHeader.tvShareRemark.setVisibility(View.GONE);
+                binding.lyHeader.shareDetailPriceLayout.setVisibility(View.VISIBLE);
+                binding.lyHeader.shareDetailRemark.setVisibility(View.GONE);
 
 
                 //加载分享商品yongjin
-                binding.lyHeader.tvRolePrice.setText(lookMe.getRolePrice());
+                binding.lyHeader.shareDetailPrice.setText(lookMe.getRolePrice());
 
 
                 //加载原价
-                binding.lyHeader.tvSalePrice.setText(lookMe.getSalePrice());
+                binding.lyHeader.shareDetailSellingPrice.setText(lookMe.getSalePrice());
                 // setFlags replaces every paint flag rather than adding to them, so this
                 // strike-through removes any other flags the paint had.
-                binding.lyHeader.tvSalePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.lyHeader.shareDetailSellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else if (lookMe.getUserClueTypeEnum().equals("ARTICLE")) {//文章
-                binding.lyHeader.lyPrice.setVisibility(View.GONE);
-                binding.lyHeader.tvShareRemark.setVisibility(View.VISIBLE);
-                binding.lyHeader.tvShareRemark.setText(lookMe.getShareRemark());
+                binding.lyHeader.shareDetailPriceLayout.setVisibility(View.GONE);
+                binding.lyHeader.shareDetailRemark.setVisibility(View.VISIBLE);
+                binding.lyHeader.shareDetailRemark.setText(lookMe.getShareRemark());
             }
 
 
             //加载查看分享人头像列表
             List<ImageView> imageViews = new ArrayList<>();
-            imageViews.add(binding.lyHeader.ivHead1);
-            imageViews.add(binding.lyHeader.ivHead2);
-            imageViews.add(binding.lyHeader.ivHead3);
-            imageViews.add(binding.lyHeader.ivHead4);
-            imageViews.add(binding.lyHeader.ivHead5);
-            imageViews.add(binding.lyHeader.ivHead6);
+            imageViews.add(binding.lyHeader.ivLooker1);
+            imageViews.add(binding.lyHeader.ivLooker2);
+            imageViews.add(binding.lyHeader.ivLooker3);
+            imageViews.add(binding.lyHeader.ivLooker4);
+            imageViews.add(binding.lyHeader.ivLooker5);
+            imageViews.add(binding.lyHeader.ivLooker6);
 
             // Six avatar slots exist. With no URLs (null or empty), every slot and the look count
             // keep their layout state, so no "人查看" text is set.
             if (lookMe.getHeadImageUrls() != null && lookMe.getHeadImageUrls().size() > 0) {
                 if (lookMe.getHeadImageUrls().size() == 1) {
-                    binding.lyHeader.ivHead1.setVisibility(View.VISIBLE);
+                    binding.lyHeader.ivLooker1.setVisibility(View.VISIBLE);
                     if (lookMe.getHeadImageUrls() != null && lookMe.getHeadImageUrls().size() > 0) {
-                        Glide.with(this).load(lookMe.getHeadImageUrls().get(0)).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.lyHeader.ivHead1);
+                        Glide.with(this).load(lookMe.getHeadImageUrls().get(0)).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.lyHeader.ivLooker1);
                     }
 
                     //加载查看人数
-                    binding.lyHeader.tvLookNum.setText(lookMe.getLookNum() + "人查看");
+                    binding.lyHeader.shareDetailLookerNum.setText(lookMe.getLookNum() + "人查看");
                 } else if (lookMe.getHeadImageUrls().size() <= 6) {
                     // This repeats the outer null/size check. For 2..6 URLs each index maps to the
                     // slot with the same index, so a seventh URL here would overflow imageViews.
@@ -134,7 +134,7 @@ public class SharedDetailActivity extends BaseActivity {
                     }
 
                     //加载查看人数
-                    binding.lyHeader.tvLookNum.setText(lookMe.getLookNum() + "人查看");
+                    binding.lyHeader.shareDetailLookerNum.setText(lookMe.getLookNum() + "人查看");
                 } else {//显示前六个
                     // More than six viewers: only the first six URLs are shown, and the count gets
                     // the "等" prefix to mark the list as partial.
@@ -146,7 +146,7 @@ public class SharedDetailActivity extends BaseActivity {
                     }
 
 
-                    binding.lyHeader.tvLookNum.setText("等" + lookMe.getLookNum() + "人查看");
+                    binding.lyHeader.shareDetailLookerNum.setText("等" + lookMe.getLookNum() + "人查看");
                 }
 
             }
@@ -158,7 +158,7 @@ public class SharedDetailActivity extends BaseActivity {
                 if (lookMe.getUserClueTypeEnum().equals("SPU")) {
                     // The click listener reads lookMe again when clicked, so it follows the same
                     // type rules as the header. It is only attached when lookMe is non-null.
-                    GoodsDetailNewActivity.start(SharedDetailActivity.this, lookMe.getClueSid());
+                    GoodsDetailNewActivity.launchWithSid(SharedDetailActivity.this, lookMe.getClueSid());
                 } else if (lookMe.getUserClueTypeEnum().equals("ARTICLE")) {//文章
                     //文章
                     WebViewActivity.start(SharedDetailActivity.this, lookMe.getH5DetailUrl(), "");

@@ -115,7 +115,7 @@ public class SharedRecordActivity extends BaseActivity{
                 if(!TextUtils.isEmpty(customer.getImagePath())){
                     ArrayList<String> data = new ArrayList<>();
                     data.add(customer.getImagePath());
-                    MallBigPhotoActivity.start(this,data,0);
+                    MallBigPhotoActivity.startWithUrls(this,data,0);
                 }
                 BeidouAutoTrackHelper.trackViewOnClick(v);
             });

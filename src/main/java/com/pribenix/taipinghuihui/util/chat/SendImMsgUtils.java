@@ -76,7 +76,7 @@ public class SendImMsgUtils {
         userSids.add(sendUser);
         params.put("userSids", userSids);
 
-        HttpUtil.getInstance().createMallApi().queryUsers(params).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().createMallApi().importImIds(params).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
 
                     @Override

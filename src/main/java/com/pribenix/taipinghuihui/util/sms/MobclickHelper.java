@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.util.sms;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,6 +12,7 @@ import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.BaseBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
+import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 
 import app.mall.spu.track.SpuEventType;
 import app.net.observer.ToastErrorObserver;
@@ -46,6 +48,66 @@ public class MobclickHelper {
         // Label example: name "personal_homepage" gives
         // "material_name:personal_homepage|current_page:open_business".
         MobclickAgent.onEvent(c.getApplicationContext(), "click_material", "material_name:" + name + "|current_page:open_business");
+    }
+
+    // 用户行为-展业首页：个人中心、我的海报、智能年卡、抢年卡、邀请入群
+    public void onEventShowPagePersonPage(Context context) {
+        trackPersonalHomepage(context);
+    }
+
+    public void onEventShowPagePost(Context context) {
+        trackBusinessMaterialClick(context, "my_poster");
+    }
+
+    public void onEventShowPageGuestCard(Context context) {
+        trackBusinessMaterialClick(context, "guest_card");
+    }
+
+    public void onRobYearCardShowPage(Context context) {
+        trackBusinessMaterialClick(context, "rob_year_card");
+    }
+
+    public void onEventShowPageInviteGroup(Context context) {
+        trackBusinessMaterialClick(context, "invite_group");
+    }
+
+    // 展业首页：获客管理、分享线索、获客排行、商品获客、文章获客
+    public static void onEventClickZhanYeHuoKe(Context context) {
+        getInstance().trackBusinessMaterialClick(context, "guest_manager");
+    }
+
+    public static void onEventClickZhanYeXianSuo(Context context) {
+        getInstance().trackBusinessMaterialClick(context, "share_clue");
+    }
+
+    public static void onEventClicZhanYeHuoKe(Context context) {
+        getInstance().trackBusinessMaterialClick(context, "guest_sort");
+    }
+
+    public static void onEventGoodsHuoKe(Context context) {
+        getInstance().trackBusinessMaterialClick(context, "guest_goods");
+    }
+
+    public static void onEventWenZhangHuoKe(Context context) {
+        getInstance().trackBusinessMaterialClick(context, "guest_article");
+    }
+
+    /**
+     * 展业首页个人中心的红点：点过一次后记下并隐藏，之后不再显示
+     */
+    public static void setViewRedDismiss(View redPoint) {
+        SharedPreferenceUtil.getInstance().putBoolean2("show_page_red_point_clicked", true);
+        redPoint.setVisibility(View.GONE);
+    }
+
+    public static void onViewRedShowHide(View redPoint) {
+        boolean clicked = SharedPreferenceUtil.getInstance().getBoolean("show_page_red_point_clicked", false);
+        redPoint.setVisibility(clicked ? View.GONE : View.VISIBLE);
+    }
+
+    // 线索页商品标签
+    public static void trackShareClueGoodsTab(Context context) {
+        trackEvent(context, "click_shang_pin_xian_suo", "material_name:click_shang_pin_xian_suo|current_page:xian_suo");
     }
 
     public void trackHomeDialog(Context context) {

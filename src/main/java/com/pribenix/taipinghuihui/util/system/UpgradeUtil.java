@@ -143,7 +143,7 @@ public class UpgradeUtil {
             toast = Toast.makeText(activity.getApplicationContext(), "正在为您查询最新版本", Toast.LENGTH_SHORT);
             toast.show();
         }
-        HttpUtil.getInstance().fetchLatestVersion()
+        HttpUtil.getInstance().checkAppUpdate()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<CheckUpdateBean>() {
                     @Override
@@ -340,7 +340,7 @@ public class UpgradeUtil {
             final DialogAlert dialogAlert = new DialogAlert(activity);
                     dialogAlert.show();
                     dialogAlert.setTitleText("提示");
-                    dialogAlert.setMessageText("安装包下载失败");
+                    dialogAlert.setMessage("安装包下载失败");
                     dialogAlert.setPositiveButton("继续下载", new DialogAlert.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -124,7 +124,7 @@ public class CoinUseDialog extends BaseDialog implements View.OnClickListener {
             if(input_amount<=((coinTotal-limit>0?limit:coinTotal))) {
 
                     if(input_amount%100==0){
-                        HttpUtil.getInstance().getMainApi().getPointsDeduction(Integer.parseInt(amountInput.getText().toString()))
+                        HttpUtil.getInstance().getMainApi().getCalculateScore(Integer.parseInt(amountInput.getText().toString()))
                                 .compose(RxUtils.applySchedulers())
                                 .subscribe(new BaseObserver<BaseDataBean>() {
                                                @Override
@@ -169,7 +169,7 @@ public class CoinUseDialog extends BaseDialog implements View.OnClickListener {
                 // The request carries the transaction, the matched coupons and the coin count as
                 // JSON.
                 root.usePointCount = Integer.parseInt(amountInput.getText().toString());
-        HttpUtil.getInstance().getServiceApi().usePoints(RequestBody.create(MediaType.parse("application/json"),GsonUtils.toJson(root))).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getServiceApi().submitOrderCoupon(RequestBody.create(MediaType.parse("application/json"),GsonUtils.toJson(root))).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBody>() {
 
                     @Override

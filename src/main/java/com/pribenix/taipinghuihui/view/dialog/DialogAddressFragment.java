@@ -162,7 +162,7 @@ public class DialogAddressFragment extends BaseDialogFragment implements  View.O
     public final void loadProvinces() {
         provinces.clear();
         if (loadingDialog != null) loadingDialog.show();
-        HttpUtil.getInstance().getServiceApi().getProvinceList().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).
+        HttpUtil.getInstance().getServiceApi().getProvinces().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new ToastErrorObserver<ProvincesBean>() {
 
             @Override
@@ -202,7 +202,7 @@ public class DialogAddressFragment extends BaseDialogFragment implements  View.O
         if (!isFirst) {
             if (loadingDialog != null) loadingDialog.show();
         }
-        HttpUtil.getInstance().getServiceApi().getAreaList(dataBean.getSid()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).
+        HttpUtil.getInstance().getServiceApi().getAreaByParent(dataBean.getSid()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new ToastErrorObserver<AreaBean>() {
 
             @Override

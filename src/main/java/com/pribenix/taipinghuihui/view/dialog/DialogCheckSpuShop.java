@@ -80,7 +80,7 @@ public class DialogCheckSpuShop extends BaseDialog implements View.OnClickListen
 
     public final void loadShops(String spuId){
         if(spuId != null) {
-            HttpUtil.getInstance().createMallApi().checkSpuShop(spuId).compose(RxUtils.rxSchedulerHelper()).subscribe(new ToastErrorObserver<ResponseBean<CheckSpuInfo>>() {
+            HttpUtil.getInstance().createMallApi().getCheckSpuShopList(spuId).compose(RxUtils.rxSchedulerHelper()).subscribe(new ToastErrorObserver<ResponseBean<CheckSpuInfo>>() {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();

@@ -56,7 +56,7 @@ public class DialogHomeMore extends BaseDialog implements View.OnClickListener {
     public final void loadCardInfo() {
         // Asynchronous: the dialog is dismissed right after this starts, so the callbacks must
         // only use context and must not touch the dialog.
-        HttpUtil.getInstance().createServiceApi().getCardInfo(TaipingApplication.getInstance().getUserSid()).compose(RxUtils.rxSchedulerHelper()).subscribe(new ToastErrorObserver<CardBeanRoot>() {
+        HttpUtil.getInstance().getServiceApi().getUserPage(TaipingApplication.getInstance().getUserSid()).compose(RxUtils.rxSchedulerHelper()).subscribe(new ToastErrorObserver<CardBeanRoot>() {
             @Override
             public void onError(Throwable e) {
                 ToastShow.showToast("获取名片信息出错");

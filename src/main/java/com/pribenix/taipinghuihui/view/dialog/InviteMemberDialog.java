@@ -34,7 +34,7 @@ public class InviteMemberDialog extends BaseDialogFragment {
 
         InviteMemberDialog fragment = new InviteMemberDialog();
         Bundle args = new Bundle();
-        args.putParcelableArrayList("ticketBeans", list);
+        args.putSerializable("ticketBeans", list);
         fragment.setArguments(args);
         return fragment;
     }
@@ -73,7 +73,7 @@ public class InviteMemberDialog extends BaseDialogFragment {
     public void initView(View rootView) {
         // Replaces the initial empty list, so the dialog must be built through newInstance; with
         // no arguments getArguments() returns null.
-        ticketBeans = getArguments().getParcelableArrayList("ticketBeans");
+        ticketBeans = (ArrayList<TicketListBean>) getArguments().getSerializable("ticketBeans");
         adapter = new InviteMemberAdapter();
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

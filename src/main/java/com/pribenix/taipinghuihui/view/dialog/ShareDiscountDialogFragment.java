@@ -63,7 +63,7 @@ public class ShareDiscountDialogFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        applyLayoutParams(0.9f, Gravity.CENTER);
+        applyWidthRatio(0.9f);
     }
 
     public static ShareDiscountDialogFragment newInstance(ShareContentBean bean, String coinPoint) {
@@ -147,7 +147,7 @@ public class ShareDiscountDialogFragment extends BaseDialogFragment {
             shareHelper.shareMiniProgram();
             dismiss();
             MobclickHelper.getInstance().shareItemTo(1,1,shareBean.getSpuId(),shareBean.shareTitle,"",shareId);
-            MobclickHelper.getInstance().trackShareGoodsToMiniProgram(getActivity());
+            MobclickHelper.getInstance().trackShareGoodsToFriendsCircle(getActivity());
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
         shareOptionOne.setOnClickListener(v -> {

@@ -94,7 +94,7 @@ public class ShareTeamDialogFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        applyLayoutParams(0.9f, Gravity.CENTER);
+        applyWidthRatio(0.9f);
     }
 
     @Override

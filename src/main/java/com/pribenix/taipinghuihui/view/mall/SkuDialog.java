@@ -220,7 +220,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
                 }
                 ArrayList<String> picUrls = new ArrayList<>();
                 picUrls.add(picPath);
-                MallBigPhotoActivity.start(context, picUrls, 0);
+                MallBigPhotoActivity.startWithUrls(context, picUrls, 0);
                 break;
         }
         BeidouAutoTrackHelper.trackViewOnClick(v);

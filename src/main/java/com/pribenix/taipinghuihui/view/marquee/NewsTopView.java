@@ -66,7 +66,7 @@ public class NewsTopView extends LinearLayout {
      */
     public final void loadTopNews(final Context context) {
         HttpUtil.getInstance().createTptbApi()
-                .getTopArticles()
+                .getArticleRecommend()
                 .flatMap(topBeans -> {
                     List<MarqueeBean> marqueeViews = new ArrayList<>();
                     // A code other than 200 or null data gives an empty list, which later hides
@@ -112,7 +112,7 @@ public class NewsTopView extends LinearLayout {
                                 TpH5Utils.openH5PageWithCallback((RxAppCompatActivity) ActivityUtils.getTopActivity(),s -> {
                                     // The template from the callback has "#{articleId}" and
                                     // "#{categoryId}" replaced with the bean's ids.
-                                    String newUrl = s.replace("#{articleId}", data.getMarId())
+                                    String newUrl = ((String) s).replace("#{articleId}", data.getMarId())
                                             .replace("#{categoryId}", data.getCategoryId());
                                     WebViewActivity.startWebView(context,newUrl,":");
                                 })
@@ -128,7 +128,7 @@ public class NewsTopView extends LinearLayout {
                                 // must match the adapter's data order.
                                 MarqueeBean data = marqueeViews.get(position);
                                 TpH5Utils.openH5PageWithCallback((RxAppCompatActivity) ActivityUtils.getTopActivity(),s -> {
-                                    String newUrl = s.replace("#{articleId}", data.getMarId())
+                                    String newUrl = ((String) s).replace("#{articleId}", data.getMarId())
                                             .replace("#{categoryId}", data.getCategoryId());
                                     WebViewActivity.startWebView(context,newUrl,":");
                                 });

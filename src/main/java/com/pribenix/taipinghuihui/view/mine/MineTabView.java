@@ -10,7 +10,7 @@ import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.widget.YanweiTextView;
 
 /**
- * Tab item for the mine page; its icon is set to a fixed icon-font glyph.
+ * Tab item for the mine page: an icon-font glyph (a fixed default until setIc) and a label.
  */
 public class MineTabView extends RelativeLayout {
 
@@ -32,5 +32,13 @@ public class MineTabView extends RelativeLayout {
 
 
 
+    }
+
+    /**
+     * 设置图标字体字形和标签文字
+     */
+    public void setIc(String icon, String label) {
+        iconView.setText(icon);
+        ((YanweiTextView) findViewById(R.id.labelTv)).setText(label);
     }
 }

@@ -143,7 +143,7 @@ public class NewsAdShowGroup extends LinearLayout {
         adImage.setOnClickListener(v -> {
             //广告点击数
             HttpUtil.getInstance().getSecondApi()
-                    .reportAdClick(adId)
+                    .setAdCount(adId)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<BaseBean>() {
                         @Override
@@ -272,7 +272,7 @@ public class NewsAdShowGroup extends LinearLayout {
         adImage.setOnClickListener(v -> {
             //广告点击数
             HttpUtil.getInstance().getSecondApi()
-                    .reportAdClick(adId)
+                    .setAdCount(adId)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<BaseBean>() {
                         @Override
@@ -321,7 +321,7 @@ public class NewsAdShowGroup extends LinearLayout {
                                final String title, final String imgUrl, final String showUrl,
                                final String telNumber, final int clickType, final String remark, final int layoutType, final OnCheckResult onCheckResult) {
         HttpUtil.getInstance().getSecondApi()
-                .verifyAd(checkId,checkToken)
+                .checkAdValid(checkId,checkToken)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<VertifyDataBean>() {
                     @Override

@@ -101,7 +101,7 @@ public class AreaDialogNew extends BaseDialog implements AdapterView.OnItemClick
     private void loadCities(String parentSid, int floor) {
         LoadingDialog loadingDialog = new LoadingDialog(getContext());
         loadingDialog.show();
-        HttpUtil.getInstance().getServiceApi().getAreas(parentSid)
+        HttpUtil.getInstance().getServiceApi().getAreaByParent(parentSid)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AreaObserver(this, loadingDialog, floor));

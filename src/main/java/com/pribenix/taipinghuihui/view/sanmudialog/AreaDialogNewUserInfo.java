@@ -198,7 +198,7 @@ public class AreaDialogNewUserInfo extends BaseDialog implements AdapterView.OnI
     private void loadAreas(String parentSid, int floor) {
         LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
-        HttpUtil.getInstance().getServiceApi().getAreas(parentSid)
+        HttpUtil.getInstance().getServiceApi().getAreaByParent(parentSid)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToastErrorObserver<AreaBean>() {

@@ -98,7 +98,7 @@ public class MallFloatButton extends FrameLayout {
         }
         HttpUtil.getInstance()
                 .createMallApi()
-                .getCouponPrice()
+                .getCouponTotalAmount()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<String>>() {
                     @Override

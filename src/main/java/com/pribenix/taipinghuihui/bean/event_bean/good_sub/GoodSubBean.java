@@ -50,4 +50,8 @@ public class GoodSubBean implements Serializable {
 
     public GoodSubBean() {
     }
+
+    public GoodSubBean(String shopName) {
+        this.shopName = shopName;
+    }
 }

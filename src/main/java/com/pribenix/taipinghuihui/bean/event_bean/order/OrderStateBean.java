@@ -6,9 +6,18 @@ package com.pribenix.taipinghuihui.bean.event_bean.order;
  */
 public class OrderStateBean extends com.pribenix.taipinghuihui.bean.BaseBean {
 
-    public String data;
+    public DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+
+        public String state;
+
+        public String getState() {
+            return state;
+        }
     }
 }

@@ -15,9 +15,11 @@ public class AuthorGoodsDetailsBean implements Serializable {
         public String sellingPrice;
         public String employeePrice;
         public String regularPrice;
+        public String state;
+        public String shopSid;
         public com.pribenix.taipinghuihui.bean.mall_bean.youhui.YouhuiBean promotion;
         public com.pribenix.taipinghuihui.bean.mall.goodsdetails.GoodsDetailStaticBean staticData;
-        public String spuImagesvo;
+        public java.util.List<SpuImagesvoBean> spuImagesvo;
 
         public String getTitle() {
             return title;
@@ -39,7 +41,15 @@ public class AuthorGoodsDetailsBean implements Serializable {
             return regularPrice;
         }
 
-        public String getSpuImagesvo() {
+        public String getState() {
+            return state;
+        }
+
+        public String getShopSid() {
+            return shopSid;
+        }
+
+        public java.util.List<SpuImagesvoBean> getSpuImagesvo() {
             return spuImagesvo;
         }
 

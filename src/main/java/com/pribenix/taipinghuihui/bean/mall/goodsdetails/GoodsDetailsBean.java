@@ -19,5 +19,11 @@ public class GoodsDetailsBean extends BaseBean {
     }
 
     public static class DataBean extends com.pribenix.taipinghuihui.bean.mall.goodsdetails.DataBean {
+        /** Fields the sub-goods and points-goods detail pages read. */
+        public String shopLogo;
+        public String salesNumber;
+        public String benefitNumber;
+        public com.pribenix.taipinghuihui.bean.mall_bean.youhui.YouhuiBean promotion;
+        public GoodsDetailStaticBean staticData;
     }
 }

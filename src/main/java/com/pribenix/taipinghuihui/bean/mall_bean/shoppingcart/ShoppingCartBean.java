@@ -78,14 +78,14 @@ public class ShoppingCartBean implements Serializable {
 
     public static class SkuPurchaseVO implements Serializable {
         public int maxQuantity;
-        public String minQuantity;
+        public int minQuantity;
         public String price;
 
         public int getMaxQuantity() {
             return maxQuantity;
         }
 
-        public String getMinQuantity() {
+        public int getMinQuantity() {
             return minQuantity;
         }
 

@@ -31,24 +31,29 @@ public class ScoreBeanRoot {
             return list;
         }
 
-    }
+        public static class ListBean {
 
-    public static class ListBean {
+            public String month;
+            public String income;
+            public String outlay;
+            public List<ScoreDetailListBean> detail;
 
-        public String month;
-        public String income;
-        public String outlay;
+            public String getMonth() {
+                return month;
+            }
 
-        public String getMonth() {
-            return month;
-        }
+            public String getIncome() {
+                return income;
+            }
 
-        public String getIncome() {
-            return income;
-        }
+            public String getOutlay() {
+                return outlay;
+            }
 
-        public String getOutlay() {
-            return outlay;
+            public List<ScoreDetailListBean> getDetail() {
+                return detail;
+            }
+
         }
 
     }

@@ -33,6 +33,7 @@ public class SimpleUserInfoBean {
         public UserSimpleBean profile;
         public Account account;
         public CardBean card;
+        public Extension extension;
 
         public UserSimpleBean getProfile() {
             return profile;
@@ -45,6 +46,17 @@ public class SimpleUserInfoBean {
         public CardBean getCard() {
             return card;
         }
+
+        public Extension getExtension() {
+            return extension;
+        }
+
+    }
+
+    /** Extra profile fields; ywtxName is the marketing channel name. */
+    public static class Extension {
+
+        public String ywtxName;
 
     }
 

@@ -2,10 +2,13 @@ package com.pribenix.taipinghuihui.ui.base.mvp;
 
 import java.lang.ref.WeakReference;
 
+import app.base.weakref.WeakRefHolder;
+
 /**
- * Holds the view weakly so the presenter does not keep it alive.
+ * Holds the view weakly so the presenter does not keep it alive. MvpLazyFragment hands its view
+ * over through WeakRefHolder's set and release, which attach and detach it here.
  */
-public class BasePresenter<T> {
+public class BasePresenter<T> extends WeakRefHolder<T> {
 
     protected WeakReference<T> mViewRef;
 
@@ -19,5 +22,15 @@ public class BasePresenter<T> {
     public void detachView() {
         mViewRef.clear();
         mViewRef = null;
+    }
+
+    @Override
+    public void set(T v) {
+        attachView(v);
+    }
+
+    @Override
+    public void release() {
+        detachView();
     }
 }

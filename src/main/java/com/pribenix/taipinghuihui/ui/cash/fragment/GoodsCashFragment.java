@@ -54,7 +54,7 @@ public class GoodsCashFragment extends LazyFragment {
     // If the list is not loaded yet, the activity is asked to load it, and the list is not shown
     // on this call.
     SelectCashActivity activity = (SelectCashActivity) getActivity();
-    if (activity.isCouponListLoaded()){
+    if (activity.isDataLoaded()){
       CouponList couponList = activity.getCouponList();
       if (couponList==null)return;
       List<CouponList.GeneralCoupon> moneyList = couponList.getGeneralCouponDTOList();
@@ -72,7 +72,7 @@ public class GoodsCashFragment extends LazyFragment {
       // General and goods coupons exclude each other: a checked general coupon clears every goods
       // selection and the shared selection map. goodsList must not be null here.
       if (isMoneyCash){
-        activity.getSelectedGoodsCoupons().clear();
+        activity.getSpuCodeMap().clear();
         for (CouponList.GoodsCoupon goodsCoupon : goodsList) {
           goodsCoupon.setCheck(false);
         }
@@ -85,7 +85,7 @@ public class GoodsCashFragment extends LazyFragment {
         }
       }
     }else {
-      activity.loadCouponList();
+      activity.loadCoupons();
     }
 
   }
@@ -99,12 +99,12 @@ public class GoodsCashFragment extends LazyFragment {
     // Set before anything else so the next onVisible skips rebinding even when the list is empty.
     wasVisible = true;
     SelectCashActivity activity = (SelectCashActivity) getActivity();
-    adapter.setAppointCoupon(activity.isAppointCoupon());
+    adapter.setAppointCoupon(activity.hasAppointCoupons());
     if (goodsList == null || goodsList.size() <= 0) {
-      mStatusView.showEmpty("\ue6e6", "还没有可用代金券", R.color.textColorfour);
+      mStatusView.showEmptyDetail("\ue6e6", "还没有可用代金券", R.color.textColorfour);
     } else {
       //设置选中值
-      HashMap<String, Integer> map = activity.getSelectedGoodsCoupons();
+      HashMap<String, Integer> map = activity.getSpuCodeMap();
       List<String> toUserCodes = new ArrayList<>();
       Iterator<String> iterator = map.keySet().iterator();
       while (iterator.hasNext()){

@@ -57,7 +57,7 @@ public class MoneyCashFragment extends LazyFragment {
         SelectCashActivity activity = (SelectCashActivity) getActivity();
         // Coupon data lives on the host activity. If it has none yet, the activity is asked to
         // load it rather than this fragment.
-        if (activity.hasCouponData()) {
+        if (activity.isDataLoaded()) {
             CouponList couponList = activity.getCouponList();
             if (couponList != null) {
                 List<CouponList.GeneralCoupon> generalCouponDTOList = couponList.getGeneralCouponDTOList();
@@ -78,7 +78,7 @@ public class MoneyCashFragment extends LazyFragment {
                 // A checked goods coupon rules out general coupons. Any general selection is
                 // dropped and the list is redrawn unchecked.
                 if (hasGoodsCheck) {
-                    activity.getSelectedCodes().clear();
+                    activity.getCodes().clear();
                     if (generalCouponDTOList != null) {
                         for (CouponList.GeneralCoupon generalCoupon : generalCouponDTOList) {
                             generalCoupon.setCheck(false);
@@ -86,15 +86,15 @@ public class MoneyCashFragment extends LazyFragment {
                     }
                     showCoupons(generalCouponDTOList);
                 } else {
-                    // wasShow: set by showCoupons, declared in LazyFragment
-                    if (!wasShow) {
+                    // wasVisible: set by showCoupons, declared in LazyFragment
+                    if (!wasVisible) {
                         showCoupons(generalCouponDTOList);
                     }
                 }
 
             }
         } else {
-            activity.requestCouponList();
+            activity.loadCoupons();
         }
     }
 
@@ -106,14 +106,14 @@ public class MoneyCashFragment extends LazyFragment {
     public final void showCoupons(List<CouponList.GeneralCoupon> coupons) {
         // Set before the empty check, so an empty result also counts as shown and is not redrawn
         // on the next visit.
-        wasShow = true;
+        wasVisible = true;
         if (coupons == null || coupons.size() <= 0) {
-            mStatusView.showEmpty("\uE6E6", "还没有可用代金券", 2131100007);
+            mStatusView.showEmptyDetail("\uE6E6", "还没有可用代金券", 2131100007);
             return;
         }
 
         SelectCashActivity mActivity = (SelectCashActivity) getActivity();
-        List selected = mActivity.getSelectedCodes();
+        List selected = mActivity.getCodes();
 
         for (CouponList.GeneralCoupon couponBean : coupons) {
             if (selected.contains(couponBean.getCode())) {

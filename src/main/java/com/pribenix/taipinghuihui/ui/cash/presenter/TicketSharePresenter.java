@@ -94,7 +94,7 @@ public class TicketSharePresenter {
         };
 
         HttpUtil.getInstance().getServiceApi()
-                .createProductShareImage(productTitle, productImageUrl, beginTime, endTime, page, scene)
+                .createGoodsCoupon(productTitle, productImageUrl, beginTime, endTime, page, scene)
                 .compose(RxUtils.ioToMain())
                 .subscribe(disposable);
     }

@@ -23,7 +23,7 @@ public class VerificationSessionPresenter {
 
     /**
      * Always restarts at page 1; a refresh skips the loading state and is closed with
-     * finishRefresh instead of showing content.
+     * showEmpty (which completes the pull) instead of dismissLoading.
      */
     public void loadSessions(boolean isRefresh) {
         page = 1;
@@ -43,9 +43,9 @@ public class VerificationSessionPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (isRefresh) {
-                            view.finishRefresh();
+                            view.showEmpty();
                         } else {
-                            view.showNetError(new EmptyLayout.OnRetryListener() {
+                            view.setOnRetryListener(new EmptyLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
                                     loadSessions(false);
@@ -67,9 +67,9 @@ public class VerificationSessionPresenter {
                             return;
                         }
                         if (isRefresh) {
-                            view.finishRefresh();
+                            view.showEmpty();
                         } else {
-                            view.showContent();
+                            view.dismissLoading();
                         }
                         view.onData(meetingCheckRootBean);
                         // Advanced only after data is delivered, so page 1 loaded leaves page at 2

@@ -1,16 +1,11 @@
 package com.pribenix.taipinghuihui.ui.excitation.base;
 
-import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
+import rx.Subscriber;
 
 /**
- * Observer that only needs onNext: a failed request is logged and otherwise dropped.
+ * Subscriber that only needs onNext: a failed request is logged and otherwise dropped.
  */
-public abstract class BaseSubscriber<T> implements Observer<T> {
-
-    @Override
-    public void onSubscribe(Disposable d) {
-    }
+public abstract class BaseSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
@@ -18,6 +13,6 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
     }
 
     @Override
-    public void onComplete() {
+    public void onCompleted() {
     }
 }

@@ -110,7 +110,7 @@ public class ExcitationTicketPresenter {
                         // missing the call counts as failed, with the server message or a fixed
                         // fallback.
                         if("SUCCESS".equals(responseBean.getState()) && responseBean.getCode() == 200){
-                            view.onReceiveSuccess();
+                            view.showEmpty();
                         }else{
                             view.failed(responseBean.getMessage()!=null?responseBean.getMessage():"领取失败");
                         }

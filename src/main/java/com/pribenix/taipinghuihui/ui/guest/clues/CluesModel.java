@@ -24,7 +24,7 @@ public class CluesModel extends BaseModel implements CluesContact.Model {
     @Override
     public Observable<ResponseBean<List<CustomerCluesBean>>> getCluesList(String userSid,int page) {
 
-        return HttpUtil.getInstance().createMallApi().getCustomerClues(userSid, page);
+        return HttpUtil.getInstance().createMallApi().getTrackedCustomerClues(userSid, page);
 
     }
 

@@ -242,7 +242,7 @@ public class GuestGoodsAdapter extends BaseQuickAdapter<GoodsGuestBean.DataBean,
 
         } else if ("Common".equals(dataGood.getGroupStyle())) {
             HttpUtil.getInstance().createMallApi()
-                    .getShareGroupId(dataGood.getSpuSid())
+                    .createForwardLink(dataGood.getSpuSid())
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ResponseBean<String>>() {
                         @Override

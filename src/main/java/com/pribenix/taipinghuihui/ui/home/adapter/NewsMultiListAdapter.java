@@ -100,7 +100,7 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter<NewsMultiIte
                 readList.add(item.article_id);
                 // holder.getAdapterPosition is read at click time, so it reflects the current
                 // position even if rows moved since binding.
-                NewsDetailActivity.start(context, item.article_id, holder.getAdapterPosition(), item.isad, category, isFirst);
+                NewsDetailActivity.startDetailWithSort(context, item.article_id, holder.getAdapterPosition(), item.isad, category, isFirst);
                 // Bumps the local count and rebinds the row so the new count shows without
                 // reloading the list.
                 item.read_num += 1;
@@ -140,7 +140,7 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter<NewsMultiIte
                     holder.setTextColor(R.id.tv_title, readColor);
                 }
                 readList.add(item.article_id);
-                NewsDetailActivity.start(context, item.article_id, holder.getAdapterPosition(), item.isad, category, isFirst);
+                NewsDetailActivity.startDetailWithSort(context, item.article_id, holder.getAdapterPosition(), item.isad, category, isFirst);
                 // The position is read again here, so it must still be valid after the detail
                 // screen has been started.
                 LogUtils2.logDebug("有点击事件了");

@@ -212,7 +212,7 @@ public class NewsMultiListAdapterTaiPing extends BaseMultiItemQuickAdapter<NewsM
                 if (loadingDialog == null)
                     loadingDialog = new LoadingDialog(mContext);
                 loadingDialog.show();
-                HttpUtil.getInstance().getMainApi().getZhiboData(item.actionType).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ZhiboData>() {
+                HttpUtil.getInstance().getMainApi().getLiveTopPath(item.actionType).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ZhiboData>() {
                     @Override
                     public void onError(Throwable e) {
                         if (loadingDialog != null) {

@@ -86,7 +86,7 @@ public class AuthorNewsAdapter extends BaseMultiItemQuickAdapter<NewsMultiItem> 
     itemRipple.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
       @Override public void onComplete(RippleView rippleView) {
         holder.setTextColor(R.id.tv_title, colorGrey);
-        NewsDetailActivity.launch(context, item.article_id);
+        NewsDetailActivity.startDetail(context, item.article_id);
 
         Logl.e("有点击事件了");
       }
@@ -111,7 +111,7 @@ public class AuthorNewsAdapter extends BaseMultiItemQuickAdapter<NewsMultiItem> 
     itemRipple.setOnRippleCompleteListener(new RippleViewLinearLayout.OnRippleCompleteListener() {
       @Override public void onComplete(RippleViewLinearLayout rippleViewLinearLayout) {
         holder.setTextColor(R.id.tv_title, colorGrey);
-        NewsDetailActivity.launch(context, item.article_id);
+        NewsDetailActivity.startDetail(context, item.article_id);
       }
     });
   }

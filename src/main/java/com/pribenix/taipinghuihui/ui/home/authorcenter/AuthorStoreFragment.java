@@ -23,12 +23,12 @@ public class AuthorStoreFragment extends BaseListFragment {
         return fragment;
     }
     String shopSid;
-    @Override protected int attachLayoutRes() {
+    @Override public int getLayoutId() {
         return R.layout.fragment_author_store;
     }
 
-    @Override protected void initViews() {
-        initHintStr("暂无商品","\ue6c2");
+    @Override public void initViews() {
+        setEmptyContent("暂无商品","\ue6c2");
         RecyclerViewHelper.initRecyclerViewG(getActivity(), recyclerView, adapter, 2);
 
         GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
@@ -46,17 +46,17 @@ public class AuthorStoreFragment extends BaseListFragment {
     }
 
     /**
-     * The base class may call attachAdapter or attachPresenter first, so both methods lazily read
+     * The base class may call createAdapter or createPresenter first, so both methods lazily read
      * shopSid from the arguments. If there are no arguments, it stays null.
      */
-    @Override protected BaseQuickAdapter attachAdapter() {
+    @Override public BaseQuickAdapter createAdapter() {
         if(shopSid==null&&getArguments()!=null){
             shopSid = getArguments().getString("author_store");
         }
         return new AuthorGoodsListAdapter(getActivity(),shopSid);
     }
 
-    @Override protected BaseListFragmentPresenter attachPresenter() {
+    @Override public BaseListFragmentPresenter createPresenter() {
         if(shopSid==null&&getArguments()!=null){
             shopSid = getArguments().getString("author_store");
         }

@@ -65,7 +65,7 @@ public class AuthorStorePresenter extends BaseListFragmentPresenter {
                             return;
                         }
                         // The goods are tagged with type 1 before they are handed to the view.
-                        Util.handleWithType(1, goodsListBeanRoot.data);
+                        Util.applyGoodsItemType(1, goodsListBeanRoot.data);
                         mView.loadData(goodsListBeanRoot.getData());
 
                         if (isPullRefresh) {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.trello.rxlifecycle4.LifecycleTransformer;
+import com.pribenix.taipinghuihui.ui.home.base.EmptyLayout;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.helper.RecyclerViewHelper;
 import com.pribenix.taipinghuihui.adapter.listener.OnRequestDataListener;
@@ -37,12 +39,12 @@ public class FollowersListActivity extends BaseWithEmptyActivity implements ILoa
     private int id;
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_followerslist;
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         adapter = new FollowersListAdapter(this);
         RecyclerViewHelper.initRecyclerViewV(this, recyclerView, false, adapter);
         adapter.setRequestDataListener(new OnRequestDataListener() {
@@ -67,7 +69,7 @@ public class FollowersListActivity extends BaseWithEmptyActivity implements ILoa
     }
 
     @Override
-    protected void updateViews(boolean isRefresh) {
+    public void loadData(boolean isRefresh) {
         presenter.getData(isRefresh);
     }
 
@@ -101,5 +103,27 @@ public class FollowersListActivity extends BaseWithEmptyActivity implements ILoa
         intent.putExtra("author_id_key", id);
         context.startActivity(intent);
         ((Activity) context).overridePendingTransition(R.anim.slide_right_entry, R.anim.hold);
+    }
+
+    @Override
+    public <T> LifecycleTransformer<T> bindToLife() {
+        return bindToLifecycle();
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    @Override
+    public void finishRefresh() {
+        if (refreshableView != null) {
+            refreshableView.refreshComplete();
+        }
+    }
+
+    @Override
+    public void showNetError(EmptyLayout.OnRetryListener onRetryListener) {
+        setOnRetryListener(onRetryListener);
     }
 }

@@ -15,7 +15,7 @@ import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity_ViewBinding
  * type.
  */
 public class FollowersListActivity_ViewBinding<T extends FollowersListActivity>
-        extends BaseWithEmptyActivity_ViewBinding<T> {
+        extends BaseWithEmptyActivity_ViewBinding {
     @UiThread
     public FollowersListActivity_ViewBinding(T target, View source) {
         super(target, source);
@@ -30,7 +30,7 @@ public class FollowersListActivity_ViewBinding<T extends FollowersListActivity>
     @Override
     public void unbind() {
         // target is read before super.unbind(), so the fields can still be cleared afterwards.
-        T target = this.target;
+        T target = (T) this.target;
         super.unbind();
 
         // These are nulled so the activity keeps no view references after unbind.

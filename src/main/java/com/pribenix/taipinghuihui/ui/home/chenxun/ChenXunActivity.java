@@ -130,7 +130,7 @@ public class ChenXunActivity extends BaseWithEmptyActivity implements NewsListVi
     }
 
     @Override
-    public void showNewsList(List<NewsMultiItem> newsList) {
+    public void showData(List<NewsMultiItem> newsList) {
         adapter.setNewData(newsList);
         // 首次返回满8条时才开启加载更多，且只设置一次
         if (newsList.size() >= 8 && loadMorePending) {
@@ -146,7 +146,7 @@ public class ChenXunActivity extends BaseWithEmptyActivity implements NewsListVi
 
 
     @Override
-    public void replaceNewsList(List<NewsMultiItem> newsList) {
+    public void showMore(List<NewsMultiItem> newsList) {
         // Clears the adapter's loading state before appending, so the next scroll to the end can
         // trigger loadMore() again.
         adapter.loadComplete();

@@ -38,7 +38,7 @@ public class ChenXunPresenter {
 
     public void refreshNews(final boolean isFirstRefresh) {
         HttpUtil.getInstance().getSecondApi()
-                .getChenXunList(0, 0, 0)
+                .fetchCrossNews(0, 0, 0)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Throwable {
@@ -79,7 +79,7 @@ public class ChenXunPresenter {
                     @Override
                     public void onNext(List<NewsMultiItem> newsList) {
                         LogUtils2.logDebug("presenter:onNext");
-                        view.showNewsList(newsList);
+                        view.showData(newsList);
                         // Resets the counter so the next loadMore() asks for page 1 right after
                         // the first page.
                         page = 1;
@@ -126,7 +126,7 @@ public class ChenXunPresenter {
     public void loadMore() {
         LogUtils2.logDebug("newsList为什么你要调用呢");
         HttpUtil.getInstance().getSecondApi()
-                .getChenXunList(page,bigStart,singleStart)
+                .fetchCrossNews(page,bigStart,singleStart)
                 .compose(RxUtils.<NewsBeanRoot>applySchedulers())
                 .compose(transformer)
                 .subscribe(new ToastErrorObserver<List<NewsMultiItem>>() {
@@ -140,7 +140,7 @@ public class ChenXunPresenter {
 
                     @Override
                     public void onNext(List<NewsMultiItem> newsList) {
-                        view.replaceNewsList(newsList);
+                        view.showMore(newsList);
                         // Only a successful page moves the counter, so a failed page is requested
                         // again with the same number next time.
                         page = ++page;

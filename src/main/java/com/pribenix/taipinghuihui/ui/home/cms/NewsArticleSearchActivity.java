@@ -177,7 +177,7 @@ public class NewsArticleSearchActivity extends BaseWithEmptyActivity implements 
     public void searchByKeyword(String keyWord) {
         // The keyword is posted first. The history list reloads and the result screen opens only
         // on code 200; errors are only toasted.
-        HttpUtil.getInstance().getSecondApi().postPurchaseJson(NetworkInfoUtils.buildNetworkParams(), keyWord)
+        HttpUtil.getInstance().getSecondApi().addSearchHistory(NetworkInfoUtils.buildNetworkParams(), keyWord)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
@@ -192,7 +192,7 @@ public class NewsArticleSearchActivity extends BaseWithEmptyActivity implements 
 
     public void deleteHistory(String historyIds) {
         // Deletes all listed history ids in one request, then reloads the list on code 200.
-        HttpUtil.getInstance().getSecondApi().postWithType(NetworkInfoUtils.buildNetworkParams(), historyIds)
+        HttpUtil.getInstance().getSecondApi().deleteSearchHistory(NetworkInfoUtils.buildNetworkParams(), historyIds)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override

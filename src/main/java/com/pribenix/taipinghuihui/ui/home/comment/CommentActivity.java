@@ -51,7 +51,7 @@ public class CommentActivity extends BaseWithEmptyActivity implements PagedListV
         readIntentExtras();
         // This count comes from the caller and is only shown until the first load replaces it with
         // the list size.
-        setTitleText(commentCount + "条评论");
+        setTitle(commentCount + "条评论");
         adapter = new CommentAdapter(this);
         RecyclerViewHelper.setupVerticalList(this, recyclerView, false, adapter);
         // The presenter is created after the adapter because its results reach the adapter through
@@ -77,7 +77,7 @@ public class CommentActivity extends BaseWithEmptyActivity implements PagedListV
         adapter.setData(datas);
         // The title follows the number of comments returned, which can differ from the count
         // passed in. The presenter asks for at most 1000.
-        setTitleText(datas.size() + "条评论");
+        setTitle(datas.size() + "条评论");
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CommentActivity extends BaseWithEmptyActivity implements PagedListV
             public void doConfirm(String content) {
                 // The second argument is always 0 here.
                 HttpUtil.getInstance().getSecondApi()
-                        .postComment(articleId, 0, content)
+                        .publishComment(articleId, 0, content)
                         .compose(RxUtils.applySchedulers())
                         .subscribe(new ToastErrorObserver<RootBase>() {
 
@@ -110,7 +110,7 @@ public class CommentActivity extends BaseWithEmptyActivity implements PagedListV
                                 // increment below lasts only until then.
                                 presenter.loadComments(true);
                                 commentCount++;
-                                setTitleText( commentCount + "条评论");
+                                setTitle( commentCount + "条评论");
                             }
                         });
             }

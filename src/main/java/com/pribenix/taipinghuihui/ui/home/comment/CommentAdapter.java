@@ -68,7 +68,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean> {
                     holder.setText(R.id.tv_like_sum, String.valueOf(item.top_total + 1));
                     holder.setText(R.id.iv_heart, "\ue652");
                     HttpUtil.getInstance().getSecondApi()
-                            .likeComment(item.comment_id)
+                            .praiseComment(item.comment_id)
                             .compose(RxUtils.applySchedulers())
                             .subscribe(new ToastErrorObserver<ReadBaseBean>( ) {
 

@@ -22,7 +22,7 @@ public class CommentPresenter {
     public void loadComments(final boolean isRefresh) {
         // One request with 1000 as the third argument and the others at 0, so the whole list
         // arrives at once and showMore is never needed.
-        HttpUtil.getInstance().getSecondApi().getComments(articleId, 0, 1000, 0)
+        HttpUtil.getInstance().getSecondApi().getArticleComments(articleId, 0, 1000, 0)
                 .doOnSubscribe(disposable -> {
                     if (!isRefresh) {
                         view.showLoading();

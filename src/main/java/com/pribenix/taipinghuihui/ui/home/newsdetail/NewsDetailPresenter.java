@@ -21,6 +21,7 @@ import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
 import com.pribenix.taipinghuihui.ui.home.cms.bean.AuthorArticleBean;
 import com.pribenix.taipinghuihui.ui.home.cms.bean.AuthorInfoBean;
 import com.pribenix.taipinghuihui.util.DialogUtil;
+import com.pribenix.taipinghuihui.view.dialog.SimpleDialog;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 import com.pribenix.taipinghuihui.util.ToastShow;
@@ -296,9 +297,9 @@ public class NewsDetailPresenter {
     }
 
     public final void showConfirmDialog(Context context, final ArticleDetail.DataBean articleDetailDataBean, final ImageView ivAddDel) {
-        DialogUtil.showCollectSuccessDialog(context, new DialogUtil.OnSureListener() {
+        DialogUtil.showCollectSuccessDialog(context, new SimpleDialog.DialogRightBtnClick() {
             @Override
-            public void onSure(Dialog dialog) {
+            public void onRightClick(Dialog dialog) {
                 addArticle(articleDetailDataBean, ivAddDel);
                 dialog.dismiss();
 

@@ -43,7 +43,7 @@ public class MoreArticlePresenter {
     public void refresh(final boolean isFirstRefresh) {
         // The fourth argument is the page size of 10 and the third is the start offset; the other
         // two are left at 0.
-        HttpUtil.getInstance().getSecondApi().search(0,0,0,10, searchContent).doOnSubscribe(new Consumer<Disposable>() {
+        HttpUtil.getInstance().getSecondApi().searchArticles(0,0,0,10, searchContent).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Throwable {
                 // On a first refresh no loading indicator is shown, so onComplete shows the empty
@@ -96,7 +96,7 @@ public class MoreArticlePresenter {
     }
 
     public void loadMore() {
-        HttpUtil.getInstance().getSecondApi().search(0,0,offset,10, searchContent).compose(newsTransformer).subscribe(new ToastErrorObserver<List<NewsMultiItem>>() {
+        HttpUtil.getInstance().getSecondApi().searchArticles(0,0,offset,10, searchContent).compose(newsTransformer).subscribe(new ToastErrorObserver<List<NewsMultiItem>>() {
             @Override
             public void onNext(List<NewsMultiItem> newsTitles) {
 

@@ -31,7 +31,7 @@ public class MoreAruthorPresenter {
 
     public void refresh(final boolean isFirstRefresh) {
         // The refresh always starts at offset 0 with a page size of 10.
-        HttpUtil.getInstance().getSecondApi().search(0, 10, 0, 0, searchContent).doOnSubscribe(new Consumer<Disposable>() {
+        HttpUtil.getInstance().getSecondApi().searchArticles(0, 10, 0, 0, searchContent).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Throwable {
                 if (!isFirstRefresh)
@@ -85,7 +85,7 @@ public class MoreAruthorPresenter {
 
     public void loadMore() {
         HttpUtil.getInstance().getSecondApi()
-                .search(offset, 10, 0, 0, searchContent)
+                .searchArticles(offset, 10, 0, 0, searchContent)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<SearchBeanRoot>() {
 

@@ -48,7 +48,7 @@ public class NewsSearchPresenter {
         // A new dialog is shown for every search and dismissed on completion or error.
         loadingDialog = new LoadingDialog(activity);
         loadingDialog.show();
-        HttpUtil.getInstance().getSecondApi().search(0, 4, 0, 4, query)
+        HttpUtil.getInstance().getSecondApi().searchArticles(0, 4, 0, 4, query)
         .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<SearchBeanRoot>() {
                     @Override

@@ -30,20 +30,20 @@ public class MemberGoodsAdapter  extends BaseQuickAdapter<StoreyGoodsBean, BaseV
         TextLabelView titleTV = (TextLabelView) holder.itemView.findViewById(R.id.goods_title);
         // Labels are cleared first because the view is recycled, so labels from the previous bound
         // item would otherwise stay and pile up.
-        titleTV.removeLabel();
+        titleTV.clearLabels();
         if (item.isOverseas()) {
-            titleTV.addOverseasLable();
+            titleTV.addCrossBorderLabel();
         }
         // Only the exact state "Process" adds the limit label; any other value, including null,
         // leaves it off.
         if((item.getLimitBuyingState() != null) && "Process".equals(item.getLimitBuyingState())){
-            titleTV.addLimitLable();
+            titleTV.addFlashSaleLabel();
         }
         // Any non-null group type adds the group label, not only type 5.
         if (item.getGroupType() != null) {
-            titleTV.addGroupLabel();
+            titleTV.addGroupBuyLabel();
         }
-        titleTV.showText(item.getSpuName());
+        titleTV.applyLabelsToText(item.getSpuName());
 
         // Show type 4 with hidden discount configures this helper for the member list; every price
         // field is passed as is, so nulls from the bean reach the helper unchanged.
@@ -97,11 +97,11 @@ public class MemberGoodsAdapter  extends BaseQuickAdapter<StoreyGoodsBean, BaseV
             // A listener is set on both branches so a recycled row never keeps the click target of
             // the item it showed before.
             holder.itemView.setOnClickListener(v -> {
-                CollageDetailActivity.launch(mContext, item.getSpuSid());
+                CollageDetailActivity.start(mContext, item.getSpuSid());
             });
         } else {
             holder.itemView.setOnClickListener(v -> {
-                GoodsDetailActivity.launch(mContext, item.getSpuSid());
+                GoodsDetailActivity.start(mContext, item.getSpuSid());
             });
         }
     }

@@ -15,7 +15,9 @@ import com.gongwen.marqueen.MarqueeFactory;
 import com.gongwen.marqueen.MarqueeView;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
-import com.youth.banner.BannerConfig;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnBannerListener;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
@@ -26,7 +28,6 @@ import com.pribenix.taipinghuihui.event.EventGuide;
 import com.pribenix.taipinghuihui.event.EventRedPoint;
 import com.pribenix.taipinghuihui.mzbanner.MZBannerView;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
-import com.pribenix.taipinghuihui.ui.banner.GlideImageLoader;
 import com.pribenix.taipinghuihui.ui.event.GoodSubActivity;
 import com.pribenix.taipinghuihui.ui.event.MeetingActivity;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
@@ -150,26 +151,30 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
                 images.add(bannersBean.getImagePath().replace("w220", "w1080"));
             }
             Banner banner = helper.getView(R.id.mall_banner);
-            banner.setImageLoader(new GlideImageLoader());
-            banner.setImages(images);
+            banner.setAdapter(new BannerImageAdapter<String>(images) {
+                @Override
+                public void onBindView(BannerImageHolder holder, String path, int position, int size) {
+                    GlideHelper.load1080p(mContext, path, holder.imageView);
+                }
+            });
 
             // A single image never auto-plays, so a lone banner does not keep restarting its own
             // page.
             if (banners.size() > 1) {
-                banner.isAutoPlay(true);
+                banner.isAutoLoop(true);
                 // Interval comes in seconds; values under 2 (including 0 or negatives) fall back
                 // to 4 seconds, e.g. 3 becomes 3000 ms, 1 becomes 4000 ms.
                 if (data.getIntervalTime() >= 2) {
-                    banner.setDelayTime(data.getIntervalTime() * 1000);
+                    banner.setLoopTime(data.getIntervalTime() * 1000);
                 } else {
-                    banner.setDelayTime(4000);
+                    banner.setLoopTime(4000);
                 }
             } else {
-                banner.isAutoPlay(false);
+                banner.isAutoLoop(false);
             }
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
-                public void OnBannerClick(int position) {
+                public void OnBannerClick(Object bannerData, int position) {
                     // Reads the list from data at click time, so position indexes the same banners
                     // used to build images only while data is not replaced.
                     IntentUtil.startActivityFromBannerPic(mContext, data.getBanners().get(position));
@@ -206,20 +211,24 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
                 images.add(bannersBean.getImagePath().replace("w220", "w1080"));
             }
             Banner banner = helper.getView(R.id.mall_banner);
-            banner.setIndicatorGravity(BannerConfig.RIGHT);
-            banner.setImageLoader(new GlideImageLoader());
-            banner.setImages(images);
+            banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+            banner.setAdapter(new BannerImageAdapter<String>(images) {
+                @Override
+                public void onBindView(BannerImageHolder holder, String path, int position, int size) {
+                    GlideHelper.load1080p(mContext, path, holder.imageView);
+                }
+            });
             if (data.size() > 1) {
-                banner.isAutoPlay(true);
+                banner.isAutoLoop(true);
                 // Fixed 1.5 second interval; this banner ignores any server-supplied interval.
-                banner.setDelayTime(1500);
+                banner.setLoopTime(1500);
             } else {
-                banner.isAutoPlay(false);
+                banner.isAutoLoop(false);
             }
 
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
-                public void OnBannerClick(int position) {
+                public void OnBannerClick(Object bannerData, int position) {
                     IntentUtil.startActivityFromAdpic(mContext, data.get(position));
                 }
             });
@@ -380,15 +389,15 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
             // Assumes getData() is non-null whenever cardBeanRoot is set; bindGuestView checks
             // this but this path does not.
             if (TextUtils.isEmpty(cardBeanRoot.getData().getUserImagePath())) {
-                NameCardInfoActivity.launch(mContext, true);
+                NameCardInfoActivity.startActivity2(mContext, true);
             } else if (TextUtils.isEmpty(cardBeanRoot.getData().getPhone())) {
-                NameCardInfoActivity.launch(mContext, true);
+                NameCardInfoActivity.startActivity2(mContext, true);
             } else if (TextUtils.isEmpty(cardBeanRoot.getData().getWxNumber())) {
-                NameCardInfoActivity.launch(mContext, true);
+                NameCardInfoActivity.startActivity2(mContext, true);
             } else if (TextUtils.isEmpty(cardBeanRoot.getData().getWxImagePath())) {
-                NameCardInfoActivity.launch(mContext, true);
+                NameCardInfoActivity.startActivity2(mContext, true);
             } else {
-                PersonalSiteNewActivity.launch(mContext);
+                PersonalSiteNewActivity.start(mContext);
             }
         }
     }
@@ -415,15 +424,15 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
                         // message and opens nothing.
                         if (beanRoot.getCode() == 200) {
                             if (TextUtils.isEmpty(beanRoot.getData().getUserImagePath())) {
-                                NameCardInfoActivity.launch(mContext, true);
+                                NameCardInfoActivity.startActivity2(mContext, true);
                             } else if (TextUtils.isEmpty(beanRoot.getData().getPhone())) {
-                                NameCardInfoActivity.launch(mContext, true);
+                                NameCardInfoActivity.startActivity2(mContext, true);
                             } else if (TextUtils.isEmpty(beanRoot.getData().getWxNumber())) {
-                                NameCardInfoActivity.launch(mContext, true);
+                                NameCardInfoActivity.startActivity2(mContext, true);
                             } else if (TextUtils.isEmpty(beanRoot.getData().getWxImagePath())) {
-                                NameCardInfoActivity.launch(mContext, true);
+                                NameCardInfoActivity.startActivity2(mContext, true);
                             } else {
-                                PersonalSiteNewActivity.launch(mContext);
+                                PersonalSiteNewActivity.start(mContext);
                             }
                         } else {
                             ToastShow.showShort(beanRoot.getMessage());
@@ -443,10 +452,10 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
                     GuestManagerListActivity.launch(context);
                     break;
                 case 2://查看商品
-                    GoodsDetailActivity.launch(context, marqueeBean.getSpuSid());
+                    GoodsDetailActivity.start(context, marqueeBean.getSpuSid());
                     break;
                 case 3://跳转商品详情
-                    GoodsDetailActivity.launch(context, marqueeBean.getSpuSid());
+                    GoodsDetailActivity.start(context, marqueeBean.getSpuSid());
                     break;
 
             }
@@ -529,18 +538,18 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
 
         helper.getView(R.id.more_arrow_view).setOnClickListener((v) -> {
             MobclickAgent.onEvent(mContext, "home_guest_sort");
-            GuestSortActivity.launch(mContext);
+            GuestSortActivity.start(mContext);
             MobclickHelper.onEventClicZhanYeHuoKe(mContext);
         });
         helper.getView(R.id.customer_by_goods).setOnClickListener((v) -> {
             MobclickAgent.onEvent(mContext, "home_guest_good");
-            GuestGoodsSortActivity.launch(mContext);
+            GuestGoodsSortActivity.start(mContext);
             MobclickHelper.onEventGoodsHuoKe(mContext);
         });
 
         helper.getView(R.id.article_show_page).setOnClickListener((v) -> {
             MobclickAgent.onEvent(mContext, "home_guest_article");
-            GuestArticleSortActivity.launch(mContext);
+            GuestArticleSortActivity.start(mContext);
             MobclickHelper.onEventWenZhangHuoKe(mContext);
         });
 

@@ -22,5 +22,16 @@ public class MyFansTaskBean {
     }
 
   public static class ConfigsBean {
+
+        public int maxCount;
+        public String percent;
+
+        public int getMaxCount() {
+            return maxCount;
+        }
+
+        public String getPercent() {
+            return percent;
+        }
     }
 }

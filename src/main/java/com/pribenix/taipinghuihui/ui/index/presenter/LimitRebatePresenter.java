@@ -7,7 +7,7 @@ import com.pribenix.taipinghuihui.ui.index.view.ILimitRebateView;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 
-import rx.Subscriber;
+import app.util.BaseObserver;
 
 public class LimitRebatePresenter extends BasePresenter<ILimitRebateView> {
     /**
@@ -18,9 +18,9 @@ public class LimitRebatePresenter extends BasePresenter<ILimitRebateView> {
         HttpUtil.getInstance().getMuchInterface()
                 .getLimitRebate("ooo_PJ")
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribe(new Subscriber<ResponseBean<LimitRebateBean>>() {
+                .subscribe(new BaseObserver<ResponseBean<LimitRebateBean>>() {
                     @Override
-                    public void onCompleted() {
+                    public void onComplete() {
 
                     }
 

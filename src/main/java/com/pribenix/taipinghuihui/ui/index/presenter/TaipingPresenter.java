@@ -28,7 +28,7 @@ public class TaipingPresenter extends WeakRefHolder<StoreyGoodsView> {
         // Restart from page 1 and fetch 20 items per request.
         pageIndex = 1;
         //获取数据列表
-        HttpUtil.getInstance().getServiceApi().getGoodsList(pageIndex, pageSize)
+        HttpUtil.getInstance().getServiceApi().getSendGiftGoods(pageIndex, pageSize)
                 .compose(RxUtils.transformer())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<StoreyGoodsBean>>>() {
                     @Override
@@ -75,7 +75,7 @@ public class TaipingPresenter extends WeakRefHolder<StoreyGoodsView> {
 
         // pageIndex was set by loadFirstPage or an earlier call. Calling this first requests page
         // 1.
-        HttpUtil.getInstance().getServiceApi().getGoodsList(pageIndex, pageSize)
+        HttpUtil.getInstance().getServiceApi().getSendGiftGoods(pageIndex, pageSize)
                 .compose(RxUtils.transformer())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<StoreyGoodsBean>>>() {
                     @Override

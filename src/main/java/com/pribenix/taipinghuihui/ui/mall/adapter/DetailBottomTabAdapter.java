@@ -149,9 +149,9 @@ public class DetailBottomTabAdapter extends BaseQuickAdapter<DetailBottomTabBean
                 // type 0 and type 1 each send their own tracking event; any other type sends none
                 // but still opens the goods detail page.
                 if (type == 0)
-                    MobclickHelper.getInstance().trackDjdzkAll(mContext);
+                    MobclickHelper.getInstance().trackGoodsDetailDjdzkAll(mContext);
                 else if (type == 1)
-                    MobclickHelper.getInstance().trackHotAll(mContext);
+                    MobclickHelper.getInstance().trackGoodsDetailHotAll(mContext);
                 GoodsDetailActivity.start(mContext, item.getSid());
             }
             BeidouAutoTrackHelper.trackViewOnClick(v);

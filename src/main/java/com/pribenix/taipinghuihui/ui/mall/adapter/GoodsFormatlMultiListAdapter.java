@@ -113,7 +113,7 @@ public class GoodsFormatlMultiListAdapter extends BaseMultiItemQuickAdapter<Good
         if (maxStock > -1) {
             goodsNumViewBig.setNumRange(quantity, maxStock, minBuyCount);
         }else if (quantity!=1) {
-            goodsNumViewBig.setNumWithMin(quantity, minBuyCount);
+            goodsNumViewBig.setNum(quantity, minBuyCount);
         }
         TextView textView = holder.getView(R.id.tv_start_buy);
         // A minimum above 1 overwrites the current quantity on every bind, e.g. minBuyCount 3
@@ -122,7 +122,7 @@ public class GoodsFormatlMultiListAdapter extends BaseMultiItemQuickAdapter<Good
             textView.setText("该商品起购数量为:" + minBuyCount);
             quantity = minBuyCount;
             skuSelectInterface.changeNum(quantity);
-            goodsNumViewBig.setNumWithMin(quantity,minBuyCount);
+            goodsNumViewBig.setNum(quantity,minBuyCount);
         }else {
             textView.setText("");
         }

@@ -35,6 +35,8 @@ public class MallGalleryAdapter extends RecyclerView.Adapter<MallGalleryAdapter.
 
     public String caption;
 
+    public boolean isHuiXuan;
+
     public MallGalleryAdapter(Context context, List<GoodsBean> goods) {
         this.context = context;
         this.goods = goods;

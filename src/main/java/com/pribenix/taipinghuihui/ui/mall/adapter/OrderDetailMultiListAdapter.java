@@ -181,7 +181,7 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
         TextLabelView nameTv = (TextLabelView) holder.getView(R.id.goods_name);
         // Labels are cleared first because the view is recycled and each branch below adds labels
         // again.
-        nameTv.removeLabel();
+        nameTv.clearLabels();
         LinearLayout isHuiScore = (LinearLayout) holder.getView(R.id.ll_hui_coin);
         holder.setText(R.id.goods_selected_type, bean.getGoodsGuiGe());
         holder.setText(R.id.goods_num, "×" + bean.getGoodsNum());
@@ -191,7 +191,7 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
             holder.setText(R.id.goods_state, "");
         }
         if(bean.isLimitBuying()){//限时购
-            nameTv.addLimitLable();
+            nameTv.addFlashSaleLabel();
 
             holder.setText(R.id.tv_market_price, "京猫价");
         }else{
@@ -202,11 +202,11 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
         if("1".equals(bean.getBenefit())){//积分兑换专用
             isHuiScore.setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_hui_coin,bean.getBenefitNumber());
-            nameTv.addIntegralLabel();
+            nameTv.addPointsMallLabel();
             holder.setVisible(R.id.goods_price,false);
             holder.setVisible(R.id.goods_zhuan_xiang,false);
             holder.getView(R.id.goods_selected_type).setVisibility(View.INVISIBLE);
-            holder.setText(R.id.goods_market_price,Util.getSymbol()+bean.getRegularPrice());
+            holder.setText(R.id.goods_market_price,Util.getPriceSymbol()+bean.getRegularPrice());
             holder.setVisible(R.id.tv_market_price,true);
             ((TextView) holder.getView(R.id.goods_market_price)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
         }else{
@@ -215,7 +215,7 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
             if ("Subscribe".equals(bean.type)) {
                 // The goods name text is only set in the last branch, so points and Subscribe rows
                 // keep whatever name text the recycled view last showed.
-                nameTv.addSubscribeLabel();
+                nameTv.addPreorderLabel();
 
                 holder.setVisible(R.id.goods_zhuan_xiang,true);
 
@@ -227,7 +227,7 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
                 //团购
                 if(bean.isGroupBuying()){
                     holder.setVisible(R.id.goods_zhuan_xiang, false);
-                    nameTv.addGroupLabel();
+                    nameTv.addGroupBuyLabel();
                 }else if(TaipingApplication.tpApp.getUserIdentity()==1){
                     holder.setVisible(R.id.goods_zhuan_xiang,true);
                 }else{
@@ -248,7 +248,7 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
                     }
                 }
 
-                holder.setText(R.id.goods_price, Util.getSymbol() + unitPrice);
+                holder.setText(R.id.goods_price, Util.getPriceSymbol() + unitPrice);
 
 
                 if (TextUtils.isEmpty(original)) {
@@ -266,13 +266,13 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
                     } else {
                         holder.setVisible(R.id.goods_market_price, true);
                         holder.setVisible(R.id.tv_market_price, true);
-                        holder.setText(R.id.goods_market_price, Util.getSymbol() + original);
+                        holder.setText(R.id.goods_market_price, Util.getPriceSymbol() + original);
                     }
                 }
                 if(bean.isOverseas()) {
-                    nameTv.addOverseasLable();
+                    nameTv.addCrossBorderLabel();
                 }
-                nameTv.showText(bean.getGoodsName());
+                nameTv.applyLabelsToText(bean.getGoodsName());
             }
         }
 
@@ -285,11 +285,11 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
                 if("1".equals(bean.getBenefit())){
                     ScoreGoodslActivity.launch(mContext,bean.getGoodsId());
                 }else if(bean.isGroupBuying()){
-                    CollageDetailActivity.launch(mContext, bean.getGoodsId());
+                    CollageDetailActivity.start(mContext, bean.getGoodsId());
                 }else if("Subscribe".equals(bean.type)){
                     SubGoodDetailsActivity.launch(mContext,bean.getGoodsId());
                 }else{
-                    GoodsDetailActivity.launch(mContext, bean.getGoodsId());
+                    GoodsDetailActivity.start(mContext, bean.getGoodsId());
                 }
 
 
@@ -335,7 +335,7 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
 
     private void startCustomerService(OrderDetailListBean bean) {
         // mContext must be a FragmentActivity or this cast throws.
-        CustomerUtil.getInstance().openChatOrder((FragmentActivity) mContext, bean);
+        CustomerUtil.getInstance().sendOrderMessage((FragmentActivity) mContext, bean);
     }
 
     private void handleOrderDetailWuliu(BaseViewHolder holder, final OrderDetailListBean bean) {

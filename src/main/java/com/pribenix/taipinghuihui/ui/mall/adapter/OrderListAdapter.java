@@ -825,7 +825,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
         GuessLikeView recommendDisplayView = helper.getConvertView().findViewById(R.id.guessLike);
         // The guess-like view is told whether it is the only item in the adapter, which is true
         // when the list holds no other rows.
-        recommendDisplayView.setOnlyItem(getData().size() == 1);
+        recommendDisplayView.setNextOrderHint(getData().size() == 1);
     }
 
 

@@ -55,6 +55,8 @@ import com.pribenix.taipinghuihui.widget.GuessLikeView;
 import com.pribenix.taipinghuihui.widget.TextLabelView;
 import com.pribenix.taipinghuihui.widget.WaitSendDialog;
 
+import app.util.BaseObserver;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -151,7 +153,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
         // The guess-you-like block switches to its empty look only when it is the only row in the
         // list, meaning no order rows came back.
         boolean isEmpty = getData().size() == 1;
-        guessLikeView.showEmpty(isEmpty);
+        guessLikeView.setNextOrderHint(isEmpty);
     }
 
     /**
@@ -195,9 +197,9 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
         helper.setOnClickListener(R.id.can_train, v -> {
             HttpUtil.getInstance().getMuchInterface().getGroupTips(item.getOrderId())
                     .compose(RxUtils.rxSchedulerHelper())
-                    .subscribe(new Subscriber<GroupTipsBean>() {
+                    .subscribe(new BaseObserver<GroupTipsBean>() {
                         @Override
-                        public void onCompleted() {
+                        public void onComplete() {
 
                         }
 
@@ -223,7 +225,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
     }
 
     /**
-     * Rebuilds the labels in front of the goods name. removeLabel comes first because a recycled
+     * Rebuilds the labels in front of the goods name. clearLabels comes first because a recycled
      * row would otherwise keep labels from a different order. Labels are added in this order:
      * subscribe, overseas, limit, group.
      */
@@ -235,20 +237,20 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
         boolean isOverseas = item.isOverseas();
 
         TextLabelView labelView = helper.getView(R.id.goods_name);
-        labelView.removeLabel();
+        labelView.clearLabels();
         if (isSub) {
-            labelView.addSubscribeLabel();
+            labelView.addPreorderLabel();
         }
         if (isOverseas) {
-            labelView.addOverseasLable();
+            labelView.addCrossBorderLabel();
         }
         if (isLimitBuying) {
-            labelView.addLimitLable();
+            labelView.addFlashSaleLabel();
         }
         if (isGroupBuying) {
-            labelView.addGroupLabel();
+            labelView.addGroupBuyLabel();
         }
-        labelView.showText(item.getGoodsName());
+        labelView.applyLabelsToText(item.getGoodsName());
     }
 
     private void handleMiddle(BaseViewHolder helper, OrderListBean item) {
@@ -262,7 +264,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
         // a shown price of 89.00 against an original of 99.00 shows "99.00" with the currency
         // symbol. A shown price of 99.00 or more hides it. Both strings must parse as doubles, or
         // Double.valueOf throws NumberFormatException.
-        String str = ShoppingCartBiz.getNeedShowPrice(item.getSellingPrice(), item.getEmployeePrice());
+        String str = ShoppingCartBiz.pickDisplayPrice(item.getSellingPrice(), item.getEmployeePrice());
         //+ 销售价 + 特惠价   与 原价对比
         if(TextUtils.isEmpty(item.getRegularPrice())){//原价为空
             helper.setVisible(R.id.price_down, false);
@@ -271,7 +273,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
                 helper.setVisible(R.id.price_down, false);
             }else {//销售价 + 特惠价 小于 原价
                 helper.setVisible(R.id.price_down, true);
-                helper.setText(R.id.price_down, Util.getSymbol() +item.getRegularPrice());
+                helper.setText(R.id.price_down, Util.getPriceSymbol() +item.getRegularPrice());
            }
         }
 
@@ -321,7 +323,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
             helper.setText(R.id.goods_num_refund, "×" + item.getGoodsNum());
         }
 
-        helper.getView(R.id.goods_refound).setOnClickListener(v -> RefundActivity.launch(context,item.getOrderId()));
+        helper.getView(R.id.goods_refound).setOnClickListener(v -> RefundActivity.start(context,item.getOrderId()));
 
         GlideHelper.load360p(context, HttpUrl.checkUrl(item.getGoodsPic()), helper.getView(R.id.iv_icon));
 
@@ -415,7 +417,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
                             bean.setOrderId(item.getOrderId());
                         }
                     }
-                    WriteCommentActivity.launch(context, item.getSpus(),coinTips);
+                    WriteCommentActivity.start3(context, item.getSpus(),coinTips);
 
                 }
             });
@@ -494,7 +496,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
         helper.setOnClickListener(R.id.bt_shouhou, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RefundDetailActivity.launch(mContext,item.refundId);//原始退货，退款id
+                RefundDetailActivity.start(mContext,item.refundId);//原始退货，退款id
             }
         });
 
@@ -717,7 +719,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
             @Override
             public void onClick(View v) {
                 // Confirming receipt asks first. Only the 已收货 choice calls goHarvest.
-                DialogUtil.showDialog5(context, "", "您是否已收到该订单商品?",
+                DialogUtil.showTitleHiddenDialogAlt(context, "", "您是否已收到该订单商品?",
                         "未收货", "已收货", new DialogUtil.DialogOnClick() {
                             @Override
                             public void onLeftClick(Dialog dialog){
@@ -819,7 +821,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
 
     private void revokeRefund(String refundId, AlertDialog dialog) {
         HttpUtil.getInstance().getMuchInterface().revokeRefund(refundId).compose(RxUtils.rxSchedulerHelper())
-                .subscribe(new SimpleSubscriber<BaseBean>() {
+                .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {
                         // The dialog closes either way. The list refresh callback runs only on
@@ -870,7 +872,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
     }
 
     private void showChangeGoodDialog(String customerServicePhone) {
-        DialogUtil.showDialog2(context, "申请换货","申请换货请拨打服务热线：\n" + customerServicePhone, "暂不换货",
+        DialogUtil.showTwoButtonDialogAlt(context, "申请换货","申请换货请拨打服务热线：\n" + customerServicePhone, "暂不换货",
                 "拨打电话", new DialogUtil.DialogOnClick() {
                     @Override
                     public void onLeftClick(Dialog dialog) {
@@ -908,9 +910,9 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
      * fails. Network errors are ignored and do not refresh the list.
      */
     private void goHarvest(OrderListBean item,String orderId,boolean isSub) {
-        HttpUtil.getInstance().sureReceive(GsonUtils.toJson(new OrderIdBean(orderId))).subscribe(new Subscriber<BaseBean>() {
+        HttpUtil.getInstance().postJsonToDetail(GsonUtils.toJson(new OrderIdBean(orderId))).subscribe(new BaseObserver<BaseBean>() {
             @Override
-            public void onCompleted() {
+            public void onComplete() {
 
             }
 
@@ -934,7 +936,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
                         }
                     }
 
-                    DialogUtil.showDialog5(context, "", "现在就去写评价，有机会得惠点或其他商品奖励哦~",
+                    DialogUtil.showTitleHiddenDialogAlt(context, "", "现在就去写评价，有机会得惠点或其他商品奖励哦~",
                             "放弃", "马上写评价", new DialogUtil.DialogOnClick() {
                                 @Override
                                 public void onLeftClick(Dialog dialog){
@@ -945,7 +947,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
                                 @Override
                                 public void onRightClick(Dialog dialog){
                                     dialog.dismiss();
-                                    WriteCommentActivity.launch(context, item.getSpus(),coinTips);
+                                    WriteCommentActivity.start3(context, item.getSpus(),coinTips);
 
                                 }
                             });

@@ -14,7 +14,7 @@ public class GoodsBottomCommentBean extends BaseBean implements Serializable {
     public static class DataBean implements Serializable {
         public String commentRate;
         public List<CommentListBean> commentList;
-        public String commentCount;
+        public int commentCount;
         public boolean isDefault;
         public boolean favoriteProduct;
 
@@ -26,7 +26,7 @@ public class GoodsBottomCommentBean extends BaseBean implements Serializable {
             return commentList;
         }
 
-        public String getCommentCount() {
+        public int getCommentCount() {
             return commentCount;
         }
 

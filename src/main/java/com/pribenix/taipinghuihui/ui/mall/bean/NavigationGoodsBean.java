@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NavigationGoodsBean implements Serializable {
-    public String totalPages;
+    public int totalPages;
     public List<com.pribenix.taipinghuihui.ui.mallpage.entity.StoreyImgTxtBean> content;
 
-    public String getTotalPages() {
+    public int getTotalPages() {
         return totalPages;
     }
 

@@ -1,8 +1,10 @@
 package com.pribenix.taipinghuihui.ui.mall.bean;
 
+import com.pribenix.taipinghuihui.adapter.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class ShopBean implements Serializable {
+public class ShopBean extends MultiItemEntity implements Serializable {
     public int itemType;
     public String logoPath;
     public String nameFull;

@@ -45,7 +45,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
     }
 
 
-    override fun showCarts(list: List<ShoppingCartMuchRootBean.DataBean.CartsBean>?) {
+    override fun showCarts(list: List<ShoppingCartMuchRootBean.DataBean.CartsBean>) {
 
     }
 
@@ -130,7 +130,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
                 adapter?.notifyDataSetChanged()
             }
         }
-        showCartsAndSelection(adapter?.editSkuList, adapter?.checkedBeans)
+        showCartsAndSelection(adapter?.editSkuList ?: ArrayList(), adapter?.checkedBeans ?: ArrayList())
 
         //切换低部栏
         requireView().findViewById<TextView>(R.id.total_price).visibility = View.VISIBLE
@@ -141,15 +141,15 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
     }
 
 
-    override fun showSelection(sids: List<CartSelectedBean>?) {
+    override fun showSelection(sids: List<CartSelectedBean>) {
         presenter.checkSelectedItems(sids)
     }
 
     override fun showSelectedIds(sids: ArrayList<String>) {
-        CouponGetDialog.newInstance(sids).showFromActivity(_Activity)
+        CouponGetDialog.newInstance(sids).showFromActivity(activity)
     }
 
-    override fun showIds(deleteSid: MutableList<String>) {
+    override fun showIds(deleteSid: List<String>) {
         // The ids go into a map so each cart line is checked with one lookup rather than a scan of
         // deleteSid.
         val stringIdsMap = hashMapOf<String, String>()
@@ -189,16 +189,16 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
             }
             presenter.loadCartAmount(ids)
         } else {
-            showLoading7()
+            showCartLoading()
         }
     }
 
-    override fun showLoading7() {
+    override fun showCartLoading() {
         view?.findViewById<TextView>(R.id.total_price)?.text = "¥0"
         view?.findViewById<TextView>(R.id.youhui_hint)?.text = "已优惠¥0"
     }
 
-    override fun showLoading9() {
+    override fun showRootLoading() {
         view?.findViewById<MultipleStatusView>(R.id.mLoadingView)?.showLoading()
     }
 
@@ -210,7 +210,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
         super.onActivityCreated(savedInstanceState)
         EventBus.getDefault().register(this)
         presenter.loadCartPage(false, page)
-        footerView = LayoutInflater.from(_Activity).inflate(R.layout.item_shopcar_like, null, false) as GuessLikeView
+        footerView = LayoutInflater.from(activity).inflate(R.layout.item_shopcar_like, null, false) as GuessLikeView
         //在此传递数据
         adapter = CarMuchAdapter(cartData?.data, this)
         adapter?.addFooterView(footerView)
@@ -241,7 +241,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
                         val checkSkuList: MutableList<ShoppingCartMuchRootBean.DataBean.CartsBean>? = it.checkSkuList
                         // Drops the leading "¥", so "¥12.50" is sent as "12.50".
                         val substring1 = price.text.subSequence(1, price.text.length).toString()
-                        presenter.submitOrder(checkSkuList, substring1, _Activity)
+                        presenter.submitOrder(checkSkuList, substring1, activity)
                     }
                 }
             }
@@ -278,7 +278,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
     }
 
 
-    override fun onError(errMsg: String) {
+    override fun onError(errMsg: String?) {
         ToastUtil2.showToastText(errMsg)
     }
 
@@ -319,7 +319,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
             requireView().findViewById<LinearLayout>(R.id.ll_bottom).visibility = View.VISIBLE
         }
         requireView().findViewById<YanweiTextView>(R.id.title_right).visibility = if (isEmpty) View.INVISIBLE else View.VISIBLE
-        footerView?.setCartEmpty(isEmpty)
+        footerView?.setAddItemHint(isEmpty)
     }
 
     /**
@@ -383,7 +383,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
      * An empty selection only shows a toast. Deletion starts only after the user confirms and the
      * dialog is dismissed.
      */
-    override fun showGroup(sids: MutableList<String>, remindMsg: String) {
+    override fun showGroup(sids: List<String>, remindMsg: String) {
         if (sids.isNotEmpty()) {
             SimpleDialogFragment.newInstance().apply {
                 setContentGravity(Gravity.CENTER)
@@ -396,7 +396,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
                         presenter.deleteCartItems(sids)
                     }
                 })
-            }.showFromActivity(_Activity)
+            }.showFromActivity(activity)
         } else {
             ToastUtil2.showToastText("请选择要删除的商品")
         }
@@ -407,20 +407,20 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
         requireView().findViewById<ImageView>(R.id.iv_select_all).isSelected = all
     }
 
-    override fun showCartsAndSelection(carts: List<ShoppingCartMuchRootBean.DataBean.CartsBean>?, items: List<CartSelectedBean>?) {
+    override fun showCartsAndSelection(carts: List<ShoppingCartMuchRootBean.DataBean.CartsBean>, items: List<CartSelectedBean>) {
         if (!carts.isNullOrEmpty()) {
             presenter.updateItemCount(carts, items)
         }
     }
 
-    override fun showCartItem(value: ShoppingCartMuchRootBean.DataBean.CartsBean?) {
+    override fun showCartItem(value: ShoppingCartMuchRootBean.DataBean.CartsBean) {
         value?.let { loadSkuDetail(value.spuSid, it) }
     }
 
     //region 加载sku弹框 及sku默认选中
     fun loadSkuDetail(spuSku: String, goods: ShoppingCartMuchRootBean.DataBean.CartsBean) {
         //加入对应选择默认
-        val loadingDialog = LoadingDialog2.createLoadingDialog(_Activity)
+        val loadingDialog = LoadingDialog2.createLoadingDialog(activity)
 
         HttpUtil.getInstance().createMallApi().getGoodsDetailSku(spuSku).compose(RxUtils.applySchedulers()).subscribe(object : ToastErrorObserver<GoodsDetailSkuBean>() {
             override fun onNext(bean: GoodsDetailSkuBean?) {
@@ -504,7 +504,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
                 // this single line with the current selection.
                 goods.skuSid = mSkuBean.skuSid
                 goods.count = mSkuBean.goodsCount
-                goods.minCount = mSkuBean.minCount
+                goods.setMinCount(mSkuBean.minCount)
                 goods.employeePrice = mSkuBean.employeePrice
                 goods.limitSellingPrice = mSkuBean.limitSellingPrice
                 goods.imagePath = mSkuBean.imagePath

@@ -172,7 +172,7 @@ public class BannerView {
             case 1:
                 String linkAddress = dataBean.getLinkAddress();
                 if (!TextUtils.isEmpty(linkAddress)) {
-                    GoodsDetailActivity.launchFromStart(context, linkAddress, true);
+                    GoodsDetailActivity.startNewTask(context, linkAddress, true);
                 }
                 break;
             case 2:

@@ -134,7 +134,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
             return;
         }
         if (goodsData.isAppCustomer()) {
-            presenter.createCustomerGroup();
+            presenter.loadCustomerCount();
             return;
         }
         checkShareTimes();
@@ -150,7 +150,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
 
     @OnClick(R.id.tv_bottom)
     public void startCustomerService() {
-        CustomerUtil.getInstance().openService(this, goodsData, mRedPoint);
+        CustomerUtil.getInstance().sendCollageMessage(this, goodsData, mRedPoint);
     }
 
     @BindColor(R.color.tab_normal_color)
@@ -214,7 +214,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
     @Override
     public void initView() {
         // The presenter must exist before initFragments, because the fragment arguments read its
-        // channel. It must also exist before loadGoodsDetail, which calls it without a null check.
+        // channel. It must also exist before loadGoodsData, which calls it without a null check.
         this.presenter = new CollageDetailPresenter(this);
 
         goodsSid = getIntent().getStringExtra("goods_sid");
@@ -254,7 +254,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
         // available, the channel.
         data.putString("spuSid", goodsSid);
         if (presenter != null) {
-            data.putString("channel", presenter.getChannel());
+            data.putString("channel", presenter.getEventValue());
         }
         goodsFragment = new GoodsFragment();
         goodsFragment.setArguments(data);
@@ -326,7 +326,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
     }
 
     public void bindRedPoint() {
-        CustomerUtil.getInstance().showRedPoint(this, mRedPoint);
+        CustomerUtil.getInstance().updateUnreadView(this, mRedPoint);
     }
 
     public void showCommentsTab() {
@@ -335,7 +335,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
     }
 
     public void loadGoodsData() {
-        presenter.loadGoodsDetail(goodsSid);
+        presenter.loadGroupMembers(goodsSid);
     }
 
     public String getExchangeSid() {
@@ -356,7 +356,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
         map.put("tag", "exchangeSid");
         map.put("message", exchangeSid);
 
-        HttpUtil.getInstance().getMallApi().uploadLog(map)
+        HttpUtil.getInstance().createMallApi().postMobileLog(map)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override
@@ -377,7 +377,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
      * instead. Any exception in handling is swallowed.
      */
     public final void loadMuchSid(String spuSid, String spuType) {
-        HttpUtil.getInstance().getMallApi().getMuchSid(spuSid)
+        HttpUtil.getInstance().createMallApi().getMuchSidByTp(spuSid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<MuchSidBean>>() {
                     @Override
@@ -492,7 +492,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
                 if (dataBean.getGroupBuyingVo() == null) {
                     // 没有参团
                     if (!TextUtils.isEmpty(dataBean.getGroupHeaderPrice())) {
-                        presenter.setHeaderPrice(dataBean.getGroupHeaderPrice());
+                        presenter.setCustomPrice(dataBean.getGroupHeaderPrice());
                         // A leader price of exactly "0" is shown as a free order for the leader,
                         // not as a zero amount.
                         if (dataBean.getGroupHeaderPrice().equals("0")) {
@@ -563,7 +563,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
     }
 
     public final void bindGoodsData(CollageDetailEntity.DataBean dataBean) {
-        presenter.handleGoodsData(dataBean);
+        presenter.bindGoodsDetail(dataBean);
     }
 
     public void updateGroupPrice(String groupPrice, String groupDiscount, String groupPeopleNumber) {
@@ -605,7 +605,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
             postRefreshEvent();
         } else {
             if (presenter != null) {
-                presenter.openGroup(goodsData.getSid());
+                presenter.loadGroupInfo(goodsData.getSid());
             }
         }
     }
@@ -715,7 +715,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
         } else {// 参拼团
             // The join sid must be set on the presenter before purchasing, so the order targets
             // this group.
-            presenter.setJoinGroupSid(groupInfoSid);
+            presenter.setGroupBuyingSid(groupInfoSid);
             proceedPurchase(3);
         }
     }
@@ -726,7 +726,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
      */
     public final void postRefreshEvent() {
         if (presenter != null) {
-            EventBus.getDefault().postSticky(new TextHolder(presenter.getChannel()));
+            EventBus.getDefault().postSticky(new TextHolder(presenter.getEventValue()));
         }
     }
     @Override
@@ -811,7 +811,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
                     // the goods. The icon and goodsData flag change only on a reply with code 200.
                     if(goodsData.isAddPersonalPage()){
                         TaipingApplication.instance.getToken();
-                        HttpUtil.getInstance().getMainApi().deletePersonalGoods(goodsData.getSid()).compose(RxUtils.applySchedulers())
+                        HttpUtil.getInstance().getMainApi().deletePersonalPageSpu(goodsData.getSid()).compose(RxUtils.applySchedulers())
                           .subscribe(new ToastErrorObserver<BaseBean>() {
                               @Override
                               public void onNext(BaseBean baseData) {
@@ -835,7 +835,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
                         lp.width = (int) (display.getWidth() * 0.8);    //宽度设置为屏幕0.8
                         dialog.getWindow().setAttributes(lp);
                         dialog.show();
-                        dialog.setClickListener(new AddGoodsDialog.ClickListenerInterface() {
+                        dialog.setListener(new AddGoodsDialog.ClickListenerInterface() {
                             @Override
                             public void doConfirm(String content) {
                                 Map<String, String> map = new HashMap<>();
@@ -844,7 +844,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
                                     // The sid and comment are sent as a JSON body. The dialog is
                                     // dismissed on both success and error, so it never stays open
                                     // after a reply.
-                                    HttpUtil.getInstance().getMainApi().addPersonalGoods( RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(map)))
+                                    HttpUtil.getInstance().getMainApi().addPersonalPageSpu( RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(map)))
                                       .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
                                         @Override
                                         public void onError(Throwable e) {
@@ -904,7 +904,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
             return;
         }
         if (goodsData.getGroupBuyingVo() == null) {
-            presenter.purchase(buyFrom);
+            presenter.selectBuyType(buyFrom);
         } else if (goodsData != null) {
             if (hasGroupBuying) { // 分享拼团
                 ShareContentBean shareContentBean = new ShareBeanWrapper(goodsData).build();
@@ -916,7 +916,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
 
                 postRefreshEvent();
             } else {
-                presenter.purchase(buyFrom);
+                presenter.selectBuyType(buyFrom);
             }
 
         }
@@ -956,7 +956,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
             return;
         }
 
-        HttpUtil.getInstance().getServiceApi().getShareTimes(TaipingApplication.getApp().getUserSid(), goodsData.getSid())
+        HttpUtil.getInstance().getServiceApi().getShareCount(TaipingApplication.getApp().getUserSid(), goodsData.getSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ShareTimesBean>() {
                     @Override
@@ -1035,7 +1035,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
     }
 
     public void loadPopList() {
-        HttpUtil.getInstance().getServiceApi().getIndexPopList()
+        HttpUtil.getInstance().getServiceApi().getHeadImageAds()
           .compose(RxUtils.applySchedulers())
           .subscribe(new ToastErrorObserver<ResponseBean<List<IndexPopBean.DataBean>>>() {
               @Override
@@ -1045,7 +1045,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
                   if (baseData == null) return;
                   if (baseData.getCode() == 200) {
                       popBeans =baseData.getData();
-                      goodsFragment.setPopBeans(popBeans);
+                      goodsFragment.setBannerData(popBeans);
                   }
               }
           });

@@ -25,23 +25,23 @@ public class CollageListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void initViews() {
-        isNeedDevide = true;
-        initTitle("特价限量团");
+    public void initViews() {
+        isGrid = true;
+        showTitle("特价限量团");
     }
 
     @Override
-    protected BaseListActivityPresenter attachPresenter() {
+    public BaseListActivityPresenter createPresenter() {
         return new CollageListPresenter(this);
     }
 
     @Override
-    protected BaseQuickAdapter attachAdapter() {
-        return new CollageListAdapter(this);
+    public BaseQuickAdapter createAdapter() {
+        return new CollageListAdapter(this, null);
     }
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.collage_list_layout;
     }
 

@@ -135,7 +135,7 @@ public class CollageListNewActivity extends FragmentActivity implements View.OnC
      * show the banner; any other code or an error hides it.
      */
     public final void loadHomePage() {
-        HttpUtil.getInstance().getServiceApi().getHomePage()
+        HttpUtil.getInstance().getServiceApi().getGroupBuyHome()
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<HomePageBeanRoot>() {
             @Override
             public void onError(Throwable e) {

@@ -184,7 +184,7 @@ public class CommentView {
                                             BeidouAutoTrackHelper.trackViewOnClick(view);
                                         }
                                     });
-                                    commentAdapter.addFooterView(viewSeeAll, -1, 0);
+                                    commentAdapter.addFooterView(viewSeeAll, -1);
                                 }
                                 commentAdapter.setNewData(response.getData().getCommentList());
                                 commentAdapter.notifyDataSetChanged();

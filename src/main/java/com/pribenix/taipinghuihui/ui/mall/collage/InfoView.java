@@ -257,13 +257,13 @@ public class InfoView {
                 GuestRemindDialog guestRemindDialog = new GuestRemindDialog();
                 // After the user confirms, the button switches to direct sharing with the share
                 // icons shown again.
-                guestRemindDialog.setOnConfirmListener(() -> {
+                guestRemindDialog.setListener(() -> {
                     tvShareOrCoin.setText("立即分享，分享最高得：");
                     mBecomePushBtn.setVisibility(View.GONE);
                     mShareFriendBtn.setVisibility(View.VISIBLE);
                     mShareCircleBtn.setVisibility(View.VISIBLE);
                 });
-                guestRemindDialog.show(fragment.getFragmentManager());
+                guestRemindDialog.showDialog(fragment.getFragmentManager());
             } else {
                 shareListener.onShareClick();
             }
@@ -339,7 +339,7 @@ public class InfoView {
                 .withGroupDiscount(dataBean.getGroupDiscount())
                 .withGroupHeaderPrice(dataBean.getGroupHeaderPrice())
                 .withGroupHeadDiscount(dataBean.getGroupHeadDiscount())
-                .build().calculate();
+                .build().refreshPrices();
         if (!TextUtils.isEmpty(data.getGroupActivityTitle())) {
             tvActivity.setVisibility(View.VISIBLE);
             tvActivity.setText(data.getGroupActivityTitle());
@@ -426,7 +426,7 @@ public class InfoView {
     public final void loadCheckSpuInfo(CollageDetailEntity.DataBean dataBean) {
         if (dataBean != null && dataBean.isSelfPick()) {
 
-            HttpUtil.getInstance().getMallApi().getCheckSpuInfo(dataBean.getSid()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<CheckSpuInfo>>() {
+            HttpUtil.getInstance().createMallApi().getCheckSpuShopList(dataBean.getSid()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<CheckSpuInfo>>() {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();

@@ -3,6 +3,7 @@ package com.pribenix.taipinghuihui.ui.mall.coupon
 import android.view.View
 import app.net.observer.ToastErrorObserver
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity
+import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.pribenix.taipinghuihui.bean.base_bean.AdBannerBean
@@ -51,7 +52,8 @@ class AdBannerTypeObserver(
                 GlideHelper.loadFullSize(activity, info?.adImage, holder?.imageView)
             }
         }
-        view.banner_ad.adapter = bannerAdapter
+        // The layout's Banner is untyped (Banner<*, *>), so it takes the adapter through its typed form.
+        (view.banner_ad as Banner<AdBasicInfo, BannerImageAdapter<AdBasicInfo>>).setAdapter(bannerAdapter)
         view.banner_ad.setLoopTime(3000)
         view.banner_ad.isAutoLoop(true)
         view.banner_ad.start()

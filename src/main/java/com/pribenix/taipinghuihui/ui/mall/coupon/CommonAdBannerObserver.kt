@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import app.net.observer.ToastErrorObserver
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity
+import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.pribenix.taipinghuihui.bean.base_bean.AdBasicInfo
@@ -63,7 +64,8 @@ class CommonAdBannerObserver(
                 }
             }
         }
-        view.banner_ad.adapter = bannerAdapter
+        // The layout's Banner is untyped (Banner<*, *>), so it takes the adapter through its typed form.
+        (view.banner_ad as Banner<AdBasicInfo, BannerImageAdapter<AdBasicInfo>>).setAdapter(bannerAdapter)
         // Advances every 3000 ms while auto loop is on.
         view.banner_ad.setLoopTime(3000)
         view.banner_ad.isAutoLoop(true)

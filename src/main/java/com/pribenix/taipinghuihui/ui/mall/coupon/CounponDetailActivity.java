@@ -21,9 +21,9 @@ import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.base.mvp.MvpBaseActivity;
 import com.pribenix.taipinghuihui.ui.mall.coupon.adapter.CouponGoodsAdapter;
 import com.pribenix.taipinghuihui.ui.mall.coupon.bean.CouponBean;
-import com.pribenix.taipinghuihui.ui.mall.coupon.bean.CouponGoodsBean;
+import com.pribenix.taipinghuihui.ui.mall.coupon.bean.CouponGoodsBaseBean;
 import com.pribenix.taipinghuihui.ui.mall.coupon.persenter.CouponDetailPresenter;
-import com.pribenix.taipinghuihui.ui.mall.coupon.view.ICouponDetailView;
+import app.ui.coupon.CouponView;
 import com.pribenix.taipinghuihui.util.system.MultipleStatusView;
 import com.pribenix.taipinghuihui.widget.TextCollapsibleView;
 
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 优惠券详情页
  */
-public class CounponDetailActivity extends MvpBaseActivity<ICouponDetailView, CouponDetailPresenter> implements ICouponDetailView {
+public class CounponDetailActivity extends MvpBaseActivity<CouponView, CouponDetailPresenter> implements CouponView {
 
     /**
      * Intent extra key that carries the coupon batch id into this screen.
@@ -92,31 +92,31 @@ public class CounponDetailActivity extends MvpBaseActivity<ICouponDetailView, Co
     }
 
     @Override
-    protected CouponDetailPresenter createPresenter() {
+    public CouponDetailPresenter createPresenter() {
         return new CouponDetailPresenter();
     }
 
     @Override
-    protected Object setLayout() {
+    public Object getLayout() {
         return R.layout.coupon_detail_layout;
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         setPageTitle("优惠好物");
         // The batch id must reach the presenter before the loads at the end of this method.
         mCouponSid = getIntent().getStringExtra(COUPON_SID);
-        mPresenter.setCouponSid(mCouponSid);
+        presenter.setCouponId(mCouponSid);
 
-        pMultipleStatusView = mMStatusView;
-        initRefreshView(mPtrClassicFrameLayout);
+        statusView = mMStatusView;
+        setupPullRefresh(mPtrClassicFrameLayout);
         initSearchView();
         setAppBarListener();
 
-        mAdapter = new CouponGoodsAdapter();
+        mAdapter = new CouponGoodsAdapter(null);
 
         mAdapter.setOnLoadMoreListener(() -> {
-            mPresenter.getMoreData();
+            presenter.loadNextPage();
         }, mRecyclerView);
 
         // The grid always has 2 spans, so this first lookup gives each item 1 span, which is two
@@ -131,9 +131,9 @@ public class CounponDetailActivity extends MvpBaseActivity<ICouponDetailView, Co
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
 
-        mPresenter.getCouponInfo();
+        presenter.loadCouponDetail();
         // The first load passes false; refresh and search pass true.
-        mPresenter.getNewData(false);
+        presenter.loadFirstPage(false);
     }
 
     private void setAppBarListener() {
@@ -157,19 +157,19 @@ public class CounponDetailActivity extends MvpBaseActivity<ICouponDetailView, Co
 
         switch (view.getId()) {
             case R.id.btn_sort_all:
-                mPresenter.setQueryOrder("COMPOSITE");
+                presenter.setOrderField("COMPOSITE");
                 switchColor(0);
                 break;
             case R.id.btn_sort_sales:
-                mPresenter.setQueryOrder("SALE_NUMBER");
+                presenter.setOrderField("SALE_NUMBER");
                 switchColor(1);
                 break;
             case R.id.btn_sort_new:
-                mPresenter.setQueryOrder("NEWEST");
+                presenter.setOrderField("NEWEST");
                 switchColor(2);
                 break;
             case R.id.btn_sort_price:
-                mPresenter.setQueryOrder("PRICE");
+                presenter.setOrderField("PRICE");
                 // Clicking price again flips the direction before switchColor sends it.
                 switchArrow();
                 switchColor(3);
@@ -181,7 +181,7 @@ public class CounponDetailActivity extends MvpBaseActivity<ICouponDetailView, Co
     }
 
     @Override
-    public void setCouponInfo(CouponBean bean) {
+    public void showCoupon(CouponBean bean, String serverTime) {
         // The icon is hidden when fullNum is a positive threshold and shown when it is null or 0.
         if (bean.getFullNum() != null && bean.getFullNum() > 0) {
             mFullImageView.setVisibility(View.GONE);
@@ -219,9 +219,9 @@ public class CounponDetailActivity extends MvpBaseActivity<ICouponDetailView, Co
             //搜索按钮
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String keyword = mEditText.getText().toString().trim();
-                mPresenter.setKeyword(keyword);
+                presenter.setKeyword(keyword);
 
-                mPresenter.getNewData(true);
+                presenter.loadFirstPage(true);
             }
             // Returning false lets the default editor action still run after the search.
             return false;
@@ -263,13 +263,13 @@ public class CounponDetailActivity extends MvpBaseActivity<ICouponDetailView, Co
         // keeps the last price direction.
         if (selectedIndex != 3) {
             imageArrow.setImageResource(R.drawable.icon_price_default);
-            mPresenter.setSort("DESC");
+            presenter.setOrderDir("DESC");
         } else {
-            mPresenter.setSort(mSortFlag);
+            presenter.setOrderDir(mSortFlag);
         }
 
         // Every sort change reloads from the first page as a refresh.
-        mPresenter.getNewData(true);
+        presenter.loadFirstPage(true);
     }
 
     /**
@@ -294,7 +294,7 @@ public class CounponDetailActivity extends MvpBaseActivity<ICouponDetailView, Co
         });
 
         // 将数据源转换为正确的尺寸
-        List<CouponGoodsBean> datas = mAdapter.getData();
+        List<CouponGoodsBaseBean> datas = mAdapter.getData();
         // Items already loaded are re-tagged too, so their view type matches the new column mode
         // before the redraw.
         wrapDatas(datas);
@@ -309,19 +309,19 @@ public class CounponDetailActivity extends MvpBaseActivity<ICouponDetailView, Co
      * 下拉刷新监听
      */
     @Override
-    protected void onRefreshListener() {
-        super.onRefreshListener();
-        mPresenter.getNewData(true);
+    public void onPullRefresh() {
+        super.onPullRefresh();
+        presenter.loadFirstPage(true);
     }
 
     @Override
-    protected void onRetryClick() {
-        super.onRetryClick();
-        mPresenter.getNewData(false);
+    public void onRetry() {
+        super.onRetry();
+        presenter.loadFirstPage(false);
     }
 
     @Override
-    public void setNewDatas(List<CouponGoodsBean> recordsBeen) {
+    public void appendCouponGoods(List<CouponGoodsBaseBean> recordsBeen) {
         // The pull-to-refresh indicator is stopped before the data is replaced.
         mPtrClassicFrameLayout.refreshComplete();
         // Items are tagged before they reach the adapter so they bind with the current column
@@ -335,24 +335,24 @@ public class CounponDetailActivity extends MvpBaseActivity<ICouponDetailView, Co
     }
 
     @Override
-    public void setMoreDatas(List<CouponGoodsBean> recordsBeen) {
+    public void showCouponGoods(List<CouponGoodsBaseBean> recordsBeen) {
         wrapDatas(recordsBeen);
         mAdapter.addData(recordsBeen);
         // This resets load-more so the adapter can ask for the next page.
         mAdapter.loadMoreComplete();
     }
 
-    private void wrapDatas(List<CouponGoodsBean> datas) {
+    private void wrapDatas(List<CouponGoodsBaseBean> datas) {
 
         // 1：单列，2：双列
-        for (CouponGoodsBean bean : datas) {
+        for (CouponGoodsBaseBean bean : datas) {
             // Item type 1 is the single-column row and 2 the grid cell.
             bean.setItemType(isSingleColumn ? 1 : 2);
         }
     }
 
     @Override
-    public void loadMoreEnd() {
+    public void hideLoading() {
         mAdapter.loadMoreEnd();
     }
 

@@ -24,7 +24,9 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 /**
  * Binds the activity's views, colours and click handlers, and clears them in unbind.
  */
-public class CounponDetailActivity_ViewBinding<T extends CounponDetailActivity> extends MvpBaseActivity_ViewBinding<T> {
+public class CounponDetailActivity_ViewBinding extends MvpBaseActivity_ViewBinding {
+  public CounponDetailActivity target;
+
   /**
    * The clickable views are kept here so unbind can remove their listeners.
    */
@@ -39,8 +41,9 @@ public class CounponDetailActivity_ViewBinding<T extends CounponDetailActivity> 
   private View sortPriceView;
 
   @UiThread
-  public CounponDetailActivity_ViewBinding(final T target, View source) {
+  public CounponDetailActivity_ViewBinding(final CounponDetailActivity target, View source) {
     super(target, source);
+    this.target = target;
 
     target.mMStatusView = Utils.findRequiredViewAsType(source, R.id.msv_multiplestatusview, "field 'mMStatusView'", MultipleStatusView.class);
     target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.pcfl_refresh_layout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
@@ -105,7 +108,7 @@ public class CounponDetailActivity_ViewBinding<T extends CounponDetailActivity> 
     });
     // Array order sets the indexes that switchColor relies on; changing it changes which button
     // turns blue.
-    target.sortBtns = Utils.arrayOf(Utils.<TextView>findRequiredViewAsType(source, R.id.btn_sort_all, "field 'sortBtns'", TextView.class), Utils.<TextView>findRequiredViewAsType(source, R.id.btn_sort_sales, "field 'sortBtns'", TextView.class), Utils.<TextView>findRequiredViewAsType(source, R.id.btn_sort_new, "field 'sortBtns'", TextView.class), Utils.<TextView>findRequiredViewAsType(source, R.id.tv_sort_price, "field 'sortBtns'", TextView.class));
+    target.sortBtns = Utils.arrayFilteringNull(Utils.<TextView>findRequiredViewAsType(source, R.id.btn_sort_all, "field 'sortBtns'", TextView.class), Utils.<TextView>findRequiredViewAsType(source, R.id.btn_sort_sales, "field 'sortBtns'", TextView.class), Utils.<TextView>findRequiredViewAsType(source, R.id.btn_sort_new, "field 'sortBtns'", TextView.class), Utils.<TextView>findRequiredViewAsType(source, R.id.tv_sort_price, "field 'sortBtns'", TextView.class));
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
@@ -118,7 +121,7 @@ public class CounponDetailActivity_ViewBinding<T extends CounponDetailActivity> 
   public void unbind() {
     // The target is read before super.unbind() so it is still available when the fields are
     // cleared below.
-    T target = this.target;
+    CounponDetailActivity target = this.target;
     super.unbind();
 
     target.mMStatusView = null;

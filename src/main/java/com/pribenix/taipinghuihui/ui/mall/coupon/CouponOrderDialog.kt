@@ -23,8 +23,8 @@ import com.pribenix.taipinghuihui.view.indicator.MyIndicator
 
 import org.greenrobot.eventbus.EventBus
 
-import rx.Observable
-import rx.Subscriber
+import app.net.observer.ToastErrorObserver
+import io.reactivex.rxjava3.core.Observable
 
 /**
  *订单的优惠券
@@ -40,12 +40,12 @@ class CouponOrderDialog : BaseDialogFragment() {
      */
     var item:CouponBean?=null
 
-    override fun dialogStyle(): Int {
-        // The dialog width is capped to 0.65 of the screen before the style is applied.
-        setMaxWidget(0.65f)
+    override fun getDisplayMode(): Int {
+        // The dialog height is capped to 0.65 of the screen before the style is applied.
+        setHeightRatio(0.65f)
         return STYLE_NO_FRAME
     }
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_coupon_layout
     }
     override fun initView(rootView: View) {
@@ -94,10 +94,10 @@ class CouponOrderDialog : BaseDialogFragment() {
 
     fun initIndicator(){
         requireView().findViewById<MyIndicator>(R.id.indicator)
-            ?.withViewPaer(requireView().findViewById(R.id.viewpager))
+            ?.withViewpage(requireView().findViewById(R.id.viewpager))
             ?.withFragments(fragments)
-            ?.withTitles("可用","不可用")
-            ?.withActivity(mActivity!!)
+            ?.withArgs("可用","不可用")
+            ?.withActivity(hostActivity!!)
             ?.withConfig(object : MyAdapterConfig(){
                 override fun lineColor(): String {
                     return "#E40000"
@@ -114,7 +114,7 @@ class CouponOrderDialog : BaseDialogFragment() {
                 override fun titleSelectColor(): String {
                     return "#E40000"
                 }
-            })?.init(this@CouponOrderDialog)
+            })?.initWithFragment(this@CouponOrderDialog)
     }
 
     var isDestroyView =false
@@ -138,7 +138,7 @@ class CouponOrderDialog : BaseDialogFragment() {
             observable= HttpUtil.getInstance().muchInterface.getCouponMineListOrder(HttpUtil.toJsonBody(list),couponActorSid)
                 .compose(RxUtils.rxSchedulerHelper())
         }
-       observable?.subscribe(object : Subscriber<ResponseBean<CouponOrderBean>>(){
+       observable?.subscribe(object : ToastErrorObserver<ResponseBean<CouponOrderBean>>(){
            override fun onNext(t: ResponseBean<CouponOrderBean>?) {
                // Results that arrive when the dialog is gone or hidden are dropped, which keeps
                // requireView() from running on a dismissed dialog.
@@ -163,9 +163,9 @@ class CouponOrderDialog : BaseDialogFragment() {
                        initIndicator()
                        // Titles are set after initIndicator, replacing the plain titles with
                        // counts. Counts of zero or below show as 0.
-                       requireView().findViewById<MyIndicator>(R.id.indicator)?.withTitles(if(t.data.coupAvailableCount>0) "可用(${t.data.coupAvailableCount})" else "可用(0)",
+                       requireView().findViewById<MyIndicator>(R.id.indicator)?.withArgs(if(t.data.coupAvailableCount>0) "可用(${t.data.coupAvailableCount})" else "可用(0)",
                            if(t.data.coupNotAvailableCount>0) "不可用(${t.data.coupNotAvailableCount})" else "不可用(0)")
-                       requireView().findViewById<MyIndicator>(R.id.indicator)?.notifyDataChange()
+                       requireView().findViewById<MyIndicator>(R.id.indicator)?.notifyAdapterDataChanged()
 
                    }
                    // Content is shown even when the response code is not 200 or the data is empty,
@@ -174,7 +174,7 @@ class CouponOrderDialog : BaseDialogFragment() {
                }
            }
 
-           override fun onCompleted() {
+           override fun onComplete() {
            }
 
            override fun onError(e: Throwable?) {

@@ -204,7 +204,7 @@ public class RecommendHelper {
      * @param rePosition
      */
     public final void loadFlashSale(int rePosition) {
-        HttpUtil.getInstance().createMallApi().getFlashSale()
+        HttpUtil.getInstance().createMallApi().getCurrentLimitShop()
                 .compose(RxUtils.bindLifecycle(activity))
                 .subscribe(new BaseObserver<ResponseBean<LimitShopBean>>() {
                     @Override
@@ -307,7 +307,7 @@ public class RecommendHelper {
      * @param rePosition
      */
     public final void loadImageStorey(int rePosition) {
-        HttpUtil.getInstance().createMallApi().getImageStoreys()
+        HttpUtil.getInstance().createMallApi().getYouLikeList()
                 .compose(RxUtils.bindLifecycle(activity))
                 .subscribe(new BaseObserver<ResponseBean<List<StoreyImgTxtBean>>>() {
                     @Override
@@ -642,7 +642,7 @@ public class RecommendHelper {
      * @param rePosition
      */
     public void loadSpecialAgency(int rePosition) {
-        HttpUtil.getInstance().getServiceApi().getSpecialAgency()
+        HttpUtil.getInstance().getServiceApi().getSpecialAgencyStorey()
                 .compose(RxUtils.bindLifecycle(activity))
                 .subscribe(new BaseObserver<ResponseBean<SpecialAgency>>() {
                     @Override
@@ -674,7 +674,7 @@ public class RecommendHelper {
         this.recyclerView = mRvMall;
         mRvMall.addOnScrollListener(scrollListener);
         recyclerView.addOnChildAttachStateChangeListener(attachListener);
-        HttpUtil.getInstance().createMallApi().getChannels("1")
+        HttpUtil.getInstance().createMallApi().getMallChannels("1")
                 .compose(RxUtils.bindLifecycle(activity))
                 .flatMap(new Function<ResponseBean<List<MallChannel>>, Observable<ResponseBean<List<StoreyBean>>>>() {
                     @Override
@@ -690,7 +690,7 @@ public class RecommendHelper {
                                     defaultSpacing = channel.getSpacing();
                                 }
                             }
-                            return HttpUtil.getInstance().createMallApi().getStoreys(code, "1")
+                            return HttpUtil.getInstance().createMallApi().getStoreyList(code, "1")
                                     .compose(RxUtils.bindLifecycle(activity));
                         }
                         // An empty ResponseBean carries null data, so onNext below does nothing
@@ -784,7 +784,7 @@ public class RecommendHelper {
         objectMap.put("storeyIdList", storeyIds);
         objectMap.put("releaseChannel", "2");
         objectMap.put("code", code);
-        HttpUtil.getInstance().createMallApi().getStoreyGoods(HttpUtil.toJsonBody(objectMap))
+        HttpUtil.getInstance().createMallApi().getStoreyGoodsByIds(HttpUtil.toJsonBody(objectMap))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<StoreyGoodsBean2>>>() {
                     @Override
@@ -852,7 +852,7 @@ public class RecommendHelper {
      * @param storeyBean
      */
     public void loadCoupons(List<String> couponList, StoreyBean storeyBean) {
-        HttpUtil.getInstance().createMallApi().getCouponList(HttpUtil.toJsonBody(couponList))
+        HttpUtil.getInstance().createMallApi().getCouponInfos(HttpUtil.toJsonBody(couponList))
                 .compose(RxUtils.bindLifecycle(activity))
                 .subscribe(new ToastErrorObserver<ResponseBean<List<MallCouponBean>>>() {
                     @Override
@@ -883,7 +883,7 @@ public class RecommendHelper {
         Map<String, Object> params = new HashMap<>(2);
         params.put("releaseChannel", 1);
         params.put("code", code);
-        HttpUtil.getInstance().createMallApi().getLimitShop()
+        HttpUtil.getInstance().createMallApi().getLimitShopLately()
                 .compose(RxUtils.bindLifecycle(activity))
                 .subscribe(new ToastErrorObserver<ResponseBean<LimitShopBean>>() {
                     @Override
@@ -913,7 +913,7 @@ public class RecommendHelper {
         params.put("pageIndex", 1);
         params.put("pageSize", 30);
         params.put("groupTypeEnum", "GROUPING");
-        HttpUtil.getInstance().createMallApi().getGroupList(params)
+        HttpUtil.getInstance().createMallApi().getMallGroups(params)
                 .compose(RxUtils.bindLifecycle(activity))
                 .subscribe(new BaseObserver<ResponseBean<List<MallGroupBean>>>() {
                     @Override

@@ -43,9 +43,9 @@ public class GoodsCommentFragment extends BaseListFragment {
     }
 
     @Override
-    protected void beforeCreated() {
-        // isStart is set false before the base class builds the list.
-        isStart = false;
+    public void onViewBound() {
+        // Loading on create is turned off before the base class builds the list.
+        loadOnCreate = false;
         isCommentCreate = true;
         // A sid that is already set is kept; otherwise it is read from the arguments written by
         // newInstance.
@@ -65,14 +65,14 @@ public class GoodsCommentFragment extends BaseListFragment {
         adapter.updateItems(list);
         // The load-more listener is attached only once and only when the first page has at least 8
         // items, so a short first page never triggers paging.
-        if (yiciSetMore&&list.size()>=8) {
+        if (canLoadMore&&list.size()>=8) {
             adapter.setRequestDataListener(new OnRequestDataListener() {
                 @Override
                 public void onLoadMore() {
                     presenter.getMoreData();
                 }
             });
-            yiciSetMore = false;
+            canLoadMore = false;
         }
     }
 
@@ -89,23 +89,23 @@ public class GoodsCommentFragment extends BaseListFragment {
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         presenter.setType(0);
         presenter.getData(false);
     }
 
     @Override
-    protected BaseQuickAdapter attachAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return adapter;
     }
 
     @Override
-    protected BaseListFragmentPresenter attachPresenter() {
+    public BaseListFragmentPresenter createPresenter() {
         return presenter;
     }
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_goods_comment;
     }
 

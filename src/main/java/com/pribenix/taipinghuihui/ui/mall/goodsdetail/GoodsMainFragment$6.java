@@ -24,7 +24,7 @@ public class GoodsMainFragment$6 extends ToastErrorObserver<IndexPopBean.DataBea
         // Calling equals on the captured path means a null path throws here, while a null ad image
         // simply fails the match.
         if (val$path.equals(bannerBean.getAdImage())) {
-            GoodsMainFragment.handleBannerLinkOf(this.this$0, bannerBean);
+            this.this$0.handleBannerLink(bannerBean);
         }
     }
 }

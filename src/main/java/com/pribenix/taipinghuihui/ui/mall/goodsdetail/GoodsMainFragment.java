@@ -370,7 +370,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
     @Override
     public void onLimitRefresh() {
         if (activity != null) {
-            activity.loadGoodsDetail(true);
+            activity.loadData(true);
         }
     }
 
@@ -562,7 +562,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
             // handler.
             case 2131298357:
             case 2131298334:
-                activity.showCommentsTab();
+                activity.showComments();
                 break;
             case 2131299034:
                 showPriceExplain();
@@ -583,13 +583,13 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                     String pusher_type = SharedPreferenceUtil.getInstance().getString("pusher_type", "");
                     if (TextUtils.isEmpty(pusher_type) || ("CUSTOMER").equals(pusher_type)) {
                         GuestRemindDialog guestRemindDialog = new GuestRemindDialog();
-                        guestRemindDialog.setOnConfirmListener(() -> {
+                        guestRemindDialog.setListener(() -> {
                             tvShareOrCoin.setText("立即分享，分享最高得：");     //惠点
                             mBecomePushBtn.setVisibility(View.GONE);   //成为推客按钮
                             mShareFriendBtn.setVisibility(View.VISIBLE);     //分享赠送惠点
                             mShareCircleBtn.setVisibility(View.VISIBLE);  //分享到朋友圈
                             if (activity != null) {
-                                activity.updateReturnCommissionText();    //返佣点
+                                activity.updateCommission();    //返佣点
                             }
                         });
                         guestRemindDialog.showDialog(getFragmentManager());
@@ -641,7 +641,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
         if (shareContent != null) {
             if (activity != null) {
                 shareContent.muchSid = activity.muchSid;
-                shareContent.muchSpuType = activity.muchSpuType;
+                shareContent.muchSpuType = activity.spuGoodsType;
                 Intent intent = new Intent(getContext(), GoodShareActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("goods_post", shareContent);
@@ -690,7 +690,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
         // the teardown in onDestroy. Pull-to-refresh is off while the detail is open.
         if (status == SlideDetailsLayout.Status.OPEN) {
             LogUtils2.logDebug("运行onStatucChanged 下");
-            activity.switchTitleAnimation(true);
+            activity.toggleTitle(true);
             activity.viewPager.setNoScroll(true); //不可滑动
             activity.isMainOpen = true;
             activity.pageIndex = 1;
@@ -703,7 +703,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
         } else {
             activity.pageIndex = 0;
             activity.isMainOpen = false;
-            activity.switchTitleAnimation(false);
+            activity.toggleTitle(false);
             activity.viewPager.setNoScroll(false); //可滑动
             if (mRefreshLayout != null)
                 mRefreshLayout.setEnabled(true);
@@ -780,7 +780,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
         params.put("skuId", skuId);
         params.put("spuId", spuId);
         params.put("count", buyCount);
-        HttpUtil.getInstance().getMallApiOf().getDeliveryFee(params).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<String>>() {
+        HttpUtil.getInstance().createMallApi().getShippingPreCalculate(params).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<String>>() {
             @Override
             public void onError(Throwable e) {
                 String logMessage = "Throwable=" + e.getMessage();
@@ -835,7 +835,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                             // product image opens the gallery instead.
                             if (link.equals(spuImages.get(i))) {
                                 spuClicked = true;
-                                MallBigPhotoActivity.start(getActivity(), (ArrayList<String>) spuImages, i);
+                                MallBigPhotoActivity.startWithUrls(getActivity(), (ArrayList<String>) spuImages, i);
                                 break;
                             }
                         }
@@ -908,7 +908,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
         if (goodsDetailBean != null) {
             DataBean dataBean = goodsDetailBean.getData();
             if (dataBean != null && dataBean.isSelfPick()) {
-                HttpUtil.getInstance().getMallApiOf().getCheckSpuInfo(goodsDetailBean.getData().getSid()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<CheckSpuInfo>>() {
+                HttpUtil.getInstance().createMallApi().getCheckSpuShopList(goodsDetailBean.getData().getSid()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<CheckSpuInfo>>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -992,7 +992,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
             if (userIdentity == 1) {
                 if (dataBean != null) {
                     if (dataBean.isSupportCompensate()) {
-                        MobclickHelper.getInstance().trackCompensateShow(getActivity());
+                        MobclickHelper.getInstance().trackServiceTagMgbcView(getActivity());
                         rlExpensive.setVisibility(View.VISIBLE);
                     } else {
                         rlExpensive.setVisibility(View.GONE);
@@ -1005,7 +1005,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                 @Override
                 @BeidouInstrumented
                 public void onClick(View v) {
-                    MobclickHelper.getInstance().trackCompensateClick(getActivity());
+                    MobclickHelper.getInstance().trackServiceTagMgbcProduct(getActivity());
                     WebViewActivity.start(getActivity(), TaipingApplication.getInstance().getAppConfig().getMallWebUrl() + "expensive-compensation/", "");
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -1316,7 +1316,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
     public final void loadAddressList() {
         addressList.clear();
 
-        HttpUtil.getInstance().getServiceApi().getAddressList().compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<AllAddressBean>() {
+        HttpUtil.getInstance().getServiceApi().getAllUserAddresses().compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<AllAddressBean>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
@@ -1479,7 +1479,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
             @Override
             public void onLimitRefresh() {
                 if (activity != null) {
-                    activity.loadGoodsDetail(true);
+                    activity.loadData(true);
                 }
             }
         });
@@ -1500,7 +1500,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
         setDeliveryState(0, "");
         RefreshHelper.setupRefresh(activity, mRefreshLayout, () -> {
             if (activity != null) {
-                activity.loadGoodsDetail(true);
+                activity.loadData(true);
             }
         });
     }
@@ -1531,7 +1531,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
         DataBean dataBean = goodsDetailBean.getData();
         spuId = dataBean.getSid();
         if (mShopView != null) {
-            mShopView.loadShop(spuId);
+            mShopView.loadStore(spuId);
         }
         mFloatButton.loadSettings(Settingbean.goodsDetail, Settingbean.goodsDetailUrl);
         if (goodsDetailBean.getData().isShowSaleNumber()) {
@@ -1717,17 +1717,17 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
         if (goodsDetailBean.getData().getLimitBuyInfo() != null && (LimitBuyInfo.State.Process == goodsDetailBean.getData().getLimitBuyInfo().getState() ||
                 LimitBuyInfo.State.Advance == goodsDetailBean.getData().getLimitBuyInfo().getState())) {
 
-            mGoodsJDCatView.bindSpu(spuId, goodsDetailBean.getData().getLimitBuyInfo().getLimitPrice());
-            mGoodsJDCatView.showPriceCompare(goodsDetailBean.getData().getLimitBuyInfo().getLimitPrice(), goodsDetailBean.getData().getSellingPrice(), "活动价");
+            mGoodsJDCatView.uploadPrice(spuId, goodsDetailBean.getData().getLimitBuyInfo().getLimitPrice());
+            mGoodsJDCatView.updatePrice(goodsDetailBean.getData().getLimitBuyInfo().getLimitPrice(), goodsDetailBean.getData().getSellingPrice(), "活动价");
         } else {
-            mGoodsJDCatView.bindSpu(spuId, mTvSellePrice.getText().toString());
+            mGoodsJDCatView.uploadPrice(spuId, mTvSellePrice.getText().toString());
             if (SharedPreferenceUtil.getInstance().getString("user_identify", "").equals("0")) {
-                mGoodsJDCatView.showPriceCompare(mTvSellePrice.getText().toString(), goodsDetailBean.getData().getSellingPrice(), "员工价");
+                mGoodsJDCatView.updatePrice(mTvSellePrice.getText().toString(), goodsDetailBean.getData().getSellingPrice(), "员工价");
             } else {
-                mGoodsJDCatView.showPriceCompare(mTvSellePrice.getText().toString(), goodsDetailBean.getData().getSellingPrice(), "会员价");
+                mGoodsJDCatView.updatePrice(mTvSellePrice.getText().toString(), goodsDetailBean.getData().getSellingPrice(), "会员价");
             }
         }
-        mGoodsJDCatView.bindImageAndTitle(goodsDetailBean.getData().getMainImagePath(), goodsDetailBean.getData().getTitle());  //主图
+        mGoodsJDCatView.updateImage(goodsDetailBean.getData().getMainImagePath(), goodsDetailBean.getData().getTitle());  //主图
         MainServiceManager.getInstance().send(spuId);
         if (!TextUtils.isEmpty(dataBean.getGroupActivityTitle())) {
             groupActivityView.setVisibility(View.VISIBLE);
@@ -1755,7 +1755,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
 
     public final void loadBlindBoxMarquee(String sid) {
         if (TextUtils.isEmpty(sid)) return;
-        HttpUtil.getInstance().getMallApiOf().getBlindBoxRecords(19, "NATIONAL_DAY_BLIND_BOX", sid).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<BlindBoxBean>>>() {
+        HttpUtil.getInstance().createMallApi().getBlindBoxWinners(19, "NATIONAL_DAY_BLIND_BOX", sid).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<BlindBoxBean>>>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
@@ -1827,7 +1827,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
     }
 
     public final void loadComments(GoodsDetailsBean goodsDetailBean) {
-        HttpUtil.getInstance().getServiceApi().getGoodsComments(goodsDetailBean.getData().getSid()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<GoodsBottomCommentBean>() {
+        HttpUtil.getInstance().getServiceApi().getGoodsBottomComment(goodsDetailBean.getData().getSid()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<GoodsBottomCommentBean>() {
             @Override
             public void onNext(GoodsBottomCommentBean data) {
                 if (getActivity() == null) return;
@@ -1910,7 +1910,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                                     @Override
                                     @BeidouInstrumented
                                     public void onClick(View v) {
-                                        activity.showCommentsTab();
+                                        activity.showComments();
                                         BeidouAutoTrackHelper.trackViewOnClick(v);
                                     }
                                 });
@@ -1939,7 +1939,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
 
                 String spuId = newAdBean.getLinkAddress();
                 if (!TextUtils.isEmpty(spuId)) {
-                    GoodsDetailActivity.launchFromStart(activity, spuId, true);
+                    GoodsDetailActivity.startNewTask(activity, spuId, true);
                 }
                 break;
             case 2:          //店铺
@@ -2124,7 +2124,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
         params.put("province", province);
         params.put("areaNames", city);
         params.put("spuIds", spuId);
-        HttpUtil.getInstance().getMallApiOf().checkSupportDelivery(HttpUtil.jsonRequestBody(GsonUtils.toJson(params))).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<SupportDelivery>>() {
+        HttpUtil.getInstance().createMallApi().validateDeliveryArea(HttpUtil.jsonRequestBody(GsonUtils.toJson(params))).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<SupportDelivery>>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
@@ -2197,7 +2197,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
         // than the field captured in onAttach.
         GoodsDetailActivity activity = (GoodsDetailActivity) getActivity();
         if (activity != null) {
-            activity.updateBuyButtons(deliverable);
+            activity.setBuyButtonsEnabled(deliverable);
         }
     }
 

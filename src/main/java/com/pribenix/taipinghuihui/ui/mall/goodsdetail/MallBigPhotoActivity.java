@@ -90,7 +90,7 @@ public class MallBigPhotoActivity extends BaseWithEmptyActivity implements View.
         });
         // The adapter hands back the URL to save, and the save dialog is built from it.
         pagerAdapter.setOnCallUrlListener((url) -> {
-            SavePhotoAlbumDialog.createWithUrl(url).show(MallBigPhotoActivity.this);
+            SavePhotoAlbumDialog.newInstance(url).showFromActivity(MallBigPhotoActivity.this);
         });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -62,8 +62,8 @@ public class ScoreGoodsCommentFragment extends BaseListFragment {
     }
 
     @Override
-    protected void beforeCreated() {
-        isStart = false;
+    public void onViewBound() {
+        loadOnCreate = false;
         isCommentCreate = true;
         if (TextUtils.isEmpty(goodsSid))
             goodsSid = getArguments().getString("goods_sid");
@@ -85,14 +85,14 @@ public class ScoreGoodsCommentFragment extends BaseListFragment {
         adapter.updateItems(list);
         // The load-more listener is attached only once and only when the first page has at least 8
         // items.
-        if (yiciSetMore&&list.size()>=8) {
+        if (canLoadMore&&list.size()>=8) {
             adapter.setRequestDataListener(new OnRequestDataListener() {
                 @Override
                 public void onLoadMore() {
                     presenter.getMoreData();
                 }
             });
-            yiciSetMore = false;
+            canLoadMore = false;
         }
     }
 
@@ -108,18 +108,18 @@ public class ScoreGoodsCommentFragment extends BaseListFragment {
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         // No comments are loaded here; selecting the first tag in dealTop sends the first request.
         getTopCommentItems(goodsSid);
     }
 
     @Override
-    protected BaseQuickAdapter attachAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return adapter;
     }
 
     @Override
-    protected BaseListFragmentPresenter attachPresenter() {
+    public BaseListFragmentPresenter createPresenter() {
         return presenter;
     }
 
@@ -214,7 +214,7 @@ public class ScoreGoodsCommentFragment extends BaseListFragment {
     }
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_goods_comment;
     }
 

@@ -284,7 +284,7 @@ public class ScoreGoodsFragment extends Fragment implements SlideDetailsLayout.O
             public void onItemClick(int position) {
                 // The big-photo screen gets the rewritten w1080 list and the tapped index, so it
                 // opens on the same image.
-                MallBigPhotoActivity.launch(activity, imgUrls, position);
+                MallBigPhotoActivity.startWithUrls(activity, imgUrls, position);
             }
         });
     }

@@ -361,7 +361,7 @@ public class SubGoodsFragment extends Fragment implements SlideDetailsLayout.OnS
         goodsBanner.setOnItemClickListener(new OnItemClickListener() {//点击轮播图放大图片
             @Override
             public void onItemClick(int position) {
-                MallBigPhotoActivity.launch(activity, imgUrls, position);
+                MallBigPhotoActivity.startWithUrls(activity, imgUrls, position);
             }
         });
     }

@@ -48,7 +48,7 @@ public class GoodsListPresenter extends ActivityPresenter {
         // resets page to 2 on success.
         LogUtils2.logDebug("HuiCoinPresenter.getData调用");
         HttpUtil.getInstance().getServiceApi()
-                .getGoodsList(navigationSid, 1, sortType, sortOrder)
+                .getNavGoodsByOrder(navigationSid, 1, sortType, sortOrder)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
                     // Pull-to-refresh shows its own header, so the full-screen loading view is
@@ -104,7 +104,7 @@ public class GoodsListPresenter extends ActivityPresenter {
                         if (isPullRefresh)
                             activity.finishRefresh();
                         else
-                            activity.dismissLoading();
+                            activity.hideLoading();
                     }
                 });
 
@@ -122,7 +122,7 @@ public class GoodsListPresenter extends ActivityPresenter {
         adapter.addData(new GoodsBean(2));
         String sid = SharedPreferenceUtil.getInstance().getString("yuedu_sid", "");
         HttpUtil.getInstance().getServiceApi()
-                .getLastGoods(sid, null)
+                .getGuessLike(sid, null)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<GoodsListBeanRoot>() {
                     @Override
@@ -158,7 +158,7 @@ public class GoodsListPresenter extends ActivityPresenter {
         // it pages the column list and falls through to recommendations after the last page.
         if (loadMoreMode) {
             HttpUtil.getInstance().getServiceApi()
-                    .getMoreGoods(loadMorePage, 10)
+                    .getAllGoods(loadMorePage, 10)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new BaseObserver<GoodsListBeanRoot>() {
                         @Override
@@ -169,7 +169,7 @@ public class GoodsListPresenter extends ActivityPresenter {
                     });
         } else {
             HttpUtil.getInstance().getServiceApi()
-                    .getGoodsList(navigationSid, page, sortType, sortOrder)
+                    .getNavGoodsByOrder(navigationSid, page, sortType, sortOrder)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new BaseObserver<GoodsListBeanRoot>() {
                         @Override

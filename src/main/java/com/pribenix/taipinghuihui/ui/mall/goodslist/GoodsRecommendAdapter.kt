@@ -32,7 +32,7 @@ class GoodsRecommendAdapter : BaseQuickAdapter<StoreyGoodsBean, BaseViewHolder> 
         // Falls back to spuName when title is empty; if both are empty the label view keeps
         // whatever a recycled row last showed.
         if (!TextUtils.isEmpty(item.title)) {
-            tvSpu.showPurchaseLabels(
+            tvSpu.showPurchaseLabelsWithSavings(
                 item.title,
                 item.isOverseas,
                 item.isStepPriceTag,
@@ -41,7 +41,7 @@ class GoodsRecommendAdapter : BaseQuickAdapter<StoreyGoodsBean, BaseViewHolder> 
             )
         } else {
             if (!TextUtils.isEmpty(item.spuName)) {
-                tvSpu.showPurchaseLabels(
+                tvSpu.showPurchaseLabelsWithSavings(
                     item.spuName,
                     item.isOverseas,
                     item.isStepPriceTag,

@@ -183,7 +183,7 @@ public class LanmuGoodsListActivity extends BaseListActivity<GoodsBean> {
 
     public final void loadAuthorShopList() {
         HttpUtil.getInstance().getServiceApi()
-                .getAuthorShopList(navigationSid)
+                .getAuthorShops(navigationSid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<AuthorShopList>() {
                     @Override

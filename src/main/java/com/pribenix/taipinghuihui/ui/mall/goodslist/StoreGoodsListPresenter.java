@@ -52,7 +52,7 @@ public class StoreGoodsListPresenter extends ActivityPresenter {
 
         LogUtils2.logDebug("HuiCoinPresenter.getData调用");
         // This always requests page 1, so every call is a full reload under the current sort.
-        HttpUtil.getInstance().getServiceApi().getStoreGoods(merchantSid, navigationSid, 1, sortField, sortOrder)
+        HttpUtil.getInstance().getServiceApi().getShopGoods(merchantSid, navigationSid, 1, sortField, sortOrder)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
                     // Only a non-pull load shows the loading view. A pull already shows its
@@ -106,7 +106,7 @@ public class StoreGoodsListPresenter extends ActivityPresenter {
     public void start() {
         // This fetches the current page and advances page only on success. It shows neither a
         // loading view nor an error view.
-        HttpUtil.getInstance().getServiceApi().getStoreGoods(merchantSid, navigationSid, page, sortField, sortOrder)
+        HttpUtil.getInstance().getServiceApi().getShopGoods(merchantSid, navigationSid, page, sortField, sortOrder)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<GoodsListBeanRoot>() {
                     @Override

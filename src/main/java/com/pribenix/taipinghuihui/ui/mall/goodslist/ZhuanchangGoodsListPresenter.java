@@ -52,8 +52,8 @@ public class ZhuanchangGoodsListPresenter extends ActivityPresenter {
 
         if (huiXuan) {
             // The hui xuan request carries no sort fields and always asks for page 1.
-            HttpUtil.getInstance().getMallApi()
-                    .getHuiXuanGoodsList(navigationSid, 1)
+            HttpUtil.getInstance().getServiceApi()
+                    .getRecommendGoods(navigationSid, 1)
                     .compose(RxUtils.applySchedulers())
                     .doOnSubscribe(disposable -> {
                         if (!isPullRefresh) {
@@ -106,8 +106,8 @@ public class ZhuanchangGoodsListPresenter extends ActivityPresenter {
             return;
         }
 
-        HttpUtil.getInstance().getMallApi()
-                .getGoodsList(navigationSid, 1, sortField, sortOrder)
+        HttpUtil.getInstance().getServiceApi()
+                .getNavGoodsByOrder(navigationSid, 1, sortField, sortOrder)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
                     if (!isPullRefresh) {
@@ -161,8 +161,8 @@ public class ZhuanchangGoodsListPresenter extends ActivityPresenter {
             return;
         }
 
-        HttpUtil.getInstance().getMallApi()
-                .getGoodsList(navigationSid, pageIndex, sortField, sortOrder)
+        HttpUtil.getInstance().getServiceApi()
+                .getNavGoodsByOrder(navigationSid, pageIndex, sortField, sortOrder)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<GoodsListBeanRoot>() {
                     @Override

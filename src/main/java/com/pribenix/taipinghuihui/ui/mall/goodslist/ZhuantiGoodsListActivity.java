@@ -219,7 +219,7 @@ public class ZhuantiGoodsListActivity extends BaseListActivity<GoodsBean> {
         goodsAdapter.loadComplete();
 
         String sid = SharedPreferenceUtil.getInstance().getString("yuedu_sid", "");
-        HttpUtil.getInstance().getServiceApi().getGoodsListBySid(sid, null).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getServiceApi().getGuessLike(sid, null).compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<GoodsListBeanRoot>() {
 
                     @Override
@@ -380,6 +380,19 @@ public class ZhuantiGoodsListActivity extends BaseListActivity<GoodsBean> {
         Intent intent = new Intent(context, ZhuantiGoodsListActivity.class);
         intent.putExtra("mall_title", title);
         intent.putExtra("mall_navigation_sid", navSid);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 启动Activity，isHuiXuan 为热销新品列表
+     */
+    public static void launch(Context context, String title, String navSid, boolean isHuiXuan) {
+        if (TextUtils.isEmpty(navSid))
+            return;
+        Intent intent = new Intent(context, ZhuantiGoodsListActivity.class);
+        intent.putExtra("mall_title", title);
+        intent.putExtra("mall_navigation_sid", navSid);
+        intent.putExtra("is_hui_xuan", isHuiXuan);
         context.startActivity(intent);
     }
 }

@@ -47,7 +47,7 @@ public class ZhuantiGoodsListPresenter extends ActivityPresenter {
 
         if (isHuiXuan) {
             // Hui-xuan always requests page 1, without sorting.
-            HttpUtil.getInstance().getServiceApi().getHuiXuanGoodsList(navSid, 1)
+            HttpUtil.getInstance().getServiceApi().getRecommendGoods(navSid, 1)
                     .compose(RxUtils.applySchedulers())
                     .doOnSubscribe(c_ -> {
                         if (!isPullRefresh)
@@ -97,7 +97,7 @@ public class ZhuantiGoodsListPresenter extends ActivityPresenter {
                         }
                     });
         } else {
-            HttpUtil.getInstance().getServiceApi().getSortedGoodsList(navSid, 1, sortField, sortOrder).compose(RxUtils.applySchedulers())
+            HttpUtil.getInstance().getServiceApi().getNavGoodsByOrder(navSid, 1, sortField, sortOrder).compose(RxUtils.applySchedulers())
                     .doOnSubscribe(c_ -> {
                         if (!isPullRefresh)
                             activity.showLoading();
@@ -147,7 +147,7 @@ public class ZhuantiGoodsListPresenter extends ActivityPresenter {
         if (isHuiXuan) {
             activity.adapter.noMoreData();
         } else {
-            HttpUtil.getInstance().getServiceApi().getSortedGoodsList(navSid, pageNum, sortField, sortOrder).compose(RxUtils.applySchedulers())
+            HttpUtil.getInstance().getServiceApi().getNavGoodsByOrder(navSid, pageNum, sortField, sortOrder).compose(RxUtils.applySchedulers())
                     .subscribe(new BaseObserver<GoodsListBeanRoot>() {
                         @Override
                         public void onNext(GoodsListBeanRoot goodsListBean) {

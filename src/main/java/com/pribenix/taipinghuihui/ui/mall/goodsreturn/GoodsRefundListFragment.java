@@ -17,7 +17,6 @@ import com.pribenix.taipinghuihui.bean.mall_bean.order_list.OrderMultiItem;
 import com.pribenix.taipinghuihui.callback.Callback;
 import com.pribenix.taipinghuihui.ui.home.base.BaseNewsFragment;
 import com.pribenix.taipinghuihui.ui.home.base.EmptyLayout;
-import com.pribenix.taipinghuihui.ui.home.base.ILoadDataView;
 import com.pribenix.taipinghuihui.ui.mall.adapter.OrderMultListAdapter;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.presenter.GoodsRefundListPresenter;
 import com.pribenix.taipinghuihui.util.Logl;
@@ -30,11 +29,13 @@ import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
+import app.home.view.PagedListView;
+
 /**
- * Lists refund orders. The presenter fetches the data and calls back into loadData, loadMoreData
+ * Lists refund orders. The presenter fetches the data and calls back into showData, showMore
  * and the loading and error hooks.
  */
-public class GoodsRefundListFragment extends BaseNewsFragment implements ILoadDataView<List<OrderMultiItem>> {
+public class GoodsRefundListFragment extends BaseNewsFragment implements PagedListView<List<OrderMultiItem>> {
 
     @Nullable
     @BindView(R.id.empty_layout)
@@ -56,7 +57,7 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements ILoadDa
     Callback callback = new Callback() {
         @Override
         public void callback() {
-            presenter.getData(true);
+            presenter.loadOrders(true);
         }
     };
 
@@ -89,7 +90,7 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements ILoadDa
 
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         adapter = new OrderMultListAdapter(getActivity(), callback);
         adapter.isGoodsRefund = true;
         RecyclerViewHelper.initRecyclerViewV(getActivity(), recyclerView, false, adapter);
@@ -110,23 +111,23 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements ILoadDa
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                presenter.getData(true);
+                presenter.loadOrders(true);
             }
         });
 
         // The first load passes false, while pull-to-refresh, visibility changes and
         // activityResult pass true.
-        presenter.getData(false);
+        presenter.loadOrders(false);
     }
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_news_list_grey;
     }
 
 
     @Override
-    protected void updateViews(boolean isRefresh) {
+    public void loadData(boolean isRefresh) {
         Logl.e("updateViews:" + isRefresh);
     }
 
@@ -147,7 +148,7 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements ILoadDa
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (mEmptyLayout != null) {
             Logl.e("hideLoading");
             mEmptyLayout.hide();
@@ -156,7 +157,7 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements ILoadDa
     }
 
     @Override
-    public void showNetError(EmptyLayout.OnRetryListener onRetryListener) {
+    public void setOnRetryListener(EmptyLayout.OnRetryListener onRetryListener) {
         if (mEmptyLayout != null) {
             Logl.e("showNetError");
             mEmptyLayout.setEmptyStatus(2);
@@ -166,7 +167,7 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements ILoadDa
     }
 
     @Override
-    public void finishRefresh() {
+    public void showEmpty() {
         if (refreshableView != null) {
             refreshableView.refreshComplete();
         }
@@ -180,7 +181,7 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements ILoadDa
      * 首次加载
      */
     @Override
-    public void loadData(List<OrderMultiItem> itemList) {
+    public void showData(List<OrderMultiItem> itemList) {
         adapter.updateItems(itemList);
         // Load-more is attached only when the first page returns at least 24 items, and only once
         // per fragment. A shorter first page never pages, even after a refresh.
@@ -188,7 +189,7 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements ILoadDa
             adapter.setRequestDataListener(new OnRequestDataListener() {
                 @Override
                 public void onLoadMore() {
-                    presenter.getMoreData();
+                    presenter.loadMore();
                 }
             });
             yiciSetMore = false;
@@ -196,7 +197,7 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements ILoadDa
     }
 
     @Override
-    public void loadMoreData(List<OrderMultiItem> itemList) {
+    public void showMore(List<OrderMultiItem> itemList) {
         // An empty page ends paging. Otherwise the loading footer is closed before the new items
         // are appended.
         if (itemList.size() == 0) {
@@ -208,7 +209,7 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements ILoadDa
     }
 
     @Override
-    public void loadNoData() {
+    public void showNoData() {
         if (mEmptyLayout != null) {
             mEmptyLayout.setNoData("去下个单吧~", "\ue602", new View.OnClickListener() {
                 @Override
@@ -220,7 +221,7 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements ILoadDa
 
 
     public void activityResult() {
-        presenter.getData(true);
+        presenter.loadOrders(true);
     }
 
 
@@ -230,7 +231,7 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements ILoadDa
         // presenter and initViews made the adapter. Earlier hints are ignored.
         if (isVisibleToUser && presenter != null && adapter != null) {
             Logl.e("isVisibleToUser:确实调用了，在刷新");
-            presenter.getData(true);
+            presenter.loadOrders(true);
         }
         super.setUserVisibleHint(isVisibleToUser);
     }

@@ -15,10 +15,13 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 /**
  * Adds this fragment's three fields on top of the bindings made by BaseNewsFragment_ViewBinding.
  */
-public class GoodsRefundListFragment_ViewBinding<T extends GoodsRefundListFragment> extends BaseNewsFragment_ViewBinding<T> {
+public class GoodsRefundListFragment_ViewBinding extends BaseNewsFragment_ViewBinding {
+    public GoodsRefundListFragment target;
+
     @UiThread
-    public GoodsRefundListFragment_ViewBinding(T target, View source) {
+    public GoodsRefundListFragment_ViewBinding(GoodsRefundListFragment target, View source) {
         super(target, source);
+        this.target = target;
 
         // The empty layout is looked up as optional, so it may be left null. That is why the
         // fragment null-checks mEmptyLayout.
@@ -31,7 +34,7 @@ public class GoodsRefundListFragment_ViewBinding<T extends GoodsRefundListFragme
     public void unbind() {
         // The target is read before super.unbind, since the base class may clear this.target, and
         // the local copy is still needed to null the fields.
-        GoodsRefundListFragment target = (GoodsRefundListFragment) this.target;
+        GoodsRefundListFragment target = this.target;
         super.unbind();
 
         target.mEmptyLayout = null;

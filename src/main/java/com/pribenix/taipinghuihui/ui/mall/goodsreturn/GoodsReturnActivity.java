@@ -255,7 +255,7 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
     amountBean.setDetails(details);
     HttpUtil.getInstance()
         .createMallApi()
-        .getReturnAmount(amountBean)
+        .getRefundAmount(amountBean)
         .compose(RxUtils.applySchedulers())
         .subscribe(
             new ToastErrorObserver<ResponseBean<RetrunPriceBean>>() {
@@ -541,7 +541,7 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
     }
     HttpUtil.getInstance()
         .createMallApi()
-        .postRefund(refundPostBean)
+        .submitRefundSku(refundPostBean)
         .compose(RxUtils.applySchedulers())
         .subscribe(
             new ToastErrorObserver<BaseBean>() {
@@ -556,7 +556,7 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
                 loadingDialog.dismiss();
                 if (baseBean.getCode() == 200) {
                   ReturnTipsDialog dialog = new ReturnTipsDialog(GoodsReturnActivity.this);
-                  dialog.setClickListener(
+                  dialog.setListener(
                       new ClickListenerInterface() {
                         @Override
                         public void doConfirm() {
@@ -628,10 +628,10 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
           // replaceIndex is set by the replace listener. It is reset after one use, so the next
           // pick adds an image instead.
           if (replaceIndex != -1) {
-            uploadfileview.replaceImage(path, replaceIndex);
+            uploadfileview.replaceUrl(path, replaceIndex);
             replaceIndex = -1;
           } else {
-            uploadfileview.addImage(path);
+            uploadfileview.addUrl(path);
           }
           break;
         }
@@ -644,10 +644,10 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
           // started.
           String path = captureFile.getAbsolutePath();
           if (replaceIndex != -1) {
-            uploadfileview.replaceImage(path, replaceIndex);
+            uploadfileview.replaceUrl(path, replaceIndex);
             replaceIndex = -1;
           } else {
-            uploadfileview.addImage(path);
+            uploadfileview.addUrl(path);
           }
           break;
         }

@@ -30,7 +30,7 @@ import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity;
 import com.pribenix.taipinghuihui.util.Baseutils;
 import app.util.GsonUtils;
 import com.pribenix.taipinghuihui.util.HttpUtil;
-import com.pribenix.taipinghuihui.util.ImageFileUtils;
+import com.pribenix.taipinghuihui.util.RxUtils;
 import com.pribenix.taipinghuihui.util.PermissionUtil;
 import com.pribenix.taipinghuihui.util.ToastShow;
 import com.pribenix.taipinghuihui.util.ToastUtil;
@@ -53,6 +53,12 @@ import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
 
 import rx.Subscriber;
+
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+import app.util.ImageFileUtils;
+import j.m0.b.callback.VoidCallback;
+import okhttp3.MultipartBody;
 
 /**
  * Screen for filing a refund or return on an order, with up to three uploaded pictures. The type
@@ -84,13 +90,13 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
     boolean onlyRefund;
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_goods_return_old;
     }
 
 
     @Override
-    protected void updateViews(boolean isRefresh) {
+    public void loadData(boolean isRefresh) {
 
     }
 
@@ -98,7 +104,7 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
     String orderId;
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         // Missing extras leave orderId null and both flags false. info is built here, so it exists
         // before any submit.
         Bundle bundle = this.getIntent().getBundleExtra("bundle");
@@ -128,7 +134,7 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         ButterKnife.bind(this);
@@ -138,7 +144,7 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
         uploadfileview.setCallback(callback);
     }
 
-    com.pribenix.taipinghuihui.callback.Callback callback = new com.pribenix.taipinghuihui.callback.Callback() {
+    VoidCallback callback = new VoidCallback() {
         @Override
         public void callback() {
             startDialog();
@@ -166,12 +172,12 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
                 if (onlyRefund) {
                     final String[] array = {"仅退款"};
                     RefundSelectDialog dialog = new RefundSelectDialog(this, array,1);
-                    dialog.setItemSelectListener(this);
+                    dialog.setItemSelectClickListener(this);
                     dialog.show();
                 } else {
                     final String[] array = {"仅退款", "退款退货"};
                     RefundSelectDialog dialog = new RefundSelectDialog(this, array,1);
-                    dialog.setItemSelectListener(this);
+                    dialog.setItemSelectClickListener(this);
                     dialog.show();
                 }
                 break;
@@ -179,12 +185,12 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
                 if (onlyRefund) {
                     final String[] array = {"未收货"};
                     RefundSelectDialog dialog = new RefundSelectDialog(this, array,2);
-                    dialog.setItemSelectListener(this);
+                    dialog.setItemSelectClickListener(this);
                     dialog.show();
                 } else {
                     final String[] array = {"未收货","已收货"};
                     RefundSelectDialog dialog = new RefundSelectDialog(this, array,2);
-                    dialog.setItemSelectListener(this);
+                    dialog.setItemSelectClickListener(this);
                     dialog.show();
                 }
                 break;
@@ -267,7 +273,11 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
 
 
     private void subImages(List<String> urls) {
-        HttpUtil.getInstance().uploadMallFile("SalesReturn", urls).subscribe(new Subscriber<UpImageBean>() {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (int i = 0; i < urls.size(); i++) {
+            parts.add(HttpUtil.createImagePart("file" + i, urls.get(i)));
+        }
+        HttpUtil.getInstance().getMallInterface().uploadMallFile("SalesReturn", parts).compose(RxUtils.<UpImageBean>applySchedulers()).subscribe(new Subscriber<UpImageBean>() {
             @Override
             public void onCompleted() {
 
@@ -305,7 +315,7 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
 
     private void submitInfo() {
         if (isTicket) {
-            HttpUtil.getInstance().refundTicket(GsonUtils.toJson(info)).subscribe(new Subscriber<BaseBean>() {
+            HttpUtil.getInstance().getMallInterface().refundTicket(HttpUtil.jsonRequestBody(GsonUtils.toJson(info))).compose(RxUtils.<BaseBean>applySchedulers()).subscribe(new Subscriber<BaseBean>() {
                 @Override
                 public void onCompleted() {
                     loadingDialog.dismiss();
@@ -332,9 +342,9 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
                 }
             });
         } else {
-            HttpUtil.getInstance().refunds(GsonUtils.toJson(info)).subscribe(new Subscriber<BaseBean>() {
+            HttpUtil.getInstance().getMuchInterface().refunds(HttpUtil.jsonRequestBody(GsonUtils.toJson(info))).compose(RxUtils.<BaseBean>applySchedulers()).subscribe(new DisposableObserver<BaseBean>() {
                 @Override
-                public void onCompleted() {
+                public void onComplete() {
                     loadingDialog.dismiss();
                 }
 
@@ -404,7 +414,7 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
                 // mOutputFile is set by openCamera(), which must have run before this result
                 // arrives.
                 String filePath = mOutputFile.getAbsolutePath();
-                uploadfileview.addImage(filePath);
+                uploadfileview.addUrl(filePath);
                 break;
             case ICON_FROM_ALBUM:// 图库
                 if (dialogPic != null) {
@@ -412,10 +422,10 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
                 }
                 // The picked content Uri must resolve to a file path, because the upload view
                 // works on paths.
-                String path = ImageFileUtils.getPath(this, data.getData());
+                String path = ImageFileUtils.getFilePathFromUri(this, data.getData());
                 File file = new File(path);
                 String filePath2 = file.getAbsoluteFile().getAbsolutePath();
-                uploadfileview.addImage(filePath2);
+                uploadfileview.addUrl(filePath2);
                 break;
         }
     }

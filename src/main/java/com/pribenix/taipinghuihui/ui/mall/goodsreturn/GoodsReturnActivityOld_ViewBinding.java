@@ -15,10 +15,13 @@ import com.pribenix.taipinghuihui.view.UploadFileView;
 /**
  * Binds the screen's views by id. A required view missing from the layout fails at bind time.
  */
-public class GoodsReturnActivityOld_ViewBinding<T extends GoodsReturnActivityOld> extends BaseWithEmptyActivity_ViewBinding<T> {
+public class GoodsReturnActivityOld_ViewBinding extends BaseWithEmptyActivity_ViewBinding {
+  public GoodsReturnActivityOld target;
+
   @UiThread
-  public GoodsReturnActivityOld_ViewBinding(T target, View source) {
+  public GoodsReturnActivityOld_ViewBinding(GoodsReturnActivityOld target, View source) {
     super(target, source);
+    this.target = target;
 
     target.uploadfileview = Utils.findRequiredViewAsType(source, R.id.uploadfileview, "field 'uploadfileview'", UploadFileView.class);
     target.tab1 = Utils.findRequiredViewAsType(source, R.id.tab1, "field 'tab1'", LinearLayout.class);
@@ -34,7 +37,7 @@ public class GoodsReturnActivityOld_ViewBinding<T extends GoodsReturnActivityOld
    */
   @Override
   public void unbind() {
-    T target = this.target;
+    GoodsReturnActivityOld target = this.target;
 
     super.unbind();
 

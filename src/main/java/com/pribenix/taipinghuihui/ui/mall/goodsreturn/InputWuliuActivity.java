@@ -348,7 +348,7 @@ public class InputWuliuActivity extends BaseWithEmptyActivity implements View.On
      */
     public final void submitRefund() {
         String strEntity = GsonUtils.toJson(wuliuPost);
-        HttpUtil.getInstance().createMallApi().postWuliuInfo(RequestBody.create(MediaType.parse("application/json"), strEntity))
+        HttpUtil.getInstance().createMallApi().submitRefundTransport(RequestBody.create(MediaType.parse("application/json"), strEntity))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override

@@ -78,7 +78,7 @@ public class GoodsHomeAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
         // The logo height is (screen width - 32dp) * 34 / 69. For example, a 1080 px width with a
         // 96 px padding gives 984 * 34 / 69 = 484 px. The multiplication is done before the
         // division to keep integer precision.
-        logoLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (ScreenMetrics.getInstance().width * 34 - padding * 34) / 69);
+        logoLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (ScreenMetrics.getInstance().screenWidth * 34 - padding * 34) / 69);
         matchParentLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         logoLayoutParams.setMargins(margin, margin, margin, margin);
     }
@@ -355,7 +355,7 @@ public class GoodsHomeAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
 
         TextOverseasView textView = (TextOverseasView) holder.getView(R.id.item_commodity_name);
         //是否是海淘
-        textView.setTitle(item.getTitle(), item.isOverseas());
+        textView.showCrossBorderLabel(item.getTitle(), item.isOverseas());
 
 
         // The price views are filled from the regular, employee, group, limit-buy and promotion

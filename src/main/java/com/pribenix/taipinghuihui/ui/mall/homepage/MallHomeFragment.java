@@ -200,7 +200,7 @@ public class MallHomeFragment extends BaseFragment {
             firstLoad = false;
         }
 
-        HttpUtil.getInstance().getServiceApi().getHomePage()//首页大接口
+        HttpUtil.getInstance().getServiceApi().getMallHome()//首页大接口
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<HomePageBeanRoot>() {
 
@@ -238,7 +238,7 @@ public class MallHomeFragment extends BaseFragment {
 
     //获取购物车角标
     public final void loadShoppingCartNum() {
-        HttpUtil.getInstance().createMallApi().getShoppingCartTotalNum().
+        HttpUtil.getInstance().createMallApi().getShoppingCartCount().
                 compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ShoppingCartTotalNum>() {
                     @Override
@@ -259,7 +259,7 @@ public class MallHomeFragment extends BaseFragment {
         hasMoreGoods = true;
         goodsPage = 1;
         hotPage = 1;
-        HttpUtil.getInstance().getServiceApi().getMallHomeGoodsList(1)
+        HttpUtil.getInstance().getServiceApi().getGoodsList(1)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                     @Override
@@ -496,7 +496,7 @@ public class MallHomeFragment extends BaseFragment {
                 // hotGoodsMode chooses which endpoint load-more pages through; it is set by
                 // loadHotGoodsList once the recommended list is exhausted.
                 if (hotGoodsMode) {
-                    HttpUtil.getInstance().getServiceApi().getHotGoodsListByPage(hotPage, 10)
+                    HttpUtil.getInstance().getServiceApi().getAllGoods(hotPage, 10)
                             .compose(RxUtils.applySchedulers())
                             .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                                 @Override
@@ -524,7 +524,7 @@ public class MallHomeFragment extends BaseFragment {
                             });
                 } else {
                     LogUtils2.logDebug("getMallHomeGoodsList:goodsPage:" + goodsPage);
-                    HttpUtil.getInstance().getServiceApi().getMallHomeGoodsList(goodsPage)
+                    HttpUtil.getInstance().getServiceApi().getGoodsList(goodsPage)
                             .compose(RxUtils.applySchedulers())
                             .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
 
@@ -582,7 +582,7 @@ public class MallHomeFragment extends BaseFragment {
             // window means the next load-more requests window 1.
             showWindowCount = dataBean.windowAndBanners.size();//橱窗的数量
             LogUtils2.logDebug("开始运行请求橱窗商品:" + dataBean.windowAndBanners.get(0).showWindow.sid);
-            HttpUtil.getInstance().getServiceApi().getShowWindowGoods(dataBean.windowAndBanners.get(0).showWindow.sid,
+            HttpUtil.getInstance().getServiceApi().getNavigationGoods(dataBean.windowAndBanners.get(0).showWindow.sid,
                     1, 6, "0", "Comprehensive", "DESC")//解析从服务器返回的数据
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
@@ -620,7 +620,7 @@ public class MallHomeFragment extends BaseFragment {
     public final void loadChuchuangGoods(List<HomePageBeanRoot.DataBean.ShowWindowBean> windowBeans) {
         LogUtils2.logDebug("handleChuchuang");
         HomePageBeanRoot.DataBean.ShowWindowBean showWindowBean = windowBeans.get(showWindowIndex);
-        HttpUtil.getInstance().getServiceApi().getShowWindowGoods(showWindowBean.showWindow.sid, 1, 6, "0",
+        HttpUtil.getInstance().getServiceApi().getNavigationGoods(showWindowBean.showWindow.sid, 1, 6, "0",
                 "Comprehensive", "DESC")
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
@@ -677,7 +677,7 @@ public class MallHomeFragment extends BaseFragment {
         LogUtils2.logDebug("getHotGoodsList:hotPage:1");
         // An empty string is passed when no stored sid exists.
         String token = SharedPreferenceUtil.getInstance().getString("yuedu_sid", "");
-        HttpUtil.getInstance().getServiceApi().getHotGoodsList(token, null)
+        HttpUtil.getInstance().getServiceApi().getGuessLike(token, null)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
 
@@ -919,7 +919,7 @@ public class MallHomeFragment extends BaseFragment {
             public void onItemClick(int position) {
                 // position indexes the server banner list, which matches the displayed images only
                 // while every banner has an image path.
-                NavigatorUtils.handleBanner(context, bannerRoot.getBanners().get(position));
+                NavigatorUtils.handleHomeBanner(context, bannerRoot.getBanners().get(position));
                 MobclickAgent.onEvent(TaipingApplication.instance.getApplicationContext(), "store_banner");
             }
         });

@@ -178,7 +178,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         // management screen.
         loadingDialog14 = new LoadingDialog(this);
         loadingDialog14.show();
-        HttpUtil.getInstance().getMainApi().getInvoiceInfoList(TaipingApplication.instance.getUserSid())
+        HttpUtil.getInstance().getMainApi().listInvoices(TaipingApplication.instance.getUserSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<InvoiceRoot>() {
                     @Override

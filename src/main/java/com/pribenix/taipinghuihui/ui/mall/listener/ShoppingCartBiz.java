@@ -74,7 +74,7 @@ public class ShoppingCartBiz {
         // An empty builder means no Online sku, so no request is sent.
         if (sids.length() != 0) {
             // Drops the trailing comma, e.g. "a,b," becomes "a,b".
-            HttpUtil.getInstance().getServiceApi().updateCartCheck(sids.toString().substring(0, sids.toString().length() - 1), isCheckAll, type)
+            HttpUtil.getInstance().getServiceApi().setCartItemState(sids.toString().substring(0, sids.toString().length() - 1), isCheckAll, type)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ShoppingCartSimpleBean>() {
                         @Override
@@ -243,7 +243,7 @@ public class ShoppingCartBiz {
         list.get(i).skus.get(j).checked = isCheck;//商品选中状态
 
         String type = getPurchaseType(list.get(i).purchaseType);
-        HttpUtil.getInstance().getServiceApi().updateCartCheck(list.get(i).skus.get(j).sid, isCheck, type)
+        HttpUtil.getInstance().getServiceApi().setCartItemState(list.get(i).skus.get(j).sid, isCheck, type)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ShoppingCartSimpleBean>() {
                     @Override
@@ -273,7 +273,7 @@ public class ShoppingCartBiz {
         }
         String type = getPurchaseType(list.get(0).purchaseType);
         if (sids.length() != 0) {
-            HttpUtil.getInstance().getServiceApi().updateCartCheck(sids.toString().substring(0, sids.toString().length() - 1), isCheck, type)
+            HttpUtil.getInstance().getServiceApi().setCartItemState(sids.toString().substring(0, sids.toString().length() - 1), isCheck, type)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ShoppingCartSimpleBean>() {
                         @Override

@@ -252,7 +252,7 @@ public class DialogFragmentSelfPick extends BaseDialogFragment {
         // Responses come back after a delay. If the dialog was destroyed in the meantime, the
         // views and listener used in onNext are still the fields that initView and setListener
         // set.
-        HttpUtil.getInstance().getMallApi().querySelfPickCheckStatus(HttpUtil.toJsonBody(requestParams))
+        HttpUtil.getInstance().createMallApi().checkSelfPickState(HttpUtil.toJsonBody(requestParams))
                 .compose(RxUtils.defaultTransformer())
                 .subscribe(new ToastErrorObserver<ResponseBean<SelfPickCheckStatusBean>>() {
                     @Override
@@ -368,7 +368,7 @@ public class DialogFragmentSelfPick extends BaseDialogFragment {
         params.put("orderId", orderId);
         params.put("shopName", shopName);
         params.put("merchantSid", merchantSid);
-        HttpUtil.getInstance().getMallApi().getSelfPickQrCode(params)
+        HttpUtil.getInstance().createMallApi().createSelfPickShareImage(params)
                 .compose(RxUtils.defaultTransformer())
                 .subscribe(new ToastErrorObserver<ResponseBody>() {
                     @Override
@@ -397,7 +397,7 @@ public class DialogFragmentSelfPick extends BaseDialogFragment {
 
     // 加载自提页面数据
     public final void loadOrderInfo(){
-        HttpUtil.getInstance().getMallApi().getSelfPickOrderInfo(HttpUtil.toJsonBody(requestParams))
+        HttpUtil.getInstance().createMallApi().getSelfPickInfo(HttpUtil.toJsonBody(requestParams))
                 .compose(RxUtils.defaultTransformer())
                 .subscribe(new ToastErrorObserver<ResponseBean<SelfPickOrderBean>>() {
                     @Override

@@ -10,12 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.mall.ordersend.InvitationBean;
-import com.pribenix.taipinghuihui.ui.base.BaseActivity;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
+import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 import com.pribenix.taipinghuihui.util.ToastShow;
@@ -28,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * The invitation of an order that comes with an event: event name, time, place and how many
  * invited people accepted. Started with the extra "orderId" (OrderListAdapter.openInvitation).
  */
-public class InvitationActivity extends BaseActivity {
+public class InvitationActivity extends BaseWithEmptyActivity {
 
     @BindView(R.id.title_back)
     public TextView back;
@@ -63,13 +62,19 @@ public class InvitationActivity extends BaseActivity {
     public InvitationBean invitation;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_invitation);
-        ButterKnife.bind(this);
+    public int getLayoutId() {
+        return R.layout.activity_invitation;
+    }
+
+    @Override
+    public void initViews() {
         orderId = getIntent().getStringExtra("orderId");
         title.setText("邀约");
         back.setOnClickListener(v -> finish());
+    }
+
+    @Override
+    public void loadData(boolean isRefresh) {
         loadInvitation();
     }
 

@@ -11,16 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.BaseBean;
 import com.pribenix.taipinghuihui.bean.mall.ordersend.OrderIdBean;
 import com.pribenix.taipinghuihui.bean.mall_bean.order_detail.OrderDetailMultiItem;
 import com.pribenix.taipinghuihui.bean.mall_bean.order_detail.OrderDetailRoot;
-import com.pribenix.taipinghuihui.ui.base.BaseActivity;
 import com.pribenix.taipinghuihui.ui.home.base.EmptyLayout;
 import com.pribenix.taipinghuihui.ui.mall.adapter.OrderDetailAdapter;
+import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity;
 import com.pribenix.taipinghuihui.ui.mall.presenter.OrderDetailPresenter;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
@@ -29,7 +28,6 @@ import com.pribenix.taipinghuihui.util.ToastShow;
 
 import app.net.observer.ToastErrorObserver;
 import app.util.GsonUtils;
-import io.reactivex.rxjava3.core.ObservableTransformer;
 
 import java.util.List;
 
@@ -38,7 +36,7 @@ import java.util.List;
  * bottom bar whose buttons follow the order state. A pending payment can be cancelled or paid, a
  * shipped order can be confirmed as received. Started with the extra "order_id".
  */
-public class OrderDetailActivity extends BaseActivity implements OrderDetailPresenter.OrderDetailInfoImp {
+public class OrderDetailActivity extends BaseWithEmptyActivity implements OrderDetailPresenter.OrderDetailInfoImp {
 
     public static final int REQUEST_PAY = 1005;
 
@@ -48,9 +46,6 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailPres
     public TextView title;
     @BindView(R.id.recycler_order)
     public RecyclerView recyclerView;
-    @Nullable
-    @BindView(R.id.emptyLayout)
-    public EmptyLayout mEmptyLayout;
     @BindView(R.id.shifu)
     public TextView shifu;
     @BindView(R.id.order_shouyin)
@@ -76,10 +71,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailPres
     public OrderDetailRoot.DataBean order;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_order_detail);
-        ButterKnife.bind(this);
+    public int getLayoutId() {
+        return R.layout.activity_order_detail;
+    }
+
+    @Override
+    public void initViews() {
         orderId = getIntent().getStringExtra("order_id");
         title.setText("订单详情");
         back.setOnClickListener(v -> finish());
@@ -91,12 +88,16 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailPres
         orderShiPay.setOnClickListener(v -> confirmReceive());
         presenter = new OrderDetailPresenter(this, orderId);
         presenter.setInfoCallback(this);
+    }
+
+    @Override
+    public void loadData(boolean isRefresh) {
         if (TextUtils.isEmpty(orderId)) {
             showEmpty();
             return;
         }
         showLoading();
-        presenter.loadOrderDetail(false);
+        presenter.loadOrderDetail(isRefresh);
     }
 
     public void reload() {
@@ -127,10 +128,6 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailPres
             mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
             mEmptyLayout.setRetryListener(listener);
         }
-    }
-
-    public <T> ObservableTransformer<T, T> createHelper() {
-        return bindLifecycle();
     }
 
     /** Called by the presenter with the raw order; it sets the bottom bar. */

@@ -137,7 +137,7 @@ public class SearchResultActivity extends MvpBaseActivity<OrderPagingView, Searc
         super.showContent();
         mRefreshLayout.refreshComplete();
         orderListAdapter.setNewData(ordersBeans);
-        orderListAdapter.resetLoadMore();
+        orderListAdapter.setEnableLoadMore(true);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class SearchResultActivity extends MvpBaseActivity<OrderPagingView, Searc
         mMagicIndicator.onPageScrolled(orderType, 0, 0);
 
         orderListAdapter = new OrderListAdapter(this, retryAction);
-        orderListAdapter.setListener(() -> presenter.loadMore());
+        orderListAdapter.setOnLoadMoreListener(() -> presenter.loadMore());
         orderListAdapter.setOnItemClickListener((view, position) -> {
             // Rows without an order id are ignored and open no detail screen.
             OrderListBean ordersBean = orderListAdapter.getData().get(position).getNewsBean();
@@ -192,8 +192,11 @@ public class SearchResultActivity extends MvpBaseActivity<OrderPagingView, Searc
         presenter.refresh(false);
     }
 
+    /**
+     * The first page came back empty.
+     */
     @Override
-    public void showEmpty() {
+    public void onLoadMore() {
         super.showMessage("\ue642", "你还没有相关订单");
     }
 

@@ -64,9 +64,9 @@ public class MyAuditPresenter {
                         // The loading state ends in onComplete instead of onNext, because the
                         // single mapped list arrives before completion.
                         if (isFirstRefresh) {
-                            view.finishRefresh();
+                            view.dismissLoading();
                         } else {
-                            view.hideLoading();
+                            view.dismissLoading();
                         }
                     }
 
@@ -74,9 +74,9 @@ public class MyAuditPresenter {
                     public void onError(Throwable e) {
                         LogUtils2.logDebug("Order Error:" + e.getMessage());
                         if (isFirstRefresh) {
-                            view.finishRefresh();
+                            view.dismissLoading();
                         } else {
-                            view.showNetError(new EmptyLayout.OnRetryListener() {
+                            view.setOnRetryListener(new EmptyLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
                                     // Retry reloads as a non-pull request, so the loading view

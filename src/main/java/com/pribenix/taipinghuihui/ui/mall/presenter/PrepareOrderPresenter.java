@@ -261,7 +261,7 @@ public class PrepareOrderPresenter {
 
     public final void showGroupBuyDialog(Context context, String mSid) {
         // An empty mSid still dismisses the dialog, but it does not open goods details.
-        DialogUtil.showTwoButtonDialog(context, "", "商品已开启拼团，去拼团", "确定", dialog -> {
+        DialogUtil.showSimpleDialogWithRightButton(context, "", "商品已开启拼团，去拼团", "确定", dialog -> {
             if (!TextUtils.isEmpty(mSid)) {
                 GoodsDetailNewActivity.launchWithSid(context, mSid);
             }
@@ -417,7 +417,7 @@ public class PrepareOrderPresenter {
         // promptAddPersonalPage checks.
         map.put("sid", goodsDetailsBean.getData().getSid());
         HttpUtil.getInstance().getMainApi()
-                .addPersonalPageGoods(HttpUtil.jsonRequestBody(GsonUtils.toJson(map)))
+                .addPersonalPageSpu(HttpUtil.jsonRequestBody(GsonUtils.toJson(map)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override

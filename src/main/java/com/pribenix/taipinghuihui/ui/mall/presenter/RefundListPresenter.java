@@ -56,7 +56,7 @@ public class RefundListPresenter extends ActivityPresenter {
 
         // Once the request is subscribed, doOnSubscribe and all observer callbacks run on the
         // Android main thread, so they can touch views.
-        HttpUtil.getInstance().createMallApi().getRefundOrderList(listKey)
+        HttpUtil.getInstance().createMallApi().getAfterSaleOrder(listKey)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())

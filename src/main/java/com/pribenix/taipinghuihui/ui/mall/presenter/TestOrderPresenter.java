@@ -47,7 +47,7 @@ public class TestOrderPresenter extends FragmentPresenter {
         Map<String,Object> map = new HashMap<>();
         map.put("pageIndex",1);
         map.put("pageSize",8);
-        HttpUtil.getInstance().createMallApi().getOrderList(orderType,map)
+        HttpUtil.getInstance().createMallApi().getOrdersByState(orderType,map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -155,7 +155,7 @@ public class TestOrderPresenter extends FragmentPresenter {
         Map<String,Object> map = new HashMap<>();
         map.put("pageIndex",pageIndex);
         map.put("pageSize",8);
-        HttpUtil.getInstance().createMallApi().getOrderList(orderType,map)
+        HttpUtil.getInstance().createMallApi().getOrdersByState(orderType,map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())

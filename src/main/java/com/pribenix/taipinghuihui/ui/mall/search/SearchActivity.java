@@ -158,7 +158,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         // The keyboard is opened right away so the user can type as soon as the screen appears.
         KeyBoardUtils.openKeyboard(searchEdit, this);
-        AnalysysLifecycler.getInstance().trackPageView(this, "商品搜索");
+        AnalysysLifecycler.create().bind(this, "商品搜索");
         loadHotSearch();
     }
 

@@ -37,7 +37,7 @@ import app.net.observer.ToastErrorObserver
 import app.util.ToastUtil2
 import app.ui.dialog.LoadingDialog2
 
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -79,7 +79,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
         // This first load passes false, while pull-to-refresh, resume and coupon events pass true.
         presenter.loadCart(false)
 
-        guessLikeView = LayoutInflater.from(_Activity).inflate(2131493200,null,false) as GuessLikeView
+        guessLikeView = LayoutInflater.from(activity).inflate(2131493200,null,false) as GuessLikeView
         // cartData is normally still null here, so the adapter starts empty and is filled later by
         // showCartData or showEmpty.
         adapter = CarAdapter(cartData?.children, this@CarNormalFragment)
@@ -111,8 +111,8 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
             // In edit mode this button deletes the selected items; otherwise it places the order
             // with the total read back from the price label.
             adapter?.let {
-                if (it.isEdit()) {
-                    showDeleteConfirm(it.checkSidString(), "确认删除选中的商品吗")
+                if (it.isEdit) {
+                    onDeleteSkus(it.checkSidString(), "确认删除选中的商品吗")
                 } else {
                     val priceLabel = (findCachedViewById(R.id.total_price) as TextView).text
                     // The label has the form "¥" plus the amount, so the first character is
@@ -120,7 +120,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
                     // less sends no order.
                     if (priceLabel.length > 1) {
                         val totalPrice = priceLabel.subSequence(1, priceLabel.length).toString()
-                        presenter.submitOrder(it.getCheckSkuList(), totalPrice, _Activity)
+                        presenter.submitOrder(it.checkSkuList, totalPrice, activity)
                     }
                 }
             }
@@ -144,7 +144,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
      */
     fun enterEditMode() {
         (findCachedViewById(R.id.mRefreshLayout) as PtrClassicFrameLayout?)?.setEnabled(false)
-        adapter?.setEdit(true)
+        adapter?.isEdit = true
         adapter?.notifyDataSetChanged()
         (findCachedViewById(R.id.total_price) as TextView).visibility = View.INVISIBLE
         (findCachedViewById(R.id.total_title) as TextView).visibility = View.INVISIBLE
@@ -154,13 +154,13 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
 
     fun exitEditMode() {
         (findCachedViewById(R.id.mRefreshLayout) as PtrClassicFrameLayout?)?.setEnabled(true)
-        adapter?.setEdit(false)
+        adapter?.isEdit = false
         // The list is redrawn here only when no edits are pending; otherwise checkGoods sends them
         // to the presenter through changeNumber.
-        if (adapter?.getEditSkuList()?.size == 0) {
+        if (adapter?.editSkuList?.size == 0) {
             adapter?.notifyDataSetChanged()
         }
-        checkGoods(adapter?.getEditSkuList())
+        changeSkuNumber(adapter?.editSkuList)
         (findCachedViewById(R.id.total_price) as TextView).visibility = View.VISIBLE
         (findCachedViewById(R.id.total_title) as TextView).visibility = View.VISIBLE
         (findCachedViewById(R.id.youhui_hint) as TextView).visibility = View.VISIBLE
@@ -220,10 +220,10 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
         }
         // 非空态时才显示右上角编辑入口
         (findCachedViewById(R.id.title_right) as YanweiTextView).visibility = if (isEmpty) View.INVISIBLE else View.VISIBLE
-        guessLikeView?.setCartEmpty(isEmpty)
+        guessLikeView?.setAddItemHint(isEmpty)
     }
 
-    override fun reloadLazy() {
+    override fun showDialogLoading() {
         super.showLoading9()
 
     }
@@ -231,7 +231,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
     /**
      * A null or empty list sends no request to the presenter.
      */
-    override fun checkGoods(goods: List<ShoppingCartBean.Goods>?) {
+    override fun changeSkuNumber(goods: List<ShoppingCartBean.Goods>?) {
         goods?.let {
             if (goods.isNotEmpty()) {
                 presenter.changeNumber(goods)
@@ -242,7 +242,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
     /**
      * Setting dataLoaded here also lets onResumeLazy reload a cart that was empty.
      */
-    override fun showEmpty() {
+    override fun onLoadCarEmptyView() {
         dataLoaded = true
         setEditState(true)
         // Passing null clears the rows and leaves only the footer.
@@ -250,22 +250,22 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
         (findCachedViewById(R.id.mRefreshLayout) as PtrClassicFrameLayout?)?.refreshComplete()
     }
 
-    override fun showLoading9() {
+    override fun showLoading() {
         (findCachedViewById(R.id.mLoadingView) as MultipleStatusView?)?.showLoading()
     }
 
-    override fun hideLoading() {
+    override fun showContent() {
         (findCachedViewById(R.id.mLoadingView) as MultipleStatusView?)?.showContent()
     }
 
-    override fun retryLoad() {
+    override fun hideDialogLoading() {
         hideLoading4()
     }
 
     /**
      * The totals come from the server data, not from the adapter rows.
      */
-    override fun showCartData(carBean: ShoppingCartBeanRoot.Data) {
+    override fun onLoadCarSuc(carBean: ShoppingCartBeanRoot.Data) {
         dataLoaded = true
         (findCachedViewById(R.id.mRefreshLayout) as PtrClassicFrameLayout).refreshComplete()
         cartData = carBean
@@ -275,7 +275,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
         adapter?.setNewData(carBean.children)
     }
 
-    override fun showDeleteConfirm(sids: String, remindMsg: String) {
+    override fun onDeleteSkus(sids: String, remindMsg: String) {
         // An empty id string means nothing was selected, so the user is asked to select items and
         // no dialog is shown.
         if (sids.isNotEmpty()) {
@@ -291,24 +291,24 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
                     presenter.deleteSku(sids)
                 }
             })
-            dialog.showFromActivity(_Activity)
+            dialog.showFromActivity(activity)
         } else {
             ToastUtil2.showToastText("请选择要删除的商品")
         }
     }
 
-    override fun refreshAdapter() {
+    override fun onNotifyData() {
         adapter?.notifyDataSetChanged()
     }
 
-    override fun selectSku(skuSid: String, isSelect: Boolean) {
+    override fun onSelectStateStart(skuSid: String, isSelect: Boolean) {
         presenter.changeSelection(skuSid, isSelect)
     }
 
     /**
      * A null total shows zero amounts instead of keeping the old figures.
      */
-    override fun updateTotal(data: ShoppingCartBeanRoot.Data?) {
+    override fun onSelectStateSucced(data: ShoppingCartBeanRoot.Data?) {
         if (data != null) {
             (findCachedViewById(R.id.total_price) as TextView?)?.text = "¥${data.amount}"
             (findCachedViewById(R.id.youhui_hint) as TextView?)?.text = "已优惠¥${data.discountAmount}"
@@ -318,20 +318,20 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
         }
     }
 
-    override fun setSelectAll(isSelectAll: Boolean) {
+    override fun onSelectAll(isSelectAll: Boolean) {
         (findCachedViewById(R.id.iv_select_all) as ImageView).isSelected = isSelectAll
     }
 
-    override fun loadSkuDetail(goods: ShoppingCartBean.Goods?) {
+    override fun onClickChangeSku(goods: ShoppingCartBean.Goods?) {
         if (goods != null) {
             val spuSid = goods.spuSid
             fetchSkuDetail(spuSid, goods)
         }
     }
 
-    override fun showCouponDialog(spuSids: ArrayList<String>) {
+    override fun onQueryCoupon(spuSids: ArrayList<String>) {
         val couponDialog: BaseDialogFragment = CouponGetDialog.newInstance(spuSids)
-        couponDialog.showFromActivity(_Activity)
+        couponDialog.showFromActivity(activity)
     }
 
     companion object {
@@ -375,12 +375,12 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
      * The loading dialog is dismissed only on a 200 response.
      */
     fun fetchSkuDetail(spuSid: String, goods: ShoppingCartBean.Goods) {
-        val dialog = LoadingDialog2.createLoadingDialog(_Activity)
+        val dialog = LoadingDialog2.createLoadingDialog(activity)
         HttpUtil.getInstance().serviceApi.getSkuDicts(spuSid)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<SkuDictsBean>>() {
+                // Nothing to do on subscribe (an IDE placeholder here threw on every request).
                 override fun onSubscribe(d: Disposable) {
-                    TODO("Not yet implemented")
                 }
 
                 override fun onNext(t: ResponseBean<SkuDictsBean>?) {
@@ -429,7 +429,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
         // with the current spec selected.
         markSelectedSpecs(goods.skuSid, skuDicts)
         val dialog = SkuDialog.Builder()
-            .setContext(_Activity)
+            .setContext(activity)
             .setSkuDictsBean(skuDicts)
             .setSure(true)
             .setPicPath(goods.imagePath)
@@ -443,13 +443,13 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
         dialog.setClickListener(object : SkuDialog.ClickListenerInterface {
             override fun onConfirm() {
                 // Confirming is blocked until every spec has been chosen.
-                if (!dialog.isSelectionComplete) {
+                if (!dialog.selectionComplete) {
                     ToastUtil2.showToastText("请选择规格属性")
                     return
                 }
                 val skuDetail = dialog.skuDetail
                 // When the SKU is unchanged, nothing is changed locally or sent to the server.
-                if (dialog.isSkuChanged) {
+                if (dialog.skuChanged) {
                     goods.skuSid = dialog.skuSid
                     goods.groupSid = dialog.groupSid
                     goods.name = skuDicts.skuGroupName

@@ -289,9 +289,9 @@ public class ShoppingCartActivity extends BaseWithEmptyActivity implements Paged
 
     @Override
     public void showError(String errorMsg) {
-        // Posts errorMsg as a request body and reloads the cart on a 200 reply; the string is sent
-        // rather than displayed.
-        HttpUtil.getInstance().getServiceApi().postJsonToPlatform(errorMsg).compose(RxUtils.applySchedulers())
+        // Deletes the cart goods whose ids are passed in and reloads the cart on a 200 reply; the
+        // string is sent rather than displayed.
+        HttpUtil.getInstance().getServiceApi().deleteCartItem(errorMsg).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -412,7 +412,7 @@ public class ShoppingCartActivity extends BaseWithEmptyActivity implements Paged
                     MobclickAgent.onEvent(TaipingApplication.instance.getApplicationContext(), "calculate_shoppingCart");
                     // In edit mode the account button deletes the checked ids; outside edit mode
                     // it submits the order.
-                    HttpUtil.getInstance().getServiceApi().postJsonToPlatform(ids).compose(RxUtils.applySchedulers())
+                    HttpUtil.getInstance().getServiceApi().deleteCartItem(ids).compose(RxUtils.applySchedulers())
                             .subscribe(new ToastErrorObserver<BaseBean>() {
                                 @Override
                                 public void onError(Throwable e) {

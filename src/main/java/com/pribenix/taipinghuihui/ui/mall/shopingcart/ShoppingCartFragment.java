@@ -122,7 +122,7 @@ public class ShoppingCartFragment extends BaseNewsFragment implements PagedListV
     }
 
     @Override
-    public void stopRefresh() {
+    public void showEmpty() {
         if (refreshableView != null) {
             refreshableView.refreshComplete();
         }
@@ -196,7 +196,7 @@ public class ShoppingCartFragment extends BaseNewsFragment implements PagedListV
      */
     public final void loadRecommend() {
         if (!recommendLoaded) {
-            HttpUtil.getInstance().createMallApi().getGuessLikeGoods()
+            HttpUtil.getInstance().createMallApi().getYouLikeList()
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ResponseBean<List<StoreyImgTxtBean>>>() {
                         @Override
@@ -301,14 +301,14 @@ public class ShoppingCartFragment extends BaseNewsFragment implements PagedListV
     public void showError(String msg) {
         // The message passed in is sent as the ids of cart goods to delete; a code 200 reply
         // reloads the cart.
-        HttpUtil.getInstance().getServiceApi().deleteCartGoods(msg)
+        HttpUtil.getInstance().getServiceApi().deleteCartItem(msg)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {
                         LogUtils2.logDebug("删除onNext");
                         if (baseBean.code == 200) {
-                            presenter.loadData(true);
+                            presenter.loadCart(true);
                         }
                     }
 
@@ -352,7 +352,7 @@ public class ShoppingCartFragment extends BaseNewsFragment implements PagedListV
 
     @Override
     public void loadData(boolean refresh) {
-        presenter.loadData(refresh);
+        presenter.loadCart(refresh);
     }
 
     @Override
@@ -416,14 +416,14 @@ public class ShoppingCartFragment extends BaseNewsFragment implements PagedListV
                     }
                     // On a successful delete the cart is reloaded from the server instead of being
                     // edited locally.
-                    HttpUtil.getInstance().getServiceApi().deleteCartGoods(checkedIds)
+                    HttpUtil.getInstance().getServiceApi().deleteCartItem(checkedIds)
                             .compose(RxUtils.applySchedulers())
                             .subscribe(new ToastErrorObserver<BaseBean>() {
                                 @Override
                                 public void onNext(BaseBean baseBean) {
                                     LogUtils2.logDebug("删除onNext");
                                     if (baseBean.code == 200) {
-                                        presenter.loadData(true);
+                                        presenter.loadCart(true);
                                     } else {
                                         ToastShow.show(baseBean.getMsg());
                                     }
@@ -490,7 +490,7 @@ public class ShoppingCartFragment extends BaseNewsFragment implements PagedListV
                     }
                     // The line amount is the chosen unit price times the quantity, e.g. a unit
                     // price of 12.5 with number 3 gives 37.5 before formatting.
-                    double value = ShoppingCartBiz.pickEmployeePrice(goods.getSellingPrice(), goods.employeePrice);
+                    double value = Double.valueOf(ShoppingCartBiz.pickEmployeePrice(goods.getSellingPrice(), goods.employeePrice));
                     spuDTO.setAmount(DecimalCalc.multiplyFormatted(value, goods.number));
                     spuDTO.setCostPrice(goods.costPrice);
                     spuDTO.setEmployeePrice(goods.employeePrice);
@@ -589,7 +589,7 @@ public class ShoppingCartFragment extends BaseNewsFragment implements PagedListV
     public void onLimitShopEvent(EmptyBeanS emptyBeanS) {
         // The presenter is null until initViews runs, so events that arrive earlier are ignored.
         if (presenter != null) {
-            presenter.loadData(true);
+            presenter.loadCart(true);
         }
     }
 
@@ -601,7 +601,7 @@ public class ShoppingCartFragment extends BaseNewsFragment implements PagedListV
         if (firstResume) {
             firstResume = false;
         } else {
-            presenter.loadData(true);
+            presenter.loadCart(true);
         }
 
     }

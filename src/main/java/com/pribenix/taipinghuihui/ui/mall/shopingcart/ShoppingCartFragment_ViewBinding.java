@@ -45,7 +45,7 @@ public class ShoppingCartFragment_ViewBinding extends BaseNewsFragment_ViewBindi
         // The target is cleared first, so a repeated unbind is detected.
         this.target = null;
 
-        // View fields are nulled, so code that runs after unbind must check them; stopRefresh and
+        // View fields are nulled, so code that runs after unbind must check them; showEmpty and
         // showData already check some of them.
         target.refreshableView = null;
         target.selectAll = null;

@@ -45,7 +45,7 @@ public class ShoppingCartPresenter {
     public void loadCart(boolean isXiaLaRefresh){
 
         LogUtils2.logDebug("购物车getData重新调用了");
-        HttpUtil.getInstance().getServiceApi().getCartList(category, true)
+        HttpUtil.getInstance().getServiceApi().getCart(category, true)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -62,10 +62,10 @@ public class ShoppingCartPresenter {
                         // A refresh failure only stops the refresh and keeps the current content.
                         // A normal load shows the network error with a retry.
                         if (isXiaLaRefresh){
-                            view.finishRefresh();
+                            view.showEmpty();
                         } else {
                             // 请求失败时，提示网络错误
-                            view.showNetError(new EmptyLayout.OnRetryListener() {
+                            view.setOnRetryListener(new EmptyLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
                                     // The retry always runs as a normal load, so the loading view
@@ -85,7 +85,7 @@ public class ShoppingCartPresenter {
                             // An empty list shows the empty view and returns before anything is
                             // passed to the view or model.
                             if (root.data.children.size() == 0){
-                                view.showEmpty();
+                                view.showNoData();
                                 return;
                             }
                             for (ShoppingCartBean bean : root.data.children){
@@ -95,18 +95,18 @@ public class ShoppingCartPresenter {
                                     bean.skus = new ArrayList<>();
                                 }
                             }
-                            view.setData(root.data.children);
-                            model.setCartData(root);
+                            view.showData(root.data.children);
+                            model.showCart(root);
                             if (isXiaLaRefresh){
-                                view.finishRefresh();
+                                view.showEmpty();
                             }else {
-                                view.showContent();
+                                view.dismissLoading();
                             }
                         } else {
                             if (isXiaLaRefresh){
-                                view.finishRefresh();
+                                view.showEmpty();
                             }
-                            view.showEmpty();
+                            view.showNoData();
                         }
 
                     }

@@ -199,7 +199,7 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
 
   @Override
   public void loadData(boolean refresh) {
-    presenter.loadShoppingCart(refresh);
+    presenter.loadCart(refresh);
   }
 
   private boolean dataLoaded = false;
@@ -208,7 +208,7 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
     // Guess-like goods are fetched only until the first code-200 response. After that, only the
     // header visibility is refreshed to match whether the cart is empty.
     if (!dataLoaded) {
-      HttpUtil.getInstance().createMallApi().getGuessLikeGoods()
+      HttpUtil.getInstance().createMallApi().getYouLikeList()
               .compose(RxUtils.applySchedulers())
               .subscribe(new ToastErrorObserver<ResponseBean<List<StoreyImgTxtBean>>>() {
                 @Override
@@ -317,7 +317,7 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
   }
 
   @Override
-  public void showCart(List<ShoppingCartBean> shoppingCartBeans) {
+  public void showData(List<ShoppingCartBean> shoppingCartBeans) {
     if (llBottom != null) {
       llBottom.setVisibility(View.VISIBLE);
     }
@@ -389,7 +389,7 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
           }
           MobclickAgent.onEvent(TaipingApplication.instance.getApplicationContext(),
               "calculate_shoppingCart");
-          HttpUtil.getInstance().getServiceApi().deleteCartGoods(changeList)
+          HttpUtil.getInstance().getServiceApi().deleteCartItem(changeList)
               .compose(RxUtils.applySchedulers())
               .subscribe(new ToastErrorObserver<BaseBean>() {
                 @Override
@@ -401,7 +401,7 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
                 public void onNext(BaseBean baseBean) {
                   LogUtils2.logDebug("删除onNext");
                   if (baseBean.code == 200) {
-                    presenter.loadShoppingCart(true);
+                    presenter.loadCart(true);
                   } else {
                     ToastShow.showToast(baseBean.getMsg());
                   }
@@ -429,7 +429,7 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
           spusBean.setSellingPrice(good.getSellingPrice());
           spusBean.setRegularPrice(good.getRegularPrice());
           spusBean.setAmount(DecimalCalc.multiplyFormatted(
-              ShoppingCartBiz.pickEmployeePrice(good.getSellingPrice(), good.employeePrice),
+              Double.valueOf(ShoppingCartBiz.pickEmployeePrice(good.getSellingPrice(), good.employeePrice)),
               good.number));
           spusBean.setCostPrice(good.costPrice);
           spusBean.setEmployeePrice(good.employeePrice);
@@ -493,7 +493,7 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
           spusBean.setSellingPrice(good.getSellingPrice());
           spusBean.setRegularPrice(good.getRegularPrice());
           spusBean.setAmount(DecimalCalc.multiplyFormatted(
-              ShoppingCartBiz.pickEmployeePrice(good.getSellingPrice(), good.employeePrice),
+              Double.valueOf(ShoppingCartBiz.pickEmployeePrice(good.getSellingPrice(), good.employeePrice)),
               good.number));
           spusBean.setCostPrice(good.costPrice);
           spusBean.setEmployeePrice(good.employeePrice);
@@ -526,7 +526,7 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
     String amount = totalPrice.getText().toString();
     // totalPrice always holds "¥" followed by the amount, so substring(1) drops that one-character
     // prefix; e.g. "¥128.50" becomes "128.50". Any change to how totalPrice is written in
-    // onNewCount, onClick, showCartAmount or showSimpleCartAmount must keep that single leading
+    // onNewCount, onClick, showCart or showSimpleCart must keep that single leading
     // character.
     readyOrderBean.setAmount(amount.substring(1));
     readyOrderBean.setSpus(spuBeans);
@@ -603,13 +603,13 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
   }
 
   @Override
-  public void showCartAmount(ShoppingCartBeanRoot shoppingCartBeans) {
+  public void showCart(ShoppingCartBeanRoot shoppingCartBeans) {
        totalPrice.setText("¥"+shoppingCartBeans.data.amount);
        tvYouhui.setText("已优惠：¥"+shoppingCartBeans.data.discountAmount);
   }
 
   @Override
-  public void showSimpleCartAmount(ShoppingCartSimpleBean simpleBean) {
+  public void showSimpleCart(ShoppingCartSimpleBean simpleBean) {
        totalPrice.setText("¥"+simpleBean.data.amount);
        tvYouhui.setText("已优惠：¥"+simpleBean.data.discountAmount);
   }
@@ -624,7 +624,7 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
       return;
     }
     //非首次显示时重新加载购物车
-    presenter.loadShoppingCart(true);
+    presenter.loadCart(true);
   }
 
   /***
@@ -644,7 +644,7 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
   }
 
   @Override
-  public void onCartUpdated(List<ShoppingCartBean> shoppingCartBeans) {
+  public void showMore(List<ShoppingCartBean> shoppingCartBeans) {
   }
 
   @Override
@@ -665,7 +665,7 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
   public void showError(String id) {
     // In this fragment the id passed to showError is used to delete those cart goods, and the cart
     // is reloaded when the server returns code 200.
-    HttpUtil.getInstance().getServiceApi().deleteCartGoods(id)
+    HttpUtil.getInstance().getServiceApi().deleteCartItem(id)
         .compose(RxUtils.applySchedulers())
         .subscribe(new ToastErrorObserver<BaseBean>() {
           @Override
@@ -677,7 +677,7 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
           public void onNext(BaseBean baseBean) {
             LogUtils2.logDebug("删除onNext");
             if (baseBean.code == 200) {
-              presenter.loadShoppingCart(true);
+              presenter.loadCart(true);
             }
           }
         });
@@ -712,8 +712,8 @@ public class ShoppingCartPurchaseFragment extends BaseNewsFragment implements Pa
                   // The remaining allowance is limit minus used. For example, a limit of 5000 with
                   // 4200 used shows 800. If formatting throws, the order is submitted without the
                   // warning.
-                  String msg= "购买该跟标商品已经超过" + MoneyFormatter.formatMoney(limit.getUseMoney())
-                      + "元,目前还剩余额度"+ MoneyFormatter.formatMoney(limit.getLimitMoney() - limit.getUseMoney()) +"元";
+                  String msg= "购买该跟标商品已经超过" + MoneyFormatter.formatMoney(Math.round(limit.getUseMoney()))
+                      + "元,目前还剩余额度"+ MoneyFormatter.formatMoney(Math.round(limit.getLimitMoney() - limit.getUseMoney())) +"元";
                   // Ordering continues only if the user presses the positive button, which calls
                   // submitOrder.
                   showConfirmAlert("提示", msg);

@@ -134,7 +134,7 @@ public class AuthorGoodsMainFragment extends Fragment implements SlideDetailsLay
     }
 
     public void initView(View v) {
-        mShopView.visible(false);
+        mShopView.updateVisibility(false);
         imgTxt = (TextView) v.findViewById(R.id.goodsdetails_img_txt);
         goodsTitle = (TextView) v.findViewById(R.id.goodsdetails_goods_title);
         goodsTitle_ = (TextView) v.findViewById(R.id.goodsdetails_goods_title_);
@@ -153,7 +153,7 @@ public class AuthorGoodsMainFragment extends Fragment implements SlideDetailsLay
     public void initGoodsVeiw(AuthorGoodsDetailsBean goods) {
         goodsTitle.setText(goods.getData().getTitle());
         goodsTitle_.setText(goods.getData().getSubTitle());
-        ShoppingCartBiz.handlePrice(goodsPrice, goodsMember, goodsPrice_, goods.getData().getSellingPrice(), goods.getData().getEmployeePrice(), goods.getData().getRegularPrice());
+        ShoppingCartBiz.bindPriceViews(goodsPrice, goodsPrice_, goods.getData().getSellingPrice(), goods.getData().getEmployeePrice(), goods.getData().getRegularPrice());
         if (goods.getData() != null) {
             if (TextUtils.isEmpty(goods.getData().getRegularPrice())) {
                 goodsPrice_.setVisibility(View.GONE);

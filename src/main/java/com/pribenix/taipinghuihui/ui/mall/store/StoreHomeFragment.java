@@ -37,16 +37,16 @@ public class StoreHomeFragment extends BaseListFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Logl.e("StoreHomeFragment onCreateView");
-        if (mRootView == null) {
-            // attachLayoutRes() here returns a non-zero id, so the fallback layout applies only if
+        if (rootView == null) {
+            // getLayoutId() here returns a non-zero id, so the fallback layout applies only if
             // it returns 0.
-            mRootView = inflater.inflate(attachLayoutRes() != 0 ? attachLayoutRes() : R.layout.fragment_news_list_storehome, null);
+            rootView = inflater.inflate(getLayoutId() != 0 ? getLayoutId() : R.layout.fragment_news_list_storehome, null);
 
-            ButterKnife.bind(this, mRootView);
-            beforeCreated();
+            ButterKnife.bind(this, rootView);
+            onViewBound();
 
-            adapter = attachAdapter();
-            presenter = attachPresenter();
+            adapter = createAdapter();
+            presenter = createPresenter();
             RecyclerViewHelper.initRecyclerViewG(getActivity(), recyclerView, adapter, 2);
             // The cast relies on initRecyclerViewG having installed a GridLayoutManager with 2
             // columns.
@@ -63,10 +63,10 @@ public class StoreHomeFragment extends BaseListFragment {
                 }
             });
 
-            // When the fragment has already started, the first load runs now without the
+            // With loadOnCreate set (the default), the first load runs now without the
             // pull-refresh indicator.
-            if (isStart){
-                updateViews(false);
+            if (loadOnCreate){
+                loadData(false);
             }
 
             if (refreshableView != null) {
@@ -87,32 +87,32 @@ public class StoreHomeFragment extends BaseListFragment {
 
                     @Override
                     public void onRefreshBegin(PtrFrameLayout frame) {
-                        updateViews(true);
+                        loadData(true);
                     }
                 });
             }
         }
         // A reused root view may still be attached to an earlier container; it must be detached,
         // or adding it again throws.
-        ViewGroup parent = (ViewGroup) mRootView.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(mRootView);
+            parent.removeView(rootView);
         }
 
         initViews();
-        return mRootView;
+        return rootView;
     }
 
     @BindView(R.id.rv_news_list)
     RecyclerView recyclerView;
 
     @Override
-    protected BaseQuickAdapter attachAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new GoodsHomeAdapter(getActivity());
     }
 
     @Override
-    protected BaseListFragmentPresenter attachPresenter() {
+    public BaseListFragmentPresenter createPresenter() {
         Bundle bundle = getArguments();
         String merchantSid = bundle.getString("merchantSid");
         String msCategorySid = bundle.getString("msCategorySid");
@@ -127,12 +127,12 @@ public class StoreHomeFragment extends BaseListFragment {
     }
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_storehome;
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
 
     }
 }

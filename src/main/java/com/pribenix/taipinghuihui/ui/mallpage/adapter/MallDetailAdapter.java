@@ -58,6 +58,7 @@ import com.pribenix.taipinghuihui.helper.GroupLimitLabelHelper;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
 import com.pribenix.taipinghuihui.ui.mall.bean.MallCouponBean;
+import com.pribenix.taipinghuihui.ui.mall.collage.entity.MallGroupBean;
 import com.pribenix.taipinghuihui.ui.mall.collage.CollageListNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mallpage.SpecialAgencyActivity;
@@ -292,19 +293,19 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
     private void backSend(CouponBean bean) {
         // The loading dialog is a shared singleton, so both onNext and onError must dismiss it.
         // Otherwise it stays on screen.
-        LoadDialogUtil.getInstance().show();
+        LoadDialogUtil.getInstance().showLoadingDialogForTopActivity();
         HttpUtil.getInstance().createMallApi().revokeCoupon(bean.getCouponSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        LoadDialogUtil.getInstance().dismiss();
+                        LoadDialogUtil.getInstance().dismissAllLoadingDialogs();
                     }
 
                     @Override
                     public void onNext(BaseBean result) {
-                        LoadDialogUtil.getInstance().dismiss();
+                        LoadDialogUtil.getInstance().dismissAllLoadingDialogs();
                         // Only code 200 counts as success. On success, coupon lists are told to
                         // reload through CouponRefreshEvent. Any other code just shows the server
                         // message.
@@ -767,7 +768,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                 .withSellingPriceView(sellingPriceView)
                 .withShowType(mes)
                 .build();
-        priceHelper.showPrice();
+        priceHelper.refreshPrice();
 
         // 拼团限时服务标签
         TextView labelView = (TextView) holder.getView(R.id.tv_label);
@@ -781,7 +782,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                 .withDirectlyDropState(item.isDirectlyDrop())
                 .withLabelView(labelView)
                 .build();
-        labelHepler.showLabel();
+        labelHepler.refreshLabel();
 
         // 优惠券标签
         CouponLabel couponLabel = (CouponLabel) holder.getView(R.id.coupon_label);
@@ -1808,15 +1809,15 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
     }
 
     private void bindGroupData(BaseViewHolder helper, final StoreyBean model) {
-        final List<StoreyImgTxtBean> bgList = (List<StoreyImgTxtBean>) model.getData();
+        final List<MallGroupBean> bgList = (List<MallGroupBean>) model.getData();
         RelativeLayout moduleEmpty = helper.getView(R.id.module_empty);
         ImageView ivHead = helper.getView(R.id.img_head_moudle);
         final ViewPager viewPager = helper.getView(R.id.view_pager);
         final LinearLayout layout = helper.getView(R.id.layout_indicator);
 
         int pages;
-        List<StoreyImgTxtBean> newList;
-        List<StoreyImgTxtBean> sourData;
+        List<MallGroupBean> newList;
+        List<MallGroupBean> sourData;
         ArrayList<View> viewList = new ArrayList<>();
         sourData = bgList;
         if (sourData != null && sourData.size() > 0) {
@@ -3213,27 +3214,27 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
     }
 
     private void getActivationInfo(CouponBean item) {
-        LoadDialogUtil.getInstance().show();
+        LoadDialogUtil.getInstance().showLoadingDialogForTopActivity();
         HttpUtil.getInstance().createMallApi()
-                .getCouponActivation(item.getCoupSid())
+                .getActiveCouponRemark(item.getCoupSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CouponActivationBean>>() {
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        LoadDialogUtil.getInstance().dismiss();
+                        LoadDialogUtil.getInstance().dismissAllLoadingDialogs();
                     }
 
                     @Override
                     public void onNext(ResponseBean<CouponActivationBean> bean) {
-                        LoadDialogUtil.getInstance().dismiss();
+                        LoadDialogUtil.getInstance().dismissAllLoadingDialogs();
                         // The dialog needs the top activity to be a FragmentActivity, otherwise
                         // the cast throws inside onNext.
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null) {
                                 DialogCouponActivation.newInstance(bean.getData(), item)
-                                        .show((FragmentActivity) ActivityUtils.getTopActivity());
+                                        .showFromActivity((FragmentActivity) ActivityUtils.getTopActivity());
                             }
                         } else {
                             ToastUtil2.showToastText(bean.getMessage());
@@ -3243,27 +3244,27 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
     }
 
     private void getGreetingCard(FragmentActivity activity, CouponBean item) {
-        LoadDialogUtil.getInstance().show();
+        LoadDialogUtil.getInstance().showLoadingDialogForTopActivity();
         HttpUtil.getInstance().createMallApi()
-                .getGreetingCards(item.getCoupSid())
+                .getCouponGiveConfig(item.getCoupSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<CouponCardBean>>>() {
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        LoadDialogUtil.getInstance().dismiss();
+                        LoadDialogUtil.getInstance().dismissAllLoadingDialogs();
                     }
 
                     @Override
                     public void onNext(ResponseBean<List<CouponCardBean>> bean) {
-                        LoadDialogUtil.getInstance().dismiss();
+                        LoadDialogUtil.getInstance().dismissAllLoadingDialogs();
                         if (bean.getCode() == 200) {
                             // A 200 response with an empty card list shows a notice instead of
                             // opening an empty share dialog. The cast assumes the parsed list is
                             // an ArrayList.
                             if (bean.getData() != null && bean.getData().size() != 0) {
-                                DialogShareFragment4.newInstance(item, (ArrayList<CouponCardBean>) bean.getData()).show(activity);
+                                DialogShareFragment4.newInstance(item, (ArrayList<CouponCardBean>) bean.getData()).showFromActivity(activity);
                             } else {
                                 ToastUtil2.showToastText("暂无有效数据");
                             }
@@ -3377,7 +3378,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
         List<String> ids = new ArrayList<String>();
         ids.add(bean.getSid());
         RequestBody requestBody = HttpUtil.toJsonBody(ids);
-        Observable<ResponseBean<List<MallCouponBean>>> observable = HttpUtil.getInstance().createMallApi().getMallCoupons(requestBody).compose(RxUtils.applySchedulers());
+        Observable<ResponseBean<List<MallCouponBean>>> observable = HttpUtil.getInstance().createMallApi().getCouponInfos(requestBody).compose(RxUtils.applySchedulers());
         // Both calls are built and scheduled here, but the coupon list request only runs after the
         // receive call emits. Its result replaces the tapped coupon, so the refreshed state always
         // comes after the claim, whether the claim succeeded or not.
@@ -3467,9 +3468,9 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                                     // value counts as a non-employee.
                                     int identity = TaipingApplication.instance.getUserIdentity();
                                     if (identity == 1) {
-                                        url = UrlConfig.MALL_CHANNEL_SPECIAL_URL + specialCode + "&isEmployee=1" + "&channel=ooo_PJ";
+                                        url = UrlConfig.mallChannelSpecialUrl + specialCode + "&isEmployee=1" + "&channel=ooo_PJ";
                                     } else {
-                                        url = UrlConfig.MALL_CHANNEL_SPECIAL_URL + specialCode + "&isEmployee=0" + "&channel=ooo_PJ";
+                                        url = UrlConfig.mallChannelSpecialUrl + specialCode + "&isEmployee=0" + "&channel=ooo_PJ";
                                     }
                                     WebViewActivity.startWebViewWithChannel(mContext, url, specialCode, mChannelCode);
                                 }
@@ -3485,7 +3486,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
     //专题优惠券
     private void getSpecialCoupon2(String activitySid) {
         HttpUtil.getInstance().createMallApi()
-                .getSpecialCoupons(activitySid)
+                .getAllMallCoupons(activitySid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<CouponMallBean>>>() {
 
@@ -3524,7 +3525,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
     private void getNavigationData(CommAdapter<StoreyImgTxtBean> commAdapter, StoreyBean bean, Map<String, Object> uriMap) {
         RequestBody requestBody = HttpUtil.toJsonBody(uriMap);
         HttpUtil.getInstance().createMallApi()
-                .getNavigationGoods(requestBody)
+                .searchNavigationGoods2(requestBody)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<NavigationGoodsBean2>>() {
 
@@ -4078,7 +4079,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
         LoadDialogUtil.getInstance().showLoadingDialogForTopActivity();
         String spuSid = TextUtils.isEmpty(item.getSpuSid()) ? item.getSid() : item.getSpuSid();
 
-        HttpUtil.getInstance().createMallApi().getGoodsSku(spuSid)
+        HttpUtil.getInstance().createMallApi().getGoodsDetailSku(spuSid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GoodsDetailSkuBean>() {
                     @Override
@@ -4135,7 +4136,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                                     params.put("spuSid", mSkuBean.getSpuSid());
                                     params.put("supplierName", item.getSupplierName());
                                     params.put("supplierSid", item.getSupplierSid());
-                                    HttpUtil.getInstance().createMallApi().addShopCart(HttpUtil.toJsonBody(params))
+                                    HttpUtil.getInstance().createMallApi().postShoppingCartV2(HttpUtil.toJsonBody(params))
                                             .compose(RxUtils.applySchedulers())
                                             .subscribe(new ToastErrorObserver<BaseBean>() {
                                                 @Override
@@ -4717,7 +4718,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
         params.put("freOrSpe", true);
         params.put("pageNo", 1);
         RequestBody body = HttpUtil.toJsonBody(params);
-        HttpUtil.getInstance().createMallApi().getNavigationGoods(body).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<NavigationGoodsBean2>>() {
+        HttpUtil.getInstance().createMallApi().searchNavigationGoods2(body).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<NavigationGoodsBean2>>() {
             @Override
             public void onError(Throwable throwable) {
                 // The loading dialog is dismissed on both error and success so it never stays open
@@ -4932,7 +4933,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                             newSell.setTextColor(normalColor);
                             price.setTextColor(normalColor);
                         }
-                        sort.setOnClickListener(v -> onSortClick(sort, newSell, price, finalSelectColor, finalNormalColor, elevatorBeans, navIndex, cacheElevatorBean, storeyBean, magicIndicator, llSort, isSticky, v));
+                        sort.setOnClickListener(v -> onElevatorTabClick(sort, newSell, price, finalSelectColor, finalNormalColor, elevatorBeans, navIndex, cacheElevatorBean, storeyBean, magicIndicator, llSort, isSticky, v));
                         newSell.setOnClickListener(v -> {
                             setTabColor(newSell, sort, price, finalSelectColor, finalNormalColor);
                             // Saves the sort choice on the tab's bean so it survives rebinding and

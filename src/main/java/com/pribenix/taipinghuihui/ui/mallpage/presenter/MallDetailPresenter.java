@@ -120,7 +120,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
         params.put("spuSids", sids.getSpuSids());
         RequestBody requestBody = HttpUtil.toJsonBody(params);
         HttpUtil.getInstance().createMallApi()
-                .getNavigationGoods(requestBody)
+                .searchNavigationGoods(requestBody)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<NavigationGoodsBean>>() {
 
@@ -187,7 +187,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
                     }
                 }
             }
-            ref.get().onRefresh4();
+            ref.get().showStoreys();
         } else {
             Iterator<StoreyBean> iterator = storeys.iterator();
             while (iterator.hasNext()) {
@@ -198,7 +198,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
                     break;
                 }
             }
-            ref.get().onRefresh4();
+            ref.get().showStoreys();
         }
     }
 
@@ -234,7 +234,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
      * back; otherwise the storey is dropped.
      */
     public void loadStoreySids(String storeyId) {
-        HttpUtil.getInstance().createMallApi().getNavigationSids(storeyId)
+        HttpUtil.getInstance().createMallApi().getStoreySidDetail(storeyId)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<NavigationSidsBean>>() {
                     @Override
@@ -308,7 +308,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
                                         EventPoster.postColor(defaultColor, cachedColor);
                                     }
                                 }
-                                ref.get().onRefresh4();
+                                ref.get().showStoreys();
                                 StoreyBean model;
 
                                 for (int i = 0; i < storeys.size(); i++) {
@@ -375,7 +375,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
         Map<String, Object> params = new HashMap<>(2);
         params.put("releaseChannel", 1);
         params.put("code", storeyCode);
-        HttpUtil.getInstance().createMallApi().getStoreyImgTxt(storeyId, params)
+        HttpUtil.getInstance().createMallApi().getStoreyImgTxtDetail(storeyId, params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<StoreyImgTxtBean>>>() {
                     @Override
@@ -461,7 +461,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
         params.put("spuSids", sids.getSpuSids());
         RequestBody requestBody = HttpUtil.toJsonBody(params);
         HttpUtil.getInstance().createMallApi()
-                .getNavigationGoods(requestBody)
+                .searchNavigationGoods(requestBody)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<NavigationGoodsBean>>() {
 
@@ -714,7 +714,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
         Map<String, Object> params = new HashMap<>(2);
         params.put("releaseChannel", 1);
         params.put("code", storeyCode);
-        HttpUtil.getInstance().createMallApi().getStoreyDetail(storeyId, params)
+        HttpUtil.getInstance().createMallApi().getStoreyImgTxtDetailList(storeyId, params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<StoreyImgTxtBean>>>() {
                     @Override
@@ -828,7 +828,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
         params.put("storeyIdList", storeys);
         params.put("releaseChannel", "2");
         params.put("code", storeyCode);
-        HttpUtil.getInstance().createMallApi().getStoreyGoodsList(HttpUtil.toJsonBody(params))
+        HttpUtil.getInstance().createMallApi().getStoreyGoodsByIds(HttpUtil.toJsonBody(params))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<StoreyGoodsBean2>>>() {
 
@@ -870,7 +870,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
                         }
 
                         // Refreshes the view whether or not the batch returned data.
-                        ref.get().onRefresh4();
+                        ref.get().showStoreys();
 
                     }
                 });
@@ -896,7 +896,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
         // filled nor removed.
         if (couponSids.size() > 0) {
             RequestBody postBody = HttpUtil.toJsonBody(couponSids);
-            HttpUtil.getInstance().createMallApi().getCouponList(postBody)
+            HttpUtil.getInstance().createMallApi().getCouponInfos(postBody)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ResponseBean<List<MallCouponBean>>>() {
                         @Override
@@ -929,7 +929,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
     }
 
     public void loadSpecialAgency(final String storeyId) {
-        HttpUtil.getInstance().getServiceApi().getSpecialAgency()
+        HttpUtil.getInstance().getServiceApi().getSpecialAgencyStorey()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<SpecialAgency>>() {
                     @Override
@@ -991,7 +991,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
         params.put("pageIndex", 1);
         params.put("pageSize", 30);
         params.put("groupTypeEnum", "GROUPING");
-        HttpUtil.getInstance().createMallApi().getGroupList(params)
+        HttpUtil.getInstance().createMallApi().getMallGroups(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<MallGroupBean>>>() {
                     @Override
@@ -1045,7 +1045,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
     }
 
     public void loadStoreyEntries(final String storeyId) {
-        HttpUtil.getInstance().createMallApi().getStoreyEntries().compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().createMallApi().getYouLikeList().compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<StoreyImgTxtBean>>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -1081,7 +1081,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
      * but there are items, only the items are attached. If neither exists, the storey is dropped.
      */
     public void loadLimitShop(final String storeyId, final List<StoreyImgTxtBean> models) {
-        HttpUtil.getInstance().createMallApi().getLimitShop().compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().createMallApi().getLimitShopLately().compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<LimitShopBean>>() {
 
                     @Override
@@ -1136,7 +1136,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
      * the list is empty.
      */
     public void loadLimitShopItems(final String storeyId) {
-        HttpUtil.getInstance().createMallApi().getLimitShopItems().compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().createMallApi().getCurrentLimitShop().compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<LimitShopBean>>() {
 
                     @Override

@@ -71,7 +71,7 @@ public class SpecialAgencyPresenter extends WeakRefHolder<SpecialAgencyView> {
 	 */
 	public void refresh(boolean isFirst) {
 		pageIndex = 1;
-		if (!isFirst) ref.get().showLoading2();
+		if (!isFirst) ref.get().showLoading();
 		Map<String, Object> map = new HashMap<>();
 		if (!TextUtils.isEmpty(specialOrganCode)) map.put("specialOrganCode", specialOrganCode);
 		if (!TextUtils.isEmpty(order)) map.put("order", order);
@@ -80,7 +80,7 @@ public class SpecialAgencyPresenter extends WeakRefHolder<SpecialAgencyView> {
 		// sort and pageIndex are always sent, even when the other filters are empty.
 		map.put("sort", sort);
 		map.put("pageIndex", pageIndex);
-		HttpUtil.getInstance().getServiceApi().getSpecialAgencyGoods(map).compose(RxUtils.applySchedulers())
+		HttpUtil.getInstance().getServiceApi().getSpecialAgencyList(map).compose(RxUtils.applySchedulers())
 				.subscribe(new ToastErrorObserver<ResponseBean<SpecialAgencyList>>() {
 					@Override
 					public void onError(Throwable e) {
@@ -120,7 +120,7 @@ public class SpecialAgencyPresenter extends WeakRefHolder<SpecialAgencyView> {
 		if (!TextUtils.isEmpty(highPrice)) map.put("highPrice", highPrice);
 		map.put("sort", sort);
 		map.put("pageIndex", pageIndex);
-		HttpUtil.getInstance().getServiceApi().getSpecialAgencyGoods(map).compose(RxUtils.applySchedulers())
+		HttpUtil.getInstance().getServiceApi().getSpecialAgencyList(map).compose(RxUtils.applySchedulers())
 				.subscribe(new ToastErrorObserver<ResponseBean<SpecialAgencyList>>() {
 					@Override
 					public void onNext(ResponseBean<SpecialAgencyList> bean) {

@@ -354,7 +354,7 @@ public class BusinessInfoAdapter extends BaseAdapter {
                             // The request is fired without waiting for its result. The dialog is
                             // dismissed and the activity finished right away, so onNext has
                             // nothing left to update.
-                            HttpUtil.getInstance().getMainApi().uploadAvatar(biId).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BussinessInformation>() {
+                            HttpUtil.getInstance().getMainApi().relieveBusinessBinding(biId).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BussinessInformation>() {
                                 @Override
                                 public void onNext(BussinessInformation buin) {
 

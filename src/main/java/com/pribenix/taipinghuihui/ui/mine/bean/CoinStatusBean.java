@@ -34,4 +34,8 @@ public class CoinStatusBean extends MultiItemEntity {
     public boolean isEnableCoin() {
         return enableCoin;
     }
+
+    public void setEnableCoin(boolean enableCoin) {
+        this.enableCoin = enableCoin;
+    }
 }

@@ -724,15 +724,15 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
     public void displayImage(Object pathOrBitmap) {
         if (pathOrBitmap instanceof File) {
             if (pickType == 1) {
-                BitmapUtils.getCache().displayImage(this, ivXingXiang, (File) pathOrBitmap);
+                BitmapUtils.getCache().loadImage(this, ivXingXiang, (File) pathOrBitmap);
             } else {
-                BitmapUtils.getCache().displayImage(this, ivWeiXin, (File) pathOrBitmap);
+                BitmapUtils.getCache().loadImage(this, ivWeiXin, (File) pathOrBitmap);
             }
         } else if (pathOrBitmap instanceof String) {
             if (pickType == 1) {
-                BitmapUtils.getCache().displayImage(this, ivXingXiang, (String) pathOrBitmap);
+                BitmapUtils.getCache().loadImage(this, ivXingXiang, (String) pathOrBitmap);
             } else {
-                BitmapUtils.getCache().displayImage(this, ivWeiXin, (String) pathOrBitmap);
+                BitmapUtils.getCache().loadImage(this, ivWeiXin, (String) pathOrBitmap);
             }
         }
 

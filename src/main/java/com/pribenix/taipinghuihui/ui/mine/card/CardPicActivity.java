@@ -324,7 +324,7 @@ public class CardPicActivity extends BaseActivity implements View.OnClickListene
         @JavascriptInterface
         public void ticketBuy(String str) {
             LogUtils2.logDebug("门票json:" + str);
-            HttpUtil.getInstance().createTicketOrder(str)
+            HttpUtil.getInstance().postJsonToInfo(str)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ResponseBody>() {
 

@@ -232,7 +232,7 @@ public class MyCardFragment extends Fragment {
         //h5跳到指定商家
         @JavascriptInterface
         public void htmlGotoShop(String id) {
-            ShopOverActivity.startBySid(TaipingApplication.instance.getApplicationContext(), id);
+            ShopOverActivity.launch(TaipingApplication.instance.getApplicationContext(), id);
         }
 
         //h5跳到指定文章

@@ -180,7 +180,7 @@ public class MyFollowersFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onNext(CardBeanRoot cardBeanRoot) {
                         cardBean = cardBeanRoot;
-                        ((CardPicActivity) getActivity()).onCardLoaded();
+                        ((CardPicActivity) getActivity()).refreshCardData();
                         tvTotalFollowers.setText(String.valueOf(cardBeanRoot.getData().getTotalFans()));
                         tvFollowersWeekAdd.setText("本周增加\n" + cardBeanRoot.getData().getTotalFansOfWeek());
                         tvFollowersMonthAdd.setText("本月增加\n" + cardBeanRoot.getData().getTotalFansOfMonth());

@@ -32,7 +32,7 @@ public class AccountManagerPresenter {
     }
 
     public void loadWeChatAccounts(boolean isRefresh) {
-        HttpUtil.getInstance().getThirdApi().getBoundWeChatAccounts()
+        HttpUtil.getInstance().getThirdApi().getBoundWeChatList()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<BindWeChatBean>>>() {
                     @Override

@@ -12,7 +12,7 @@ import com.pribenix.taipinghuihui.ui.mine.view.IVipView;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 
-import rx.Subscriber;
+import app.net.observer.ToastErrorObserver;
 
 /**
  * Presenter for the VIP center; results are delivered to the view only on code 200 and while a
@@ -30,9 +30,9 @@ public class VipCenterPresenter extends BasePresenter<IVipView> {
         HttpUtil.getInstance().getMuchInterface()
                 .getGoldCoinStatus(uerSid)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribe(new Subscriber<ResponseBean<CoinStatusBean>>() {
+                .subscribe(new ToastErrorObserver<ResponseBean<CoinStatusBean>>() {
                     @Override
-                    public void onCompleted() {
+                    public void onComplete() {
 
                     }
 
@@ -69,9 +69,9 @@ public class VipCenterPresenter extends BasePresenter<IVipView> {
         HttpUtil.getInstance().getMuchInterface().strategyImage()
 
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribe(new Subscriber<BaseDataBean>() {
+                .subscribe(new ToastErrorObserver<BaseDataBean>() {
                     @Override
-                    public void onCompleted() {
+                    public void onComplete() {
 
                     }
 

@@ -28,27 +28,27 @@ public class ScorePresenter {
      * hides the full-screen loading and shows the retry view on error.
      */
     public void loadScores(final boolean isXiaLaRefresh) {
-        HttpUtil.getInstance().getMainApi().getScoreList()
+        HttpUtil.getInstance().getMainApi().getConsumerCredits()
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
                 }).subscribe(new ToastErrorObserver<ScoreBeanRoot>() {
             @Override
             public void onComplete() {
                 if (isXiaLaRefresh) {
-                    view.finishRefresh();
+                    view.showEmpty();
                 } else {
-                    view.hideLoading();
+                    view.dismissLoading();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isXiaLaRefresh) {
-                    view.finishRefresh();
+                    view.showEmpty();
                 } else {
                     // Retry always reloads as a non-pull load, so the error view is replaced by
                     // the loading state.
-                    view.showError(new EmptyLayout.OnRetryListener() {
+                    view.setOnRetryListener(new EmptyLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
                             loadScores(false);
@@ -73,7 +73,7 @@ public class ScorePresenter {
                     }
                 }
                 // Replaces the view's data with the whole flattened list on every response.
-                view.setData(data);
+                view.showData(data);
             }
         });
     }

@@ -53,7 +53,7 @@ public class PersonalCommentListAdapter extends BaseQuickAdapter<PersonalComment
      */
     public void setCommentStatus(String id, boolean isPublic, PersonalCommentBean.Data data) {
         HttpUtil.getInstance().getServiceApi()
-                .updateCommentStatus(id, isPublic)
+                .setAppraisalOpen(id, isPublic)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<TheBaseBean>() {
                     @Override

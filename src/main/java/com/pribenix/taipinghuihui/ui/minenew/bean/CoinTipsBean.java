@@ -23,10 +23,10 @@ public class CoinTipsBean {
 
     public static class Data {
 
-        public String id;
+        public int id;
         public String tipsContent;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

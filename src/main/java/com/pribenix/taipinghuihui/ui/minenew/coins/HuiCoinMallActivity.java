@@ -65,25 +65,25 @@ public class HuiCoinMallActivity extends BaseListActivity<HuiCoinMallBean> {
     }
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_huicoin_mall;
     }
 
     @Override
-    protected void initViews() {
-        initTitle("积分商城");
+    public void initViews() {
+        showTitle("积分商城");
 
-        initHintStr("积分商城暂无商品，请您耐心等待", "\ue6bc");
+        setEmptyContent("积分商城暂无商品，请您耐心等待", "\ue6bc");
     }
 
     @Override
-    protected void afterCreate() {
+    public void initData() {
 
     }
 
 
     @Override
-    public void initSwipeRefresh() {
+    public void initRefresh() {
         Logl.e("initSwipeRefresh调用了的啊");
         // The grid has 2 spans, so a span size of 1 gives two columns and 2 gives one full-width
         // row.
@@ -104,7 +104,7 @@ public class HuiCoinMallActivity extends BaseListActivity<HuiCoinMallBean> {
         // Starting from clickPoint 0, this highlights coin-descending and sets clickPoint to 2,
         // which matches the presenter's default order "Coin" and sort "DESC".
         onSelected(1);
-        updateViews(false);
+        loadData(false);
 
         if (refreshableView != null) {
 
@@ -122,14 +122,14 @@ public class HuiCoinMallActivity extends BaseListActivity<HuiCoinMallBean> {
 
                 @Override
                 public void onRefreshBegin(PtrFrameLayout frame) {
-                    updateViews(true);
+                    loadData(true);
                 }
             });
         }
     }
 
     @Override
-    protected BaseQuickAdapter attachAdapter() {
+    public BaseQuickAdapter createAdapter() {
 
         adapter = new HuiCoinMallAdapter(this);
 
@@ -137,7 +137,7 @@ public class HuiCoinMallActivity extends BaseListActivity<HuiCoinMallBean> {
     }
 
     @Override
-    protected BaseListActivityPresenter attachPresenter() {
+    public BaseListActivityPresenter createPresenter() {
 
         presenterThis = new HuiCoinPresenter(this, currentType);
         return presenterThis;
@@ -151,7 +151,7 @@ public class HuiCoinMallActivity extends BaseListActivity<HuiCoinMallBean> {
         final int num = currentType == 1 ? 1 : 0;
         final boolean isDouble = num == 1;
 
-        // The lookup is replaced because the one set in initSwipeRefresh reads currentType, and
+        // The lookup is replaced because the one set in initRefresh reads currentType, and
         // this one captures the new layout as a constant; isDouble true means items become
         // full-width single rows.
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -247,6 +247,6 @@ public class HuiCoinMallActivity extends BaseListActivity<HuiCoinMallBean> {
                 break;
         }
 
-        updateViews(false);
+        loadData(false);
     }
 }

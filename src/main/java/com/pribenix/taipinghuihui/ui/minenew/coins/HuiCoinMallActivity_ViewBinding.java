@@ -17,7 +17,7 @@ import com.pribenix.taipinghuihui.widget.YanweiTextView;
  * Binds the activity's views and click handlers; every lookup is required, so the layout must
  * contain each id or the lookup fails.
  */
-public class HuiCoinMallActivity_ViewBinding<T extends HuiCoinMallActivity> extends BaseListActivity_ViewBinding<T> {
+public class HuiCoinMallActivity_ViewBinding<T extends HuiCoinMallActivity> extends BaseListActivity_ViewBinding {
     private View ivSwitcherView;
     private View llCoinView;
     private View llNewsView;
@@ -56,12 +56,12 @@ public class HuiCoinMallActivity_ViewBinding<T extends HuiCoinMallActivity> exte
         });
         // The list order decides the index mapping that onSelected relies on: coin up, coin down,
         // news up, news down.
-        target.iconViews = Utils.listOf(
+        target.iconViews = Utils.listFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.ytv_coin_up, "field 'iconViews'", YanweiTextView.class),
                 Utils.findRequiredViewAsType(source, R.id.ytv_coin_down, "field 'iconViews'", YanweiTextView.class),
                 Utils.findRequiredViewAsType(source, R.id.ytv_news_up, "field 'iconViews'", YanweiTextView.class),
                 Utils.findRequiredViewAsType(source, R.id.ytv_news_down, "field 'iconViews'", YanweiTextView.class));
-        target.textViews = Utils.listOf(
+        target.textViews = Utils.listFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.btv_coin, "field 'textViews'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.btv_news, "field 'textViews'", TextView.class));
     }
@@ -69,7 +69,7 @@ public class HuiCoinMallActivity_ViewBinding<T extends HuiCoinMallActivity> exte
     @Override
     public void unbind() {
         // The target is held before super.unbind, and its fields are then nulled here.
-        T target = this.target;
+        T target = (T) this.target;
         super.unbind();
         target.ivSwitcher = null;
         target.llHuiCoin = null;

@@ -432,7 +432,7 @@ public class WriteCommentActivity extends BaseCommActivity implements View.OnCli
         }
 
         if (hasLowRating) {
-            DialogUtil.showConfirmDialog(this, "", "对商品或者服务不满意？ 直接找客服吐槽吧",
+            DialogUtil.showTitleHiddenDialog(this, "", "对商品或者服务不满意？ 直接找客服吐槽吧",
                     "继续评价", "找客服", new DialogUtil.DialogOnClick() {
                         @Override
                         public void onLeftClick(Dialog dialog) {
@@ -446,7 +446,7 @@ public class WriteCommentActivity extends BaseCommActivity implements View.OnCli
                             recyclerView.setFocusable(true);
                             dialog.dismiss();
                             // 需要弹出客服界面
-                            CustomerUtil.getInstance().openCustomerService(WriteCommentActivity.this);
+                            CustomerUtil.getInstance().startChatActivity(WriteCommentActivity.this);
                         }
                     });
         } else {
@@ -545,7 +545,7 @@ public class WriteCommentActivity extends BaseCommActivity implements View.OnCli
     public void postComments() {
         showLoading();
         // The whole comments list is sent as one JSON array in a single request.
-        HttpUtil.getInstance().getServiceApi().submitComment(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(comments)))
+        HttpUtil.getInstance().getServiceApi().createComment(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(comments)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override

@@ -155,7 +155,7 @@ public class GestureLoginActivity extends BaseActivity {
         if (!onlyFinish) {
             // Clears the stored lock end before opening the main screen.
             GestureManager.getInstance().setGestureTime(0L);
-            MainActivity.startMain(this);
+            MainActivity.start(this);
         }
         finish();
     }

@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * 文章记录presenter
  */
-public class ArticleRecordPresenter extends FragmentPresenter<ArticleRecordFragment> {
+public class ArticleRecordPresenter extends FragmentPresenter {
 
     /**
      * Cursor for paging: link id of the last row received; start() sends it to get the rows after

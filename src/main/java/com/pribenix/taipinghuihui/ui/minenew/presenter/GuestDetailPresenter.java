@@ -30,7 +30,7 @@ public class GuestDetailPresenter {
      * always receives numbers.
      */
     public void loadGoodsArticleCount(String buyId) {
-        HttpUtil.getInstance().getServiceApi().getGuestGoodsArticleCount(buyId)
+        HttpUtil.getInstance().getServiceApi().getGoodsArticleCount(buyId)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GuestGoodsArticleCountBean>() {
                     @Override
@@ -63,7 +63,7 @@ public class GuestDetailPresenter {
      * empty, the server message on a non-200 code.
      */
     public void loadUser(String buyId,String sid) {
-        HttpUtil.getInstance().getServiceApi().getGuestUser(buyId,sid)
+        HttpUtil.getInstance().getServiceApi().getSonCustomers(buyId,sid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GuestUserBean>() {
                     @Override
@@ -96,7 +96,7 @@ public class GuestDetailPresenter {
      * page is passed straight to the server; callers decide its numbering.
      */
     public void loadDynamic(int page,String buyId,String sid) {
-        HttpUtil.getInstance().getServiceApi().getGuestDynamic(page,buyId,sid)
+        HttpUtil.getInstance().getServiceApi().getDynamicByCustomer(page,buyId,sid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GuestDynamicBean>() {
                     @Override
@@ -122,7 +122,7 @@ public class GuestDetailPresenter {
     }
 
     public void loadConnect(String buyId,String sid) {
-        HttpUtil.getInstance().getServiceApi().getGuestConnect(buyId,sid)
+        HttpUtil.getInstance().getServiceApi().getConnections(buyId,sid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<GuestConnectBean>() {
                     @Override

@@ -27,7 +27,7 @@ public class GuestManagerPresenter {
         emptyView = new TitleBarView(context);
         // The title is set to a single private-use character rather than readable text.
         emptyView.setTitleText("\ue6b9");
-        emptyView.setBackgroundColorRes(2131100007);
+        emptyView.setBgColorRes(2131100007);
         emptyView.setSubtitle("暂无客户，赶快将好商品分享出去，\n客户线索一手掌握");
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 我的商城加载数据presenter
  */
-public class MallRecordPresenter extends FragmentPresenter<MallRecordFragment> {
+public class MallRecordPresenter extends FragmentPresenter {
 
     /**
      * Next page to request; setLoading resets it to 1 and every non-empty successful load moves it

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 我的未购买
  */
-public class NotPurchasedPresenter extends FragmentPresenter<NotPurchasedFragment> {
+public class NotPurchasedPresenter extends FragmentPresenter {
 
     /**
      * Next page to request; setLoading resets it to 1 and each successful non-empty first load
@@ -32,7 +32,7 @@ public class NotPurchasedPresenter extends FragmentPresenter<NotPurchasedFragmen
     @Override
     public void setLoading(final boolean isPullRefresh) {
         page = 1;
-        HttpUtil.getInstance().getServiceApi().getNotPurchasedCustomers(page)
+        HttpUtil.getInstance().getServiceApi().getUnboughtCustomers(page)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
                     if (!isPullRefresh) {
@@ -80,7 +80,7 @@ public class NotPurchasedPresenter extends FragmentPresenter<NotPurchasedFragmen
     @Override
     public void start() {
         // Before any setLoading, page is 0 and is sent as such.
-        HttpUtil.getInstance().getServiceApi().getNotPurchasedCustomers(page)
+        HttpUtil.getInstance().getServiceApi().getUnboughtCustomers(page)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<BoughtCustomerBean>>>() {
                     @Override

@@ -24,7 +24,7 @@ public class ShareAddressPresenter {
     }
 
     public void loadData(boolean isPullRefresh) {
-        HttpUtil.getInstance().getServiceApi().getShareAddresses(shareId, TaipingApplication.instance.getUserSid())
+        HttpUtil.getInstance().getServiceApi().getHuoKeAddress(shareId, TaipingApplication.instance.getUserSid())
                 .compose(RxUtils.applySchedulers()).doOnSubscribe(c -> {
             if (!isPullRefresh) {
                 view.showLoading();
@@ -33,9 +33,9 @@ public class ShareAddressPresenter {
             @Override
             public void onError(Throwable e) {
                 if (isPullRefresh) {
-                    view.finishRefresh();
+                    view.showEmpty();
                 } else {
-                    view.showNetError(new EmptyLayout.OnRetryListener() {
+                    view.setOnRetryListener(new EmptyLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
                             loadData(false);
@@ -51,9 +51,9 @@ public class ShareAddressPresenter {
                 if (bean.data != null && bean.data.length != 0) {
                     view.onData(bean.data);
                     if (isPullRefresh) {
-                        view.finishRefresh();
+                        view.showEmpty();
                     } else {
-                        view.hideLoading();
+                        view.dismissLoading();
                     }
                 } else {
                     // On an empty result the pull-refresh or loading indicator is not closed here.

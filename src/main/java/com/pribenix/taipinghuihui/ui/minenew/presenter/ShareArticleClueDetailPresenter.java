@@ -41,7 +41,7 @@ public class ShareArticleClueDetailPresenter extends ActivityPresenter {
         map.put("userId", userId);
         map.put("linkId", linkId);
         // The first request sends no previousOpenTimeInMill, so it starts from the beginning.
-        HttpUtil.getInstance().getServiceApi().getArticleToward(JsonParse.crateMapJson(map))
+        HttpUtil.getInstance().getServiceApi().getShareDetails(JsonParse.crateMapJson(map))
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<ArticleTowardBean>>() {
             @Override
             public void onError(Throwable e) {
@@ -82,7 +82,7 @@ public class ShareArticleClueDetailPresenter extends ActivityPresenter {
         // Sends the open time of the last record from the previous response; if no record has
         // arrived yet, this is 0.
         map.put("previousOpenTimeInMill",lastOpenTime);
-        HttpUtil.getInstance().getServiceApi().getArticleToward(JsonParse.crateMapJson(map))
+        HttpUtil.getInstance().getServiceApi().getShareDetails(JsonParse.crateMapJson(map))
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<ArticleTowardBean>>() {
             @Override
             public void onNext(ResponseBean<ArticleTowardBean> bean) {

@@ -41,7 +41,7 @@ public class ShareArticleCluePresenter extends FragmentPresenter {
         // rewritten from the reply.
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
-        HttpUtil.getInstance().getServiceApi().getArticleRecords(JsonParse.crateMapJson(map)).
+        HttpUtil.getInstance().getServiceApi().getShareOverview(JsonParse.crateMapJson(map)).
                 compose(RxUtils.applySchedulers()).doOnSubscribe(c -> {
             // The loading view is shown only when this is not a pull refresh.
             if (!isPullRefresh) {
@@ -96,7 +96,7 @@ public class ShareArticleCluePresenter extends FragmentPresenter {
         map.put("userId", userId);
         // Holds null until setLoading has stored a marker from a non-empty reply.
         map.put("lastLinkId", lastLinkId);
-        HttpUtil.getInstance().getServiceApi().getArticleRecords(JsonParse.crateMapJson(map)).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<ArticleRecordBean>>() {
+        HttpUtil.getInstance().getServiceApi().getShareOverview(JsonParse.crateMapJson(map)).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<ArticleRecordBean>>() {
             // Overriding onSubscribe with an empty body replaces the observer's own subscribe
             // handling for this request.
             @Override

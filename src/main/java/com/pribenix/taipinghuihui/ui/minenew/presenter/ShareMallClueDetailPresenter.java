@@ -33,7 +33,7 @@ public class ShareMallClueDetailPresenter extends ActivityPresenter {
     public void setLoading(boolean isRefresh) {
         // Reset to 1 so a refresh loads the first page again; the next start asks for page 2.
         page=1;
-        HttpUtil.getInstance().getServiceApi().getGoodsClueDetails(shareId,page).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getServiceApi().getClueDetails(shareId,page).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<GoodsClueDetailBean>>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -63,7 +63,7 @@ public class ShareMallClueDetailPresenter extends ActivityPresenter {
     @Override
     public void start() {
         // Uses page as it stands; without an earlier setLoading it is still 0.
-        HttpUtil.getInstance().getServiceApi().getGoodsClueDetails(shareId,page).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getServiceApi().getClueDetails(shareId,page).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<GoodsClueDetailBean>>>() {
                     @Override
                     public void onNext(ResponseBean<List<GoodsClueDetailBean>> responseBean) {
@@ -78,7 +78,7 @@ public class ShareMallClueDetailPresenter extends ActivityPresenter {
 
     //获取分享出去的次数等信息
     public void loadShareCount() {
-        HttpUtil.getInstance().getServiceApi().getShareCount(shareId).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getServiceApi().getMyShareCount(shareId).compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<ShareCountBean>>() {
                     @Override
                     public void onNext(ResponseBean<ShareCountBean> responseBean) {

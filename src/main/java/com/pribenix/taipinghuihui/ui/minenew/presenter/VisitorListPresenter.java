@@ -30,9 +30,9 @@ public class VisitorListPresenter extends WeakRefHolder<VisitorCallback> {
         // user's sid.
         map.put("userSid", visitorId);
         if (!isPullRefresh){
-            ref.get().showEmpty();
+            ref.get().showLoading();
         }
-        HttpUtil.getInstance().getServiceApi().getVisitors(map).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<VisitorBean>>>() {
+        HttpUtil.getInstance().getServiceApi().getVisitRecords(map).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<VisitorBean>>>() {
             @Override
             public void onError(Throwable e) {
                 // Only ref is checked for null; the object from get() is used without a check.
@@ -48,9 +48,9 @@ public class VisitorListPresenter extends WeakRefHolder<VisitorCallback> {
                 if (responseBean.getCode()==200){
                     List<VisitorBean> dataList = responseBean.getData();
                     if (null==dataList || dataList.size()<=0){
-                        ref.get().hideLoading();
+                        ref.get().showEmpty();
                     }else{
-                        ref.get().showLoading();
+                        ref.get().hideLoading();
                         ref.get().appendVisitors(dataList);
                     }
                 }
@@ -66,7 +66,7 @@ public class VisitorListPresenter extends WeakRefHolder<VisitorCallback> {
         map.put("pageIndex", page);
         map.put("pageSize", 10);
         map.put("userSid", TaipingApplication.getInstance().getUserSid());
-        HttpUtil.getInstance().getServiceApi().getVisitors(map).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<VisitorBean>>>() {
+        HttpUtil.getInstance().getServiceApi().getVisitRecords(map).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<VisitorBean>>>() {
             @Override
             public void onError(Throwable e) {
                 if (ref!=null){

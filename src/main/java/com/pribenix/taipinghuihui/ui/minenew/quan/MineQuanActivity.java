@@ -45,7 +45,7 @@ public class MineQuanActivity extends BaseWithEmptyActivity implements ResultCal
 
     @Override
     public void initViews() {
-        showTitle("内购券");
+        setTitle("内购券");
         adapter = new QuanAdapter(this);
         RecyclerViewHelper.initLinear(this, rv, adapter);
         // The presenter gets the starting state here, but loadData overwrites couponType each

@@ -235,7 +235,7 @@ public class UseCouponActivity extends BaseWithEmptyActivity {
             return;
         }
         RequestBody requestBody = buildRequestBody();
-        HttpUtil.getInstance().getServiceApi().useCoupon(requestBody)
+        HttpUtil.getInstance().getServiceApi().submitOrderCoupon(requestBody)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBody>() {
                     @Override

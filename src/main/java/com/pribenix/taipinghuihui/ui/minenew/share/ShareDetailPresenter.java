@@ -35,7 +35,7 @@ public class ShareDetailPresenter extends ActivityPresenter {
     public void setLoading(boolean isPullRefresh) {
         // Clearing the cursor makes the request start from the newest entry again.
         detailPost.previousOpenTimeInMill = "";
-        HttpUtil.getInstance().getMainApi().getLinkDetail(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(detailPost)))
+        HttpUtil.getInstance().getMainApi().getShareDetails(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(detailPost)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ShareLinkDetailRoot>() {
                     @Override
@@ -59,7 +59,7 @@ public class ShareDetailPresenter extends ActivityPresenter {
 
     @Override
     public void start() {
-        HttpUtil.getInstance().getMainApi().getLinkDetail(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(detailPost)))
+        HttpUtil.getInstance().getMainApi().getShareDetails(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(detailPost)))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ShareLinkDetailRoot>() {
                     @Override

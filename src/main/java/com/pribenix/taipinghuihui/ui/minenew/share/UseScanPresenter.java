@@ -40,7 +40,7 @@ public class UseScanPresenter extends ActivityPresenter {
     public void start() {
         // Replaces the list with the response, so if a page comes back empty the cursor stays
         // where it was.
-        HttpUtil.getInstance().getMainApi().loginTaiping(
+        HttpUtil.getInstance().getMainApi().getClientViewDetails(
                 RequestBody.create(MediaType.parse("application/json"),
                         GsonUtils.toJson(scanPost)))
                 .compose(RxUtils.applySchedulers())
@@ -79,7 +79,7 @@ public class UseScanPresenter extends ActivityPresenter {
     public void setLoading(boolean isNew) {
         // Clearing the cursor makes this request fetch from the start of the list.
         scanPost.lastLinkId=null;
-        HttpUtil.getInstance().getMainApi().loginTaiping(
+        HttpUtil.getInstance().getMainApi().getClientViewDetails(
                 RequestBody.create(MediaType.parse("application/json"),
                         GsonUtils.toJson(scanPost)))
                 .compose(RxUtils.applySchedulers())

@@ -23,12 +23,12 @@ public class UseShareActivity extends BaseListActivity<ShareArticleBean> {
     }
 
     @Override
-    public int getListLayoutId() {
+    public int getLayoutId() {
         return R.layout.loadmorescrollview;
     }
 
     @Override
-    public void initListViews() {
+    public void initViews() {
         showTitle("\u5206\u4eab\u5185\u5bb9");
 
     }

@@ -35,7 +35,7 @@ public class UseSharePresenter extends ActivityPresenter {
 
     @Override
     public void start() {
-        HttpUtil.getInstance().getMainApi().ticketWechatPay(
+        HttpUtil.getInstance().getMainApi().getShareOverview(
                 RequestBody.create(MediaType.parse("application/json"),
                 GsonUtils.toJson(sharePost)))
                 .compose(RxUtils.applySchedulers())
@@ -71,7 +71,7 @@ public class UseSharePresenter extends ActivityPresenter {
     public void setLoading(boolean isNew) {
         // Resets the cursor to null so the request starts again from the first page.
         sharePost.lastLinkId = null;
-        HttpUtil.getInstance().getMainApi().ticketWechatPay(RequestBody.create(MediaType.parse("application/json"),
+        HttpUtil.getInstance().getMainApi().getShareOverview(RequestBody.create(MediaType.parse("application/json"),
                 GsonUtils.toJson(sharePost)))
                 .compose(RxUtils.applySchedulers())
                 //非下拉刷新时显示进度条

@@ -427,7 +427,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
         loadingDialog.show();
         // photoFile must already point at the picked or cropped image. The result is stored for
         // whichever side pickTarget names when the response arrives.
-        HttpUtil.getInstance().createMallApi().uploadFile("Other", createImagePart("file", photoFile.getAbsolutePath()))
+        HttpUtil.getInstance().createMallApi().uploadAttachment("Other", createImagePart("file", photoFile.getAbsolutePath()))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<UpImageBean>() {
 
@@ -661,7 +661,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
     }
 
     public final void confirmDeleteImage(int i) {
-        DialogUtil.showConfirmDialog(this, "确定删除身份证照片？", (dlg -> {
+        DialogUtil.showCancelConfirmDialog(this, "确定删除身份证照片？", (dlg -> {
             if (i == 1) {
                 //证件正面
                 mainPicture = null;
@@ -714,7 +714,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
         model.backPictureSid = backPictureSid;
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(model));
         showLoading();
-        HttpUtil.getInstance().getMainApi().updateRealName(body)
+        HttpUtil.getInstance().getMainApi().updateCrossBorderAttribute(body)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<RealName>>() {
                     @Override
@@ -799,7 +799,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
      * 校验：身份证是否真实
      */
     public final void verifyCardId(final String realName, final String cardId) {
-        HttpUtil.getInstance().getMainApi().checkCardId(cardId)
+        HttpUtil.getInstance().getMainApi().checkCrossBorderCard(cardId)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<Boolean>>() {
                     @Override
@@ -851,7 +851,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
         model.authDefault = defaultFlag;
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(model));
         showLoading();
-        HttpUtil.getInstance().getMainApi().addRealName(body)
+        HttpUtil.getInstance().getMainApi().createCrossBorderAttribute(body)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<RealName>>() {
                     @Override

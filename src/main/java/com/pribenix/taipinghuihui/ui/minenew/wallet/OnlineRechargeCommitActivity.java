@@ -252,7 +252,7 @@ public class OnlineRechargeCommitActivity extends BaseWithEmptyActivity implemen
         }
 
         String rechargeOrderNo = applyRechargeBean.getRechargeOrderNo();
-        HttpUtil.getInstance().getOrderService().queryOrderState(rechargeOrderNo, 7)
+        HttpUtil.getInstance().getServiceApi().getTicketOrderState(rechargeOrderNo, 7)
                 .compose(RxUtils.ioToMain())
                 .subscribe(new ToastErrorObserver<OrderStateBean>() {
                     @Override
@@ -320,7 +320,7 @@ public class OnlineRechargeCommitActivity extends BaseWithEmptyActivity implemen
                 payType = payChannelBean.getPayType();
             }
         }
-        adapter.refreshData(result);
+        adapter.setNewData(result);
     }
 
     @Override

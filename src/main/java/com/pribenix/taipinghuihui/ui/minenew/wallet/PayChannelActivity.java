@@ -432,7 +432,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
         params.put("bankCode", selectedChannel.getBankCode());
 
         if(isTicket){ //门票支付
-            HttpUtil.getInstance().getMainApi().realNamePayTicket(JsonParse.crateMapJson(params))
+            HttpUtil.getInstance().getMainApi().submitTicketRealName(JsonParse.crateMapJson(params))
                     .compose(RxUtils.defaultTransformer())
                     .subscribe(new ToastErrorObserver<ResponseBean<ApplyRechargeBean>>() {
                         @Override
@@ -468,7 +468,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                         }
                     });
         }else {
-            HttpUtil.getInstance().getServiceApi().realNamePay("pay/real-name?coin=" + coinAmount, JsonParse.crateMapJson(params))
+            HttpUtil.getInstance().getServiceApi().postUrlRecharge("pay/real-name?coin=" + coinAmount, JsonParse.crateMapJson(params))
                     .compose(RxUtils.defaultTransformer())
                     .subscribe(new ToastErrorObserver<ResponseBean<ApplyRechargeBean>>() {
 
@@ -623,7 +623,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
         params.put("coin", coinAmount);
 
         if (isTicket) {
-            HttpUtil.getInstance().getMainApi().walletPay(JsonParse.crateMapJson(params))
+            HttpUtil.getInstance().getMainApi().payOrderByWallet(JsonParse.crateMapJson(params))
                     .compose(RxUtils.defaultTransformer())
                     .subscribe(new ToastErrorObserver<ResponseBean<ApplyRechargeBean>>() {
                         @Override
@@ -745,7 +745,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
         params.put("verificationCode", vcode);
         params.put("coin", coinAmount);
         showLoading10();
-        HttpUtil.getInstance().getMainApi().verifyWalletPay(JsonParse.crateMapJson(params))
+        HttpUtil.getInstance().getMainApi().confirmOrderRefund(JsonParse.crateMapJson(params))
                 .compose(RxUtils.defaultTransformer())
                 .subscribe(new ToastErrorObserver<ResponseBean<WalletPay>>() {
                     @Override

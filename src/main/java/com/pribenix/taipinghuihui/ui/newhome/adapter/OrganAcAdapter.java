@@ -46,9 +46,9 @@ public class OrganAcAdapter extends RecyclerView.Adapter<OrganAcAdapter.ViewHold
         // The label alternates by layout position: even rows such as 0 and 2 get the first image,
         // odd rows the second.
         if (holder.getLayoutPosition() % 2 == 0) {
-            holder.mDataBinding.labelImage.setImageResource(2131624234);
+            holder.mDataBinding.ivAcLabel.setImageResource(2131624234);
         } else {
-            holder.mDataBinding.labelImage.setImageResource(2131624235);
+            holder.mDataBinding.ivAcLabel.setImageResource(2131624235);
         }
     }
 

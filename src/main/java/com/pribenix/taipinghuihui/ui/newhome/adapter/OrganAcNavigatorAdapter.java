@@ -54,7 +54,7 @@ public class OrganAcNavigatorAdapter extends CommonNavigatorAdapter {
         final TextView text = commonPagerTitleView.findViewById(R.id.text);
         // The bottom marker is shown only on the selected tab; INVISIBLE keeps its space, so the
         // tab height stays the same.
-        final View bottom = commonPagerTitleView.findViewById(com.tencent.imsdk.R.id.bottom);
+        final View bottom = commonPagerTitleView.findViewById(R.id.bottom);
         text.setText(titles.get(index));
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override

@@ -50,7 +50,7 @@ public class UserDiscountGoodsAdapter extends BaseQuickAdapter<StoreyGoodsBean, 
             });
             // Tracking is sent on every bind, not on click, so a recycled or rebound card reports
             // again.
-            MobclickHelper.getInstance().trackHuidianSpecialGoodsFromCenter(mContext);
+            MobclickHelper.getInstance().trackHuidianGoodsFromCenter(mContext);
         } else {
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -59,7 +59,7 @@ public class UserDiscountGoodsAdapter extends BaseQuickAdapter<StoreyGoodsBean, 
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            MobclickHelper.getInstance().trackHuidianSpecialGoodsFromCenter(mContext);
+            MobclickHelper.getInstance().trackHuidianGoodsFromCenter(mContext);
         }
     }
 }

@@ -2,6 +2,9 @@ package com.pribenix.taipinghuihui.ui.rehome.presenter;
 
 import com.pribenix.taipinghuihui.bean.event_bean.good_sub.SubListBean;
 
+import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.util.RxUtils;
+
 import app.base.presenter.ActivityPresenter;
 
 import java.util.List;
@@ -34,8 +37,19 @@ public class SupplementarySubPresenter extends ActivityPresenter {
         return presenter.page++;
     }
 
+    /**
+     * Next page: grouped by shop ($4), appended by $3, which moves the page on.
+     */
     @Override
-    public void refresh(boolean isFirstRefresh) {
+    public void start() {
+        HttpUtil.getInstance().createMallApi().getGoodSubList(page, 10)
+                .compose(RxUtils.applySchedulers())
+                .compose(new SupplementarySubPresenter$4(this))
+                .subscribe(new SupplementarySubPresenter$3(this));
+    }
+
+    @Override
+    public void setLoading(boolean isFirstRefresh) {
         throw null;
     }
 

@@ -223,7 +223,7 @@ public class UserHeaderViewHolder {
                     if (!TextUtils.isEmpty(footerLink)) {
                         WebViewActivity.startWebView(context, footerLink, "");
                     }
-                    MobclickHelper.getInstance().trackHuidianSpecialTopicFromCenter(userFragment.getActivity());
+                    MobclickHelper.getInstance().trackHuidianTopicFromCenter(userFragment.getActivity());
                     BeidouAutoTrackHelper.trackViewOnClick(view);
                 });
             }
@@ -326,7 +326,7 @@ public class UserHeaderViewHolder {
                             mineTab4Point.setCount(Integer.parseInt(bean.getData().getRefund()));
 
                             // Without a comment reward tip, the comment tab shows the pending comment count
-                            HttpUtil.getInstance().getMallInterface().getCoinTips("ooo_PJ")
+                            HttpUtil.getInstance().getServiceApi().getActByChannel("ooo_PJ")
                                     .compose(RxUtils.applySchedulers())
                                     .subscribe(new ToastErrorObserver<CoinTipsBean>() {
                                         @Override
@@ -485,17 +485,17 @@ public class UserHeaderViewHolder {
                 // The value passed on is whatever the last successful pusherInfo response stored.
                 bundle.putInt("growupVal", growthValue);
                 becomePartnerDialog.setArguments(bundle);
-                becomePartnerDialog.show(userFragment.getFragmentManager());
+                becomePartnerDialog.showDialog(userFragment.getFragmentManager());
                 break;
             case 2131296513:
                 GuestRemindDialog dialog = new GuestRemindDialog();
                 // After the guest dialog reports back, pusher info and the rebate goods are
                 // reloaded, because either can change for the user.
-                dialog.setCallback(() -> {
+                dialog.setListener(() -> {
                     pusherInfo();
                     loadLimitRebate();
                 });
-                dialog.show(userFragment.getFragmentManager());
+                dialog.showDialog(userFragment.getFragmentManager());
                 break;
             case 2131297994:
             case 2131297996:
@@ -505,7 +505,7 @@ public class UserHeaderViewHolder {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("qrcode", qrCodeUrl);
                     addWeChatDialog.setArguments(bundle2);
-                    addWeChatDialog.show(userFragment.getFragmentManager());
+                    addWeChatDialog.showDialog(userFragment.getFragmentManager());
                 }
                 break;
             default:

@@ -50,7 +50,7 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleBean> {
      * adds the id. The two- and three-argument constructors share the caller's list, so read state
      * carries across adapters that use the same instance.
      */
-    public CircleLinkedList<String> readIds;
+    public CircleLinkedList readIds;
 
     /**
      * Only 1 changes behaviour: it shows the iv_tip badge on home rows and opens details through
@@ -67,7 +67,7 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleBean> {
         this.fragment = fragment;
         normalColor = ContextCompat.getColor(context, R.color.color000000);
         readColor = ContextCompat.getColor(context, R.color.color999999);
-        readIds = new CircleLinkedList<>();
+        readIds = new CircleLinkedList();
     }
 
     @Override
@@ -311,7 +311,7 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleBean> {
      * Uses the caller's read list instead of a new one; readIds may be null here, and a null list
      * would fail at the first isContain.
      */
-    public ArticleAdapter(BaseListFragment fragment, CircleLinkedList<String> readIds) {
+    public ArticleAdapter(BaseListFragment fragment, CircleLinkedList readIds) {
         super(fragment.getContext());
         this.fragment = fragment;
         this.readIds = readIds;
@@ -319,7 +319,7 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleBean> {
         readColor = ContextCompat.getColor(context, R.color.color999999);
     }
 
-    public ArticleAdapter(BaseListFragment fragment, CircleLinkedList<String> readIds, int listType) {
+    public ArticleAdapter(BaseListFragment fragment, CircleLinkedList readIds, int listType) {
         super(fragment.getContext());
         this.fragment = fragment;
         this.readIds = readIds;

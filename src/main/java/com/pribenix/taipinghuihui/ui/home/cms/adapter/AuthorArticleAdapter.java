@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.ui.home.cms.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -90,7 +91,7 @@ public class AuthorArticleAdapter extends BaseMultiItemQuickAdapter<AuthorArticl
         uniqueID = simpleDateFormat.format(date)+"click-"+eventType+"-"+item.id+"-"+item.channelId;
         //事件ID固定为1
         count = "1";
-        String client = Util.getClientTag(fragment.getActivity());
+        String client = Util.getNetworkAddress(fragment.getActivity());
         // The fixed count "1" always sits between the unique id and the client tag.
         bulkyEventNumber = uniqueID+"-"+count+"-"+client;
 
@@ -173,6 +174,11 @@ public class AuthorArticleAdapter extends BaseMultiItemQuickAdapter<AuthorArticl
      */
     protected AuthorArticleAdapter() {
         super(null);
+    }
+
+    public AuthorArticleAdapter(Context context, Fragment fragment) {
+        super(context);
+        this.fragment = fragment;
     }
 
 

@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.ui.home.cms.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -47,5 +48,9 @@ public class AuthorAttentionAdapter extends BaseMultiItemQuickAdapter<AuthorAtte
 
     protected AuthorAttentionAdapter() {
         super(null);
+    }
+
+    public AuthorAttentionAdapter(Context context) {
+        super(context);
     }
 }

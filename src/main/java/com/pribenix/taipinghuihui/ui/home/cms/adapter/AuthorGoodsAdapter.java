@@ -58,7 +58,7 @@ public class AuthorGoodsAdapter extends BaseMultiItemQuickAdapter<AuthorGoodsBea
         GlideHelper.load360p(mContext, item.getMainImagePath(), goodsPic);
         helper.setText(R.id.tv_goods_title, item.getTitle());
         //价格
-        helper.setText(R.id.tv_goods_price, ShoppingCartBiz.getGoodsNeedPrice(item.getSellingPrice(), item.getEmployeePrice()));
+        helper.setText(R.id.tv_goods_price, ShoppingCartBiz.pickDisplayPrice(item.getSellingPrice(), item.getEmployeePrice()));
         TextView oldPrice = (TextView) helper.getView(R.id.tv_goods_old_price);
         // setFlags replaces every paint flag, so anti-aliasing is set again next to the
         // strike-through.
@@ -119,7 +119,7 @@ public class AuthorGoodsAdapter extends BaseMultiItemQuickAdapter<AuthorGoodsBea
                     return;
                 }
                 Logl.d("shopSid:" + shopSid + ", goodsSid:" + item.getSid());
-                AuthorGoodsDetailActivity.launch(mContext, shopSid, item.getSid());
+                AuthorGoodsDetailActivity.start(mContext, shopSid, item.getSid());
             }
         });
     }

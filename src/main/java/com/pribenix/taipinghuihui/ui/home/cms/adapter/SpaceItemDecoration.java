@@ -13,6 +13,11 @@ public class SpaceItemDecoration  extends RecyclerView.ItemDecoration {
     public int space;
     public int spanCount;
 
+    public SpaceItemDecoration(int space, int spanCount) {
+        this.space = space;
+        this.spanCount = spanCount;
+    }
+
     /**
      * True for the first spanCount positions.
      */

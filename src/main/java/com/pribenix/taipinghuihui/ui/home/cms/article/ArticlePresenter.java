@@ -86,7 +86,7 @@ public class ArticlePresenter extends FragmentPresenter {
         String uvKey = sdf.format(date) + "uv" + "-" + type + "-" + articleBean.id + "-" + articleBean.channelId + "-" + "1-" + Util.getNetworkAddress(fragment.getActivity());
         // The pv and uv requests run independently. The result code is read but not acted on, and
         // errors are ignored.
-        HttpUtil.getInstance().getSecondApi().addVisitCount(pvKey).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
+        HttpUtil.getInstance().getSecondApi().setAdCount(pvKey).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
                 int i = baseBean.code;
@@ -102,7 +102,7 @@ public class ArticlePresenter extends FragmentPresenter {
             }
         });
 
-        HttpUtil.getInstance().getSecondApi().addVisitCount(uvKey).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
+        HttpUtil.getInstance().getSecondApi().setAdCount(uvKey).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
             }
@@ -117,7 +117,7 @@ public class ArticlePresenter extends FragmentPresenter {
             Map<String, Object> map = new HashMap<>(2);
             map.put("pageNo", pageNo);
             map.put("pageSize", 10);
-            HttpUtil.getInstance().getSecondApi().getArticleList(NetworkInfoUtils.buildNetworkParams(), map)
+            HttpUtil.getInstance().getSecondApi().searchHeadlines(NetworkInfoUtils.buildNetworkParams(), map)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ArticleListRoot>() {
                         @Override
@@ -159,7 +159,7 @@ public class ArticlePresenter extends FragmentPresenter {
                         }
                     });
         } else {
-            HttpUtil.getInstance().getSecondApi().getChannelArticleList(NetworkInfoUtils.buildNetworkParams(), channel.getChannelId(), channel.getChannelFixed(), channel.getChannelRules(), channel.getChannelPerms(), pageNo, encodedViewSetup)
+            HttpUtil.getInstance().getSecondApi().getChannelContents(NetworkInfoUtils.buildNetworkParams(), channel.getChannelId(), channel.getChannelFixed(), channel.getChannelRules(), channel.getChannelPerms(), pageNo, encodedViewSetup)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<ArticleListRoot>() {
                         @Override
@@ -230,7 +230,7 @@ public class ArticlePresenter extends FragmentPresenter {
             Map<String, Object> map = new HashMap<>(2);
             map.put("pageNo", pageNo);
             map.put("pageSize", 10);
-            HttpUtil.getInstance().getSecondApi().getArticleList(NetworkInfoUtils.buildNetworkParams(), map)
+            HttpUtil.getInstance().getSecondApi().searchHeadlines(NetworkInfoUtils.buildNetworkParams(), map)
                     .compose(RxUtils.applySchedulers())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
@@ -288,7 +288,7 @@ public class ArticlePresenter extends FragmentPresenter {
                     });
         } else {
             // The page is passed as 1 directly, matching the reset of pageNo above.
-            HttpUtil.getInstance().getSecondApi().getChannelArticleList(NetworkInfoUtils.buildNetworkParams(), channel.getChannelId(), channel.getChannelFixed(), channel.getChannelRules(), channel.getChannelPerms(), 1, encodedViewSetup)
+            HttpUtil.getInstance().getSecondApi().getChannelContents(NetworkInfoUtils.buildNetworkParams(), channel.getChannelId(), channel.getChannelFixed(), channel.getChannelRules(), channel.getChannelPerms(), 1, encodedViewSetup)
                     .compose(RxUtils.applySchedulers())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override

@@ -18,12 +18,11 @@ public class AuthorArticleFragment extends BaseListFragment {
     private String userId;
     private AuthorArticleAdapter adapter;
     @Override
-    protected void initViews() {
-        isNeedDivide = true;
+    public void initViews() {
     }
 
     /**
-     * Use this factory so that beforeCreated can read "userId" from the arguments.
+     * Use this factory so that onViewBound can read "userId" from the arguments.
      */
     public static AuthorArticleFragment newInstance(String userId) {
         AuthorArticleFragment articleFragment = new AuthorArticleFragment();
@@ -35,20 +34,22 @@ public class AuthorArticleFragment extends BaseListFragment {
 
 
     @Override
-    protected void beforeCreated() {
-        // This must run before attachPresenter, which receives userId.
+    public void onViewBound() {
+        // isGrid is what the base hands to the list set-up as its divider flag.
+        isGrid = true;
+        // This must run before createPresenter, which receives userId.
         userId = getArguments().getString("userId");
     }
 
     @Override
-    protected BaseQuickAdapter attachAdapter() {
+    public BaseQuickAdapter createAdapter() {
         // The fragment is passed in as well as the context.
         adapter = new AuthorArticleAdapter(getContext(), this);
         return adapter;
     }
 
     @Override
-    protected BaseListFragmentPresenter attachPresenter() {
+    public BaseListFragmentPresenter createPresenter() {
         return new AuthorArticlePresenter(this, userId);
     }
 
@@ -61,7 +62,7 @@ public class AuthorArticleFragment extends BaseListFragment {
     }
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_author_article;
     }
 

@@ -35,27 +35,27 @@ public class AuthorAttentionActivity extends BaseListActivity {
     }
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_author_attention;
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         // When the extra is missing, the field's default of 0 is kept.
         attentionType = getIntent().getIntExtra("attentionType", attentionType);
         userId = getIntent().getStringExtra("userId");
         cloudUserId = getIntent().getIntExtra("cloudUserId", 0);
-        // The title comes from attentionType, which is read here before attachPresenter uses it.
-        initTitle(attentionType==1?"关注TA的":"TA关注的");
+        // The title comes from attentionType, which is read here before createPresenter uses it.
+        showTitle(attentionType==1?"关注TA的":"TA关注的");
     }
 
     @Override
-    protected BaseQuickAdapter attachAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new AuthorAttentionAdapter(this);
     }
 
     @Override
-    protected BaseListActivityPresenter attachPresenter() {
+    public BaseListActivityPresenter createPresenter() {
         return new AuthorAttentionPresenter(this, userId, attentionType, cloudUserId);
     }
 

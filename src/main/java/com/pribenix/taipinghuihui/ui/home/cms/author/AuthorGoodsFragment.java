@@ -57,20 +57,20 @@ public class AuthorGoodsFragment extends BaseListFragment<AuthorGoodsBean> {
         Logl.e("BaseListFragment onCreateView");
         // The root view is built once and reused when the view is recreated, so the decoration is
         // never added twice.
-        if (mRootView == null) {
-            mRootView = inflater.inflate(attachLayoutRes() != 0 ? attachLayoutRes() : R.layout.fragment_news_list_grey, null);
-            ButterKnife.bind(this, mRootView);
+        if (rootView == null) {
+            rootView = inflater.inflate(getLayoutId() != 0 ? getLayoutId() : R.layout.fragment_news_list_grey, null);
+            ButterKnife.bind(this, rootView);
 
-            // The order matters: beforeCreated sets shopSid before the adapter and presenter are
+            // The order matters: onViewBound sets shopSid before the adapter and presenter are
             // built with it.
-            beforeCreated();
-            adapter = attachAdapter();
-            presenter = attachPresenter();
+            onViewBound();
+            adapter = createAdapter();
+            presenter = createPresenter();
             recyclerView.addItemDecoration(new SpaceItemDecoration(10, 2));
             RecyclerViewHelper.initRecyclerViewG(getActivity(), recyclerView, adapter, 2);
 
-            if (isStart) {
-                updateViews(false);
+            if (loadOnCreate) {
+                loadData(false);
             }
             if (refreshableView != null) {
                 // The refresh header stays up for at least 500 ms and takes 800 ms to close.
@@ -88,18 +88,18 @@ public class AuthorGoodsFragment extends BaseListFragment<AuthorGoodsBean> {
 
                     @Override
                     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
-                        updateViews(true);
+                        loadData(true);
                     }
                 });
             }
         }
         // A reused root view may still have its old parent, and adding it again would throw.
-        ViewGroup parent = (ViewGroup) mRootView.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeView(mRootView);
+            parent.removeView(rootView);
         }
         initViews();
-        return mRootView;
+        return rootView;
     }
 
     public static AuthorGoodsFragment newInstance(String shopSid) {
@@ -112,11 +112,11 @@ public class AuthorGoodsFragment extends BaseListFragment<AuthorGoodsBean> {
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
     }
 
     @Override
-    protected void beforeCreated() {
+    public void onViewBound() {
         shopSid = getArguments().getString("shopSid");
     }
 
@@ -148,12 +148,12 @@ public class AuthorGoodsFragment extends BaseListFragment<AuthorGoodsBean> {
     }
 
     @Override
-    protected BaseQuickAdapter attachAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new AuthorGoodsAdapter(getActivity(), shopSid);
     }
 
     @Override
-    protected BaseListFragmentPresenter attachPresenter() {
+    public BaseListFragmentPresenter createPresenter() {
         return new AuthorGoodsPresenter(this, shopSid);
     }
 
@@ -165,7 +165,7 @@ public class AuthorGoodsFragment extends BaseListFragment<AuthorGoodsBean> {
     }
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_author_goods;
     }
 

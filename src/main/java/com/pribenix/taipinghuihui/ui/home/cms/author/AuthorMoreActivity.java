@@ -21,6 +21,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.trello.rxlifecycle4.LifecycleTransformer;
+import com.pribenix.taipinghuihui.ui.home.base.EmptyLayout;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.BaseBean;
 import com.pribenix.taipinghuihui.ui.excitation.base.BaseSubscriber;
@@ -125,15 +127,15 @@ public class AuthorMoreActivity extends BaseWithEmptyActivity implements ILoadVi
 
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_author_more;
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         // Cleared here, then onResume fetches the data again each time the page returns to the
         // front.
-        isUpdate = false;
+        loadOnCreate = false;
         ImmersionBar.setTitleBar(this, findViewById(R.id.toolbar));
         btnBack.setText("\ue618");
         initData();
@@ -151,7 +153,7 @@ public class AuthorMoreActivity extends BaseWithEmptyActivity implements ILoadVi
     }
 
     @Override
-    protected void updateViews(boolean isRefresh) {
+    public void loadData(boolean isRefresh) {
         presenter.getData(isRefresh);
     }
 
@@ -453,7 +455,7 @@ public class AuthorMoreActivity extends BaseWithEmptyActivity implements ILoadVi
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Fetches again on every return to the page, so follow changes made on other screens
         // appear here.
@@ -481,5 +483,27 @@ public class AuthorMoreActivity extends BaseWithEmptyActivity implements ILoadVi
                 break;
         }
         return result;
+    }
+
+    @Override
+    public <T> LifecycleTransformer<T> bindToLife() {
+        return bindToLifecycle();
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    @Override
+    public void finishRefresh() {
+        if (refreshableView != null) {
+            refreshableView.refreshComplete();
+        }
+    }
+
+    @Override
+    public void showNetError(EmptyLayout.OnRetryListener onRetryListener) {
+        setOnRetryListener(onRetryListener);
     }
 }

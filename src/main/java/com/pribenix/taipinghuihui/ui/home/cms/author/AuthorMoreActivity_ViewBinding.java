@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binds the views, click handlers and colors of AuthorMoreActivity. unbind must clear everything
  * the constructor sets.
  */
-public class AuthorMoreActivity_ViewBinding<T extends AuthorMoreActivity> extends BaseWithEmptyActivity_ViewBinding<T> {
+public class AuthorMoreActivity_ViewBinding<T extends AuthorMoreActivity> extends BaseWithEmptyActivity_ViewBinding {
     private View viewBtnLeft;
     private View viewBtnRight;
     private View viewBeFollowed;

@@ -26,30 +26,30 @@ public class AuthorsResultFragment extends BaseListFragment<AuthorBean> {
     }
 
     @Override
-    protected void beforeCreated() {
+    public void onViewBound() {
         // Arguments must come from newInstance. Without them getArguments returns null and this
         // line throws.
         searchStr = getArguments().getString("searchStr");
     }
 
     @Override
-    protected int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_author_result;
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
 
     }
 
     @Override
-    protected BaseQuickAdapter attachAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new AuthorResultAdapter(getContext());
     }
 
     @Override
-    protected BaseListFragmentPresenter attachPresenter() {
-        // searchStr must already be set by beforeCreated when the presenter is created here.
+    public BaseListFragmentPresenter createPresenter() {
+        // searchStr must already be set by onViewBound when the presenter is created here.
         return new AuthorResultPresenter(this, searchStr);
     }
 }

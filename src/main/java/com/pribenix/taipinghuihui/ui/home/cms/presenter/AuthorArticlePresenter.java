@@ -167,10 +167,10 @@ public class AuthorArticlePresenter extends BaseListFragmentPresenter {
 
         /**              PV               **/
         String pvParams = simpleDateFormat.format(date) + "pv" + "-" + ad_type + "-" + authorArticleBean.id
-                + "-" + authorArticleBean.channelId + "-1-" + Util.getLocalIpAddress(mView.getActivity());
+                + "-" + authorArticleBean.channelId + "-1-" + Util.getNetworkAddress(mView.getActivity());
         /**               UV             **/
         String uvParams = simpleDateFormat.format(date) + "uv" + "-" + ad_type + "-" + authorArticleBean.id
-                + "-" + authorArticleBean.channelId + "-1-" + Util.getLocalIpAddress(mView.getActivity());
+                + "-" + authorArticleBean.channelId + "-1-" + Util.getNetworkAddress(mView.getActivity());
         // The PV and UV reports are sent independently; results and errors are ignored, so a
         // failed report never affects the list.
         HttpUtil.getInstance().getReadInterface().adSetValue(pvParams)

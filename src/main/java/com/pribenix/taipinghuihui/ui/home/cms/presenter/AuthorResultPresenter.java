@@ -53,7 +53,7 @@ public class AuthorResultPresenter extends BaseListFragmentPresenter {
                     if (authorBeanResponseBean.getCode() == 200 && authorBeanResponseBean.getData() != null) {
                         return authorBeanResponseBean.getData();
                     } else {
-                        return new ArrayList<>();
+                        return new ArrayList<AuthorBean>();
                     }
                 })
                 .subscribe(new BaseListFragmentSubscriber<List<AuthorBean>>(isPullRefresh,mView) {
@@ -91,7 +91,7 @@ public class AuthorResultPresenter extends BaseListFragmentPresenter {
                     if (authorBeanResponseBean.getCode() == 200) {
                         return authorBeanResponseBean.getData();
                     } else {
-                        return new ArrayList<>();
+                        return new ArrayList<AuthorBean>();
                     }
                 })
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -38,7 +38,7 @@ public class CollageBannerImageAdapter extends BannerAdapter<HomePageBeanRoot.Da
         // Uses the context captured from the parent view, so binding must follow holder creation.
         GlideHelper.loadFullSize(context,data.getImagePath(),holder.imageView);
         holder.itemView.setOnClickListener(v -> {
-            NavigatorUtils.handleBanner(context,data);
+            NavigatorUtils.handleHomeBanner(context,data);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
     }

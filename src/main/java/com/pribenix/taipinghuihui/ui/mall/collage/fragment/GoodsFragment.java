@@ -168,7 +168,7 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
         commentView = new CommentView(collageActivity, mCommentContainer);
 
         infoView.setShareListener(() -> {
-            collageActivity.onShareClicked();
+            collageActivity.shareGroupInvite();
         });
 
         commentView.setSeeAllListener(() -> {
@@ -430,7 +430,6 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
         }
     }
 
-    @Override
     public void hideError() {
 
     }
@@ -488,7 +487,7 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
      */
     public final void loadCommission(String skuSid) {
         HttpUtil.getInstance().createMallApi()
-                .postPurchaseJson("ooo_PJ", skuSid)
+                .getMaxCommissionPrice("ooo_PJ", skuSid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CommissionBean>>() {
                     @Override

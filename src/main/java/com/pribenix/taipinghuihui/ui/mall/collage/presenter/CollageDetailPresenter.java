@@ -214,7 +214,7 @@ public class CollageDetailPresenter {
                 }
             }
             //默认获取商品售价
-            this.skuPrice = ShoppingCartBiz.resolvePrice(goodsDetail.getSellingPrice(), goodsDetail.getEmployeePrice());
+            this.skuPrice = ShoppingCartBiz.pickEmployeePrice(goodsDetail.getSellingPrice(), goodsDetail.getEmployeePrice());
             this.imagePath = goodsDetail.getMainImagePath();
             List<SpuDictVOSBean> spuDictVOS = data.getSpuDictVOS();
             if (spuDictVOS != null && spuDictVOS.size() != 0) {
@@ -269,7 +269,7 @@ public class CollageDetailPresenter {
             return;
         }
         String imgPath = TextUtils.isEmpty(imagePath) ? goodsDetail.getMainImagePath() : imagePath;
-        String price = ShoppingCartBiz.resolvePrice(goodsDetail.getSellingPrice(), goodsDetail.getEmployeePrice());
+        String price = ShoppingCartBiz.pickEmployeePrice(goodsDetail.getSellingPrice(), goodsDetail.getEmployeePrice());
 
         // Open and join group (2, 3) always show the group price. Buy-alone (1) and normal (0)
         // prefer the selected sku price when one is set. Only buy-alone locks the dialog's minimum
@@ -308,7 +308,7 @@ public class CollageDetailPresenter {
 
         // -1 means no server minimum was applied, so the dialog keeps its own minimum.
         if (minCount != -1)
-            skuDialog.adapter.minNum = minCount;
+            skuDialog.adapter.minBuyCount = minCount;
 
         skuDialog.show();
         skuDialog.setClickListener(new SkuDialog.ClickListenerInterface() {
@@ -356,18 +356,18 @@ public class CollageDetailPresenter {
                     // the order flow is skipped.
                     if (goodsDetail.isGroupMemberPay() && !goodsDetail.isGroupHeaderJoin()) {
                         skuDialog.dismiss();
-                        addSkuToCart(spuSid, skuDialog.selectedSkuSid);
+                        addSkuToCart(spuSid, skuDialog.skuSid);
                         return;
                     } else if (goodsDetail.isGroupMemberPay() && goodsDetail.isGroupHeaderJoin()) {
-                        quantity = skuDialog.selectedNum;
+                        quantity = skuDialog.count;
                     } else if (!goodsDetail.isGroupMemberPay() && goodsDetail.isGroupHeaderJoin()) {   //按成团人数计算数量
                         // The group leader pays for everyone including themselves. For example, a
                         // group of 3 with 2 per person gives quantity 6.
-                        quantity = goodsDetail.getGroupPeopleNumber() * skuDialog.selectedNum;
+                        quantity = goodsDetail.getGroupPeopleNumber() * skuDialog.count;
                     } else if (!goodsDetail.isGroupMemberPay() && !goodsDetail.isGroupHeaderJoin()) {
                         // The leader pays for the others but does not join. For example, a group
                         // of 3 with 2 per person gives quantity (3 - 1) * 2 = 4.
-                        quantity = (goodsDetail.getGroupPeopleNumber() - 1) * skuDialog.selectedNum;//按除自己外的成团人数计算数量
+                        quantity = (goodsDetail.getGroupPeopleNumber() - 1) * skuDialog.count;//按除自己外的成团人数计算数量
                     }
                     // Only the case where members pay and the leader joins goes straight to
                     // ordering. The other two cases first show the open-group dialog.
@@ -378,7 +378,7 @@ public class CollageDetailPresenter {
 
                     skuDialog.showOpenGroupDialog(activity);
                 } else {
-                    quantity = skuDialog.selectedNum;
+                    quantity = skuDialog.count;
                     onBuy();
                 }
 
@@ -391,11 +391,11 @@ public class CollageDetailPresenter {
                     return;
                 }
 
-                skuSid = skuDialog.selectedSkuSid;
-                skuName = skuDialog.selectedSkuName;
+                skuSid = skuDialog.skuSid;
+                skuName = skuDialog.selectedSpecNames;
                 groupSid = skuDialog.selectedGroupSid;
-                skuPrice = skuDialog.selectedPrice;
-                imagePath = skuDialog.selectedImagePath;
+                skuPrice = skuDialog.price;
+                imagePath = skuDialog.picPath;
                 skuDialog.dismiss();
                 submitOrder();
             }
@@ -405,11 +405,11 @@ public class CollageDetailPresenter {
 
                 // Dismissing the dialog still keeps the user's choice, so the page reflects the
                 // last selection. Group modes also refresh the displayed group price.
-                skuSid = skuDialog.selectedSkuSid;
-                skuName = skuDialog.selectedSkuName;
+                skuSid = skuDialog.skuSid;
+                skuName = skuDialog.selectedSpecNames;
                 skuPrice = skuDialog.getDisplayPrice();
-                imagePath = skuDialog.selectedImagePath; //图片
-                quantity = skuDialog.selectedNum; //数量
+                imagePath = skuDialog.picPath; //图片
+                quantity = skuDialog.count; //数量
                 groupSid = skuDialog.selectedGroupSid;
 
                 if (buyType == 2 || buyType == 3) {
@@ -434,7 +434,7 @@ public class CollageDetailPresenter {
         data.put("spuSid", spuSid);
         data.put("skuSid", skuSid);
         HttpUtil.getInstance().createMallApi()
-                .addGroupSku(HttpUtil.toJsonBody(data))
+                .createForwardLink2(HttpUtil.toJsonBody(data))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<String>>() {
                     @Override
@@ -474,7 +474,7 @@ public class CollageDetailPresenter {
         data.put("spuSid", spuSid);
 
         HttpUtil.getInstance().createMallApi()
-                .getCustomerCount(HttpUtil.toJsonBody(data))
+                .checkGroupOpen(HttpUtil.toJsonBody(data))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CustomerCountBean>>() {
                     @Override
@@ -536,7 +536,7 @@ public class CollageDetailPresenter {
     }
 
     public void loadGroupInfo(String sid) {
-        HttpUtil.getInstance().createMallApi().getGroupInfo(sid)
+        HttpUtil.getInstance().createMallApi().createForwardLink(sid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<String>>() {
                     @Override
@@ -579,7 +579,7 @@ public class CollageDetailPresenter {
 
 
     public void loadGroupMembers(String sid) {
-        HttpUtil.getInstance().createMallApi().getGroupMembers(sid)
+        HttpUtil.getInstance().createMallApi().getOngoingGroupMembers(sid)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CollageMemberEntity>>() {
                     @Override
@@ -646,7 +646,7 @@ public class CollageDetailPresenter {
                             if (buyType == 2 || buyType == 3) {
                                 skuPrice = bean.getGroupSellPrice();
                             } else {
-                                skuPrice = ShoppingCartBiz.resolvePrice(bean.getSellPriceValue(), bean.getEmplyeePriceValue());
+                                skuPrice = ShoppingCartBiz.pickEmployeePrice(bean.getSellPriceValue(), bean.getEmplyeePriceValue());
                             }
                             groupSid = bean.getGroupSid();
                         } else {
@@ -711,7 +711,7 @@ public class CollageDetailPresenter {
         // The price falls back to the goods-level resolved price when no sku price is set. A
         // non-empty customPrice then overrides either value.
         if (StringUtils.isBlank(skuPrice)) {
-            skuPrice = ShoppingCartBiz.resolvePrice(goodsDetail.getSellingPrice(), goodsDetail.getEmployeePrice());
+            skuPrice = ShoppingCartBiz.pickEmployeePrice(goodsDetail.getSellingPrice(), goodsDetail.getEmployeePrice());
         }
         if (!TextUtils.isEmpty(customPrice)) {
             skuPrice = customPrice;

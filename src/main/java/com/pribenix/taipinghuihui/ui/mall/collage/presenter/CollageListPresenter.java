@@ -110,9 +110,9 @@ public class CollageListPresenter extends BaseListActivityPresenter {
                     public void onNext(ResponseBean<List<CollageListEntity>> bean) {
 
                         if (bean != null) {
-                            // The text passed here is what loadMoreData gets as its end-of-list
+                            // The text passed here is what setListData gets as its end-of-list
                             // message.
-                            mView.loadMoreData(bean.getData(), "明天再看看 每天有新货");
+                            mView.setListData(bean.getData(), "明天再看看 每天有新货");
                         }
                     }
                 });

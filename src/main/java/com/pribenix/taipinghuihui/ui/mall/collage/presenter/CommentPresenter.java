@@ -30,7 +30,7 @@ public class CommentPresenter extends WeakRefHolder<CommentView2> {
     public int page = 1;
 
     public void loadCommentCounts(String collageId) {
-        HttpUtil.getInstance().getMainApi().getCommentCount(collageId)
+        HttpUtil.getInstance().getMainApi().getProductCommentStatic(collageId)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CommentTopBean>>() {
                     @Override
@@ -80,7 +80,7 @@ public class CommentPresenter extends WeakRefHolder<CommentView2> {
         if (!isShowLoading) {
             ref.get().showLoading9();
         }
-        HttpUtil.getInstance().getMainApi().getComments(collageId, buildRequestBody(type, collageId))
+        HttpUtil.getInstance().getMainApi().listProductCommentsByProduct(collageId, buildRequestBody(type, collageId))
                 .compose(RxUtils.applySchedulers())
                 .map(bean -> {
                     // A non-200 code is shown as a toast and turned into an empty list, so onNext
@@ -124,7 +124,7 @@ public class CommentPresenter extends WeakRefHolder<CommentView2> {
     public void loadMoreComments(int type, String collageId) {
         // Page grows before the request and stays advanced when it fails.
         page++;
-        HttpUtil.getInstance().getMainApi().getComments(collageId, buildRequestBody(type, collageId))
+        HttpUtil.getInstance().getMainApi().listProductCommentsByProduct(collageId, buildRequestBody(type, collageId))
                 .compose(RxUtils.applySchedulers())
                 .map(bean -> {
                     if (bean.getCode() == 200)

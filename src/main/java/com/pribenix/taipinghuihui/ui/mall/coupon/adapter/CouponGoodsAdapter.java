@@ -135,7 +135,7 @@ public class CouponGoodsAdapter extends BaseQuickAdapter<CouponGoodsBaseBean, Ba
                                         ToastUtil2.showToastText("请选择规格属性");
                                         return;
                                     }
-                                    String commoditySid = skuDialog.selectedSkuSid;
+                                    String commoditySid = skuDialog.skuSid;
                                     if (TextUtils.isEmpty(commoditySid)) {
                                       return;
                                     }
@@ -148,7 +148,7 @@ public class CouponGoodsAdapter extends BaseQuickAdapter<CouponGoodsBaseBean, Ba
                                     map.put("skuSid", commoditySid);
                                     map.put("version", item.getVersion() + "");
                                     map.put("purchaseType", EnumPurchaseType.COMMON.getDesc());
-                                    HttpUtil.getInstance().createMallApi().addShoppingCart(HttpUtil.toJsonBody(map))
+                                    HttpUtil.getInstance().createMallApi().postShoppingCartV2(HttpUtil.toJsonBody(map))
                                             .compose(RxUtils.applySchedulers())
                                             .subscribe(new ToastErrorObserver<BaseBean>() {
                                                 @Override
@@ -180,7 +180,7 @@ public class CouponGoodsAdapter extends BaseQuickAdapter<CouponGoodsBaseBean, Ba
                                                             DialogHelper.showDialog(1, "加入失败", 0);
                                                         }
                                                     } else if(mResponseBeans.code == 131054 ){
-                                                        DialogUtil.showCustomButtonDialog(mContext, "", "商品已开启拼团，去拼团", "确定", (mDialog) -> {
+                                                        DialogUtil.showSimpleDialogWithRightButton(mContext, "", "商品已开启拼团，去拼团", "确定", (mDialog) -> {
                                                             GoodsDetailNewActivity.launchWithSid((Context) mContext, item.getSid());
                                                             mDialog.dismiss();
                                                         });

@@ -24,6 +24,11 @@ public class CouponBean implements Parcelable {
     public String coupContent;
 
     /**
+     * 已优惠金额
+     */
+    public String coupActualAmount;
+
+    /**
      * true：已领取 false：未领取
      */
     public boolean coupPreState;

@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Loads a coupon (with the server time, for its countdown) and the paged goods it can be used on,
- * filtered by keyword and sorted by orderField. page is the next page to ask for.
+ * filtered by keyword and sorted by orderField (in orderDir). page is the next page to ask for.
  */
 public class CouponDetailPresenter extends WeakRefHolder<CouponView> {
 
@@ -26,6 +26,7 @@ public class CouponDetailPresenter extends WeakRefHolder<CouponView> {
     public String couponId;
     public String keyword = "";
     public String orderField = "COMPOSITE";
+    public String orderDir;
 
     public void setCouponId(String couponId) {
         this.couponId = couponId;
@@ -37,6 +38,10 @@ public class CouponDetailPresenter extends WeakRefHolder<CouponView> {
 
     public void setOrderField(String orderField) {
         this.orderField = orderField;
+    }
+
+    public void setOrderDir(String orderDir) {
+        this.orderDir = orderDir;
     }
 
     public void loadCouponDetail() {
@@ -71,6 +76,9 @@ public class CouponDetailPresenter extends WeakRefHolder<CouponView> {
         Map<String, Object> params = new HashMap<>();
         params.put("pageIndex", page);
         params.put("orderField", orderField);
+        if (!TextUtils.isEmpty(orderDir)) {
+            params.put("orderDir", orderDir);
+        }
         if (!TextUtils.isEmpty(keyword)) {
             params.put("keyword", keyword);
         }

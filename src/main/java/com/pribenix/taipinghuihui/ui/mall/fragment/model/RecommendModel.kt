@@ -18,7 +18,7 @@ open class RecommendModel(repositoryManager: ServiceProvider) : BaseModel(reposi
         const val pageSize = 10
     }
 
-    override fun getRecommendList(alreadySpuIds: String?): Observable<ResponseBean<LimitRebateBean>> {
+    override fun getRecommendList(alreadySpuIds: String): Observable<ResponseBean<LimitRebateBean>> {
         val params = HashMap<String, String>(4)
         params["channelSid"] = "ooo_PJ"
         // Null becomes an empty string so the body always carries the key.

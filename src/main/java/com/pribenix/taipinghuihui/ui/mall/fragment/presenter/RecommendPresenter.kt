@@ -38,7 +38,7 @@ class RecommendPresenter(model: RecommendContact.Model, rootView: RecommendConta
     fun onFragmentStart() {
 
         // Nested scrolling is off so the grid scrolls with its parent instead of on its own.
-        mRootView.recycler().isNestedScrollingEnabled = false
+        view.recycler().isNestedScrollingEnabled = false
 
         adapter = object : CommAdapter2(R.layout.item_mall_goods) {
 
@@ -162,20 +162,20 @@ class RecommendPresenter(model: RecommendContact.Model, rootView: RecommendConta
         // them.
         adapter?.setOnLoadMoreListener({
             loadMoreData()
-        }, mRootView.recycler())
+        }, view.recycler())
 
         // Two column grid.
-        mRootView.recycler().layoutManager = GridLayoutManager(mRootView.getViewContext(), 2)
-        mRootView.recycler().adapter = adapter
+        view.recycler().layoutManager = GridLayoutManager(view.getHostActivity(), 2)
+        view.recycler().adapter = adapter
         loadFirstPage()
     }
 
     fun loadFirstPage() {
-        mModel.getRecommendList("").compose(RxUtils.ioMain()).subscribe(object : ToastErrorObserver<ResponseBean<LimitRebateBean>>() {
+        model.getRecommendList("").compose(RxUtils.ioMain()).subscribe(object : ToastErrorObserver<ResponseBean<LimitRebateBean>>() {
             override fun onError(e: Throwable?) {
                 e?.printStackTrace()
-                mRootView.hideLoading()
-                mRootView.showEmptyView()
+                view.hideLoading()
+                view.showEmpty()
             }
 
             override fun onNext(bean: ResponseBean<LimitRebateBean>) {
@@ -183,16 +183,16 @@ class RecommendPresenter(model: RecommendContact.Model, rootView: RecommendConta
                 // on that path.
                 if (bean.code == 200 && bean.data != null && bean.data.spus != null && bean.data.spus.size > 0) {
                     adapter!!.setNewData(bean.data.spus)
-                    mRootView.hideLoading()
+                    view.hideLoading()
                 } else {
-                    mRootView.showEmptyView()
+                    view.showEmpty()
                 }
             }
         })
     }
 
     private fun loadMoreData() {
-        mModel.getRecommendList(buildSidList()).compose(RxUtils.ioMain())
+        model.getRecommendList(buildSidList()).compose(RxUtils.ioMain())
                 .subscribe(object : ToastErrorObserver<ResponseBean<LimitRebateBean>>() {
                     override fun onError(e: Throwable?) {
                         e?.printStackTrace()

@@ -38,7 +38,7 @@ public class ConsultHistoryPresenter {
     public void loadHistory(String refundId, boolean isRefresh) {
         // The empty view is shown before the first load only; a pull refresh keeps the current
         // list visible while it waits.
-        HttpUtil.getInstance().createMallApi().postJsonToOrder(refundId).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().createMallApi().getRefundConsultHistory(refundId).compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
                     if (!isRefresh) {
                         activity.showEmptyView();
@@ -117,7 +117,7 @@ public class ConsultHistoryPresenter {
     }
 
     public final void deleteConsult(String refundId) {
-        HttpUtil.getInstance().createMallApi().deleteRefund(refundId).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().createMallApi().cancelSingleRefund(refundId).compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {

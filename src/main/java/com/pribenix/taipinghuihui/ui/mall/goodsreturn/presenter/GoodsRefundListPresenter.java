@@ -1,5 +1,8 @@
 package com.pribenix.taipinghuihui.ui.mall.goodsreturn.presenter;
 
+import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.util.RxUtils;
+
 import app.home.view.PagedListView;
 
 /**
@@ -9,6 +12,10 @@ import app.home.view.PagedListView;
 public class GoodsRefundListPresenter {
     public PagedListView view;
     public int page;
+
+    public GoodsRefundListPresenter(PagedListView view) {
+        this.view = view;
+    }
 
     public static PagedListView getView(GoodsRefundListPresenter presenter) {
         return presenter.view;
@@ -24,7 +31,21 @@ public class GoodsRefundListPresenter {
         return page;
     }
 
+    /**
+     * Loads the first page (8 orders); a first refresh shows no loading view.
+     */
     public void loadOrders(boolean isFirstRefresh) {
-        throw null;
+        HttpUtil.getInstance().getMuchInterface().getGoodsRefundList(1, 8)
+                .compose(RxUtils.applySchedulers())
+                .doOnSubscribe(new GoodsRefundListPresenter$2(this, isFirstRefresh))
+                .compose(new GoodsRefundListPresenter$4(this))
+                .subscribe(new GoodsRefundListPresenter$1(this, isFirstRefresh));
+    }
+
+    public void loadMore() {
+        HttpUtil.getInstance().getMuchInterface().getGoodsRefundList(page, 8)
+                .compose(RxUtils.applySchedulers())
+                .compose(new GoodsRefundListPresenter$4(this))
+                .subscribe(new GoodsRefundListPresenter$3(this));
     }
 }

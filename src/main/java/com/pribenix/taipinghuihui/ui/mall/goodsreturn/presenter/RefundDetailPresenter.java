@@ -70,7 +70,7 @@ public class RefundDetailPresenter {
      */
     public void loadLogisticsTracks(String carrierCode, String number) {
         HttpUtil.getInstance().getServiceApi()
-                .queryTracks(carrierCode, number)
+                .getTrackInfo(carrierCode, number)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<ResponseBean<TrackBean>>() {
                     @Override
@@ -141,7 +141,7 @@ public class RefundDetailPresenter {
      */
     public final void submitRefund(String verifyCode) {
         HttpUtil.getInstance().createMallApi()
-                .confirmRefund( verifyCode)
+                .cancelSingleRefund( verifyCode)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override

@@ -40,7 +40,7 @@ public class PurchaseChildPresenter extends WeakRefHolder<OrderApprovalView> {
         }
         boolean isSearch = !TextUtils.isEmpty(keyWord);
 
-        HttpUtil.getInstance().getServiceApi().getApprovalOrders(index, pageIndex, pageSize, isSearch, keyWord)
+        HttpUtil.getInstance().getServiceApi().getBiddingOrders(index, pageIndex, pageSize, isSearch, keyWord)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<OrderApprovalBean>>>() {
                     @Override
@@ -113,7 +113,7 @@ public class PurchaseChildPresenter extends WeakRefHolder<OrderApprovalView> {
 
         // The request is still sent if put failed, carrying whatever fields were added before the
         // exception.
-        HttpUtil.getInstance().getServiceApi().updateBiddingOrderState(HttpUtil.jsonRequestBody(object.toString()))
+        HttpUtil.getInstance().getServiceApi().sureDealReceive(HttpUtil.jsonRequestBody(object.toString()))
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
             @Override
             public void onError(Throwable e) {

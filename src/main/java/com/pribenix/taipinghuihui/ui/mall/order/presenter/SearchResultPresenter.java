@@ -90,8 +90,8 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
                             if (loadingMore) {
                                 ref.get().appendOrders(data);
                             } else {
-                                // An empty first page goes to onLoadMore2 instead of showOrders.
-                                ref.get().onLoadMore2();
+                                // An empty first page goes to onLoadMore instead of showOrders.
+                                ref.get().onLoadMore();
                             }
                         }
                     }
@@ -271,7 +271,7 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
                             if (loadingMore) {
                                 ref.get().appendOrders(data);
                             } else {
-                                ref.get().onLoadMore2();
+                                ref.get().onLoadMore();
                             }
                         }
                     }
@@ -322,7 +322,7 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
                             if (loadingMore) {
                                 ref.get().appendOrders(data);
                             } else {
-                                ref.get().onLoadMore2();
+                                ref.get().onLoadMore();
                             }
                         }
                     }
@@ -339,7 +339,7 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
     public void refresh(boolean more) {
         if (!more) {
             // Assumes the view is attached; the referent is not checked here.
-            ref.get().showLoading2();
+            ref.get().showLoading();
         }
         loadingMore = false;
         pageIndex = 1;

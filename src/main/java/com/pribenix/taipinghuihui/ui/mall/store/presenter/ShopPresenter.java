@@ -103,7 +103,7 @@ public class ShopPresenter extends WeakRefHolder<ShopDetailView> {
         params.put("pageIndex", pageIndex);
         params.put("orderField", orderField);
         params.put("orderDir", orderDir);
-        HttpUtil.getInstance().createMallApi().getShopGoodsList(params)
+        HttpUtil.getInstance().createMallApi().searchShopGoods(params)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new ToastErrorObserver<ShopGoodsListNewBean>() {
                     @Override
@@ -157,7 +157,7 @@ public class ShopPresenter extends WeakRefHolder<ShopDetailView> {
         if (!showLoding) {
             ref.get().showLoading2();
         }
-        HttpUtil.getInstance().createMallApi().getShopGoodsList(params)
+        HttpUtil.getInstance().createMallApi().searchShopGoods(params)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new ToastErrorObserver<ShopGoodsListNewBean>() {
                     @Override

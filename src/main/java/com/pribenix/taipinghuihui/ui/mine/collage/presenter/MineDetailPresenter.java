@@ -147,7 +147,7 @@ public class MineDetailPresenter extends CollageDetailBasePresenter {
         return collageListEntities;
     }
     public void loadOrderDetail(String groupNo, String buyerId) {
-        HttpUtil.getInstance().createMallApi().getMineOrderDetail(groupNo,buyerId)
+        HttpUtil.getInstance().createMallApi().getGroupUserSpuDetail(groupNo,buyerId)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<MineOrderDetail>>() {
                     @Override

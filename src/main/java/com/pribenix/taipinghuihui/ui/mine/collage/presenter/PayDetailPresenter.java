@@ -151,7 +151,7 @@ public class PayDetailPresenter extends CollageDetailBasePresenter {
     }
 
     public void loadOrderDetail(String memberId, String groupId) {
-        HttpUtil.getInstance().createMallApi().getCollageOrderDetail(memberId, groupId)
+        HttpUtil.getInstance().createMallApi().getGroupUserSpuDetail(memberId, groupId)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<MineOrderDetail>>() {
 

@@ -1,9 +1,11 @@
 package com.pribenix.taipinghuihui.ui.minenew.bean.share;
 
+import java.io.Serializable;
+
 /**
  * A shared article and how often it was read and shared.
  */
-public class ShareOverviewsBean {
+public class ShareOverviewsBean implements Serializable {
 
     public int articleId;
     public String articleName;

@@ -107,7 +107,7 @@ public class CommentBodyAdapter extends BaseMultiItemQuickAdapter<CommentBodyBea
                         // The preview list is rebuilt at click time so it matches the adapter data
                         // as it is then; the index is this picture's first match in that combined
                         // list.
-                        MallBigPhotoActivity.start(mContext,
+                        MallBigPhotoActivity.startWithUrls(mContext,
                                 collectCommentPics(),
                                 PhotoPreviewHelper.indexOf(collectCommentPics(),
                                         item.getCommentPic().get(0))

@@ -48,7 +48,7 @@ public class CommentShowAdapter extends BaseQuickAdapter<String> {
             @Override
             @BeidouInstrumented
             public void onClick(View v) {
-                MallBigPhotoActivity.start(mContext,
+                MallBigPhotoActivity.startWithUrls(mContext,
                         imageUrls,
                         PhotoPreviewHelper.indexOf(imageUrls, str));
                 BeidouAutoTrackHelper.trackViewOnClick(v);

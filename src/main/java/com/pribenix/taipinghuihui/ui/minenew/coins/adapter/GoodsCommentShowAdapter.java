@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.ui.minenew.coins.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,10 +20,12 @@ public class GoodsCommentShowAdapter extends BaseQuickAdapter<String> {
 
     public ArrayList<String> imageUrls;
 
-    protected GoodsCommentShowAdapter() {
-        // The base is built with a null context; mContext is read for image loading and when
-        // starting the preview.
-        super(null);
+    public GoodsCommentShowAdapter(Context context) {
+        super(context);
+    }
+
+    public void setPics(ArrayList<String> imageUrls) {
+        this.imageUrls = imageUrls;
     }
 
     @Override
@@ -38,7 +41,7 @@ public class GoodsCommentShowAdapter extends BaseQuickAdapter<String> {
             @Override
             @BeidouInstrumented
             public void onClick(View v) {
-                MallBigPhotoActivity.start(mContext,
+                MallBigPhotoActivity.startWithUrls(mContext,
                         imageUrls,
                         PhotoPreviewHelper.indexOf( imageUrls,str));
                 BeidouAutoTrackHelper.trackViewOnClick(v);

@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.ui.minenew.coins.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -80,8 +81,7 @@ public class HuiCoinMallAdapter extends BaseMultiItemQuickAdapter<HuiCoinMallBea
         });
     }
 
-    protected HuiCoinMallAdapter() {
-        // Built with a null context; mContext is used for image and color loading.
-        super(null);
+    public HuiCoinMallAdapter(Context context) {
+        super(context);
     }
 }

@@ -51,4 +51,31 @@ public class CommentBodyBean extends MultiItemEntity {
         return productScore;
     }
 
+    /** the seller's reply */
+    public String children;
+    public String mainImagePath;
+    public String title;
+    public String productId;
+    public int benefit;
+
+    public String getChildren() {
+        return children;
+    }
+
+    public String getMainImagePath() {
+        return mainImagePath;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public int getBenefit() {
+        return benefit;
+    }
+
 }

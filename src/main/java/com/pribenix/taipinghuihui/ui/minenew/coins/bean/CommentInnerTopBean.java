@@ -5,7 +5,7 @@ package com.pribenix.taipinghuihui.ui.minenew.coins.bean;
  */
 public class CommentInnerTopBean {
 
-    public CommentInnerTopBean(int type, String name, int count, boolean select) {
+    public CommentInnerTopBean(int type, String name, long count, boolean select) {
         this.type = type;
         this.name = name;
         this.count = count;
@@ -14,7 +14,7 @@ public class CommentInnerTopBean {
 
     public int type;
     public String name;
-    public int count;
+    public long count;
     public boolean select;
 
     public int getType() {
@@ -25,7 +25,7 @@ public class CommentInnerTopBean {
         return name;
     }
 
-    public int getCount() {
+    public long getCount() {
         return count;
     }
 

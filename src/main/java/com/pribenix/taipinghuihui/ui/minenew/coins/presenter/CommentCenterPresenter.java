@@ -24,7 +24,7 @@ public class CommentCenterPresenter
     
     public void loadCommentCount(boolean isLoading)
     {
-        HttpUtil.getInstance().getMainApi().getCommentCount().compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<CommentCountBean>>()
+        HttpUtil.getInstance().getMainApi().getMyCommentCount().compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<CommentCountBean>>()
         {
             @Override
             public void onNext(final ResponseBean<CommentCountBean> bean)

@@ -31,7 +31,7 @@ public class ServiceCommentPresenter extends FragmentPresenter
     {
         // Each pull-to-refresh starts again from page 1, 10 items per page.
         page = 1;
-        HttpUtil.getInstance().getServiceComments(page, 10).compose(RxUtils.applySchedulers())
+        HttpUtil.getInstance().getCommentOffLine(page, 10).compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
                     if (!isStartRefresh)
                         fragment.showLoading();
@@ -67,7 +67,7 @@ public class ServiceCommentPresenter extends FragmentPresenter
     {
         // Loads the next page; a non-200 response becomes an empty list, so nothing is shown and
         // page still advances.
-        HttpUtil.getInstance().getServiceComments(page, 10)
+        HttpUtil.getInstance().getCommentOffLine(page, 10)
                 .map(bean -> {
                     if (bean.getCode() == 200)
                         return bean.getData();

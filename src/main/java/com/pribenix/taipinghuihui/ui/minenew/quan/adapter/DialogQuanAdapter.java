@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.ui.minenew.quan.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,10 +88,7 @@ public class DialogQuanAdapter extends BaseMultiItemQuickAdapter<CouponEntity>  
         return validity;
     }
 
-    /**
-     * Passes a null context to the base adapter, so the bind code here never uses context.
-     */
-    protected DialogQuanAdapter() {
-        super(null);
+    public DialogQuanAdapter(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,7 @@
 package com.pribenix.taipinghuihui.ui.minenew.quan.adapter;
 
+import android.content.Context;
+
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseMultiItemQuickAdapter;
 import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
@@ -30,8 +32,8 @@ public class HuoDongAdapter extends BaseMultiItemQuickAdapter<HuoDongMultiBean>
 
     }
 
-    protected HuoDongAdapter() {
-        super(null);
+    public HuoDongAdapter(Context context) {
+        super(context);
     }
 
 }

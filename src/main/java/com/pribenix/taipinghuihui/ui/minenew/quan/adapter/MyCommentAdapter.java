@@ -77,7 +77,7 @@ public class MyCommentAdapter extends BaseMultiItemQuickAdapter<CommentBodyBean>
                 iconComment.setVisibility(View.VISIBLE);
                 // 如果只有一张图片，直接显示
                 iconComment.setOnClickListener(v -> {
-                    MallBigPhotoActivity.start(context, collectCommentPics(), PhotoPreviewHelper.indexOf(collectCommentPics(), bodyBean.getCommentPic().get(0)));
+                    MallBigPhotoActivity.startWithUrls(context, collectCommentPics(), PhotoPreviewHelper.indexOf(collectCommentPics(), bodyBean.getCommentPic().get(0)));
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                 });
                 GlideHelper.loadNullSafe(context, bodyBean.getCommentPic().get(0), (ImageView) helper.getView(R.id.icon_comment));

@@ -56,6 +56,10 @@ public class CouponEntity extends MultiItemEntity {
         return gained;
     }
 
+    public void setGained(boolean gained) {
+        this.gained = gained;
+    }
+
     public int getState() {
         return state;
     }

@@ -38,7 +38,7 @@ public class MyCommentPresenter extends ActivityPresenter {
         pageIndex = 1;
         params.put("pageIndex", pageIndex);
 
-        HttpUtil.getInstance().getMainApi().getMyComments(JsonParse.crateMapJson(params))
+        HttpUtil.getInstance().getMainApi().listMyCommentDetails(JsonParse.crateMapJson(params))
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> {
                     // Pull-to-refresh has its own indicator, so the full loading view is shown
@@ -83,7 +83,7 @@ public class MyCommentPresenter extends ActivityPresenter {
         // Sends the current pageIndex, e.g. 2 after one successful setLoading, then advances it by
         // one.
         params.put("pageIndex", pageIndex);
-        HttpUtil.getInstance().getMainApi().getMyComments(JsonParse.crateMapJson(params))
+        HttpUtil.getInstance().getMainApi().listMyCommentDetails(JsonParse.crateMapJson(params))
                 .compose(RxUtils.applySchedulers())
                 .map(new Function<ResponseBean<List<CommentBodyBean>>, List<CommentBodyBean>>() {
                     @Override

@@ -25,7 +25,7 @@ public class QuanPresenter {
     }
 
     public void loadCoupons(boolean isRefresh) {
-        HttpUtil.getInstance().getServiceApi().getCoupons(couponType)
+        HttpUtil.getInstance().getServiceApi().getCouponState(couponType)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CouponBean>>() {
                     @Override

@@ -26,7 +26,7 @@ public class UsableCouponPresenter {
     }
 
     public void loadUsableCoupons() {
-        HttpUtil.getInstance().getServiceApi().getUsableCoupons(buildRequestBody())
+        HttpUtil.getInstance().getServiceApi().submitCouponOrder(buildRequestBody())
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(disposable -> activity.showLoading())
                 .subscribe(new BaseObserver<QuanSureOrderListRoot>() {
@@ -35,9 +35,9 @@ public class UsableCouponPresenter {
                         // Loading is hidden only on success; otherwise the error view's retry
                         // calls this method again with the same body.
                         if (bean.code == 200) {
-                            activity.hideLoading();
+                            activity.dismissLoading();
                             activity.onCouponDataLoaded(bean);
-                        } else activity.showNetError(new EmptyLayout.OnRetryListener() {
+                        } else activity.setOnRetryListener(new EmptyLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
                                 loadUsableCoupons();

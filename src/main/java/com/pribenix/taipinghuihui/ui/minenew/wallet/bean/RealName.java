@@ -1,9 +1,11 @@
 package com.pribenix.taipinghuihui.ui.minenew.wallet.bean;
 
+import java.io.Serializable;
+
 /**
  * A real-name record for cross-border orders: name, ID number and ID pictures.
  */
-public class RealName {
+public class RealName implements Serializable {
 
     public int id;
     public String realName;

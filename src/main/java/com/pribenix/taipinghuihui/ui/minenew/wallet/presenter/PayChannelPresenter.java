@@ -67,7 +67,7 @@ public class PayChannelPresenter {
     public void checkCoinSupport(String orderNum, String payChannel, CoinSupportListener coinSupportListener) {
         Observable.zip(
                 HttpUtil.getInstance().createMallApi().getUserBalance(TaipingApplication.getInstance().getUserSid(), payChannel, orderNum),
-                HttpUtil.getInstance().createMallApi().checkCoinEnabled(orderNum, payChannel),
+                HttpUtil.getInstance().createMallApi().getCoinSupport(orderNum, payChannel),
                 (coinStatusBeanResponseBean, booleanResponseBean) -> {
                     if (coinStatusBeanResponseBean != null && coinStatusBeanResponseBean.getCode() == 200) {
                         if (booleanResponseBean != null && booleanResponseBean.getCode() == 200) {

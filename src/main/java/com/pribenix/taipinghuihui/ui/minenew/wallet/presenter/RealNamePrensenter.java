@@ -26,7 +26,7 @@ public class RealNamePrensenter extends ActivityPresenter {
 
     @Override
     public void setLoading(boolean isFooterLoading) {
-        HttpUtil.getInstance().getMainApi().getRealNames("")
+        HttpUtil.getInstance().getMainApi().loadCrossBorderAttributes("")
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -70,7 +70,7 @@ public class RealNamePrensenter extends ActivityPresenter {
     }
 
     public void deleteRealName(int id){
-        HttpUtil.getInstance().getMainApi().deleteRealName(id)
+        HttpUtil.getInstance().getMainApi().deleteCrossBorderAttribute(id)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -101,7 +101,7 @@ public class RealNamePrensenter extends ActivityPresenter {
     }
 
     public void editRealName(RequestBody body){
-        HttpUtil.getInstance().getMainApi().editRealName(body)
+        HttpUtil.getInstance().getMainApi().setDefaultCrossBorder(body)
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -1,0 +1,38 @@
+package com.pribenix.taipinghuihui.ui.mall;
+
+import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
+import com.pribenix.taipinghuihui.ui.base.BaseListFragment;
+import com.pribenix.taipinghuihui.ui.mall.adapter.ShopResultAdapter;
+import com.pribenix.taipinghuihui.ui.mall.bean.ShopBean;
+import com.pribenix.taipinghuihui.ui.mall.presenter.ShopResultPresenter;
+
+import app.base.presenter.FragmentPresenter;
+
+/**
+ * Search-result list of shops; the keyword lives on presenter2, which setLoading re-queries with.
+ */
+public class ShopResultFragment extends BaseListFragment<ShopBean> {
+
+    public ShopResultPresenter presenter2;
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public BaseQuickAdapter createAdapter() {
+        return new ShopResultAdapter(getContext());
+    }
+
+    @Override
+    public FragmentPresenter createPresenter() {
+        presenter2 = new ShopResultPresenter(this);
+        return presenter2;
+    }
+}
