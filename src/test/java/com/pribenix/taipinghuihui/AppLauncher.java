@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.service.MainService;
+import com.pribenix.taipinghuihui.service.NativeLocationService;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 
 import java.io.File;
@@ -118,6 +123,12 @@ public class AppLauncher {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
+        // bindService hands over each service's own binder, as the system would
+        for (Class<? extends Service> type : java.util.List.of(MainService.class, NativeLocationService.class)) {
+            Intent bind = new Intent(app, type);
+            IBinder binder = Robolectric.buildService(type, bind).create().get().onBind(bind);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, type), binder);
+        }
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         // follow while the current screen hands over to another and closes (the launcher does)
         for (int i = 0; i < 5; i++) {

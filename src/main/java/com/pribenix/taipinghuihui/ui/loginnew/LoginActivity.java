@@ -1463,7 +1463,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
         String unique = imei + m_szDevIDShort + m_szAndroidID + m_szWLANMAC;
         MessageDigest mdInst = null;
         try {
-            mdInst = MessageDigest.getInstance("");
+            mdInst = MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,90 @@
+package com.pribenix.taipinghuihui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.home.GuestSortActivity;
+import com.pribenix.taipinghuihui.ui.home.cms.ArticleCommentsActivity;
+import com.pribenix.taipinghuihui.ui.home.cms.PublishArticleCommentActivity;
+import com.pribenix.taipinghuihui.ui.home.cms.bean.CommentDetailBean;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** Jobs 13 and 19: an article's comments (read, praise, write) and the guest-acquisition ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeContentTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void commentsListPraiseAndPublish() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        // as the article page opens them: ArticleCommentsActivity.start(context, contentId)
+        Intent open = new Intent().putExtra("contentId", "501");
+        ActivityController<ArticleCommentsActivity> list = Robolectric.buildActivity(ArticleCommentsActivity.class, open).setup();
+        ArticleCommentsActivity a = list.get();
+        await(() -> a.adapter.getData().size() == 2);
+        CommentDetailBean newest = (CommentDetailBean) a.adapter.getData().get(0);
+        assertEquals("Shared with my customers.", newest.getText());
+
+        // praise the older comment: 2 seeded ups + mine
+        CommentDetailBean older = (CommentDetailBean) a.adapter.getData().get(1);
+        a.recyclerView.measure(0, 0);
+        a.recyclerView.layout(0, 0, 1080, 1920);
+        a.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_prise).performClick();
+        await(older::isPrised);
+        assertEquals(3, older.getUps());
+
+        a.findViewById(R.id.rl_buy).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(PublishArticleCommentActivity.class.getName(), next.getComponent().getClassName());
+        PublishArticleCommentActivity p = Robolectric.buildActivity(PublishArticleCommentActivity.class, next).setup().get();
+        p.etComment.setText("   ");
+        p.tvPublish.performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        p.etComment.setText("Helpful, thanks");
+        p.tvPublish.performClick();
+        await(p::isFinishing);
+        assertTrue(p.isFinishing());
+
+        list.pause().resume();
+        await(() -> a.adapter.getData().size() == 3);
+        assertEquals("Helpful, thanks", ((CommentDetailBean) a.adapter.getData().get(0)).getText());
+    }
+
+    @Test
+    public void guestRankingShowsOwnRank() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        GuestSortActivity a = Robolectric.buildActivity(GuestSortActivity.class).setup().get();
+        await(() -> a.rankList.size() == 2 && "2".contentEquals(a.rankText.getText()));
+        assertEquals(1, a.rankList.get(0).getRank());
+        assertEquals("3", a.customersText.getText().toString());
+    }
+}

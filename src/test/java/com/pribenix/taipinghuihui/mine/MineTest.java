@@ -1,0 +1,144 @@
+package com.pribenix.taipinghuihui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.ui.loginnew.LoginActivity;
+import com.pribenix.taipinghuihui.ui.mine.FeedbackActivity;
+import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
+import com.pribenix.taipinghuihui.ui.minenew.InvoiceManagerActivity;
+import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageCenterActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.BankCardDetailActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.BankCardsActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.adapter.BankCardsAdapter;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/** Jobs 53, 59, 60, 61 of the Mine tab, through the screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    /** Settings (job 53) lead to the message centre (job 60), whose counts drop once a message is read; logout ends the session. */
+    @Test
+    public void settingsMessageCentreAndLogout() throws Exception {
+        SettingActivity settings = open(SettingActivity.class);
+        settings.tvMessage.performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MessageCenterActivity.class.getName(), next.getComponent().getClassName());
+
+        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class, next).setup().get();
+        await(() -> centre.adapter.getData().size() >= 2);
+        assertEquals(1, centre.adapter.getData().get(0).getUnRead());
+
+        String token = TaipingApplication.getInstance().getToken();
+        settings.tvLoginOut.performClick();
+        await(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", TaipingApplication.getInstance().getToken());
+        assertTrue(token.length() > 0);
+    }
+
+    /** Feedback (job 61): empty text is refused on the screen, a real text reaches the server. */
+    @Test
+    public void feedbackNeedsText() throws Exception {
+        FeedbackActivity a = open(FeedbackActivity.class);
+        a.findViewById(R.id.tv_mine_feedback_submit).performClick();
+        assertEquals(a.getString(R.string.mine_feedback_empty), ShadowToast.getTextOfLatestToast());
+
+        int before = feedbackCount();
+        a.etContent.setText("The cart page is slow");
+        a.findViewById(R.id.tv_mine_feedback_submit).performClick();
+        await(a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertEquals(before + 1, feedbackCount());
+    }
+
+    /** Wallet bank cards (job 59): two cards plus the add row; unbinding one leaves one. */
+    @Test
+    public void bankCardsUnbind() throws Exception {
+        BankCardsActivity cards = open(BankCardsActivity.class);
+        await(() -> cards.adapter.getData().size() >= 2);
+        BankCardsAdapter adapter = cards.adapter;
+        int shown = adapter.getData().size();
+        assertTrue(shown >= 2);
+        assertEquals(0, adapter.getData().get(shown - 1).getItemType());
+
+        Intent detail = new Intent(cards, BankCardDetailActivity.class).putExtra("card", adapter.getData().get(0));
+        BankCardDetailActivity d = Robolectric.buildActivity(BankCardDetailActivity.class, detail).setup().get();
+        d.findViewById(R.id.tv_mine_card_unbind).performClick();
+        await(d::isFinishing);
+        assertTrue(d.isFinishing());
+
+        cards.loadCards();
+        await(() -> cards.adapter.getData().size() == shown - 1);
+        assertEquals(shown - 1, cards.adapter.getData().size());
+    }
+
+    /** Invoice title (grid item 11): company and taxpayer number are required, a valid one is saved and shown again. */
+    @Test
+    public void invoiceTitleSaved() throws Exception {
+        InvoiceManagerActivity a = open(InvoiceManagerActivity.class);
+        a.findViewById(R.id.tv_mine_invoice_save).performClick();
+        assertEquals(a.getString(R.string.mine_invoice_required), ShadowToast.getTextOfLatestToast());
+
+        a.etDanwei.setText("Hill Tea Co.");
+        a.etShibieCode.setText("91310000ABCDEF1234");
+        a.findViewById(R.id.tv_mine_invoice_save).performClick();
+        await(a::isFinishing);
+        assertTrue(a.isFinishing());
+
+        InvoiceManagerActivity again = open(InvoiceManagerActivity.class);
+        await(() -> again.etDanwei.getText().length() > 0);
+        assertEquals("Hill Tea Co.", again.etDanwei.getText().toString());
+    }
+
+    private static int feedbackCount() throws Exception {
+        java.lang.reflect.Field f = Class.forName("server.MineRoutes").getDeclaredField("feedback");
+        f.setAccessible(true);
+        return ((java.util.List<?>) f.get(null)).size();
+    }
+}
