@@ -84,6 +84,7 @@ final class MallRoutes {
         route("GET", "spu/app", Auth.OPTIONAL, c -> page(sorted(listOf(g -> inCategory(g, nz(c.q("navigationSid"))), c), c), c));
         route("POST", "spu/like/guessLike", Auth.OPTIONAL, c -> ok(listOf(g -> true, c)));
         route("GET", "category/Mall/children/{sid}", Auth.OPTIONAL, c -> ok(children(c.var("sid"))));
+        route("GET", "banner/{navigationSid}", Auth.OPTIONAL, c -> ok(banners(c.var("navigationSid"))));
         route("GET", "mc/ca/v1/items/{sid}", Auth.OPTIONAL, MallRoutes::detail);
         route("GET", "mc/ca/v1/items/{spuSid}/sku", Auth.OPTIONAL, MallRoutes::skus);
 
@@ -870,5 +871,22 @@ final class MallRoutes {
 
     static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** Banners of one navigation (valid ones, in rank order) and the seed's turning interval in seconds. */
+    static JsonObject banners(String navigationSid) {
+        JsonObject seedBanners = obj(seed, "banners");
+        JsonArray list = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : arr(seedBanners, "list")) {
+            JsonObject b = e.getAsJsonObject();
+            if (navigationSid.equals(str(b, "navigationSid")) && "1".equals(str(b, "state"))) rows.add(b);
+        }
+        rows.sort((a, b) -> Double.compare(num(a, "rank"), num(b, "rank")));
+        for (JsonObject b : rows) list.add(b.deepCopy());
+        JsonObject data = new JsonObject();
+        data.add("banners", list);
+        data.addProperty("intervalTime", (int) num(seedBanners, "intervalTime"));
+        return data;
     }
 }
