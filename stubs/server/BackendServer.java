@@ -278,6 +278,9 @@ public final class BackendServer {
         OtherRoutes.register();
         StartRoutes.register();
         HomeRoutes.register();
+        OrderRoutes.register();
+        CrmRoutes.register();
+        EventRoutes.register();
     }
 
     static void route(String method, String pattern, Auth auth, Handler handler) {
@@ -337,8 +340,12 @@ public final class BackendServer {
         return issueSms(type, mobile);
     }
 
-    /** POST message/sms/{type}/{mobile}: answers ResponseBean&lt;Boolean&gt;. */
+    /** POST message/sms/{type}/{mobile}: answers ResponseBean&lt;Boolean&gt;; with {captcha} it checks the code last sent instead. */
     static JsonElement sendSmsPost(Call c) {
+        if (c.b("captcha") != null) {
+            String[] sent = smsCodes.get(c.var("mobile"));
+            return ok(new JsonPrimitive(sent != null && sent[0].equals(c.b("captcha")) && System.currentTimeMillis() - Long.parseLong(sent[1]) <= 5 * 60_000L));
+        }
         JsonObject r = issueSms(c.var("type"), c.var("mobile"));
         if (num(r, "code") == OK) r.addProperty("data", true);
         return r;
@@ -351,8 +358,8 @@ public final class BackendServer {
         String[] last = smsCodes.get(mobile);
         long now = System.currentTimeMillis();
         if (last != null && now - Long.parseLong(last[1]) < 60_000L) return fail(SMS_REFUSED, "code sent less than a minute ago");
-        // the login screen's CodeDialog takes 4 digits (LoginActivity.showCodeInput(mobile, 4))
-        String code = "11".equals(type) ? String.format(Locale.ROOT, "%04d", random.nextInt(10_000))
+        // the CodeDialog takes 4 digits (login 11, change phone 14, withdrawal 16: showCodeInput(mobile, 4))
+        String code = "11".equals(type) || "14".equals(type) || "16".equals(type) ? String.format(Locale.ROOT, "%04d", random.nextInt(10_000))
                 : String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         smsCodes.put(mobile, new String[]{code, String.valueOf(now)});
         System.out.println("[backend] SMS to " + mobile + ": " + code);
@@ -692,7 +699,24 @@ public final class BackendServer {
         d.addProperty("lastWinCustomerImage", lastWinImage);
         d.addProperty("newShare", shares);
         d.addProperty("totalNewShare", String.valueOf(shares));
+        // this month against last month; "-" when last month had none
+        d.addProperty("winCustomerRatio", monthRatio(arr(seed, "customers"), sid));
+        d.addProperty("newClueRatio", monthRatio(arr(seed, "clues"), sid));
+        d.addProperty("newShareRatio", monthRatio(arr(seed, "clues"), sid));
         return ok(d);
+    }
+
+    /** The change in per cent of the owner's entries created this month against last month, "-" without any last month. */
+    static String monthRatio(JsonArray entries, String ownerSid) {
+        String now = LocalDate.now().toString().substring(0, 7), before = LocalDate.now().minusMonths(1).toString().substring(0, 7);
+        int thisMonth = 0, lastMonth = 0;
+        for (JsonElement e : entries) {
+            JsonObject o = e.getAsJsonObject();
+            if (!ownerSid.equals(str(o, "ownerSid"))) continue;
+            if (nz(str(o, "createTime")).startsWith(now)) thisMonth++;
+            if (nz(str(o, "createTime")).startsWith(before)) lastMonth++;
+        }
+        return lastMonth == 0 ? "-" : String.valueOf(Math.round((thisMonth - lastMonth) * 1000.0 / lastMonth) / 10.0);
     }
 
     static JsonElement saveLocation(Call c) {

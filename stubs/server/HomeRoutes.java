@@ -47,6 +47,7 @@ final class HomeRoutes {
     static final Map<String, Set<String>> homes = new HashMap<>();       // userSid -> contentIds put on the personal page
     static final Map<String, Set<String>> collections = new HashMap<>(); // userSid -> collected contentIds
     static final Map<String, Integer> rewards = new HashMap<>();         // contentId -> points
+    static final Map<String, Set<String>> follows = new HashMap<>();     // userSid -> cloudUserIds of followed authors
     static final Map<String, List<JsonObject>> pointsLedger = new HashMap<>(); // userSid -> points in/out, newest last
     static final Map<String, List<JsonObject>> exchanges = new HashMap<>();    // userSid -> prizes taken
     static final Map<String, Integer> prizeStock = new HashMap<>();            // prize sid -> left
@@ -68,6 +69,7 @@ final class HomeRoutes {
         homes.clear();
         collections.clear();
         rewards.clear();
+        follows.clear();
         pointsLedger.clear();
         exchanges.clear();
         prizeStock.clear();
@@ -93,14 +95,16 @@ final class HomeRoutes {
         route("GET", "app/repeatContent/relateContent/list", Auth.OPTIONAL, HomeRoutes::related);
         route("GET", "search/query/authorContents", Auth.OPTIONAL, HomeRoutes::authorArticles);
         route("GET", "app/author/info", Auth.OPTIONAL, HomeRoutes::authorInfo);
-        route("GET", "ad/app/appPlatformHeadAd", Auth.OPTIONAL, c -> ok(new JsonArray()));
-        route("GET", "ad/app/appPlatformTailAd", Auth.OPTIONAL, c -> ok(new JsonArray()));
+        route("GET", "ad/app/appPlatformHeadAd", Auth.OPTIONAL, c -> ok(JsonNull.INSTANCE));
+        route("GET", "ad/app/appPlatformTailAd", Auth.OPTIONAL, c -> ok(JsonNull.INSTANCE));
         route("POST", "ad/app/setValue", Auth.OPTIONAL, c -> ok(JsonNull.INSTANCE));
         route("POST", "app/perHome/add", Auth.USER, c -> mark(homes, c, c.p("contentId"), true));
         route("GET", "app/perHome/delete", Auth.USER, c -> mark(homes, c, c.q("contentId"), false));
         route("GET", "app/userCollect/add", Auth.USER, c -> mark(collections, c, c.q("contentId"), true));
         route("GET", "app/userCollect/delete", Auth.USER, HomeRoutes::uncollect);
         route("POST", "member/reward", Auth.USER, HomeRoutes::reward);
+        route("GET", "app/userSubscript/addAttent", Auth.USER, c -> follow(c, true));
+        route("GET", "app/userSubscript/cancelAttent", Auth.USER, c -> follow(c, false));
 
         // comments
         route("GET", "app/comment/list", Auth.OPTIONAL, HomeRoutes::commentList);
@@ -156,7 +160,7 @@ final class HomeRoutes {
         String id = str(a, "contentId");
         JsonObject d = new JsonObject();
         d.addProperty("collected", c.user != null && collections.getOrDefault(str(c.user, "userSid"), new HashSet<>()).contains(id));
-        d.addProperty("subscripted", false);
+        d.addProperty("subscripted", followed(c, str(a, "cloudUserId")));
         d.addProperty("rewardCount", rewards.getOrDefault(id, 0));
         d.add("rewarderImgs", new JsonArray());
         return ok(d);
@@ -196,13 +200,29 @@ final class HomeRoutes {
         }
         if (out == null) return fail(NOT_FOUND, "author not found");
         out.addProperty("contentCount", count);
-        out.addProperty("subscripted", false);
+        out.addProperty("subscripted", followed(c, str(out, "cloudUserId")));
         return ok(out);
     }
 
     static JsonElement mark(Map<String, Set<String>> marks, Call c, String id, boolean add) {
         if (articleBy(id) == null) return fail(NOT_FOUND, "article not found");
         Set<String> mine = marks.computeIfAbsent(str(c.user, "userSid"), k -> new HashSet<>());
+        if (add) mine.add(id);
+        else mine.remove(id);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    static boolean followed(Call c, String cloudUserId) {
+        return c.user != null && follows.getOrDefault(str(c.user, "userSid"), new HashSet<>()).contains(cloudUserId);
+    }
+
+    /** ?subscriptionCloudId: follows or unfollows the author of the articles with that cloudUserId. */
+    static JsonElement follow(Call c, boolean add) {
+        String id = nz(c.q("subscriptionCloudId"));
+        boolean known = false;
+        for (JsonObject a : articles) known |= id.equals(str(a, "cloudUserId"));
+        if (!known) return fail(NOT_FOUND, "author not found");
+        Set<String> mine = follows.computeIfAbsent(str(c.user, "userSid"), k -> new HashSet<>());
         if (add) mine.add(id);
         else mine.remove(id);
         return ok(JsonNull.INSTANCE);
@@ -480,12 +500,18 @@ final class HomeRoutes {
         String today = LocalDate.now().toString();
         boolean finished = "LOGIN".equals(str(task, "type")) && today.equals(BackendServer.dayLogins.get(me));
         if (!finished) return fail(BackendServer.REFUSED, "task not finished");
-        String biz = str(task, "title") + " " + today;
-        for (JsonObject p : pointsLedger.getOrDefault(me, new ArrayList<>())) {
-            if (biz.equals(str(p, "bizName"))) return fail(BackendServer.REFUSED, "points already received");
-        }
-        point(me, biz, num(task, "giftPoints"));
+        if (received(me, task)) return fail(BackendServer.REFUSED, "points already received");
+        point(me, str(task, "title") + " " + today, num(task, "giftPoints"));
         return ok(JsonNull.INSTANCE);
+    }
+
+    /** Whether the user received today's points of a daily task. */
+    static boolean received(String userSid, JsonObject task) {
+        String biz = str(task, "title") + " " + LocalDate.now();
+        for (JsonObject p : pointsLedger.getOrDefault(userSid, new ArrayList<>())) {
+            if (biz.equals(str(p, "bizName"))) return true;
+        }
+        return false;
     }
 
     // ---- chat ----

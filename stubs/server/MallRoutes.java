@@ -52,6 +52,7 @@ final class MallRoutes {
     static final List<JsonObject> orders = new ArrayList<>();
     static final Map<String, JsonObject> prepared = new HashMap<>();       // transactionId -> pre-order
     static final Map<String, List<JsonObject>> addresses = new HashMap<>(); // userSid -> shipping addresses
+    static final List<JsonObject> claims = new ArrayList<>();              // price-difference claims
     static int counter;
 
     private MallRoutes() {
@@ -63,6 +64,7 @@ final class MallRoutes {
         orders.clear();
         prepared.clear();
         addresses.clear();
+        claims.clear();
         counter = 1000;
         for (JsonElement e : arr(seed, "goods")) goods.add(e.getAsJsonObject().deepCopy());
     }
@@ -119,6 +121,14 @@ final class MallRoutes {
         route("DELETE", "product/order/cancle/{orderId}", Auth.USER, MallRoutes::cancelOrder);
         route("POST", "product/order/sureReceive", Auth.USER, MallRoutes::confirmReceive);
         route("GET", "mc/ca/v1/check-spu/invite/info/{orderId}", Auth.USER, MallRoutes::invitation);
+
+        // "bought it cheaper elsewhere" claims (compensations) and the screenshots they carry
+        route("POST", "attachment/cm/{type}", Auth.USER, MallRoutes::upload);
+        route("GET", "order/compensate/app/allowed-skus", Auth.USER, MallRoutes::claimableLines);
+        route("GET", "order/compensate/app", Auth.USER, c -> ok(claimsOf(c.user)));
+        route("POST", "order/compensate/app", Auth.USER, MallRoutes::applyClaim);
+        route("GET", "order/compensate/app/{sid}", Auth.USER, c -> claimReply(c, false));
+        route("DELETE", "order/compensate/app/{sid}", Auth.USER, c -> claimReply(c, true));
     }
 
     // ---- art ----
@@ -888,5 +898,99 @@ final class MallRoutes {
         data.add("banners", list);
         data.addProperty("intervalTime", (int) num(seedBanners, "intervalTime"));
         return data;
+    }
+
+    // ---- price-difference claims ----
+
+    /** Stores the uploaded files' names only; each part gets a placeholder image path. */
+    static JsonElement upload(Call c) {
+        JsonArray out = new JsonArray();
+        int from = 0;
+        while ((from = c.rawBody.indexOf("filename=", from) + 1) > 0) {
+            JsonObject f = new JsonObject();
+            f.addProperty("path", BackendServer.baseUrl() + "img/" + c.var("type").toLowerCase() + "-" + (++counter) + ".png");
+            out.add(f);
+        }
+        return out.size() == 0 ? fail(BAD_REQUEST, "no file") : ok(out);
+    }
+
+    static boolean claimed(JsonObject user, String orderId, String skuSid) {
+        for (JsonObject k : claims) {
+            if (str(user, "userSid").equals(str(k, "userSid")) && orderId.equals(str(k, "orderId"))
+                    && skuSid.equals(str(k, "skuSid")) && !"applyBack".equals(str(k, "state"))) return true;
+        }
+        return false;
+    }
+
+    /** The user's ordered goods lines that may still be claimed: orders not closed, lines without an open claim. */
+    static List<JsonObject> claimable(JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders) {
+            if (!str(user, "userSid").equals(str(o, "userSid")) || "Closed".equals(str(o, "orderState"))) continue;
+            for (JsonElement e : arr(o, "spus")) {
+                JsonObject s = e.getAsJsonObject();
+                if (claimed(user, str(o, "orderId"), str(s, "skuSid"))) continue;
+                JsonObject line = new JsonObject();
+                for (String k : new String[]{"imagePath", "title", "skuSid", "spuSid", "amount"}) line.add(k, s.get(k));
+                line.addProperty("number", String.valueOf((int) num(s, "number")));
+                line.add("attrName", s.get("attrCode"));
+                line.add("orderId", o.get("orderId"));
+                line.add("createdTime", o.get("createTime"));
+                out.add(line);
+            }
+        }
+        return out;
+    }
+
+    static JsonElement claimableLines(Call c) {
+        List<JsonObject> all = claimable(c.user);
+        int size = Math.max(1, c.qi("pageSize", 10));
+        int from = (Math.max(1, c.qi("pageIndex", 1)) - 1) * size;
+        JsonArray part = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) part.add(all.get(i));
+        return ok(part);
+    }
+
+    static JsonArray claimsOf(JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonObject k : claims) if (str(user, "userSid").equals(str(k, "userSid"))) out.add(k);
+        return out;
+    }
+
+    static JsonElement applyClaim(Call c) {
+        JsonObject b = c.obj();
+        if (nz(str(b, "thirdUrl")).isEmpty()) return fail(BAD_REQUEST, "请填写链接");
+        if (nz(str(b, "applyImageUrlOne")).isEmpty()) return fail(BAD_REQUEST, "请上传截图");
+        JsonObject line = null;
+        for (JsonObject l : claimable(c.user)) {
+            if (str(l, "orderId").equals(str(b, "orderId")) && str(l, "skuSid").equals(str(b, "skuSid"))) line = l;
+        }
+        if (line == null) return fail(BAD_REQUEST, "该商品不可申请买贵补差");
+        JsonObject k = new JsonObject();
+        k.addProperty("sid", "CP" + (++counter));
+        k.add("userSid", c.user.get("userSid"));
+        for (String f : new String[]{"orderId", "skuSid", "spuSid", "title", "imagePath", "number", "amount", "attrName"}) k.add(f, line.get(f));
+        k.add("payTime", line.get("createdTime"));
+        k.addProperty("applyTime", now());
+        k.addProperty("state", "applying");
+        for (String f : new String[]{"thirdUrl", "applyContent", "applyImageUrlOne", "applyImageUrlTwo", "applyImageUrlThree"}) {
+            if (b.has(f)) k.add(f, b.get(f));
+        }
+        claims.add(0, k);
+        JsonObject d = new JsonObject();
+        d.add("sid", k.get("sid"));
+        return ok(d);
+    }
+
+    /** A claim of the user's by sid; withdraw turns an open claim to "applyBack". */
+    static JsonElement claimReply(Call c, boolean withdraw) {
+        for (JsonObject k : claims) {
+            if (!str(k, "sid").equals(c.var("sid")) || !str(c.user, "userSid").equals(str(k, "userSid"))) continue;
+            if (!withdraw) return ok(k);
+            if (!"applying".equals(str(k, "state"))) return fail(BAD_REQUEST, "申请已处理，不能撤销");
+            k.addProperty("state", "applyBack");
+            return ok(JsonNull.INSTANCE);
+        }
+        return fail(NOT_FOUND, "claim not found");
     }
 }

@@ -83,11 +83,14 @@ final class MineRoutes {
         route("PUT", "card/mobile", Auth.USER, MineRoutes::updateCard);
         route("GET", "card/mobile/fans/{sid}", Auth.USER, c -> page(fansOf(c.var("sid")), c));
         route("GET", "card/mobile/status/{uSid}", Auth.USER, MineRoutes::cardStatus);
+        route("GET", "explosion/v2/user/fans/list", Auth.USER, MineRoutes::fansList);
+        route("GET", "financial/virtual-app/fans-coin-statistics/{userSid}", Auth.USER, MineRoutes::fansCoin);
         route("GET", "activity/v1/cards/user/{userSid}", Auth.USER, MineRoutes::memberCard);
         route("GET", "mc/ca/v1/spu/features/rank/list", Auth.OPTIONAL, MineRoutes::recommendRank);
         route("GET", "app/userSubscript/mySubscript/list", Auth.USER, MineRoutes::subscriptions);
         route("GET", "app/userSubscript/cancelAttent", Auth.USER, MineRoutes::cancelSubscription);
         route("POST", "message/mobile/feedback", Auth.USER, MineRoutes::postFeedback);
+        route("GET", "app/userCollect/list", Auth.USER, MineRoutes::collectedArticles);
         route("GET", "mm/cs/v1/message/mobile/message/types", Auth.USER, MineRoutes::messageTypes);
         route("GET", "mm/cs/v1/message/mobile/message/read", Auth.USER, MineRoutes::readMessage);
 
@@ -164,7 +167,7 @@ final class MineRoutes {
 
     static final String[] CARD_FIELDS = {"userImagePath", "userImageSid", "phone", "wxNumber", "wxImagePath", "wxImageSid", "workLevel", "organName", "signature"};
 
-    /** CardBeanRoot: the business card of a user, with its fan count. */
+    /** CardBeanRoot: the business card of a user, with its fan count and how many cards are filled in. */
     static JsonElement cardOf(Call c, String userSid) {
         JsonObject card = cards.get(userSid);
         JsonObject d = new JsonObject();
@@ -173,6 +176,12 @@ final class MineRoutes {
         JsonObject fields = card == null ? null : obj(card, "card");
         for (String k : CARD_FIELDS) d.add(k, fields != null && fields.has(k) ? fields.get(k) : JsonNull.INSTANCE);
         d.addProperty("totalFans", fansOf(userSid).size());
+        // statistical.perfectCard: how many users have filled their card in
+        int filled = 0;
+        for (JsonObject other : cards.values()) if (bool(other, "filled")) filled++;
+        JsonObject statistical = new JsonObject();
+        statistical.addProperty("perfectCard", filled);
+        d.add("statistical", statistical);
         return ok(d);
     }
 
@@ -209,6 +218,71 @@ final class MineRoutes {
     static JsonArray fansOf(String userSid) {
         JsonObject card = cards.get(userSid);
         return card == null ? new JsonArray() : arr(card, "fans");
+    }
+
+    /** FansBean page (?userSid must be the caller): each fan's name, registration time, avatar, grade and number of orders. */
+    static JsonElement fansList(Call c) {
+        if (!nz(c.q("userSid")).equals(sid(c))) return fail(BAD_REQUEST, "userSid must be the user");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : fansOf(sid(c))) {
+            JsonObject fan = e.getAsJsonObject(), u = BackendServer.userBy("userSid", str(fan, "userSid"));
+            JsonObject r = new JsonObject();
+            r.add("userName", fan.get("nickname"));
+            r.add("registerTime", fan.get("registerTime"));
+            r.addProperty("orderTotal", String.valueOf(fanOrderCount(sid(c), str(fan, "nickname"))));
+            r.addProperty("commissionTypeName", u == null ? null : str(u, "gradeName"));
+            r.addProperty("userHead", u == null ? null : str(u, "avatar"));
+            out.add(r);
+        }
+        return page(out, c);
+    }
+
+    /** FansCoinBean: how many fans have ordered and the points earned on their orders. */
+    static JsonElement fansCoin(Call c) {
+        if (!nz(c.var("userSid")).equals(sid(c))) return fail(NOT_FOUND, "no account of user " + c.var("userSid"));
+        int ordered = 0;
+        BigDecimal coins = BigDecimal.ZERO;
+        for (JsonElement e : fansOf(sid(c))) {
+            String name = str(e.getAsJsonObject(), "nickname");
+            if (fanOrderCount(sid(c), name) > 0) ordered++;
+            coins = coins.add(fanOrders(sid(c), name, "commissionPending"));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("userSid", sid(c));
+        d.addProperty("orderedFans", ordered);
+        d.addProperty("totalCoin", coins.toPlainString());
+        return ok(d);
+    }
+
+    static int fanOrderCount(String userSid, String name) {
+        JsonObject card = cards.get(userSid);
+        int n = 0;
+        for (JsonElement e : card == null ? new JsonArray() : arr(card, "servantOrders")) if (nz(name).equals(str(e.getAsJsonObject(), "userName"))) n++;
+        return n;
+    }
+
+    /** Sum of one amount field over the servant orders placed by the fan named name. */
+    static BigDecimal fanOrders(String userSid, String name, String field) {
+        JsonObject card = cards.get(userSid);
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : card == null ? new JsonArray() : arr(card, "servantOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (nz(name).equals(str(o, "userName"))) sum = sum.add(new BigDecimal(nz(str(o, field)).isEmpty() ? "0" : str(o, field)));
+        }
+        return sum;
+    }
+
+    /** ArticleListRoot: the articles the user collected (HomeRoutes' collections), one page (?pageNo, ?pageSize). */
+    static JsonElement collectedArticles(Call c) {
+        java.util.Set<String> mine = HomeRoutes.collections.getOrDefault(sid(c), java.util.Collections.emptySet());
+        JsonArray all = new JsonArray();
+        for (JsonObject a : HomeRoutes.articles) {
+            if (!mine.contains(str(a, "contentId"))) continue;
+            JsonObject r = a.deepCopy();
+            r.remove("readers");
+            all.add(r);
+        }
+        return HomeRoutes.pageNo(all, c);
     }
 
     /** MemberCardBean: the number of fans of the user's card. */
@@ -459,13 +533,28 @@ final class MineRoutes {
         return ok(d);
     }
 
-    /** CoinStatusBean: the balance is the sum of the user's coin records. */
+    /**
+     * CoinStatusBean: the balance is the sum of the user's coin records, the total income the sum of
+     * the credits, the pre-settlement balance the commission of the servant orders still pending.
+     */
     static JsonElement coinAccount(Call c) {
         if (!nz(c.var("userSid")).equals(sid(c))) return fail(NOT_FOUND, "no account of user " + c.var("userSid"));
-        BigDecimal sum = BigDecimal.ZERO;
-        for (JsonElement e : coinsOf(sid(c))) sum = sum.add(new BigDecimal(nz(str(e.getAsJsonObject(), "amount")).replace("+", "")));
+        BigDecimal sum = BigDecimal.ZERO, income = BigDecimal.ZERO, pending = BigDecimal.ZERO;
+        for (JsonElement e : coinsOf(sid(c))) {
+            BigDecimal amount = new BigDecimal(nz(str(e.getAsJsonObject(), "amount")).replace("+", ""));
+            sum = sum.add(amount);
+            if (amount.signum() > 0) income = income.add(amount);
+        }
+        JsonObject card = cards.get(sid(c));
+        for (JsonElement e : card == null ? new JsonArray() : arr(card, "servantOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if ("CheckPending".equals(str(o, "state"))) pending = pending.add(new BigDecimal(nz(str(o, "commissionPending")).isEmpty() ? "0" : str(o, "commissionPending")));
+        }
         JsonObject d = new JsonObject();
         d.addProperty("balance", sum.toPlainString());
+        d.addProperty("totalIncome", income.toPlainString());
+        d.addProperty("preSettlementBalance", pending.toPlainString());
+        d.addProperty("pointsBalance", String.valueOf(HomeRoutes.pointsBalance(sid(c))));
         return ok(d);
     }
 
@@ -527,10 +616,23 @@ final class MineRoutes {
     }
 
     /** {phone, imageCode, imgCaptchaHashing}: a right picture code sends an SMS code to the phone (used once). */
+    /**
+     * BaseBeanV2 {code, msg}: code 0 once the SMS is sent; without the picture code 104001, with a
+     * wrong one 104002 (the screen then shows the picture-code dialog).
+     */
     static JsonElement walletSms(Call c) {
         String expected = captchas.remove(nz(c.b("imgCaptchaHashing")));
-        if (expected == null || !expected.equals(c.b("imageCode"))) return fail(BackendServer.CAPTCHA_WRONG, "wrong picture code");
-        return BackendServer.issueSms("wallet", nz(c.b("phone")));
+        JsonObject d = new JsonObject();
+        if (expected == null || !expected.equals(c.b("imageCode"))) {
+            d.addProperty("code", c.b("imageCode") == null ? 104001 : 104002);
+            d.addProperty("msg", c.b("imageCode") == null ? "picture code required" : "wrong picture code");
+            return ok(d);
+        }
+        JsonObject sent = BackendServer.issueSms("wallet", nz(c.b("phone")));
+        if (BackendServer.num(sent, "code") != BackendServer.OK) return sent;
+        d.addProperty("code", 0);
+        d.addProperty("msg", "sent");
+        return ok(d);
     }
 
     static boolean smsMatches(String mobile, String code) {

@@ -588,6 +588,17 @@ final class OtherRoutes {
         p.addProperty("state", "Received");
         p.addProperty("stateName", "已领取");
         p.addProperty("ticketCode", "IC" + str(p, "inspireUserSid"));
+        for (JsonElement e : arr(c.body.isJsonObject() ? c.body.getAsJsonObject() : new JsonObject(), "cart")) {
+            JsonObject line = e.getAsJsonObject();
+            for (JsonElement g : arr(p, "userGoodList")) {
+                JsonObject good = g.getAsJsonObject();
+                if (!str(good, "inspireUserGoodSid").equals(str(line, "inspireUserGoodSid"))) continue;
+                good.add("getAmount", line.get("getAmount"));
+                good.add("abandonAmount", line.get("abandonAmount"));
+                good.addProperty("state", "Received");
+                good.addProperty("stateName", "已领取");
+            }
+        }
         return ok(new com.google.gson.JsonPrimitive(1));
     }
 
@@ -606,12 +617,18 @@ final class OtherRoutes {
         JsonObject d = new JsonObject();
         for (String k : new String[]{"inspireSid", "inspireUserSid", "ticketCode", "confirmTime"}) d.add(k, p.get(k));
         d.add("name", p.get("title"));
-        d.add("goods", new JsonArray());
+        JsonArray goods = p.has("userGoodList") ? p.getAsJsonArray("userGoodList") : new JsonArray();
+        for (JsonElement g : goods) {
+            g.getAsJsonObject().addProperty("state", "Received");
+            g.getAsJsonObject().addProperty("stateName", "已领取");
+            g.getAsJsonObject().add("checkTime", p.get("confirmTime"));
+        }
+        d.add("goods", goods.deepCopy());
         return ok(d);
     }
 
     static JsonElement inspire(BackendServer.Call c) {
-        JsonObject plan = find(list("inspires", str(c.user, "userSid")), "inspireSid", c.var("sid"));
-        return plan == null ? fail(NOT_FOUND, "no such incentive plan") : ok(plan);
+        JsonObject plan = plan(c, c.var("sid"));
+        return plan == null ? fail(NOT_FOUND, "no such incentive plan") : ok(plan.deepCopy());
     }
 }

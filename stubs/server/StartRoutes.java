@@ -53,7 +53,8 @@ final class StartRoutes {
             int required = (int) num(task, "requiredTimes");
             int done = "LOGIN".equals(str(task, "type")) && loggedInToday ? required : 0;
             task.addProperty("completedTimes", done);
-            task.addProperty("state", done >= required ? "FINISHED" : "UNFINISHED");
+            task.addProperty("state", done < required ? "CAMPAIGN_TASK_UNDONE"
+                    : HomeRoutes.received(str(c.user, "userSid"), task) ? "CAMPAIGN_POINTS_RECEIVED" : "CAMPAIGN_POINTS_UNRECEIVED");
             out.add(task);
         }
         return ok(out);

@@ -235,8 +235,9 @@ public class HttpUtil {
     }
 
     public Observable<CheckUpdateBean> checkAppUpdate (){
-        // Absolute URL, so Retrofit ignores the main base URL for this call.
-        return mainApi.checkAppUpdate("https://api.service.example/mb/cp/v1/app/getLastVersion","11");
+        // Absolute URL, so Retrofit ignores the main base URL for this call; its host is the
+        // configured service host (AppUrlConfig), not a fixed one.
+        return mainApi.checkAppUpdate(config.getMainBaseUrl() + "mb/cp/v1/app/getLastVersion","11");
     }
 
     /**

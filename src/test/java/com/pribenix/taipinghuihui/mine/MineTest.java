@@ -16,11 +16,16 @@ import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.ui.loginnew.LoginActivity;
 import com.pribenix.taipinghuihui.ui.mine.FeedbackActivity;
 import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
+import com.pribenix.taipinghuihui.ui.mine.bindphone.ChangePhoneActivity;
+import com.pribenix.taipinghuihui.ui.mine.bindphone.InputPhoneActivity;
 import com.pribenix.taipinghuihui.ui.minenew.InvoiceManagerActivity;
 import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageCenterActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.BankCardDetailActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.BankCardsActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.MoneyWithdrawActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.adapter.BankCardsAdapter;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,7 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
-/** Jobs 53, 59, 60, 61 of the Mine tab, through the screens against the backend stand-in. */
+/** Jobs 53, 54, 59, 60, 61 of the Mine tab, through the screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -82,6 +87,35 @@ public class MineTest {
         assertTrue(token.length() > 0);
     }
 
+    /** Change bound phone (job 54): a wrong code to the old number is refused, the right one leads on; the new number's code binds it. */
+    @Test
+    public void changeBoundPhone() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        SharedPreferenceUtil.getInstance().putString2("user_phone", "13900000002");
+        ChangePhoneActivity a = open(ChangePhoneActivity.class);
+        assertEquals("139 0000 0002", a.tvPhone.getText().toString());
+        a.findViewById(R.id.change).performClick();
+        await(() -> a.codeDialog != null && a.codeDialog.isShowing());
+        String code = BackendServer.lastSmsCode("13900000002");
+        a.codeDialog.sendEdit.setText(code.equals("0000") ? "1111" : "0000");
+        await(() -> a.codeDialog.codeerr.getText().length() > 0);
+        assertEquals("验证码错误", a.codeDialog.codeerr.getText().toString());
+        a.codeDialog.sendEdit.setText("");
+        a.codeDialog.sendEdit.setText(code);
+        await(a::isFinishing);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(InputPhoneActivity.class.getName(), next.getComponent().getClassName());
+
+        InputPhoneActivity in = Robolectric.buildActivity(InputPhoneActivity.class, next).setup().get();
+        in.editPhone.setText("13900000077");
+        in.nextBtn.performClick();
+        await(() -> in.codeDialog != null && in.codeDialog.isShowing());
+        in.codeDialog.sendEdit.setText(BackendServer.lastSmsCode("13900000077"));
+        await(in::isFinishing);
+        assertEquals("13900000077", SharedPreferenceUtil.getInstance().getString("user_phone", ""));
+        assertEquals("13900000077", HttpUtil.getInstance().getServiceApi().getClientProfile().blockingFirst().getData().getMobile());
+    }
+
     /** Feedback (job 61): empty text is refused on the screen, a real text reaches the server. */
     @Test
     public void feedbackNeedsText() throws Exception {
@@ -116,6 +150,27 @@ public class MineTest {
         cards.loadCards();
         await(() -> cards.adapter.getData().size() == shown - 1);
         assertEquals(shown - 1, cards.adapter.getData().size());
+    }
+
+    /** Withdrawal (job 59): more than the balance opens no code dialog; 50 with the SMS code leaves 120.50 - 50 - 0.1% fee. */
+    @Test
+    public void withdrawWithSmsCode() throws Exception {
+        SharedPreferenceUtil.getInstance().putString2("user_phone", "13800000001");
+        MoneyWithdrawActivity a = open(MoneyWithdrawActivity.class);
+        await(() -> a.mSelectCard != null);
+        assertEquals("120.50", a.mWithdrawAmount);
+        a.etWithdrawMoney.setText("500");
+        a.btnWithdraw.performClick();
+        assertEquals(null, a.dialog);
+        ShadowLooper.idleMainLooper(); // ButterKnife's click debounce lets the next click through after a frame
+
+        a.etWithdrawMoney.setText("50");
+        a.btnWithdraw.performClick();
+        await(() -> a.dialog.isShowing());
+        a.dialog.sendEdit.setText(BackendServer.lastSmsCode("13800000001"));
+        await(a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertEquals("70.45", HttpUtil.getInstance().getMainApi().getBalance().blockingFirst().getData().getBalance());
     }
 
     /** Invoice title (grid item 11): company and taxpayer number are required, a valid one is saved and shown again. */

@@ -7,22 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.bean.base_bean.MyJsInterface;
+import com.pribenix.taipinghuihui.ui.WebViewActivity;
 import com.pribenix.taipinghuihui.ui.event.order.SureTicketsOrderActivity;
 import com.pribenix.taipinghuihui.ui.event.order.TicketsOrderActivity;
 import com.pribenix.taipinghuihui.ui.event.order.TicketsOrderDetailsActivity;
-import com.pribenix.taipinghuihui.util.HttpUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -39,13 +40,18 @@ public class TicketsTest {
     @Test
     public void confirmTicketOrderCreatesOrder() throws Exception {
         OtherTestSupport.login("13800000001", "pass1234");
-        // what the JS bridge's ticketBuy does: pre-order, then open the confirm screen with the answer
-        String preOrder = HttpUtil.getInstance().getServiceApi()
-                .preOrderTicket(HttpUtil.jsonRequestBody("{\"tickets\":[{\"meetingSid\":\"M1\",\"number\":2}]}"))
-                .blockingFirst().string();
-        Bundle bundle = new Bundle();
-        bundle.putString("make_order", preOrder);
-        Intent intent = new Intent().putExtra("bundle", bundle);
+        // the ticket page calls the bridge's ticketBuy: pre-order, then the confirm screen opens with the answer
+        WebViewActivity.start(RuntimeEnvironment.getApplication(), BackendServer.baseUrl() + "h5/ticket-detail/index.html?sid=M1", "门票预订");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MyJsInterface bridge = (MyJsInterface) shadowOf((android.webkit.WebView) web.mWebView.getView()).getJavascriptInterface("javaInterface");
+        bridge.ticketBuy("{\"tickets\":[{\"meetingSid\":\"M2\",\"number\":1}]}");
+        await(() -> "该会议门票不可购买".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该会议门票不可购买", ShadowToast.getTextOfLatestToast()); // sold out
+        bridge.ticketBuy("{\"tickets\":[{\"meetingSid\":\"M1\",\"number\":2}]}");
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SureTicketsOrderActivity.class.getName(), intent.getComponent().getClassName());
         SureTicketsOrderActivity a = Robolectric.buildActivity(SureTicketsOrderActivity.class, intent).setup().get();
         assertEquals("合计：¥198.00", ((TextView) a.findViewById(R.id.tv_sure_ticket_amount)).getText().toString());
 

@@ -70,6 +70,11 @@ public abstract class BaseCommActivity extends RxAppCompatActivity {
     }
 
     public void showLoading() {
+        showLoadingDialog();
+    }
+
+    // the dialog itself: screens whose showLoading shows the dialog call this one
+    public void showLoadingDialog() {
         if (isFinishing()) {
             return;
         }
@@ -77,10 +82,6 @@ public abstract class BaseCommActivity extends RxAppCompatActivity {
             loadingDialog = new LoadingDialog(this);
         }
         loadingDialog.show();
-    }
-
-    public void showLoadingDialog() {
-        showLoading();
     }
 
     public void dismissLoading() {

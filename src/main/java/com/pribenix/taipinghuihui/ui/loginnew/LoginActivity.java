@@ -958,7 +958,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
             String token = event.getToken();
             if ("benz".equals(event.getType())) {
                 loginBySso(token);
-            } else if ("".equals(event.getType())) {
+            } else if ("wkt".equals(event.getType())) {
                 loginByHelper(token);
             }
         }

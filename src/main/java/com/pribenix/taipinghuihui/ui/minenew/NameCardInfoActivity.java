@@ -312,7 +312,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
     @BeidouInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tvYear:
+            case R.id.tv_first_code:
                 if (this.cardData == null) {
                     break;
                 }
@@ -320,7 +320,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
                 this.cardData.showEntryDate = !this.cardData.showEntryDate;
                 setToggleIcon(tvYear, this.cardData.showEntryDate);
                 break;
-            case R.id.tvZhiJi:
+            case R.id.tv_zhiji:
                 if (this.cardData == null) {
                     break;
                 }
@@ -328,17 +328,17 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
                 this.cardData.showWorkLevel = !this.cardData.showWorkLevel;
                 setToggleIcon(tvZhiJi, this.cardData.showWorkLevel);
                 break;
-            case R.id.rlHeadPhoto:
+            case R.id.rl_head_photo:
                 //选择头像
                 imageType = 1;
                 showImageSourceDialog();
                 break;
-            case R.id.rlWeChat:
+            case R.id.rl_wechat:
                 // 选择二维码
                 imageType = 2;
                 showImageSourceDialog();
                 break;
-            case R.id.tvSave:
+            case R.id.tv_save:
                 //点击保存
                 saveCardInfo();
                 break;

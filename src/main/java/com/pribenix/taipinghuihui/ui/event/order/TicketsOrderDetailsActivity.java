@@ -115,6 +115,11 @@ public class TicketsOrderDetailsActivity extends BaseWithEmptyActivity implement
 
     public final void readIntentExtras() {
         orderId = getIntent().getStringExtra("order_id");
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+        if (orderId == null && bundle != null) {
+            // push 51 and the message centre pass the order id in a "bundle" extra (NavigatorUtils.startAppActivity)
+            orderId = bundle.getString("order_id");
+        }
         meetingId = getIntent().getStringExtra("meetting_id");
     }
 

@@ -404,7 +404,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
     @BeidouInstrumented
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.comment_bt:
+            case R.id.layout_bt_comment:
                 ArticleCommentsActivity.start(this, String.valueOf(articleId));
                 break;
             case R.id.title_back:
@@ -422,7 +422,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
                 onAuthorClick();
                 break;
 
-            case R.id.iv_collect:
+            case R.id.collect_icon:
                 if (presenter != null && presenter.articleInfo != null && presenter.articleInfo.data != null) {
                     if (presenter.articleInfo.data.collected) {
                         //取消收藏
@@ -460,7 +460,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
                     }
                 }
                 break;
-            case R.id.share_bt:
+            case R.id.bt_share:
                 MobclickHelper.getInstance().loadDataById(2);
                 String shareUrl = presenter.getShareUrl();
                 ArticleDetail.DataBean data = presenter.articleData;
@@ -470,7 +470,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
                 MainCenterClick.startForResult(NewsDetailActivity.this,
                     shareUrl, title, desc, extra, articleId, data.channelName, data.contentId);
                 break;
-            case R.id.newstitle_right:
+            case R.id.title_right:
                 String shareUrl2 = presenter.getShareUrl();
                 ArticleDetail.DataBean data2 = presenter.articleData;
                 FontSetAndShareActivity.launch(this, shareUrl2, data2.title, data2.description, UrlUtils.withBaseUrl(data2.titleImg), articleId, presenter.articleData.channelName,
@@ -481,7 +481,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
                         }
                     });
                 break;
-            case R.id.fab_top:
+            case R.id.iv_top:
                 recyclerView.scrollToPosition(0);
                 scrollDistance = recyclerView.getTop();
                 new Handler().postDelayed(() -> fabTop.setVisibility(View.GONE), 100);

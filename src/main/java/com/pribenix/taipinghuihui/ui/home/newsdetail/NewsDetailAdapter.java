@@ -292,8 +292,14 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewsDetailBean>
         addData(news);
     }
 
+    /** Drops the rows of an earlier article list (its title, plain and card rows); the article itself stays. */
     public void clearNews() {
-        getData().clear();
+        for (int i = getData().size() - 1; i >= 0; i--) {
+            int type = getData().get(i).getItemType();
+            if (type == HEADER_TEXT || type == RELATED || type == ARTICLE_CARD) {
+                getData().remove(i);
+            }
+        }
         notifyDataSetChanged();
     }
 

@@ -1954,8 +1954,6 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             ToastUtil2.showToastText("请选择规格");
         }
     }
-    //商品详情
-    public GoodsDetailsBean goodDetail;
     public String pusherType;
     public boolean isRefreshing;
 
@@ -2050,10 +2048,10 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     // The limit check only runs when getGroupLimitMax() is above zero; a zero or
                     // negative limit means no per-purchase cap, and the order then goes straight
                     // to onBuy.
-                    if (goodDetail.getData().getGroupLimitMax() > 0 &&
-                            (selectedSku.getGoodsCount() > goodDetail.getData().getGroupLimitMax()
+                    if (goodsDetail.getData().getGroupLimitMax() > 0 &&
+                            (selectedSku.getGoodsCount() > goodsDetail.getData().getGroupLimitMax()
                                     || selectedSku.getGoodsCount() > selectedSku.getGroupInventoryNumber())) {
-                        int max = goodDetail.getData().getGroupLimitMax();
+                        int max = goodsDetail.getData().getGroupLimitMax();
                         String str1 = "最多只能买" + max + "件哦！";
                         // Stock shortage wins over the purchase limit: when both are exceeded, the
                         // dialog is reset to the available inventory and the toast says stock is
@@ -2123,7 +2121,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 showAddressPicker();
                 break;
             case R.id.llGoodsStatement:
-                if (goodDetail != null) {
+                if (goodsDetail != null) {
                     checkPermissionsAndService();
                 }
                 break;
@@ -2132,8 +2130,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                if (afterSaleList != null && afterSaleList.size() > 0 && goodDetail != null && goodDetail.getData() != null) {
-                    AfterSaleSetDialog afterSaleSetDialog = AfterSaleSetDialog.newInstance(afterSaleList, goodDetail.getData().isBindBoxSpu());
+                if (afterSaleList != null && afterSaleList.size() > 0 && goodsDetail != null && goodsDetail.getData() != null) {
+                    AfterSaleSetDialog afterSaleSetDialog = AfterSaleSetDialog.newInstance(afterSaleList, goodsDetail.getData().isBindBoxSpu());
                     afterSaleSetDialog.setTitles(afterSaleNoteTitle, afterSaleNoteContent);
                     afterSaleSetDialog.showDialog(getSupportFragmentManager());
                 }
@@ -2153,8 +2151,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 break;
             case R.id.rlComparePriceLayout:
                 // 已下架的商品回到首页，否则重新加载
-                if (goodDetail != null && goodDetail.getData() != null
-                        && TextUtils.equals("ITM_OFFLINE", goodDetail.getData().getState())) {
+                if (goodsDetail != null && goodsDetail.getData() != null
+                        && TextUtils.equals("ITM_OFFLINE", goodsDetail.getData().getState())) {
                     MainActivity.startHome(this);
                 } else {
                     showLoading();
@@ -2257,8 +2255,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         // sku is dereferenced before the null check below, so this callback expects a non-null
         // sku.
         groupSid = sku.getSpecificCode();
-        if (selectedSku != null && goodDetail != null && goodDetail.getData() != null) {
-            binding.exchangeTipText3.setText(goodDetail.getData().getSubTitle());
+        if (selectedSku != null && goodsDetail != null && goodsDetail.getData() != null) {
+            binding.exchangeTipText3.setText(goodsDetail.getData().getSubTitle());
             String midPrice = sku.getSellingPrice();
             String shopPrice = "";
             String finalPrice = "";
@@ -2277,7 +2275,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     // Before the sale starts, an item with no inventory shows the limit selling
                     // price labelled as the original price; in that case the buy button is not
                     // updated.
-                    if (goodDetail.getData().getInventoryCount() <= 0) {
+                    if (goodsDetail.getData().getInventoryCount() <= 0) {
                         //显示原价
                         finalPrice = sku.getLimitSellingPrice();
                         limitBuyView.bindSimplePrice("商品原价", finalPrice, shopPrice, sku.getLimitInventoryCount());
@@ -2295,8 +2293,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             } else if (activityType == 2) {// 拼团
                 // A group-header price on the goods overrides the sku group price when it is
                 // present.
-                if (!TextUtils.isEmpty(goodDetail.getData().getGroupHeaderPrice())) {
-                    finalPrice = goodDetail.getData().getGroupHeaderPrice();
+                if (!TextUtils.isEmpty(goodsDetail.getData().getGroupHeaderPrice())) {
+                    finalPrice = goodsDetail.getData().getGroupHeaderPrice();
                 } else {
                     finalPrice = sku.getGroupPrice();
                 }
@@ -2317,7 +2315,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 finalPrice = shopPrice;
                 // Step pricing uses the currently selected count to choose a tier for both the
                 // display price and the selling price.
-                if (goodDetail.getData().isStepPriceTag()) {// 阶梯价格活动是否添加
+                if (goodsDetail.getData().isStepPriceTag()) {// 阶梯价格活动是否添加
                     finalPrice = getStepPrice(sku.getGoodsSkuStepPriceBean(), sku.getGoodsCount(), finalPrice);
                     midPrice = getStepSalePrice(sku.getGoodsSkuStepPriceBean(), sku.getGoodsCount(), midPrice);
                 }
@@ -2359,8 +2357,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
 
     //初始化视频和图片的轮播数据
     public final void setupImagePager() {
-        if (goodDetail != null && goodDetail.getData() != null) {
-            DataBean spuInfoBean = goodDetail.getData();
+        if (goodsDetail != null && goodsDetail.getData() != null) {
+            DataBean spuInfoBean = goodsDetail.getData();
             // The banner adapter is built only when the spu has at least one image, so with no
             // images the pager and its listeners are never set up.
             if (spuInfoBean.getSpuImages() != null && spuInfoBean.getSpuImages().size() != 0) {

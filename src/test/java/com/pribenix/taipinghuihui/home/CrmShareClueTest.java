@@ -1,0 +1,96 @@
+package com.pribenix.taipinghuihui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.base.BaseListFragment;
+import com.pribenix.taipinghuihui.ui.minenew.ArticleBrowseRecordActivity;
+import com.pribenix.taipinghuihui.ui.minenew.ShareArticleClueDetailActivity;
+import com.pribenix.taipinghuihui.ui.minenew.ShareClueActivity;
+import com.pribenix.taipinghuihui.ui.minenew.bean.share.ArticleViewDetailBean;
+import com.pribenix.taipinghuihui.ui.minenew.bean.share.ClientReadDetailBean;
+import com.pribenix.taipinghuihui.ui.minenew.bean.share.GoodsClueBean;
+import com.pribenix.taipinghuihui.ui.minenew.bean.share.GoodsClueDetailBean;
+import com.pribenix.taipinghuihui.ui.minenew.bean.share.ShareOverviewsBean;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.ShareMallClueDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/** Job 69: share clues, who opened the goods and articles the employee shared and what each did. */
+@RunWith(RobolectricTestRunner.class)
+public class CrmShareClueTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void goodsAndArticleClues() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        // as ShareClueActivity.launch(context) opens it from the mine page's grid
+        ShareClueActivity a = Robolectric.buildActivity(ShareClueActivity.class).setup().get();
+        BaseListFragment goods = (BaseListFragment) a.fragments.get(0);
+        CrmCustomerTest.await(() -> goods.adapter != null && goods.adapter.getData().size() == 2);
+        // latest viewed first
+        assertEquals("Almond cookies", ((GoodsClueBean) goods.adapter.getData().get(0)).getGoodsTitle());
+        assertEquals("Green tea 250 g", ((GoodsClueBean) goods.adapter.getData().get(1)).getGoodsTitle());
+        View teaRow = row(goods.recyclerView, 1);
+        assertEquals("2", text(teaRow, R.id.tv_clue_viewCount));
+        assertEquals("2", text(teaRow, R.id.tv_clue_buyCount));
+        teaRow.findViewById(R.id.ll_item_ShareArticleCLue).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        ShareMallClueDetailActivity g = Robolectric.buildActivity(ShareMallClueDetailActivity.class, next).setup().get();
+        CrmCustomerTest.await(() -> g.adapter.getData().size() == 2 && g.tvShareCount.getText().length() > 0);
+        assertEquals("转发次数：3次", g.tvShareCount.getText().toString());
+        // Li Na shared it on to Zhao Lei, who bought it
+        GoodsClueDetailBean liNa = (GoodsClueDetailBean) g.adapter.getData().get(1);
+        assertEquals("Li Na", liNa.getNickName());
+        assertEquals(1, liNa.getCountViewd());
+        assertEquals(1, liNa.getCountBought());
+
+        a.viewPager.setCurrentItem(1);
+        BaseListFragment articles = (BaseListFragment) a.fragments.get(1);
+        CrmCustomerTest.await(() -> articles.adapter != null && articles.adapter.getData().size() == 2);
+        ShareOverviewsBean cover = (ShareOverviewsBean) articles.adapter.getData().get(0);
+        assertEquals("How to choose health cover", cover.getArticleName());
+        assertEquals("2", cover.getReadCount());
+        row(articles.recyclerView, 0).findViewById(R.id.ll_item_ShareArticleCLue).performClick();
+        ShareArticleClueDetailActivity d = Robolectric.buildActivity(ShareArticleClueDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        CrmCustomerTest.await(() -> d.adapter.getData().size() == 2);
+        assertEquals("转发次数：1次", d.tvShareCount.getText().toString());
+        ArticleViewDetailBean reader = (ArticleViewDetailBean) d.adapter.getData().get(1);
+        assertEquals("Li Na", reader.getNickName());
+        assertEquals("95", reader.getReadTime());
+        assertEquals("1", reader.getReadCount());
+
+        row(d.recyclerView, 1).findViewById(R.id.ll_item_ShareArticleCLue).performClick();
+        ArticleBrowseRecordActivity r = Robolectric.buildActivity(ArticleBrowseRecordActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        CrmCustomerTest.await(() -> r.adapter.getData().size() == 2);
+        assertEquals("Five facts about pensions", ((ClientReadDetailBean) r.adapter.getData().get(1)).getArticleName());
+    }
+}

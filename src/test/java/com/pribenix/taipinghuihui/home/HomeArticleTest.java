@@ -1,0 +1,83 @@
+package com.pribenix.taipinghuihui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.apshare.FontSetAndShareActivity;
+import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
+import com.pribenix.taipinghuihui.widget.AddGoodsDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.BackendServer;
+
+/** Job 12: reading an article: the author, following them, putting it on the personal page, the font size. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeArticleTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    private static NewsDetailActivity open(int articleId) throws Exception {
+        // as NewsDetailActivity.startDetail(context, id) opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("article_id_need", articleId);
+        NewsDetailActivity a = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        // loaded once the related articles (card rows) are in
+        HomeTasksTest.await(() -> a.adapter.getData().stream().anyMatch(row -> row.getItemType() == 6));
+        return a;
+    }
+
+    private static View header(NewsDetailActivity a) {
+        a.recyclerView.measure(0, 0);
+        a.recyclerView.layout(0, 0, 1080, 4000);
+        return a.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void readFollowAuthorPutOnPersonalPageAndFontSize() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        NewsDetailActivity a = open(501);
+        assertEquals("Insight Desk", a.titleContent.getText().toString());
+        assertEquals(View.VISIBLE, a.btShare.getVisibility());
+        assertEquals(0, a.adapter.getData().get(0).is_subscrible);
+
+        // follow the author from the article's header; a new visit shows them followed
+        header(a).findViewById(R.id.text_article_attention).performClick();
+        HomeTasksTest.await(() -> a.adapter.getData().get(0).is_subscrible == 1);
+        assertEquals(1, a.adapter.getData().get(0).is_subscrible);
+        assertTrue(open(502).presenter.articleInfo.data.isSubscripted());
+
+        // put the article on the personal page, with a recommendation
+        a.ivAddOrDel.performClick();
+        AddGoodsDialog dialog = (AddGoodsDialog) ShadowDialog.getLatestDialog();
+        dialog.editText.setText("Worth reading");
+        dialog.findViewById(R.id.dialog_btn2).performClick();
+        HomeTasksTest.await(() -> a.presenter.articleData.isHomeUser == 1);
+        assertEquals(1, open(501).presenter.articleData.isHomeUser);
+        assertEquals(0, open(502).presenter.articleData.isHomeUser);
+
+        // the font size page: "large" zooms the article text
+        a.titleRight.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(FontSetAndShareActivity.class.getName(), next.getComponent().getClassName());
+        FontSetAndShareActivity font = Robolectric.buildActivity(FontSetAndShareActivity.class, next).setup().get();
+        font.findViewById(R.id.font_size_large).performClick();
+        assertEquals(3, TaipingApplication.instance.getFontSize());
+        assertEquals(115, a.adapter.webSettings.getTextZoom());
+    }
+}

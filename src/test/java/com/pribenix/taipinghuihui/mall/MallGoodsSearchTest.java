@@ -1,0 +1,63 @@
+package com.pribenix.taipinghuihui.mall;
+
+import static com.pribenix.taipinghuihui.mall.MallTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import com.pribenix.taipinghuihui.ui.mall.GoodsResultFragment;
+import com.pribenix.taipinghuihui.ui.mall.MallSearchResultActivity;
+import com.pribenix.taipinghuihui.ui.mall.search.SearchActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** Mall job 29: search goods, from the search page's hot words and field to the result list. */
+@RunWith(RobolectricTestRunner.class)
+public class MallGoodsSearchTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void searchFieldOpensResultsAndEmptyQueryIsRefused() throws Exception {
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        await(() -> s.hotSearchData.size() == 3);
+        assertEquals("Green tea 250 g", s.hotSearchData.get(0).getKeyWord());
+
+        // nothing typed, no hint: no search opens
+        s.searchEdit.setHint("");
+        s.searchButton.performClick();
+        assertNull(shadowOf(s).getNextStartedActivity());
+
+        s.searchEdit.setText("a");
+        s.searchButton.performClick();
+        Intent next = shadowOf(s).getNextStartedActivity();
+        assertEquals(MallSearchResultActivity.class.getName() + " a", next.getComponent().getClassName() + " " + next.getStringExtra("searchStr"));
+        assertEquals("a", s.queryHistory().get(0).getContent()); // kept in the history
+
+        MallSearchResultActivity r = Robolectric.buildActivity(MallSearchResultActivity.class, next).setup().get();
+        GoodsResultFragment f = r.goodsFragment;
+        await(() -> f.adapter2 != null && f.adapter2.getData().size() == 3); // tea, cookies, pan (the board is off sale)
+        // the price filter from the results: 30 and up leaves tea and pan
+        f.presenter3.minPrice = "30";
+        f.presenter3.loadGoods(true);
+        await(() -> f.adapter2.getData().size() == 2);
+
+        // an emptied field is refused with a hint
+        r.etSearch.setText("");
+        r.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索商品", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,157 @@
+package com.pribenix.taipinghuihui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.index.MineFansActivity;
+import com.pribenix.taipinghuihui.ui.mine.GoldCoinDetailActivity;
+import com.pribenix.taipinghuihui.ui.mine.MyArticleCollectActivity;
+import com.pribenix.taipinghuihui.ui.mine.MyServantActivity;
+import com.pribenix.taipinghuihui.ui.mine.ServantSettlementFragment;
+import com.pribenix.taipinghuihui.ui.minenew.NameCardInfoActivity;
+import com.pribenix.taipinghuihui.ui.minenew.PersonalSiteNewActivity;
+import com.pribenix.taipinghuihui.ui.minenew.coins.HuiCoinDetailActivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/** Jobs 55 (business card), 56 (my fans), 57 (points), 58 (my servants) and 65 (collected articles) of the employee. */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Business card (job 55): the filled card is shown; an empty phone is refused; a new WeChat id is saved and the personal page opens. */
+    @Test
+    public void businessCardSaved() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), NameCardInfoActivity.class).putExtra("isFirst", false);
+        NameCardInfoActivity a = Robolectric.buildActivity(NameCardInfoActivity.class, start).setup().get();
+        await(() -> a.cardData != null);
+        assertEquals("wei_agent", a.tvWeChat.getText().toString());
+        assertEquals("13800000001", a.etPhone.getText().toString());
+
+        a.etPhone.setText("");
+        a.tvSave.performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请填写电话号码", ShadowToast.getTextOfLatestToast());
+
+        a.etPhone.setText("13800000011");
+        a.tvWeChat.setText("wei_tea");
+        a.tvSave.performClick();
+        await(a::isFinishing);
+        assertEquals(PersonalSiteNewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("wei_tea", HttpUtil.getInstance().getServiceApi().getMobileCard().blockingFirst().getData().getWxNumber());
+    }
+
+    /** My fans (job 56): both fans listed, ordered fans and the points from their orders; the tip opens the points detail. */
+    @Test
+    public void fansWithTheirOrders() throws Exception {
+        MineFansActivity a = open(MineFansActivity.class);
+        await(() -> a.getFansAdapter() != null && a.getFansAdapter().getData().size() == 2 && text(a, R.id.tv_fans_point).length() > 0);
+        assertEquals("Nana", a.getFansAdapter().getData().get(0).getUserName());
+        assertEquals("1", a.getFansAdapter().getData().get(0).getOrderTotal());
+        assertEquals("2个", text(a, R.id.tv_fans_order));
+        assertEquals("6.20惠点", text(a, R.id.tv_fans_point));
+        assertEquals(View.GONE, a.findViewById(R.id.ly_query_fans).getVisibility());
+
+        a.findViewById(R.id.tv_tips).performClick();
+        assertEquals(GoldCoinDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Points (job 57): the total is income minus spending, newest record first; the coin detail shows the balance of its records. */
+    @Test
+    public void pointsAndCoins() throws Exception {
+        HuiCoinDetailActivity points = open(HuiCoinDetailActivity.class);
+        await(() -> points.adapter.getData().size() == 3);
+        assertEquals("35", points.totalScoreView.getText().toString());
+        assertEquals("Exchanged for a coupon", points.presenter.coinListRoot.getData().getScoreRecords().get(0).desc);
+
+        GoldCoinDetailActivity coins = open(GoldCoinDetailActivity.class);
+        await(() -> coins.adapter.getData().size() == 2 && text(coins, R.id.tv_mine_head).length() > 0);
+        assertEquals(coins.getString(R.string.mine_coin_balance, "20"), text(coins, R.id.tv_mine_head));
+    }
+
+    /** My servants (job 58): income, balance and pending commission; the pending tab lists the pending order only. */
+    @Test
+    public void servantsEarnings() throws Exception {
+        MyServantActivity a = open(MyServantActivity.class);
+        ServantSettlementFragment pending = (ServantSettlementFragment) a.fragments.get(0);
+        await(() -> a.tvRebateOut.getText().length() > 0 && pending.adapter != null && pending.adapter.getData().size() > 0);
+        assertEquals("30", a.tvRebate.getText().toString());
+        assertEquals("20", a.tvRebateIn.getText().toString());
+        assertEquals("3.40", a.tvRebateOut.getText().toString());
+        assertEquals(1, pending.adapter.getData().size());
+        assertEquals("Nana", pending.adapter.getData().get(0).getUserName());
+    }
+
+    /** Collected articles (job 65): two collected articles listed; checking one in edit mode and deleting leaves the other. */
+    @Test
+    public void collectedArticlesDeleted() throws Exception {
+        HttpUtil.getInstance().getSecondApi().addCollection(501).blockingFirst();
+        HttpUtil.getInstance().getSecondApi().addCollection(502).blockingFirst();
+        MyArticleCollectActivity a = open(MyArticleCollectActivity.class);
+        await(() -> a.adapter11.getData().size() == 2);
+        assertEquals("How to choose health cover", a.adapter11.getData().get(0).getNewsBean().title);
+
+        a.tvRight.performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife's click debounce lets the next click through after a frame
+        assertFalse(a.tvDelete.isEnabled());
+        RecyclerView list = a.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_news_container).performClick();
+        ShadowLooper.idleMainLooper(); // the row redraws its check mark before the next tap
+        assertTrue(a.tvDelete.isEnabled());
+        a.tvDelete.performClick();
+        await(() -> HttpUtil.getInstance().getSecondApi().listCollections(1, 10).blockingFirst().data.size() == 1);
+        assertEquals(1, a.adapter11.getData().size());
+        assertEquals("502", String.valueOf(HttpUtil.getInstance().getSecondApi().listCollections(1, 10).blockingFirst().data.get(0).contentId));
+    }
+}

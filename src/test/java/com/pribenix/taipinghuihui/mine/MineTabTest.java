@@ -1,0 +1,177 @@
+package com.pribenix.taipinghuihui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
+import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.minenew.bean.UserContainerBean;
+import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.BindBankCardActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.OpenWalletActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.BackendServer;
+
+/** Jobs 52 (the Mine tab per role, with opening the wallet of job 59), 62 (customer-service chat) and 66 (H5 service page from the grid). */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    /** The employee's tab: profile header, three sections; "my account" opens its H5 page (type 2). */
+    @Test
+    public void employeeTabAndH5Page() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        UserFragment f = openTab(R.id.tab_4);
+        assertEquals(List.of("我的活动", "我的助理", "我的服务"), titles(f));
+        assertEquals("Wei", f.tvNickName.getText().toString());
+        assertEquals("姓名 Zhang Wei", f.tvRealName.getText().toString());
+        assertEquals("星海员工", f.tvIdentify.getText().toString());
+        assertEquals("钱包", f.walletItem.getName());
+
+        clickItem(f, f.accountItem.getName());
+        Intent web = awaitStarted(f.getActivity());
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(BackendServer.baseUrl() + "h5/service-2.html", web.getBundleExtra("bundle").getString("path"));
+    }
+
+    /** The customer's tab: one service section; the unopened wallet opens the wallet-opening screen, which opens the wallet. */
+    @Test
+    public void customerTabOpensWallet() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        UserFragment f = openTab(R.id.tab_4_normal);
+        assertEquals(List.of("我的服务"), titles(f));
+        assertEquals("普通用户", f.tvIdentify.getText().toString());
+        assertEquals("开通钱包", f.walletItem.getName());
+
+        clickItem(f, "开通钱包");
+        Intent open = awaitStarted(f.getActivity());
+        assertEquals(OpenWalletActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("13900000002", open.getStringExtra("phone"));
+
+        // opening the wallet (job 59): the SMS needs the picture code first; a bad ID number is refused
+        OpenWalletActivity w = Robolectric.buildActivity(OpenWalletActivity.class, open).setup().get();
+        w.tvCountTime.performClick();
+        Map<String, String> captchas = serverMap("captchas");
+        for (int i = 0; i < 50 && (captchas.isEmpty() || w.verificationCodeDialog == null || w.verificationCodeDialog.getView() == null); i++) AppLauncher.settle(100);
+        ((EditText) w.verificationCodeDialog.getView().findViewById(R.id.et_code)).setText(captchas.values().iterator().next());
+        w.verificationCodeDialog.getView().findViewById(R.id.tv_button).performClick();
+        for (int i = 0; i < 50 && BackendServer.lastSmsCode("13900000002") == null; i++) AppLauncher.settle(100);
+        w.etName.setText("Li Na");
+        w.etCardNo.setText("1234");
+        w.etCode.setText(BackendServer.lastSmsCode("13900000002"));
+        w.btnNext.performClick();
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        AppLauncher.settle(100); // ButterKnife's click debounce lets the next click through after a frame
+        w.etCardNo.setText("11010119900307123X");
+        w.btnNext.performClick();
+        Intent bind = awaitStarted(w);
+        assertEquals(BindBankCardActivity.class.getName(), bind.getComponent().getClassName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> serverMap(String name) throws Exception {
+        java.lang.reflect.Field f = Class.forName("server.MineRoutes").getDeclaredField(name);
+        f.setAccessible(true);
+        return (Map<String, String>) f.get(null);
+    }
+
+    /** Customer service (job 62): the note dialog, once confirmed with storage granted, opens the chat for this user. */
+    @Test
+    public void customerServiceChat() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        UserFragment f = openTab(R.id.tab_4_normal);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        f.ivMyConversation.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogAgreeButton).performClick();
+        Intent chat = awaitStarted(f.getActivity());
+        assertEquals(MQConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("U2001", chat.getStringExtra(MQConversationActivity.CUSTOMIZED_ID));
+    }
+
+    private static UserFragment openTab(int tab) {
+        MainActivity main = (MainActivity) AppLauncher.start();
+        main.findViewById(tab).performClick();
+        AppLauncher.settle(1_500);
+        UserFragment f = null;
+        for (androidx.fragment.app.Fragment x : main.fragments) {
+            if (x instanceof UserFragment) f = (UserFragment) x;
+        }
+        assertNotNull(f);
+        assertTrue("the Mine tab is not shown", f.isAdded() && !f.isHidden());
+        for (int i = 0; i < 150 && f.containerAdapter.getData().isEmpty(); i++) AppLauncher.settle(100);
+        AppLauncher.settle(500);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        return f;
+    }
+
+    private static List<String> titles(UserFragment f) {
+        List<String> out = new ArrayList<>();
+        for (UserContainerBean b : f.containerAdapter.getData()) out.add(b.getContainerName());
+        return out;
+    }
+
+    /** Lays the whole list out and clicks the grid cell whose label reads text. */
+    private static void clickItem(UserFragment f, String text) {
+        View rv = f.rv;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20_000);
+        View cell = find(rv, text);
+        assertNotNull("no grid item " + text, cell);
+        while (cell.getId() != R.id.item_user_layout) cell = (View) cell.getParent();
+        cell.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    private static Intent awaitStarted(Activity a) {
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            AppLauncher.settle(100);
+            next = shadowOf(a).getNextStartedActivity();
+        }
+        assertNotNull("nothing started", next);
+        return next;
+    }
+}

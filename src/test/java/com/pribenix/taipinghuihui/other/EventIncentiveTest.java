@@ -1,0 +1,84 @@
+package com.pribenix.taipinghuihui.other;
+
+import static com.pribenix.taipinghuihui.other.OtherTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.cash.CashTicketActivity;
+import com.pribenix.taipinghuihui.ui.cash.CashTicketGetActivity;
+import com.pribenix.taipinghuihui.ui.excitation.ExcitationPopupActivity;
+import com.pribenix.taipinghuihui.ui.excitation.ExcitationsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** Jobs 86 and 88: from the incentive pop-up to the plan list, and a cash-coupon plan received in part. */
+@RunWith(RobolectricTestRunner.class)
+public class EventIncentiveTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void cashPlanIsReceivedFromThePlanList() throws Exception {
+        OtherTestSupport.login("13800000001", "pass1234");
+        ExcitationPopupActivity popup = Robolectric.buildActivity(ExcitationPopupActivity.class).setup().get();
+        await(() -> ((TextView) popup.findViewById(R.id.tv_excitation_popup_title)).length() > 0);
+        popup.findViewById(R.id.tv_excitation_popup_go).performClick();
+        Intent next = shadowOf(popup).getNextStartedActivity();
+        assertEquals(ExcitationsActivity.class.getName(), next.getComponent().getClassName());
+
+        ExcitationsActivity plans = Robolectric.buildActivity(ExcitationsActivity.class, next).setup().get();
+        RecyclerView rv = plans.findViewById(R.id.rv);
+        await(() -> rv.getAdapter().getItemCount() >= 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.getLayoutManager().findViewByPosition(0).performClick();
+        next = shadowOf(plans).getNextStartedActivity();
+        assertEquals(CashTicketActivity.class.getName(), next.getComponent().getClassName());
+
+        CashTicketActivity cash = Robolectric.buildActivity(CashTicketActivity.class, next).setup().get();
+        TextView count = cash.findViewById(R.id.tv_choose_ticket_count);
+        await(() -> "3".equals(count.getText().toString()));
+        for (int i = 0; i < 4; i++) click(cash, R.id.tv_minus);
+        assertEquals("0", count.getText().toString());
+        click(cash, R.id.tv_electron_receive);
+        await(() -> "请选择你要领取的张数".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请选择你要领取的张数", ShadowToast.getTextOfLatestToast());
+
+        click(cash, R.id.tv_add);
+        click(cash, R.id.tv_add);
+        click(cash, R.id.tv_electron_receive);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("您可以领取3张代金券,确认领用2张，放弃1张",
+                ((TextView) dialog.findViewById(R.id.tv_double_dialog_content)).getText().toString());
+        dialog.findViewById(R.id.tv_double_dialog_right_btn).performClick();
+        await(() -> shadowOf(cash).peekNextStartedActivity() != null);
+        next = shadowOf(cash).getNextStartedActivity();
+        assertEquals(CashTicketGetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("key_ticket_count", 0));
+    }
+
+    /** One tap (ButterKnife takes the next tap only after the main looper ran). */
+    private static void click(android.app.Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,65 @@
+package com.pribenix.taipinghuihui.other;
+
+import static com.pribenix.taipinghuihui.other.OtherTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.pribenix.taipinghuihui.apshare.PicShareActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import server.BackendServer;
+
+/**
+ * Job 94: a picture an H5 page shares (the bridge's sharePic) goes to WeChat; no share platform is reachable here,
+ * so the share fails; a downloaded picture is kept, a local one is removed once the share ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharePictureTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void pictureShareEndsAndLocalCopyIsRemoved() throws Exception {
+        OtherTestSupport.login("13800000001", "pass1234");
+        PicShareActivity remote = open(BackendServer.baseUrl() + "img/meeting-m1.png");
+        await(() -> remote.gridView.getOnItemClickListener() != null); // set once the picture is downloaded
+        share(remote.gridView, 1);
+        assertEquals(false, remote.isFinishing());
+
+        File local = File.createTempFile("poster", ".png");
+        Files.write(local.toPath(), new byte[]{1, 2, 3});
+        PicShareActivity own = open(local.getAbsolutePath());
+        assertTrue(own.gridView.getOnItemClickListener() != null); // a local file is ready at once
+        share(own.gridView, 0);
+        assertFalse(local.exists());
+    }
+
+    private static PicShareActivity open(String path) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicShareActivity.class).putExtra("path", path);
+        return Robolectric.buildActivity(PicShareActivity.class, intent).setup().get();
+    }
+
+    private static void share(GridView grid, int position) throws Exception {
+        ShadowToast.reset();
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,177 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static server.BackendServer.Auth;
+import static server.BackendServer.BAD_REQUEST;
+import static server.BackendServer.CAPTCHA_WRONG;
+import static server.BackendServer.Call;
+import static server.BackendServer.NOT_FOUND;
+import static server.BackendServer.REFUSED;
+import static server.BackendServer.arr;
+import static server.BackendServer.fail;
+import static server.BackendServer.nz;
+import static server.BackendServer.obj;
+import static server.BackendServer.ok;
+import static server.BackendServer.route;
+import static server.BackendServer.seed;
+import static server.BackendServer.str;
+
+/**
+ * Endpoints of the orders, cart, payment and after-sale screens (confirm order, pay, my orders, refunds, reviews, invoices) inside BackendServer, answered from the in-memory seed state.
+ * Payment: only the wallet (kept by MineRoutes) really pays, after the SMS code sent to the wallet's phone;
+ * WeChat is not served, so those orders stay unpaid.
+ */
+final class OrderRoutes {
+
+    static final Map<String, JsonObject> payments = new HashMap<>(); // paymentId -> pending wallet payment
+    static int counter = 5000;
+
+    private OrderRoutes() {
+    }
+
+    static void register() {
+        // cart: which suppliers of the cart have coupons to claim (the seed has no supplier coupons)
+        route("POST", "promote/dis/cou/point/my/spu/coup/list/shopping-card", Auth.USER, OrderRoutes::cartCoupons);
+
+        // pay
+        route("POST", "pay/queryPayChannelForMuch", Auth.USER, c -> ok(arr(obj(seed, "order"), "payChannels").deepCopy()));
+        route("POST", "pay/pay-amount/{type}/{orderId}", Auth.USER, OrderRoutes::payAmount);
+        route("GET", "financial/virtual-app/user-balance/{userSid}", Auth.USER, OrderRoutes::coinBalance);
+        route("GET", "pay/coin-support/{type}/{orderId}", Auth.USER, c -> ok(new JsonPrimitive(false)));
+        route("POST", "pay/wallet-pay", Auth.USER, OrderRoutes::walletPay);
+        route("POST", "wallet/app/user/pay/sureBackPayForOrder", Auth.USER, OrderRoutes::confirmWalletPay);
+        route("POST", "pay/pay-state/{type}/{orderId}", Auth.USER, OrderRoutes::payState);
+    }
+
+    /** {supplierSid: [spuSid..]} -> {supplierSid: has coupons}. */
+    static JsonElement cartCoupons(Call c) {
+        JsonObject d = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : c.obj().entrySet()) d.addProperty(e.getKey(), false);
+        return ok(d);
+    }
+
+    // ---- pay ----
+
+    /** The user's orders paid together: those of a transaction id, or the one order of that id. */
+    static List<JsonObject> ordersToPay(Call c, String id) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : MallRoutes.orders) {
+            if (str(c.user, "userSid").equals(str(o, "userSid")) && (nz(id).equals(str(o, "transactionId")) || nz(id).equals(str(o, "orderId")))) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    static BigDecimal unpaid(List<JsonObject> list) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject o : list) if ("PayPending".equals(str(o, "orderState"))) sum = sum.add(MallRoutes.money(str(o, "amount"), BigDecimal.ZERO));
+        return sum;
+    }
+
+    static JsonElement payAmount(Call c) {
+        List<JsonObject> list = ordersToPay(c, c.var("orderId"));
+        if (list.isEmpty()) return fail(NOT_FOUND, "order not found");
+        JsonObject d = new JsonObject();
+        d.addProperty("amount", MallRoutes.fmt(unpaid(list)));
+        return ok(d);
+    }
+
+    /** CoinStatusBean: the user's points ("coins" of the user record, none when absent). */
+    static JsonElement coinBalance(Call c) {
+        JsonObject d = new JsonObject();
+        d.addProperty("balance", c.user.has("coins") ? str(c.user, "coins") : "0");
+        d.addProperty("enableCoin", false);
+        return ok(d);
+    }
+
+    /** {orderId, type, coin}: checks the wallet can pay and sends the SMS code; paid on confirmWalletPay. */
+    static JsonElement walletPay(Call c) {
+        List<JsonObject> list = ordersToPay(c, c.b("orderId"));
+        if (list.isEmpty()) return fail(NOT_FOUND, "order not found");
+        BigDecimal amount = unpaid(list);
+        if (amount.signum() == 0) return fail(REFUSED, "the order is paid already");
+        JsonObject w = MineRoutes.wallet(c);
+        if (w.get("status").getAsInt() < 2) return fail(REFUSED, "wallet not opened");
+        if (new BigDecimal(str(w, "balance")).compareTo(amount) < 0) return fail(REFUSED, "insufficient wallet balance");
+        String mobile = w.has("phone") ? str(w, "phone") : str(c.user, "mobile");
+        JsonObject sent = BackendServer.issueSms("wallet", mobile);
+        if (((JsonObject) sent).get("code").getAsInt() != BackendServer.OK) return sent;
+        JsonObject p = new JsonObject();
+        p.addProperty("paymentId", "P" + (++counter));
+        p.addProperty("tradeNo", "TN" + counter);
+        p.addProperty("orderId", c.b("orderId"));
+        p.addProperty("mobile", mobile);
+        p.addProperty("userSid", str(c.user, "userSid"));
+        payments.put(str(p, "paymentId"), p);
+        JsonObject d = new JsonObject();
+        d.add("paymentId", p.get("paymentId"));
+        d.add("tradeNo", p.get("tradeNo"));
+        d.add("sysOrderId", list.get(0).get("sysOrderId"));
+        d.addProperty("allCoinPay", false);
+        return ok(d);
+    }
+
+    /** {paymentId, tradeNo, verificationCode}: a right code takes the amount from the wallet and the orders wait for shipping. */
+    static JsonElement confirmWalletPay(Call c) {
+        JsonObject p = payments.get(nz(c.b("paymentId")));
+        if (p == null || !str(p, "tradeNo").equals(c.b("tradeNo")) || !str(p, "userSid").equals(str(c.user, "userSid"))) {
+            return fail(NOT_FOUND, "payment not found");
+        }
+        if (!MineRoutes.smsMatches(str(p, "mobile"), nz(c.b("verificationCode")))) return fail(CAPTCHA_WRONG, "wrong verification code");
+        List<JsonObject> list = ordersToPay(c, str(p, "orderId"));
+        BigDecimal amount = unpaid(list);
+        JsonObject w = MineRoutes.wallet(c);
+        BigDecimal balance = new BigDecimal(str(w, "balance"));
+        if (balance.compareTo(amount) < 0) return fail(REFUSED, "insufficient wallet balance");
+        payments.remove(str(p, "paymentId"));
+        w.addProperty("balance", balance.subtract(amount).setScale(2).toPlainString());
+        JsonObject detail = new JsonObject();
+        detail.addProperty("amt", MallRoutes.fmt(amount));
+        detail.addProperty("amount", MallRoutes.fmt(amount));
+        detail.addProperty("tradeType", "4");
+        detail.addProperty("tradeTypeName", "Order payment");
+        detail.addProperty("payType", 4);
+        detail.addProperty("payStatus", 1);
+        detail.addProperty("payStatusName", "Paid");
+        detail.addProperty("crTime", MallRoutes.now());
+        arr(w, "details").add(detail);
+        for (JsonObject o : list) {
+            if ("PayPending".equals(str(o, "orderState"))) {
+                MallRoutes.setState(o, "DeliveryPending");
+                o.addProperty("payType", "4");
+                o.addProperty("payTime", MallRoutes.now());
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("sysOrderId", list.get(0).get("sysOrderId"));
+        d.add("groupSid", JsonNull.INSTANCE);
+        d.addProperty("group", false);
+        return ok(d);
+    }
+
+    /** WeixinpayBean: Success once no order of the id waits for payment, else Pending. */
+    static JsonElement payState(Call c) {
+        List<JsonObject> list = ordersToPay(c, c.var("orderId"));
+        if (list.isEmpty()) return fail(NOT_FOUND, "order not found");
+        JsonObject d = new JsonObject();
+        d.addProperty("orderId", c.var("orderId"));
+        d.add("sysOrderId", list.get(0).get("sysOrderId"));
+        d.add("sysOrderIdStr", list.get(0).get("sysOrderId"));
+        d.addProperty("subOrderType", "COMMON");
+        d.addProperty("paymentState", unpaid(list).signum() == 0 ? "Success" : "Pending");
+        d.addProperty("isGroup", false);
+        return ok(d);
+    }
+}
