@@ -8,6 +8,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,10 +39,13 @@ final class CrmRoutes {
     /** Rows per page of the customer lists (the screens send only pageIndex). */
     static final int PAGE = 10;
 
+    static final Map<String, String> noteNames = new HashMap<>(); // ownerSid/userId -> note name
+
     private CrmRoutes() {
     }
 
     static void register() {
+        noteNames.clear();
         route("GET", "mini/link/statistics/boughtCustomers", Auth.USER, c -> customers(c, true));
         route("GET", "mini/link/statistics/unBoughtCustomers", Auth.USER, c -> customers(c, false));
         route("GET", "mini/link/statistics/address", Auth.USER, CrmRoutes::addresses);
@@ -56,6 +60,11 @@ final class CrmRoutes {
         route("POST", "sharing/statistics/getShareOverview", Auth.USER, CrmRoutes::articleShares);
         route("POST", "sharing/statistics/getShareDetails", Auth.USER, CrmRoutes::articleReaders);
         route("POST", "sharing/statistics/getClientViewDetails", Auth.USER, CrmRoutes::readerArticles);
+        // a won customer's detail (opened from the chat), behaviour, addresses and note name
+        route("GET", "explosion/v2/share/source/winCustomer", Auth.USER, CrmRoutes::winCustomer);
+        route("GET", "explosion/v2/share/winCustomer/behaviorData", Auth.USER, CrmRoutes::behavior);
+        route("GET", "crm/address/customer/address", Auth.USER, CrmRoutes::customerAddresses);
+        route("POST", "explosion/v2/share/customer/noteName", Auth.USER, CrmRoutes::noteName);
     }
 
     static JsonObject crm() {
@@ -383,5 +392,102 @@ final class CrmRoutes {
         JsonObject d = fetched("readDetail", after(rows, "linkId", c.b("lastLinkId")));
         d.addProperty("allReadCount", mine.size());
         return ok(d);
+    }
+
+    // ---- won customers (seed key "customers"; userId = userId or the entry's place, from 1, as the chat's relationship answers) ----
+
+    static JsonObject wonCustomer(Call c, String userId) {
+        int n = 0;
+        for (JsonElement e : arr(seed, "customers")) {
+            JsonObject o = e.getAsJsonObject();
+            n++;
+            String id = o.has("userId") ? str(o, "userId") : String.valueOf(n);
+            if (id.equals(userId) && me(c).equals(str(o, "ownerSid"))) {
+                JsonObject copy = o.deepCopy();
+                copy.addProperty("userId", id);
+                return copy;
+            }
+        }
+        return null;
+    }
+
+    /** The CRM record (seed crm.customers) of the same person, by userSid. */
+    static JsonObject crmRecord(Call c, JsonObject won) {
+        for (JsonObject o : own(c)) if (str(o, "userSid") != null && str(o, "userSid").equals(str(won, "userSid"))) return o;
+        return null;
+    }
+
+    static JsonElement winCustomer(Call c) {
+        JsonObject cu = wonCustomer(c, c.q("userId"));
+        if (cu == null) return fail(NOT_FOUND, "not your customer");
+        JsonObject user = BackendServer.userBy("userSid", str(cu, "userSid"));
+        JsonObject rec = crmRecord(c, cu);
+        JsonObject d = new JsonObject();
+        d.addProperty("userId", str(cu, "userId"));
+        d.addProperty("userSid", str(cu, "userSid"));
+        d.addProperty("tpUserSid", str(cu, "userSid"));
+        d.addProperty("openId", rec == null ? null : str(rec, "openId"));
+        d.addProperty("nickName", user != null ? str(user, "name") : str(cu, "name"));
+        d.addProperty("noteName", noteNames.get(me(c) + "/" + str(cu, "userId")));
+        d.addProperty("avatarImagePath", user != null ? str(user, "avatar") : str(cu, "headImageUrl"));
+        d.addProperty("gender", rec == null ? null : "male".equals(str(rec, "sex")) ? "男" : "女");
+        d.addProperty("mobile", user != null ? str(user, "mobile") : null);
+        d.addProperty("address", rec == null ? null : str(rec, "address"));
+        d.addProperty("level", 1);
+        d.addProperty("sourceLevel", 0);
+        d.addProperty("sourceName", str(c.user, "name"));
+        d.addProperty("sourceHeadImg", str(c.user, "avatar"));
+        d.addProperty("winTime", str(cu, "createTime"));
+        d.addProperty("winSource", rec != null && !nz(str(rec, "boughtTime")).isEmpty() ? "BUY" : "FANS");
+        d.add("labelVOs", new JsonArray());
+        return ok(d);
+    }
+
+    /** What the customer did with the employee's shares: goods and articles opened, bought, shared on, on how many days. */
+    static JsonElement behavior(Call c) {
+        JsonObject cu = wonCustomer(c, c.q("winCustomerId"));
+        if (cu == null) return fail(NOT_FOUND, "not your customer");
+        JsonObject rec = crmRecord(c, cu);
+        List<JsonObject> views = rec == null ? new ArrayList<>() : viewsOf(c, str(rec, "customerId"));
+        Set<String> days = new LinkedHashSet<>();
+        for (JsonObject v : views) days.add(nz(str(v, "time")).substring(0, 10));
+        JsonObject d = new JsonObject();
+        d.addProperty("goodsBrowseNum", where(views, "kind", "goods").size());
+        d.addProperty("articleBrowseNum", where(views, "kind", "article").size());
+        d.addProperty("goodsPurchaseNum", sum(views, "bought"));
+        d.addProperty("activeDays", days.size());
+        d.addProperty("shareNum", sum(views, "shared"));
+        d.addProperty("totalShareCoin", "0");
+        return ok(d);
+    }
+
+    static JsonElement customerAddresses(Call c) {
+        JsonObject cu = wonCustomer(c, c.q("customerId"));
+        if (cu == null) return fail(NOT_FOUND, "not your customer");
+        JsonObject rec = crmRecord(c, cu);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr(crm(), "addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            if (rec == null || !str(rec, "openId").equals(str(a, "openId"))) continue;
+            JsonObject d = new JsonObject();
+            d.addProperty("name", str(a, "name"));
+            d.addProperty("phone", str(a, "phone"));
+            d.addProperty("areaName", str(a, "mergedName"));
+            d.addProperty("address", str(a, "address"));
+            d.addProperty("addressDefault", list.size() == 0);
+            list.add(d);
+        }
+        return ok(list);
+    }
+
+    /** ?userId&noteName: the employee's own name for the customer (at most 6 characters; empty clears it). */
+    static JsonElement noteName(Call c) {
+        JsonObject cu = wonCustomer(c, c.p("userId"));
+        if (cu == null) return fail(NOT_FOUND, "not your customer");
+        String name = nz(c.p("noteName")).trim();
+        if (name.length() > 6) return fail(BAD_REQUEST, "note name longer than 6");
+        if (name.isEmpty()) noteNames.remove(me(c) + "/" + str(cu, "userId"));
+        else noteNames.put(me(c) + "/" + str(cu, "userId"), name);
+        return ok(new com.google.gson.JsonPrimitive(true));
     }
 }

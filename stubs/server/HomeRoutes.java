@@ -135,6 +135,40 @@ final class HomeRoutes {
         // a customer's dynamics and purchases
         route("GET", "explosion/v2/share/winCustomer/dynamic", Auth.USER, HomeRoutes::customerDynamic);
         route("GET", "product/order/fans/{userId}", Auth.USER, HomeRoutes::customerGoods);
+
+        // article search history, newest first
+        searches.clear();
+        route("GET", "app/searchHistory/list", Auth.USER, c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject h : searchesOf(c)) out.add(h.deepCopy());
+            return ok(out);
+        });
+        route("GET", "app/searchHistory/add", Auth.USER, HomeRoutes::addSearch);
+        route("GET", "app/searchHistory/delete", Auth.USER, c -> {
+            Set<String> ids = new HashSet<>(List.of(nz(c.q("historyIds")).split(",")));
+            searchesOf(c).removeIf(h -> ids.contains(str(h, "historyId")));
+            return ok(JsonNull.INSTANCE);
+        });
+    }
+
+    static final Map<String, List<JsonObject>> searches = new HashMap<>(); // userSid -> {historyId, keyword}, newest first
+    static int searchCounter;
+
+    static List<JsonObject> searchesOf(Call c) {
+        return searches.computeIfAbsent(str(c.user, "userSid"), k -> new ArrayList<>());
+    }
+
+    /** A keyword searched again moves to the front. */
+    static JsonElement addSearch(Call c) {
+        String keyword = nz(c.q("keyword")).trim();
+        if (keyword.isEmpty()) return fail(BAD_REQUEST, "keyword required");
+        List<JsonObject> list = searchesOf(c);
+        list.removeIf(h -> keyword.equals(str(h, "keyword")));
+        JsonObject h = new JsonObject();
+        h.addProperty("historyId", String.valueOf(++searchCounter));
+        h.addProperty("keyword", keyword);
+        list.add(0, h);
+        return ok(JsonNull.INSTANCE);
     }
 
     // ---- articles ----
@@ -607,17 +641,23 @@ final class HomeRoutes {
 
     // ---- customers ----
 
+    /** The user's customer by seed sid or by the userId the relationship check answers (its place, from 1). */
     static JsonObject ownCustomer(Call c, String id) {
+        int n = 0;
         for (JsonElement e : arr(seed, "customers")) {
             JsonObject cu = e.getAsJsonObject();
-            if (nz(id).equals(str(cu, "sid")) && str(c.user, "userSid").equals(str(cu, "ownerSid"))) return cu;
+            n++;
+            String userId = cu.has("userId") ? str(cu, "userId") : String.valueOf(n);
+            boolean same = nz(id).equals(str(cu, "sid")) || nz(id).equals(userId);
+            if (same && str(c.user, "userSid").equals(str(cu, "ownerSid"))) return cu;
         }
         return null;
     }
 
     static JsonElement customerDynamic(Call c) {
-        String id = c.q("winCustomerId");
-        if (ownCustomer(c, id) == null) return fail(NOT_FOUND, "not your customer");
+        JsonObject cu = ownCustomer(c, c.q("winCustomerId"));
+        if (cu == null) return fail(NOT_FOUND, "not your customer");
+        String id = str(cu, "sid");
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : arr(home(), "dynamics")) {
             JsonObject d = e.getAsJsonObject();

@@ -53,6 +53,8 @@ final class MallRoutes {
     static final Map<String, JsonObject> prepared = new HashMap<>();       // transactionId -> pre-order
     static final Map<String, List<JsonObject>> addresses = new HashMap<>(); // userSid -> shipping addresses
     static final List<JsonObject> claims = new ArrayList<>();              // price-difference claims
+    static final List<JsonObject> coupons = new ArrayList<>();             // coupon templates (stock left)
+    static final List<JsonObject> userCoupons = new ArrayList<>();         // claimed coupons
     static int counter;
 
     private MallRoutes() {
@@ -65,8 +67,13 @@ final class MallRoutes {
         prepared.clear();
         addresses.clear();
         claims.clear();
+        coupons.clear();
+        userCoupons.clear();
+        for (JsonElement e : arr(seed, "coupons")) coupons.add(e.getAsJsonObject().deepCopy());
         counter = 1000;
         for (JsonElement e : arr(seed, "goods")) goods.add(e.getAsJsonObject().deepCopy());
+        // orders delivered before the app ran (the order screens' seed, key "order")
+        for (JsonElement e : arr(obj(seed, "order"), "orders")) orders.add(e.getAsJsonObject().deepCopy());
     }
 
     static void register() {
@@ -129,6 +136,19 @@ final class MallRoutes {
         route("POST", "order/compensate/app", Auth.USER, MallRoutes::applyClaim);
         route("GET", "order/compensate/app/{sid}", Auth.USER, c -> claimReply(c, false));
         route("DELETE", "order/compensate/app/{sid}", Auth.USER, c -> claimReply(c, true));
+
+        // coupons: the goods' coupons, claiming one, the user's coupons by state and their counts
+        route("GET", "promote/dis/cou/point/spu/{sid}", Auth.USER, c -> ok(goodsCoupons(c.user, c.var("sid"))));
+        route("GET", "promote/dis/cou/point/user/receive/{coupSid}", Auth.USER, MallRoutes::receiveCoupon);
+        route("GET", "promote/dis/cou/point/coup/list", Auth.USER, MallRoutes::myCoupons);
+        route("GET", "promote/dis/cou/point/my/coup/count", Auth.USER, MallRoutes::myCouponCount);
+
+        // shops: a shop's header (its merchant) and the supplier's page
+        route("GET", "merchant/shop/mini/{muchSid}", Auth.OPTIONAL, MallRoutes::shopHeader);
+        route("GET", "mc/ca/v1/suppliers/{sid}", Auth.OPTIONAL, MallRoutes::supplier);
+
+        // group buys: running ("GROUPING") and coming ("GROUPRE") group prices of goods on sale
+        route("GET", "promote/group/mobile/group/list", Auth.OPTIONAL, MallRoutes::groupBuys);
     }
 
     // ---- art ----
@@ -249,10 +269,20 @@ final class MallRoutes {
      */
     static JsonElement searchPage(Call c) {
         String w = nz(c.q("keyword")).toLowerCase();
+        String shop = c.q("merchantSid"); // a shop's own goods
         BigDecimal min = money(c.q("minPrice"), null), max = money(c.q("maxPrice"), null);
         JsonArray all = listOf(g -> (nz(str(g, "title")) + " " + nz(str(g, "subTitle"))).toLowerCase().contains(w)
+                && (shop == null || shop.equals(str(g, "supplierSid")))
                 && (min == null || money(str(g, "sellingPrice"), BigDecimal.ZERO).compareTo(min) >= 0)
                 && (max == null || money(str(g, "sellingPrice"), BigDecimal.ZERO).compareTo(max) <= 0), c);
+        if ("PRICE".equals(c.q("orderField"))) {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : all) items.add(e.getAsJsonObject());
+            items.sort((a, b) -> money(str(a, "sellingPrice"), BigDecimal.ZERO).compareTo(money(str(b, "sellingPrice"), BigDecimal.ZERO)));
+            if ("DESC".equals(c.q("orderDir"))) java.util.Collections.reverse(items);
+            all = new JsonArray();
+            for (JsonObject o : items) all.add(o);
+        }
         int size = Math.max(1, c.qi("pageSize", 20));
         int index = Math.max(1, c.qi("pageIndex", 1));
         JsonArray part = new JsonArray();
@@ -604,7 +634,8 @@ final class MallRoutes {
             JsonObject o = e.getAsJsonObject();
             String orderId = "O" + (++counter);
             o.addProperty("orderId", orderId);
-            o.addProperty("sysOrderId", "S" + orderId.substring(1));
+            // the system order number is numeric (the pay screen reads it with Long.parseLong)
+            o.addProperty("sysOrderId", "20" + orderId.substring(1));
             o.addProperty("transactionId", transactionId);
             o.addProperty("userSid", str(c.user, "userSid"));
             o.add("userName", c.user.get("name"));
@@ -678,6 +709,7 @@ final class MallRoutes {
             line.add("employeePrice", k.get("employeePrice"));
             line.add("regularPrice", k.get("marketSellingPrice"));
             line.addProperty("number", n);
+            line.addProperty("unitPrice", fmt(unit));
             line.addProperty("amount", fmt(unit.multiply(new BigDecimal(n))));
             JsonObject order = bySupplier.computeIfAbsent(nz(str(g, "supplierSid")), s -> {
                 JsonObject o = new JsonObject();
@@ -992,5 +1024,152 @@ final class MallRoutes {
             return ok(JsonNull.INSTANCE);
         }
         return fail(NOT_FOUND, "claim not found");
+    }
+
+    // ---- coupons ----
+
+    static int claimedCount(JsonObject user, String coupSid) {
+        int n = 0;
+        for (JsonObject u : userCoupons) {
+            if (str(user, "userSid").equals(str(u, "userSid")) && coupSid.equals(str(u, "coupSid"))) n++;
+        }
+        return n;
+    }
+
+    /** The coupons that apply to the goods (an empty goods list applies to all), marked when the user has claimed all he may. */
+    static JsonArray goodsCoupons(JsonObject user, String spuSid) {
+        JsonArray out = new JsonArray();
+        for (JsonObject k : coupons) {
+            JsonArray spus = arr(k, "spuSids");
+            if (spus.size() > 0 && !spus.contains(new JsonPrimitive(spuSid))) continue;
+            JsonObject o = k.deepCopy();
+            o.addProperty("receiveCoup", claimedCount(user, str(k, "coupSid")) >= num(k, "perUser"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Claims one coupon: data stays empty when claimed, else it says why not (answered with code 200, as the app reads it). */
+    static JsonElement receiveCoupon(Call c) {
+        JsonObject k = null;
+        for (JsonObject o : coupons) if (str(o, "coupSid").equals(c.var("coupSid"))) k = o;
+        if (k == null) return fail(NOT_FOUND, "coupon not found");
+        if (claimedCount(c.user, str(k, "coupSid")) >= num(k, "perUser")) return ok(new JsonPrimitive("已达领取上限"));
+        if (num(k, "stock") <= 0) return ok(new JsonPrimitive("优惠券已领完"));
+        k.addProperty("stock", (int) num(k, "stock") - 1);
+        JsonObject u = k.deepCopy();
+        u.remove("stock");
+        u.remove("perUser");
+        u.addProperty("couponSid", "UC" + (++counter));
+        u.add("userSid", c.user.get("userSid"));
+        u.addProperty("useState", 0);
+        u.addProperty("receiveCoup", true);
+        u.addProperty("updatedTime", now());
+        userCoupons.add(0, u);
+        return ok(new JsonPrimitive(""));
+    }
+
+    /** 0 unused, 1 used, 2 expired (an unused coupon past its end day counts here), 3 given away. */
+    static int couponState(JsonObject u) {
+        int s = (int) num(u, "useState");
+        if (s == 0 && nz(str(u, "endTime")).compareTo(now().substring(0, 10)) < 0) return 2;
+        return s;
+    }
+
+    static JsonElement myCoupons(Call c) {
+        int state = c.qi("coupUseState", 0);
+        int size = Math.max(1, c.qi("pageSize", 10));
+        int from = Math.max(0, c.qi("pageIndex", 0)) * size; // pages counted from 0
+        JsonArray mine = new JsonArray();
+        for (JsonObject u : userCoupons) {
+            if (str(c.user, "userSid").equals(str(u, "userSid")) && couponState(u) == state) mine.add(u);
+        }
+        JsonArray part = new JsonArray();
+        for (int i = from; i < Math.min(mine.size(), from + size); i++) part.add(mine.get(i));
+        return ok(part);
+    }
+
+    static JsonElement myCouponCount(Call c) {
+        int[] n = new int[4];
+        for (JsonObject u : userCoupons) if (str(c.user, "userSid").equals(str(u, "userSid"))) n[couponState(u)]++;
+        JsonObject d = new JsonObject();
+        d.addProperty("notUsedCount", n[0]);
+        d.addProperty("usedCount", n[1]);
+        d.addProperty("failedCount", n[2]);
+        d.addProperty("givedCount", n[3]);
+        return ok(d);
+    }
+
+    // ---- shops ----
+
+    /** The supplier as its goods name it, with the number of its goods on sale; null when it has none. */
+    static JsonObject supplierOf(String sid) {
+        JsonObject d = null;
+        int count = 0;
+        for (JsonObject g : goods) {
+            if (!nz(sid).equals(str(g, "supplierSid"))) continue;
+            if (d == null) {
+                d = new JsonObject();
+                d.addProperty("sid", sid);
+                d.add("shopName", g.get("supplierName"));
+                d.addProperty("logoImagePath", BackendServer.baseUrl() + "img/shop-" + sid.toLowerCase() + ".png");
+                d.addProperty("shopBackgroundImagePath", BackendServer.baseUrl() + "img/shop-bg-" + sid.toLowerCase() + ".png");
+            }
+            if (ONLINE.equals(str(g, "state"))) count++;
+        }
+        if (d != null) d.addProperty("shopSpuNum", String.valueOf(count));
+        return d;
+    }
+
+    static JsonElement shopHeader(Call c) {
+        JsonObject s = supplierOf(c.var("muchSid"));
+        if (s == null) return fail(NOT_FOUND, "shop not found");
+        JsonObject h = new JsonObject();
+        h.add("sid", s.get("sid"));
+        h.add("merchantSid", s.get("sid"));
+        h.add("merchantName", s.get("shopName"));
+        h.add("nameFull", s.get("shopName"));
+        return ok(h);
+    }
+
+    static JsonElement supplier(Call c) {
+        JsonObject s = supplierOf(c.var("sid"));
+        return s == null ? fail(NOT_FOUND, "shop not found") : ok(s);
+    }
+
+    // ---- group buys ----
+
+    static final long HOUR = 3600_000L;
+    static final long STARTED = System.currentTimeMillis(); // the seed's hours count from the server's start
+
+    static JsonElement groupBuys(Call c) {
+        boolean coming = "GROUPRE".equals(c.q("groupTypeEnum"));
+        long now = System.currentTimeMillis();
+        JsonArray all = new JsonArray();
+        for (JsonElement e : arr(seed, "groupBuys")) {
+            JsonObject k = e.getAsJsonObject();
+            JsonObject g = goodsBy(str(k, "spuSid"));
+            if (g == null || !ONLINE.equals(str(g, "state"))) continue;
+            long open = STARTED + (long) num(k, "openInHours") * HOUR, end = open + (long) num(k, "lastsHours") * HOUR;
+            if (coming ? open <= now : open > now || end <= now) continue;
+            JsonObject o = new JsonObject();
+            o.add("spuSid", g.get("sid"));
+            o.add("spuName", g.get("title"));
+            o.add("spuImg", g.get("mainImagePath"));
+            o.add("sellPrice", g.get("sellingPrice"));
+            o.add("memberPrice", g.get("memberPrice"));
+            o.add("employeePrice", g.get("employeePrice"));
+            for (String f : new String[]{"groupPrice", "groupHeaderPrice", "groupPeopleNumber", "groupSalesNumber"}) o.add(f, k.get(f));
+            o.addProperty("openTime", open);
+            o.addProperty("groupCountDownOpen", open);
+            o.addProperty("nowTime", now);
+            o.addProperty("isRemind", 0);
+            all.add(o);
+        }
+        int size = Math.max(1, c.qi("pageSize", 10));
+        int from = (Math.max(1, c.qi("pageIndex", 1)) - 1) * size;
+        JsonArray part = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) part.add(all.get(i));
+        return ok(part);
     }
 }

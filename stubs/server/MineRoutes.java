@@ -123,6 +123,20 @@ final class MineRoutes {
         route("POST", "wallet/app/user/bank/query", Auth.USER, MineRoutes::bankCards);
         route("POST", "wallet/app/user/acount/unboundBindBank", Auth.USER, MineRoutes::unbindCard);
         route("POST", "wallet/app/user/acount/accDetail", Auth.USER, MineRoutes::accountDetails);
+
+        // the comment centre's tab counts: goods of received orders not reviewed yet, received orders whose service is not rated
+        route("POST", "member/productCommentStatic/MyCommentCount", Auth.USER, c -> {
+            int goods = 0, shops = 0;
+            for (JsonObject o : MallRoutes.orders) {
+                if (!str(c.user, "userSid").equals(str(o, "userSid")) || !"Success".equals(str(o, "orderState"))) continue;
+                for (JsonElement spu : arr(o, "spus")) if (!bool(spu.getAsJsonObject(), "commented")) goods++;
+                if (!bool(o, "shopCommented")) shops++;
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("orderProductNum", goods);
+            d.addProperty("orderShopNum", shops);
+            return ok(d);
+        });
     }
 
     static String sid(Call c) {

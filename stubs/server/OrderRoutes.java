@@ -35,6 +35,7 @@ import static server.BackendServer.str;
 final class OrderRoutes {
 
     static final Map<String, JsonObject> payments = new HashMap<>(); // paymentId -> pending wallet payment
+    static final List<JsonObject> comments = new ArrayList<>();
     static int counter = 5000;
 
     private OrderRoutes() {
@@ -52,6 +53,13 @@ final class OrderRoutes {
         route("POST", "pay/wallet-pay", Auth.USER, OrderRoutes::walletPay);
         route("POST", "wallet/app/user/pay/sureBackPayForOrder", Auth.USER, OrderRoutes::confirmWalletPay);
         route("POST", "pay/pay-state/{type}/{orderId}", Auth.USER, OrderRoutes::payState);
+
+        // refund / return
+        route("POST", "product/order/refund-amount-new", Auth.USER, c -> refund(c, false));
+        route("POST", "product/order/refund-sku-new", Auth.USER, c -> refund(c, true));
+
+        // reviews
+        route("POST", "member/productComment/create", Auth.USER, OrderRoutes::createComments);
     }
 
     /** {supplierSid: [spuSid..]} -> {supplierSid: has coupons}. */
@@ -150,6 +158,11 @@ final class OrderRoutes {
         for (JsonObject o : list) {
             if ("PayPending".equals(str(o, "orderState"))) {
                 MallRoutes.setState(o, "DeliveryPending");
+                for (JsonElement e : arr(o, "spus")) {
+                    JsonObject spu = e.getAsJsonObject();
+                    spu.addProperty("drawbackEnable", true);
+                    spu.addProperty("enableRefundNumber", spu.get("number").getAsInt());
+                }
                 o.addProperty("payType", "4");
                 o.addProperty("payTime", MallRoutes.now());
             }
@@ -173,5 +186,103 @@ final class OrderRoutes {
         d.addProperty("paymentState", unpaid(list).signum() == 0 ? "Success" : "Pending");
         d.addProperty("isGroup", false);
         return ok(d);
+    }
+
+    // ---- refund ----
+
+    /**
+     * refund-amount-new {orderId, details[{spuSid, skuSid, refundNumber}]}: the goods amount of the lines;
+     * refund-sku-new {orderId, refundType, goodsStatus, content, refundSkuVOs[..]} also files the refund:
+     * the lines' refundable counts drop and the order waits for the refund.
+     */
+    static JsonElement refund(Call c, boolean submit) {
+        JsonObject o = null;
+        for (JsonObject x : ordersToPay(c, c.b("orderId"))) if (nz(c.b("orderId")).equals(str(x, "orderId"))) o = x;
+        if (o == null) return fail(NOT_FOUND, "order not found");
+        String state = str(o, "orderState");
+        if ("PayPending".equals(state) || "Closed".equals(state)) return fail(REFUSED, "the order is not paid");
+        JsonArray lines = arr(c.obj(), submit ? "refundSkuVOs" : "details");
+        if (lines.size() == 0) return fail(BAD_REQUEST, "no goods to refund");
+        if (submit && (nz(c.b("refundType")).isEmpty() || nz(c.b("content")).isEmpty())) return fail(BAD_REQUEST, "refund type and reason are required");
+        BigDecimal amount = BigDecimal.ZERO;
+        for (JsonElement e : lines) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject spu = null;
+            for (JsonElement s : arr(o, "spus")) if (nz(str(in, "skuSid")).equals(str(s.getAsJsonObject(), "skuSid"))) spu = s.getAsJsonObject();
+            int n = in.has("refundNumber") ? in.get("refundNumber").getAsInt() : 0;
+            if (spu == null) return fail(NOT_FOUND, "goods not in the order");
+            if (n <= 0 || n > (spu.has("enableRefundNumber") ? spu.get("enableRefundNumber").getAsInt() : 0)) return fail(REFUSED, "refund number out of range");
+            amount = amount.add(MallRoutes.money(str(spu, "unitPrice"), BigDecimal.ZERO).multiply(new BigDecimal(n)));
+        }
+        if (!submit) {
+            JsonObject d = new JsonObject();
+            d.addProperty("refundAmount", MallRoutes.fmt(amount));
+            return ok(d);
+        }
+        for (JsonElement e : lines) {
+            JsonObject in = e.getAsJsonObject();
+            for (JsonElement s : arr(o, "spus")) {
+                JsonObject spu = s.getAsJsonObject();
+                if (nz(str(in, "skuSid")).equals(str(spu, "skuSid"))) {
+                    int left = spu.get("enableRefundNumber").getAsInt() - in.get("refundNumber").getAsInt();
+                    spu.addProperty("enableRefundNumber", left);
+                    spu.addProperty("drawbackEnable", left > 0);
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("refundId", "R" + (++counter));
+        r.addProperty("refundAmount", MallRoutes.fmt(amount));
+        r.add("refundType", c.obj().get("refundType"));
+        r.add("goodsStatus", c.obj().get("goodsStatus"));
+        r.add("content", c.obj().get("content"));
+        r.add("refundSkuVOs", lines.deepCopy());
+        r.addProperty("createTime", MallRoutes.now());
+        if (!o.has("refunds")) o.add("refunds", new JsonArray());
+        o.getAsJsonArray("refunds").add(r);
+        o.addProperty("refundId", str(r, "refundId"));
+        MallRoutes.setState(o, "RefundPending");
+        return ok(JsonNull.INSTANCE);
+    }
+
+    // ---- reviews ----
+
+    /**
+     * A list of SubmitCommentBean: each reviews goods of one of the user's received orders (content and
+     * 1-5 scores); the order counts as reviewed once all its goods are.
+     */
+    static JsonElement createComments(Call c) {
+        if (!c.body.isJsonArray() || c.body.getAsJsonArray().size() == 0) return fail(BAD_REQUEST, "a list of comments is expected");
+        List<JsonObject[]> found = new ArrayList<>();
+        for (JsonElement e : c.body.getAsJsonArray()) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject o = null;
+            for (JsonObject x : ordersToPay(c, str(in, "orderNum"))) if (nz(str(in, "orderNum")).equals(str(x, "orderId"))) o = x;
+            if (o == null) return fail(NOT_FOUND, "order not found");
+            if (!"Success".equals(str(o, "orderState"))) return fail(REFUSED, "only received orders can be reviewed");
+            JsonObject spu = null;
+            for (JsonElement s : arr(o, "spus")) if (nz(str(in, "productId")).equals(str(s.getAsJsonObject(), "spuSid"))) spu = s.getAsJsonObject();
+            if (spu == null) return fail(NOT_FOUND, "goods not in the order");
+            if (BackendServer.bool(spu, "commented")) return fail(REFUSED, "these goods are reviewed already");
+            if (nz(str(in, "content")).trim().isEmpty()) return fail(BAD_REQUEST, "content is required");
+            for (String k : new String[]{"productScore", "packingScore", "sendScore", "afterScore"}) {
+                int v = in.has(k) ? in.get(k).getAsInt() : 0;
+                if (v < 1 || v > 5) return fail(BAD_REQUEST, k + " must be 1 to 5");
+            }
+            found.add(new JsonObject[]{o, spu, in});
+        }
+        for (JsonObject[] f : found) {
+            JsonObject comment = f[2].deepCopy();
+            comment.addProperty("commentId", "CM" + (++counter));
+            comment.addProperty("userSid", str(c.user, "userSid"));
+            comment.add("nickName", c.user.get("nickname"));
+            comment.addProperty("createTime", MallRoutes.now());
+            comments.add(comment);
+            f[1].addProperty("commented", true);
+            boolean all = true;
+            for (JsonElement s : arr(f[0], "spus")) all &= BackendServer.bool(s.getAsJsonObject(), "commented");
+            f[0].addProperty("commented", all);
+        }
+        return ok(new JsonPrimitive("Thank you for your review"));
     }
 }

@@ -40,6 +40,7 @@ final class OtherRoutes {
         route("GET", "ticket/mobile/coupon/scan/{qrCode}", Auth.USER, c -> ticketCode(c.var("qrCode")));
         route("GET", "product/order/audit", Auth.USER, OtherRoutes::auditOrders);
         route("GET", "product/order/audit/flow/{orderId}", Auth.USER, OtherRoutes::auditFlow);
+        route("GET", "product/order/purchase/bidding", Auth.USER, OtherRoutes::biddingOrders);
         route("GET", "ticket/mobile/meeting/checking", Auth.USER, c -> page(checkSessions(c), c));
         route("GET", "url/{shortUrl}", Auth.OPTIONAL, OtherRoutes::resolveShortUrl);
         route("GET", "ticket/mobile/coupon/card/{code}", Auth.USER, c -> card(c.var("code")));
@@ -524,6 +525,27 @@ final class OtherRoutes {
             out.add(o);
         }
         return ok(out);
+    }
+
+    /** OrderStatus's states by name, as the bidding orders carry them. */
+    static final List<String> BIDDING_ORDER_STATES = List.of("", "Init", "WaitingAudit", "DeliveryPending",
+            "ReceivePending", "ReceiveSuccess", "", "", "Closed", "Success", "Fail");
+
+    /**
+     * The user's won bidding orders (OrderApprovalBean), of one state (?orderState, 0 = all), a page;
+     * isDetail with biddingOrderId gives that one order.
+     */
+    static JsonElement biddingOrders(BackendServer.Call c) {
+        int state = c.qi("orderState", 0);
+        boolean detail = "true".equals(c.q("isDetail"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list("biddingOrders", str(c.user, "userSid"))) {
+            JsonObject o = e.getAsJsonObject();
+            if (detail && !str(o, "orderId").equals(c.q("biddingOrderId"))) continue;
+            if (state != 0 && BIDDING_ORDER_STATES.indexOf(str(o, "biddingOrderState")) != state) continue;
+            out.add(o);
+        }
+        return page(out, c);
     }
 
     /** AuditFlow: the order's state and its audit steps. */

@@ -3,14 +3,18 @@ package com.pribenix.taipinghuihui;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -115,7 +119,25 @@ public class AppLauncher {
                 && !data.get("employeeType").getAsString().isEmpty();
         SharedPreferenceUtil.getInstance().putString2("user_identify", employee ? "0" : "1");
         SharedPreferenceUtil.getInstance().putBoolean2("protocol", true);
+        allowLocation(31.2304, 121.4737);
         return data;
+    }
+
+    /**
+     * The phone's location state: permission granted, providers on, this last known fix (the
+     * employee's main screen signs out a device that refuses its location).
+     */
+    public static void allowLocation(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : lm.getAllProviders()) {
+            Location fix = new Location(provider);
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            shadowOf(lm).setProviderEnabled(provider, true);
+            shadowOf(lm).setLastKnownLocation(provider, fix);
+        }
     }
 
     /** Launches the launcher activity and follows the activities it starts; returns the last one. */

@@ -2,21 +2,33 @@ package com.pribenix.taipinghuihui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
+import com.pribenix.taipinghuihui.ui.guest.address.CustomerAddressActivity;
+import com.pribenix.taipinghuihui.ui.guest.customers.detail.CustomerDetailActivity;
+import com.pribenix.taipinghuihui.ui.loginnew.LoginActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.view.dialog.DialogRedPacket;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageContentHolder;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -25,10 +37,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Employee A, logged in to IM with the backend's signature, sends customer B a text from the chat screen. */
+/**
+ * Job 91, chatting with a customer: employee A, logged in to IM with the backend's signature, sends customer B a text from
+ * the chat screen; B's avatar opens the customer's detail (job 70); a red packet opens once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -70,6 +87,104 @@ public class ChatTest {
         assertEquals(a, list[0].get(0).getUserID());
         assertEquals("hello B", list[0].get(0).getLastMessage().getTextElem().getText());
         assertEquals(1, list[0].get(0).getUnreadCount());
+    }
+
+    /** Jobs 91 and 70: a customer's message in the chat; tapping the customer's avatar opens the customer's detail, where the employee sets a note name. */
+    @Test
+    public void customerAvatarOpensCustomerDetail() throws Exception {
+        String b = AppLauncher.signIn("13900000002", "pass5678").get("userSid").getAsString();
+        V2TIMManager.getInstance().login(b, sig(), null);
+        String a = AppLauncher.signIn("13800000001", "pass1234").get("userSid").getAsString();
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("Is the tea in stock?"),
+                a, null, 0, false, null, null);
+        V2TIMManager.getInstance().login(a, sig(), null);
+
+        ChatInfo info = new ChatInfo();
+        info.setType(V2TIMConversation.V2TIM_C2C);
+        info.setId(b);
+        info.setChatName("Li Na");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class).putExtra("chat_info", info);
+        ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class, intent).setup().get();
+        MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chatLayout)).getMessageLayout();
+        AppLauncher.settle(300);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1080, 1920);
+        MessageContentHolder fromB = null;
+        for (int i = 0; i < messages.getAdapter().getItemCount(); i++) {
+            MessageContentHolder h = (MessageContentHolder) messages.findViewHolderForAdapterPosition(i);
+            if (shows(h.itemView, "Is the tea in stock?")) fromB = h;
+        }
+        assertEquals(View.VISIBLE, fromB.leftUserIcon.getVisibility());
+        fromB.leftUserIcon.performClick();
+        AppLauncher.settle(500);
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CustomerDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        CustomerDetailActivity d = Robolectric.buildActivity(CustomerDetailActivity.class, open).setup().get();
+        AppLauncher.settle(500);
+        assertEquals("Li Na", text(d, R.id.tv_name));
+        assertEquals("1次", text(d, R.id.tv_buy));
+        assertEquals("2次", text(d, R.id.tv_news));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_customer_address).getVisibility());
+        d.findViewById(R.id.tv_customer_address).performClick();
+        CustomerAddressActivity addresses = Robolectric.buildActivity(CustomerAddressActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        AppLauncher.settle(500);
+        RecyclerView rows = addresses.findViewById(R.id.address_recycler);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(shows(rows, "Li Na (office) 13900000002"));
+        d.findViewById(R.id.tv_remark).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.edit_dialog_content)).setText("Aunt Li");
+        edit.findViewById(R.id.confirm).performClick();
+        AppLauncher.settle(500);
+        // at most 6 characters go in
+        assertEquals("Aunt L", text(d, R.id.tv_name));
+        assertEquals("(昵称：Li Na)", text(d, R.id.tv_nickname));
+    }
+
+    /** Job 91: a red packet from the employee shows in the customer's chat, opens once through the backend, and not a second time. */
+    @Test
+    public void redPacketOpensOnce() throws Exception {
+        // the login screen sets up the IM kit and its custom message cards, as at every login
+        Robolectric.buildActivity(LoginActivity.class).create();
+        String a = AppLauncher.signIn("13800000001", "pass1234").get("userSid").getAsString();
+        V2TIMManager.getInstance().login(a, sig(), null);
+        String b = AppLauncher.signIn("13900000002", "pass5678").get("userSid").getAsString();
+        String packet = "{\"type\":\"RED_PACKET\",\"amount\":\"1.00\",\"messageKey\":\"MK-7\",\"msg\":\"Happy New Year\"}";
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(
+                packet.getBytes(StandardCharsets.UTF_8), "[红包]", null), b, null, 0, false, null, null);
+        V2TIMManager.getInstance().login(b, sig(), null);
+
+        ChatInfo info = new ChatInfo();
+        info.setType(V2TIMConversation.V2TIM_C2C);
+        info.setId(a);
+        info.setChatName("Zhang Wei");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class).putExtra("chat_info", info);
+        ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class, intent).setup().get();
+        MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chatLayout)).getMessageLayout();
+        AppLauncher.settle(300);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1080, 1920);
+        View card = null;
+        for (int i = 0; i < messages.getAdapter().getItemCount(); i++) {
+            View row = messages.findViewHolderForAdapterPosition(i).itemView;
+            if (shows(row, "\u00a51.00 Happy New Year")) card = row.findViewById(R.id.chatlayout_other);
+        }
+        card.performClick();
+        AppLauncher.settle(500);
+        Dialog opened = ShadowDialog.getLatestDialog();
+        assertTrue(opened instanceof DialogRedPacket);
+        assertTrue(shows(opened.getWindow().getDecorView(), "给你发了1.00元现金红包"));
+        opened.dismiss();
+        card.performClick();
+        AppLauncher.settle(500);
+        assertEquals("red packet already opened", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The signed-in user's IM signature from the backend, as the app fetches it. */

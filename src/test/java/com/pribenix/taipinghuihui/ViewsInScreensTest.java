@@ -10,8 +10,19 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import app.util.ScreenMetrics;
+import androidx.recyclerview.widget.RecyclerView;
+import com.pribenix.taipinghuihui.ui.home.cms.NewsArticleResultActivity;
+import com.pribenix.taipinghuihui.ui.home.cms.NewsArticleSearchActivity;
+import com.pribenix.taipinghuihui.ui.minenew.MyCommentsActivity;
+import com.pribenix.taipinghuihui.ui.newhome.MyPointsActivity;
+import com.pribenix.taipinghuihui.ui.minenew.share.ShareDetailActivity;
+import com.pribenix.taipinghuihui.ui.minenew.share.UseShareActivity;
+import com.pribenix.taipinghuihui.view.RippleView;
+import com.pribenix.taipinghuihui.bean.home_bean.share.ShareArticleBean;
+import com.pribenix.taipinghuihui.widget.TranslateTabBar;
 import com.google.gson.JsonObject;
 import com.pribenix.taipinghuihui.bean.login_bean.malllogin.NewMallLoginBean;
 import com.pribenix.taipinghuihui.ui.MainActivity;
@@ -36,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
@@ -53,13 +65,23 @@ public class ViewsInScreensTest {
     }
 
     static void login() {
+        login("13800000001", "pass1234");
+    }
+
+    static void login(String user, String password) {
         NewMallLoginBean bean = HttpUtil.getInstance().getServiceApi()
-                .loginWithMobile(HttpUtil.jsonRequestBody("{\"username\":\"13800000001\",\"password\":\"pass1234\"}")).blockingFirst();
+                .loginWithMobile(HttpUtil.jsonRequestBody("{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}")).blockingFirst();
         Util.saveLoginData(bean);
     }
 
     /** A finger drawn through the given points of view v (view coordinates), as the touch system delivers it. */
     static void drag(View v, float[][] points) {
+        swipe(v, points);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The touches of drag, leaving the main looper alone (for views that repost a scroller each frame). */
+    static void swipe(View v, float[][] points) {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < points.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
@@ -67,7 +89,15 @@ public class ViewsInScreensTest {
             v.dispatchTouchEvent(e);
             e.recycle();
         }
-        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper a frame (16 ms) at a time until done. */
+    static void frames(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int k = 0; k < 20 && !shadowOf(Looper.getMainLooper()).isIdle(); k++) shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(5);
+        }
     }
 
     /** Draws cells (0..8, row by row) on a gesture pad, finger up on the last one. */
@@ -211,5 +241,98 @@ public class ViewsInScreensTest {
         assertEquals("1380 0138 000", w.etPhone.getText().toString());
         w.btnNext.performClick(); // phone and ID number pass once the spaces are gone; the code is next
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void articleSearchHistoryFlowsAsTags() throws Exception {
+        login();
+        // the news tab's search box opens it
+        NewsArticleSearchActivity s = Robolectric.buildActivity(NewsArticleSearchActivity.class).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(s.etEmoji.requestFocus()); // the user taps into the box
+        shadowOf(s).setCurrentFocus(s.etEmoji); // Robolectric keeps the activity's focus apart from the views'
+        for (String keyword : new String[]{"insurance", "green tea", "insurance"}) { // a keyword searched again comes first
+            s.etEmoji.setText(keyword);
+            s.etEmoji.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key
+            await(() -> s.fluid.getChildCount() > 0 && keyword.equals(tag(s, 0)));
+            Intent next = shadowOf(s).getNextStartedActivity();
+            assertEquals(NewsArticleResultActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(keyword, next.getStringExtra("keyword"));
+        }
+        assertEquals(2, s.fluid.getChildCount());
+        assertEquals("green tea", tag(s, 1));
+        View first = s.fluid.getChildAt(0), second = s.fluid.getChildAt(1);
+        assertTrue(first.getWidth() > 0 && first.getWidth() < s.fluid.getWidth() / 2); // tags as wide as their words, side by side
+        assertEquals(first.getTop(), second.getTop());
+        assertTrue(second.getLeft() >= first.getRight());
+
+        s.etEmoji.setText("  ");
+        s.etEmoji.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("搜索不能为空", ShadowToast.getTextOfLatestToast());
+        second.performClick(); // a tag searches its word again
+        await(() -> "green tea".equals(tag(s, 0)));
+        assertEquals("green tea", shadowOf(s).getNextStartedActivity().getStringExtra("keyword"));
+    }
+
+    static String tag(NewsArticleSearchActivity s, int i) {
+        View v = s.fluid.getChildAt(i);
+        return v == null ? null : ((TextView) v.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void pointsListSitsInItsRefreshLayoutAndReloadsOnPull() throws Exception {
+        login();
+        // the home tab's "exchange" link opens it
+        MyPointsActivity p = Robolectric.buildActivity(MyPointsActivity.class).setup().visible().get();
+        await(() -> p.taskList.size() == 2);
+        RecyclerView list = p.binding.rvMyGoldCoin;
+        assertTrue(list.getParent() == p.binding.refreshViewGoldCoin);
+        assertEquals(p.binding.refreshViewGoldCoin.getWidth(), list.getWidth());
+        assertTrue(list.getHeight() > 0);
+        assertEquals(View.GONE, p.binding.refreshViewExchange.getVisibility()); // the task tab shows first
+        assertEquals("每日登录", ((TextView) list.getChildAt(0).findViewById(R.id.item_task_title_tv)).getText().toString());
+
+        HttpUtil.getInstance().createMallApi().exchangePoints("P1").blockingFirst(); // 20 points spent meanwhile
+        int x = list.getWidth() / 2;
+        swipe(p.binding.refreshViewGoldCoin, new float[][]{{x, 10}, {x, 40}, {x, 160}, {x, 300}, {x, 440}, {x, 440}});
+        assertTrue(p.binding.refreshViewGoldCoin.isRefreshing());
+        frames(() -> p.taskList.size() == 3 && !p.binding.refreshViewGoldCoin.isRefreshing() && list.getChildCount() == 3);
+        assertFalse(p.binding.refreshViewGoldCoin.isRefreshing()); // the header went back up
+        assertEquals("兑换5元内购券", ((TextView) list.getChildAt(0).findViewById(R.id.item_task_title_tv)).getText().toString());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.item_task_point_num_tv)).getText().toString().startsWith(" - 20"));
+    }
+
+    @Test
+    public void commentCentreTabsCountAndFollowThePages() throws Exception {
+        login("13900000002", "pass5678"); // the customer has one received order with one goods
+        // the mine header's "my comments" opens it
+        MyCommentsActivity a = Robolectric.buildActivity(MyCommentsActivity.class).setup().visible().get();
+        TranslateTabBar bar = a.translateTabBar;
+        await(() -> ((TextView) bar.getChildAt(0)).getText().length() > 0);
+        assertEquals("待评价 (1)", ((TextView) bar.getChildAt(0)).getText().toString());
+        assertEquals("服务评价 (1)", ((TextView) bar.getChildAt(1)).getText().toString());
+        assertEquals(bar.getWidth() / 2, bar.getChildAt(1).getLeft(), 1); // two equal tabs across
+        assertEquals(0, bar.getCurrentIndex());
+        bar.getChildAt(1).performClick();
+        assertEquals(1, a.vp.getCurrentItem());
+        a.vp.setCurrentItem(0);
+        assertEquals(0, bar.getCurrentIndex());
+    }
+
+    @Test
+    public void sharedArticleRowsRippleAndOpenTheirReaders() throws Exception {
+        login();
+        // an orphan screen (nothing opens it): started as its neighbours start screens, by a plain intent
+        UseShareActivity a = Robolectric.buildActivity(UseShareActivity.class).setup().visible().get();
+        await(() -> a.adapter.getData().size() == 2);
+        ShadowLooper.idleMainLooper();
+        RippleView row = (RippleView) a.recyclerView.getChildAt(0);
+        assertEquals(a.recyclerView.getWidth(), row.getWidth()); // the row is the ripple, across the list
+        assertEquals("How to choose health cover", ((TextView) row.findViewById(R.id.sale_fabu_title)).getText().toString()); // newest share first
+        assertEquals("Five facts about pensions", ((TextView) a.recyclerView.getChildAt(1).findViewById(R.id.sale_fabu_title)).getText().toString());
+        drag(row, new float[][]{{40, 10}, {40, 10}}); // a tap
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShareDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("AL501", ((ShareArticleBean) next.getSerializableExtra("share_bean")).linkId);
     }
 }

@@ -182,12 +182,13 @@ public abstract class TPBaseHttpActivity extends androidx.appcompat.app.AppCompa
      * 获取用户的机构请求
      */
     public void getUserOrganList(User userName, String longitudeAndAtidtude, String mobile) {
-        // The operator is built from the mobile number and the user id of the given user.
+        // The operator is built from the mobile number and the user id of the given user; the
+        // service takes the permit flag as a boolean, and Hessian reads no boolean from a string.
         Operator operator = TPLogin.getInstance(this)
                 .getOperator(mobile, userName.getUserId());
 
         hessianRequest(mContext, ORG_LIST, "获取机构列表",
-                new Object[]{operator, longitudeAndAtidtude}, null,
+                new Object[]{operator, Boolean.valueOf(longitudeAndAtidtude)}, null,
                 2, true, true, null);
     }
 

@@ -18,6 +18,7 @@ public class InterfaceConfig {
 		put("获取用户Cate", "/mservice/MLoginService", "getUserCate", "java.lang.String");
 		put("用户登录接口", "/mservice/MLoginService", "login", "com.evletix.mobile.basic.ResultBO");
 		put("获取职级", "/mservice/MLoginService", "getAgent", "com.evletix.intserv.basic.auth.employee.ISAgentAgent");
+		put("获取机构列表", "/remote/com.evletix.intserv.basic.auth.user.UserAccessServlet", "getUserOrganList", "java.util.List");
 	}
 
 	private void put(String key, String url, String method, String resultBO) {

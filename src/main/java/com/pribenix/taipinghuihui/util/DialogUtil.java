@@ -631,6 +631,18 @@ public class DialogUtil {
     }
 
     /**
+     * 我的海报: posters are made on the employees' poster screen; anyone else is told so.
+     */
+    public static void openPoster(FragmentManager fragmentManager) {
+        SimpleDialogFragment simpleDialogFragment = SimpleDialogFragment.newInstance();
+        simpleDialogFragment.setContent("我的海报仅对员工开放");
+        simpleDialogFragment.setContentGravity(Gravity.CENTER);
+        simpleDialogFragment.setRightBtnName("知道了");
+        simpleDialogFragment.setRightClickListener(dialog -> dialog.dismiss());
+        simpleDialogFragment.showDialog(fragmentManager);
+    }
+
+    /**
      * Callback for showImagePopDialog; the dialog is not cancelable, so the implementation must
      * dismiss it.
      */

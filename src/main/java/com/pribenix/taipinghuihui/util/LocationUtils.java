@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.baidu.location.Jni;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.youth.banner.util.LogUtils;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
@@ -99,7 +100,7 @@ public class LocationUtils {
             requestState = 1;
             if (isLocationEnabled(context)) {
                 PermissionUtils
-                    .permission(Manifest.permission_group.LOCATION)
+                    .permission(PermissionConstants.LOCATION)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
@@ -176,7 +177,7 @@ public class LocationUtils {
         listeners.add(locationSuccessListener);
         if (isLocationEnabled(context)) {
             PermissionUtils
-                    .permission(Manifest.permission_group.LOCATION)
+                    .permission(PermissionConstants.LOCATION)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
@@ -223,7 +224,7 @@ public class LocationUtils {
         if (requestState==-1){
             requestState = 1;
             PermissionUtils
-                .permission(Manifest.permission_group.LOCATION)
+                .permission(PermissionConstants.LOCATION)
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
@@ -341,7 +342,7 @@ public class LocationUtils {
             requestState = 1;
             if (isLocationEnabled(context)) {
                 PermissionUtils
-                .permission(Manifest.permission_group.LOCATION)
+                .permission(PermissionConstants.LOCATION)
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
@@ -586,7 +587,7 @@ public class LocationUtils {
             requestState = 1;
             if (isLocationEnabled(mContext)) {
                 PermissionUtils
-                    .permission(Manifest.permission_group.LOCATION)
+                    .permission(PermissionConstants.LOCATION)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
@@ -650,6 +651,7 @@ public class LocationUtils {
      * @param context
      */
     public static void requestLocationFor(Context context, boolean fromAddressAdd,LocationSuccessListener locationSuccessListener){
+        listeners.add(locationSuccessListener);
         // From the address flow the reminder always shows. Otherwise an earlier cancel,
         // remind_location true, suppresses it.
         if (fromAddressAdd){

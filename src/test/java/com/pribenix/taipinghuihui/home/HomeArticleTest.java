@@ -11,6 +11,7 @@ import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.apshare.FontSetAndShareActivity;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.ui.home.cms.ArticleCommentsActivity;
 import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
 import com.pribenix.taipinghuihui.widget.AddGoodsDialog;
 
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** Job 12: reading an article: the author, following them, putting it on the personal page, the font size. */
+/** Job 12: reading an article: the author, following them, putting it on the personal page, its comments, the font size. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeArticleTest {
 
@@ -71,9 +72,15 @@ public class HomeArticleTest {
         assertEquals(1, open(501).presenter.articleData.isHomeUser);
         assertEquals(0, open(502).presenter.articleData.isHomeUser);
 
+        // the comment button opens the article's comments
+        a.btComment.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ArticleCommentsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", next.getStringExtra("contentId"));
+
         // the font size page: "large" zooms the article text
         a.titleRight.performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        next = shadowOf(a).getNextStartedActivity();
         assertEquals(FontSetAndShareActivity.class.getName(), next.getComponent().getClassName());
         FontSetAndShareActivity font = Robolectric.buildActivity(FontSetAndShareActivity.class, next).setup().get();
         font.findViewById(R.id.font_size_large).performClick();

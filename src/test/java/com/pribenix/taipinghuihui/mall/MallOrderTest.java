@@ -4,11 +4,21 @@ import static com.pribenix.taipinghuihui.mall.MallTestSupport.await;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.placeOrder;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
+import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,9 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import server.BackendServer;
 
-/** Mall job 45: the order detail shows what is to pay and cancels an unpaid order. */
+/** Mall jobs 44, 45 and 47: my orders by state, paying from the list; the order detail shows what is to pay and cancels an unpaid order. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderTest {
 
@@ -44,5 +58,63 @@ public class MallOrderTest {
         await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()) && a.orderCancel.getVisibility() == View.GONE);
         assertEquals("Closed", a.order.getOrderState());
         assertEquals(View.GONE, a.orderPay.getVisibility());
+    }
+
+    @Test
+    public void orderListShowsOrdersAndOpensPayment() throws Exception {
+        login("13800000001", "pass1234");
+        placeOrder("G1001", "K1001-1", 2);                 // 118.00
+        String second = placeOrder("G1002", "K1002-1", 1); // 22.00 + freight
+        OrderActivity a = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra(OrderActivity.EXTRA_BUNDLE, new Bundle()))
+                .setup().visible().get();
+        SelfShopOrderFragment tabs = (SelfShopOrderFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
+        await(() -> tabs.fragments != null);
+        OrderFragment all = (OrderFragment) tabs.fragments.get(0);
+        await(() -> all.orderItems.size() > 0);
+        assertEquals("我的订单", a.tvTitle.getText().toString());
+        all.recyclerView.measure(0, 0);
+        all.recyclerView.layout(0, 0, 1080, 10000);
+        // newest first; the 22.00 order pays 10.00 freight (under the 99.00 line)
+        List<String> totals = new ArrayList<>();
+        View pay = null;
+        for (int i = 0; i < all.recyclerView.getChildCount(); i++) {
+            TextView tv = all.recyclerView.getChildAt(i).findViewById(R.id.tv_total);
+            if (tv != null && tv.getText().length() > 0) {
+                totals.add(tv.getText().toString());
+                if (pay == null) pay = all.recyclerView.getChildAt(i).findViewById(R.id.tv_pay_immedite);
+            }
+        }
+        assertEquals(Arrays.asList("¥32.00", "¥118.00"), totals.subList(0, 2));
+
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        pay.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(PayChannelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(second, next.getBundleExtra("bundle").getString("orderId"));
+        assertEquals("32.00", next.getBundleExtra("bundle").getString("needamount"));
+    }
+
+    @Test
+    public void shippedOrderOpensItsTrackingPage() throws Exception {
+        login("13900000002", "pass5678");
+        Bundle page = new Bundle();
+        page.putInt(OrderActivity.KEY_CURRENT_ITEM, 3);
+        OrderActivity a = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra(OrderActivity.EXTRA_BUNDLE, page)).setup().visible().get();
+        SelfShopOrderFragment tabs = (SelfShopOrderFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
+        await(() -> tabs.fragments != null && ((OrderFragment) tabs.fragments.get(3)).orderItems.size() > 0);
+        OrderFragment toReceive = (OrderFragment) tabs.fragments.get(3);
+        toReceive.recyclerView.measure(0, 0);
+        toReceive.recyclerView.layout(0, 0, 1080, 10000);
+        View track = null;
+        for (int i = 0; i < toReceive.recyclerView.getChildCount(); i++) {
+            View b = toReceive.recyclerView.getChildAt(i).findViewById(R.id.tv_logistics);
+            if (b != null && b.getVisibility() == View.VISIBLE) track = b;
+        }
+        track.performClick();
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        Uri path = Uri.parse(web.getBundleExtra("bundle").getString("path"));
+        assertEquals("SF7001", path.getQueryParameter("transportId"));
+        assertEquals("13900000002", path.getQueryParameter("mobile"));
     }
 }

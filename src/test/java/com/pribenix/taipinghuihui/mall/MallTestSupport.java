@@ -37,4 +37,12 @@ final class MallTestSupport {
                 + "\"spus\":[{\"spuSid\":\"" + spuSid + "\",\"skuSid\":\"" + skuSid + "\",\"number\":" + number + "}]}]}";
         return HttpUtil.getInstance().createMallApi().acceptOrder(HttpUtil.jsonRequestBody(json)).blockingFirst().getData().getOrderId();
     }
+
+    /** Pays an order from the wallet through the pay screen's two calls, with the SMS code the stand-in sent. */
+    static void payByWallet(String orderId, String mobile) {
+        com.pribenix.taipinghuihui.ui.minenew.wallet.bean.ApplyRechargeBean pay = HttpUtil.getInstance().getServiceApi()
+                .walletPay(HttpUtil.jsonRequestBody("{\"orderId\":\"" + orderId + "\",\"type\":\"2\",\"coin\":\"0\"}")).blockingFirst().getData();
+        HttpUtil.getInstance().getMainApi().confirmOrderRefund(HttpUtil.jsonRequestBody("{\"paymentId\":\"" + pay.paymentId + "\",\"tradeNo\":\""
+                + pay.tradeNo + "\",\"verificationCode\":\"" + server.BackendServer.lastSmsCode(mobile) + "\",\"coin\":\"0\"}")).blockingFirst();
+    }
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,13 +66,13 @@ public class ApprovalTest {
     }
 
     /** The rows a review screen's list shows. */
-    private static List<?> details(android.app.Activity a) {
+    private static List<?> details(Activity a) {
         return ((BaseQuickAdapter<?, ?>)
                 ((RecyclerView) a.findViewById(R.id.recycler_content)).getAdapter()).getData();
     }
 
     /** Agrees on a review screen and waits until its action bar goes (the audit was stored). */
-    private static void agree(android.app.Activity review) throws InterruptedException {
+    private static void agree(Activity review) throws InterruptedException {
         assertEquals(View.VISIBLE, review.findViewById(R.id.ly_commit).getVisibility());
         review.findViewById(R.id.tv_approval_agree).performClick();
         confirmDialog();
@@ -83,13 +85,13 @@ public class ApprovalTest {
     }
 
     /** Types the reason on the reject screen the review screen opened and hands its result back. */
-    private static void rejectWith(android.app.Activity review, String reason) throws InterruptedException {
+    private static void rejectWith(Activity review, String reason) throws InterruptedException {
         review.findViewById(R.id.tv_approval_reject).performClick();
         Intent open = shadowOf(review).getNextStartedActivityForResult().intent;
         ApprovalRejectActivity reject = Robolectric.buildActivity(ApprovalRejectActivity.class, open).setup().get();
         reject.findViewById(R.id.tv_reject).performClick();
         assertEquals("请输入驳回意见", ShadowToast.getTextOfLatestToast());
-        ((android.widget.EditText) reject.findViewById(R.id.tv_approval_reject_suggest)).setText(reason);
+        ((EditText) reject.findViewById(R.id.tv_approval_reject_suggest)).setText(reason);
         reject.findViewById(R.id.tv_reject).performClick();
         confirmDialog();
         assertTrue(reject.isFinishing());
@@ -158,7 +160,7 @@ public class ApprovalTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<ApprovalConformanceBean.MerchantInfosBean> providerRows(android.app.Activity c) {
+    private static List<ApprovalConformanceBean.MerchantInfosBean> providerRows(Activity c) {
         return ((BaseQuickAdapter<ApprovalConformanceBean.MerchantInfosBean, ?>)
                 ((RecyclerView) c.findViewById(R.id.recycler_provider)).getAdapter()).getData();
     }

@@ -5,10 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderApprovalChildFragment;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderApprovalFragment;
+import com.pribenix.taipinghuihui.ui.mall.order.PurchaseOrderParentFragment;
+import com.pribenix.taipinghuihui.ui.mall.order.bean.OrderStatus;
 import com.pribenix.taipinghuihui.ui.audit.AuditFlowTaraceActivity;
 import com.pribenix.taipinghuihui.ui.audit.MyAuditListActivity;
 
@@ -17,10 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** Job 80: purchase orders awaiting approval and the audit trail of one. */
+/** Job 80: purchase orders awaiting approval (bidding orders by state) and the audit trail of one. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditTest {
 
@@ -55,5 +64,24 @@ public class AuditTest {
         AuditFlowTaraceActivity flow = Robolectric.buildActivity(AuditFlowTaraceActivity.class, intent).setup().get();
         await(() -> false);
         assertEquals(0, flow.adapter.getItemCount());
+    }
+
+    @Test
+    public void purchaseOrdersOpenOnBiddingOrdersByState() throws Exception {
+        OtherTestSupport.login("13900000002", "pass5678");
+        Application app = RuntimeEnvironment.getApplication();
+        OrderActivity.startForApproval(app, true); // as push 110 / the mall assistant open it
+        OrderActivity o = Robolectric.buildActivity(OrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        PurchaseOrderParentFragment parent = (PurchaseOrderParentFragment) o.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
+        assertEquals(1, parent.viewPager.getCurrentItem());
+        OrderApprovalFragment bidding = null;
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) if (f instanceof OrderApprovalFragment) bidding = (OrderApprovalFragment) f;
+
+        OrderApprovalChildFragment all = (OrderApprovalChildFragment) bidding.fragments.get(0);
+        OrderApprovalChildFragment toFill = (OrderApprovalChildFragment) bidding.fragments.get(1);
+        await(() -> all.adapter.getData().size() == 2 && toFill.adapter.getData().size() == 1);
+        assertEquals(2, all.adapter.getData().size());
+        assertEquals("BO7001", toFill.adapter.getData().get(0).getOrderId());
+        assertEquals(OrderStatus.Init, toFill.adapter.getData().get(0).getBiddingOrderState());
     }
 }

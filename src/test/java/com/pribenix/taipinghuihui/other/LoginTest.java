@@ -1,33 +1,51 @@
 package com.pribenix.taipinghuihui.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 
+import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.event.UpgradeEvent;
 import com.pribenix.taipinghuihui.service.NativeLocationService;
 import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.ui.loginnew.LoginActivity;
+import com.pribenix.taipinghuihui.ui.minenew.lock.CreateGestureActivity;
+import com.pribenix.taipinghuihui.ui.minenew.lock.GestureLoginActivity;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
+import com.pribenix.taipinghuihui.view.dialog.ProvacyRedDialog;
+import com.pribenix.taipinghuihui.widget.lock.LockPatternView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** Jobs 2–3: log in by phone + SMS code and by password against the backend stand-in. */
+/** Jobs 2, 3, 6, 7: privacy consent, log in (SMS code, password, hand-off token), gesture unlock, upgrade check. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -91,5 +109,104 @@ public class LoginTest {
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", SharedPreferenceUtil.getInstance().getString("user_identify", ""));
+    }
+
+    @Test
+    public void privacyConsentComesFirst() throws Exception {
+        SharedPreferenceUtil.getInstance().putBoolean2("protocol", false); // first start: no consent stored yet
+        Activity main = AppLauncher.start();
+        assertEquals(MainActivity.class, main.getClass());
+        Dialog privacy = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProvacyRedDialog) privacy = d;
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.no_i_know).performClick();
+        assertFalse(privacy.isShowing());
+        assertTrue(SharedPreferenceUtil.getInstance().getBoolean("protocol", false));
+
+        // the login screen still wants the user agreement ticked before the agent login
+        LoginActivity a = open();
+        a.btOtherLogin.performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("登录前请先阅读并确认接受用户协议", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).peekNextStartedActivity());
+    }
+
+    @Test
+    public void launchTokenIsHandedToLogin() throws Exception {
+        TaipingApplication.getInstance().setUserSid(""); // no session yet
+        handOff(new Intent().putExtra("type", 1).putExtra("token", "sso-employee-1"));
+        await(() -> "U1001".equals(TaipingApplication.getInstance().getUserSid()));
+        assertEquals("U1001", TaipingApplication.getInstance().getUserSid());
+        assertEquals("U1001", SharedPreferenceUtil.getInstance().getString("user_sid", ""));
+    }
+
+    @Test
+    public void unknownLaunchTokenIsRefused() throws Exception {
+        TaipingApplication.getInstance().setUserSid("");
+        LoginActivity refused = handOff(new Intent().setData(Uri.parse("tpapp://open?token=unknown")));
+        await(() -> false);
+        assertNull(shadowOf(refused).peekNextStartedActivity());
+        assertEquals("", TaipingApplication.getInstance().getUserSid());
+    }
+
+    /** MainActivity started with a hand-off token (as the launcher forwards it) closes and opens the login screen. */
+    private static LoginActivity handOff(Intent launch) {
+        SharedPreferenceUtil.getInstance().putBoolean2("protocol", true);
+        // MainActivity reads the hand-off once its tabs are built: a customer's tabs from an earlier run
+        SharedPreferenceUtil.getInstance().putString2("user_identify", "1");
+        EventBus.getDefault().removeAllStickyEvents(); // the bus outlives a test: no events of earlier tests
+        launch.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        // (a customer login of an earlier test may still open its main screen: look for the login screen)
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertTrue(main.isFinishing());
+        return open();
+    }
+
+    private static List<LockPatternView.Cell> pattern(int... cells) {
+        List<LockPatternView.Cell> out = new ArrayList<>();
+        for (int c : cells) out.add(new LockPatternView.Cell(c / 3, c % 3));
+        return out;
+    }
+
+    @Test
+    public void gestureSetOnceThenUnlocksTheApp() throws Exception {
+        OtherTestSupport.login("13900000002", "pass5678");
+        CreateGestureActivity create = Robolectric.buildActivity(CreateGestureActivity.class).setup().get();
+        create.patternListener.onPatternComplete(pattern(0, 1, 2));
+        assertEquals(create.getString(R.string.create_gesture_less_error), create.messageTv.getText().toString());
+        create.patternListener.onPatternComplete(pattern(0, 1, 2, 5));
+        create.patternListener.onPatternComplete(pattern(0, 1, 2, 5));
+        assertTrue(create.isFinishing());
+
+        // leaving the launch page opens the gesture unlock instead of the main screen
+        Bundle page = new Bundle();
+        page.putString("path", BackendServer.baseUrl() + "h5/index.html");
+        page.putBoolean("is_from_launch", true);
+        WebViewPicActivity web = Robolectric.buildActivity(WebViewPicActivity.class, new Intent().putExtra("bundle", page)).setup().get();
+        web.titleBack.performClick();
+        Intent unlock = shadowOf(web).getNextStartedActivity();
+        assertEquals(GestureLoginActivity.class.getName(), unlock.getComponent().getClassName());
+
+        GestureLoginActivity g = Robolectric.buildActivity(GestureLoginActivity.class, unlock).setup().get();
+        g.patternListener.onPatternComplete(pattern(0, 1, 2, 4));
+        assertEquals("密码错误，还能尝试4次", g.messageTv.getText().toString());
+        assertNull(shadowOf(g).peekNextStartedActivity());
+        g.patternListener.onPatternComplete(pattern(0, 1, 2, 5));
+        assertTrue(g.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void upgradeCheckFindsNoNewerVersion() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        AppLauncher.start();
+        EventBus.getDefault().postSticky(new UpgradeEvent());
+        await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,7 +3,8 @@
  * which intserv calls over Hessian at HESSIAN_URLBASE_SSO (UserAccessClient) and which is not in this tree.
  * Users come from sso-users.properties on the class path; verify checks the password the client sent
  * (encrypted for the user's cate as ConvertPassword.firstEncrypt does) and issues a token kept in memory;
- * getUserModel answers only for a live token. crossApply trades a live token for a one-time wink token that
+ * getUserModel answers only for a live token; getUserOrganList lists the user's organ and those above it
+ * (sso-organs.properties). crossApply trades a live token for a one-time wink token that
  * crossVerify (the destination plant's cross login) trades for a token of its own. Calls the mobile and web
  * logins do not make are refused (9999).
  */
@@ -33,12 +34,21 @@ public class UserAccessServlet extends HessianServlet implements UserAccess {
 	/** one-time cross-plant (wink) token -> userId */
 	static final Map<String, String> WINKS = new ConcurrentHashMap<String, String>();
 
+	/** organ id -> fields: parentId,classId,abbrName,companyName */
+	static final Map<String, String[]> ORGANS = new ConcurrentHashMap<String, String[]>();
+
 	static {
-		try (InputStream in = UserAccessServlet.class.getClassLoader().getResourceAsStream("sso-users.properties")) {
+		try (InputStream in = UserAccessServlet.class.getClassLoader().getResourceAsStream("sso-users.properties");
+				InputStream organs = UserAccessServlet.class.getClassLoader().getResourceAsStream("sso-organs.properties")) {
 			Properties p = new Properties();
 			if (in != null) p.load(in);
 			for (String name : p.stringPropertyNames()) {
 				USERS.put(name.toLowerCase(), p.getProperty(name).split(",", -1));
+			}
+			Properties o = new Properties();
+			if (organs != null) o.load(organs);
+			for (String id : o.stringPropertyNames()) {
+				ORGANS.put(id, o.getProperty(id).split(",", -1));
 			}
 		} catch (Exception e) {
 			throw new ExceptionInInitializerError(e);
@@ -174,7 +184,28 @@ public class UserAccessServlet extends HessianServlet implements UserAccess {
 	public ISUser getUserModel(int userId, String moduleId) { throw refused(); }
 	public Map getUserModelB(int userId, String moduleId) { throw refused(); }
 	public String getUserNameByNick(String nickname) { throw refused(); }
-	public List<ISUserOrganBO> getUserOrganList(Operator opr, boolean haspermit) { throw refused(); }
+	/**
+	 * The operator's organ and the organs above it (sso-organs.properties); every organ of the user is
+	 * permitted here, so haspermit changes nothing.
+	 */
+	public List<ISUserOrganBO> getUserOrganList(Operator opr, boolean haspermit) {
+		String[] u = opr == null ? null : byId(opr.getUserId());
+		if (u == null) {
+			throw new AppException(1000, "user not found");
+		}
+		List<ISUserOrganBO> list = new ArrayList<ISUserOrganBO>();
+		for (String id = u[4]; id != null && id.length() > 0 && ORGANS.containsKey(id); id = ORGANS.get(id)[0]) {
+			String[] o = ORGANS.get(id);
+			ISUserOrganBO organ = new ISUserOrganBO();
+			organ.setOrganId(id);
+			organ.setParentId(o[0]);
+			organ.setClassId(o[1]);
+			organ.setAbbrName(o[2]);
+			organ.setCompanyName(o[3]);
+			list.add(organ);
+		}
+		return list;
+	}
 	public void revoke(int userId, String moduleId) { throw refused(); }
 	public void updateUser(String userId, String newPassword, String oldPassword) { throw refused(); }
 	public boolean validUserInfo(String identity, String password, String moduleId) { throw refused(); }

@@ -46,6 +46,14 @@ class GiftShowPageView : FrameLayout {
 
     private var page: Int = 1
 
+    // A pull-to-refresh of the show page starts the list again from page 1.
+    fun refresh() {
+        page = 1
+        goodsList.clear()
+        adapter?.notifyDataSetChanged()
+        loadGoods()
+    }
+
     // page is the next page to request, 20 items each. It starts at 1, and the constructor loads
     // the first page.
     private fun loadGoods() {

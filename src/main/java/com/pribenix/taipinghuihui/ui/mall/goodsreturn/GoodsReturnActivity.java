@@ -75,7 +75,7 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
   @BindView(R.id.uploadfileview) UploadFileView uploadfileview;
   @BindView(R.id.tv_warning_tips_one) TextView tvWarningTipsOne;
   @BindView(R.id.tv_warning_tips_two) TextView tvWarningTipsTwo;
-  @BindView(R.id.goods_return_sure) TextView goodsReturnSure;
+  @BindView(R.id.goodsReturnSure) TextView goodsReturnSure;
   @BindView(R.id.cb1) CheckBox cb1;
   @BindView(R.id.cb2) CheckBox cb2;
   @BindView(R.id.cb3) CheckBox cb3;
@@ -765,7 +765,7 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
           }
           break;
         }
-      case R.id.goods_return_sure:
+      case R.id.goodsReturnSure:
         {
           validateAndSubmit();
           break;

@@ -75,7 +75,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
     public TextView etBank;
     @BindView(R.id.et_bank_code)
     public TextView etBankCode;
-    @BindView(R.id.btAlter)
+    @BindView(R.id.bt_alter)
     public View btAlter;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
@@ -117,7 +117,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
     public RadioButton btPerson;
     @BindView(R.id.bt_third)
     public TextView btThird;
-    @BindView(R.id.electInvoiceTv)
+    @BindView(R.id.elect_invoice_tv)
     public TextView electInvoiceTv;
 
     public String invoiceTypes;
@@ -498,7 +498,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             //编辑公司信息点击时
-            case R.id.btAlter:
+            case R.id.bt_alter:
                 InvoiceManagerActivity.launch(this);
                 break;
             case R.id.tab_address://收件
@@ -554,7 +554,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                 selectInvoiceTab(4);
             }
             break;
-            case R.id.electInvoiceTv: {//电子普通发票
+            case R.id.elect_invoice_tv: {//电子普通发票
                 InvoiceToOrderBean invoiceToOrderBean =  this.invoiceOrder;
                 invoiceToOrderBean.titleName = "电子普通发票";
                 invoiceToOrderBean.invoiceType = 3;

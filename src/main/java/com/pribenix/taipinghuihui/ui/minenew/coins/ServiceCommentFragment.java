@@ -52,7 +52,9 @@ public class ServiceCommentFragment extends BaseListFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && firstLoad) {
+        // The pager shows its first page before the fragment has built its list (and presenter);
+        // that page loads from onCreateView and onResume instead.
+        if (isVisibleToUser && firstLoad && presenter != null) {
             firstLoad = false;
             loadData(false);
         }

@@ -188,7 +188,7 @@ public class WriteCommentActivity extends BaseCommActivity implements View.OnCli
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
 
-                if (id == R.id.upview) {
+                if (id == R.id.uploadFileView) {
                     // 初始化上图View
                     uploadView = (UploadFileViewNew) view;
                     uploadView.setRed(true);
@@ -267,7 +267,7 @@ public class WriteCommentActivity extends BaseCommActivity implements View.OnCli
         for (int itemIndex = 0; itemIndex < recyclerView.getChildCount(); ++itemIndex) {
             final int index = itemIndex;
             View child = recyclerView.getChildAt(index);
-            UploadFileViewNew uploadFileView = child.findViewById(R.id.upview);
+            UploadFileViewNew uploadFileView = child.findViewById(R.id.uploadFileView);
 
             if (uploadFileView.getListUrls() != null && uploadFileView.getListUrls().size() > 0) {
 
@@ -375,16 +375,16 @@ public class WriteCommentActivity extends BaseCommActivity implements View.OnCli
         // upload finishes.
         View child = recyclerView.getChildAt(itemIndex);
 
-        RatingBar rb_product = child.findViewById(R.id.rb_product);
+        RatingBar rb_product = child.findViewById(R.id.ratingBar);
         scb.setProductScore((int) rb_product.getStarStep());
-        RatingBar rb_packing = child.findViewById(R.id.rb_packing);
+        RatingBar rb_packing = child.findViewById(R.id.rb_baozhuang);
         scb.setPackingScore((int) rb_packing.getStarStep());
-        RatingBar rb_send = child.findViewById(R.id.rb_send);
+        RatingBar rb_send = child.findViewById(R.id.rb_fahuo);
         scb.setSendScore((int) rb_send.getStarStep());
-        RatingBar rb_after = child.findViewById(R.id.rb_after);
+        RatingBar rb_after = child.findViewById(R.id.rb_zixun);
         scb.setAfterScore((int) rb_after.getStarStep());
 
-        EditText editText = child.findViewById(R.id.et_comment);
+        EditText editText = child.findViewById(R.id.et_content);
         // Text must be present and at least 5 characters; either failure shows a toast and clears
         // canSubmit, but the row is still added to comments.
         if (!TextUtils.isEmpty(editText.getText().toString())) {

@@ -1,0 +1,91 @@
+package com.pribenix.taipinghuihui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+
+/** Jobs 92 and 90: the employee's app logs in to IM at start, shows the unread count on the message tab, and lists the conversation there. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatConversationTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void unreadBadgeAndConversationList() throws Exception {
+        String a = AppLauncher.signIn("13800000001", "pass1234").get("userSid").getAsString();
+        // the customer writes first, from their own app
+        AppLauncher.signIn("13900000002", "pass5678");
+        V2TIMManager.getInstance().login("U2001", HttpUtil.getInstance().createMallApi().getChatUserSig().blockingFirst().getData().getUserSig(), null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("Hello from Li Na"), a, null, 0, false, null, null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("Are you there?"), a, null, 0, false, null, null);
+        V2TIMManager.getInstance().logout(null);
+
+        AppLauncher.signIn("13800000001", "pass1234");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MainActivity main = (MainActivity) AppLauncher.start();
+        assertEquals(a, V2TIMManager.getInstance().getLoginUser());
+        assertEquals(View.VISIBLE, main.mMsgUnRead.getVisibility());
+        assertEquals("2", main.mMsgUnRead.getText().toString());
+
+        main.findViewById(R.id.tab_3).performClick();
+        AppLauncher.settle(1_500);
+        View list = main.findViewById(R.id.conversation_layout);
+        assertTrue(shows(list, "Are you there?"));
+
+        // opening the conversation starts the chat with the customer
+        ConversationListLayout rows = ((ConversationLayout) list).getConversationList();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppLauncher.settle(500);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChattingActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("U2001", ((ChatInfo) open.getSerializableExtra("chat_info")).getId());
+    }
+}

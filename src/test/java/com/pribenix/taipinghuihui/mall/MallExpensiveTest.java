@@ -1,0 +1,83 @@
+package com.pribenix.taipinghuihui.mall;
+
+import static com.pribenix.taipinghuihui.mall.MallTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.mall.ApplayExpFragment;
+import com.pribenix.taipinghuihui.ui.mall.AplyExpActivity;
+import com.pribenix.taipinghuihui.ui.mall.AplyExpIngActivity;
+import com.pribenix.taipinghuihui.ui.mall.ExpensiveActivity;
+
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import server.BackendServer;
+
+/** Mall job 38: "bought it cheaper elsewhere": claim an ordered goods line with a link and a screenshot. */
+@RunWith(RobolectricTestRunner.class)
+public class MallExpensiveTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void orderedGoodsAreClaimedWithLinkAndScreenshot() throws Exception {
+        MallTestSupport.login("13900000002", "pass5678");
+        MallTestSupport.placeOrder("G1001", "K1001-2", 2);
+        MallTestSupport.placeOrder("G2001", "K2001-1", 1);
+
+        ExpensiveActivity e = Robolectric.buildActivity(ExpensiveActivity.class).setup().visible().get();
+        ApplayExpFragment f = (ApplayExpFragment) e.fragments.get(0);
+        await(() -> f.adapter != null && f.adapter.getData().size() == 2);
+        assertEquals("Cast iron pan", f.adapter.getData().get(0).getTitle()); // newest order first
+        f.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        f.mRecyclerView.layout(0, 0, 1080, 1920);
+        f.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_apply).performClick();
+        Intent next = shadowOf(e).getNextStartedActivity();
+
+        AplyExpActivity a = Robolectric.buildActivity(AplyExpActivity.class, next).setup().get();
+        assertEquals("规格：Bag", a.tvGuiGe.getText().toString());
+        a.tvSubmit.performClick(); // no link yet
+        assertEquals("请填写链接", ShadowToast.getTextOfLatestToast());
+        a.etUrl.setText("https://shop.example/tea");
+        a.tvSubmit.performClick(); // no screenshot yet
+        assertEquals("请上传截图", ShadowToast.getTextOfLatestToast());
+
+        File shot = File.createTempFile("shot", ".png");
+        Files.write(shot.toPath(), new byte[]{1, 2, 3});
+        TImage image = new TImage(shot.getPath());
+        image.setCompressPath(shot.getPath());
+        ArrayList<TImage> images = new ArrayList<>();
+        images.add(image);
+        a.takeSuccess(TResult.of(images)); // the picker's answer
+        a.tvSubmit.performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent ing = shadowOf(a).peekNextStartedActivity();
+        AplyExpIngActivity s = Robolectric.buildActivity(AplyExpIngActivity.class, ing).setup().get();
+        assertEquals("申请中", s.tvState.getText().toString());
+        assertEquals("https://shop.example/tea", s.tvUrl.getText().toString());
+
+        // the claimed line leaves the claimable list
+        f.presenter.loadFirstPage(true);
+        await(() -> f.adapter.getData().size() == 1);
+        assertEquals("Cast iron pan", f.adapter.getData().get(0).getTitle());
+    }
+}

@@ -1,0 +1,62 @@
+package com.pribenix.taipinghuihui.mall;
+
+import static com.pribenix.taipinghuihui.mall.MallTestSupport.await;
+import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.bean.mine_bean.invoice.InvoiceToOrderBean;
+import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.invoice.InvoiceActivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** Mall job 50: the order's invoice is chosen at checkout; an electronic invoice needs a valid e-mail. */
+@RunWith(RobolectricTestRunner.class)
+public class MallInvoiceTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void electronicInvoiceNeedsValidEmail() throws Exception {
+        login("13800000001", "pass1234");
+        HttpUtil.getInstance().getServiceApi().addAddress(HttpUtil.jsonRequestBody("{\"name\":\"Li Lei\",\"phone\":\"13912345678\","
+                + "\"areaSid\":\"110105\",\"areaName\":\"Beijing Chaoyang\",\"address\":\"Road 1\",\"addressDefault\":true}")).blockingFirst();
+        String preOrder = HttpUtil.getInstance().createMallApi().createPreOrder(HttpUtil.jsonRequestBody(
+                "{\"spus\":[{\"spuSid\":\"G1001\",\"skuSid\":\"K1001-1\",\"number\":1},{\"spuSid\":\"G1002\",\"skuSid\":\"K1002-1\",\"number\":1}]}"))
+                .blockingFirst().string();
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, new Intent().putExtra("order_json", preOrder)).setup().get();
+        await(() -> sure.address != null);
+        // the invoice row of the first shop's goods
+        sure.openInvoice(sure.orders.get(0).getMerchantSid(), "", sure.orders.get(0).invoiceToOrderBean);
+        Intent open = shadowOf(sure).getNextStartedActivity();
+        assertEquals(InvoiceActivity.class.getName(), open.getComponent().getClassName());
+
+        InvoiceActivity a = Robolectric.buildActivity(InvoiceActivity.class, open).setup().get();
+        a.electInvoiceTv.performClick();
+        a.emailTv.setText("li.example.com");
+        a.tvRight.performClick();
+        assertEquals("请输入正确的邮箱地址", ShadowToast.getTextOfLatestToast());
+
+        a.emailTv.setText("li@example.com");
+        a.tvRight.performClick();
+        assertEquals(1, shadowOf(a).getResultCode());
+        InvoiceToOrderBean chosen = (InvoiceToOrderBean) shadowOf(a).getResultIntent().getSerializableExtra("invoice_bean");
+        assertEquals("电子普通发票", chosen.titleName);
+        assertEquals("li@example.com", chosen.invoiceAddress);
+    }
+}

@@ -1,0 +1,82 @@
+package com.pribenix.taipinghuihui.mall;
+
+import static com.pribenix.taipinghuihui.mall.MallTestSupport.await;
+import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
+import static com.pribenix.taipinghuihui.mall.MallTestSupport.payByWallet;
+import static com.pribenix.taipinghuihui.mall.MallTestSupport.placeOrder;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.mall.goodsreturn.GoodsReturnActivity;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
+import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** Mall job 48: a paid order is refunded from my orders: amount priced, reason required, the order then waits for the refund. */
+@RunWith(RobolectricTestRunner.class)
+public class MallRefundTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void paidOrderIsRefundedWithReason() throws Exception {
+        login("13800000001", "pass1234");
+        String orderId = placeOrder("G1001", "K1001-1", 2);
+        payByWallet(orderId, "13800000001");
+        placeOrder("G1002", "K1002-1", 1); // unpaid: no after-sale button
+
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra(OrderActivity.EXTRA_BUNDLE, new Bundle()))
+                .setup().visible().get();
+        SelfShopOrderFragment tabs = (SelfShopOrderFragment) orders.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
+        await(() -> tabs.fragments != null && ((OrderFragment) tabs.fragments.get(0)).orderItems.size() > 0);
+        OrderFragment all = (OrderFragment) tabs.fragments.get(0);
+        all.recyclerView.measure(0, 0);
+        all.recyclerView.layout(0, 0, 1080, 10000);
+        View afterSale = null;
+        int shown = 0;
+        for (int i = 0; i < all.recyclerView.getChildCount(); i++) {
+            android.widget.TextView b = all.recyclerView.getChildAt(i).findViewById(R.id.tv_shouhou);
+            if (b != null && b.getVisibility() == View.VISIBLE && "申请售后".contentEquals(b.getText())) {
+                afterSale = b;
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
+        afterSale.performClick();
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(GoodsReturnActivity.class.getName(), next.getComponent().getClassName());
+
+        GoodsReturnActivity a = Robolectric.buildActivity(GoodsReturnActivity.class, next).setup().get();
+        await(() -> "¥118.00".equals(((android.widget.TextView) a.findViewById(R.id.tv_money)).getText().toString()));
+        a.findViewById(R.id.tab1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.firstItem).performClick();
+        a.findViewById(R.id.tab2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.firstItem).performClick();
+        a.findViewById(R.id.goodsReturnSure).performClick();
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+
+        a.findViewById(R.id.cb1).performClick();
+        a.findViewById(R.id.goodsReturnSure).performClick();
+        await(() -> shadowOf(a).getResultCode() == 1);
+        assertEquals("RefundPending", HttpUtil.getInstance().getServiceApi().getOrderDetail(orderId).blockingFirst().getData().getOrderState());
+    }
+}

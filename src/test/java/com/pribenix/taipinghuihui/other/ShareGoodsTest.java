@@ -1,0 +1,121 @@
+package com.pribenix.taipinghuihui.other;
+
+import static com.pribenix.taipinghuihui.other.OtherTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
+import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.bean.share_bean.ShareContentBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
+
+import javax.imageio.ImageIO;
+
+import server.BackendServer;
+import server.EventRoutes;
+
+/**
+ * Job 93: the goods share sheet stops without WeChat; with WeChat it records the share link, has the backend make
+ * the poster from the prices it computes, and on "friends" records a fresh link and asks for the mini program's
+ * poster.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareGoodsTest {
+
+    private static final String EMPLOYEE = "13800000001";
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void shareGoodsToWeChat() throws Exception {
+        OtherTestSupport.login(EMPLOYEE, "pass1234");
+        ShadowToast.reset();
+        open();
+        assertEquals("请先安装微信！", ShadowToast.getTextOfLatestToast());
+
+        installWeChat();
+        GoodShareActivity sheet = open();
+        await(() -> EventRoutes.sent(EMPLOYEE, "posters").size() == 1 && sheet.fShareImageFile != null
+                && "Spring tea, picked this week: a cup for you".equals(sheet.shareContent.shareTitle));
+        JsonObject poster = EventRoutes.sent(EMPLOYEE, "posters").get(0).getAsJsonObject();
+        assertTrue(poster.get("path").getAsString().endsWith("productImg/allFriendMuch"));
+        assertEquals("29", poster.get("retrenchPrice").getAsString()); // 88.00 - 59.00
+        assertEquals("true", poster.get("showRegularPrice").getAsString());
+        BufferedImage made = ImageIO.read(sheet.fShareImageFile);
+        assertEquals(339, made.getWidth());
+        assertEquals(640, made.getHeight());
+
+        sheet.friendsLayout.performClick();
+        await(() -> EventRoutes.sent(EMPLOYEE, "posters").size() == 2 && EventRoutes.sent(EMPLOYEE, "shareLinks").size() == 2
+                && EventRoutes.sent(EMPLOYEE, "shares").size() == 2);
+        JsonArray links = EventRoutes.sent(EMPLOYEE, "shareLinks");
+        JsonObject circle = links.get(0).getAsJsonObject(), friends = links.get(1).getAsJsonObject();
+        assertEquals("circle", circle.get("shareTo").getAsString());
+        assertEquals("friends", friends.get("shareTo").getAsString());
+        assertNotEquals(circle.get("linkId").getAsString(), friends.get("linkId").getAsString());
+        assertEquals(sheet.linkId, friends.get("linkId").getAsString());
+        JsonObject content = friends.getAsJsonObject("shareContent");
+        assertEquals("Spring tea, picked this week: a cup for you", content.get("shareTitle").getAsString());
+        String sid = TaipingApplication.getInstance().getUserSid();
+        assertTrue(content.get("url").getAsString().startsWith("pages/home/index?spuSid=G1001&isShare=1"));
+        assertTrue(content.get("url").getAsString().contains("&userSid=" + sid + "&navToPage=" + sheet.navPages[0]));
+        JsonObject miniPoster = EventRoutes.sent(EMPLOYEE, "posters").get(1).getAsJsonObject();
+        assertTrue(miniPoster.get("path").getAsString().endsWith("friendMuch/normal"));
+        assertEquals(sid, miniPoster.get("userSid=").getAsString());
+        assertEquals("29", miniPoster.get("retrenchPrice").getAsString());
+        JsonArray shares = EventRoutes.sent(EMPLOYEE, "shares");
+        assertEquals("WECHAT_FRIEND_CIRCLE", shares.get(0).getAsJsonObject().get("shareTo").getAsString());
+        assertEquals("WECHAT_FRIEND", shares.get(1).getAsJsonObject().get("shareTo").getAsString());
+        assertEquals("G1001", shares.get(1).getAsJsonObject().get("itemSid").getAsString());
+    }
+
+    /** The sheet as the share lists open it for a goods row. */
+    private static GoodShareActivity open() {
+        ShareContentBean goods = new ShareContentBean();
+        goods.spuId = "G1001";
+        goods.goodsTitle = "Green tea 250 g";
+        goods.goodsSubTitle = "Spring harvest";
+        goods.shareTitle = "Green tea 250 g";
+        goods.regularPrice = "88.00";
+        goods.sharePrice = "59.00";
+        goods.shareImage = BackendServer.baseUrl() + "img/g1001.png";
+        goods.mainimage = goods.shareImage;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodShareActivity.class)
+                .putExtra("goods_post", goods).putExtra("isMyCollagePage", true).putExtra("isGuestGoods", true);
+        return Robolectric.buildActivity(GoodShareActivity.class, intent).setup().get();
+    }
+
+    /** WeChat on the phone, signed with its publisher's certificate (the one the WeChat SDK checks). */
+    private static void installWeChat() throws Exception {
+        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.applicationInfo = new ApplicationInfo();
+        wx.applicationInfo.packageName = wx.packageName;
+        wx.signatures = new Signature[]{new Signature((String) cert.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+    }
+}
