@@ -149,6 +149,21 @@ final class MallRoutes {
 
         // group buys: running ("GROUPING") and coming ("GROUPRE") group prices of goods on sale
         route("GET", "promote/group/mobile/group/list", Auth.OPTIONAL, MallRoutes::groupBuys);
+        route("GET", "promote/group/mobile/forward/create/{spuSid}", Auth.USER, MallRoutes::createGroup);
+        route("GET", "promote/group/mobile/group/user/list", Auth.USER, MallRoutes::myGroups);
+
+        // prize winners of a campaign type for one goods (?spuSpecialType, ?spuSid), from seed key "winners"
+        route("GET", "campaign/v1/base/winner/type/{type}", Auth.OPTIONAL, MallRoutes::winners);
+    }
+
+    static JsonObject winners(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr(seed, "winners")) {
+            JsonObject w = e.getAsJsonObject();
+            if (c.var("type").equals(str(w, "type")) && nz(c.q("spuSpecialType")).equals(str(w, "spuSpecialType"))
+                    && nz(c.q("spuSid")).equals(str(w, "spuSid"))) list.add(w);
+        }
+        return ok(list);
     }
 
     // ---- art ----
@@ -1171,5 +1186,69 @@ final class MallRoutes {
         JsonArray part = new JsonArray();
         for (int i = from; i < Math.min(all.size(), from + size); i++) part.add(all.get(i));
         return ok(part);
+    }
+
+    static final List<JsonObject> groups = new ArrayList<>(); // opened groups: groupBuyingSid, spuSid, members (userSids), endTime
+
+    /** The running group buy of a goods, or null when it has not begun or has ended. */
+    static JsonObject runningGroupBuy(String spuSid, long now) {
+        for (JsonElement e : arr(seed, "groupBuys")) {
+            JsonObject k = e.getAsJsonObject();
+            long open = STARTED + (long) num(k, "openInHours") * HOUR, end = open + (long) num(k, "lastsHours") * HOUR;
+            if (spuSid.equals(str(k, "spuSid")) && open <= now && now < end) {
+                JsonObject r = k.deepCopy();
+                r.addProperty("endTime", end);
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** Opens a (forwarded) group for the user on a running group buy; answers its sid. */
+    static JsonElement createGroup(Call c) {
+        String spuSid = c.var("spuSid");
+        JsonObject k = runningGroupBuy(spuSid, System.currentTimeMillis());
+        if (k == null) return fail(164003, "拼团活动已结束");
+        JsonObject g = new JsonObject();
+        g.addProperty("groupBuyingSid", "GB" + (1001 + groups.size()));
+        g.addProperty("spuSid", spuSid);
+        g.add("groupPeopleNumber", k.get("groupPeopleNumber"));
+        g.add("groupPrice", k.get("groupPrice"));
+        g.add("endTime", k.get("endTime"));
+        JsonArray members = new JsonArray();
+        members.add(str(c.user, "userSid"));
+        g.add("members", members);
+        groups.add(g);
+        return ok(new JsonPrimitive(str(g, "groupBuyingSid")));
+    }
+
+    /** The user's groups by state: Active (open, not full), Success (full), Invalid (ended unfilled). */
+    static JsonElement myGroups(Call c) {
+        String type = c.q("groupUserTypeEnum");
+        long now = System.currentTimeMillis();
+        JsonArray all = new JsonArray();
+        for (JsonObject g : groups) {
+            JsonArray members = g.getAsJsonArray("members");
+            if (!members.contains(new JsonPrimitive(str(c.user, "userSid")))) continue;
+            boolean full = members.size() >= num(g, "groupPeopleNumber");
+            long left = (long) num(g, "endTime") - now;
+            String state = full ? "Success" : left > 0 ? "Active" : "Invalid";
+            if (!state.equals(type)) continue;
+            JsonObject goods = goodsBy(str(g, "spuSid"));
+            JsonObject o = new JsonObject();
+            o.add("groupBuyingSid", g.get("groupBuyingSid"));
+            o.add("spuSid", g.get("spuSid"));
+            o.add("spuName", goods.get("title"));
+            o.add("spuImg", goods.get("mainImagePath"));
+            o.add("groupPrice", g.get("groupPrice"));
+            o.add("groupPeopleNumber", g.get("groupPeopleNumber"));
+            o.addProperty("needPeopleNumber", (int) num(g, "groupPeopleNumber") - members.size());
+            o.addProperty("remainingTimestamp", String.valueOf(Math.max(0, left)));
+            o.addProperty("forward", true);
+            o.addProperty("groupStyle", "Common");
+            o.addProperty("state", state);
+            all.add(o);
+        }
+        return page(all, c);
     }
 }

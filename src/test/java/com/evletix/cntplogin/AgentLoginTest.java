@@ -1,5 +1,6 @@
 package com.evletix.cntplogin;
 
+import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,6 @@ import com.evletix.cntplogin.bo.InjectInfo;
 import com.evletix.cntplogin.bo.User;
 import com.evletix.cntplogin.ui.TPLoginActivity;
 import com.evletix.intserv.IntservServer;
-
-import java.util.function.BooleanSupplier;
 
 import org.eclipse.jetty.server.Server;
 import org.junit.AfterClass;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 3, agent path: TPLoginActivity logs in against the started intserv (MRootHessianServlet). The login
@@ -69,14 +67,6 @@ public class AgentLoginTest {
     @AfterClass
     public static void stopIntserv() throws Exception {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

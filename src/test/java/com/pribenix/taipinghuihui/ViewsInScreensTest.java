@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui;
 
+import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,9 @@ import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.mall.AddressManagerOneActivity;
 import com.pribenix.taipinghuihui.ui.mall.DiscountActivity;
 import com.pribenix.taipinghuihui.ui.mall.MallSearchResultActivity;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.search.SearchActivity;
+import com.pribenix.taipinghuihui.widget.marquee.MarqueeView;
 import com.pribenix.taipinghuihui.ui.minenew.lock.CreateGestureActivity;
 import com.pribenix.taipinghuihui.ui.minenew.lock.GestureLoginActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.OpenWalletActivity;
@@ -57,11 +60,6 @@ public class ViewsInScreensTest {
     @BeforeClass
     public static void startBackend() {
         BackendServer.start();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++, Thread.sleep(25)) ShadowLooper.idleMainLooper();
-        ShadowLooper.idleMainLooper();
     }
 
     static void login() {
@@ -334,5 +332,20 @@ public class ViewsInScreensTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ShareDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("AL501", ((ShareArticleBean) next.getSerializableExtra("share_bean")).linkId);
+    }
+
+    @Test
+    public void blindBoxMarqueeShowsTheGoodsWinners() throws Exception {
+        login();
+        GoodsDetailNewActivity a = Robolectric.buildActivity(GoodsDetailNewActivity.class,
+                new Intent().putExtra("goods_sid", "G1002")).setup().visible().get();
+        await(() -> a.hasBlindBox);
+        MarqueeView<?, ?> m = a.binding.blindBoxMarqueeView;
+        assertEquals(View.VISIBLE, a.binding.groupStatementLayout.getVisibility());
+        assertEquals(2, m.getChildCount()); // the two winners of this goods only
+        assertEquals("Li Na刚刚购买盲盒抽中了Tea set", ((TextView) m.getChildAt(0).findViewById(R.id.marqueeTitle)).getText().toString());
+        assertEquals("Wang Wei刚刚购买盲盒抽中了Cookie tin", ((TextView) m.getChildAt(1).findViewById(R.id.marqueeTitle)).getText().toString());
+        assertTrue(m.isFlipping()); // more than one line: the screen starts the flipping, from the first winner
+        assertEquals(0, m.getDisplayedChild());
     }
 }

@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.home;
 
+import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,14 +18,11 @@ import com.pribenix.taipinghuihui.ui.minenew.GuestManagerListActivity;
 import com.pribenix.taipinghuihui.ui.minenew.ShareAddressActivity;
 import com.pribenix.taipinghuihui.bean.HuoKeAddrBean;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
 
@@ -35,14 +33,6 @@ public class CrmCustomerTest {
     @BeforeClass
     public static void startBackend() {
         BackendServer.start();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -55,7 +55,7 @@ public class CrmShareClueTest {
         // as ShareClueActivity.launch(context) opens it from the mine page's grid
         ShareClueActivity a = Robolectric.buildActivity(ShareClueActivity.class).setup().get();
         BaseListFragment goods = (BaseListFragment) a.fragments.get(0);
-        CrmCustomerTest.await(() -> goods.adapter != null && goods.adapter.getData().size() == 2);
+        AppLauncher.await(() -> goods.adapter != null && goods.adapter.getData().size() == 2);
         // latest viewed first
         assertEquals("Almond cookies", ((GoodsClueBean) goods.adapter.getData().get(0)).getGoodsTitle());
         assertEquals("Green tea 250 g", ((GoodsClueBean) goods.adapter.getData().get(1)).getGoodsTitle());
@@ -65,7 +65,7 @@ public class CrmShareClueTest {
         teaRow.findViewById(R.id.ll_item_ShareArticleCLue).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         ShareMallClueDetailActivity g = Robolectric.buildActivity(ShareMallClueDetailActivity.class, next).setup().get();
-        CrmCustomerTest.await(() -> g.adapter.getData().size() == 2 && g.tvShareCount.getText().length() > 0);
+        AppLauncher.await(() -> g.adapter.getData().size() == 2 && g.tvShareCount.getText().length() > 0);
         assertEquals("转发次数：3次", g.tvShareCount.getText().toString());
         // Li Na shared it on to Zhao Lei, who bought it
         GoodsClueDetailBean liNa = (GoodsClueDetailBean) g.adapter.getData().get(1);
@@ -75,13 +75,13 @@ public class CrmShareClueTest {
 
         a.viewPager.setCurrentItem(1);
         BaseListFragment articles = (BaseListFragment) a.fragments.get(1);
-        CrmCustomerTest.await(() -> articles.adapter != null && articles.adapter.getData().size() == 2);
+        AppLauncher.await(() -> articles.adapter != null && articles.adapter.getData().size() == 2);
         ShareOverviewsBean cover = (ShareOverviewsBean) articles.adapter.getData().get(0);
         assertEquals("How to choose health cover", cover.getArticleName());
         assertEquals("2", cover.getReadCount());
         row(articles.recyclerView, 0).findViewById(R.id.ll_item_ShareArticleCLue).performClick();
         ShareArticleClueDetailActivity d = Robolectric.buildActivity(ShareArticleClueDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        CrmCustomerTest.await(() -> d.adapter.getData().size() == 2);
+        AppLauncher.await(() -> d.adapter.getData().size() == 2);
         assertEquals("转发次数：1次", d.tvShareCount.getText().toString());
         ArticleViewDetailBean reader = (ArticleViewDetailBean) d.adapter.getData().get(1);
         assertEquals("Li Na", reader.getNickName());
@@ -90,7 +90,7 @@ public class CrmShareClueTest {
 
         row(d.recyclerView, 1).findViewById(R.id.ll_item_ShareArticleCLue).performClick();
         ArticleBrowseRecordActivity r = Robolectric.buildActivity(ArticleBrowseRecordActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
-        CrmCustomerTest.await(() -> r.adapter.getData().size() == 2);
+        AppLauncher.await(() -> r.adapter.getData().size() == 2);
         assertEquals("Five facts about pensions", ((ClientReadDetailBean) r.adapter.getData().get(1)).getArticleName());
     }
 }

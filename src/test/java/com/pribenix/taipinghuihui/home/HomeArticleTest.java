@@ -39,7 +39,7 @@ public class HomeArticleTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("article_id_need", articleId);
         NewsDetailActivity a = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         // loaded once the related articles (card rows) are in
-        HomeTasksTest.await(() -> a.adapter.getData().stream().anyMatch(row -> row.getItemType() == 6));
+        AppLauncher.await(() -> a.adapter.getData().stream().anyMatch(row -> row.getItemType() == 6));
         return a;
     }
 
@@ -59,7 +59,7 @@ public class HomeArticleTest {
 
         // follow the author from the article's header; a new visit shows them followed
         header(a).findViewById(R.id.text_article_attention).performClick();
-        HomeTasksTest.await(() -> a.adapter.getData().get(0).is_subscrible == 1);
+        AppLauncher.await(() -> a.adapter.getData().get(0).is_subscrible == 1);
         assertEquals(1, a.adapter.getData().get(0).is_subscrible);
         assertTrue(open(502).presenter.articleInfo.data.isSubscripted());
 
@@ -68,7 +68,7 @@ public class HomeArticleTest {
         AddGoodsDialog dialog = (AddGoodsDialog) ShadowDialog.getLatestDialog();
         dialog.editText.setText("Worth reading");
         dialog.findViewById(R.id.dialog_btn2).performClick();
-        HomeTasksTest.await(() -> a.presenter.articleData.isHomeUser == 1);
+        AppLauncher.await(() -> a.presenter.articleData.isHomeUser == 1);
         assertEquals(1, open(501).presenter.articleData.isHomeUser);
         assertEquals(0, open(502).presenter.articleData.isHomeUser);
 

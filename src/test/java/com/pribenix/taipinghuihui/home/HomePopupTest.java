@@ -36,6 +36,7 @@ public class HomePopupTest {
     public void customerWithoutCardGetsTheHomeAdvertOnceADay() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
         MainActivity main = (MainActivity) AppLauncher.start();
+        for (int i = 0; i < 400 && ACache.get(main).getAsString("show_main_ad_time") == null; i++) AppLauncher.settle(100);
         // no privilege card for this customer: no card dialog, the customers' advert instead
         assertNull(card());
         assertEquals("temporary_key", ACache.get(main).getAsString("show_main_ad_time"));

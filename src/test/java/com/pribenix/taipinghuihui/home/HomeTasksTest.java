@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.home;
 
+import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -10,8 +11,6 @@ import com.pribenix.taipinghuihui.ui.newhome.TaskListActivity;
 import com.pribenix.taipinghuihui.ui.newhome.adapter.TaskListAdapter;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -31,14 +29,6 @@ public class HomeTasksTest {
     @BeforeClass
     public static void startBackend() {
         BackendServer.start();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     @SuppressWarnings("unchecked")

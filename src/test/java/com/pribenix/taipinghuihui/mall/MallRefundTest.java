@@ -1,6 +1,6 @@
 package com.pribenix.taipinghuihui.mall;
 
-import static com.pribenix.taipinghuihui.mall.MallTestSupport.await;
+import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.payByWallet;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.placeOrder;

@@ -1,26 +1,16 @@
 package com.pribenix.taipinghuihui.mall;
 
+import static com.pribenix.taipinghuihui.AppLauncher.await;
+
 import com.pribenix.taipinghuihui.bean.login_bean.malllogin.NewMallLoginBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.Util;
 
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 /** Shared steps of the mall tests: wait for the app's background calls, log in, place an order. */
 final class MallTestSupport {
 
     private MallTestSupport() {
-    }
-
-    /** Runs the main looper until done holds (at most ~5 s), for the app's Rx calls to land. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Logs in by password through the app's own call and keeps the session as LoginActivity does. */

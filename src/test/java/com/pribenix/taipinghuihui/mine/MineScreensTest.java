@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.mine;
 
+import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import server.BackendServer;
 
 /** Jobs 55 (business card), 56 (my fans), 57 (points), 58 (my servants) and 65 (collected articles) of the employee. */
@@ -50,14 +49,6 @@ public class MineScreensTest {
     @Before
     public void signIn() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private static <T extends Activity> T open(Class<T> type) {

@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.mine;
 
+import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import server.BackendServer;
 
 /** Jobs 53, 54, 59, 60, 61 of the Mine tab, through the screens against the backend stand-in. */
@@ -53,14 +52,6 @@ public class MineTest {
     @Before
     public void signIn() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private static <T extends android.app.Activity> T open(Class<T> type) {

@@ -1,6 +1,6 @@
 package com.pribenix.taipinghuihui.other;
 
-import static com.pribenix.taipinghuihui.other.OtherTestSupport.await;
+import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
