@@ -178,6 +178,8 @@ public final class BackendServer {
     static final Map<String, Set<String>> cardRecords = new HashMap<>(); // userSid -> card types
     static final Map<String, String> dayLogins = new HashMap<>();       // userSid -> last day
     static final Random random = new Random();
+    /** When the last call came in or was answered (System.currentTimeMillis()), for a caller waiting for quiet. */
+    public static volatile long lastCallMillis;
 
     private BackendServer() {
     }
@@ -281,6 +283,9 @@ public final class BackendServer {
         OrderRoutes.register();
         CrmRoutes.register();
         EventRoutes.register();
+        MemberRoutes.register();
+        GroupRoutes.register();
+        DetailRoutes.register();
     }
 
     static void route(String method, String pattern, Auth auth, Handler handler) {
@@ -742,6 +747,7 @@ public final class BackendServer {
         Object answer;
         int status = 200;
         Call c = new Call();
+        lastCallMillis = System.currentTimeMillis();
         try {
             c.method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
             c.path = trimSlashes(ex.getRequestURI().getRawPath());
@@ -789,6 +795,7 @@ public final class BackendServer {
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         }
         System.out.println("[backend] " + c.method + " /" + c.path + " -> " + code);
+        lastCallMillis = System.currentTimeMillis();
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -65,6 +65,8 @@ final class CrmRoutes {
         route("GET", "explosion/v2/share/winCustomer/behaviorData", Auth.USER, CrmRoutes::behavior);
         route("GET", "crm/address/customer/address", Auth.USER, CrmRoutes::customerAddresses);
         route("POST", "explosion/v2/share/customer/noteName", Auth.USER, CrmRoutes::noteName);
+        // a clue's detail (opened from the chat): what the visitor did with the employee's shares
+        route("GET", "explosion/v2/share/userClue/dynamic", Auth.USER, CrmRoutes::clueDynamic);
     }
 
     static JsonObject crm() {
@@ -116,6 +118,31 @@ final class CrmRoutes {
             }
         }
         return ok(list);
+    }
+
+    /** The employee's customer or visitor with this openId. */
+    static JsonObject byOpenId(Call c, String openId) {
+        for (JsonObject o : own(c)) if (openId != null && openId.equals(str(o, "openId"))) return o;
+        return null;
+    }
+
+    /** ?openId&pageIndex: the visitor's views of the employee's shares, newest first, as timeline rows (商品 / 文章). */
+    static JsonElement clueDynamic(Call c) {
+        JsonObject rec = byOpenId(c, c.q("openId"));
+        if (rec == null) return fail(NOT_FOUND, "no such clue");
+        JsonArray rows = new JsonArray();
+        for (JsonObject v : viewsOf(c, str(rec, "customerId"))) {
+            boolean goods = "goods".equals(str(v, "kind"));
+            JsonObject d = new JsonObject();
+            d.addProperty("clueType", goods ? "商品" : "文章");
+            d.addProperty("clueTitle", str(v, "title"));
+            d.addProperty("clueId", goods ? str(v, "spuId") : str(v, "linkId"));
+            d.addProperty("zxclueId", goods ? null : str(v, "articleId"));
+            d.addProperty("browsingDuration", str(v, "readTime"));
+            d.addProperty("createdTime", str(v, "time"));
+            rows.add(d);
+        }
+        return BackendServer.page(rows, c);
     }
 
     static List<JsonObject> viewsOf(Call c, String customerId) {
@@ -394,22 +421,7 @@ final class CrmRoutes {
         return ok(d);
     }
 
-    // ---- won customers (seed key "customers"; userId = userId or the entry's place, from 1, as the chat's relationship answers) ----
-
-    static JsonObject wonCustomer(Call c, String userId) {
-        int n = 0;
-        for (JsonElement e : arr(seed, "customers")) {
-            JsonObject o = e.getAsJsonObject();
-            n++;
-            String id = o.has("userId") ? str(o, "userId") : String.valueOf(n);
-            if (id.equals(userId) && me(c).equals(str(o, "ownerSid"))) {
-                JsonObject copy = o.deepCopy();
-                copy.addProperty("userId", id);
-                return copy;
-            }
-        }
-        return null;
-    }
+    // ---- won customers (seed key "customers", looked up by HomeRoutes.ownCustomer: userId = userId or the entry's place, from 1, as the chat's relationship answers) ----
 
     /** The CRM record (seed crm.customers) of the same person, by userSid. */
     static JsonObject crmRecord(Call c, JsonObject won) {
@@ -418,7 +430,7 @@ final class CrmRoutes {
     }
 
     static JsonElement winCustomer(Call c) {
-        JsonObject cu = wonCustomer(c, c.q("userId"));
+        JsonObject cu = HomeRoutes.ownCustomer(c, c.q("userId"));
         if (cu == null) return fail(NOT_FOUND, "not your customer");
         JsonObject user = BackendServer.userBy("userSid", str(cu, "userSid"));
         JsonObject rec = crmRecord(c, cu);
@@ -445,7 +457,7 @@ final class CrmRoutes {
 
     /** What the customer did with the employee's shares: goods and articles opened, bought, shared on, on how many days. */
     static JsonElement behavior(Call c) {
-        JsonObject cu = wonCustomer(c, c.q("winCustomerId"));
+        JsonObject cu = HomeRoutes.ownCustomer(c, c.q("winCustomerId"));
         if (cu == null) return fail(NOT_FOUND, "not your customer");
         JsonObject rec = crmRecord(c, cu);
         List<JsonObject> views = rec == null ? new ArrayList<>() : viewsOf(c, str(rec, "customerId"));
@@ -462,7 +474,7 @@ final class CrmRoutes {
     }
 
     static JsonElement customerAddresses(Call c) {
-        JsonObject cu = wonCustomer(c, c.q("customerId"));
+        JsonObject cu = HomeRoutes.ownCustomer(c, c.q("customerId"));
         if (cu == null) return fail(NOT_FOUND, "not your customer");
         JsonObject rec = crmRecord(c, cu);
         JsonArray list = new JsonArray();
@@ -482,7 +494,7 @@ final class CrmRoutes {
 
     /** ?userId&noteName: the employee's own name for the customer (at most 6 characters; empty clears it). */
     static JsonElement noteName(Call c) {
-        JsonObject cu = wonCustomer(c, c.p("userId"));
+        JsonObject cu = HomeRoutes.ownCustomer(c, c.p("userId"));
         if (cu == null) return fail(NOT_FOUND, "not your customer");
         String name = nz(c.p("noteName")).trim();
         if (name.length() > 6) return fail(BAD_REQUEST, "note name longer than 6");

@@ -584,12 +584,21 @@ final class HomeRoutes {
         JsonObject cl = ownEntry("clues", c, c.q("checkUserSid"));
         if (cl == null) return fail(NOT_FOUND, "no such clue");
         JsonObject d = new JsonObject();
-        d.addProperty("openId", str(cl, "sid"));
+        d.addProperty("openId", cl.has("openId") ? str(cl, "openId") : str(cl, "sid"));
         d.addProperty("tpUserSid", str(cl, "userSid"));
         d.addProperty("nickName", str(cl, "name"));
         d.addProperty("avatarImagePath", str(cl, "headImageUrl"));
         d.addProperty("clueTitle", str(cl, "name"));
         d.addProperty("spuCount", (int) num(cl, "shares"));
+        // a clue who opened the employee's shares (crm.customers by openId): counts, phone and address from what they did
+        JsonObject rec = CrmRoutes.byOpenId(c, str(cl, "openId"));
+        if (rec != null) {
+            List<JsonObject> views = CrmRoutes.viewsOf(c, str(rec, "customerId"));
+            d.addProperty("spuCount", CrmRoutes.where(views, "kind", "goods").size());
+            d.addProperty("articleCount", CrmRoutes.where(views, "kind", "article").size());
+            d.addProperty("mobile", str(rec, "mobile"));
+            d.addProperty("address", str(rec, "address"));
+        }
         return ok(d);
     }
 
@@ -641,7 +650,7 @@ final class HomeRoutes {
 
     // ---- customers ----
 
-    /** The user's customer by seed sid or by the userId the relationship check answers (its place, from 1). */
+    /** A copy of the user's customer by seed sid or by the userId the relationship check answers (its place, from 1), userId filled in. */
     static JsonObject ownCustomer(Call c, String id) {
         int n = 0;
         for (JsonElement e : arr(seed, "customers")) {
@@ -649,7 +658,11 @@ final class HomeRoutes {
             n++;
             String userId = cu.has("userId") ? str(cu, "userId") : String.valueOf(n);
             boolean same = nz(id).equals(str(cu, "sid")) || nz(id).equals(userId);
-            if (same && str(c.user, "userSid").equals(str(cu, "ownerSid"))) return cu;
+            if (same && str(c.user, "userSid").equals(str(cu, "ownerSid"))) {
+                JsonObject copy = cu.deepCopy();
+                copy.addProperty("userId", userId);
+                return copy;
+            }
         }
         return null;
     }

@@ -29,6 +29,7 @@ import static server.BackendServer.arr;
 import static server.BackendServer.bool;
 import static server.BackendServer.fail;
 import static server.BackendServer.num;
+import static server.BackendServer.numOr;
 import static server.BackendServer.nz;
 import static server.BackendServer.obj;
 import static server.BackendServer.ok;
@@ -154,6 +155,184 @@ final class MallRoutes {
 
         // prize winners of a campaign type for one goods (?spuSpecialType, ?spuSid), from seed key "winners"
         route("GET", "campaign/v1/base/winner/type/{type}", Auth.OPTIONAL, MallRoutes::winners);
+
+        // a mall channel's page (MallDetailFragment), from seed key "mallChannel": its storeys, their goods
+        // or coupons, the limited-time sale, the guess-you-like goods and the user's coupon total
+        route("GET", "md/v1/guide/mobile/storey/{code}", Auth.OPTIONAL, MallRoutes::storeys);
+        route("POST", "md/v1/guide/mobile/getDetailByStoreyIds", Auth.OPTIONAL, MallRoutes::storeysContent);
+        route("GET", "md/v1/guide/mobile/detail/{storeyId}", Auth.OPTIONAL, c -> ok(storeyItems(storeyBy(c.var("storeyId")), c)));
+        route("GET", "md/v1/guide/mobile/detail/sid/{storeyId}", Auth.OPTIONAL, MallRoutes::storeySids);
+        route("POST", "mc/ca/v1/spu/search", Auth.OPTIONAL, MallRoutes::storeyGoodsPage);
+        route("GET", "promote/spu/limit/buying/current", Auth.OPTIONAL, MallRoutes::limitBuying);
+        route("GET", "promote/spu/limit/buying/currentLately", Auth.OPTIONAL, MallRoutes::limitBuying);
+        route("POST", "promote/dis/cou/point/couponInfos", Auth.OPTIONAL, MallRoutes::couponInfos);
+        route("GET", "promote/dis/cou/point/cou/totalAmount", Auth.USER, MallRoutes::couponTotal);
+        route("GET", "mc/ca/v1/spu/like/youLike", Auth.OPTIONAL, c -> ok(goodsItems(arr(obj(seed, "mallChannel"), "youLike"), c)));
+    }
+
+    // ---- channel pages ----
+
+    /** The storey of the seed with this id, or null. */
+    static JsonObject storeyBy(String id) {
+        for (JsonElement e : arr(obj(seed, "mallChannel"), "storeys")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A channel's storeys (?releaseChannel), in seed order, without their content. */
+    static JsonElement storeys(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(obj(seed, "mallChannel"), "storeys")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!c.var("code").equals(str(s, "channelCode"))) continue;
+            JsonObject copy = s.deepCopy();
+            copy.remove("spuSids");
+            copy.remove("couponSids");
+            out.add(copy);
+        }
+        return ok(out);
+    }
+
+    /** The goods of these sids that are on sale, as storey items (spuSid, prices, image). */
+    static JsonArray goodsItems(JsonArray spuSids, Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement sid : spuSids) {
+            JsonObject g = goodsBy(sid.getAsString());
+            if (g == null || !ONLINE.equals(str(g, "state"))) continue;
+            JsonObject item = summary(g, c);
+            item.add("spuSid", g.get("sid"));
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** A storey's items: its goods on sale, or one item per coupon (couponSid) for coupon storeys. */
+    static JsonArray storeyItems(JsonObject storey, Call c) {
+        JsonArray out = new JsonArray();
+        if (storey == null) return out;
+        for (JsonElement e : goodsItems(arr(storey, "spuSids"), c)) out.add(e);
+        for (JsonElement sid : arr(storey, "couponSids")) {
+            JsonObject item = new JsonObject();
+            item.add("couponSid", sid);
+            out.add(item);
+        }
+        for (JsonElement e : out) e.getAsJsonObject().addProperty("storeyId", Integer.parseInt(str(storey, "id")));
+        return out;
+    }
+
+    /** The content of several storeys at once: [{storeyId, storeyDetailList}] in the order asked. */
+    static JsonElement storeysContent(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : arr(c.obj(), "storeyIdList")) {
+            JsonObject o = new JsonObject();
+            o.add("storeyId", id);
+            o.add("storeyDetailList", storeyItems(storeyBy(id.getAsString()), c));
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** The goods sids of a navigation storey ("7B"), with its default order. */
+    static JsonElement storeySids(Call c) {
+        JsonObject storey = storeyBy(c.var("storeyId"));
+        if (storey == null) return fail(NOT_FOUND, "storey not found");
+        JsonObject d = new JsonObject();
+        d.add("spuSids", arr(storey, "spuSids"));
+        d.addProperty("sortDir", "DESC");
+        return ok(d);
+    }
+
+    /**
+     * One page of the goods of these sids (body: spuSids, sortField PRICE or SALE_NUMBER, sortDir,
+     * minPrice, maxPrice, pageNo from 1, pageSize) as {content, totalPages}; no sales are counted, so
+     * SALE_NUMBER keeps the given order.
+     */
+    static JsonElement storeyGoodsPage(Call c) {
+        JsonObject b = c.obj();
+        BigDecimal min = money(str(b, "minPrice"), null), max = money(str(b, "maxPrice"), null);
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : goodsItems(arr(b, "spuSids"), c)) {
+            BigDecimal price = money(str(e.getAsJsonObject(), "sellingPrice"), BigDecimal.ZERO);
+            if ((min == null || price.compareTo(min) >= 0) && (max == null || price.compareTo(max) <= 0)) items.add(e.getAsJsonObject());
+        }
+        if ("PRICE".equals(str(b, "sortField"))) {
+            items.sort((x, y) -> money(str(x, "sellingPrice"), BigDecimal.ZERO).compareTo(money(str(y, "sellingPrice"), BigDecimal.ZERO)));
+            if ("DESC".equals(str(b, "sortDir"))) java.util.Collections.reverse(items);
+        }
+        int size = Math.max(1, (int) numOr(b, "pageSize", 10));
+        int no = Math.max(1, (int) numOr(b, "pageNo", 1));
+        JsonArray part = new JsonArray();
+        for (int i = (no - 1) * size; i < Math.min(items.size(), no * size); i++) part.add(items.get(i));
+        JsonObject d = new JsonObject();
+        d.add("content", part);
+        d.addProperty("totalPages", (items.size() + size - 1) / size);
+        return ok(d);
+    }
+
+    /**
+     * The limited-time sale running now: its times and goods (each with its sale price and state
+     * "Process"); no date and no goods outside its times.
+     */
+    static JsonElement limitBuying(Call c) {
+        JsonObject sale = obj(obj(seed, "mallChannel"), "limitBuying");
+        String now = now();
+        JsonObject d = new JsonObject();
+        if (sale == null || now.compareTo(str(sale, "startTime")) < 0 || now.compareTo(str(sale, "endTime")) > 0) return ok(d);
+        JsonObject date = new JsonObject();
+        date.addProperty("serverTime", now);
+        date.add("startTime", sale.get("startTime"));
+        date.add("endTime", sale.get("endTime"));
+        d.add("date", date);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr(sale, "goods")) {
+            JsonObject offer = e.getAsJsonObject();
+            JsonArray one = new JsonArray();
+            one.add(offer.get("spuSid"));
+            for (JsonElement item : goodsItems(one, c)) {
+                item.getAsJsonObject().add("limitBuyingPrice", offer.get("limitBuyingPrice"));
+                item.getAsJsonObject().addProperty("limitBuyingState", "Process");
+                list.add(item);
+            }
+        }
+        d.add("spuVOList", list);
+        return ok(d);
+    }
+
+    /**
+     * The coupons of these sids (body: a list of coupSids) as coupon cards, in the order asked, each
+     * with its state for the user: Received (claimed all he may), SoldOut, Expired or Normal.
+     */
+    static JsonElement couponInfos(Call c) {
+        JsonArray out = new JsonArray();
+        if (!c.body.isJsonArray()) return ok(out);
+        for (JsonElement sid : c.body.getAsJsonArray()) {
+            for (JsonObject k : coupons) {
+                if (!str(k, "coupSid").equals(sid.getAsString())) continue;
+                JsonObject o = new JsonObject();
+                o.add("sid", k.get("coupSid"));
+                for (String f : new String[]{"couName", "subNum", "startTime", "endTime", "useExplain"}) o.add(f, k.get(f));
+                o.addProperty("fullNum", str(k, "fullNum"));
+                o.addProperty("nowCount", (int) num(k, "stock"));
+                o.addProperty("limitCount", (int) num(k, "perUser"));
+                o.add("startTimeStr", k.get("startTime"));
+                o.add("endTimeStr", k.get("endTime"));
+                o.addProperty("coupState", c.user != null && claimedCount(c.user, str(k, "coupSid")) >= num(k, "perUser") ? "Received"
+                        : num(k, "stock") <= 0 ? "SoldOut" : nz(str(k, "endTime")).compareTo(now().substring(0, 10)) < 0 ? "Expired" : "Normal");
+                out.add(o);
+            }
+        }
+        return ok(out);
+    }
+
+    /** The sum of the user's unused coupons (subNum), e.g. "15"; empty when he has none. */
+    static JsonElement couponTotal(Call c) {
+        BigDecimal sum = null;
+        for (JsonObject u : userCoupons) {
+            if (!str(c.user, "userSid").equals(str(u, "userSid")) || couponState(u) != 0) continue;
+            sum = money(str(u, "subNum"), BigDecimal.ZERO).add(sum == null ? BigDecimal.ZERO : sum);
+        }
+        return ok(new JsonPrimitive(sum == null ? "" : sum.stripTrailingZeros().toPlainString()));
     }
 
     static JsonObject winners(Call c) {
@@ -606,6 +785,8 @@ final class MallRoutes {
 
     /** POST product/order/pre-order {spus:[{spuSid, skuSid, number}]}: priced, per supplier, with freight. */
     static JsonElement preOrder(Call c) {
+        JsonObject refusal = GroupRoutes.joinRefusal(c.obj());
+        if (refusal != null) return refusal;
         JsonArray spus = arr(c.obj(), "spus");
         if (spus.size() == 0) return fail(BAD_REQUEST, "no goods in the order");
         JsonObject result = price(spus, c.user);
@@ -640,6 +821,7 @@ final class MallRoutes {
         if (spus.size() == 0) return fail(BAD_REQUEST, "no goods in the order");
         JsonObject priced = price(spus, c.user);
         if (num(priced, "code") != 0) return fail((int) num(priced, "code"), str(priced, "message"));
+        GroupRoutes.join(body, c.user);
         JsonObject address = firstOrder(body);
         String transactionId = pre != null ? str(pre, "transactionId") : "T" + (++counter);
         prepared.remove(transactionId);

@@ -55,6 +55,7 @@ final class MineRoutes {
     static final Map<String, JsonObject> invoices = new HashMap<>();  // userSid -> invoice title
     static long invoiceIds;
     static final List<JsonObject> merchants = new ArrayList<>();   // recommended dealers
+    static final Map<String, JsonObject> recharges = new HashMap<>(); // paymentId -> recharge waiting for its SMS code
 
     private MineRoutes() {
     }
@@ -65,6 +66,7 @@ final class MineRoutes {
         feedback.clear();
         invoices.clear();
         merchants.clear();
+        recharges.clear();
         JsonObject mine = obj(seed, "mine");
         if (mine == null) return;
         JsonObject w = obj(mine, "wallets");
@@ -304,6 +306,7 @@ final class MineRoutes {
         if (!nz(c.var("userSid")).equals(sid(c))) return fail(NOT_FOUND, "no member card of user " + c.var("userSid"));
         JsonObject d = new JsonObject();
         d.addProperty("fansCount", String.valueOf(fansOf(sid(c)).size()));
+        MemberRoutes.addCardCounts(d, sid(c));
         return ok(d);
     }
 
@@ -713,19 +716,22 @@ final class MineRoutes {
         if (!smsMatches(nz(str(c.user, "mobile")), nz(c.b("verificationCode")))) return fail(BackendServer.CAPTCHA_WRONG, "wrong verification code");
         w.addProperty("balance", balance.subtract(amount).subtract(fee).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         JsonObject detail = new JsonObject();
-        detail.addProperty("amt", amount.setScale(2).toPlainString());
-        detail.addProperty("amount", amount.setScale(2).toPlainString());
-        detail.addProperty("tradeType", "2");
+        detail.addProperty("amt", amount.add(fee).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        detail.addProperty("amount", str(w, "balance"));
+        detail.addProperty("tradeType", "4");
         detail.addProperty("tradeTypeName", "Withdrawal");
         detail.addProperty("payType", 2);
-        detail.addProperty("payStatus", 1);
+        detail.addProperty("payStatus", 2);
         detail.addProperty("payStatusName", "Paid");
         detail.addProperty("crTime", now());
         arr(w, "details").add(detail);
         return ok(JsonNull.INSTANCE);
     }
 
-    /** {amt, payType[, userBankId]}: registers a recharge order; the payment itself is never made here. */
+    /**
+     * {amt, payType[, userBankId]}: registers a recharge order; the payment itself is never made here.
+     * By bank card (payType 3) the card must be bound, and the SMS code goes to the card's phone.
+     */
     static JsonElement applyRecharge(Call c) {
         JsonObject w = wallet(c);
         if (w.get("status").getAsInt() < 2) return fail(BackendServer.REFUSED, "wallet not opened");
@@ -735,6 +741,18 @@ final class MineRoutes {
             return fail(BAD_REQUEST, "invalid amount");
         }
         String no = "R" + System.currentTimeMillis();
+        if ("3".equals(c.b("payType"))) {
+            JsonObject card = null;
+            for (JsonElement e : arr(w, "cards")) if (nz(c.b("userBankId")).equals(str(e.getAsJsonObject(), "userBankId"))) card = e.getAsJsonObject();
+            if (card == null) return fail(NOT_FOUND, "no bound card " + c.b("userBankId"));
+            String mobile = card.has("bankPhone") ? str(card, "bankPhone") : str(c.user, "mobile");
+            JsonObject sent = BackendServer.issueSms("recharge", mobile);
+            if (BackendServer.num(sent, "code") != BackendServer.OK) return sent;
+            JsonObject r = new JsonObject();
+            r.addProperty("tradeNo", "T" + no);
+            r.addProperty("mobile", mobile);
+            recharges.put("P" + no, r);
+        }
         JsonObject d = new JsonObject();
         d.addProperty("rechargeOrderNo", no);
         d.addProperty("paymentId", "P" + no);
@@ -743,8 +761,12 @@ final class MineRoutes {
         return ok(d);
     }
 
-    /** The payment stand-in: a recharge is never paid. */
+    /** {paymentId, tradeNo, verificationCode}: the code is checked, then the payment stand-in refuses: a recharge is never paid. */
     static JsonElement confirmRecharge(Call c) {
+        JsonObject r = recharges.get(nz(c.b("paymentId")));
+        if (r == null || !str(r, "tradeNo").equals(c.b("tradeNo"))) return fail(NOT_FOUND, "recharge not found");
+        if (!smsMatches(str(r, "mobile"), nz(c.b("verificationCode")))) return fail(BackendServer.CAPTCHA_WRONG, "wrong verification code");
+        recharges.remove(nz(c.b("paymentId")));
         return fail(BackendServer.REFUSED, "payment not completed");
     }
 
@@ -789,10 +811,17 @@ final class MineRoutes {
         return fail(NOT_FOUND, "no bound card " + id);
     }
 
-    /** FundingBean list, newest first, paged by the body's pageIndex/pageSize. */
+    /**
+     * FundingBean list, newest first, paged by the body's pageIndex/pageSize; a tradeType of 2
+     * (money in) or 4 (money out) keeps those movements only, 0 or none keeps all. amt is the
+     * movement, amount the balance after it.
+     */
     static JsonElement accountDetails(Call c) {
+        String type = nz(c.b("tradeType"));
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : arr(wallet(c), "details")) list.add(e.getAsJsonObject());
+        for (JsonElement e : arr(wallet(c), "details")) {
+            if (type.isEmpty() || type.equals("0") || type.equals(str(e.getAsJsonObject(), "tradeType"))) list.add(e.getAsJsonObject());
+        }
         list.sort((a, b) -> nz(str(b, "crTime")).compareTo(nz(str(a, "crTime"))));
         JsonArray all = new JsonArray();
         for (JsonObject o : list) all.add(o);

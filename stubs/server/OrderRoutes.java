@@ -31,11 +31,13 @@ import static server.BackendServer.str;
  * Endpoints of the orders, cart, payment and after-sale screens (confirm order, pay, my orders, refunds, reviews, invoices) inside BackendServer, answered from the in-memory seed state.
  * Payment: only the wallet (kept by MineRoutes) really pays, after the SMS code sent to the wallet's phone;
  * WeChat is not served, so those orders stay unpaid.
+ * Giving a coupon to a friend: the greeting cards, the share record and its poster, revoking the open shares.
  */
-final class OrderRoutes {
+public final class OrderRoutes {
 
     static final Map<String, JsonObject> payments = new HashMap<>(); // paymentId -> pending wallet payment
     static final List<JsonObject> comments = new ArrayList<>();
+    static final List<JsonObject> couponShares = new ArrayList<>(); // coupons given to a friend, newest last
     static int counter = 5000;
 
     private OrderRoutes() {
@@ -46,7 +48,7 @@ final class OrderRoutes {
         route("POST", "promote/dis/cou/point/my/spu/coup/list/shopping-card", Auth.USER, OrderRoutes::cartCoupons);
 
         // pay
-        route("POST", "pay/queryPayChannelForMuch", Auth.USER, c -> ok(arr(obj(seed, "order"), "payChannels").deepCopy()));
+        route("POST", "pay/queryPayChannelForMuch", Auth.USER, OrderRoutes::payChannels);
         route("POST", "pay/pay-amount/{type}/{orderId}", Auth.USER, OrderRoutes::payAmount);
         route("GET", "financial/virtual-app/user-balance/{userSid}", Auth.USER, OrderRoutes::coinBalance);
         route("GET", "pay/coin-support/{type}/{orderId}", Auth.USER, c -> ok(new JsonPrimitive(false)));
@@ -60,6 +62,87 @@ final class OrderRoutes {
 
         // reviews
         route("POST", "member/productComment/create", Auth.USER, OrderRoutes::createComments);
+
+        // giving a claimed coupon to a friend; the coupons of seed "couponGive" may be given (ending at the end of their last day)
+        for (JsonObject k : MallRoutes.coupons) {
+            if (!arr(obj(seed, "couponGive"), "transferable").contains(new JsonPrimitive(str(k, "coupSid")))) continue;
+            k.addProperty("supportTransfer", 1);
+            k.addProperty("endTimeS", str(k, "endTime") + " 23:59:59");
+        }
+        route("GET", "promote/dis/cou/point/getGiveConfig", Auth.USER, OrderRoutes::giveCards);
+        route("POST", "merchanpromo/tpcoupon/share", Auth.USER, OrderRoutes::shareCoupon);
+        route("GET", "mc/ca/v1/image/cou/give/newImage/{price}", Auth.USER, OrderRoutes::givePoster);
+        route("GET", "promote/dis/cou/point/cou/revoke/{couponSid}", Auth.USER, OrderRoutes::revokeShares);
+    }
+
+    // ---- giving a coupon ----
+
+    /** The latest coupon share recorded (key, couponGetSid, coupSid, userSid, shareType, shareTitle, shareContent, state), or null. */
+    public static synchronized JsonObject lastCouponShare() {
+        return couponShares.isEmpty() ? null : couponShares.get(couponShares.size() - 1).deepCopy();
+    }
+
+    /** The user's own claimed coupon of this couponSid, or null. */
+    static JsonObject myCoupon(Call c, String couponSid) {
+        for (JsonObject u : MallRoutes.userCoupons) {
+            if (str(c.user, "userSid").equals(str(u, "userSid")) && nz(couponSid).equals(str(u, "couponSid"))) return u;
+        }
+        return null;
+    }
+
+    /** The greeting cards for giving a coupon of this coupSid: the seed's cards when it may be given, else none. */
+    static JsonElement giveCards(Call c) {
+        for (JsonObject k : MallRoutes.coupons) {
+            if (str(k, "coupSid").equals(c.q("coupSid")) && BackendServer.num(k, "supportTransfer") == 1) {
+                return ok(arr(obj(seed, "couponGive"), "cards").deepCopy());
+            }
+        }
+        return ok(new JsonArray());
+    }
+
+    /** Records that the user gives his unused, transferable coupon {couponGetSid} under the share key {key}. */
+    static synchronized JsonElement shareCoupon(Call c) {
+        JsonObject u = myCoupon(c, c.b("couponGetSid"));
+        if (u == null) return fail(NOT_FOUND, "coupon not found");
+        if (MallRoutes.couponState(u) != 0) return fail(REFUSED, "only an unused coupon can be given");
+        if (BackendServer.num(u, "supportTransfer") != 1) return fail(REFUSED, "this coupon cannot be given");
+        if (nz(c.b("key")).isEmpty()) return fail(BAD_REQUEST, "key is required");
+        JsonObject share = new JsonObject();
+        for (String k : new String[]{"key", "couponGetSid", "shareType", "shareTitle", "shareContent"}) share.addProperty(k, c.b(k));
+        share.add("coupSid", u.get("coupSid"));
+        share.add("userSid", c.user.get("userSid"));
+        share.addProperty("state", "open");
+        share.addProperty("createTime", MallRoutes.now());
+        couponShares.add(share);
+        JsonObject d = new JsonObject();
+        d.add("couponCode", u.get("couponSid"));
+        d.add("couponName", u.get("couName"));
+        d.add("couponAmount", u.get("subNum"));
+        d.add("endTime", u.get("endTime"));
+        return ok(d);
+    }
+
+    /** The picture sent with the share: a placeholder poster of this coupon and card, once the coupon exists. */
+    static Object givePoster(Call c) throws Exception {
+        boolean known = false;
+        for (JsonObject k : MallRoutes.coupons) known |= str(k, "coupSid").equals(c.q("coupSid"));
+        if (!known) return fail(NOT_FOUND, "coupon not found");
+        Call poster = new Call();
+        poster.vars.put("name", "give-" + c.q("coupSid") + "-" + c.q("coupShareType") + "-" + c.var("price"));
+        return MallRoutes.image(poster);
+    }
+
+    /** Withdraws the user's open shares of his coupon {couponSid}. */
+    static synchronized JsonElement revokeShares(Call c) {
+        if (myCoupon(c, c.var("couponSid")) == null) return fail(NOT_FOUND, "coupon not found");
+        int n = 0;
+        for (JsonObject s : couponShares) {
+            if (c.var("couponSid").equals(str(s, "couponGetSid")) && "open".equals(str(s, "state"))) {
+                s.addProperty("state", "revoked");
+                n++;
+            }
+        }
+        return n == 0 ? fail(REFUSED, "this coupon is not being given") : ok(JsonNull.INSTANCE);
     }
 
     /** {supplierSid: [spuSid..]} -> {supplierSid: has coupons}. */
@@ -104,6 +187,33 @@ final class OrderRoutes {
         return ok(d);
     }
 
+    /**
+     * {useChannel}: the pay channels. An order (1) gets the seed's channels; a wallet recharge (3) gets
+     * the bound bank cards as quick payment (type 3, with the card's phone for the SMS code) or, with
+     * none bound, a type 1 row that leads to binding one, then the seed's channels but the wallet itself.
+     */
+    static JsonElement payChannels(Call c) {
+        JsonArray seeded = arr(obj(seed, "order"), "payChannels");
+        if (!"3".equals(c.b("useChannel"))) return ok(seeded.deepCopy());
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr(MineRoutes.wallet(c), "cards")) {
+            JsonObject card = e.getAsJsonObject().deepCopy();
+            card.addProperty("payType", "3");
+            if (!card.has("bankPhone")) card.add("bankPhone", c.user.get("mobile"));
+            list.add(card);
+        }
+        if (list.size() == 0) {
+            JsonObject bind = new JsonObject();
+            bind.addProperty("payType", "1");
+            bind.addProperty("bankName", "Bank card");
+            list.add(bind);
+        }
+        for (JsonElement e : seeded) {
+            if (!"4".equals(str(e.getAsJsonObject(), "payType"))) list.add(e.deepCopy());
+        }
+        return ok(list);
+    }
+
     /** {orderId, type, coin}: checks the wallet can pay and sends the SMS code; paid on confirmWalletPay. */
     static JsonElement walletPay(Call c) {
         List<JsonObject> list = ordersToPay(c, c.b("orderId"));
@@ -145,13 +255,13 @@ final class OrderRoutes {
         if (balance.compareTo(amount) < 0) return fail(REFUSED, "insufficient wallet balance");
         payments.remove(str(p, "paymentId"));
         w.addProperty("balance", balance.subtract(amount).setScale(2).toPlainString());
-        JsonObject detail = new JsonObject();
+        JsonObject detail = new JsonObject(); // coded as MineRoutes' movements: amount = balance after, payType 2 / payStatus 2 = paid out
         detail.addProperty("amt", MallRoutes.fmt(amount));
-        detail.addProperty("amount", MallRoutes.fmt(amount));
+        detail.addProperty("amount", str(w, "balance"));
         detail.addProperty("tradeType", "4");
         detail.addProperty("tradeTypeName", "Order payment");
-        detail.addProperty("payType", 4);
-        detail.addProperty("payStatus", 1);
+        detail.addProperty("payType", 2);
+        detail.addProperty("payStatus", 2);
         detail.addProperty("payStatusName", "Paid");
         detail.addProperty("crTime", MallRoutes.now());
         arr(w, "details").add(detail);

@@ -41,6 +41,8 @@ final class OtherRoutes {
         route("GET", "product/order/audit", Auth.USER, OtherRoutes::auditOrders);
         route("GET", "product/order/audit/flow/{orderId}", Auth.USER, OtherRoutes::auditFlow);
         route("GET", "product/order/purchase/bidding", Auth.USER, OtherRoutes::biddingOrders);
+        route("GET", "product/order/bidding/address/list/{biddingOrderId}", Auth.USER, OtherRoutes::biddingAddresses);
+        route("POST", "product/order/bidding/sureOrder", Auth.USER, OtherRoutes::sureBiddingOrder);
         route("GET", "ticket/mobile/meeting/checking", Auth.USER, c -> page(checkSessions(c), c));
         route("GET", "url/{shortUrl}", Auth.OPTIONAL, OtherRoutes::resolveShortUrl);
         route("GET", "ticket/mobile/coupon/card/{code}", Auth.USER, c -> card(c.var("code")));
@@ -546,6 +548,53 @@ final class OtherRoutes {
             out.add(o);
         }
         return page(out, c);
+    }
+
+    /** The user's stored bidding order of that id (changes stay in memory), or null. */
+    static JsonObject biddingOrder(BackendServer.Call c, String orderId) {
+        for (JsonElement e : arr(obj(seed, "other"), "biddingOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "orderId").equals(orderId) && str(c.user, "userSid").equals(str(o, "userSid"))) return o;
+        }
+        return null;
+    }
+
+    /** The consignees filled in for a bidding order (seed other.biddingAddresses). */
+    static JsonArray consignees(String orderId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(obj(seed, "other"), "biddingAddresses")) {
+            if (orderId.equals(str(e.getAsJsonObject(), "biddingOrderId"))) out.add(e);
+        }
+        return out;
+    }
+
+    /** ResponseBean&lt;List&lt;AddressBean&gt;&gt;: the consignees of one of the user's bidding orders. */
+    static JsonElement biddingAddresses(BackendServer.Call c) {
+        if (biddingOrder(c, c.var("biddingOrderId")) == null) return fail(NOT_FOUND, "订单不存在");
+        return ok(consignees(c.var("biddingOrderId")));
+    }
+
+    /**
+     * {biddingOrderId}: a won order still to be filled (Init) whose consignees all have an area, a
+     * quantity and an invoice goes to approval (WaitingAudit); answers the order it made.
+     */
+    static JsonElement sureBiddingOrder(BackendServer.Call c) {
+        String orderId = str(c.obj(), "biddingOrderId");
+        JsonObject o = biddingOrder(c, orderId);
+        if (o == null) return fail(NOT_FOUND, "订单不存在");
+        if (!"Init".equals(str(o, "biddingOrderState"))) return fail(BAD_REQUEST, "订单已提交");
+        JsonArray rows = consignees(orderId);
+        boolean complete = rows.size() > 0;
+        for (JsonElement e : rows) {
+            JsonObject a = e.getAsJsonObject();
+            complete &= str(a, "areaSid") != null && str(a, "invoiceId") != null && a.get("number").getAsInt() > 0;
+        }
+        if (!complete) return fail(BAD_REQUEST, "请完成收货信息");
+        o.addProperty("biddingOrderState", "WaitingAudit");
+        JsonObject d = new JsonObject();
+        d.addProperty("orderId", orderId);
+        d.addProperty("biddingOrderId", orderId);
+        return ok(d);
     }
 
     /** AuditFlow: the order's state and its audit steps. */

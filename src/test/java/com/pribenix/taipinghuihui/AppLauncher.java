@@ -93,7 +93,7 @@ public class AppLauncher {
 
     /**
      * Signs in with the password login of the backend stand-in and keeps the session where the
-     * app reads it; returns the login's data.
+     * app reads it (sid, token, user_identify, user_type, as LoginActivity keeps them); returns the login's data.
      */
     public static JsonObject signIn(String user, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "login/mobile").openConnection();
@@ -120,6 +120,9 @@ public class AppLauncher {
         boolean employee = data.has("employeeType") && !data.get("employeeType").isJsonNull()
                 && !data.get("employeeType").getAsString().isEmpty();
         SharedPreferenceUtil.getInstance().putString2("user_identify", employee ? "0" : "1");
+        if (data.has("userType") && !data.get("userType").isJsonNull()) {
+            SharedPreferenceUtil.getInstance().putString2("user_type", data.get("userType").getAsString());
+        }
         SharedPreferenceUtil.getInstance().putBoolean2("protocol", true);
         allowLocation(31.2304, 121.4737);
         return data;
@@ -167,6 +170,10 @@ public class AppLauncher {
             activity = Robolectric.buildActivity(activityClass(next), next).setup().visible().get();
         }
         settle(3_000);
+        // then until the backend has had no call for a second (a slow machine answers later)
+        for (int i = 0; i < 150 && System.currentTimeMillis() - BackendServer.lastCallMillis < 1_000; i++) {
+            settle(100);
+        }
         return activity;
     }
 

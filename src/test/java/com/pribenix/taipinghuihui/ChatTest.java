@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
 import com.pribenix.taipinghuihui.ui.guest.address.CustomerAddressActivity;
 import com.pribenix.taipinghuihui.ui.guest.customers.detail.CustomerDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.loginnew.LoginActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.view.dialog.DialogRedPacket;
@@ -44,7 +45,7 @@ import server.BackendServer;
 
 /**
  * Job 91, chatting with a customer: employee A, logged in to IM with the backend's signature, sends customer B a text from
- * the chat screen; B's avatar opens the customer's detail (job 70); a red packet opens once.
+ * the chat screen; B's avatar opens the customer's detail (job 70); a red packet opens once; a goods reply opens the goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -147,9 +148,9 @@ public class ChatTest {
     /** Job 91: a red packet from the employee shows in the customer's chat, opens once through the backend, and not a second time. */
     @Test
     public void redPacketOpensOnce() throws Exception {
-        // the login screen sets up the IM kit and its custom message cards, as at every login
-        Robolectric.buildActivity(LoginActivity.class).create();
         String a = AppLauncher.signIn("13800000001", "pass1234").get("userSid").getAsString();
+        // once the privacy terms are accepted, the login screen sets up the IM kit and its custom message cards
+        Robolectric.buildActivity(LoginActivity.class).create();
         V2TIMManager.getInstance().login(a, sig(), null);
         String b = AppLauncher.signIn("13900000002", "pass5678").get("userSid").getAsString();
         String packet = "{\"type\":\"RED_PACKET\",\"amount\":\"1.00\",\"messageKey\":\"MK-7\",\"msg\":\"Happy New Year\"}";
@@ -183,16 +184,55 @@ public class ChatTest {
         assertEquals("red packet already opened", ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * Job 91: a goods reply at the employee price (sent to the customer through IM: the chat's input bar has text only) shows
+     * in the customer's chat with the saving the card computes; tapping it opens the goods detail.
+     */
+    @Test
+    public void goodsReplyOpensGoodsDetail() throws Exception {
+        String a = AppLauncher.signIn("13800000001", "pass1234").get("userSid").getAsString();
+        // once the privacy terms are accepted, the login screen sets up the IM kit and its custom message cards
+        Robolectric.buildActivity(LoginActivity.class).create();
+        V2TIMManager.getInstance().login(a, sig(), null);
+        String b = AppLauncher.signIn("13900000002", "pass5678").get("userSid").getAsString();
+        String goods = "{\"type\":\"EMPLOYEE_PRICE_SPU_REPLY\",\"spuSid\":\"G1001\",\"spuName\":\"Green tea 250 g\","
+                + "\"sellingPrice\":\"68.00\",\"employeePrice\":\"59.00\",\"msg\":\"Your employee price is ready\"}";
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(
+                goods.getBytes(StandardCharsets.UTF_8), "[商品]", null), b, null, 0, false, null, null);
+        V2TIMManager.getInstance().login(b, sig(), null);
+
+        ChatInfo info = new ChatInfo();
+        info.setType(V2TIMConversation.V2TIM_C2C);
+        info.setId(a);
+        info.setChatName("Zhang Wei");
+        ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class).putExtra("chat_info", info)).setup().get();
+        MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chatLayout)).getMessageLayout();
+        AppLauncher.settle(300);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1080, 1920);
+        View card = null;
+        for (int i = 0; i < messages.getAdapter().getItemCount(); i++) {
+            View row = messages.findViewHolderForAdapterPosition(i).itemView;
+            if (shows(row, "Green tea 250 g")) card = row;
+        }
+        assertTrue(shows(card, "拍下立减9.0元"));
+        card.findViewById(R.id.ll_goods_reply_accept).performClick();
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        assertEquals(GoodsDetailNewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("G1001", open.getStringExtra("goods_sid"));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The signed-in user's IM signature from the backend, as the app fetches it. */
-    private static String sig() {
+    public static String sig() {
         return HttpUtil.getInstance().createMallApi().getChatUserSig().blockingFirst().getData().getUserSig();
     }
 
-    private static boolean shows(View v, String text) {
+    public static boolean shows(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             if (shows(((ViewGroup) v).getChildAt(i), text)) return true;

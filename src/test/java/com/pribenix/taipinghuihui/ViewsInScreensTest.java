@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.TextView;
 import app.util.ScreenMetrics;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +32,11 @@ import com.pribenix.taipinghuihui.bean.login_bean.malllogin.NewMallLoginBean;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.mall.AddressManagerOneActivity;
 import com.pribenix.taipinghuihui.ui.mall.DiscountActivity;
+import com.pribenix.taipinghuihui.ui.mall.GoodsDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.goodsdetail.GoodsMainFragment;
+import com.pribenix.taipinghuihui.bean.mall.goodsdetails.GoodsDetailsBean;
+import com.pribenix.taipinghuihui.view.mall.SlideDetailsLayout;
+import com.pribenix.taipinghuihui.view.dialog.PriceIntroDialog;
 import com.pribenix.taipinghuihui.ui.mall.MallSearchResultActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.search.SearchActivity;
@@ -347,5 +355,88 @@ public class ViewsInScreensTest {
         assertEquals("Wang Wei刚刚购买盲盒抽中了Cookie tin", ((TextView) m.getChildAt(1).findViewById(R.id.marqueeTitle)).getText().toString());
         assertTrue(m.isFlipping()); // more than one line: the screen starts the flipping, from the first winner
         assertEquals(0, m.getDisplayedChild());
+    }
+
+    /** The older goods detail (the collage page's head-image ads open it, GoodsDetailActivity.startNewTask) on its goods tab. */
+    static GoodsDetailActivity goodsDetail(String sid) throws Exception {
+        login();
+        GoodsDetailActivity a;
+        synchronized (BackendServer.class) { // the backend answers after the first frame has put the tabs in, as on a phone
+            a = Robolectric.buildActivity(GoodsDetailActivity.class,
+                    new Intent().putExtra("goods_sid", sid).putExtra("is_from_start", true)).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        await(() -> a.goodsDetails != null && a.skuSelectView.goodsDetails != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return a;
+    }
+
+    @Test
+    public void goodsSummarySlidesUpToItsDetailsAndPullsToReload() throws Exception {
+        GoodsDetailActivity a = goodsDetail("G1001");
+        GoodsMainFragment f = a.skuSelectView;
+        SlideDetailsLayout slide = f.svSwitch;
+        int x = slide.getWidth() / 2, h = slide.getHeight();
+        assertEquals(SlideDetailsLayout.Status.CLOSE, slide.getStatus());
+        assertEquals(0, f.scrollView.getTop()); // the summary fills the tab, the details wait below it
+        assertEquals(h, f.scrollView.getHeight());
+        assertTrue(h > 0);
+        f.scrollView.scrollTo(0, f.scrollView.getChildAt(0).getHeight()); // read to the end of the summary
+        drag(f.mRefreshLayout, new float[][]{{x, h * .8f}, {x, h * .75f}, {x, h * .6f}, {x, h * .4f}, {x, h * .4f}}); // then pull up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(SlideDetailsLayout.Status.OPEN, slide.getStatus());
+        assertEquals(-h, f.scrollView.getTop()); // the summary went up out of sight (a WebView keeps no frame under Robolectric)
+        assertEquals(1, a.pageIndex); // the screen heard it: details shown, loaded for this goods, no pull-to-refresh
+        assertTrue(a.isMainOpen);
+        assertTrue(shadowOf(f.webView).getLastLoadedUrl().contains("G1001"));
+        assertFalse(f.mRefreshLayout.isEnabled());
+
+        drag(f.mRefreshLayout, new float[][]{{x, h * .2f}, {x, h * .25f}, {x, h * .3f}, {x, h * .3f}}); // too short: springs back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(SlideDetailsLayout.Status.OPEN, slide.getStatus());
+        drag(f.mRefreshLayout, new float[][]{{x, h * .2f}, {x, h * .25f}, {x, h * .5f}, {x, h * .7f}, {x, h * .7f}});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(SlideDetailsLayout.Status.CLOSE, slide.getStatus());
+        assertEquals(0, f.scrollView.getTop());
+        assertEquals(0, a.pageIndex);
+        assertTrue(f.mRefreshLayout.isEnabled());
+
+        f.scrollView.scrollTo(0, 0); // at the top of the summary a pull down reloads the goods
+        GoodsDetailsBean before = a.goodsDetails;
+        swipe(f.mRefreshLayout, new float[][]{{x, 10}, {x, 40}, {x, 160}, {x, 300}, {x, 440}, {x, 440}});
+        assertTrue(f.mRefreshLayout.isRefreshing());
+        frames(() -> a.goodsDetails != before && !f.mRefreshLayout.isRefreshing());
+        assertFalse(f.mRefreshLayout.isRefreshing());
+        assertEquals("G1001", a.goodsDetails.getData().getSid());
+    }
+
+    @Test
+    public void goodsTabMarqueeShowsTheBlindBoxWinnersAndThePriceNoteOpens() throws Exception {
+        GoodsDetailActivity a = goodsDetail("G1002");
+        GoodsMainFragment f = a.skuSelectView;
+        await(() -> f.mMarqueeView.getChildCount() > 0);
+        assertEquals(View.VISIBLE, f.mLLMarqueeView.getVisibility());
+        assertEquals(2, f.mMarqueeView.getChildCount()); // the two winners of this goods, one line each
+        TextView first = (TextView) f.mMarqueeView.getChildAt(0), second = (TextView) f.mMarqueeView.getChildAt(1);
+        assertEquals("Li Na刚刚购买盲盒抽中了Tea set", first.getText().toString());
+        assertEquals("Wang Wei刚刚购买盲盒抽中了Cookie tin", second.getText().toString());
+        assertEquals(Typeface.BOLD, first.getTypeface().getStyle()); // as the screen styles them
+        assertEquals(Gravity.CENTER, first.getGravity());
+        assertEquals(f.getResources().getColor(R.color.white), second.getCurrentTextColor());
+        assertEquals(0, f.mMarqueeView.getDisplayedChild()); // the first winner shows, across the top of the tab
+        assertEquals(View.GONE, second.getVisibility());
+        assertEquals(f.mLLMarqueeView.getWidth(), first.getWidth());
+        assertTrue(first.getHeight() > 0);
+
+        f.priceIntroLayout.performClick(); // the note under the price opens its explanation as a sheet
+        ShadowLooper.idleMainLooper();
+        PriceIntroDialog sheet = (PriceIntroDialog) a.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof PriceIntroDialog).findFirst().get();
+        assertTrue(sheet.getDialog().isShowing());
+        WebView page = sheet.getDialog().findViewById(R.id.web_price_intro);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("price-explain/?sid=G1002&channel=ooo_PJ"));
+        sheet.getDialog().findViewById(R.id.iv_price_intro_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(sheet.isAdded());
     }
 }

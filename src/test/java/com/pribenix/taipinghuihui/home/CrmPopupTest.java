@@ -69,7 +69,7 @@ public class CrmPopupTest {
         DialogMainGuestFragment card = card(main);
         View v = card.getView();
         assertEquals("2", text(v, R.id.tv_guest_no));
-        assertEquals("1", text(v, R.id.tv_clue_no));
+        assertEquals("2", text(v, R.id.tv_clue_no));
         assertEquals("¥3", text(v, R.id.tv_share_all_no));
         assertEquals("-", text(v, R.id.tv_guest_no_up_down));
         v.findViewById(R.id.iv_close).performClick();

@@ -9,9 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.ChatTest;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.base.BaseListFragment;
+import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
+import com.pribenix.taipinghuihui.ui.guest.clues.CluesDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.minenew.ArticleBrowseRecordActivity;
 import com.pribenix.taipinghuihui.ui.minenew.ShareArticleClueDetailActivity;
 import com.pribenix.taipinghuihui.ui.minenew.ShareClueActivity;
@@ -22,15 +27,23 @@ import com.pribenix.taipinghuihui.ui.minenew.bean.share.GoodsClueDetailBean;
 import com.pribenix.taipinghuihui.ui.minenew.bean.share.ShareOverviewsBean;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.ShareMallClueDetailActivity;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageContentHolder;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** Job 69: share clues, who opened the goods and articles the employee shared and what each did. */
+/** Job 69: share clues, who opened the goods and articles the employee shared and what each did; job 70: a clue's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CrmShareClueTest {
 
@@ -92,5 +105,48 @@ public class CrmShareClueTest {
         ArticleBrowseRecordActivity r = Robolectric.buildActivity(ArticleBrowseRecordActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
         AppLauncher.await(() -> r.adapter.getData().size() == 2);
         assertEquals("Five facts about pensions", ((ClientReadDetailBean) r.adapter.getData().get(1)).getArticleName());
+    }
+
+    /**
+     * Job 70: a visitor who opened the employee's shares (a clue, not a customer) writes in the chat; the visitor's avatar
+     * opens the clue's detail: what the visitor did, newest first; a goods row opens the goods.
+     */
+    @Test
+    public void clueDetailFromChat() throws Exception {
+        String visitor = AppLauncher.signIn("13700000003", "pass9012").get("userSid").getAsString();
+        V2TIMManager.getInstance().login(visitor, ChatTest.sig(), null);
+        String a = AppLauncher.signIn("13800000001", "pass1234").get("userSid").getAsString();
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("Any discount on cookies?"),
+                a, null, 0, false, null, null);
+        V2TIMManager.getInstance().login(a, ChatTest.sig(), null);
+
+        ChatInfo info = new ChatInfo();
+        info.setType(V2TIMConversation.V2TIM_C2C);
+        info.setId(visitor);
+        info.setChatName("Sun Mei");
+        ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class).putExtra("chat_info", info)).setup().get();
+        MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chatLayout)).getMessageLayout();
+        AppLauncher.settle(300);
+        row(messages, 0);
+        ((MessageContentHolder) messages.findViewHolderForAdapterPosition(0)).leftUserIcon.performClick();
+        AppLauncher.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CluesDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        CluesDetailActivity d = Robolectric.buildActivity(CluesDetailActivity.class, open).setup().get();
+        RecyclerView list = d.findViewById(R.id.clues_detail_recycler_view);
+        AppLauncher.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+        View page = d.getWindow().getDecorView();
+        assertEquals("Sun Mei", text(page, R.id.tv_name));
+        assertEquals("(1)", text(page, R.id.tv_goods_times));
+        assertEquals("(2)", text(page, R.id.tv_interaction_times));
+        assertEquals("Hangzhou", text(page, R.id.tv_address));
+        assertEquals("查看了商品《Almond cookies》", text(row(list, 0), R.id.tv_top));
+        assertEquals("阅读了文章《How to choose health cover》", text(row(list, 1), R.id.tv_top));
+        row(list, 0).performClick();
+        Intent goods = shadowOf(d).getNextStartedActivity();
+        assertEquals(GoodsDetailNewActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("G1002", goods.getStringExtra("goods_sid"));
     }
 }

@@ -6,16 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.R;
 
+import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
+import com.pribenix.taipinghuihui.bean.share_bean.ShareContentBean;
+import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.collage.CollageDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.collage.CollageListNewActivity;
+import com.pribenix.taipinghuihui.ui.mall.collage.MemberView;
+import com.pribenix.taipinghuihui.ui.mall.collage.entity.CollageMemberEntity;
 import com.pribenix.taipinghuihui.ui.mall.collage.entity.MallGroupBean;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.DetailHeaderView;
 import com.pribenix.taipinghuihui.ui.mine.collage.FragmentCollageIng;
 import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageDetailActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.entity.MineOrderList;
+import com.pribenix.taipinghuihui.view.mall.SkuDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,10 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall jobs 34/35: the group-buy list, its running and coming groups, opening a group, my group buys. */
+/**
+ * Mall jobs 34/35: the group-buy list, its running and coming groups, opening a group, my group buys;
+ * a group buy's detail (CollageDetailActivity) with the open groups to join, and my group's detail (MyCollageDetailActivity).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MallCollageTest {
 
@@ -79,5 +94,101 @@ public class MallCollageTest {
         MineOrderList.Data d = (MineOrderList.Data) ing.adapter.getData().get(0);
         assertEquals(g.goodsDetail.getData().getGroupBuyingSid() + " Green tea 250 g 2",
                 d.getGroupSid() + " " + d.getSpuName() + " " + d.needPeopleNumber);
+    }
+
+    @Test
+    public void joiningAnOpenGroupFromItsDetail() throws Exception {
+        MallTestSupport.login("13800000001", "pass1234");
+        CollageDetailActivity a = openDetail("G1001");
+        MemberView members = a.goodsFragment.memberView;
+        await(() -> a.goodsData != null && a.presenter.skuLoaded && members.mRecyclerView.getChildCount() > 0);
+        assertEquals("¥52.00 3人团，去开团", a.mBuyGroupPrice.getText() + " " + a.mNeedGroupNum.getText());
+        // Li Na's group needs two more; Chen Jie's group is full and not offered
+        StringBuilder offered = new StringBuilder();
+        for (CollageMemberEntity.Member m : members.memberAdapter.members) offered.append(m.getSid()).append(' ');
+        assertEquals(true, offered.toString().contains("GS01 ") && !offered.toString().contains("GS02"));
+        View row = members.mRecyclerView.getChildAt(members.memberAdapter.members.indexOf(groupOf(members, "GS01")));
+        assertEquals("Li Na 还差2人拼成", text(row, R.id.tv_name) + " " + text(row, R.id.goup_number));
+
+        row.findViewById(R.id.btn).performClick();
+        Dialog join = ShadowDialog.getLatestDialog();
+        assertEquals("仅剩2个名额, 立即参团", text(join.getWindow().getDecorView(), R.id.dialog_need_num) + " " + text(join.getWindow().getDecorView(), R.id.dialog_confirm));
+        join.findViewById(R.id.dialog_confirm).performClick();
+        assertEquals("GS01 3", a.presenter.groupBuyingSid + " " + a.presenter.buyType);
+        // the SKU dialog at the group price: confirming with no pack chosen is refused, with one it goes on to the order
+        SkuDialog sku = (SkuDialog) ShadowDialog.getLatestDialog();
+        assertEquals(true, sku.isShowing());
+        sku.addCartLayout.performClick();
+        assertEquals("请选择规格属性", ShadowToast.getTextOfLatestToast());
+        sku.specRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sku.specRecycler.layout(0, 0, 1080, 1920);
+        ViewGroup packs = sku.specRecycler.getChildAt(0).findViewById(R.id.fl_gml);
+        assertEquals("Bag", ((TextView) packs.getChildAt(1)).getText().toString());
+        packs.getChildAt(1).performClick();
+        await(() -> sku.skuDetail != null);
+        sku.addCartLayout.performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent order = shadowOf(a).getNextStartedActivity();
+        assertEquals(SureOrderActivityNew.class.getName(), order.getComponent().getClassName());
+        assertEquals(true, order.getStringExtra("order_json").contains("\"skuSid\":\"K1001-2\""));
+    }
+
+    @Test
+    public void invitingOpensMyGroupWithItsDetail() throws Exception {
+        MallTestSupport.login("13800000001", "pass1234");
+        // the cookies' group buy has ended: no group to buy into, and inviting is refused with the server's message
+        CollageDetailActivity ended = openDetail("G1002");
+        await(() -> ended.goodsData != null);
+        assertEquals(false, ended.mBuyGroupLayout.isClickable());
+        ended.goodsFragment.infoView.shareGroupBtn.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_info) != null);
+        assertEquals("拼团活动已结束", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_info));
+
+        // inviting to the tea opens a group of mine and shares it
+        CollageDetailActivity tea = openDetail("G1001");
+        await(() -> tea.goodsData != null);
+        tea.goodsFragment.infoView.shareGroupBtn.performClick();
+        await(() -> tea.goodsData.getGroupBuyingSid() != null);
+        Intent share = shadowOf(tea).getNextStartedActivity();
+        assertEquals(GoodShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("【仅剩2个名额】我52.00元拼到了Green tea 250 g", ((ShareContentBean) share.getSerializableExtra("goods_post")).shareTitle);
+
+        // my running group: its detail shows the goods, the size, who is in it and the places left
+        MyCollageActivity mine = Robolectric.buildActivity(MyCollageActivity.class).setup().visible().get();
+        FragmentCollageIng ing = (FragmentCollageIng) mine.fragments.get(0);
+        await(() -> ing.adapter != null && ing.adapter.getData().size() > 0);
+        ing.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        ing.mRecyclerView.layout(0, 0, 1080, 1920);
+        int mineAt = 0;
+        while (!tea.goodsData.getGroupBuyingSid().equals(((MineOrderList.Data) ing.adapter.getData().get(mineAt)).getGroupSid())) mineAt++;
+        ing.mRecyclerView.getChildAt(mineAt).performClick();
+        Intent open = shadowOf(mine).getNextStartedActivity();
+        MyCollageDetailActivity detail = Robolectric.buildActivity(MyCollageDetailActivity.class, open).setup().visible().get();
+        await(() -> detail.headerView.orderDetail != null);
+        DetailHeaderView h = detail.headerView;
+        assertEquals(tea.goodsData.getGroupBuyingSid(), h.orderDetail.getGroupSid());
+        assertEquals("Green tea 250 g 52.00 3人团 2人 邀请好友参团", h.title.getText() + " " + h.price.getText() + " "
+                + h.tvTeamNumber.getText() + " " + h.tvTeam.getText() + " " + h.operateBtn.getText());
+        // me (the leader) and two empty places
+        assertEquals("Zhang Wei false true true", h.memberAdapter.getData().get(0).getUserName() + " " + h.memberAdapter.getData().get(0).isNeed()
+                + " " + h.memberAdapter.getData().get(1).isNeed() + " " + h.memberAdapter.getData().get(2).isNeed());
+    }
+
+    private static CollageMemberEntity.Member groupOf(MemberView members, String sid) {
+        for (CollageMemberEntity.Member m : members.memberAdapter.members) if (sid.equals(m.getSid())) return m;
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Opens a group buy's detail the way its openers do (CollageDetailActivity.start with the goods sid). */
+    private static CollageDetailActivity openDetail(String spuSid) {
+        CollageListNewActivity list = Robolectric.buildActivity(CollageListNewActivity.class).setup().get();
+        CollageDetailActivity.start(list, spuSid);
+        return Robolectric.buildActivity(CollageDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
     }
 }

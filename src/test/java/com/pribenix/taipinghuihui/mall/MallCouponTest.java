@@ -5,27 +5,39 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.apshare.DialogShareCouponFragment;
+import com.pribenix.taipinghuihui.apshare.DialogShareFragment4;
 import com.pribenix.taipinghuihui.ui.mall.coupon.CouponGetDialog;
 import com.pribenix.taipinghuihui.ui.mall.coupon.CouponListFragment;
 import com.pribenix.taipinghuihui.ui.mall.coupon.MineDiscountActivity;
 import com.pribenix.taipinghuihui.ui.mall.coupon.adapter.CouponAdapter;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
+import server.OrderRoutes;
 
-/** Mall jobs 36/37: claim the goods' coupons from the goods detail, then see them under "my coupons". */
+/**
+ * Mall jobs 36/37: claim the goods' coupons from the goods detail, then see them under "my coupons";
+ * give a claimed coupon to a friend on a greeting card (job 36's share part).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MallCouponTest {
 
@@ -39,6 +51,11 @@ public class MallCouponTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The dialog of this type the activity shows, or null. */
+    static <T> T shown(FragmentActivity a, Class<T> type) {
+        return a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
     @Test
@@ -77,5 +94,46 @@ public class MallCouponTest {
         CouponAdapter mine = (CouponAdapter) ((RecyclerView) unused.requireView().findViewById(R.id.recyclerview)).getAdapter();
         await(() -> mine.getData().size() == 2);
         assertEquals("Whole mall", mine.getData().get(0).couName); // the newest first
+    }
+
+    @Test
+    public void claimedCouponIsGivenToAFriendOnAGreetingCard() throws Exception {
+        MallTestSupport.login("13800000001", "pass1234");
+        HttpUtil.getInstance().createMallApi().receiveCoupon("CP-TEA10").blockingFirst();
+        HttpUtil.getInstance().createMallApi().receiveCoupon("CP-ALL5").blockingFirst();
+        ActivityController<MineDiscountActivity> mc = Robolectric.buildActivity(MineDiscountActivity.class).setup().visible();
+        MineDiscountActivity m = mc.get();
+        CouponListFragment unused = (CouponListFragment) m.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = unused.requireView().findViewById(R.id.recyclerview);
+        CouponAdapter mine = (CouponAdapter) list.getAdapter();
+        await(() -> mine.getData().size() == 2);
+        // only the whole-mall coupon may be given
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_item_allcoupons_service).getVisibility());
+        TextView give = row(list, 0).findViewById(R.id.tv_item_allcoupons_service);
+        assertEquals("赠送好友", give.getText().toString());
+        give.performClick();
+
+        await(() -> shown(m, DialogShareFragment4.class) != null);
+        View cards = shown(m, DialogShareFragment4.class).requireView();
+        row(cards.findViewById(R.id.recyclerView), 1).performClick(); // the birthday card
+        EditText message = cards.findViewById(R.id.et_message);
+        assertEquals("Happy birthday, a coupon for you", message.getText().toString());
+        message.setText(""); // an emptied greeting is sent as the default one
+        cards.findViewById(R.id.tv_confirm).performClick();
+
+        await(() -> shown(m, DialogShareCouponFragment.class) != null);
+        DialogShareCouponFragment confirm = shown(m, DialogShareCouponFragment.class);
+        assertEquals("确认将Whole mall赠送好友吗？", ((TextView) confirm.requireView().findViewById(R.id.tv_info)).getText().toString());
+        confirm.requireView().findViewById(R.id.btn_ok).performClick();
+        await(() -> OrderRoutes.lastCouponShare() != null);
+        JsonObject share = OrderRoutes.lastCouponShare();
+        assertEquals(mine.getData().get(0).couponSid, share.get("couponGetSid").getAsString());
+        assertEquals("BIRTHDAY", share.get("shareType").getAsString());
+        assertEquals("朋友，我熬夜抢到的红包送给你啦！", share.get("shareTitle").getAsString());
+        // WeChat is not reachable here: the dialog stays until the user comes back to the app
+        await(() -> {
+            mc.pause().resume();
+            return !confirm.isAdded();
+        });
     }
 }

@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.mine;
 
+import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
@@ -19,9 +21,18 @@ import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.minenew.bean.UserContainerBean;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.event.ScanCardVoucherActivity;
+import com.pribenix.taipinghuihui.ui.mine.MyServantActivity;
+import com.pribenix.taipinghuihui.ui.mine.MySubActivity;
+import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
+import com.pribenix.taipinghuihui.ui.mine.card.CardPicActivity;
+import com.pribenix.taipinghuihui.ui.minenew.InvoiceManagerActivity;
+import com.pribenix.taipinghuihui.ui.minenew.PersonalSiteNewActivity;
+import com.pribenix.taipinghuihui.ui.minenew.coins.ShopCollectionActivity;
 import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.BindBankCardActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.OpenWalletActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.WalletDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,12 +44,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import server.BackendServer;
 
-/** Jobs 52 (the Mine tab per role, with opening the wallet of job 59), 62 (customer-service chat) and 66 (H5 service page from the grid). */
+/**
+ * Jobs 52 (the Mine tab per role and the Mine jobs' screens its grid opens, with opening the wallet of job 59), 53 (subscriptions
+ * and the scanner from the tab), 62 (customer-service chat) and 66 (H5 service page from the grid).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -96,6 +111,70 @@ public class MineTabTest {
         w.btnNext.performClick();
         Intent bind = awaitStarted(w);
         assertEquals(BindBankCardActivity.class.getName(), bind.getComponent().getClassName());
+    }
+
+    /**
+     * The employee's grid reaches the Mine jobs' screens: card picture and card shop (55), servants (58), wallet (59),
+     * invoice title, goods collections; the settings button opens the settings (53).
+     */
+    @Test
+    public void employeeGridOpensMineScreens() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        UserFragment f = openTab(R.id.tab_4);
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("card", CardPicActivity.class);
+        screens.put("article", PersonalSiteNewActivity.class);
+        screens.put("favorite", MyServantActivity.class);
+        screens.put("钱包", WalletDetailActivity.class);
+        screens.put("coupon", InvoiceManagerActivity.class);
+        screens.put("points", ShopCollectionActivity.class);
+        for (Map.Entry<String, Class<?>> e : screens.entrySet()) {
+            clickItem(f, e.getKey());
+            Intent next = awaitStarted(f.getActivity());
+            assertEquals(e.getKey(), e.getValue().getName(), next.getComponent().getClassName());
+            if (e.getValue() == WalletDetailActivity.class) assertTrue(next.getBooleanExtra("isBindCard", false));
+        }
+        f.btSetting.performClick();
+        assertEquals(SettingActivity.class.getName(), awaitStarted(f.getActivity()).getComponent().getClassName());
+    }
+
+    /** My subscriptions (job 53) from the tab's footer: both followed authors; unfollowing both leaves the empty note. */
+    @Test
+    public void subscriptionsFromFooter() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        UserFragment f = openTab(R.id.tab_4);
+        f.footerView.findViewById(R.id.tv_my_sub).performClick();
+        Intent start = awaitStarted(f.getActivity());
+        assertEquals(MySubActivity.class.getName(), start.getComponent().getClassName());
+
+        MySubActivity a = Robolectric.buildActivity(MySubActivity.class, start).setup().get();
+        await(() -> a.authors.size() == 2);
+        assertEquals("Tea notes", a.authors.get(0).username);
+        ListView list = a.findViewById(R.id.lv_mine_sub);
+        for (int i = 0; i < 2; i++) {
+            list.getAdapter().getView(0, null, list).findViewById(R.id.qmui_item_right).performClick();
+        }
+        assertEquals(0, a.authors.size());
+        MySubActivity again = Robolectric.buildActivity(MySubActivity.class, start).setup().get();
+        await(() -> again.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(0, again.authors.size());
+    }
+
+    /** The scan button (job 53): after the camera note, with camera and storage granted, the scanner opens; a PC login code is authorized. */
+    @Test
+    public void scannerFromTab() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        UserFragment f = openTab(R.id.tab_4_normal);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        f.sweepCodeIv.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogAgreeButton).performClick();
+        Intent start = awaitStarted(f.getActivity());
+        assertEquals(ScanCardVoucherActivity.class.getName(), start.getComponent().getClassName());
+
+        ScanCardVoucherActivity scan = Robolectric.buildActivity(ScanCardVoucherActivity.class, start).setup().get();
+        scan.onScanQRCodeSuccess("login:PC-7");
+        await(scan::isFinishing);
+        assertEquals("已授权登录", ShadowToast.getTextOfLatestToast());
     }
 
     @SuppressWarnings("unchecked")

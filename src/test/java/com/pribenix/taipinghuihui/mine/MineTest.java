@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +24,21 @@ import com.pribenix.taipinghuihui.ui.minenew.InvoiceManagerActivity;
 import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageCenterActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.BankCardDetailActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.BankCardsActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.FundingDetailActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.MoneyWithdrawActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.OnlineRechargeActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.OnlineRechargeCommitActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.WalletDetailActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.adapter.BankCardsAdapter;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.adapter.OnlineRechargeCommitAdapter;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.bean.ApplyRechargeBean;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.bean.FundingBean;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.bean.PayChannelBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
+import com.pribenix.taipinghuihui.view.sanmudialog.LongCodeDialog;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,6 +175,95 @@ public class MineTest {
         await(a::isFinishing);
         assertTrue(a.isFinishing());
         assertEquals("70.45", HttpUtil.getInstance().getMainApi().getBalance().blockingFirst().getData().getBalance());
+    }
+
+    /**
+     * Wallet (job 59) as the grid opens it: the balance; a recharge under 100 is refused, 200 offers the bound cards and
+     * WeChat: by card the SMS code is asked, a wrong one refused and the right one meets the bank stand-in, which does not
+     * pay; WeChat leaves the recharge unpaid too. After a wallet payment the statement shows it signed, with the balance
+     * after it; its tabs split money in (2) and out (4).
+     */
+    @Test
+    public void walletRechargeAndStatement() throws Exception {
+        String balance = HttpUtil.getInstance().getMainApi().getBalance().blockingFirst().getData().getBalance();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), WalletDetailActivity.class).putExtra("isBindCard", true);
+        WalletDetailActivity w = Robolectric.buildActivity(WalletDetailActivity.class, start).setup().get();
+        await(() -> balance.equals(w.balanceView.getText().toString()) && w.countNormalItems() >= 3);
+        View header = (View) w.balanceView.getParent();
+
+        header.findViewById(R.id.click_recharge).performClick();
+        OnlineRechargeActivity r = Robolectric.buildActivity(OnlineRechargeActivity.class, shadowOf(w).getNextStartedActivity()).setup().get();
+        r.etRechargeMoney.setText("50");
+        r.btnNextStep.performClick();
+        assertEquals("充值金额100元起", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(); // ButterKnife's click debounce lets the next click through after a frame
+        r.etRechargeMoney.setText("200");
+        r.btnNextStep.performClick();
+        Intent commit = shadowOf(r).getNextStartedActivity();
+        assertEquals("200", commit.getStringExtra("amount"));
+
+        OnlineRechargeCommitActivity c = Robolectric.buildActivity(OnlineRechargeCommitActivity.class, commit).setup().get();
+        RecyclerView channels = c.findViewById(R.id.rv);
+        await(() -> channels.getAdapter().getItemCount() >= 2);
+        List<PayChannelBean> offered = ((OnlineRechargeCommitAdapter) channels.getAdapter()).getData();
+        int wechat = offered.size() - 1;
+        assertEquals("3", offered.get(0).getPayType()); // the bound cards, the first one chosen, then WeChat
+        assertTrue(offered.get(0).isCheck());
+        assertEquals("2", offered.get(wechat).getPayType());
+        c.findViewById(R.id.btn_commit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof LongCodeDialog && ShadowDialog.getLatestDialog().isShowing());
+        LongCodeDialog codes = (LongCodeDialog) ShadowDialog.getLatestDialog();
+        assertEquals("验证码已发送至 13800000001", codes.sendtophone.getText().toString());
+        String code = BackendServer.lastSmsCode("13800000001");
+        codes.sendEdit.setText(code.equals("000000") ? "111111" : "000000");
+        await(() -> "wrong verification code".equals(codes.codeerr.getText().toString()));
+        codes.sendEdit.setText("");
+        codes.sendEdit.setText(code);
+        await(() -> "payment not completed".equals(codes.codeerr.getText().toString()));
+        assertEquals(balance, HttpUtil.getInstance().getMainApi().getBalance().blockingFirst().getData().getBalance());
+        codes.backbtn.performClick();
+        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        channels.layout(0, 0, 1080, 2000);
+        channels.findViewHolderForAdapterPosition(wechat).itemView.performClick();
+        assertTrue(offered.get(wechat).isCheck() && !offered.get(0).isCheck());
+        ShadowLooper.idleMainLooper();
+        c.findViewById(R.id.btn_commit).performClick(); // WeChat: the mini program is asked to pay, nothing is paid here
+        AppLauncher.settle(500);
+        assertEquals(balance, HttpUtil.getInstance().getMainApi().getBalance().blockingFirst().getData().getBalance());
+
+        // an order of 22.00 + 10.00 freight paid from the wallet with its SMS code
+        String orderId = HttpUtil.getInstance().createMallApi().acceptOrder(HttpUtil.jsonRequestBody(
+                "{\"spus\":[{\"spuSid\":\"G1002\",\"skuSid\":\"K1002-1\",\"number\":1}]}")).blockingFirst().getData().getOrderId();
+        ApplyRechargeBean p = HttpUtil.getInstance().getServiceApi().walletPay(HttpUtil.jsonRequestBody("{\"orderId\":\"" + orderId + "\"}")).blockingFirst().getData();
+        HttpUtil.getInstance().getMainApi().confirmOrderRefund(HttpUtil.jsonRequestBody("{\"paymentId\":\"" + p.getPaymentId() + "\",\"tradeNo\":\""
+                + p.getTradeNo() + "\",\"verificationCode\":\"" + BackendServer.lastSmsCode("13800000001") + "\"}")).blockingFirst();
+        String after = new java.math.BigDecimal(balance).subtract(new java.math.BigDecimal("32.00")).toPlainString();
+
+        header.findViewById(R.id.click_statistics).performClick();
+        FundingDetailActivity f = Robolectric.buildActivity(FundingDetailActivity.class, shadowOf(w).getNextStartedActivity()).setup().get();
+        await(() -> f.adapter.getData().size() >= 3);
+        int all = f.adapter.getData().size();
+        FundingBean oldest = f.adapter.getData().get(all - 1);
+        assertEquals("Recharge", oldest.getTradeTypeName());
+        RecyclerView list = f.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20_000);
+        View row = list.findViewHolderForAdapterPosition(all - 1).itemView;
+        assertEquals("+100.00", ((TextView) row.findViewById(R.id.funding_amt)).getText().toString());
+        assertEquals("余额：100.00", ((TextView) row.findViewById(R.id.funding_balnace)).getText().toString());
+        View paid = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("-32.00", ((TextView) paid.findViewById(R.id.funding_amt)).getText().toString());
+        assertEquals("余额：" + after, ((TextView) paid.findViewById(R.id.funding_balnace)).getText().toString());
+
+        f.views.get(2).performClick();
+        await(() -> f.adapter.getData().size() < all);
+        int out = f.adapter.getData().size();
+        for (FundingBean b : f.adapter.getData()) assertEquals("4", b.getTradeType());
+        ShadowLooper.idleMainLooper();
+        f.views.get(1).performClick();
+        await(() -> "2".equals(f.adapter.getData().get(0).getTradeType()));
+        assertEquals(all - out, f.adapter.getData().size());
+        for (FundingBean b : f.adapter.getData()) assertEquals("2", b.getTradeType());
     }
 
     /** Invoice title (grid item 11): company and taxpayer number are required, a valid one is saved and shown again. */

@@ -3,6 +3,7 @@ package com.pribenix.taipinghuihui.other;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -137,7 +138,10 @@ public class LoginTest {
         TaipingApplication.getInstance().setUserSid("");
         LoginActivity refused = handOff(new Intent().setData(Uri.parse("tpapp://open?token=unknown")));
         await(() -> false);
-        assertNull(shadowOf(refused).peekNextStartedActivity());
+        // not signed in: no main screen opens (a call answered "login expired" may open the login screen again)
+        for (Intent next; (next = shadowOf(refused).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        }
         assertEquals("", TaipingApplication.getInstance().getUserSid());
     }
 

@@ -18,6 +18,7 @@ import com.pribenix.taipinghuihui.bean.mine_bean.card.CardBeanRoot;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
 import com.pribenix.taipinghuihui.ui.event.order.SureTicketsOrderActivity;
 import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
+import com.pribenix.taipinghuihui.ui.index.GiveVipCardActivity;
 import com.pribenix.taipinghuihui.ui.loginnew.LoginActivity;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.cartnew.ShoppingCartMuchActivity;
@@ -159,6 +160,11 @@ public  final class MyJsInterface  {
         Intent intent = new Intent(TaipingApplication.instance.getApplicationContext(), ShoppingCartMuchActivity.class);
         intent.addFlags(FLAG_ACTIVITY_NEW_TASK);
         TaipingApplication.instance.getApplicationContext().startActivity(intent);  //跳转购物车页面
+    }
+
+    @JavascriptInterface
+    public void toMemberCard() {
+        GiveVipCardActivity.start(context);
     }
 
 

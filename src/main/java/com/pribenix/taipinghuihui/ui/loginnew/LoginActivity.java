@@ -76,8 +76,12 @@ import com.pribenix.taipinghuihui.helper.chat.employee.EmployeeApplyController;
 import com.pribenix.taipinghuihui.helper.chat.employee.EmployeeReplyController;
 import com.pribenix.taipinghuihui.helper.chat.goods.GoodsInfoController;
 import com.pribenix.taipinghuihui.helper.chat.goods.GoodsInfoReplyController;
+import com.pribenix.taipinghuihui.helper.chat.lucky.LuckyUseNowController;
+import com.pribenix.taipinghuihui.helper.chat.lucky.LuckyZeroController;
 import com.pribenix.taipinghuihui.helper.chat.redpacket.RedPacketController;
+import com.pribenix.taipinghuihui.helper.chat.scratch.ScratchInfoController;
 import com.pribenix.taipinghuihui.helper.chat.system.SystemReplyController;
+import com.pribenix.taipinghuihui.helper.chat.vote.VoteSuccessController;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
 import com.pribenix.taipinghuihui.ui.event.base.PermissionDispose;
@@ -396,6 +400,14 @@ public class LoginActivity extends TPBaseHttpActivity implements
         TUIKitListenerManager.getInstance().addConversationListener(new GoodsInfoController.GoodsInfoConversationController());
         TUIKitListenerManager.getInstance().addChatListener(new GoodsInfoReplyController());
         TUIKitListenerManager.getInstance().addConversationListener(new GoodsInfoReplyController.GoodsInfoReplyConversationController());
+        TUIKitListenerManager.getInstance().addChatListener(new LuckyUseNowController());
+        TUIKitListenerManager.getInstance().addConversationListener(new LuckyUseNowController.LuckyUseNowConversationController());
+        TUIKitListenerManager.getInstance().addChatListener(new LuckyZeroController());
+        TUIKitListenerManager.getInstance().addConversationListener(new LuckyZeroController.LuckyZeroConversationController());
+        TUIKitListenerManager.getInstance().addChatListener(new VoteSuccessController());
+        TUIKitListenerManager.getInstance().addConversationListener(new VoteSuccessController.VoteSuccessConversationController());
+        TUIKitListenerManager.getInstance().addChatListener(new ScratchInfoController());
+        TUIKitListenerManager.getInstance().addConversationListener(new ScratchInfoController.ScratchInfoConversationController());
 
         HeytapPushManager.init(this, true);
         initTuiKitLive();

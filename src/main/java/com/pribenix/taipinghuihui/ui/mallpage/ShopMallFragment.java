@@ -161,7 +161,10 @@ public class ShopMallFragment extends Fragment implements ChannelView {
         channels.addAll(datas);
         pagerAdapter.notifyDataSetChanged();
         CommonNavigator navigator = new CommonNavigator(getContext());
-        navigator.setAdapter(new ShopMallNavigatorAdapter(channels, mMagicIndicator, null));
+        ShopMallNavigatorAdapter navigatorAdapter = new ShopMallNavigatorAdapter(channels, mMagicIndicator, null);
+        // a tapped channel title opens that channel's page
+        navigatorAdapter.setOnIndicatorChangeListener((index, sortOrder) -> mViewPager.setCurrentItem(index, false));
+        navigator.setAdapter(navigatorAdapter);
         mMagicIndicator.setNavigator(navigator);
         int index = indexOf(pendingChannel);
         if (index < 0) {

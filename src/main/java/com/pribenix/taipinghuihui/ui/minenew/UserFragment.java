@@ -1022,16 +1022,16 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
 
     }
 
-    @OnClick({R.id.bt_setting, R.id.avatar, R.id.ivSweepCode, R.id.tvContact, R.id.tv_enjoyCard, R.id.iv_enjoyCard})
+    @OnClick({R.id.bt_setting, R.id.iv_avator, R.id.sweep_code_iv, R.id.tvContact, R.id.tv_enjoy_card, R.id.iv_enjoy_card})
     @BeidouInstrumented
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_setting:
-            case R.id.avatar:
+            case R.id.iv_avator:
                 ActivityUtils.startActivity(SettingActivity.class);
                 break;
-            case R.id.tv_enjoyCard:
-            case R.id.iv_enjoyCard:
+            case R.id.tv_enjoy_card:
+            case R.id.iv_enjoy_card:
                 //我的—>特权卡
                 WebViewActivity.startWebView(getActivity(), "https://mall.example/mall-channel/?specialId=101008134&channel=ooo6we", "");
                 break;
@@ -1040,7 +1040,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                 String userId = TaipingApplication.getInstance().getUserSid();
                 WebViewActivity.startWebView(getActivity(), url + "plus-card/#/send?userSid=" + userId, "");
                 break;
-            case R.id.ivSweepCode:
+            case R.id.sweep_code_iv:
                 requestCameraPermission();
                 break;
             default:

@@ -97,6 +97,13 @@ public class SlideDetailsLayout extends ViewGroup {
         }
     }
 
+    /** The page shown answers: the summary while closed, the details while open (a pull-to-refresh around it asks). */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        View shown = status == Status.OPEN ? behind() : front();
+        return shown != null && shown.canScrollVertically(direction);
+    }
+
     private View front() {
         return getChildCount() > 0 ? getChildAt(0) : null;
     }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
@@ -23,8 +22,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import app.base.weakref.WeakRefHolder;
-
-import java.lang.reflect.Field;
 
 /**
  * Mvp架构下的支持懒加载的Fragment基类<br/>
@@ -147,15 +144,9 @@ public abstract class MvpLazyFragment<V, T extends WeakRefHolder<V>> extends RxF
     @Override
     public void onDetach() {
         super.onDetach();
-        try {
-            Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
-            field.setAccessible(true);
-            field.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
+        // The child FragmentManager is not cleared here: the fragment library (1.2 and later) reads
+        // it right after onDetach and gives the fragment a fresh one itself; a null one crashed the
+        // detach (a channel page dropped by its pager).
     }
 
     /**

@@ -40,7 +40,7 @@ public class InfoView_ViewBinding implements Unbinder {
         target.shareGroup();
       }
     });
-    target.mPushHuiDianTv = Utils.findRequiredViewAsType(source, R.id.push_huidian_tv, "field 'mPushHuiDianTv'", TextView.class);
+    target.mPushHuiDianTv = Utils.findRequiredViewAsType(source, R.id.push_hui_dian_tv, "field 'mPushHuiDianTv'", TextView.class);
     target.mSharePrefixImg = Utils.findRequiredViewAsType(source, R.id.share_prefix_img, "field 'mSharePrefixImg'", ImageView.class);
     target.mBecomePushBtn = Utils.findRequiredViewAsType(source, R.id.become_push_btn, "field 'mBecomePushBtn'", TextView.class);
     target.mShareFriendBtn = Utils.findRequiredViewAsType(source, R.id.share_friend_btn, "field 'mShareFriendBtn'", ImageView.class);

@@ -74,11 +74,11 @@ public class GoodsMainFragment_ViewBinding implements Unbinder {
   public GoodsMainFragment_ViewBinding(final GoodsMainFragment targetFragment, View source) {
     this.targetFragment = targetFragment;
 
-    targetFragment.svSwitch = Utils.findRequiredViewAsType(source, R.id.sv_detail, "field 'svSwitch'", SlideDetailsLayout.class);
+    targetFragment.svSwitch = Utils.findRequiredViewAsType(source, R.id.sv_switch, "field 'svSwitch'", SlideDetailsLayout.class);
     targetFragment.goodsBanner = Utils.findRequiredViewAsType(source, R.id.goods_banner, "field 'goodsBanner'", ViewPager.class);
     targetFragment.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", ItemWebView.class);
-    targetFragment.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollView'", ScrollView.class);
-    targetFragment.layoutHasComment = Utils.findRequiredViewAsType(source, R.id.layout_has_comment, "field 'layoutHasComment'", LinearLayout.class);
+    targetFragment.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    targetFragment.layoutHasComment = Utils.findRequiredViewAsType(source, R.id.ll_has_comment, "field 'layoutHasComment'", LinearLayout.class);
     View view;
     // The id is looked up once and then cast, so the same view object gets both the field and the
     // listener; the description string names both uses, for the error message.
@@ -93,7 +93,7 @@ public class GoodsMainFragment_ViewBinding implements Unbinder {
         targetFragment.onClick(v);
       }
     });
-    targetFragment.rvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rvComment'", RecyclerView.class);
+    targetFragment.rvComment = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rvComment'", RecyclerView.class);
     targetFragment.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'tvCommentCount'", TextView.class);
     targetFragment.tvGoodCommentRate = Utils.findRequiredViewAsType(source, R.id.tv_good_comment_rate, "field 'tvGoodCommentRate'", TextView.class);
     targetFragment.tvProductScore = Utils.findRequiredViewAsType(source, R.id.tv_product_score, "field 'tvProductScore'", TextView.class);
@@ -101,7 +101,7 @@ public class GoodsMainFragment_ViewBinding implements Unbinder {
     targetFragment.tvLogisticsScore = Utils.findRequiredViewAsType(source, R.id.tv_logistics_score, "field 'tvLogisticsScore'", TextView.class);
     targetFragment.mCouponView = Utils.findRequiredViewAsType(source, R.id.coupon_view, "field 'mCouponView'", GoodDetailCouponView.class);
     // This view is stored without a cast, so the field accepts any View type.
-    view = Utils.findRequiredView(source, R.id.tv_goods_employeeshare, "field 'tvEmployeeGoodsShare' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_employee_goods_share, "field 'tvEmployeeGoodsShare' and method 'onClick'");
     targetFragment.tvEmployeeGoodsShare = view;
     viewEmployeeGoodsShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -114,11 +114,11 @@ public class GoodsMainFragment_ViewBinding implements Unbinder {
     targetFragment.frameLimitView = Utils.findRequiredViewAsType(source, R.id.frame_limit_view, "field 'frameLimitView'", FrameLayout.class);
     // These fields take a plain View with no type check, so the layout may change their widget
     // class freely.
-    targetFragment.mLimitView = Utils.findRequiredView(source, R.id.inc_direct_discount, "field 'mLimitView'");
-    targetFragment.mFlDirectlyDropView = Utils.findRequiredViewAsType(source, R.id.fl_directly_drop_price, "field 'mFlDirectlyDropView'", FrameLayout.class);
-    targetFragment.mLimitOutPrint = Utils.findRequiredView(source, R.id.limit_out_of_print, "field 'mLimitOutPrint'");
-    targetFragment.mLineNormal = Utils.findRequiredView(source, R.id.goods_purchase_line_limit, "field 'mLineNormal'");
-    targetFragment.mNormalView = Utils.findRequiredView(source, R.id.sell_price_layout, "field 'mNormalView'");
+    targetFragment.mLimitView = Utils.findRequiredView(source, R.id.limit_view, "field 'mLimitView'");
+    targetFragment.mFlDirectlyDropView = Utils.findRequiredViewAsType(source, R.id.fl_directly_drop_view, "field 'mFlDirectlyDropView'", FrameLayout.class);
+    targetFragment.mLimitOutPrint = Utils.findRequiredView(source, R.id.limit_out_print, "field 'mLimitOutPrint'");
+    targetFragment.mLineNormal = Utils.findRequiredView(source, R.id.line_normal, "field 'mLineNormal'");
+    targetFragment.mNormalView = Utils.findRequiredView(source, R.id.normal_view, "field 'mNormalView'");
     view = Utils.findRequiredView(source, R.id.iv_go_group, "field 'ivGoGroup' and method 'onClick'");
     targetFragment.ivGoGroup = Utils.castView(view, R.id.iv_go_group, "field 'ivGoGroup'", ImageView.class);
     viewGoGroup = view;
@@ -141,10 +141,10 @@ public class GoodsMainFragment_ViewBinding implements Unbinder {
     targetFragment.layoutGroup = Utils.findRequiredViewAsType(source, R.id.layout_group, "field 'layoutGroup'", LinearLayout.class);
     targetFragment.tvGroupNum = Utils.findRequiredViewAsType(source, R.id.tv_group_num, "field 'tvGroupNum'", TextView.class);
     targetFragment.tvGroupPrice = Utils.findRequiredViewAsType(source, R.id.tv_group_price, "field 'tvGroupPrice'", TextView.class);
-    targetFragment.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
-    targetFragment.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    targetFragment.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.bottom_tab, "field 'mMagicIndicator'", MagicIndicator.class);
+    targetFragment.mViewPager = Utils.findRequiredViewAsType(source, R.id.bottom_vp, "field 'mViewPager'", ViewPager.class);
     targetFragment.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
-    targetFragment.limitActivityTxt = Utils.findRequiredViewAsType(source, R.id.limit_activity_txt, "field 'limitActivityTxt'", TextView.class);
+    targetFragment.limitActivityTxt = Utils.findRequiredViewAsType(source, R.id.activity_txt, "field 'limitActivityTxt'", TextView.class);
     targetFragment.tvShareOrCoin = Utils.findRequiredViewAsType(source, R.id.tv_share_or_coin, "field 'tvShareOrCoin'", TextView.class);
     targetFragment.tvLeast = Utils.findRequiredViewAsType(source, R.id.tv_least, "field 'tvLeast'", TextView.class);
     targetFragment.vLeast = Utils.findRequiredView(source, R.id.v_least, "field 'vLeast'");
@@ -155,8 +155,8 @@ public class GoodsMainFragment_ViewBinding implements Unbinder {
     targetFragment.tvFirstName = Utils.findRequiredViewAsType(source, R.id.tv_first_name, "field 'tvFirstName'", TextView.class);
     targetFragment.tvCommentsNumber = Utils.findRequiredViewAsType(source, R.id.tv_comments_number, "field 'tvCommentsNumber'", TextView.class);
     targetFragment.tvViewAll = Utils.findRequiredViewAsType(source, R.id.tv_view_all, "field 'tvViewAll'", TextView.class);
-    targetFragment.mSupportDeliverTv = Utils.findRequiredViewAsType(source, R.id.tv_deliver_support, "field 'mSupportDeliverTv'", TextView.class);
-    targetFragment.mDeliverFreeTv = Utils.findRequiredViewAsType(source, R.id.deliver_free, "field 'mDeliverFreeTv'", TextView.class);
+    targetFragment.mSupportDeliverTv = Utils.findRequiredViewAsType(source, R.id.support_deliver_tv, "field 'mSupportDeliverTv'", TextView.class);
+    targetFragment.mDeliverFreeTv = Utils.findRequiredViewAsType(source, R.id.deliver_free_tv, "field 'mDeliverFreeTv'", TextView.class);
     targetFragment.tvArrow = Utils.findRequiredViewAsType(source, R.id.tv_arrow, "field 'tvArrow'", YanweiTextView.class);
     view = Utils.findRequiredView(source, R.id.sku_layout, "field 'mSkuLayout' and method 'onClick'");
     targetFragment.mSkuLayout = Utils.castView(view, R.id.sku_layout, "field 'mSkuLayout'", RelativeLayout.class);
@@ -167,19 +167,19 @@ public class GoodsMainFragment_ViewBinding implements Unbinder {
         targetFragment.onClick(v);
       }
     });
-    targetFragment.layoutSelfPickSupport = Utils.findRequiredViewAsType(source, R.id.layout_self_pick_support, "field 'layoutSelfPickSupport'", LinearLayout.class);
-    targetFragment.mTvCheckSupport = Utils.findRequiredViewAsType(source, R.id.tv_show_support, "field 'mTvCheckSupport'", TextView.class);
-    targetFragment.mAirLocationView = Utils.findRequiredViewAsType(source, R.id.air_location_view, "field 'mAirLocationView'", AirLocationView.class);
-    targetFragment.mAirServiceView = Utils.findRequiredViewAsType(source, R.id.air_description_view, "field 'mAirServiceView'", AirServiceDescription.class);
+    targetFragment.layoutSelfPickSupport = Utils.findRequiredViewAsType(source, R.id.ly_check_support, "field 'layoutSelfPickSupport'", LinearLayout.class);
+    targetFragment.mTvCheckSupport = Utils.findRequiredViewAsType(source, R.id.tv_check_support, "field 'mTvCheckSupport'", TextView.class);
+    targetFragment.mAirLocationView = Utils.findRequiredViewAsType(source, R.id.air_location, "field 'mAirLocationView'", AirLocationView.class);
+    targetFragment.mAirServiceView = Utils.findRequiredViewAsType(source, R.id.air_service_description, "field 'mAirServiceView'", AirServiceDescription.class);
     targetFragment.rlExpensive = Utils.findRequiredViewAsType(source, R.id.rl_expensive, "field 'rlExpensive'", RelativeLayout.class);
-    targetFragment.mPushHuiDianTv = Utils.findRequiredViewAsType(source, R.id.tv_push_xh, "field 'mPushHuiDianTv'", TextView.class);
-    targetFragment.mSharePrefixImg = Utils.findRequiredViewAsType(source, R.id.iv_share_prefix, "field 'mSharePrefixImg'", ImageView.class);
-    targetFragment.mBecomePushBtn = Utils.findRequiredViewAsType(source, R.id.tv_become_push, "field 'mBecomePushBtn'", TextView.class);
-    targetFragment.mShareFriendBtn = Utils.findRequiredViewAsType(source, R.id.iv_share_friend, "field 'mShareFriendBtn'", ImageView.class);
-    targetFragment.mShareCircleBtn = Utils.findRequiredViewAsType(source, R.id.iv_share_circle, "field 'mShareCircleBtn'", ImageView.class);
-    targetFragment.lineAddress = Utils.findRequiredView(source, R.id.lay_address_line, "field 'lineAddress'");
-    view = Utils.findRequiredView(source, R.id.lay_address, "field 'lyAddressLayout' and method 'onClick'");
-    targetFragment.lyAddressLayout = Utils.castView(view, R.id.lay_address, "field 'lyAddressLayout'", LinearLayout.class);
+    targetFragment.mPushHuiDianTv = Utils.findRequiredViewAsType(source, R.id.push_hui_dian_tv, "field 'mPushHuiDianTv'", TextView.class);
+    targetFragment.mSharePrefixImg = Utils.findRequiredViewAsType(source, R.id.share_prefix_img, "field 'mSharePrefixImg'", ImageView.class);
+    targetFragment.mBecomePushBtn = Utils.findRequiredViewAsType(source, R.id.become_pusher_btn, "field 'mBecomePushBtn'", TextView.class);
+    targetFragment.mShareFriendBtn = Utils.findRequiredViewAsType(source, R.id.share_friend_btn, "field 'mShareFriendBtn'", ImageView.class);
+    targetFragment.mShareCircleBtn = Utils.findRequiredViewAsType(source, R.id.share_circle_btn, "field 'mShareCircleBtn'", ImageView.class);
+    targetFragment.lineAddress = Utils.findRequiredView(source, R.id.line_address, "field 'lineAddress'");
+    view = Utils.findRequiredView(source, R.id.ly_address_layout, "field 'lyAddressLayout' and method 'onClick'");
+    targetFragment.lyAddressLayout = Utils.castView(view, R.id.ly_address_layout, "field 'lyAddressLayout'", LinearLayout.class);
     viewAddressLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,13 +188,13 @@ public class GoodsMainFragment_ViewBinding implements Unbinder {
       }
     });
     targetFragment.lyFeePrice = Utils.findRequiredViewAsType(source, R.id.ly_fee_price, "field 'lyFeePrice'", LinearLayout.class);
-    targetFragment.mGoodsJDCatView = Utils.findRequiredViewAsType(source, R.id.goods_jd_cat, "field 'mGoodsJDCatView'", GoodsJDCatView2.class);
-    targetFragment.mShopView = Utils.findRequiredViewAsType(source, R.id.ll_goods_shop, "field 'mShopView'", GoodsDetailShopView.class);
-    targetFragment.mFloatButton = Utils.findRequiredViewAsType(source, R.id.float_chat_btn, "field 'mFloatButton'", FloatImageButton.class);
-    targetFragment.mTvSellePrice = Utils.findRequiredViewAsType(source, R.id.tv_se_sale_price, "field 'mTvSellePrice'", TextView.class);
-    targetFragment.mTvSellePriceName = Utils.findRequiredViewAsType(source, R.id.sell_price_name, "field 'mTvSellePriceName'", TextView.class);
-    targetFragment.mTvNormalPriceName = Utils.findRequiredViewAsType(source, R.id.tv_price_name, "field 'mTvNormalPriceName'", TextView.class);
-    targetFragment.mTvNormalPrice = Utils.findRequiredViewAsType(source, R.id.tv_sale_price, "field 'mTvNormalPrice'", TextView.class);
+    targetFragment.mGoodsJDCatView = Utils.findRequiredViewAsType(source, R.id.goods_jd_cat_view, "field 'mGoodsJDCatView'", GoodsJDCatView2.class);
+    targetFragment.mShopView = Utils.findRequiredViewAsType(source, R.id.shop_view, "field 'mShopView'", GoodsDetailShopView.class);
+    targetFragment.mFloatButton = Utils.findRequiredViewAsType(source, R.id.float_button, "field 'mFloatButton'", FloatImageButton.class);
+    targetFragment.mTvSellePrice = Utils.findRequiredViewAsType(source, R.id.tv_selle_price, "field 'mTvSellePrice'", TextView.class);
+    targetFragment.mTvSellePriceName = Utils.findRequiredViewAsType(source, R.id.tv_selle_price_name, "field 'mTvSellePriceName'", TextView.class);
+    targetFragment.mTvNormalPriceName = Utils.findRequiredViewAsType(source, R.id.tv_normal_price_name, "field 'mTvNormalPriceName'", TextView.class);
+    targetFragment.mTvNormalPrice = Utils.findRequiredViewAsType(source, R.id.tv_normal_price, "field 'mTvNormalPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_support_free_back, "field 'layoutSupportFreeBack' and method 'onClick'");
     targetFragment.layoutSupportFreeBack = Utils.castView(view, R.id.layout_support_free_back, "field 'layoutSupportFreeBack'", RelativeLayout.class);
     viewSupportFreeBack = view;
@@ -214,11 +214,11 @@ public class GoodsMainFragment_ViewBinding implements Unbinder {
       }
     });
     targetFragment.tvNotSupport = Utils.findRequiredViewAsType(source, R.id.tv_not_support, "field 'tvNotSupport'", TextView.class);
-    targetFragment.layoutSupportOverseas = Utils.findRequiredViewAsType(source, R.id.layout_support_overseas, "field 'layoutSupportOverseas'", LinearLayout.class);
+    targetFragment.layoutSupportOverseas = Utils.findRequiredViewAsType(source, R.id.layout_support2, "field 'layoutSupportOverseas'", LinearLayout.class);
     targetFragment.tvSaleNumber = Utils.findRequiredViewAsType(source, R.id.tv_sale_number, "field 'tvSaleNumber'", TextView.class);
-    targetFragment.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.ptr_goods, "field 'mRefreshLayout'", PtrClassicFrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.priceIntroLayout, "field 'priceIntroLayout' and method 'onClick'");
-    targetFragment.priceIntroLayout = Utils.castView(view, R.id.priceIntroLayout, "field 'priceIntroLayout'", RelativeLayout.class);
+    targetFragment.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", PtrClassicFrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.price_intro_layout, "field 'priceIntroLayout' and method 'onClick'");
+    targetFragment.priceIntroLayout = Utils.castView(view, R.id.price_intro_layout, "field 'priceIntroLayout'", RelativeLayout.class);
     viewPriceIntro = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -233,11 +233,11 @@ public class GoodsMainFragment_ViewBinding implements Unbinder {
     targetFragment.checkSpuMdUserTime = Utils.findRequiredViewAsType(source, R.id.check_spu_md_user_time, "field 'checkSpuMdUserTime'", TextView.class);
     targetFragment.checkSpuMdPhone = Utils.findRequiredViewAsType(source, R.id.check_spu_md_phone, "field 'checkSpuMdPhone'", TextView.class);
     targetFragment.checkSpuMdLocation = Utils.findRequiredViewAsType(source, R.id.check_spu_md_location, "field 'checkSpuMdLocation'", TextView.class);
-    targetFragment.mLLMarqueeView = Utils.findRequiredViewAsType(source, R.id.ll_act_goods_top_marquee_view, "field 'mLLMarqueeView'", ConstraintLayout.class);
-    targetFragment.mMarqueeView = Utils.findRequiredViewAsType(source, R.id.tv_act_goods_top_marquee_content, "field 'mMarqueeView'", SimpleMarqueeView.class);
-    // The two purchase views are bound only for their clicks and give the fragment no field, so
-    // they are reached again only through these saved references.
-    view = Utils.findRequiredView(source, R.id.ly_goods_purchase, "method 'onClick'");
+    targetFragment.mLLMarqueeView = Utils.findRequiredViewAsType(source, R.id.ll_marquee_view, "field 'mLLMarqueeView'", ConstraintLayout.class);
+    targetFragment.mMarqueeView = Utils.findRequiredViewAsType(source, R.id.marquee_view_goods_main, "field 'mMarqueeView'", SimpleMarqueeView.class);
+    // The comment link and the coupon row are bound only for their clicks and give the fragment no
+    // field, so they are reached again only through these saved references.
+    view = Utils.findRequiredView(source, R.id.ll_go_comment, "method 'onClick'");
     viewGoodsPurchaseLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -245,7 +245,7 @@ public class GoodsMainFragment_ViewBinding implements Unbinder {
         targetFragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_goods_purchase, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_goods_coupon, "method 'onClick'");
     viewGoodsPurchase = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -255,7 +255,7 @@ public class GoodsMainFragment_ViewBinding implements Unbinder {
     });
     // All three ids must exist, even though the list is built with null filtering; it keeps the
     // order go_buy, normal_go_buy, normal_go_buy_line.
-    targetFragment.tvNormals = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.tv_go_buy, "field 'tvNormals'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_normal_go_buy, "field 'tvNormals'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_normal_go_buy_line, "field 'tvNormals'", TextView.class));
+    targetFragment.tvNormals = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.tv_normal_one, "field 'tvNormals'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_normal_two, "field 'tvNormals'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_normal_three, "field 'tvNormals'", TextView.class));
   }
 
   @Override

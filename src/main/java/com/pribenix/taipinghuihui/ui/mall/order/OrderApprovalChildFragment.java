@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.approval.address.AddressManagerActivity;
 import com.pribenix.taipinghuihui.ui.base.mvp.MvpBaseFragment;
 import com.pribenix.taipinghuihui.ui.mall.order.adapter.OrderApprovalAdapter;
 import com.pribenix.taipinghuihui.ui.mall.order.bean.OrderApprovalBean;
+import com.pribenix.taipinghuihui.ui.mall.order.bean.OrderStatus;
 import com.pribenix.taipinghuihui.ui.mall.order.presenter.PurchaseChildPresenter;
 import com.pribenix.taipinghuihui.util.ToastShow;
 import com.pribenix.taipinghuihui.util.system.MultipleStatusView;
@@ -65,6 +67,13 @@ public class OrderApprovalChildFragment extends MvpBaseFragment<OrderApprovalVie
         adapter.setOrderList(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
+        // "下单填写地址" of an order still waiting for its consignees opens the consignee list.
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            OrderApprovalBean bean = adapter.getItem(position);
+            if (view.getId() == R.id.tv_merchant_look_select && bean != null && OrderStatus.Init == bean.getBiddingOrderState()) {
+                AddressManagerActivity.launch(getActivity(), bean.getOrderId());
+            }
+        });
         // A refresh asks the presenter for page one, which it answers with showApprovalMore; the
         // next page comes back through showApprovalList.
         refreshLayout.setOnRefreshListener(layout -> presenter.loadOrders(index, keyWord, true));

@@ -117,6 +117,7 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
     public List<String> adImages;
 
     public String earnPrice;
+    public CollageMemberEntity members;
     public boolean commissionLoaded;
 
     /**
@@ -164,6 +165,7 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
         infoView = new InfoView(this, mInfoContainer);
         CollageIntroView collageIntroView = new CollageIntroView(this.getContext(), mIntroContainer);
         memberView = new MemberView(collageActivity, mMemberContainer);
+        showMembers(members); // the open groups may have come before this view
 
         commentView = new CommentView(collageActivity, mCommentContainer);
 
@@ -337,6 +339,7 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
     }
 
     public void showMembers(CollageMemberEntity collageMemberEntity) {
+        members = collageMemberEntity;
         if (memberView != null && collageMemberEntity != null) {
             memberView.bindMemberData(collageMemberEntity);
         }

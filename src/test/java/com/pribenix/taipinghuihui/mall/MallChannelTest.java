@@ -1,0 +1,102 @@
+package com.pribenix.taipinghuihui.mall;
+
+import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.ui.mallpage.MallDetailFragment;
+import com.pribenix.taipinghuihui.ui.mallpage.ShopMallFragment;
+import com.pribenix.taipinghuihui.ui.mallpage.entity.LimitShopBean;
+import com.pribenix.taipinghuihui.ui.mallpage.entity.StoreyBean;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+/**
+ * Mall job 26: the channel pages of the mall tab (MallDetailFragment): the default channel's
+ * floating coupon button (MallFloatButton) with the sum of the user's coupons; a channel opened by
+ * its title with the storeys it lists, their goods and the running limited-time sale, a storey whose
+ * goods are all off sale left out, and a goods cell opening the goods detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallChannelTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    static MallDetailFragment page(ShopMallFragment mall, String code) {
+        for (Fragment f : mall.getChildFragmentManager().getFragments()) {
+            if (f instanceof MallDetailFragment && code.equals(((MallDetailFragment) f).channelCode)) return (MallDetailFragment) f;
+        }
+        return null;
+    }
+
+    static List<String> names(List<StoreyBean> storeys) {
+        List<String> out = new ArrayList<>();
+        for (StoreyBean s : storeys) out.add(s.getStoreyName());
+        return out;
+    }
+
+    @Test
+    public void channelShowsItsStoreysAndOpensGoods() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678"); // a customer: the mall is the first tab
+        HttpUtil.getInstance().createMallApi().receiveCoupon("CP-TEA10").blockingFirst();
+        HttpUtil.getInstance().createMallApi().receiveCoupon("CP-ALL5").blockingFirst();
+        MainActivity main = (MainActivity) AppLauncher.start();
+        ShopMallFragment mall = null;
+        for (Fragment f : main.fragments) if (f instanceof ShopMallFragment) mall = (ShopMallFragment) f;
+        ShopMallFragment m = mall;
+
+        // the default channel's floating button sums the user's unused coupons (10 + 5)
+        await(() -> page(m, "CH01") != null && page(m, "CH01").mCouponButton.getVisibility() == View.VISIBLE);
+        assertEquals("15", page(mall, "CH01").mCouponButton.priceText.getText().toString());
+
+        // the "Food" channel's title opens its page
+        ((View) ((CommonNavigator) mall.mMagicIndicator.getNavigator()).getPagerTitleView(1)).performClick();
+        await(() -> page(m, "CH02") != null && page(m, "CH02").adapter.getData().size() == 2
+                && page(m, "CH02").adapter.getData().get(1).getData() != null);
+        MallDetailFragment food = page(mall, "CH02");
+        List<StoreyBean> storeys = food.adapter.getData();
+        // "Boards" lists only goods that are off sale: the page leaves it out
+        assertEquals(List.of("Tea and snacks", "Flash sale"), names(storeys));
+        LimitShopBean sale = (LimitShopBean) storeys.get(1).getData();
+        assertEquals("Cast iron pan", sale.getSpuVOList().get(0).getTitle());
+        assertEquals("159.00", sale.getSpuVOList().get(0).getLimitBuyingPrice());
+
+        // the first storey shows its two goods at the customer's (member) price
+        await(() -> food.mRecyclerView.getLayoutManager().findViewByPosition(0) != null);
+        RecyclerView cells = food.mRecyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_mallPageItem_container);
+        assertEquals(2, cells.getAdapter().getItemCount());
+        View cookies = cells.getLayoutManager().findViewByPosition(1);
+        assertEquals("Almond cookies", ((TextView) cookies.findViewById(R.id.text_overseas)).getText().toString());
+        assertEquals("24.00", ((TextView) cookies.findViewById(R.id.group_selling_price)).getText().toString());
+
+        cookies.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("G1002", detail.getStringExtra("goods_sid"));
+    }
+}

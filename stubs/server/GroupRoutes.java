@@ -1,0 +1,260 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import static server.BackendServer.Auth;
+import static server.BackendServer.Call;
+import static server.BackendServer.NOT_FOUND;
+import static server.BackendServer.arr;
+import static server.BackendServer.fail;
+import static server.BackendServer.num;
+import static server.BackendServer.obj;
+import static server.BackendServer.ok;
+import static server.BackendServer.page;
+import static server.BackendServer.route;
+import static server.BackendServer.seed;
+import static server.BackendServer.str;
+import static server.BackendServer.userBy;
+
+/**
+ * Endpoints of the group-buy detail screens inside BackendServer, answered from the in-memory seed state:
+ * the goods of a group buy with its group price and time left, the open groups of a goods one can join,
+ * the goods' specifications and SKUs, and one group of "my group buys". Groups live in MallRoutes.groups
+ * (opened from the app there); the groups other people opened before are seed key "groupOpen".
+ */
+final class GroupRoutes {
+
+    private GroupRoutes() {
+    }
+
+    static void register() {
+        MallRoutes.groups.removeIf(g -> g.has("seeded"));
+        long now = System.currentTimeMillis();
+        for (JsonElement e : arr(obj(seed, "groupOpen"), "groups")) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            JsonObject k = MallRoutes.runningGroupBuy(str(g, "spuSid"), now);
+            if (k == null) continue;
+            g.add("groupPeopleNumber", k.get("groupPeopleNumber"));
+            g.add("groupPrice", k.get("groupPrice"));
+            g.addProperty("endTime", now + (long) (num(g, "endsInHours") * MallRoutes.HOUR));
+            g.addProperty("seeded", true);
+            MallRoutes.groups.add(g);
+        }
+
+        route("GET", "spu/client/app/{sid}", Auth.OPTIONAL, GroupRoutes::goodsDetail);
+        route("GET", "sku/mobile/dicts/{spuSid}", Auth.OPTIONAL, GroupRoutes::skuDicts);
+        route("GET", "sku/mobile/{skuSid}", Auth.OPTIONAL, GroupRoutes::skuDetail);
+        route("GET", "promote/group/mobile/group/ongoing/{spuSid}", Auth.OPTIONAL, GroupRoutes::openGroups);
+        route("GET", "promote/group/mobile/group/user/spu", Auth.USER, GroupRoutes::myGroup);
+        route("GET", "product/order/group-user-info-page/{groupBuyingSid}", Auth.USER, GroupRoutes::groupPeople);
+    }
+
+    /** A goods with its running group buy: price, size, stock and the milliseconds left (groupType 5). */
+    static JsonElement goodsDetail(Call c) {
+        JsonObject g = MallRoutes.goodsBy(c.var("sid"));
+        if (g == null) return fail(NOT_FOUND, "goods not found");
+        long now = System.currentTimeMillis();
+        JsonObject k = MallRoutes.runningGroupBuy(str(g, "sid"), now);
+        int stock = MallRoutes.stockOf(g);
+        JsonObject d = new JsonObject();
+        for (String f : new String[]{"sid", "title", "subTitle", "type", "version", "mainImagePath", "sellingPrice", "memberPrice", "employeePrice"}) {
+            d.add(f, g.get(f));
+        }
+        d.add("miniImagePath", g.get("mainImagePath"));
+        JsonArray images = new JsonArray();
+        for (JsonElement e : arr(g, "spuImages")) images.add(e.getAsJsonObject().get("imagePath"));
+        d.add("spuImagesPath", images);
+        d.addProperty("state", stock > 0 ? str(g, "state") : "Stockout");
+        d.addProperty("inventory", stock);
+        d.addProperty("groupDisplayOriginal", 1);
+        d.addProperty("groupInventory", k == null ? 0 : stock);
+        if (k != null) {
+            d.addProperty("groupStyle", "Common");
+            d.addProperty("groupType", 5);
+            for (String f : new String[]{"groupPrice", "groupHeaderPrice", "groupPeopleNumber", "groupSalesNumber"}) d.add(f, k.get(f));
+            d.addProperty("groupCountDownOpen", String.valueOf((long) num(k, "endTime") - now));
+        }
+        return ok(d);
+    }
+
+    /** The goods' specification values and which SKU each combination is ("sid|sid" in specification order). */
+    static JsonElement skuDicts(Call c) {
+        JsonObject g = MallRoutes.goodsBy(c.var("spuSid"));
+        if (g == null) return fail(NOT_FOUND, "goods not found");
+        boolean grouping = MallRoutes.runningGroupBuy(str(g, "sid"), System.currentTimeMillis()) != null;
+        JsonArray dicts = new JsonArray();
+        for (JsonElement e : arr(g, "specifics")) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject d = new JsonObject();
+            d.add("sid", s.get("sid"));
+            d.add("attValue", s.get("value"));
+            JsonArray children = new JsonArray();
+            for (JsonElement ce : arr(s, "children")) {
+                JsonObject ch = new JsonObject();
+                ch.add("sid", ce.getAsJsonObject().get("sid"));
+                ch.add("attValue", ce.getAsJsonObject().get("value"));
+                children.add(ch);
+            }
+            d.add("children", children);
+            dicts.add(d);
+        }
+        JsonArray skus = new JsonArray();
+        for (JsonElement e : arr(g, "skus")) {
+            JsonObject k = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.add("skuSid", k.get("skuSid"));
+            o.add("orderDictSidStr", k.get("specificCode"));
+            o.addProperty("sell", num(k, "inventoryCount") > 0);
+            o.addProperty("groupSell", grouping && num(k, "inventoryCount") > 0);
+            skus.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.add("spuDictVOS", dicts);
+        d.add("dictIdsSkuVOS", skus);
+        d.addProperty("inventory", MallRoutes.stockOf(g));
+        return ok(d);
+    }
+
+    /** One SKU's prices and stock; the group price while its goods' group buy runs. */
+    static JsonElement skuDetail(Call c) {
+        JsonObject[] found = MallRoutes.skuBy(c.var("skuSid"));
+        if (found == null) return fail(NOT_FOUND, "sku not found");
+        JsonObject g = found[0], k = found[1];
+        JsonObject group = MallRoutes.runningGroupBuy(str(g, "sid"), System.currentTimeMillis());
+        JsonObject d = new JsonObject();
+        d.add("sid", k.get("skuSid"));
+        d.add("spuSid", g.get("sid"));
+        d.add("version", g.get("version"));
+        d.add("inventoryCount", k.get("inventoryCount"));
+        d.add("sellPriceValue", k.get("sellingPrice"));
+        d.add("regularPriceValue", k.get("marketSellingPrice"));
+        d.add("memberPriceValue", k.get("memberPrice"));
+        d.add("emplyeePriceValue", k.get("employeePrice"));
+        if (group != null) {
+            d.add("groupSellPrice", group.get("groupPrice"));
+            d.add("groupInventoryNumber", k.get("inventoryCount"));
+        }
+        return ok(d);
+    }
+
+    /** The goods' groups one can still join (open and not full), each with its members, the places and time left. */
+    static JsonElement openGroups(Call c) {
+        String me = c.user == null ? null : str(c.user, "userSid");
+        long now = System.currentTimeMillis();
+        JsonArray vos = new JsonArray();
+        for (JsonObject g : MallRoutes.groups) {
+            JsonArray members = g.getAsJsonArray("members");
+            int need = (int) num(g, "groupPeopleNumber") - members.size();
+            long left = (long) num(g, "endTime") - now;
+            if (!c.var("spuSid").equals(str(g, "spuSid")) || need <= 0 || left <= 0) continue;
+            JsonObject m = new JsonObject();
+            m.add("groupBuyingSid", g.get("groupBuyingSid"));
+            m.add("spuSid", g.get("spuSid"));
+            m.add("groupPeopleNumber", g.get("groupPeopleNumber"));
+            m.addProperty("groupStyle", "Common");
+            m.addProperty("needPeopleNumber", need);
+            m.addProperty("remainingTimestamp", String.valueOf(left));
+            m.add("userSid", members.get(0));
+            m.addProperty("joined", me != null && members.contains(new JsonPrimitive(me)));
+            m.add("users", people(members));
+            vos.add(m);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("addPeopleNumber", vos.size());
+        d.add("vos", vos);
+        return ok(d);
+    }
+
+    /** One group of the user's: its goods, members (the first is the leader), state and time left. */
+    static JsonElement myGroup(Call c) {
+        JsonObject g = null;
+        for (JsonObject o : MallRoutes.groups) if (String.valueOf(c.q("groupBuyingSid")).equals(str(o, "groupBuyingSid"))) g = o;
+        if (g == null) return fail(NOT_FOUND, "group not found");
+        JsonObject goods = MallRoutes.goodsBy(str(g, "spuSid"));
+        JsonArray members = g.getAsJsonArray("members");
+        boolean full = members.size() >= num(g, "groupPeopleNumber");
+        long left = (long) num(g, "endTime") - System.currentTimeMillis();
+        JsonObject d = new JsonObject();
+        d.add("groupBuyingSid", g.get("groupBuyingSid"));
+        d.add("spuSid", g.get("spuSid"));
+        d.add("spuName", goods.get("title"));
+        d.add("spuImg", goods.get("mainImagePath"));
+        d.add("sellPrice", goods.get("sellingPrice"));
+        d.add("groupPrice", g.get("groupPrice"));
+        d.add("groupMemberPrice", g.get("groupPrice"));
+        d.add("groupPeopleNumber", g.get("groupPeopleNumber"));
+        d.addProperty("needPeopleNumber", Math.max(0, (int) num(g, "groupPeopleNumber") - members.size()));
+        d.addProperty("number", 1);
+        d.addProperty("groupStyle", "Common");
+        d.addProperty("state", full ? "Success" : left > 0 ? "Active" : "Invalid");
+        d.addProperty("remainingTimestamp", String.valueOf(Math.max(0, left)));
+        d.addProperty("commander", members.get(0).getAsString().equals(str(c.user, "userSid")));
+        d.add("groupBuyingSimpleUserVOS", people(members));
+        return ok(d);
+    }
+
+    /** One page of a group's members (the member list of my group), leader first. */
+    static JsonElement groupPeople(Call c) {
+        JsonArray all = new JsonArray();
+        for (JsonObject g : MallRoutes.groups) {
+            if (!c.var("groupBuyingSid").equals(str(g, "groupBuyingSid"))) continue;
+            for (JsonElement e : people(g.getAsJsonArray("members"))) {
+                JsonObject p = e.getAsJsonObject(), u = userBy("userSid", str(p, "sid"));
+                JsonObject o = new JsonObject();
+                o.add("nickname", u != null && u.has("nickname") ? u.get("nickname") : p.get("userName"));
+                o.add("name", p.get("userName"));
+                o.add("avatarUrl", p.get("avatarUrl"));
+                all.add(o);
+            }
+        }
+        return page(all, c);
+    }
+
+    /**
+     * For MallRoutes' pre-order of a join (body groupBuying and groupBuyingSid, as the group detail sends it):
+     * the refusal when the group has ended or is full, else null.
+     */
+    static JsonObject joinRefusal(JsonObject body) {
+        String sid = str(body, "groupBuyingSid");
+        if (!"true".equals(str(body, "groupBuying")) || sid == null) return null;
+        for (JsonObject g : MallRoutes.groups) {
+            if (!sid.equals(str(g, "groupBuyingSid"))) continue;
+            if (num(g, "endTime") <= System.currentTimeMillis()) break;
+            return g.getAsJsonArray("members").size() >= num(g, "groupPeopleNumber") ? fail(164005, "该团已满员") : null;
+        }
+        return fail(164003, "拼团活动已结束");
+    }
+
+    /** For MallRoutes' order of a join: the user becomes a member of the group. */
+    static void join(JsonObject body, JsonObject user) {
+        for (JsonObject g : MallRoutes.groups) {
+            JsonArray members = g.getAsJsonArray("members");
+            JsonPrimitive me = new JsonPrimitive(str(user, "userSid"));
+            if (String.valueOf(str(body, "groupBuyingSid")).equals(str(g, "groupBuyingSid")) && !members.contains(me)) members.add(me);
+        }
+    }
+
+    /** The members' names and avatars (app users, else the seed's people), the first marked leader. */
+    static JsonArray people(JsonArray userSids) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : userSids) {
+            String sid = e.getAsString();
+            JsonObject u = userBy("userSid", sid);
+            if (u == null) {
+                for (JsonElement p : arr(obj(seed, "groupOpen"), "people")) {
+                    if (sid.equals(str(p.getAsJsonObject(), "userSid"))) u = p.getAsJsonObject();
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("sid", sid);
+            o.add("userName", u == null ? null : u.get("name"));
+            o.add("avatarUrl", u == null ? null : u.get("avatar"));
+            o.addProperty("commander", out.size() == 0);
+            out.add(o);
+        }
+        return out;
+    }
+}
