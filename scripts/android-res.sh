@@ -5,9 +5,9 @@
 #   1. classes.jar (+ libs/*.jar) of each AAR unpacked into target/classes, or into
 #      target/test-classes for test-scoped AARs (androidx.test:monitor ...). Both folders are
 #      on Maven's class paths, so no system-scope dependency or install step is needed.
-#   2. res/ of each non-test AAR copied to target/android/res/<aar>, rewritten where aapt v1
-#      (Debian's aapt, Android 10) rejects aapt2-only syntax, then compiled together with
-#      src/main/res by aapt: R.java of the app package (ids pinned by res/values/public.xml),
+#   2. res/ of each non-test AAR copied to target/android/res/<aar> and compiled by aapt2
+#      (Debian's aapt2, Android 10) to target/android/flat/<aar>.zip, then linked together with
+#      src/main/res (the app's res wins): R.java of the app package (ids pinned by res/values/public.xml),
 #      R.txt, and a binary resource package target/android/resources.ap_; then an R.java per
 #      library package holding the symbols of that AAR's R.txt with the app's ids, all into
 #      target/generated-sources/aapt.
@@ -31,16 +31,16 @@ MANIFEST=$BASE/src/main/AndroidManifest.xml
 APP_RES=$BASE/src/main/res
 APP_ASSETS=$BASE/src/main/assets
 
-if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
-  echo "android-res.sh: needs Debian's aapt and android-framework-res:" >&2
+if ! command -v aapt2 >/dev/null || [ ! -f "$FRAMEWORK" ]; then
+  echo "android-res.sh: needs Debian's aapt2 and android-framework-res:" >&2
   echo "  apt-get update && apt-get install -y aapt android-framework-res" >&2
   exit 1
 fi
 [ -f "$LIST" ] || { echo "android-res.sh: $LIST missing (maven-dependency-plugin list-aars)" >&2; exit 1; }
 
-mkdir -p "$A/aar" "$A/res" "$A/stamps" "$T/classes" "$T/test-classes"
+mkdir -p "$A/aar" "$A/res" "$A/flat" "$A/stamps" "$T/classes" "$T/test-classes"
 
-res_dirs=()      # -S arguments, in Maven's resolution order (first one wins on conflicts)
+res_dirs=()      # -R arguments, in reverse of Maven's resolution order (for aapt2 the last one wins on conflicts)
 packages=()      # "library-package path/to/R.txt"
 
 # Lines look like:  "   androidx.core:core:aar:1.6.0:compile:~/.m2/.../core-1.6.0.aar"
@@ -55,7 +55,7 @@ while IFS= read -r line; do
   dir=$A/aar/$name
   stamp=$A/stamps/$name
 
-  if [ ! -f "$stamp" ] || [ "$file" -nt "$stamp" ]; then
+  if [ ! -f "$stamp" ] || [ "$file" -nt "$stamp" ] || { [ -d "$A/res/$name" ] && [ ! -f "$A/flat/$name.zip" ]; }; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$file" -d "$dir"
     if [ -n "$JETIFY" ] && [[ "$g:$a" =~ $JETIFY ]] && [ -f "$dir/classes.jar" ]; then
@@ -68,28 +68,20 @@ while IFS= read -r line; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest"
     done
     rm -f "$dest/META-INF/MANIFEST.MF"
-    # aapt v1 wants the resources of library packages in plain aapt v1 syntax
-    rm -rf "$A/res/$name"
+    rm -rf "$A/res/$name" "$A/flat/$name.zip"
     skip_res=; if [ -n "$CLASSES_ONLY" ] && [[ "$g:$a" =~ $CLASSES_ONLY ]]; then skip_res=1; fi
     if [ "$scope" != test ] && [ -z "$skip_res" ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       cp -r "$dir/res" "$A/res/$name"
       r=$A/res/$name
       # qualifiers v30+ may reference framework resources that API 29 framework-res lacks
       find "$r" -mindepth 1 -maxdepth 1 -type d | { grep -E -- '-v(3[0-9]|[4-9][0-9])(-|$)' || true; } | xargs -r rm -rf
-      find "$r" -name '*.xml' -print0 | xargs -0 -r perl -pi -e '
-        s#<id\s+name="([^"]*)"\s*/>#<item type="id" name="$1"/>#g;                 # aapt2 <id>
-        s#<id\s+name="([^"]*)"\s*>\s*</id>#<item type="id" name="$1"/>#g;
-        s#<attr\s+format="[^"]*"\s+name="(android:[^"]*)"#<attr name="$1"#g;       # android: attr + format
-        s#<attr\s+name="(android:[^"]*)"\s+format="[^"]*"#<attr name="$1"#g;
-        s#<dimen\s+name="([^"]*)">\s*([-0-9.]+%p?)\s*</dimen>#<item name="$1" type="dimen" format="fraction">$2</item>#g;'
-      # aapt2 creates ids on first use; aapt v1 needs "@+id/" in layouts
-      find "$r" -path '*/layout*/*.xml' -print0 | xargs -0 -r perl -pi -e 's#="\@id/#="\@+id/#g'
+      aapt2 compile --dir "$r" -o "$A/flat/$name.zip"
     fi
     touch "$stamp"
   fi
 
   if [ "$scope" != test ]; then
-    [ -d "$A/res/$name" ] && res_dirs+=(-S "$A/res/$name")
+    [ -f "$A/flat/$name.zip" ] && res_dirs=(-R "$A/flat/$name.zip" "${res_dirs[@]}")
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     if [ -n "$p" ] && [ "$p" != "$PKG" ] && [ -s "$dir/R.txt" ]; then packages+=("$p $dir/R.txt"); fi
   fi
@@ -101,12 +93,14 @@ rm -rf "$NEW"; mkdir -p "$NEW" # javac/kotlinc do not recompile everything on ev
 assets=(); [ -d "$APP_ASSETS" ] && assets=(-A "$APP_ASSETS")
 
 # R.java of the app package, R.txt (every symbol with its final id) and the .ap_
-aapt package -f -m --auto-add-overlay \
-  -M "$MANIFEST" -S "$APP_RES" "${res_dirs[@]}" "${assets[@]}" \
+rm -f "$A/flat/app.zip"
+aapt2 compile --dir "$APP_RES" -o "$A/flat/app.zip"
+aapt2 link --auto-add-overlay \
+  --manifest "$MANIFEST" "${res_dirs[@]}" -R "$A/flat/app.zip" "${assets[@]}" \
   -I "$FRAMEWORK" \
-  -J "$NEW" --output-text-symbols "$A" \
+  --java "$NEW" --output-text-symbols "$A/R.txt" \
   -0 arsc \
-  -F "$A/resources.ap_"
+  -o "$A/resources.ap_"
 
 # R classes of the library packages: only the symbols each AAR's R.txt lists, with the ids
 # from the app's R.txt (what AGP does; aapt --extra-packages would copy every symbol into

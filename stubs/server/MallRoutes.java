@@ -789,8 +789,10 @@ final class MallRoutes {
         if (refusal != null) return refusal;
         JsonArray spus = arr(c.obj(), "spus");
         if (spus.size() == 0) return fail(BAD_REQUEST, "no goods in the order");
-        JsonObject result = price(spus, c.user);
+        JsonObject result = price(spus, c.user, bool(c.obj(), "groupBuying"));
         if (num(result, "code") != 0) return fail((int) num(result, "code"), str(result, "message"));
+        // a group order keeps its marks for the confirm screen, which sends them back with the order
+        for (String k : new String[]{"groupBuying", "groupBuyingSid", "groupStyle"}) if (c.obj().has(k)) result.add(k, c.obj().get(k));
         String transactionId = "T" + (++counter);
         result.addProperty("transactionId", transactionId);
         int n = 0;
@@ -819,7 +821,7 @@ final class MallRoutes {
             if (spus.size() == 0) spus = arr(body, "spus");
         }
         if (spus.size() == 0) return fail(BAD_REQUEST, "no goods in the order");
-        JsonObject priced = price(spus, c.user);
+        JsonObject priced = price(spus, c.user, bool(pre != null ? pre : body, "groupBuying"));
         if (num(priced, "code") != 0) return fail((int) num(priced, "code"), str(priced, "message"));
         GroupRoutes.join(body, c.user);
         JsonObject address = firstOrder(body);
@@ -876,8 +878,9 @@ final class MallRoutes {
     /**
      * Prices goods lines at the server's prices (employees pay the employee price), checks sale state
      * and stock, and groups them into one order per supplier with its freight. "code" is 0 when fine.
+     * A group order (open or join) pays the group price while the goods' group buy runs.
      */
-    static JsonObject price(JsonArray spus, JsonObject user) {
+    static JsonObject price(JsonArray spus, JsonObject user, boolean group) {
         boolean employee = !nz(str(user, "employeeType")).isEmpty();
         Map<String, JsonObject> bySupplier = new LinkedHashMap<>();
         Map<String, Integer> wanted = new HashMap<>();
@@ -893,6 +896,8 @@ final class MallRoutes {
             int total = wanted.merge(str(k, "skuSid"), n, Integer::sum);
             if (total > num(k, "inventoryCount")) return error(result, STOCK_SHORT, "not enough stock: " + str(g, "title"));
             BigDecimal unit = money(employee && k.has("employeePrice") ? str(k, "employeePrice") : str(k, "sellingPrice"), BigDecimal.ZERO);
+            JsonObject groupBuy = group ? runningGroupBuy(str(g, "sid"), System.currentTimeMillis()) : null;
+            if (groupBuy != null) unit = money(str(groupBuy, "groupPrice"), unit);
             JsonObject line = new JsonObject();
             line.add("spuSid", g.get("sid"));
             line.add("skuSid", k.get("skuSid"));

@@ -43,7 +43,7 @@ import static server.BackendServer.str;
 /**
  * Stands in for the backend of the Mine tab inside BackendServer: the business-card state, the
  * wallet (status, balance, bank cards, account movements), fans, subscriptions, the message types,
- * feedback and the recommended products. Per-user data comes from seed.json's "mine" block and lives
+ * feedback, the recommended products, the profile's avatar uploads and the area picker. Per-user data comes from seed.json's "mine" block and lives
  * in memory; every answer is computed from it.
  */
 final class MineRoutes {
@@ -56,6 +56,7 @@ final class MineRoutes {
     static long invoiceIds;
     static final List<JsonObject> merchants = new ArrayList<>();   // recommended dealers
     static final Map<String, JsonObject> recharges = new HashMap<>(); // paymentId -> recharge waiting for its SMS code
+    static final Map<String, JsonObject> avatars = new HashMap<>();   // attachment sid -> uploaded avatar {sid, path, size, userSid}
 
     private MineRoutes() {
     }
@@ -67,6 +68,7 @@ final class MineRoutes {
         invoices.clear();
         merchants.clear();
         recharges.clear();
+        avatars.clear();
         JsonObject mine = obj(seed, "mine");
         if (mine == null) return;
         JsonObject w = obj(mine, "wallets");
@@ -78,6 +80,9 @@ final class MineRoutes {
     static void register() {
         load();
         route("PUT", "user/client/{sid}", Auth.USER, MineRoutes::updateProfile);
+        route("POST", "attachment/cm/UserAvatar", Auth.USER, MineRoutes::uploadAvatar);
+        route("GET", "area/provinces", Auth.OPTIONAL, c -> ok(provinces()));
+        route("GET", "area/parent/{parentSid}", Auth.OPTIONAL, MineRoutes::areaChildren);
         route("GET", "user/change/check/change/mobile", Auth.USER, MineRoutes::mobileFree);
         route("PUT", "user/change/mobile", Auth.USER, MineRoutes::changeMobile);
         route("GET", "card/mobile", Auth.USER, c -> cardOf(c, sid(c)));
@@ -152,10 +157,58 @@ final class MineRoutes {
         if (nickname != null && (nickname.trim().isEmpty() || nickname.length() > 18)) return fail(BAD_REQUEST, "nickname must have 1 to 18 characters");
         String signature = c.b("signature");
         if (signature != null && signature.length() > 60) return fail(BAD_REQUEST, "signature is longer than 60 characters");
+        String avatarSid = c.b("avatarSid");
+        JsonObject avatar = avatarSid == null ? null : avatars.get(avatarSid);
+        if (avatarSid != null && !avatarSid.isEmpty() && (avatar == null || !sid(c).equals(str(avatar, "userSid")))) return fail(BAD_REQUEST, "unknown avatar");
         for (String k : new String[]{"nickname", "signature", "areaSid", "areaName", "mergeName", "gender", "avatarSid"}) {
             if (c.b(k) != null) c.user.addProperty(k, c.b(k));
         }
+        if (avatar != null) c.user.addProperty("avatar", str(avatar, "path"));
         return ok(JsonNull.INSTANCE);
+    }
+
+    /** Multipart avatar upload: each file part is kept (its size and owner) under a new sid with an image path of its own. */
+    static JsonElement uploadAvatar(Call c) {
+        JsonArray out = new JsonArray();
+        for (String part : c.rawBody.split("\r\n--")) {
+            int head = part.indexOf("\r\n\r\n");
+            if (!part.contains("filename=") || head < 0) continue;
+            JsonObject a = new JsonObject();
+            a.addProperty("sid", "AV" + (1000 + avatars.size() + 1));
+            a.addProperty("path", BackendServer.baseUrl() + "img/avatar-" + sid(c).toLowerCase(Locale.ROOT) + "-" + (avatars.size() + 1) + ".png");
+            a.addProperty("size", part.length() - head - 4);
+            a.addProperty("userSid", sid(c));
+            avatars.put(str(a, "sid"), a);
+            JsonObject f = new JsonObject();
+            f.addProperty("sid", str(a, "sid"));
+            f.addProperty("path", str(a, "path"));
+            out.add(f);
+        }
+        return out.size() == 0 ? fail(BAD_REQUEST, "no file") : ok(out);
+    }
+
+    /** ProvincesBean data: sid and name of each province in seed "mine".areas. */
+    static JsonArray provinces() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(obj(seed, "mine"), "areas")) {
+            JsonObject p = new JsonObject();
+            p.add("sid", e.getAsJsonObject().get("sid"));
+            p.add("name", e.getAsJsonObject().get("name"));
+            out.add(p);
+        }
+        return out;
+    }
+
+    /** AreaBean data: the area {parentSid} with its children. */
+    static JsonElement areaChildren(Call c) {
+        for (JsonElement e : arr(obj(seed, "mine"), "areas")) {
+            if (nz(c.var("parentSid")).equals(str(e.getAsJsonObject(), "sid"))) {
+                JsonArray out = new JsonArray();
+                out.add(e.getAsJsonObject().deepCopy());
+                return ok(out);
+            }
+        }
+        return fail(NOT_FOUND, "no such area");
     }
 
     // ---- card, fans, recommendations, subscriptions ----

@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
 import com.pribenix.taipinghuihui.ui.guest.address.CustomerAddressActivity;
 import com.pribenix.taipinghuihui.ui.guest.customers.detail.CustomerDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.coupon.CouponDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.ui.minenew.PersonalSiteNewActivity;
 import com.pribenix.taipinghuihui.ui.loginnew.LoginActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.view.dialog.DialogRedPacket;
@@ -45,7 +48,8 @@ import server.BackendServer;
 
 /**
  * Job 91, chatting with a customer: employee A, logged in to IM with the backend's signature, sends customer B a text from
- * the chat screen; B's avatar opens the customer's detail (job 70); a red packet opens once; a goods reply opens the goods.
+ * the chat screen; B's avatar opens the customer's detail (job 70); a red packet opens once; a goods reply opens the goods;
+ * a coupon card opens the coupon; the employee's own avatar opens his name card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -221,6 +225,62 @@ public class ChatTest {
         Intent open = shadowOf(chat).getNextStartedActivity();
         assertEquals(GoodsDetailNewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("G1001", open.getStringExtra("goods_sid"));
+    }
+
+    /**
+     * Job 91: a coupon card (JUMP_COUPON_USE) from the employee shows its text and prize in the customer's chat; tapping it
+     * claims the coupon through the backend and opens the coupon's detail. In the employee's chat, his own avatar opens his
+     * name card: a filled-in card opens his personal site. (Clue: a clue peer's avatar, tested in home/CrmShareClueTest.)
+     */
+    @Test
+    public void couponCardOpensCouponAndOwnAvatarOpensNameCard() throws Exception {
+        String a = AppLauncher.signIn("13800000001", "pass1234").get("userSid").getAsString();
+        Robolectric.buildActivity(LoginActivity.class).create();
+        V2TIMManager.getInstance().login(a, sig(), null);
+        String b = AppLauncher.signIn("13900000002", "pass5678").get("userSid").getAsString();
+        String coupon = "{\"type\":\"JUMP_COUPON_USE\",\"couponGetSid\":\"CP-ALL5\",\"msg\":\"A coupon for you\","
+                + "\"prizeName\":\"Whole mall 5 off 30\"}";
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(
+                coupon.getBytes(StandardCharsets.UTF_8), "[优惠券]", null), b, null, 0, false, null, null);
+        V2TIMManager.getInstance().login(b, sig(), null);
+
+        ChattingActivity chat = openChat(a);
+        View card = row(chat, "A coupon for you").itemView;
+        assertTrue(shows(card, "Whole mall 5 off 30"));
+        card.findViewById(R.id.left_lucky_now_msg_container).performClick();
+        await(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CouponDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("CP-ALL5", open.getStringExtra("couponSid"));
+
+        AppLauncher.signIn("13800000001", "pass1234");
+        V2TIMManager.getInstance().login(a, sig(), null);
+        ChattingActivity own = openChat(b);
+        ((MessageContentHolder) row(own, "A coupon for you")).rightUserIcon.performClick();
+        await(() -> shadowOf(own).peekNextStartedActivity() != null);
+        assertEquals(PersonalSiteNewActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static ChattingActivity openChat(String peer) {
+        ChatInfo info = new ChatInfo();
+        info.setType(V2TIMConversation.V2TIM_C2C);
+        info.setId(peer);
+        info.setChatName("Peer");
+        return Robolectric.buildActivity(ChattingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class).putExtra("chat_info", info)).setup().get();
+    }
+
+    /** The chat's row showing the text. */
+    private static RecyclerView.ViewHolder row(ChattingActivity chat, String text) {
+        MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chatLayout)).getMessageLayout();
+        AppLauncher.settle(300);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < messages.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = messages.findViewHolderForAdapterPosition(i);
+            if (shows(h.itemView, text)) return h;
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     private static String text(Activity a, int id) {

@@ -33,6 +33,31 @@ import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.mall.AddressManagerOneActivity;
 import com.pribenix.taipinghuihui.ui.mall.DiscountActivity;
 import com.pribenix.taipinghuihui.ui.mall.GoodsDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
+import com.pribenix.taipinghuihui.widget.PhotoViewPager;
+import androidx.fragment.app.FragmentActivity;
+import com.pribenix.taipinghuihui.bean.mall.ordersend.OrderCountBean;
+import com.pribenix.taipinghuihui.ui.minenew.MineFragment;
+import com.pribenix.taipinghuihui.widget.PointView;
+import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageDetailActivity;
+import com.pribenix.taipinghuihui.view.homenew.CanNestRecyclerView;
+import com.pribenix.taipinghuihui.ui.minenew.message_center.MallAssistantActivity;
+import com.pribenix.taipinghuihui.widget.RatioImageView;
+import com.pribenix.taipinghuihui.apshare.FontSetAndShareActivity;
+import com.pribenix.taipinghuihui.widget.HorizontialListView;
+import com.pribenix.taipinghuihui.ui.minenew.coins.ShopCollectionActivity;
+import com.pribenix.taipinghuihui.ui.minenew.coins.adapter.ShopCollectionAdapter;
+import com.pribenix.taipinghuihui.widget.PointerTextView;
+import com.pribenix.taipinghuihui.helper.chat.system.SystemReplyViewHolder;
+import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
+import com.pribenix.taipinghuihui.ui.loginnew.LoginActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
+import java.nio.charset.StandardCharsets;
+import org.robolectric.RuntimeEnvironment;
 import com.pribenix.taipinghuihui.ui.mall.goodsdetail.GoodsMainFragment;
 import com.pribenix.taipinghuihui.bean.mall.goodsdetails.GoodsDetailsBean;
 import com.pribenix.taipinghuihui.view.mall.SlideDetailsLayout;
@@ -49,6 +74,8 @@ import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.Util;
 import com.pribenix.taipinghuihui.widget.swipe.EasySwipeMenuLayout;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
@@ -438,5 +465,177 @@ public class ViewsInScreensTest {
         sheet.getDialog().findViewById(R.id.iv_price_intro_close).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void bigPhotoPagerSwipesThroughTheReturnFormExamples() throws Exception {
+        // the refund form's example pictures open it (GoodsReturnActivity.openBigPhoto: five drawables, the second one tapped)
+        ArrayList<Integer> ids = new ArrayList<>(Arrays.asList(R.drawable.pic_meituiyangshi_1, R.drawable.pic_meituiyangshi_2,
+                R.drawable.pic_meituiyangshi_3, R.drawable.pic_meituiyangshi_4, R.drawable.pic_meituiyangshi_5));
+        MallBigPhotoActivity a = Robolectric.buildActivity(MallBigPhotoActivity.class,
+                new Intent().putIntegerArrayListExtra("list_int", ids).putExtra("position", 1)).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        PhotoViewPager pager = a.viewPager;
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("02/5", a.tvIndicator.getText().toString());
+        int w = pager.getWidth(), y = pager.getHeight() / 2;
+        assertTrue(w > 0 && pager.getChildCount() >= 2); // the shown page and its neighbours are laid out
+        drag(pager, new float[][]{{w * .8f, y}, {w * .7f, y}, {w * .5f, y}, {w * .2f, y}, {w * .2f, y}}); // a swipe to the left
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("03/5", a.tvIndicator.getText().toString());
+        drag(pager, new float[][]{{w * .2f, y}, {w * .3f, y}, {w * .5f, y}, {w * .8f, y}, {w * .8f, y}}); // and back
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("02/5", a.tvIndicator.getText().toString());
+    }
+
+    @Test
+    public void systemReplyShowsInAPointedBubbleInTheChat() throws Exception {
+        String a = AppLauncher.signIn("13800000001", "pass1234").get("userSid").getAsString();
+        Robolectric.buildActivity(LoginActivity.class).create(); // sets up the IM kit and its message cards
+        V2TIMManager.getInstance().login(a, ChatTest.sig(), null);
+        String b = AppLauncher.signIn("13900000002", "pass5678").get("userSid").getAsString();
+        for (String text : new String[]{"Your adviser answers within a day", "Orders ship on weekdays"}) {
+            String reply = "{\"type\":\"SYSTEM_REPLY\",\"msg\":\"" + text + "\"}";
+            V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(
+                    reply.getBytes(StandardCharsets.UTF_8), "[系统消息]", null), b, null, 0, false, null, null);
+        }
+        V2TIMManager.getInstance().login(b, ChatTest.sig(), null);
+        ChatInfo info = new ChatInfo();
+        info.setType(V2TIMConversation.V2TIM_C2C);
+        info.setId(a);
+        info.setChatName("Zhang Wei");
+        ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class).putExtra("chat_info", info)).setup().get();
+        MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chatLayout)).getMessageLayout();
+        AppLauncher.settle(300);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1080, 1920);
+        java.util.List<PointerTextView> bubbles = new ArrayList<>();
+        for (int i = 0; i < messages.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = messages.findViewHolderForAdapterPosition(i);
+            if (h instanceof SystemReplyViewHolder) bubbles.add(((SystemReplyViewHolder) h).pointerText);
+        }
+        assertEquals(2, bubbles.size());
+        assertEquals("Your adviser answers within a day", bubbles.get(0).getText().toString());
+        assertEquals("Orders ship on weekdays", bubbles.get(1).getText().toString());
+        PointerTextView bubble = bubbles.get(0);
+        assertTrue(bubble.getWidth() > 0 && bubble.getWidth() < 1080); // as wide as its words
+        assertTrue(bubble.getPaddingTop() > bubble.getPaddingBottom()); // room above the text for the pointer
+        assertEquals(android.graphics.Color.parseColor("#666666"), bubble.getCurrentTextColor());
+    }
+
+    @Test
+    public void emptyCollectionShowsTheMaybeLikeGridInTwoColumns() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678"); // the customer keeps no favourites
+        // the Mine tab's "points" item opens it
+        ShopCollectionActivity a = Robolectric.buildActivity(ShopCollectionActivity.class).setup().visible().get();
+        ShopCollectionAdapter list = (ShopCollectionAdapter) ((RecyclerView) a.findViewById(R.id.list)).getAdapter();
+        await(() -> list.maybeLikeAdapter != null && list.maybeLikeRecycler.getAdapter() != null && list.maybeLikeAdapter.getData().size() == 3);
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = list.maybeLikeRecycler;
+        assertEquals(4, grid.getChildCount()); // the title and all three goods: the grid is as tall as its goods, the page scrolls
+        View title = grid.getLayoutManager().findViewByPosition(0);
+        View first = grid.getLayoutManager().findViewByPosition(1), second = grid.getLayoutManager().findViewByPosition(2),
+                third = grid.getLayoutManager().findViewByPosition(3);
+        assertTrue(first.getTop() >= title.getBottom()); // the title across the top, then two goods a row
+        assertEquals(first.getTop(), second.getTop());
+        assertTrue(second.getLeft() >= first.getRight());
+        assertEquals(first.getLeft(), third.getLeft());
+        assertTrue(third.getTop() >= first.getBottom());
+        assertTrue(ChatTest.shows(first, list.maybeLikeAdapter.getData().get(0).getTitle()));
+        assertFalse(grid.canScrollVertically(1));
+    }
+
+    @Test
+    public void articleShareTargetsRunInOneRowAndCopyTheLink() throws Exception {
+        login();
+        // the article's font button opens it (NewsDetailActivity: FontSetAndShareActivity.launch)
+        String url = BackendServer.baseUrl() + "h5/article.html?id=501";
+        FontSetAndShareActivity a = Robolectric.buildActivity(FontSetAndShareActivity.class, new Intent()
+                .putExtra("outurl", url).putExtra("title", "Five facts about pensions").putExtra("intro", "Pensions")
+                .putExtra("imageurl", "").putExtra("articleId", 501).putExtra("columns", "Insurance")).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        HorizontialListView row = a.shareList;
+        assertEquals(7, row.getChildCount());
+        String[] labels = {"朋友圈", "微信", "新浪微博", "QQ", "QQ空间", "支付宝", "复制链接"};
+        for (int i = 0; i < 7; i++) {
+            View item = row.getChildAt(i);
+            assertEquals(labels[i], ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
+            assertEquals(i == 0 ? 0 : row.getChildAt(i - 1).getRight(), item.getLeft()); // side by side, in order
+            assertEquals(0, item.getTop());
+        }
+        View copy = row.getChildAt(6);
+        float x = (copy.getLeft() + copy.getRight()) / 2f, y = copy.getHeight() / 2f;
+        assertTrue(copy.getRight() <= row.getWidth()); // all seven fit the row: a sideways drag leaves it in place
+        drag(row, new float[][]{{x, y}, {x - 40, y}, {x - 100, y}, {x - 100, y}});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(0, row.getChildAt(0).getLeft());
+        drag(row, new float[][]{{x, y}, {x, y}}); // a tap on "copy link"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // no second tap follows
+        assertEquals("复制成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(url, ((android.content.ClipboardManager) a.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
+    }
+
+    @Test
+    public void mallMessageBannerKeepsItsRatio() throws Exception {
+        login();
+        // the message centre's "Mall messages" row opens it (MallAssistantActivity.start)
+        MallAssistantActivity a = Robolectric.buildActivity(MallAssistantActivity.class,
+                new Intent().putExtra("type", "Store").putExtra("type_name", "Mall messages")).setup().visible().get();
+        await(() -> a.adapter.getData().size() == 1);
+        ShadowLooper.idleMainLooper();
+        View row = ((RecyclerView) a.findViewById(R.id.rv_mine_list)).getChildAt(0);
+        assertEquals("Order shipped", ((TextView) row.findViewById(R.id.mes_title)).getText().toString());
+        RatioImageView banner = row.findViewById(R.id.mes_img);
+        assertEquals(View.VISIBLE, banner.getVisibility()); // the message has a picture
+        assertEquals(row.getWidth(), banner.getWidth());
+        assertTrue(banner.getWidth() > 0);
+        assertEquals((int) (banner.getWidth() / 2.7f), banner.getHeight()); // a wide strip, as the screen sets it
+        assertEquals(View.GONE, row.findViewById(R.id.mes_red_dot).getVisibility()); // already read
+    }
+
+    @Test
+    public void olderMineTabBadgesCountTheOrdersWaiting() throws Exception {
+        login("13900000002", "pass5678"); // the customer has an order waiting to be received
+        // an older Mine tab that nothing creates: hosted as MainActivity hosts its tabs
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        MineFragment f = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        PointView pay = f.getView().findViewById(R.id.mine_tab1_point), receive = f.getView().findViewById(R.id.mine_tab3_point);
+        await(() -> receive.getVisibility() == View.VISIBLE);
+        OrderCountBean.DataBean counts = HttpUtil.getInstance().getMuchInterface().getOrderCount().blockingFirst().getData();
+        assertTrue(counts.getWaitingReceive() >= 1);
+        assertEquals(String.valueOf(counts.getWaitingReceive()), receive.getText().toString());
+        assertEquals(counts.getWaitingPay() > 0 ? View.VISIBLE : View.GONE, pay.getVisibility()); // no badge for none
+        assertEquals(View.GONE, ((View) f.getView().findViewById(R.id.mine_tab5_point)).getVisibility()); // no refunds
+    }
+
+    @Test
+    public void groupDetailListStacksItsRowsAndLeavesSidewaysDragsToThem() throws Exception {
+        login();
+        // a running group's row opens it (FragmentCollageIng: MyCollageDetailActivity.start)
+        MyCollageDetailActivity a = Robolectric.buildActivity(MyCollageDetailActivity.class, new Intent()
+                .putExtra("group_id", "GS01").putExtra("spuId", "G1001").putExtra("forward", false)).setup().visible().get();
+        await(() -> a.headerView.orderDetail != null && a.adapter.getData().size() == 1);
+        ShadowLooper.idleMainLooper();
+        CanNestRecyclerView list = a.recyclerView;
+        View header = list.getChildAt(0);
+        assertEquals(0, header.getTop()); // the group's header first, full width, taller than the screen
+        assertEquals(list.getWidth(), header.getWidth());
+        assertTrue(header.getHeight() > list.getHeight() && list.canScrollVertically(1));
+        list.scrollToPosition(1); // the group buy under it
+        ShadowLooper.idleMainLooper();
+        View row = list.getLayoutManager().findViewByPosition(1);
+        assertEquals(header.getBottom(), row.getTop());
+        assertEquals(list.getWidth(), row.getWidth());
+        int at = list.computeVerticalScrollOffset();
+        assertTrue(at > 0);
+        float x = list.getWidth() / 2f, y = (row.getTop() + row.getBottom()) / 2f;
+        drag(list, new float[][]{{x, y}, {x - 40, y + 12}, {x - 100, y + 30}, {x - 100, y + 30}}); // mostly sideways: left to the row
+        assertEquals(at, list.computeVerticalScrollOffset());
+        assertEquals(GoodsDetailNewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName()); // the row took it as its tap
+        drag(list, new float[][]{{x, y}, {x + 5, y + 40}, {x + 10, y + 100}, {x + 10, y + 100}}); // mostly down: the list scrolls back
+        assertTrue(list.computeVerticalScrollOffset() < at);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 }

@@ -26,6 +26,7 @@ import com.pribenix.taipinghuihui.ui.mine.collage.FragmentCollageIng;
 import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageDetailActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.entity.MineOrderList;
+import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.view.mall.SkuDialog;
 
 import org.junit.BeforeClass;
@@ -132,6 +133,33 @@ public class MallCollageTest {
         Intent order = shadowOf(a).getNextStartedActivity();
         assertEquals(SureOrderActivityNew.class.getName(), order.getComponent().getClassName());
         assertEquals(true, order.getStringExtra("order_json").contains("\"skuSid\":\"K1001-2\""));
+
+        // joining Chen Jie's group, which is full, is refused by the pre-order with the server's message
+        a.shareMemberGroup("GS02", false, 0, null);
+        SkuDialog full = (SkuDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SkuDialog).reduce((x, y) -> y).get();
+        assertEquals(true, full != sku && full.isShowing());
+        await(() -> full.skuDetail != null);
+        full.addCartLayout.performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_info) != null);
+        assertEquals("该团已满员", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_info));
+
+        // the join is priced at the group price (52.00 + 10.00 freight, shown ¥62); placed and paid, I am in Li Na's group
+        HttpUtil.getInstance().getServiceApi().addAddress(HttpUtil.jsonRequestBody("{\"name\":\"Li Lei\",\"phone\":\"13912345678\","
+                + "\"areaSid\":\"110105\",\"areaName\":\"Beijing Chaoyang\",\"address\":\"Road 1\",\"addressDefault\":true}")).blockingFirst();
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, order).setup().get();
+        await(() -> sure.address != null && "¥62".equals(sure.shifuJine.getText().toString()));
+        assertEquals("¥62", sure.shifuJine.getText().toString());
+        sure.submit.performClick();
+        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        MallTestSupport.payByWallet(shadowOf(sure).getNextStartedActivity().getBundleExtra("bundle").getString("orderId"), "13800000001");
+        CollageDetailActivity again = openDetail("G1001");
+        MemberView now = again.goodsFragment.memberView;
+        await(() -> now.mRecyclerView.getChildCount() > 0);
+        View joined = now.mRecyclerView.getChildAt(now.memberAdapter.members.indexOf(groupOf(now, "GS01")));
+        assertEquals("Li Na 还差1人拼成", text(joined, R.id.tv_name) + " " + text(joined, R.id.goup_number));
+        joined.findViewById(R.id.btn).performClick();
+        assertEquals("邀人参团", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_confirm));
+        assertEquals("58.50", HttpUtil.getInstance().getMainApi().getBalance().blockingFirst().getData().getBalance());
     }
 
     @Test

@@ -16,8 +16,10 @@ import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.ui.loginnew.LoginActivity;
+import com.pribenix.taipinghuihui.ui.mine.AboutUsActivity;
 import com.pribenix.taipinghuihui.ui.mine.FeedbackActivity;
 import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
+import com.pribenix.taipinghuihui.ui.mine.UserInfoActivityNew;
 import com.pribenix.taipinghuihui.ui.mine.bindphone.ChangePhoneActivity;
 import com.pribenix.taipinghuihui.ui.mine.bindphone.InputPhoneActivity;
 import com.pribenix.taipinghuihui.ui.minenew.InvoiceManagerActivity;
@@ -36,6 +38,8 @@ import com.pribenix.taipinghuihui.ui.minenew.wallet.bean.FundingBean;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.bean.PayChannelBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
+import com.pribenix.taipinghuihui.view.sanmudialog.AreaDialogNewUserInfo;
+import com.pribenix.taipinghuihui.view.sanmudialog.EditDialog;
 import com.pribenix.taipinghuihui.view.sanmudialog.LongCodeDialog;
 
 import java.util.List;
@@ -89,6 +93,61 @@ public class MineTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", TaipingApplication.getInstance().getToken());
         assertTrue(token.length() > 0);
+    }
+
+    /**
+     * Settings (job 53) open the profile with the seed user's data; a blank nickname is not taken, a new one, the city
+     * picked from the provinces and an uploaded avatar are kept by the server; about us (job 61) shows the version.
+     */
+    @Test
+    public void profileEditAndAbout() throws Exception {
+        SettingActivity settings = open(SettingActivity.class);
+        settings.ivUserIcon.performClick();
+        await(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        UserInfoActivityNew p = Robolectric.buildActivity(UserInfoActivityNew.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("Zhang Wei", p.realName.getDesS());
+        assertEquals("Wei", p.nickName.getDesS());
+
+        p.nickName.performClick();
+        EditDialog edit = (EditDialog) ShadowDialog.getLatestDialog();
+        android.widget.EditText text = edit.findViewById(R.id.edit_dialog_content);
+        text.setText("   ");
+        edit.findViewById(R.id.confirm).performClick();
+        assertTrue(edit.isShowing());
+        text.setText("Wei Wei");
+        edit.findViewById(R.id.confirm).performClick();
+        assertEquals("Wei Wei", p.nickName.getDesS());
+
+        p.quyu.performClick();
+        AreaDialogNewUserInfo area = (AreaDialogNewUserInfo) ShadowDialog.getLatestDialog();
+        await(() -> area.adapter.getCount() == 2);
+        area.listView.performItemClick(null, 1, 1); // Guangdong
+        await(() -> area.cities.size() == 2);
+        area.listView.performItemClick(null, 1, 1); // Shenzhen
+        area.confirmButton.performClick();
+        assertEquals("Guangdong Shenzhen", p.quyu.getDesS());
+
+        java.io.File image = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        java.nio.file.Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        p.imageFile = image;
+        p.imageUri = android.net.Uri.fromFile(image);
+        p.onActivityResult(2, android.app.Activity.RESULT_OK, null); // the cropped picture comes back
+        await(() -> p.userInfo.getAvatarSid().length() > 0);
+        String avatar = p.userInfo.getAvatar();
+        p.titleback.performClick();
+        await(p::isFinishing);
+
+        com.pribenix.taipinghuihui.bean.mine_bean.user_info.UserSimpleBean saved =
+                HttpUtil.getInstance().getServiceApi().getClientProfile().blockingFirst().getData();
+        assertEquals("Wei Wei", saved.getNickname());
+        assertEquals("440300", saved.getAreaSid());
+        assertEquals("Guangdong Shenzhen", saved.getAreaName());
+        assertEquals(avatar, saved.getAvatar());
+        assertTrue(avatar.contains("avatar-u1001-"));
+
+        settings.tbAboutUs.performClick();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("V1.0", ((TextView) about.findViewById(R.id.tv_mine_version)).getText().toString());
     }
 
     /** Change bound phone (job 54): a wrong code to the old number is refused, the right one leads on; the new number's code binds it. */
