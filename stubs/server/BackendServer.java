@@ -286,6 +286,9 @@ public final class BackendServer {
         MemberRoutes.register();
         GroupRoutes.register();
         DetailRoutes.register();
+        MallHomeRoutes.register();
+        CashRoutes.register();
+        ViewRoutes.register();
     }
 
     static void route(String method, String pattern, Auth auth, Handler handler) {

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.trello.rxlifecycle4.components.support.RxFragment;
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadingDialog;
 
-import java.lang.reflect.Field;
 
 /**
  * Defers the subclass's onLazyLoad until the fragment is first visible, showing an empty full-size
@@ -134,18 +133,9 @@ public abstract class LazyFragment
   @Override
   public void onDetach() {
     super.onDetach();
-    
-    try {
-      // Clears the child fragment manager by reflection; a missing field or denied access is
-      // rethrown unchecked and crashes the detach.
-      Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
-      field.setAccessible(true);
-      field.set(this, null);
-    } catch (NoSuchFieldException e) {
-      throw new RuntimeException(e);
-    } catch (IllegalAccessException e) {
-      throw new RuntimeException(e);
-    }
+    // The child FragmentManager is not cleared here: the fragment library (1.2 and later) reads
+    // it right after onDetach and gives the fragment a fresh one itself; a null one crashed the
+    // detach.
   }
   
   @Override

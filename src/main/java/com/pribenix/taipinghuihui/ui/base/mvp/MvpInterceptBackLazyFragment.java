@@ -20,7 +20,6 @@ import com.pribenix.taipinghuihui.view.sanmudialog.LoadingDialog;
 import com.blankj.utilcode.util.ActivityUtils;
 import app.base.weakref.WeakRefHolder;
 
-import java.lang.reflect.Field;
 
 /**
  * Mvp架构下的支持懒加载的Fragment基类<br/>
@@ -191,17 +190,9 @@ public abstract class MvpInterceptBackLazyFragment<V, T extends WeakRefHolder<V>
         appContext = null;
         resumedName = null;
         activityName = null;
-        try {
-            // Clears the support Fragment's private child manager by reflection; a renamed field
-            // in a newer library throws NoSuchFieldException, which here crashes the detach.
-            Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
-            field.setAccessible(true);
-            field.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
+        // The child FragmentManager is not cleared here: the fragment library (1.2 and later) reads
+        // it right after onDetach and gives the fragment a fresh one itself; a null one crashed the
+        // detach.
     }
 
     /**

@@ -1,0 +1,123 @@
+package com.pribenix.taipinghuihui;
+
+import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pribenix.taipinghuihui.bean.mall.mallnavigation.BottomBean;
+import com.pribenix.taipinghuihui.ui.mall.MallFristFragment;
+import com.pribenix.taipinghuihui.ui.mall.shopingcart.ShoppingCartFragment;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.widget.HorizontalIndicator;
+import com.pribenix.taipinghuihui.widget.NestedExpandaleListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/**
+ * Views of issue #13 inside the mall screens that hold them: the shop indicator
+ * (HorizontalIndicator) of the mall home fragment (MallFristFragment) and the cart's expandable
+ * list (NestedExpandaleListView) of ShoppingCartFragment. Nothing creates either fragment, so each
+ * is hosted directly with what its code reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ViewsInMallScreensTest {
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    static <T extends Fragment> T host(T f) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    static BottomBean tab(String sid, String title, boolean shown) {
+        BottomBean b = new BottomBean();
+        b.setSid(sid);
+        b.setTitle(title);
+        b.setDisplayable(shown);
+        return b;
+    }
+
+    @Test
+    public void mallHomeIndicatorListsTheShopsAndSwitchesTheirGoods() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("title", "Mall");
+        args.putString("bannerSid", "N1");
+        args.putParcelableArrayList("BottomBean", new ArrayList<>(List.of(tab("C1", "Food", true), tab("C2", "Home", false))));
+        MallFristFragment f = new MallFristFragment();
+        f.setArguments(args);
+        host(f);
+        HorizontalIndicator indicator = f.indicator;
+        ViewGroup tabs = (ViewGroup) indicator.getChildAt(0);
+        await(() -> tabs.getChildCount() == 2 && f.galleryGoods.size() == 2);
+        ShadowLooper.idleMainLooper();
+        // one tab a shop with goods on sale, the first chosen, its goods in the gallery
+        TextView tea = (TextView) tabs.getChildAt(0), home = (TextView) tabs.getChildAt(1);
+        assertEquals("Hill Tea Co.", tea.getText().toString());
+        assertEquals("Home Goods Ltd.", home.getText().toString());
+        assertEquals(0, indicator.getSelected());
+        assertEquals(Color.parseColor("#E53935"), tea.getCurrentTextColor());
+        assertTrue(tea.getPaint().isUnderlineText());
+        assertTrue(tea.getWidth() > 0 && home.getLeft() == tea.getRight()); // side by side in the header
+        assertEquals("Green tea 250 g", f.galleryGoods.get(0).getTitle());
+        assertEquals(List.of("Food"), f.tabTitles); // the hidden bottom tab is left out
+
+        home.performClick(); // the second shop: its one goods on sale
+        await(() -> f.galleryGoods.size() == 1);
+        assertEquals(1, indicator.getSelected());
+        assertEquals("Cast iron pan", f.galleryGoods.get(0).getTitle());
+        assertEquals("S02", f.galleryAdapter.subtitle);
+        assertEquals(Color.parseColor("#E53935"), home.getCurrentTextColor());
+        assertEquals(Color.parseColor("#333333"), tea.getCurrentTextColor());
+    }
+
+    @Test
+    public void olderCartListsEveryShopWithItsGoods() throws Exception {
+        ViewsInScreensTest.login();
+        addToCart("G1001", "K1001-1", 2);
+        addToCart("G2001", "K2001-1", 1);
+        addToCart("G1002", "K1002-1", 3);
+        ShoppingCartFragment f = host(new ShoppingCartFragment());
+        NestedExpandaleListView list = f.expandableListView;
+        await(() -> f.listAdapter.getGroupCount() == 2);
+        ShadowLooper.idleMainLooper();
+        // both shops open with all their lines: the list is as tall as its rows, none left out
+        assertEquals(5, list.getChildCount());
+        assertEquals("Hill Tea Co.", ((TextView) list.getChildAt(0).findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals("Green tea 250 g", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Almond cookies", ((TextView) list.getChildAt(2).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Home Goods Ltd.", ((TextView) list.getChildAt(3).findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals("Cast iron pan", ((TextView) list.getChildAt(4).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(list.getChildAt(4).getBottom(), list.getHeight());
+
+        f.account.performClick(); // nothing chosen yet
+        assertEquals("你还没选择任何商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    static void addToCart(String spuSid, String skuSid, int count) {
+        String json = "{\"checked\":false,\"count\":" + count + ",\"skuSid\":\"" + skuSid + "\",\"spuSid\":\"" + spuSid + "\"}";
+        HttpUtil.getInstance().createMallApi().postShoppingCart(HttpUtil.jsonRequestBody(json)).blockingFirst();
+    }
+}
