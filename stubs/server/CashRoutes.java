@@ -3,8 +3,26 @@ package server;
 import static server.BackendServer.Auth;
 import static server.BackendServer.route;
 
+import static server.BackendServer.Call;
+import static server.BackendServer.arr;
+import static server.BackendServer.num;
+import static server.BackendServer.nz;
+import static server.BackendServer.obj;
+import static server.BackendServer.ok;
+import static server.BackendServer.seed;
+import static server.BackendServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Endpoints of the coupon picker of the order confirm screen (SelectCashActivity) and virtual goods inside BackendServer, answered from the in-memory seed state.
+ * Seed "cash": the virtual goods join the mall goods (priced and ordered by MallRoutes); "vouchers" are the cash
+ * vouchers each user holds.
  */
 final class CashRoutes {
 
@@ -12,5 +30,50 @@ final class CashRoutes {
     }
 
     static void register() {
+        for (JsonElement e : arr(obj(seed, "cash"), "goods")) MallRoutes.goods.add(e.getAsJsonObject().deepCopy());
+        route("POST", "merchanpromo/tpcoupon/query", Auth.USER, c -> ok(usable(c.user, c.body)));
+    }
+
+    /**
+     * CouponList for an order's lines [{spuSid, skuSid, amount, num}]: the user's unexpired vouchers that fit it,
+     * goods vouchers of its SKUs, appointed vouchers naming one of its SKUs, and every general cash voucher.
+     */
+    static JsonObject usable(JsonObject user, JsonElement lines) {
+        Set<String> skus = new HashSet<>();
+        if (lines != null && lines.isJsonArray()) {
+            for (JsonElement e : lines.getAsJsonArray()) skus.add(str(e.getAsJsonObject(), "skuSid"));
+        }
+        JsonArray goods = new JsonArray(), appoint = new JsonArray(), general = new JsonArray();
+        String today = MallRoutes.now().substring(0, 10);
+        for (JsonElement e : arr(obj(seed, "cash"), "vouchers")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!str(user, "userSid").equals(str(v, "userSid")) || nz(str(v, "endTime")).compareTo(today) < 0) continue;
+            JsonObject o = v.deepCopy();
+            o.remove("userSid");
+            o.remove("kind");
+            if ("goods".equals(str(v, "kind")) && skus.contains(str(v, "skuSid")) && num(v, "num") > 0) {
+                JsonObject[] found = MallRoutes.skuBy(str(v, "skuSid"));
+                o.add("imgUrl", found[1].has("imagePath") ? found[1].get("imagePath") : found[0].get("mainImagePath"));
+                o.addProperty("actionNum", 0);
+                goods.add(o);
+            } else if ("appoint".equals(str(v, "kind"))) {
+                for (JsonElement s : arr(v, "skuInfos")) {
+                    if (skus.contains(str(s.getAsJsonObject(), "skuSid"))) {
+                        appoint.add(o);
+                        break;
+                    }
+                }
+            } else if ("general".equals(str(v, "kind"))) {
+                general.add(o);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("goodsCouponDTOList", goods);
+        d.add("appointCouponDTOList", appoint);
+        d.add("generalCouponDTOList", general);
+        d.addProperty("goodsCouponSize", goods.size());
+        d.addProperty("appointCouponSize", appoint.size());
+        d.addProperty("generalCouponSize", general.size());
+        return d;
     }
 }

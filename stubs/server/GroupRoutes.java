@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static server.BackendServer.Auth;
 import static server.BackendServer.Call;
 import static server.BackendServer.NOT_FOUND;
@@ -23,19 +26,24 @@ import static server.BackendServer.userBy;
  * Endpoints of the group-buy detail screens inside BackendServer, answered from the in-memory seed state:
  * the goods of a group buy with its group price and time left, the open groups of a goods one can join,
  * the goods' specifications and SKUs, and one group of "my group buys". Groups live in MallRoutes.groups
- * (opened from the app there); the groups other people opened before are seed key "groupOpen".
+ * (opened from the app there); the groups other people opened before are seed key "groupOpen", which also holds
+ * the customer-acquisition ("GetCustomer") group buys: a user may lead up to openCountSame groups of one at once.
  */
 final class GroupRoutes {
 
     private GroupRoutes() {
     }
 
+    /** transactionId of a group order -> the group it opened or joined (the pay answer names it). */
+    static final Map<String, String> groupOfTransaction = new HashMap<>();
+
     static void register() {
         MallRoutes.groups.removeIf(g -> g.has("seeded"));
+        groupOfTransaction.clear();
         long now = System.currentTimeMillis();
         for (JsonElement e : arr(obj(seed, "groupOpen"), "groups")) {
             JsonObject g = e.getAsJsonObject().deepCopy();
-            JsonObject k = MallRoutes.runningGroupBuy(str(g, "spuSid"), now);
+            JsonObject k = runningGroupBuy(str(g, "spuSid"), now);
             if (k == null) continue;
             g.add("groupPeopleNumber", k.get("groupPeopleNumber"));
             g.add("groupPrice", k.get("groupPrice"));
@@ -50,6 +58,69 @@ final class GroupRoutes {
         route("GET", "promote/group/mobile/group/ongoing/{spuSid}", Auth.OPTIONAL, GroupRoutes::openGroups);
         route("GET", "promote/group/mobile/group/user/spu", Auth.USER, GroupRoutes::myGroup);
         route("GET", "product/order/group-user-info-page/{groupBuyingSid}", Auth.USER, GroupRoutes::groupPeople);
+        route("POST", "promote/group/mobile/open/check", Auth.USER, GroupRoutes::openCheck);
+        route("POST", "promote/group/mobile/forward/create2", Auth.USER, GroupRoutes::createCustomerGroup);
+    }
+
+    /** The running group buy of a goods (MallRoutes' seed, else the GetCustomer ones of "groupOpen"), or null. */
+    static JsonObject runningGroupBuy(String spuSid, long now) {
+        JsonObject k = MallRoutes.runningGroupBuy(spuSid, now);
+        if (k != null) return k;
+        for (JsonElement e : arr(obj(seed, "groupOpen"), "groupBuys")) {
+            JsonObject c = e.getAsJsonObject();
+            long open = MallRoutes.STARTED + (long) num(c, "openInHours") * MallRoutes.HOUR, end = open + (long) num(c, "lastsHours") * MallRoutes.HOUR;
+            if (spuSid.equals(str(c, "spuSid")) && open <= now && now < end) {
+                JsonObject r = c.deepCopy();
+                r.addProperty("endTime", end);
+                return r;
+            }
+        }
+        return null;
+    }
+
+    static String styleOf(JsonObject groupBuy) {
+        return groupBuy != null && groupBuy.has("groupStyle") ? str(groupBuy, "groupStyle") : "Common";
+    }
+
+    /** The groups the user leads on a goods that are open and not full. */
+    static int leading(String userSid, String spuSid, long now) {
+        int n = 0;
+        for (JsonObject g : MallRoutes.groups) {
+            JsonArray members = g.getAsJsonArray("members");
+            if (spuSid.equals(str(g, "spuSid")) && userSid.equals(members.get(0).getAsString())
+                    && members.size() < num(g, "groupPeopleNumber") && num(g, "endTime") > now) n++;
+        }
+        return n;
+    }
+
+    /** CustomerCountBean for {spuSid}: the user's running groups of the goods, the group buy's limit, whether one more may open. */
+    static JsonElement openCheck(Call c) {
+        long now = System.currentTimeMillis();
+        JsonObject k = runningGroupBuy(String.valueOf(c.b("spuSid")), now);
+        if (k == null) return fail(164003, "拼团活动已结束");
+        int active = leading(str(c.user, "userSid"), c.b("spuSid"), now);
+        JsonObject d = new JsonObject();
+        d.addProperty("activeCount", active);
+        d.add("openCountSame", k.get("openCountSame"));
+        d.addProperty("canOpen", active < num(k, "openCountSame"));
+        return ok(d);
+    }
+
+    /** {spuSid, skuSid}: the user opens a GetCustomer group whose members pay for themselves; answers its sid. */
+    static JsonElement createCustomerGroup(Call c) {
+        long now = System.currentTimeMillis();
+        JsonObject k = runningGroupBuy(String.valueOf(c.b("spuSid")), now);
+        if (k == null) return fail(164003, "拼团活动已结束");
+        if (leading(str(c.user, "userSid"), c.b("spuSid"), now) >= num(k, "openCountSame")) return fail(164007, "当前活动最多可同时开" + str(k, "openCountSame") + "个团");
+        JsonObject g = new JsonObject();
+        g.addProperty("groupBuyingSid", "GB" + (1001 + MallRoutes.groups.size()));
+        g.add("spuSid", k.get("spuSid"));
+        for (String f : new String[]{"groupPeopleNumber", "groupPrice", "endTime"}) g.add(f, k.get(f));
+        JsonArray members = new JsonArray();
+        members.add(str(c.user, "userSid"));
+        g.add("members", members);
+        MallRoutes.groups.add(g);
+        return ok(new JsonPrimitive(str(g, "groupBuyingSid")));
     }
 
     /** A goods with its running group buy: price, size, stock and the milliseconds left (groupType 5). */
@@ -57,7 +128,7 @@ final class GroupRoutes {
         JsonObject g = MallRoutes.goodsBy(c.var("sid"));
         if (g == null) return fail(NOT_FOUND, "goods not found");
         long now = System.currentTimeMillis();
-        JsonObject k = MallRoutes.runningGroupBuy(str(g, "sid"), now);
+        JsonObject k = runningGroupBuy(str(g, "sid"), now);
         int stock = MallRoutes.stockOf(g);
         JsonObject d = new JsonObject();
         for (String f : new String[]{"sid", "title", "subTitle", "type", "version", "mainImagePath", "sellingPrice", "memberPrice", "employeePrice"}) {
@@ -72,7 +143,7 @@ final class GroupRoutes {
         d.addProperty("groupDisplayOriginal", 1);
         d.addProperty("groupInventory", k == null ? 0 : stock);
         if (k != null) {
-            d.addProperty("groupStyle", "Common");
+            d.addProperty("groupStyle", styleOf(k));
             d.addProperty("groupType", 5);
             for (String f : new String[]{"groupPrice", "groupHeaderPrice", "groupPeopleNumber", "groupSalesNumber"}) d.add(f, k.get(f));
             d.addProperty("groupCountDownOpen", String.valueOf((long) num(k, "endTime") - now));
@@ -84,7 +155,7 @@ final class GroupRoutes {
     static JsonElement skuDicts(Call c) {
         JsonObject g = MallRoutes.goodsBy(c.var("spuSid"));
         if (g == null) return fail(NOT_FOUND, "goods not found");
-        boolean grouping = MallRoutes.runningGroupBuy(str(g, "sid"), System.currentTimeMillis()) != null;
+        boolean grouping = runningGroupBuy(str(g, "sid"), System.currentTimeMillis()) != null;
         JsonArray dicts = new JsonArray();
         for (JsonElement e : arr(g, "specifics")) {
             JsonObject s = e.getAsJsonObject();
@@ -123,7 +194,7 @@ final class GroupRoutes {
         JsonObject[] found = MallRoutes.skuBy(c.var("skuSid"));
         if (found == null) return fail(NOT_FOUND, "sku not found");
         JsonObject g = found[0], k = found[1];
-        JsonObject group = MallRoutes.runningGroupBuy(str(g, "sid"), System.currentTimeMillis());
+        JsonObject group = runningGroupBuy(str(g, "sid"), System.currentTimeMillis());
         JsonObject d = new JsonObject();
         d.add("sid", k.get("skuSid"));
         d.add("spuSid", g.get("sid"));
@@ -154,7 +225,7 @@ final class GroupRoutes {
             m.add("groupBuyingSid", g.get("groupBuyingSid"));
             m.add("spuSid", g.get("spuSid"));
             m.add("groupPeopleNumber", g.get("groupPeopleNumber"));
-            m.addProperty("groupStyle", "Common");
+            m.addProperty("groupStyle", styleOf(runningGroupBuy(str(g, "spuSid"), now)));
             m.addProperty("needPeopleNumber", need);
             m.addProperty("remainingTimestamp", String.valueOf(left));
             m.add("userSid", members.get(0));
@@ -188,7 +259,7 @@ final class GroupRoutes {
         d.add("groupPeopleNumber", g.get("groupPeopleNumber"));
         d.addProperty("needPeopleNumber", Math.max(0, (int) num(g, "groupPeopleNumber") - members.size()));
         d.addProperty("number", 1);
-        d.addProperty("groupStyle", "Common");
+        d.addProperty("groupStyle", styleOf(runningGroupBuy(str(g, "spuSid"), System.currentTimeMillis())));
         d.addProperty("state", full ? "Success" : left > 0 ? "Active" : "Invalid");
         d.addProperty("remainingTimestamp", String.valueOf(Math.max(0, left)));
         d.addProperty("commander", members.get(0).getAsString().equals(str(c.user, "userSid")));
@@ -228,13 +299,20 @@ final class GroupRoutes {
         return fail(164003, "拼团活动已结束");
     }
 
-    /** For MallRoutes' order of a join: the user becomes a member of the group. */
+    /** For MallRoutes' order of a join: the user becomes a member of the group, which the order's transaction keeps. */
     static void join(JsonObject body, JsonObject user) {
         for (JsonObject g : MallRoutes.groups) {
             JsonArray members = g.getAsJsonArray("members");
             JsonPrimitive me = new JsonPrimitive(str(user, "userSid"));
-            if (String.valueOf(str(body, "groupBuyingSid")).equals(str(g, "groupBuyingSid")) && !members.contains(me)) members.add(me);
+            if (!String.valueOf(str(body, "groupBuyingSid")).equals(str(g, "groupBuyingSid"))) continue;
+            if (!members.contains(me)) members.add(me);
+            if (body.has("transactionId")) groupOfTransaction.put(str(body, "transactionId"), str(g, "groupBuyingSid"));
         }
+    }
+
+    /** For the pay answer: the group an order was placed for (opened or joined), else null. */
+    static String groupOf(JsonObject order) {
+        return groupOfTransaction.get(str(order, "transactionId"));
     }
 
     /** The members' names and avatars (app users, else the seed's people), the first marked leader. */

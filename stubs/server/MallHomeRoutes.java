@@ -18,7 +18,7 @@ import static server.BackendServer.route;
 import static server.BackendServer.str;
 
 /**
- * Endpoints of the mall home fragment (MallFristFragment): its storeys and the shop pages inside BackendServer, answered from the in-memory seed state.
+ * Endpoints of the mall home fragment (MallFristFragment): its shop strip and the shop pages inside BackendServer, answered from the in-memory seed state.
  * The shops are the suppliers of the goods on sale (MallRoutes' goods). Also the older cart list
  * (ShoppingCartFragment) over MallRoutes' cart lines.
  */

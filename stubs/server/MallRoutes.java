@@ -71,6 +71,8 @@ final class MallRoutes {
         coupons.clear();
         userCoupons.clear();
         for (JsonElement e : arr(seed, "coupons")) coupons.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : arr(obj(seed, "mallPay"), "coupons")) coupons.add(e.getAsJsonObject().deepCopy());
+        couponGoods.clear();
         counter = 1000;
         for (JsonElement e : arr(seed, "goods")) goods.add(e.getAsJsonObject().deepCopy());
         // orders delivered before the app ran (the order screens' seed, key "order")
@@ -143,6 +145,8 @@ final class MallRoutes {
         route("GET", "promote/dis/cou/point/user/receive/{coupSid}", Auth.USER, MallRoutes::receiveCoupon);
         route("GET", "promote/dis/cou/point/coup/list", Auth.USER, MallRoutes::myCoupons);
         route("GET", "promote/dis/cou/point/my/coup/count", Auth.USER, MallRoutes::myCouponCount);
+        route("POST", "promote/dis/cou/point/confirmOrder/coupList", Auth.USER, MallRoutes::orderCoupons);
+        route("POST", "promote/dis/cou/point/confirmOrder/availableCoupCheck", Auth.USER, MallRoutes::checkOrderCoupons);
 
         // shops: a shop's header (its merchant) and the supplier's page
         route("GET", "merchant/shop/mini/{muchSid}", Auth.OPTIONAL, MallRoutes::shopHeader);
@@ -189,6 +193,7 @@ final class MallRoutes {
             JsonObject copy = s.deepCopy();
             copy.remove("spuSids");
             copy.remove("couponSids");
+            copy.remove("images");
             out.add(copy);
         }
         return ok(out);
@@ -207,7 +212,11 @@ final class MallRoutes {
         return out;
     }
 
-    /** A storey's items: its goods on sale, or one item per coupon (couponSid) for coupon storeys. */
+    /**
+     * A storey's items: its goods on sale, or one item per coupon (couponSid) for coupon storeys, or
+     * its image entries (logoPath, width, height, positionX/Y and the link: relationType with
+     * spuSid, specialCode or associateContent) for image storeys.
+     */
     static JsonArray storeyItems(JsonObject storey, Call c) {
         JsonArray out = new JsonArray();
         if (storey == null) return out;
@@ -217,6 +226,7 @@ final class MallRoutes {
             item.add("couponSid", sid);
             out.add(item);
         }
+        for (JsonElement e : arr(storey, "images")) out.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : out) e.getAsJsonObject().addProperty("storeyId", Integer.parseInt(str(storey, "id")));
         return out;
     }
@@ -798,6 +808,9 @@ final class MallRoutes {
         int n = 0;
         for (JsonElement o : arr(result, "orders")) o.getAsJsonObject().addProperty("orderId", transactionId + "-" + (++n));
         result.addProperty("needAddress", true);
+        boolean coupons = false;
+        for (JsonObject u : userCoupons) coupons |= usableCoupon(c.user, str(u, "couponSid")) != null && couponRefusal(u, arr(result, "orders")) == null;
+        result.addProperty("showCoupSelectTab", coupons);
         result.addProperty("userSid", str(c.user, "userSid"));
         prepared.put(transactionId, result);
         JsonObject copy = result.deepCopy();
@@ -823,6 +836,9 @@ final class MallRoutes {
         if (spus.size() == 0) return fail(BAD_REQUEST, "no goods in the order");
         JsonObject priced = price(spus, c.user, bool(pre != null ? pre : body, "groupBuying"));
         if (num(priced, "code") != 0) return fail((int) num(priced, "code"), str(priced, "message"));
+        JsonObject used = applyCoupons(c.user, arr(body, "coupSids"), arr(priced, "orders"));
+        if (num(used, "code") != 0) return fail((int) num(used, "code"), str(used, "message"));
+        BigDecimal off = money(str(used, "coupActualAmount"), BigDecimal.ZERO); // taken from the orders in turn
         GroupRoutes.join(body, c.user);
         JsonObject address = firstOrder(body);
         String transactionId = pre != null ? str(pre, "transactionId") : "T" + (++counter);
@@ -841,6 +857,10 @@ final class MallRoutes {
             o.addProperty("orderType", "COMMON");
             setState(o, "PayPending");
             o.addProperty("createTime", now());
+            BigDecimal cut = off.min(money(str(o, "amount"), BigDecimal.ZERO));
+            off = off.subtract(cut);
+            o.addProperty("couponAmount", fmt(cut));
+            o.addProperty("amount", fmt(money(str(o, "amount"), BigDecimal.ZERO).subtract(cut)));
             o.add("realAmount", o.get("amount"));
             for (String k : new String[]{"name", "phone", "address", "areaSid", "mergerName"}) {
                 o.add(k, address.has(k) ? address.get(k) : JsonNull.INSTANCE);
@@ -852,6 +872,7 @@ final class MallRoutes {
                 found[1].addProperty("inventoryCount", (int) (num(found[1], "inventoryCount") - num(spu, "number")));
                 cart.remove(lineBySku(cart, str(spu, "skuSid")));
             }
+            if (money(str(o, "amount"), BigDecimal.ZERO).signum() == 0) markPaid(o, "0"); // nothing to pay: paid at once
             orders.add(0, o);
             if (first == null) {
                 first = orderId;
@@ -862,8 +883,10 @@ final class MallRoutes {
         d.addProperty("orderId", first);
         d.addProperty("sysOrderId", firstSys);
         d.addProperty("transactionId", transactionId);
-        d.add("actualAmount", priced.get("actualAmount"));
-        d.addProperty("needPay", money(str(priced, "actualAmount"), BigDecimal.ZERO).signum() > 0);
+        BigDecimal actual = money(str(priced, "actualAmount"), BigDecimal.ZERO).subtract(money(str(used, "coupActualAmount"), BigDecimal.ZERO));
+        for (JsonElement e : arr(used, "coupons")) e.getAsJsonObject().addProperty("useState", 1);
+        d.addProperty("actualAmount", fmt(actual));
+        d.addProperty("needPay", actual.signum() > 0);
         d.addProperty("usePointCount", 0);
         d.addProperty("ablePointCount", 0);
         d.addProperty("group", false);
@@ -896,7 +919,7 @@ final class MallRoutes {
             int total = wanted.merge(str(k, "skuSid"), n, Integer::sum);
             if (total > num(k, "inventoryCount")) return error(result, STOCK_SHORT, "not enough stock: " + str(g, "title"));
             BigDecimal unit = money(employee && k.has("employeePrice") ? str(k, "employeePrice") : str(k, "sellingPrice"), BigDecimal.ZERO);
-            JsonObject groupBuy = group ? runningGroupBuy(str(g, "sid"), System.currentTimeMillis()) : null;
+            JsonObject groupBuy = group ? GroupRoutes.runningGroupBuy(str(g, "sid"), System.currentTimeMillis()) : null;
             if (groupBuy != null) unit = money(str(groupBuy, "groupPrice"), unit);
             JsonObject line = new JsonObject();
             line.add("spuSid", g.get("sid"));
@@ -945,7 +968,8 @@ final class MallRoutes {
         result.addProperty("couponAmount", "0.00");
         result.addProperty("pointAmount", "0.00");
         result.addProperty("usePointCount", 0);
-        result.addProperty("haveCoupons", false);
+        JsonObject held = CashRoutes.usable(user, spus);
+        result.addProperty("haveCoupons", num(held, "goodsCouponSize") + num(held, "appointCouponSize") + num(held, "generalCouponSize") > 0);
         result.add("orders", list);
         return result;
     }
@@ -1284,11 +1308,150 @@ final class MallRoutes {
         int from = Math.max(0, c.qi("pageIndex", 0)) * size; // pages counted from 0
         JsonArray mine = new JsonArray();
         for (JsonObject u : userCoupons) {
-            if (str(c.user, "userSid").equals(str(u, "userSid")) && couponState(u) == state) mine.add(u);
+            if (!str(c.user, "userSid").equals(str(u, "userSid")) || couponState(u) != state) continue;
+            // as listed: the server's time (for the days left) and 4 while a share of it is open (being given)
+            JsonObject o = u.deepCopy();
+            o.addProperty("serviceTime", now());
+            if (OrderRoutes.beingGiven(str(u, "couponSid"))) o.addProperty("useState", 4);
+            mine.add(o);
         }
         JsonArray part = new JsonArray();
         for (int i = from; i < Math.min(mine.size(), from + size); i++) part.add(mine.get(i));
         return ok(part);
+    }
+
+    // ---- coupons on the confirm-order screen ----
+
+    static final Map<String, JsonArray> couponGoods = new HashMap<>(); // userSid -> priced orders of his last confirm-screen coupon list
+
+    /** The user's unused coupon {couponSid} that is not being given, or null. */
+    static JsonObject usableCoupon(JsonObject user, String couponSid) {
+        for (JsonObject u : userCoupons) {
+            if (str(user, "userSid").equals(str(u, "userSid")) && nz(couponSid).equals(str(u, "couponSid"))) {
+                return couponState(u) == 0 && !OrderRoutes.beingGiven(couponSid) ? u : null;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the coupon applies to the goods of this priced line (an empty goods list applies to all). */
+    static boolean appliesTo(JsonObject coupon, JsonObject line) {
+        return arr(coupon, "spuSids").size() == 0 || arr(coupon, "spuSids").contains(line.get("spuSid"));
+    }
+
+    /** The amount of the priced orders' goods that the coupon applies to. */
+    static BigDecimal couponBase(JsonObject coupon, JsonArray priced) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement o : priced) {
+            for (JsonElement s : arr(o.getAsJsonObject(), "spus")) {
+                if (appliesTo(coupon, s.getAsJsonObject())) sum = sum.add(money(str(s.getAsJsonObject(), "amount"), BigDecimal.ZERO));
+            }
+        }
+        return sum;
+    }
+
+    /** Why the coupon cannot be used on the priced orders, or null when it can. */
+    static String couponRefusal(JsonObject coupon, JsonArray priced) {
+        BigDecimal base = couponBase(coupon, priced);
+        if (base.signum() == 0) return "所选商品不可用";
+        if (base.compareTo(new BigDecimal(str(coupon, "fullNum"))) < 0) return "未满" + str(coupon, "fullNum") + "元";
+        return null;
+    }
+
+    /**
+     * The user's coupons {sids} on the priced orders: coupAmount (their face amounts), coupActualAmount (that, at most
+     * the goods they apply to) and coupons (the user's records); code/message when one is not his, not usable, does not
+     * apply, or a coupon that does not combine (useLimit 0) is chosen with another.
+     */
+    static JsonObject applyCoupons(JsonObject user, JsonArray sids, JsonArray priced) {
+        JsonObject r = new JsonObject();
+        JsonArray list = new JsonArray();
+        BigDecimal face = BigDecimal.ZERO, base = BigDecimal.ZERO;
+        for (JsonElement sid : sids) {
+            JsonObject u = usableCoupon(user, sid.getAsString());
+            if (u == null) return error(r, REFUSED, "优惠券不可用");
+            String why = couponRefusal(u, priced);
+            if (why != null) return error(r, REFUSED, str(u, "couName") + why);
+            if (num(u, "useLimit") == 0 && sids.size() > 1) return error(r, REFUSED, str(u, "couName") + "不可与其他券叠加");
+            face = face.add(money(str(u, "subNum"), BigDecimal.ZERO));
+            list.add(u);
+        }
+        for (JsonElement o : priced) {
+            for (JsonElement s : arr(o.getAsJsonObject(), "spus")) {
+                boolean any = false;
+                for (JsonElement u : list) any |= appliesTo(u.getAsJsonObject(), s.getAsJsonObject());
+                if (any) base = base.add(money(str(s.getAsJsonObject(), "amount"), BigDecimal.ZERO));
+            }
+        }
+        r.addProperty("code", 0);
+        r.addProperty("coupAmount", fmt(face));
+        r.addProperty("coupActualAmount", fmt(face.min(base)));
+        r.add("coupons", list);
+        return r;
+    }
+
+    /** {orderCoupSpuVos:[{spuSid, skuSid, num}]}: the user's usable coupons for these goods and the rest, with why not. */
+    static JsonElement orderCoupons(Call c) {
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : arr(c.obj(), "orderCoupSpuVos")) {
+            JsonObject line = new JsonObject();
+            line.add("skuSid", e.getAsJsonObject().get("skuSid"));
+            line.add("number", e.getAsJsonObject().get("num"));
+            lines.add(line);
+        }
+        JsonObject priced = price(lines, c.user, false);
+        if (num(priced, "code") != 0) return fail((int) num(priced, "code"), str(priced, "message"));
+        couponGoods.put(str(c.user, "userSid"), arr(priced, "orders"));
+        JsonArray yes = new JsonArray(), no = new JsonArray();
+        for (JsonObject u : userCoupons) {
+            if (usableCoupon(c.user, str(u, "couponSid")) == null) continue;
+            String why = couponRefusal(u, arr(priced, "orders"));
+            JsonObject o = u.deepCopy();
+            o.addProperty("available", why == null);
+            if (why != null) o.addProperty("desc", why);
+            (why == null ? yes : no).add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("coupAvailableCount", yes.size());
+        d.addProperty("coupNotAvailableCount", no.size());
+        d.add("coupAvailableVos", yes);
+        d.add("coupNotAvailableVos", no);
+        return ok(d);
+    }
+
+    /** {couponSidList}: the chosen coupons checked against the goods of the user's last coupon list, with the amounts they take off. */
+    static JsonElement checkOrderCoupons(Call c) {
+        JsonArray priced = couponGoods.get(str(c.user, "userSid"));
+        if (priced == null) return fail(BAD_REQUEST, "no goods to check the coupons against");
+        JsonArray sids = arr(c.obj(), "couponSidList");
+        JsonObject r = applyCoupons(c.user, sids, priced);
+        if (num(r, "code") != 0) return fail((int) num(r, "code"), str(r, "message"));
+        JsonArray details = new JsonArray();
+        for (JsonElement sid : sids) {
+            JsonObject x = new JsonObject();
+            x.add("couponSid", sid);
+            x.addProperty("available", true);
+            x.addProperty("conflict", false);
+            x.addProperty("desc", "");
+            details.add(x);
+        }
+        JsonObject d = new JsonObject();
+        d.add("coupAmount", r.get("coupAmount"));
+        d.add("coupActualAmount", r.get("coupActualAmount"));
+        d.add("availableCoupCheckDetails", details);
+        return ok(d);
+    }
+
+    /** The order is paid (payType): it waits for shipping and its goods may be refunded. */
+    static void markPaid(JsonObject o, String payType) {
+        setState(o, "DeliveryPending");
+        for (JsonElement e : arr(o, "spus")) {
+            JsonObject spu = e.getAsJsonObject();
+            spu.addProperty("drawbackEnable", true);
+            spu.addProperty("enableRefundNumber", spu.get("number").getAsInt());
+        }
+        o.addProperty("payType", payType);
+        o.addProperty("payTime", now());
     }
 
     static JsonElement myCouponCount(Call c) {

@@ -90,6 +90,12 @@ public final class OrderRoutes {
         return null;
     }
 
+    /** Whether the coupon {couponSid} has an open share (it is being given). */
+    static synchronized boolean beingGiven(String couponSid) {
+        for (JsonObject s : couponShares) if (nz(couponSid).equals(str(s, "couponGetSid")) && "open".equals(str(s, "state"))) return true;
+        return false;
+    }
+
     /** The greeting cards for giving a coupon of this coupSid: the seed's cards when it may be given, else none. */
     static JsonElement giveCards(Call c) {
         for (JsonObject k : MallRoutes.coupons) {
@@ -104,7 +110,7 @@ public final class OrderRoutes {
     static synchronized JsonElement shareCoupon(Call c) {
         JsonObject u = myCoupon(c, c.b("couponGetSid"));
         if (u == null) return fail(NOT_FOUND, "coupon not found");
-        if (MallRoutes.couponState(u) != 0) return fail(REFUSED, "only an unused coupon can be given");
+        if (MallRoutes.couponState(u) != 0 || beingGiven(str(u, "couponSid"))) return fail(REFUSED, "only an unused coupon can be given");
         if (BackendServer.num(u, "supportTransfer") != 1) return fail(REFUSED, "this coupon cannot be given");
         if (nz(c.b("key")).isEmpty()) return fail(BAD_REQUEST, "key is required");
         JsonObject share = new JsonObject();
@@ -279,7 +285,7 @@ public final class OrderRoutes {
         }
         JsonObject d = new JsonObject();
         d.add("sysOrderId", list.get(0).get("sysOrderId"));
-        d.add("groupSid", JsonNull.INSTANCE);
+        d.addProperty("groupSid", GroupRoutes.groupOf(list.get(0))); // the group a group order opened or joined, else null
         d.addProperty("group", false);
         return ok(d);
     }

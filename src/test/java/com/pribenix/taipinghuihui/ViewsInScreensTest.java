@@ -530,10 +530,10 @@ public class ViewsInScreensTest {
         // the Mine tab's "points" item opens it
         ShopCollectionActivity a = Robolectric.buildActivity(ShopCollectionActivity.class).setup().visible().get();
         ShopCollectionAdapter list = (ShopCollectionAdapter) ((RecyclerView) a.findViewById(R.id.list)).getAdapter();
-        await(() -> list.maybeLikeAdapter != null && list.maybeLikeRecycler.getAdapter() != null && list.maybeLikeAdapter.getData().size() == 3);
+        await(() -> list.maybeLikeAdapter != null && list.maybeLikeRecycler.getAdapter() != null && list.maybeLikeAdapter.getData().size() == 4);
         ShadowLooper.idleMainLooper();
         RecyclerView grid = list.maybeLikeRecycler;
-        assertEquals(4, grid.getChildCount()); // the title and all three goods: the grid is as tall as its goods, the page scrolls
+        assertEquals(5, grid.getChildCount()); // the title and all four goods: the grid is as tall as its goods, the page scrolls
         View title = grid.getLayoutManager().findViewByPosition(0);
         View first = grid.getLayoutManager().findViewByPosition(1), second = grid.getLayoutManager().findViewByPosition(2),
                 third = grid.getLayoutManager().findViewByPosition(3);
@@ -624,8 +624,9 @@ public class ViewsInScreensTest {
         assertEquals(list.getWidth(), header.getWidth());
         assertTrue(header.getHeight() > list.getHeight() && list.canScrollVertically(1));
         list.scrollToPosition(1); // the group buy under it
-        ShadowLooper.idleMainLooper();
-        View row = list.getLayoutManager().findViewByPosition(1);
+        View[] laid = new View[1]; // the row as laid out under the header
+        await(() -> (laid[0] = list.getLayoutManager().findViewByPosition(1)) != null && laid[0].getTop() == header.getBottom());
+        View row = laid[0];
         assertEquals(header.getBottom(), row.getTop());
         assertEquals(list.getWidth(), row.getWidth());
         int at = list.computeVerticalScrollOffset();

@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.pribenix.taipinghuihui.ui.mallpage.ShopMallFragment;
 import com.pribenix.taipinghuihui.ui.mallpage.entity.LimitShopBean;
 import com.pribenix.taipinghuihui.ui.mallpage.entity.StoreyBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.widget.RatioRoundImageView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -37,7 +39,9 @@ import server.BackendServer;
  * Mall job 26: the channel pages of the mall tab (MallDetailFragment): the default channel's
  * floating coupon button (MallFloatButton) with the sum of the user's coupons; a channel opened by
  * its title with the storeys it lists, their goods and the running limited-time sale, a storey whose
- * goods are all off sale left out, and a goods cell opening the goods detail.
+ * goods are all off sale left out, and a goods cell opening the goods detail; an image storey ("2E")
+ * whose three RatioRoundImageViews (issue #13) take the height their image sizes give and open the
+ * goods or the channel they link to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallChannelTest {
@@ -98,5 +102,37 @@ public class MallChannelTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("G1002", detail.getStringExtra("goods_sid"));
+    }
+
+    @Test
+    public void imageStoreyKeepsItsImagesRatioAndFollowsTheirLinks() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        ShopMallFragment mall = null;
+        for (Fragment f : main.fragments) if (f instanceof ShopMallFragment) mall = (ShopMallFragment) f;
+        ShopMallFragment m = mall;
+        await(() -> m.mMagicIndicator.getNavigator() != null && page(m, "CH01") != null);
+
+        // the "Home" channel's first storey shows three images
+        ((View) ((CommonNavigator) mall.mMagicIndicator.getNavigator()).getPagerTitleView(2)).performClick();
+        await(() -> page(m, "CH03") != null && page(m, "CH03").adapter.getData().size() > 0
+                && page(m, "CH03").adapter.getData().get(0).getData() != null
+                && page(m, "CH03").mRecyclerView.getLayoutManager().findViewByPosition(0) != null
+                && page(m, "CH03").mRecyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.icon2).getHeight() > 0);
+        View row = page(mall, "CH03").mRecyclerView.getLayoutManager().findViewByPosition(0);
+        RatioRoundImageView pan = row.findViewById(R.id.icon0), tea = row.findViewById(R.id.icon1), food = row.findViewById(R.id.icon2);
+        // each keeps its image's shape: 300x200, 200x200 and 400x160
+        assertTrue(pan.getWidth() > 0);
+        assertEquals(pan.getWidth() * 200 / 300, pan.getHeight());
+        assertEquals(tea.getWidth(), tea.getHeight());
+        assertEquals(food.getWidth() * 160 / 400, food.getHeight());
+
+        // a goods image opens the goods; the channel image turns the mall to that channel
+        pan.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("G2001", detail.getStringExtra("goods_sid"));
+        food.performClick();
+        assertEquals(1, mall.mViewPager.getCurrentItem());
     }
 }

@@ -1,0 +1,208 @@
+package com.pribenix.taipinghuihui.mall;
+
+import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
+import com.pribenix.taipinghuihui.bean.share_bean.ShareContentBean;
+import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.collage.CollageDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.collage.CollageListNewActivity;
+import com.pribenix.taipinghuihui.ui.mall.collage.ConfirmGroupCountDialog;
+import com.pribenix.taipinghuihui.ui.mall.collage.ConfirmOpenGroupDialog;
+import com.pribenix.taipinghuihui.ui.mine.collage.CollageMemberActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.FragmentCollageIng;
+import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageDetailActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.PayCollageSucActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.SuclHeaderView;
+import com.pribenix.taipinghuihui.ui.mine.collage.entity.JoinUser;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.view.mall.SkuDialog;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/**
+ * Mall job 34, the group-buy screens after a join: the success page a paid join opens (PayCollageSucActivity),
+ * the dialogs of a customer-acquisition ("GetCustomer") group buy (ConfirmGroupCountDialog, ConfirmOpenGroupDialog)
+ * and the member list of a group over 8 people (CollageMemberActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallCollageMoreTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void paidJoinOpensTheGroupSuccessPage() throws Exception {
+        MallTestSupport.login("13800000001", "pass1234");
+        HttpUtil.getInstance().getServiceApi().addAddress(HttpUtil.jsonRequestBody("{\"name\":\"Li Lei\",\"phone\":\"13912345678\","
+                + "\"areaSid\":\"110105\",\"areaName\":\"Beijing Chaoyang\",\"address\":\"Road 1\",\"addressDefault\":true}")).blockingFirst();
+        // joining Li Na's tea group with the Bag pack
+        CollageDetailActivity a = openDetail("G1001");
+        await(() -> a.goodsData != null && a.presenter.skuLoaded);
+        a.shareMemberGroup("GS01", false, 0, null);
+        SkuDialog sku = (SkuDialog) ShadowDialog.getLatestDialog();
+        pick(sku, 1);
+        sku.addCartLayout.performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        await(() -> sure.address != null && "¥62".equals(sure.shifuJine.getText().toString()));
+        sure.submit.performClick();
+        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+
+        // paid from the wallet with the SMS code: the group's success page opens instead of the plain result
+        PayChannelActivity pay = Robolectric.buildActivity(PayChannelActivity.class, shadowOf(sure).getNextStartedActivity()).setup().get();
+        await(() -> pay.selectedChannel != null && "4".equals(pay.selectedChannel.getPayType()));
+        pay.findViewById(R.id.pay_channel).performClick();
+        await(() -> BackendServer.lastSmsCode("13800000001") != null && pay.longCodeDialog.isShowing());
+        pay.longCodeDialog.sendEdit.setText(BackendServer.lastSmsCode("13800000001"));
+        await(() -> {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
+            return shadowOf(pay).peekNextStartedActivity() != null;
+        });
+        Intent result = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PayCollageSucActivity.class.getName(), result.getComponent().getClassName());
+        PayCollageSucActivity suc = Robolectric.buildActivity(PayCollageSucActivity.class, result).setup().visible().get();
+        await(() -> suc.suclHeaderView.orderDetail != null);
+        SuclHeaderView h = suc.suclHeaderView;
+        // Li Na leads, I joined, one place is left
+        assertEquals("参团成功 Green tea 250 g 52.00 3人团 1人", suc.tvTitle.getText() + " " + h.title.getText() + " " + h.price.getText()
+                + " " + h.tvTeamNumber.getText() + " " + h.tvTeam.getText());
+        assertEquals("Li Na Zhang Wei true", h.memberAdapter.getData().get(0).getUserName() + " "
+                + h.memberAdapter.getData().get(1).getUserName() + " " + h.memberAdapter.getData().get(2).isNeed());
+    }
+
+    @Test
+    public void customerGroupBuyAsksBeforeOpeningAnother() throws Exception {
+        MallTestSupport.login("13800000001", "pass1234");
+        CollageDetailActivity a = openDetail("G2001");
+        await(() -> a.goodsData != null && a.presenter.skuLoaded);
+        assertEquals("¥149.00 10人团，去开团", a.mBuyGroupPrice.getText() + " " + a.mNeedGroupNum.getText());
+
+        // no group of mine yet: straight to the SKU dialog, where who pays and who joins must be chosen
+        a.mBuyGroupLayout.performClick();
+        await(() -> skuDialog(null) != null && skuDialog(null).skuDetail != null); // its one size is chosen already
+        SkuDialog first = skuDialog(null);
+        first.addCartLayout.performClick();
+        assertEquals("请选择是否为其他团员付款", ShadowToast.getTextOfLatestToast());
+        // members pay for themselves and I don't buy: the group opens at once and is shared
+        first.groupGuestLayout.payOptionB.performClick();
+        first.groupGuestLayout.joinGroup.performClick();
+        first.addCartLayout.performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("【仅剩9个名额】我149.00元拼到了Cast iron pan", ((ShareContentBean) share.getSerializableExtra("goods_post")).shareTitle);
+
+        // opening another: I already lead one running group (of at most 2)
+        a.mBuyGroupLayout.performClick();
+        await(() -> dialog(a) instanceof ConfirmGroupCountDialog);
+        ConfirmGroupCountDialog count = (ConfirmGroupCountDialog) dialog(a);
+        assertEquals("您当前已有1个开团拼团正在进行， 确定要再开一个团吗？ 0", count.countTv.getText() + " " + count.goBtn.getVisibility());
+        count.goBtn.performClick();
+        await(() -> skuDialog(first) != null && skuDialog(first).skuDetail != null);
+        SkuDialog second = skuDialog(first);
+        // I pay for the other 9 and buy one myself: the confirmation counts and prices the 10 pans
+        second.groupGuestLayout.payOptionA.performClick();
+        second.groupGuestLayout.joinSingle.performClick();
+        second.addCartLayout.performClick();
+        await(() -> dialog(a) instanceof ConfirmOpenGroupDialog);
+        ConfirmOpenGroupDialog open = (ConfirmOpenGroupDialog) dialog(a);
+        assertEquals("帮9团员购买(共9件) 1341元 自己购买(共1件) 149元 需付款:1490元", open.tvGroupBuy.getText() + " " + open.tvHelpPrice.getText()
+                + " " + open.tvSelfBuy.getText() + " " + open.tvSelfPrice.getText() + " " + open.tvPayAmount.getText());
+        assertEquals("付款成功后，如拼团失败，1490元将自动退款 如拼团成功，1341元不可申请退款", open.tvRefundNote.getText().toString());
+        // confirmed: the order of the 10 pans is priced at the GetCustomer group price (149.00 x 10, no freight from 99.00)
+        open.confirmBtn.performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        await(() -> "¥1490".equals(sure.shifuJine.getText().toString()));
+        assertEquals("¥1490", sure.shifuJine.getText().toString());
+    }
+
+    @Test
+    public void aGroupOverEightShowsAllItsMembers() throws Exception {
+        MallTestSupport.login("13700000003", "pass9012");
+        MyCollageActivity mine = Robolectric.buildActivity(MyCollageActivity.class).setup().visible().get();
+        FragmentCollageIng ing = (FragmentCollageIng) mine.fragments.get(0);
+        await(() -> ing.adapter != null && ing.adapter.getData().size() > 0);
+        lay(ing.mRecyclerView);
+        ing.mRecyclerView.getChildAt(0).performClick();
+        MyCollageDetailActivity detail = Robolectric.buildActivity(MyCollageDetailActivity.class, shadowOf(mine).getNextStartedActivity())
+                .setup().visible().get();
+        await(() -> detail.headerView.orderDetail != null);
+        // 10 places, 9 members: the first 8 and "see all"
+        RecyclerView strip = detail.headerView.mRecyclerView;
+        assertEquals("GS10 9", detail.headerView.orderDetail.getGroupSid() + " " + strip.getAdapter().getItemCount());
+        lay(strip);
+        strip.scrollToPosition(8);
+        lay(strip);
+        strip.findViewHolderForAdapterPosition(8).itemView.performClick();
+        Intent all = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CollageMemberActivity.class.getName(), all.getComponent().getClassName());
+        CollageMemberActivity members = Robolectric.buildActivity(CollageMemberActivity.class, all).setup().visible().get();
+        await(() -> members.memberAdapter.getData().size() > 0);
+        StringBuilder names = new StringBuilder();
+        for (JoinUser u : members.memberAdapter.getData()) names.append(u.getNickname()).append(';');
+        assertEquals("Zhou Min;Wu Lei;Zheng Yu;Feng Tao;Li Na;Chen Jie;Wang Fang;Sun Hao;Mei;", names.toString());
+        lay(members.mRecyclerView);
+        assertEquals("开团 参团", ((TextView) members.mRecyclerView.getChildAt(0).findViewById(R.id.group_start)).getText() + " "
+                + ((TextView) members.mRecyclerView.getChildAt(8).findViewById(R.id.group_start)).getText());
+    }
+
+    /** Chooses the first specification's value at the index and waits for its SKU. */
+    private static void pick(SkuDialog sku, int index) throws Exception {
+        lay(sku.specRecycler);
+        ViewGroup values = sku.specRecycler.getChildAt(0).findViewById(R.id.fl_gml);
+        values.getChildAt(index).performClick();
+        await(() -> sku.skuDetail != null);
+    }
+
+    private static void lay(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** The last SKU dialog shown other than the given one, or null. */
+    private static SkuDialog skuDialog(SkuDialog other) {
+        return (SkuDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SkuDialog && d != other).reduce((x, y) -> y).orElse(null);
+    }
+
+    /** The last dialog fragment the screen shows, or null. */
+    private static Fragment dialog(CollageDetailActivity a) {
+        ShadowLooper.shadowMainLooper().idle();
+        return a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).reduce((x, y) -> y).orElse(null);
+    }
+
+    /** Opens a group buy's detail the way its openers do (CollageDetailActivity.start with the goods sid). */
+    private static CollageDetailActivity openDetail(String spuSid) {
+        CollageListNewActivity list = Robolectric.buildActivity(CollageListNewActivity.class).setup().get();
+        CollageDetailActivity.start(list, spuSid);
+        return Robolectric.buildActivity(CollageDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
+    }
+}

@@ -1,0 +1,91 @@
+package com.pribenix.taipinghuihui.mall;
+
+import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static com.pribenix.taipinghuihui.mall.MallCouponTest.row;
+import static com.pribenix.taipinghuihui.mall.MallCouponTest.shown;
+import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.coupon.CouponOrderFragment;
+import com.pribenix.taipinghuihui.ui.mall.coupon.DialogCouponUse;
+import com.pribenix.taipinghuihui.ui.mall.coupon.DialogCouponUseRemind;
+import com.pribenix.taipinghuihui.ui.mall.pay.PayResultAcitivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/**
+ * Mall job 43, zero amount: a voucher chosen on the confirm screen (job 42) pays the whole order, which is then paid
+ * without the pay screen; the screen first asks about the part of the voucher left unused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallPayZeroTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    /** Taps "use" on the remind dialog (the voucher is worth more than it takes off) the screen shows, once it shows. */
+    static void useAnyway(SureOrderActivityNew sure) throws Exception {
+        await(() -> shown(sure, DialogCouponUseRemind.class) != null && shown(sure, DialogCouponUseRemind.class).getView() != null);
+        View remind = shown(sure, DialogCouponUseRemind.class).requireView();
+        assertEquals("100.00元 125.00元", ((TextView) remind.findViewById(R.id.tv_use_goods_price)).getText() + " "
+                + ((TextView) remind.findViewById(R.id.tv_use_coupon_price)).getText());
+        remind.findViewById(R.id.btn_use_coupon).performClick();
+        await(() -> shown(sure, DialogCouponUseRemind.class) == null);
+    }
+
+    @Test
+    public void voucherCoveringTheOrderPaysItWithoutThePayScreen() throws Exception {
+        login("13900000002", "pass5678");
+        HttpUtil.getInstance().createMallApi().receiveCoupon("CP-COOKIE125").blockingFirst(); // 125 off the cookies
+        HttpUtil.getInstance().getServiceApi().addAddress(HttpUtil.jsonRequestBody("{\"name\":\"Li Na\",\"phone\":\"13900000002\","
+                + "\"areaSid\":\"110105\",\"areaName\":\"Beijing Chaoyang\",\"address\":\"Road 2\",\"addressDefault\":true}")).blockingFirst();
+        // what the goods detail's buy button sends: 4 x 25.00 = 100.00 (free freight from 99.00)
+        String preOrder = HttpUtil.getInstance().createMallApi().createPreOrder(HttpUtil.jsonRequestBody(
+                "{\"spus\":[{\"spuSid\":\"G1002\",\"skuSid\":\"K1002-1\",\"number\":4}]}")).blockingFirst().string();
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, new Intent().putExtra("order_json", preOrder)).setup().get();
+        await(() -> sure.address != null && sure.spuCouponEntry.getVisibility() == View.VISIBLE);
+
+        sure.spuCouponEntry.performClick();
+        await(() -> shown(sure, DialogCouponUse.class) != null && !shown(sure, DialogCouponUse.class).getChildFragmentManager().getFragments().isEmpty());
+        DialogCouponUse dialog = shown(sure, DialogCouponUse.class);
+        CouponOrderFragment usable = (CouponOrderFragment) dialog.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = usable.requireView().findViewById(R.id.recycler);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); // the "no coupon" row and the voucher
+        row(list, 1).performClick();
+        TextView saved = dialog.requireView().findViewById(R.id.tv_coupon);
+        await(() -> "(已优惠¥100.00元)".equals(saved.getText().toString()));
+
+        // 25.00 of the voucher goes unused: the dialog asks first, and the confirm screen asks again on submit
+        dialog.requireView().findViewById(R.id.ly_bottom).performClick();
+        useAnyway(sure);
+        await(() -> "¥0.0".equals(sure.shifuJine.getText().toString()));
+        sure.submit.performClick();
+        useAnyway(sure);
+        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        Intent result = shadowOf(sure).getNextStartedActivity();
+        assertEquals(PayResultAcitivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(true, result.getBundleExtra("bundle").getBoolean("succeed"));
+        // the order is paid and the voucher used
+        String transactionId = result.getBundleExtra("bundle").getString("orderId");
+        assertEquals("Success", HttpUtil.getInstance().createMallApi().getPayState("1", transactionId).blockingFirst().getData().getPaymentState());
+        assertEquals("Cookie gift voucher", HttpUtil.getInstance().createMallApi().getCouponList("1", 0, 5).blockingFirst().getData().get(0).couName);
+    }
+}
