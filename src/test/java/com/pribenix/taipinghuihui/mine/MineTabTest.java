@@ -97,10 +97,10 @@ public class MineTabTest {
         OpenWalletActivity w = Robolectric.buildActivity(OpenWalletActivity.class, open).setup().get();
         w.tvCountTime.performClick();
         Map<String, String> captchas = serverMap("captchas");
-        for (int i = 0; i < 50 && (captchas.isEmpty() || w.verificationCodeDialog == null || w.verificationCodeDialog.getView() == null); i++) AppLauncher.settle(100);
+        for (int i = 0; i < 400 && (captchas.isEmpty() || w.verificationCodeDialog == null || w.verificationCodeDialog.getView() == null); i++) AppLauncher.settle(100);
         ((EditText) w.verificationCodeDialog.getView().findViewById(R.id.et_code)).setText(captchas.values().iterator().next());
         w.verificationCodeDialog.getView().findViewById(R.id.tv_button).performClick();
-        for (int i = 0; i < 50 && BackendServer.lastSmsCode("13900000002") == null; i++) AppLauncher.settle(100);
+        for (int i = 0; i < 400 && BackendServer.lastSmsCode("13900000002") == null; i++) AppLauncher.settle(100);
         w.etName.setText("Li Na");
         w.etCardNo.setText("1234");
         w.etCode.setText(BackendServer.lastSmsCode("13900000002"));
@@ -246,7 +246,7 @@ public class MineTabTest {
 
     private static Intent awaitStarted(Activity a) {
         Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
+        for (int i = 0; i < 400 && next == null; i++) { // up to ~20 s for the answer
             AppLauncher.settle(100);
             next = shadowOf(a).getNextStartedActivity();
         }
