@@ -104,21 +104,8 @@ public class ChatTest {
                 a, null, 0, false, null, null);
         V2TIMManager.getInstance().login(a, sig(), null);
 
-        ChatInfo info = new ChatInfo();
-        info.setType(V2TIMConversation.V2TIM_C2C);
-        info.setId(b);
-        info.setChatName("Li Na");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class).putExtra("chat_info", info);
-        ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class, intent).setup().get();
-        MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chatLayout)).getMessageLayout();
-        AppLauncher.settle(300);
-        messages.measure(0, 0);
-        messages.layout(0, 0, 1080, 1920);
-        MessageContentHolder fromB = null;
-        for (int i = 0; i < messages.getAdapter().getItemCount(); i++) {
-            MessageContentHolder h = (MessageContentHolder) messages.findViewHolderForAdapterPosition(i);
-            if (shows(h.itemView, "Is the tea in stock?")) fromB = h;
-        }
+        ChattingActivity chat = openChat(b, "Li Na");
+        MessageContentHolder fromB = (MessageContentHolder) row(chat, "Is the tea in stock?");
         assertEquals(View.VISIBLE, fromB.leftUserIcon.getVisibility());
         fromB.leftUserIcon.performClick();
         AppLauncher.settle(500);
@@ -162,21 +149,8 @@ public class ChatTest {
                 packet.getBytes(StandardCharsets.UTF_8), "[红包]", null), b, null, 0, false, null, null);
         V2TIMManager.getInstance().login(b, sig(), null);
 
-        ChatInfo info = new ChatInfo();
-        info.setType(V2TIMConversation.V2TIM_C2C);
-        info.setId(a);
-        info.setChatName("Zhang Wei");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class).putExtra("chat_info", info);
-        ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class, intent).setup().get();
-        MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chatLayout)).getMessageLayout();
-        AppLauncher.settle(300);
-        messages.measure(0, 0);
-        messages.layout(0, 0, 1080, 1920);
-        View card = null;
-        for (int i = 0; i < messages.getAdapter().getItemCount(); i++) {
-            View row = messages.findViewHolderForAdapterPosition(i).itemView;
-            if (shows(row, "\u00a51.00 Happy New Year")) card = row.findViewById(R.id.chatlayout_other);
-        }
+        ChattingActivity chat = openChat(a, "Zhang Wei");
+        View card = row(chat, "\u00a51.00 Happy New Year").itemView.findViewById(R.id.chatlayout_other);
         card.performClick();
         AppLauncher.settle(500);
         Dialog opened = ShadowDialog.getLatestDialog();
@@ -205,21 +179,8 @@ public class ChatTest {
                 goods.getBytes(StandardCharsets.UTF_8), "[商品]", null), b, null, 0, false, null, null);
         V2TIMManager.getInstance().login(b, sig(), null);
 
-        ChatInfo info = new ChatInfo();
-        info.setType(V2TIMConversation.V2TIM_C2C);
-        info.setId(a);
-        info.setChatName("Zhang Wei");
-        ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class).putExtra("chat_info", info)).setup().get();
-        MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chatLayout)).getMessageLayout();
-        AppLauncher.settle(300);
-        messages.measure(0, 0);
-        messages.layout(0, 0, 1080, 1920);
-        View card = null;
-        for (int i = 0; i < messages.getAdapter().getItemCount(); i++) {
-            View row = messages.findViewHolderForAdapterPosition(i).itemView;
-            if (shows(row, "Green tea 250 g")) card = row;
-        }
+        ChattingActivity chat = openChat(a, "Zhang Wei");
+        View card = row(chat, "Green tea 250 g").itemView;
         assertTrue(shows(card, "拍下立减9.0元"));
         card.findViewById(R.id.ll_goods_reply_accept).performClick();
         Intent open = shadowOf(chat).getNextStartedActivity();
@@ -244,7 +205,7 @@ public class ChatTest {
                 coupon.getBytes(StandardCharsets.UTF_8), "[优惠券]", null), b, null, 0, false, null, null);
         V2TIMManager.getInstance().login(b, sig(), null);
 
-        ChattingActivity chat = openChat(a);
+        ChattingActivity chat = openChat(a, "Zhang Wei");
         View card = row(chat, "A coupon for you").itemView;
         assertTrue(shows(card, "Whole mall 5 off 30"));
         card.findViewById(R.id.left_lucky_now_msg_container).performClick();
@@ -255,23 +216,24 @@ public class ChatTest {
 
         AppLauncher.signIn("13800000001", "pass1234");
         V2TIMManager.getInstance().login(a, sig(), null);
-        ChattingActivity own = openChat(b);
+        ChattingActivity own = openChat(b, "Li Na");
         ((MessageContentHolder) row(own, "A coupon for you")).rightUserIcon.performClick();
         await(() -> shadowOf(own).peekNextStartedActivity() != null);
         assertEquals(PersonalSiteNewActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static ChattingActivity openChat(String peer) {
+    /** Opens the chat with a peer, as SendImMsgUtils.startChatActivity does. */
+    public static ChattingActivity openChat(String peer, String name) {
         ChatInfo info = new ChatInfo();
         info.setType(V2TIMConversation.V2TIM_C2C);
         info.setId(peer);
-        info.setChatName("Peer");
+        info.setChatName(name);
         return Robolectric.buildActivity(ChattingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class).putExtra("chat_info", info)).setup().get();
     }
 
     /** The chat's row showing the text. */
-    private static RecyclerView.ViewHolder row(ChattingActivity chat, String text) {
+    public static RecyclerView.ViewHolder row(ChattingActivity chat, String text) {
         MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chatLayout)).getMessageLayout();
         AppLauncher.settle(300);
         messages.measure(0, 0);

@@ -51,13 +51,8 @@ import com.pribenix.taipinghuihui.widget.PointerTextView;
 import com.pribenix.taipinghuihui.helper.chat.system.SystemReplyViewHolder;
 import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
 import com.pribenix.taipinghuihui.ui.loginnew.LoginActivity;
-import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
-import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
-import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import java.nio.charset.StandardCharsets;
-import org.robolectric.RuntimeEnvironment;
 import com.pribenix.taipinghuihui.ui.mall.goodsdetail.GoodsMainFragment;
 import com.pribenix.taipinghuihui.bean.mall.goodsdetails.GoodsDetailsBean;
 import com.pribenix.taipinghuihui.view.mall.SlideDetailsLayout;
@@ -174,6 +169,7 @@ public class ViewsInScreensTest {
         for (int i = 1; i <= 12; i++) {
             s.searchEdit.setText("keyword number " + i + " with a name long enough to take room");
             s.searchButton.performClick();
+            Thread.sleep(2); // each search saved at its own millisecond (the history sorts on it)
         }
         c.pause().resume(); // back from the results
         ShadowLooper.idleMainLooper();
@@ -500,25 +496,9 @@ public class ViewsInScreensTest {
                     reply.getBytes(StandardCharsets.UTF_8), "[系统消息]", null), b, null, 0, false, null, null);
         }
         V2TIMManager.getInstance().login(b, ChatTest.sig(), null);
-        ChatInfo info = new ChatInfo();
-        info.setType(V2TIMConversation.V2TIM_C2C);
-        info.setId(a);
-        info.setChatName("Zhang Wei");
-        ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class).putExtra("chat_info", info)).setup().get();
-        MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chatLayout)).getMessageLayout();
-        AppLauncher.settle(300);
-        messages.measure(0, 0);
-        messages.layout(0, 0, 1080, 1920);
-        java.util.List<PointerTextView> bubbles = new ArrayList<>();
-        for (int i = 0; i < messages.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = messages.findViewHolderForAdapterPosition(i);
-            if (h instanceof SystemReplyViewHolder) bubbles.add(((SystemReplyViewHolder) h).pointerText);
-        }
-        assertEquals(2, bubbles.size());
-        assertEquals("Your adviser answers within a day", bubbles.get(0).getText().toString());
-        assertEquals("Orders ship on weekdays", bubbles.get(1).getText().toString());
-        PointerTextView bubble = bubbles.get(0);
+        ChattingActivity chat = ChatTest.openChat(a, "Zhang Wei");
+        PointerTextView bubble = ((SystemReplyViewHolder) ChatTest.row(chat, "Your adviser answers within a day")).pointerText;
+        assertTrue(ChatTest.row(chat, "Orders ship on weekdays") instanceof SystemReplyViewHolder);
         assertTrue(bubble.getWidth() > 0 && bubble.getWidth() < 1080); // as wide as its words
         assertTrue(bubble.getPaddingTop() > bubble.getPaddingBottom()); // room above the text for the pointer
         assertEquals(android.graphics.Color.parseColor("#666666"), bubble.getCurrentTextColor());
@@ -617,16 +597,14 @@ public class ViewsInScreensTest {
         MyCollageDetailActivity a = Robolectric.buildActivity(MyCollageDetailActivity.class, new Intent()
                 .putExtra("group_id", "GS01").putExtra("spuId", "G1001").putExtra("forward", false)).setup().visible().get();
         await(() -> a.headerView.orderDetail != null && a.adapter.getData().size() == 1);
-        ShadowLooper.idleMainLooper();
         CanNestRecyclerView list = a.recyclerView;
+        for (int i = 0; i < 400 && list.isLayoutRequested(); i++) AppLauncher.settle(50); // the bound header laid out
         View header = list.getChildAt(0);
         assertEquals(0, header.getTop()); // the group's header first, full width, taller than the screen
         assertEquals(list.getWidth(), header.getWidth());
         assertTrue(header.getHeight() > list.getHeight() && list.canScrollVertically(1));
-        list.scrollToPosition(1); // the group buy under it
-        View[] laid = new View[1]; // the row as laid out under the header
-        await(() -> (laid[0] = list.getLayoutManager().findViewByPosition(1)) != null && laid[0].getTop() == header.getBottom());
-        View row = laid[0];
+        list.scrollBy(0, header.getHeight() - list.getHeight() / 2); // the group buy under it, into the lower half
+        View row = list.getLayoutManager().findViewByPosition(1);
         assertEquals(header.getBottom(), row.getTop());
         assertEquals(list.getWidth(), row.getWidth());
         int at = list.computeVerticalScrollOffset();

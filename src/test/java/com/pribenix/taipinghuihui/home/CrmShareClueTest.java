@@ -27,11 +27,7 @@ import com.pribenix.taipinghuihui.ui.minenew.bean.share.GoodsClueDetailBean;
 import com.pribenix.taipinghuihui.ui.minenew.bean.share.ShareOverviewsBean;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.ShareMallClueDetailActivity;
 
-import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
-import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
-import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageContentHolder;
 
 import org.junit.BeforeClass;
@@ -39,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
@@ -120,16 +115,8 @@ public class CrmShareClueTest {
                 a, null, 0, false, null, null);
         V2TIMManager.getInstance().login(a, ChatTest.sig(), null);
 
-        ChatInfo info = new ChatInfo();
-        info.setType(V2TIMConversation.V2TIM_C2C);
-        info.setId(visitor);
-        info.setChatName("Sun Mei");
-        ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class).putExtra("chat_info", info)).setup().get();
-        MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chatLayout)).getMessageLayout();
-        AppLauncher.settle(300);
-        row(messages, 0);
-        ((MessageContentHolder) messages.findViewHolderForAdapterPosition(0)).leftUserIcon.performClick();
+        ChattingActivity chat = ChatTest.openChat(visitor, "Sun Mei");
+        ((MessageContentHolder) ChatTest.row(chat, "Any discount on cookies?")).leftUserIcon.performClick();
         AppLauncher.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
         Intent open = shadowOf(chat).getNextStartedActivity();
         assertEquals(CluesDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -33,6 +33,8 @@ import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.BindBankCardActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.OpenWalletActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.WalletDetailActivity;
+import com.pribenix.taipinghuihui.ui.wallet.ImageCodeBean;
+import com.pribenix.taipinghuihui.ui.wallet.VerificationCodeDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -97,8 +99,11 @@ public class MineTabTest {
         OpenWalletActivity w = Robolectric.buildActivity(OpenWalletActivity.class, open).setup().get();
         w.tvCountTime.performClick();
         Map<String, String> captchas = serverMap("captchas");
-        for (int i = 0; i < 400 && (captchas.isEmpty() || w.verificationCodeDialog == null || w.verificationCodeDialog.getView() == null); i++) AppLauncher.settle(100);
-        ((EditText) w.verificationCodeDialog.getView().findViewById(R.id.et_code)).setText(captchas.values().iterator().next());
+        java.lang.reflect.Field shown = VerificationCodeDialog.class.getDeclaredField("imageCode");
+        shown.setAccessible(true); // the dialog calls back only once its picture's answer has arrived
+        for (int i = 0; i < 400 && (w.verificationCodeDialog == null || w.verificationCodeDialog.getView() == null
+                || shown.get(w.verificationCodeDialog) == null); i++) AppLauncher.settle(100);
+        ((EditText) w.verificationCodeDialog.getView().findViewById(R.id.et_code)).setText(captchas.get(((ImageCodeBean) shown.get(w.verificationCodeDialog)).imgCaptchaHashing));
         w.verificationCodeDialog.getView().findViewById(R.id.tv_button).performClick();
         for (int i = 0; i < 400 && BackendServer.lastSmsCode("13900000002") == null; i++) AppLauncher.settle(100);
         w.etName.setText("Li Na");
