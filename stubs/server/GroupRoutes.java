@@ -65,17 +65,7 @@ final class GroupRoutes {
     /** The running group buy of a goods (MallRoutes' seed, else the GetCustomer ones of "groupOpen"), or null. */
     static JsonObject runningGroupBuy(String spuSid, long now) {
         JsonObject k = MallRoutes.runningGroupBuy(spuSid, now);
-        if (k != null) return k;
-        for (JsonElement e : arr(obj(seed, "groupOpen"), "groupBuys")) {
-            JsonObject c = e.getAsJsonObject();
-            long open = MallRoutes.STARTED + (long) num(c, "openInHours") * MallRoutes.HOUR, end = open + (long) num(c, "lastsHours") * MallRoutes.HOUR;
-            if (spuSid.equals(str(c, "spuSid")) && open <= now && now < end) {
-                JsonObject r = c.deepCopy();
-                r.addProperty("endTime", end);
-                return r;
-            }
-        }
-        return null;
+        return k != null ? k : MallRoutes.runningIn(arr(obj(seed, "groupOpen"), "groupBuys"), spuSid, now);
     }
 
     static String styleOf(JsonObject groupBuy) {
@@ -112,15 +102,7 @@ final class GroupRoutes {
         JsonObject k = runningGroupBuy(String.valueOf(c.b("spuSid")), now);
         if (k == null) return fail(164003, "拼团活动已结束");
         if (leading(str(c.user, "userSid"), c.b("spuSid"), now) >= num(k, "openCountSame")) return fail(164007, "当前活动最多可同时开" + str(k, "openCountSame") + "个团");
-        JsonObject g = new JsonObject();
-        g.addProperty("groupBuyingSid", "GB" + (1001 + MallRoutes.groups.size()));
-        g.add("spuSid", k.get("spuSid"));
-        for (String f : new String[]{"groupPeopleNumber", "groupPrice", "endTime"}) g.add(f, k.get(f));
-        JsonArray members = new JsonArray();
-        members.add(str(c.user, "userSid"));
-        g.add("members", members);
-        MallRoutes.groups.add(g);
-        return ok(new JsonPrimitive(str(g, "groupBuyingSid")));
+        return ok(new JsonPrimitive(MallRoutes.openGroup(k, c.user)));
     }
 
     /** A goods with its running group buy: price, size, stock and the milliseconds left (groupType 5). */

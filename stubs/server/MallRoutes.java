@@ -1542,7 +1542,12 @@ final class MallRoutes {
 
     /** The running group buy of a goods, or null when it has not begun or has ended. */
     static JsonObject runningGroupBuy(String spuSid, long now) {
-        for (JsonElement e : arr(seed, "groupBuys")) {
+        return runningIn(arr(seed, "groupBuys"), spuSid, now);
+    }
+
+    /** The one of these group buys that runs for the goods now (with its endTime), or null. */
+    static JsonObject runningIn(JsonArray groupBuys, String spuSid, long now) {
+        for (JsonElement e : groupBuys) {
             JsonObject k = e.getAsJsonObject();
             long open = STARTED + (long) num(k, "openInHours") * HOUR, end = open + (long) num(k, "lastsHours") * HOUR;
             if (spuSid.equals(str(k, "spuSid")) && open <= now && now < end) {
@@ -1559,17 +1564,19 @@ final class MallRoutes {
         String spuSid = c.var("spuSid");
         JsonObject k = runningGroupBuy(spuSid, System.currentTimeMillis());
         if (k == null) return fail(164003, "拼团活动已结束");
+        return ok(new JsonPrimitive(openGroup(k, c.user)));
+    }
+
+    /** Opens a group on the running group buy k with the user as its leader; answers its sid. */
+    static String openGroup(JsonObject k, JsonObject user) {
         JsonObject g = new JsonObject();
         g.addProperty("groupBuyingSid", "GB" + (1001 + groups.size()));
-        g.addProperty("spuSid", spuSid);
-        g.add("groupPeopleNumber", k.get("groupPeopleNumber"));
-        g.add("groupPrice", k.get("groupPrice"));
-        g.add("endTime", k.get("endTime"));
+        for (String f : new String[]{"spuSid", "groupPeopleNumber", "groupPrice", "endTime"}) g.add(f, k.get(f));
         JsonArray members = new JsonArray();
-        members.add(str(c.user, "userSid"));
+        members.add(str(user, "userSid"));
         g.add("members", members);
         groups.add(g);
-        return ok(new JsonPrimitive(str(g, "groupBuyingSid")));
+        return str(g, "groupBuyingSid");
     }
 
     /** The user's groups by state: Active (open, not full), Success (full), Invalid (ended unfilled). */

@@ -272,16 +272,7 @@ public final class OrderRoutes {
         detail.addProperty("crTime", MallRoutes.now());
         arr(w, "details").add(detail);
         for (JsonObject o : list) {
-            if ("PayPending".equals(str(o, "orderState"))) {
-                MallRoutes.setState(o, "DeliveryPending");
-                for (JsonElement e : arr(o, "spus")) {
-                    JsonObject spu = e.getAsJsonObject();
-                    spu.addProperty("drawbackEnable", true);
-                    spu.addProperty("enableRefundNumber", spu.get("number").getAsInt());
-                }
-                o.addProperty("payType", "4");
-                o.addProperty("payTime", MallRoutes.now());
-            }
+            if ("PayPending".equals(str(o, "orderState"))) MallRoutes.markPaid(o, "4");
         }
         JsonObject d = new JsonObject();
         d.add("sysOrderId", list.get(0).get("sysOrderId"));

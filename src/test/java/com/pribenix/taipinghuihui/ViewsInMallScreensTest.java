@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pribenix.taipinghuihui.bean.mall.mallnavigation.BottomBean;
 import com.pribenix.taipinghuihui.ui.mall.MallFristFragment;
+import com.pribenix.taipinghuihui.mall.MallCartTest;
 import com.pribenix.taipinghuihui.ui.mall.shopingcart.ShoppingCartFragment;
-import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.widget.HorizontalIndicator;
 import com.pribenix.taipinghuihui.widget.NestedExpandaleListView;
 
@@ -96,9 +96,9 @@ public class ViewsInMallScreensTest {
     @Test
     public void olderCartListsEveryShopWithItsGoods() throws Exception {
         ViewsInScreensTest.login();
-        addToCart("G1001", "K1001-1", 2);
-        addToCart("G2001", "K2001-1", 1);
-        addToCart("G1002", "K1002-1", 3);
+        MallCartTest.addToCart("G1001", "K1001-1", 2);
+        MallCartTest.addToCart("G2001", "K2001-1", 1);
+        MallCartTest.addToCart("G1002", "K1002-1", 3);
         ShoppingCartFragment f = host(new ShoppingCartFragment());
         NestedExpandaleListView list = f.expandableListView;
         await(() -> f.listAdapter.getGroupCount() == 2);
@@ -114,10 +114,5 @@ public class ViewsInMallScreensTest {
 
         f.account.performClick(); // nothing chosen yet
         assertEquals("你还没选择任何商品", ShadowToast.getTextOfLatestToast());
-    }
-
-    static void addToCart(String spuSid, String skuSid, int count) {
-        String json = "{\"checked\":false,\"count\":" + count + ",\"skuSid\":\"" + skuSid + "\",\"spuSid\":\"" + spuSid + "\"}";
-        HttpUtil.getInstance().createMallApi().postShoppingCart(HttpUtil.jsonRequestBody(json)).blockingFirst();
     }
 }

@@ -35,7 +35,6 @@ import com.pribenix.taipinghuihui.ui.mall.DiscountActivity;
 import com.pribenix.taipinghuihui.ui.mall.GoodsDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
 import com.pribenix.taipinghuihui.widget.PhotoViewPager;
-import androidx.fragment.app.FragmentActivity;
 import com.pribenix.taipinghuihui.bean.mall.ordersend.OrderCountBean;
 import com.pribenix.taipinghuihui.ui.minenew.MineFragment;
 import com.pribenix.taipinghuihui.widget.PointView;
@@ -578,9 +577,7 @@ public class ViewsInScreensTest {
     public void olderMineTabBadgesCountTheOrdersWaiting() throws Exception {
         login("13900000002", "pass5678"); // the customer has an order waiting to be received
         // an older Mine tab that nothing creates: hosted as MainActivity hosts its tabs
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
-        MineFragment f = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        MineFragment f = ViewsInMallScreensTest.host(new MineFragment());
         PointView pay = f.getView().findViewById(R.id.mine_tab1_point), receive = f.getView().findViewById(R.id.mine_tab3_point);
         await(() -> receive.getVisibility() == View.VISIBLE);
         OrderCountBean.DataBean counts = HttpUtil.getInstance().getMuchInterface().getOrderCount().blockingFirst().getData();

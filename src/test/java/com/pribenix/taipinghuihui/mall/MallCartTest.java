@@ -57,7 +57,7 @@ public class MallCartTest {
         assertEquals(SureOrderActivityNew.class.getName(), next.getComponent().getClassName());
     }
 
-    private static void addToCart(String spuSid, String skuSid, int count) {
+    public static void addToCart(String spuSid, String skuSid, int count) {
         String json = "{\"checked\":false,\"count\":" + count + ",\"skuSid\":\"" + skuSid + "\",\"spuSid\":\"" + spuSid + "\"}";
         HttpUtil.getInstance().createMallApi().postShoppingCart(HttpUtil.jsonRequestBody(json)).blockingFirst();
     }

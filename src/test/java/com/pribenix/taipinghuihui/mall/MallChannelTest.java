@@ -58,6 +58,12 @@ public class MallChannelTest {
         return null;
     }
 
+    /** The mall tab MainActivity holds. */
+    static ShopMallFragment mall(MainActivity main) {
+        for (Fragment f : main.fragments) if (f instanceof ShopMallFragment) return (ShopMallFragment) f;
+        return null;
+    }
+
     static List<String> names(List<StoreyBean> storeys) {
         List<String> out = new ArrayList<>();
         for (StoreyBean s : storeys) out.add(s.getStoreyName());
@@ -70,18 +76,16 @@ public class MallChannelTest {
         HttpUtil.getInstance().createMallApi().receiveCoupon("CP-TEA10").blockingFirst();
         HttpUtil.getInstance().createMallApi().receiveCoupon("CP-ALL5").blockingFirst();
         MainActivity main = (MainActivity) AppLauncher.start();
-        ShopMallFragment mall = null;
-        for (Fragment f : main.fragments) if (f instanceof ShopMallFragment) mall = (ShopMallFragment) f;
-        ShopMallFragment m = mall;
+        ShopMallFragment mall = mall(main);
 
         // the default channel's floating button sums the user's unused coupons (10 + 5)
-        await(() -> page(m, "CH01") != null && page(m, "CH01").mCouponButton.getVisibility() == View.VISIBLE);
+        await(() -> page(mall, "CH01") != null && page(mall, "CH01").mCouponButton.getVisibility() == View.VISIBLE);
         assertEquals("15", page(mall, "CH01").mCouponButton.priceText.getText().toString());
 
         // the "Food" channel's title opens its page
         ((View) ((CommonNavigator) mall.mMagicIndicator.getNavigator()).getPagerTitleView(1)).performClick();
-        await(() -> page(m, "CH02") != null && page(m, "CH02").adapter.getData().size() == 2
-                && page(m, "CH02").adapter.getData().get(1).getData() != null);
+        await(() -> page(mall, "CH02") != null && page(mall, "CH02").adapter.getData().size() == 2
+                && page(mall, "CH02").adapter.getData().get(1).getData() != null);
         MallDetailFragment food = page(mall, "CH02");
         List<StoreyBean> storeys = food.adapter.getData();
         // "Boards" lists only goods that are off sale: the page leaves it out
@@ -108,17 +112,15 @@ public class MallChannelTest {
     public void imageStoreyKeepsItsImagesRatioAndFollowsTheirLinks() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
         MainActivity main = (MainActivity) AppLauncher.start();
-        ShopMallFragment mall = null;
-        for (Fragment f : main.fragments) if (f instanceof ShopMallFragment) mall = (ShopMallFragment) f;
-        ShopMallFragment m = mall;
-        await(() -> m.mMagicIndicator.getNavigator() != null && page(m, "CH01") != null);
+        ShopMallFragment mall = mall(main);
+        await(() -> mall.mMagicIndicator.getNavigator() != null && page(mall, "CH01") != null);
 
         // the "Home" channel's first storey shows three images
         ((View) ((CommonNavigator) mall.mMagicIndicator.getNavigator()).getPagerTitleView(2)).performClick();
-        await(() -> page(m, "CH03") != null && page(m, "CH03").adapter.getData().size() > 0
-                && page(m, "CH03").adapter.getData().get(0).getData() != null
-                && page(m, "CH03").mRecyclerView.getLayoutManager().findViewByPosition(0) != null
-                && page(m, "CH03").mRecyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.icon2).getHeight() > 0);
+        await(() -> page(mall, "CH03") != null && page(mall, "CH03").adapter.getData().size() > 0
+                && page(mall, "CH03").adapter.getData().get(0).getData() != null
+                && page(mall, "CH03").mRecyclerView.getLayoutManager().findViewByPosition(0) != null
+                && page(mall, "CH03").mRecyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.icon2).getHeight() > 0);
         View row = page(mall, "CH03").mRecyclerView.getLayoutManager().findViewByPosition(0);
         RatioRoundImageView pan = row.findViewById(R.id.icon0), tea = row.findViewById(R.id.icon1), food = row.findViewById(R.id.icon2);
         // each keeps its image's shape: 300x200, 200x200 and 400x160

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
 import com.pribenix.taipinghuihui.bean.share_bean.ShareContentBean;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.collage.CollageDetailActivity;
-import com.pribenix.taipinghuihui.ui.mall.collage.CollageListNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.collage.ConfirmGroupCountDialog;
 import com.pribenix.taipinghuihui.ui.mall.collage.ConfirmOpenGroupDialog;
 import com.pribenix.taipinghuihui.ui.mine.collage.CollageMemberActivity;
@@ -29,7 +27,6 @@ import com.pribenix.taipinghuihui.ui.mine.collage.PayCollageSucActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.SuclHeaderView;
 import com.pribenix.taipinghuihui.ui.mine.collage.entity.JoinUser;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
-import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.view.mall.SkuDialog;
 
 import java.time.Duration;
@@ -61,10 +58,9 @@ public class MallCollageMoreTest {
     @Test
     public void paidJoinOpensTheGroupSuccessPage() throws Exception {
         MallTestSupport.login("13800000001", "pass1234");
-        HttpUtil.getInstance().getServiceApi().addAddress(HttpUtil.jsonRequestBody("{\"name\":\"Li Lei\",\"phone\":\"13912345678\","
-                + "\"areaSid\":\"110105\",\"areaName\":\"Beijing Chaoyang\",\"address\":\"Road 1\",\"addressDefault\":true}")).blockingFirst();
+        MallTestSupport.addAddress("Li Lei", "13912345678", "Road 1");
         // joining Li Na's tea group with the Bag pack
-        CollageDetailActivity a = openDetail("G1001");
+        CollageDetailActivity a = MallCollageTest.openDetail("G1001");
         await(() -> a.goodsData != null && a.presenter.skuLoaded);
         a.shareMemberGroup("GS01", false, 0, null);
         SkuDialog sku = (SkuDialog) ShadowDialog.getLatestDialog();
@@ -101,7 +97,7 @@ public class MallCollageMoreTest {
     @Test
     public void customerGroupBuyAsksBeforeOpeningAnother() throws Exception {
         MallTestSupport.login("13800000001", "pass1234");
-        CollageDetailActivity a = openDetail("G2001");
+        CollageDetailActivity a = MallCollageTest.openDetail("G2001");
         await(() -> a.goodsData != null && a.presenter.skuLoaded);
         assertEquals("¥149.00 10人团，去开团", a.mBuyGroupPrice.getText() + " " + a.mNeedGroupNum.getText());
 
@@ -151,7 +147,7 @@ public class MallCollageMoreTest {
         MyCollageActivity mine = Robolectric.buildActivity(MyCollageActivity.class).setup().visible().get();
         FragmentCollageIng ing = (FragmentCollageIng) mine.fragments.get(0);
         await(() -> ing.adapter != null && ing.adapter.getData().size() > 0);
-        lay(ing.mRecyclerView);
+        MallCollageTest.lay(ing.mRecyclerView);
         ing.mRecyclerView.getChildAt(0).performClick();
         MyCollageDetailActivity detail = Robolectric.buildActivity(MyCollageDetailActivity.class, shadowOf(mine).getNextStartedActivity())
                 .setup().visible().get();
@@ -159,9 +155,9 @@ public class MallCollageMoreTest {
         // 10 places, 9 members: the first 8 and "see all"
         RecyclerView strip = detail.headerView.mRecyclerView;
         assertEquals("GS10 9", detail.headerView.orderDetail.getGroupSid() + " " + strip.getAdapter().getItemCount());
-        lay(strip);
+        MallCollageTest.lay(strip);
         strip.scrollToPosition(8);
-        lay(strip);
+        MallCollageTest.lay(strip);
         strip.findViewHolderForAdapterPosition(8).itemView.performClick();
         Intent all = shadowOf(detail).getNextStartedActivity();
         assertEquals(CollageMemberActivity.class.getName(), all.getComponent().getClassName());
@@ -170,22 +166,17 @@ public class MallCollageMoreTest {
         StringBuilder names = new StringBuilder();
         for (JoinUser u : members.memberAdapter.getData()) names.append(u.getNickname()).append(';');
         assertEquals("Zhou Min;Wu Lei;Zheng Yu;Feng Tao;Li Na;Chen Jie;Wang Fang;Sun Hao;Mei;", names.toString());
-        lay(members.mRecyclerView);
+        MallCollageTest.lay(members.mRecyclerView);
         assertEquals("开团 参团", ((TextView) members.mRecyclerView.getChildAt(0).findViewById(R.id.group_start)).getText() + " "
                 + ((TextView) members.mRecyclerView.getChildAt(8).findViewById(R.id.group_start)).getText());
     }
 
     /** Chooses the first specification's value at the index and waits for its SKU. */
     private static void pick(SkuDialog sku, int index) throws Exception {
-        lay(sku.specRecycler);
+        MallCollageTest.lay(sku.specRecycler);
         ViewGroup values = sku.specRecycler.getChildAt(0).findViewById(R.id.fl_gml);
         values.getChildAt(index).performClick();
         await(() -> sku.skuDetail != null);
-    }
-
-    private static void lay(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     /** The last SKU dialog shown other than the given one, or null. */
@@ -197,12 +188,5 @@ public class MallCollageMoreTest {
     private static Fragment dialog(CollageDetailActivity a) {
         ShadowLooper.shadowMainLooper().idle();
         return a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).reduce((x, y) -> y).orElse(null);
-    }
-
-    /** Opens a group buy's detail the way its openers do (CollageDetailActivity.start with the goods sid). */
-    private static CollageDetailActivity openDetail(String spuSid) {
-        CollageListNewActivity list = Robolectric.buildActivity(CollageListNewActivity.class).setup().get();
-        CollageDetailActivity.start(list, spuSid);
-        return Robolectric.buildActivity(CollageDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
     }
 }

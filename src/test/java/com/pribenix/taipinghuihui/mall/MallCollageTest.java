@@ -121,9 +121,7 @@ public class MallCollageTest {
         assertEquals(true, sku.isShowing());
         sku.addCartLayout.performClick();
         assertEquals("请选择规格属性", ShadowToast.getTextOfLatestToast());
-        sku.specRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        sku.specRecycler.layout(0, 0, 1080, 1920);
+        lay(sku.specRecycler);
         ViewGroup packs = sku.specRecycler.getChildAt(0).findViewById(R.id.fl_gml);
         assertEquals("Bag", ((TextView) packs.getChildAt(1)).getText().toString());
         packs.getChildAt(1).performClick();
@@ -144,8 +142,7 @@ public class MallCollageTest {
         assertEquals("该团已满员", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_info));
 
         // the join is priced at the group price (52.00 + 10.00 freight, shown ¥62); placed and paid, I am in Li Na's group
-        HttpUtil.getInstance().getServiceApi().addAddress(HttpUtil.jsonRequestBody("{\"name\":\"Li Lei\",\"phone\":\"13912345678\","
-                + "\"areaSid\":\"110105\",\"areaName\":\"Beijing Chaoyang\",\"address\":\"Road 1\",\"addressDefault\":true}")).blockingFirst();
+        MallTestSupport.addAddress("Li Lei", "13912345678", "Road 1");
         SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, order).setup().get();
         await(() -> sure.address != null && "¥62".equals(sure.shifuJine.getText().toString()));
         assertEquals("¥62", sure.shifuJine.getText().toString());
@@ -186,9 +183,7 @@ public class MallCollageTest {
         MyCollageActivity mine = Robolectric.buildActivity(MyCollageActivity.class).setup().visible().get();
         FragmentCollageIng ing = (FragmentCollageIng) mine.fragments.get(0);
         await(() -> ing.adapter != null && ing.adapter.getData().size() > 0);
-        ing.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        ing.mRecyclerView.layout(0, 0, 1080, 1920);
+        lay(ing.mRecyclerView);
         int mineAt = 0;
         while (!tea.goodsData.getGroupBuyingSid().equals(((MineOrderList.Data) ing.adapter.getData().get(mineAt)).getGroupSid())) mineAt++;
         ing.mRecyclerView.getChildAt(mineAt).performClick();
@@ -213,8 +208,14 @@ public class MallCollageTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Measures and lays out a view at the screen's size, 1080 x 1920. */
+    static void lay(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
     /** Opens a group buy's detail the way its openers do (CollageDetailActivity.start with the goods sid). */
-    private static CollageDetailActivity openDetail(String spuSid) {
+    static CollageDetailActivity openDetail(String spuSid) {
         CollageListNewActivity list = Robolectric.buildActivity(CollageListNewActivity.class).setup().get();
         CollageDetailActivity.start(list, spuSid);
         return Robolectric.buildActivity(CollageDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();

@@ -34,8 +34,7 @@ public class MallInvoiceTest {
     @Test
     public void electronicInvoiceNeedsValidEmail() throws Exception {
         login("13800000001", "pass1234");
-        HttpUtil.getInstance().getServiceApi().addAddress(HttpUtil.jsonRequestBody("{\"name\":\"Li Lei\",\"phone\":\"13912345678\","
-                + "\"areaSid\":\"110105\",\"areaName\":\"Beijing Chaoyang\",\"address\":\"Road 1\",\"addressDefault\":true}")).blockingFirst();
+        MallTestSupport.addAddress("Li Lei", "13912345678", "Road 1");
         String preOrder = HttpUtil.getInstance().createMallApi().createPreOrder(HttpUtil.jsonRequestBody(
                 "{\"spus\":[{\"spuSid\":\"G1001\",\"skuSid\":\"K1001-1\",\"number\":1},{\"spuSid\":\"G1002\",\"skuSid\":\"K1002-1\",\"number\":1}]}"))
                 .blockingFirst().string();

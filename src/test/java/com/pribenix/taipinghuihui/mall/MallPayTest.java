@@ -48,8 +48,7 @@ public class MallPayTest {
         noAddress.submit.performClick();
         assertEquals("请完善收货地址信息", ShadowToast.getTextOfLatestToast());
 
-        HttpUtil.getInstance().getServiceApi().addAddress(HttpUtil.jsonRequestBody("{\"name\":\"Li Lei\",\"phone\":\"13912345678\","
-                + "\"areaSid\":\"110105\",\"areaName\":\"Beijing Chaoyang\",\"address\":\"Road 1\",\"addressDefault\":true}")).blockingFirst();
+        MallTestSupport.addAddress("Li Lei", "13912345678", "Road 1");
         SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, confirm).setup().get();
         await(() -> sure.address != null && "¥103.00".equals(sure.shifuJine.getText().toString()));
         sure.submit.performClick();

@@ -55,8 +55,7 @@ public class MallPayZeroTest {
     public void voucherCoveringTheOrderPaysItWithoutThePayScreen() throws Exception {
         login("13900000002", "pass5678");
         HttpUtil.getInstance().createMallApi().receiveCoupon("CP-COOKIE125").blockingFirst(); // 125 off the cookies
-        HttpUtil.getInstance().getServiceApi().addAddress(HttpUtil.jsonRequestBody("{\"name\":\"Li Na\",\"phone\":\"13900000002\","
-                + "\"areaSid\":\"110105\",\"areaName\":\"Beijing Chaoyang\",\"address\":\"Road 2\",\"addressDefault\":true}")).blockingFirst();
+        MallTestSupport.addAddress("Li Na", "13900000002", "Road 2");
         // what the goods detail's buy button sends: 4 x 25.00 = 100.00 (free freight from 99.00)
         String preOrder = HttpUtil.getInstance().createMallApi().createPreOrder(HttpUtil.jsonRequestBody(
                 "{\"spus\":[{\"spuSid\":\"G1002\",\"skuSid\":\"K1002-1\",\"number\":4}]}")).blockingFirst().string();

@@ -21,6 +21,12 @@ final class MallTestSupport {
         Util.saveLoginData(bean);
     }
 
+    /** Adds the user's default delivery address (Beijing Chaoyang, area 110105) through the address screen's call. */
+    static void addAddress(String name, String phone, String address) {
+        HttpUtil.getInstance().getServiceApi().addAddress(HttpUtil.jsonRequestBody("{\"name\":\"" + name + "\",\"phone\":\"" + phone + "\","
+                + "\"areaSid\":\"110105\",\"areaName\":\"Beijing Chaoyang\",\"address\":\"" + address + "\",\"addressDefault\":true}")).blockingFirst();
+    }
+
     /** Places an order through the app's order call, with the body the confirm-order screen submits. */
     static String placeOrder(String spuSid, String skuSid, int number) {
         String json = "{\"orders\":[{\"name\":\"Li Lei\",\"phone\":\"13912345678\",\"areaSid\":\"110105\",\"address\":\"Road 1\","
