@@ -116,7 +116,7 @@ public class MallCategoriesActivity extends BaseWithEmptyActivity implements Res
     public void onSuccess(List<CategoriesBean> data) {
         // The menu list is filled before the fragments and the selection exist, so select runs on
         // the loaded data.
-        categoriesAdapter.setCategories(data);
+        categoriesAdapter.setData(data);
         setupCategories(data);
     }
 

@@ -20,12 +20,12 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.pribenix.taipinghuihui.R;
-import com.pribenix.taipinghuihui.bean.mall.goodslist.GoodsBean;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.bean.ShopGoodsListNewBean.DataBean.ContentBean;
 import com.pribenix.taipinghuihui.bean.mall.store.ShopDetailBean;
 import com.pribenix.taipinghuihui.ui.base.mvp.MvpBaseActivity;
 import com.pribenix.taipinghuihui.ui.mall.store.adapter.ShopGoodsAdapter;
 import com.pribenix.taipinghuihui.ui.mall.store.presenter.ShopPresenter;
-import com.pribenix.taipinghuihui.ui.mall.store.view.ShopView;
+import app.mall.shop.view.ShopDetailView;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 import com.pribenix.taipinghuihui.util.system.MultipleStatusView;
 
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Lists a shop's goods with sort buttons and a switch between one and two columns.
  */
-public class ShopActivity extends MvpBaseActivity<ShopView, ShopPresenter> implements ShopView {
+public class ShopActivity extends MvpBaseActivity<ShopDetailView, ShopPresenter> implements ShopDetailView {
 
     @BindView(R.id.app_bar_layout)
     AppBarLayout mAppBarLayout;
@@ -96,12 +96,12 @@ public class ShopActivity extends MvpBaseActivity<ShopView, ShopPresenter> imple
     }
 
     @Override
-    protected ShopPresenter createPresenter() {
+    public ShopPresenter createPresenter() {
         return new ShopPresenter();
     }
 
     @Override
-    protected Object setLayout() {
+    public Object getLayout() {
         return R.layout.activity_shop;
     }
 
@@ -126,20 +126,20 @@ public class ShopActivity extends MvpBaseActivity<ShopView, ShopPresenter> imple
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         if (getIntent() != null) {
-            pMultipleStatusView = mMStatusView;
+            statusView = mMStatusView;
             shop = (ShopDetailBean) getIntent().getSerializableExtra("shop");
-            if (mPresenter != null) {
+            if (presenter != null) {
                 // shop comes from the launch extra. If the extra is missing, shop is null and this
                 // call throws.
-                mPresenter.setShopSid(shop.getSid());
+                presenter.setMerchantSid(shop.getSid());
             }
             setAppBarListener();
-            initRefreshView(mPtrClassicFrameLayout);
+            setupPullRefresh(mPtrClassicFrameLayout);
             initShopHeader();
             mAdapter = new ShopGoodsAdapter();
-            mAdapter.setOnLoadMoreListener(() -> mPresenter.getMoreData(), mRecyclerView);
+            mAdapter.setOnLoadMoreListener(() -> presenter.loadMoreGoods(), mRecyclerView);
 
             mLayoutManager = new GridLayoutManager(this, 2);
             mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -152,7 +152,7 @@ public class ShopActivity extends MvpBaseActivity<ShopView, ShopPresenter> imple
             });
             mRecyclerView.setLayoutManager(mLayoutManager);
             mRecyclerView.setAdapter(mAdapter);
-            mPresenter.getNewData(false);
+            presenter.loadGoods(false);
         }
 
 
@@ -194,19 +194,19 @@ public class ShopActivity extends MvpBaseActivity<ShopView, ShopPresenter> imple
                 finish();
                 break;
             case R.id.btn_goods_default:
-                mPresenter.setQueryOrder("COMPOSITE");
+                presenter.setOrderField("COMPOSITE");
                 switchColor(0);
                 break;
             case R.id.btn_goods_sale:
-                mPresenter.setQueryOrder("SALE_NUMBER");
+                presenter.setOrderField("SALE_NUMBER");
                 switchColor(1);
                 break;
             case R.id.btn_goods_new:
-                mPresenter.setQueryOrder("NEWEST");
+                presenter.setOrderField("NEWEST");
                 switchColor(2);
                 break;
             case R.id.btn_goods_price:
-                mPresenter.setQueryOrder("PRICE");
+                presenter.setOrderField("PRICE");
                 // Each press of price flips the direction before it is sent, so the first press
                 // sends ASC.
                 switchArrow();
@@ -241,12 +241,12 @@ public class ShopActivity extends MvpBaseActivity<ShopView, ShopPresenter> imple
 
         if (select != 3) {
             imageArrow.setImageResource(R.drawable.icon_price_default);
-            mPresenter.setSort("DESC");
+            presenter.setOrderDir("DESC");
         } else {
-            mPresenter.setSort(mSortFlag);
+            presenter.setOrderDir(mSortFlag);
         }
         // Every sort change reloads from the first page.
-        mPresenter.getNewData(true);
+        presenter.loadGoods(true);
     }
 
     private void switchLayout() {
@@ -263,32 +263,38 @@ public class ShopActivity extends MvpBaseActivity<ShopView, ShopPresenter> imple
         });
         // The item types are rewritten so the adapter can pick a row layout: 1 for a single
         // column, 2 for double.
-        List<GoodsBean> list = mAdapter.getData();
+        List<ContentBean> list = mAdapter.getData();
         wrapDatas(list);
         mAdapter.notifyDataSetChanged();
         int drawableId = isSingleColumn ? R.drawable.icon_check_singal : R.drawable.icon_check_double;
         imageColumn.setImageResource(drawableId);
     }
 
-    private void wrapDatas(List<GoodsBean> list) {
-        for (GoodsBean bean : list) {
+    private void wrapDatas(List<ContentBean> list) {
+        for (ContentBean bean : list) {
             // Every loaded page goes through this, so new data matches the current column mode.
             bean.setItemType(isSingleColumn ? 1 : 2);
         }
     }
 
     @Override
-    protected void onRefreshListener() {
-        mPresenter.getNewData(true);
+    public void onPullRefresh() {
+        presenter.loadGoods(true);
     }
 
     @Override
-    protected void onRetryClick() {
-        mPresenter.getNewData(false);
+    public void onRetry() {
+        presenter.loadGoods(false);
     }
 
     @Override
-    public void setNewDatas(List<GoodsBean> list) {
+    public void showShopDetail(ShopDetailBean shopDetailBean) {
+        shop = shopDetailBean;
+        initShopHeader();
+    }
+
+    @Override
+    public void showGoodsList(List<ContentBean> list) {
         mPtrClassicFrameLayout.refreshComplete();
         wrapDatas(list);
         mAdapter.setNewData(list);
@@ -297,21 +303,20 @@ public class ShopActivity extends MvpBaseActivity<ShopView, ShopPresenter> imple
         mAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
     }
 
-    @Override
     public void showEmptyView() {
-        super.showEmptyView();
+        if (statusView != null) statusView.showEmpty();
         mPtrClassicFrameLayout.refreshComplete();
     }
 
     @Override
-    public void setMoreDatas(List<GoodsBean> list) {
+    public void appendGoodsList(List<ContentBean> list) {
         wrapDatas(list);
         mAdapter.addData(list);
         mAdapter.loadMoreComplete();
     }
 
     @Override
-    public void loadMoreEnd() {
+    public void showGoodsLoading() {
         mAdapter.loadMoreEnd();
     }
 }

@@ -25,7 +25,7 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
  * Binds ShopActivity's views by id, wires six click targets to onViewClickListener, and loads two
  * colors; unbind() reverses all of it.
  */
-public class ShopActivity_ViewBinding<T extends ShopActivity> extends MvpBaseActivity_ViewBinding<T> {
+public class ShopActivity_ViewBinding extends MvpBaseActivity_ViewBinding {
   /**
    * Each viewNNN field keeps a clicked view so unbind() can clear its listener; the suffix matches
    * that view's resource id.
@@ -43,7 +43,7 @@ public class ShopActivity_ViewBinding<T extends ShopActivity> extends MvpBaseAct
   private View view2131296499;
 
   @UiThread
-  public ShopActivity_ViewBinding(final T target, View source) {
+  public ShopActivity_ViewBinding(final ShopActivity target, View source) {
     super(target, source);
 
     View view;
@@ -119,7 +119,7 @@ public class ShopActivity_ViewBinding<T extends ShopActivity> extends MvpBaseAct
     });
     // The array order sets the index each button has in sortBtns, and the fourth entry uses a raw
     // id. The two color fields and the click handler depend on that order.
-    target.sortBtns = Utils.arrayOf(
+    target.sortBtns = Utils.arrayFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.btn_sort_name, "field 'sortBtns'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.btn_sort_default, "field 'sortBtns'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.btn_sort_price, "field 'sortBtns'", TextView.class), 
@@ -137,7 +137,7 @@ public class ShopActivity_ViewBinding<T extends ShopActivity> extends MvpBaseAct
   public void unbind() {
     // The target is captured before super.unbind(), because the parent binding may clear its own
     // reference to it.
-    T target = this.target;
+    ShopActivity target = (ShopActivity) this.target;
     super.unbind();
 
     target.mMStatusView = null;
