@@ -192,18 +192,23 @@ CREATE TABLE TBL_GOODS (
   IMAGES_PATH VARCHAR2(500)
 );
 
--- seed rows a run needs: the app's agent-login client sends APP_TYPE 66 (plant 148), DEVICE_TYPE 4
+-- seed rows a run needs: the app's agent-login client sends APP_TYPE 66 (plant 148), DEVICE_TYPE 4;
+-- OS_TYPE 1 is iOS, 2 Android (VsnSrcBean); app types 7-11 are Android builds (.apk, FileSizeTimerTask),
+-- so the Mall app's Android build is type 7; STORE_PATH is the folder under FILE_PATH_ROOT/appDownload/
 INSERT INTO EIS_MOBI_APP_CATE (APP_CATE, CATE_NAME) VALUES (1, 'Mobile');
-INSERT INTO EIS_MOBI_OS_TYPE (KEY_TYPE, TYPE_NAME) VALUES ('android', 'Android');
-INSERT INTO EIS_MOBI_OS_TYPE (KEY_TYPE, TYPE_NAME) VALUES ('iphone', 'iPhone');
+INSERT INTO EIS_MOBI_OS_TYPE (KEY_TYPE, TYPE_NAME) VALUES ('2', 'Android');
+INSERT INTO EIS_MOBI_OS_TYPE (KEY_TYPE, TYPE_NAME) VALUES ('1', 'iOS');
 INSERT INTO EIS_MOBI_DEVICE_TYPE (KEY_TYPE, TYPE_NAME) VALUES ('4', 'Android phone');
 INSERT INTO EIS_MOBI_DEVICE_TYPE (KEY_TYPE, TYPE_NAME) VALUES ('3', 'iPhone');
 INSERT INTO EIS_MOBI_APP_TYPE (APP_TYPE, APP_CATE, APP_NAME, APP_ABBR, APP_SCHEMA, STORE_PATH, ICON_FILE, IS_PRODUCT, OS_TYPE, DEVICE_TYPE, APP_STATUS, LOAD_COUNT, PLANT_ID)
-  VALUES (66, 1, 'Mall', 'mall', 'mall://', 'target/intserv-files/download', 'mall.png', '1', 'android', '4', 1, 0, 148);
+  VALUES (7, 1, 'Mall', 'mall', 'mall://', 'mall/', 'mall.png', '1', '2', '4', 1, 0, 148);
 INSERT INTO EIS_MOBI_APP_TYPE (APP_TYPE, APP_CATE, APP_NAME, APP_ABBR, APP_SCHEMA, STORE_PATH, ICON_FILE, IS_PRODUCT, OS_TYPE, DEVICE_TYPE, APP_STATUS, LOAD_COUNT, PLANT_ID)
-  VALUES (3, 1, 'Plugin', 'plugin', 'plugin://', 'target/intserv-files/download', 'plugin.png', '1', 'android', '4', 1, 0, 148);
+  VALUES (66, 1, 'MallLogin', 'mall-login', 'mall://', 'mall/', 'mall.png', '1', '2', '4', 1, 0, 148);
+INSERT INTO EIS_MOBI_APP_TYPE (APP_TYPE, APP_CATE, APP_NAME, APP_ABBR, APP_SCHEMA, STORE_PATH, ICON_FILE, IS_PRODUCT, OS_TYPE, DEVICE_TYPE, APP_STATUS, LOAD_COUNT, PLANT_ID)
+  VALUES (3, 1, 'Plugin', 'plugin', 'plugin://', 'plugin/', 'plugin.png', '1', '2', '4', 1, 0, 148);
 INSERT INTO EIS_MOBI_VERSION (VERSION_ID, APP_TYPE, RELEASE_CODE, RELEASE_TIME, RELEASE_NOTES, RELEASE_TYPE, IS_ACTIVE, PLIST_URI, FILE_SIZE, FCD, FCU, IS_HTTPS, LOAD_COUNT)
-  VALUES (1, 66, '1.0.0', SYSDATE, 'first release', '1', 1, 'mall-1.0.0.apk', NULL, SYSDATE, 'admin', '0', 0);
+  VALUES (1, 7, '1.0.0', SYSDATE, 'first release', '1', 1, 'mall-1.0.0.apk', NULL, SYSDATE, 'admin', '0', 0);
 INSERT INTO EIS_MOBI_TRANSFER (URL, PLANT_ID) VALUES ('MLoginService', '148');
+INSERT INTO EIS_MOBI_TRANSFER (URL, PLANT_ID) VALUES ('LoginService', '148');
 INSERT INTO TBL_GOODS (ID, GOODS_NAME, IMAGES_PATH) VALUES (1, 'Notebook', '/images/notebook.png');
 INSERT INTO TBL_GOODS (ID, GOODS_NAME, IMAGES_PATH) VALUES (2, 'Pen', '/images/pen.png');

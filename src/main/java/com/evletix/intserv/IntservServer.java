@@ -30,7 +30,7 @@ public class IntservServer {
 		Property.getProperty(0, "INTSERV_PLANT_ID");
 		for (String key : Property.sysProperty.stringPropertyNames()) {
 			Property.sysProperty.setProperty(key,
-					Property.sysProperty.getProperty(key).replace("http://127.0.0.1:8090/intserv", base));
+					Property.sysProperty.getProperty(key).replace("127.0.0.1:8090/intserv", base.substring("http://".length())));
 		}
 		WebAppContext context = new WebAppContext();
 		context.setContextPath("/intserv");

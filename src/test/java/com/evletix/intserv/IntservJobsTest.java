@@ -7,16 +7,25 @@ import static org.junit.Assert.assertTrue;
 import com.caucho.hessian.io.HessianInput;
 import com.caucho.hessian.io.HessianOutput;
 import com.evletix.intserv.basic.runtime.db.DBUtil;
+import com.evletix.intserv.basic.auth.employee.ISAgentAgent;
+import com.evletix.intserv.basic.util.Results;
 import com.evletix.intserv.basic.util.security.ConvertPassword;
 import com.evletix.intserv.mservice.auth.session.MobileSession;
+import com.evletix.intserv.mservice.auth.user.ISUserExt;
 import com.evletix.mobile.basic.ResultBO;
+import com.evletix.sms.net.rmi.TPSmsMessages;
 
+import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.Arrays;
+import java.util.Map;
 
 import org.eclipse.jetty.server.Server;
 import org.junit.AfterClass;
@@ -29,8 +38,13 @@ public class IntservJobsTest {
     private static Server server;
     private static String base;
 
+    /** The seeded Android build (app type 7, Mall 1.0.0, store mall/) that the file-size job measures at start. */
+    private static final File SEEDED_APK = new File("target/intserv-files/appDownload/mall/Mall.1.0.0.apk");
+
     @BeforeClass
     public static void start() throws Exception {
+        SEEDED_APK.getParentFile().mkdirs();
+        Files.write(SEEDED_APK.toPath(), new byte[5000]);
         server = IntservServer.start(0);
         base = System.getProperty("intserv.baseUrl");
     }
@@ -50,25 +64,33 @@ public class IntservJobsTest {
         }
     }
 
-    /** A Hessian call to the mobile gateway with the headers of the app's agent-login client. */
-    private static HttpURLConnection hessian(String insType, String user, String pwd, String method, Object arg)
-            throws Exception {
-        HttpURLConnection c = open("/mservice/MLoginService");
+    /** A Hessian call to a gateway path, headers as name, value pairs. */
+    private static HttpURLConnection call(String path, String method, Object[] args, String... headers) throws Exception {
+        HttpURLConnection c = open(path);
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "x-application/hessian");
-        c.setRequestProperty("INS_TYPE", insType);
-        c.setRequestProperty("APP_TYPE", "66");
-        c.setRequestProperty("DEVICE_TYPE", "4");
-        c.setRequestProperty("DEVICE_CODE", "test-device");
-        c.setRequestProperty("RELEASE_CODE", "1.0.0");
-        c.setRequestProperty("_login_sAction", "MOBIL_LOGIN");
-        c.setRequestProperty("_login_user_name", user);
-        c.setRequestProperty("_login_encrypt_password", pwd);
+        for (int i = 0; i < headers.length; i += 2) {
+            c.setRequestProperty(headers[i], headers[i + 1]);
+        }
         HessianOutput out = new HessianOutput(c.getOutputStream());
-        out.call(method, new Object[]{arg});
+        out.call(method, args);
         out.flush();
         return c;
+    }
+
+    /** A Hessian call to the mobile gateway with the headers of the app's agent-login client. */
+    private static HttpURLConnection hessian(String insType, String user, String pwd, String method, Object arg)
+            throws Exception {
+        return call("/mservice/MLoginService", method, new Object[]{arg}, "INS_TYPE", insType, "APP_TYPE", "66",
+                "DEVICE_TYPE", "4", "DEVICE_CODE", "test-device", "RELEASE_CODE", "1.0.0", "_login_sAction", "MOBIL_LOGIN",
+                "_login_user_name", user, "_login_encrypt_password", pwd);
+    }
+
+    /** The INTSERV_TOKEN of agent01's LOGIN_INS on the mobile gateway. */
+    private static String agentToken() throws Exception {
+        return hessian("LOGIN_INS", "agent01@agent", ConvertPassword.firstEncrypt(102, "Passw0rd"), "login", "agent01@agent")
+                .getHeaderField("INTSERV_TOKEN");
     }
 
     private static Object reply(HttpURLConnection c) throws Throwable {
@@ -98,25 +120,62 @@ public class IntservJobsTest {
         assertEquals("Agent One", ((MobileSession) result.getResultObj()).getUser().getRealName());
     }
 
+    /** S1/S3: calls with the token (no INS_TYPE) are forwarded to plant 148's services (EIS_MOBI_TRANSFER). */
+    @Test
+    public void s1ForwardedCallsAfterLoginAnswer() throws Throwable {
+        String[] session = {"INTSERV_TOKEN", agentToken(), "_login_user_id", "10001", "_login_user_name", "agent01@agent"};
+        assertEquals("A0001", ((ISAgentAgent) reply(call("/mservice/MLoginService", "getAgent", new Object[]{"A0001"},
+                session))).getAgentCode());
+        Map version = (Map) ((ResultBO) reply(call("/mservice/MLoginService", "getLastVersionId",
+                new Object[]{"1.0.0", "7", "2", null}, session))).getResultObj();
+        assertEquals("1", version.get("IS_ACTIVE"));
+        assertNotNull(version.get("VERSION_ID"));
+    }
+
+    @Test
+    public void s3CrossLoginAnswersTheTokensSession() throws Throwable {
+        String token = agentToken();
+        ResultBO result = (ResultBO) reply(hessian("HEART_THROB", null, null, "crossLogin", token));
+        assertEquals(token, ((MobileSession) result.getResultObj()).getToken());
+    }
+
+    /** S3: security and binding calls, served by the sign-in plant's stand-ins; the SMS code comes from the outbox. */
+    @Test
+    public void s3SecureAndBindCallsAnswer() throws Throwable {
+        assertEquals("first school", reply(call("/mservice/MSecure", "getHint", new Object[]{"10001"}, "INS_TYPE", "HEART_THROB")));
+        assertEquals(0, ((Results) reply(call("/mservice/MSecure", "sendMsgCode", new Object[]{"13700000001", 1, 5},
+                "INS_TYPE", "HEART_THROB"))).getResultCode());
+        String sms = TPSmsMessages.SENT.get(TPSmsMessages.SENT.size() - 1).get("contents");
+        Object[] verify = {"13700000001", 1, sms.replaceAll("\\D", "")};
+        assertEquals(0, ((Results) reply(call("/mservice/MSecure", "verifyMsgCode", verify, "INS_TYPE", "HEART_THROB"))).getResultCode());
+        assertEquals(1, ((Results) reply(call("/mservice/MSecure", "verifyMsgCode", verify, "INS_TYPE", "HEART_THROB"))).getResultCode());
+        assertEquals("137****0001", reply(call("/mservice/MUserBind", "getMaskMobile", new Object[]{"10001"}, "INS_TYPE", "HEART_THROB")));
+    }
+
     /** A Hessian call to the older gateway (RootHessianServlet: lower-case headers), headers as name, value pairs. */
     private static HttpURLConnection olderGateway(String method, Object arg, String... headers) throws Exception {
-        HttpURLConnection c = open("/mservice/LoginService");
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "x-application/hessian");
-        for (int i = 0; i < headers.length; i += 2) {
-            c.setRequestProperty(headers[i], headers[i + 1]);
-        }
-        HessianOutput out = new HessianOutput(c.getOutputStream());
-        out.call(method, new Object[]{arg});
-        out.flush();
-        return c;
+        return call("/mservice/LoginService", method, new Object[]{arg}, headers);
+    }
+
+    /** agent01's LOGIN_INS on the older gateway with the password given. */
+    private static HttpURLConnection olderLogin(String password) throws Exception {
+        return call("/mservice/LoginService", "login", new Object[]{"agent01@agent", "test-device"}, "insType", "LOGIN_INS",
+                "PLANT_ID", "148", "deviceType", "4", "deviceCode", "test-device", "_login_user_name", "agent01@agent",
+                "_login_encrypt_password", ConvertPassword.firstEncrypt(102, password));
+    }
+
+    @Test
+    public void s2OlderGatewayLoginRightAndWrongPassword() throws Throwable {
+        assertEquals("30009", olderLogin("nope").getHeaderField("errorcode"));
+        HttpURLConnection right = olderLogin("Passw0rd");
+        assertEquals("90001", right.getHeaderField("errorcode"));
+        assertEquals("Agent One", ((ISUserExt) reply(right)).getRealName());
     }
 
     @Test
     public void s2OlderGatewayChecksTheVersionAndForwardsCalls() throws Throwable {
         HttpURLConnection gate = olderGateway("getUserCate", "agent01@agent", "insType", "BASICZ_INS",
-                "deviceType", "4", "deviceCode", "test-device", "versionId", "0", "releaseType", "1", "appType", "66");
+                "deviceType", "4", "deviceCode", "test-device", "versionId", "0", "releaseType", "1", "appType", "7");
         assertEquals("20001", gate.getHeaderField("errorcode"));
         assertEquals("1.0.0", gate.getHeaderField("versioncode"));
         HttpURLConnection call = olderGateway("getUserCate", "agent01@agent", "insType", "HEART_THROB");
@@ -124,13 +183,19 @@ public class IntservJobsTest {
         assertEquals("102", reply(call));
     }
 
+    /** The session cookie of agent01's web login (S4), the user category given when not null. */
+    private static String webLogin(String userCate) throws Exception {
+        HttpURLConnection login = open("/login?_login_user_name=agent01@agent&_login_password=Passw0rd"
+                + (userCate == null ? "" : "&_login_user_cate=" + userCate));
+        String page = text(login);
+        assertTrue(page, page.contains("<p id=\"user\">agent01@agent</p>"));
+        return login.getHeaderField("Set-Cookie").split(";")[0];
+    }
+
     /** S4 web login, S5 cross apply for another plant, then the cross login there with the token (once). */
     @Test
     public void s4s5WebLoginThenCrossApplyAndCrossLogin() throws Exception {
-        HttpURLConnection login = open("/login?_login_user_name=agent01@agent&_login_password=Passw0rd");
-        String page = text(login);
-        assertTrue(page, page.contains("<p id=\"user\">agent01@agent</p>"));
-        String cookie = login.getHeaderField("Set-Cookie").split(";")[0];
+        String cookie = webLogin(null);
         assertTrue(text(open("/login?_login_user_name=agent01@agent&_login_password=nope")).contains("wrong password"));
 
         HttpURLConnection apply = open("/crossApply?DST_PLANT_ID=148");
@@ -139,6 +204,25 @@ public class IntservJobsTest {
         assertTrue(xml, xml.contains("<URL_BASE>" + base + "/login</URL_BASE>"));
         String token = xml.replaceAll("(?s).*<AUTH_TOKEN>(\\w+)</AUTH_TOKEN>.*", "$1");
         assertTrue(text(open("/login?_login_sAction=crossLogin&AUTH_TOKEN=" + token)).contains("<p id=\"user\">agent01@agent</p>"));
+        assertTrue(!text(open("/login?_login_sAction=crossLogin&AUTH_TOKEN=" + token)).contains("<p id=\"user\">"));
+    }
+
+    /** S4 with a user category: the name is looked up as a nick name first, then taken as the login name. */
+    @Test
+    public void s4WebLoginWithUserCategory() throws Exception {
+        webLogin("102");
+    }
+
+    /** S5: no token for a plant the sign-in plant doesn't know; a token for plant 1 doesn't log in on this plant (148). */
+    @Test
+    public void s5CrossApplyKeepsTheDestinationPlant() throws Exception {
+        String cookie = webLogin(null);
+        HttpURLConnection unknown = open("/crossApply?DST_PLANT_ID=999");
+        unknown.setRequestProperty("Cookie", cookie);
+        assertTrue(!text(unknown).contains("<AUTH_TOKEN>"));
+        HttpURLConnection other = open("/crossApply?DST_PLANT_ID=1");
+        other.setRequestProperty("Cookie", cookie);
+        String token = text(other).replaceAll("(?s).*<AUTH_TOKEN>(\\w+)</AUTH_TOKEN>.*", "$1");
         assertTrue(!text(open("/login?_login_sAction=crossLogin&AUTH_TOKEN=" + token)).contains("<p id=\"user\">"));
     }
 
@@ -158,12 +242,43 @@ public class IntservJobsTest {
         assertTrue(!text(open("/mservice/versionDownload?sAction=devInit&status=2")).contains("DEV-42"));
     }
 
+    /** S10: a build published through the upload (appType 7, Mall) is on the Android download page; its link gives its bytes. */
+    @Test
+    public void s10PublishedBuildIsListedAndDownloads() throws Exception {
+        byte[] apk = new byte[3000];
+        Arrays.fill(apk, (byte) 7);
+        HttpURLConnection upload = open("/mservice/versionDownload?sAction=addNewVerion");
+        upload.setRequestMethod("POST");
+        upload.setDoOutput(true);
+        upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=b0");
+        StringBuilder form = new StringBuilder();
+        String[] fields = {"appType", "7", "ptype", "http", "releaseType", "2", "versionCode", "1.2.0", "versionDesc", "second"};
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append("--b0\r\nContent-Disposition: form-data; name=\"").append(fields[i]).append("\"\r\n\r\n")
+                    .append(fields[i + 1]).append("\r\n");
+        }
+        form.append("--b0\r\nContent-Disposition: form-data; name=\"uploadapp\"; filename=\"app-release.apk\"\r\n\r\n");
+        try (OutputStream out = upload.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            out.write(apk);
+            out.write("\r\n--b0--\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        text(upload);
+        String page = text(open("/mservice/downloadPage?sAction=distinguishTerrace&osType=android"));
+        assertTrue(page, page.contains("\"releaseCode\":\"1.2.0\""));
+        String link = page.replaceAll("(?s).*\"plistUri\":\"'([^']+)'\".*", "$1");
+        try (InputStream in = new URL(link).openStream()) {
+            assertTrue(link, Arrays.equals(apk, in.readAllBytes()));
+        }
+    }
+
     @Test
     public void s11SearchGood() throws Exception {
         String json = text(open("/mservice/searchGood"));
         assertTrue(json, json.contains("Notebook") && json.contains("/images/pen.png"));
     }
 
+    /** S12: the seeded Android build's size (KB of 1000 bytes) is read from its .apk. */
     @Test
     public void s12FileSizeListenerFillsTheVersionsFileSize() throws Exception {
         Object size = null;
@@ -174,6 +289,6 @@ public class IntservJobsTest {
                 size = rs.getObject(1);
             }
         }
-        assertNotNull(size);
+        assertEquals("5", size);
     }
 }

@@ -3,20 +3,24 @@
  * which intserv calls over Hessian at HESSIAN_URLBASE_SSO (UserAccessClient) and which is not in this tree.
  * Users come from sso-users.properties on the class path; verify checks the password the client sent
  * (encrypted for the user's cate as ConvertPassword.firstEncrypt does) and issues a token kept in memory;
- * getUserModel answers only for a live token; getUserOrganList lists the user's organ and those above it
- * (sso-organs.properties). crossApply trades a live token for a one-time wink token that
- * crossVerify (the destination plant's cross login) trades for a token of its own. Calls the mobile and web
- * logins do not make are refused (9999).
+ * the older gateway's login checks the password through checkLogin, then takes its token from the
+ * five-argument verify and the user from getUserModel(plant, token); getUserModel answers only for a live
+ * token; no user has a nick name, so getUserNameByNick answers null; getUserOrganList lists the user's
+ * organ and those above it (sso-organs.properties). crossApply trades a live token for a one-time wink
+ * token for a known destination plant (PlantAccessServlet) that crossVerify (that plant's cross login)
+ * trades for a token of its own. Calls the mobile and web logins do not make are refused (9999).
  */
 package com.evletix.intserv.basic.auth.user;
 
 import com.caucho.hessian.server.HessianServlet;
 import com.evletix.intserv.basic.auth.secure.Operator;
+import com.evletix.intserv.basic.runtime.plant.PlantAccessServlet;
 import com.evletix.intserv.basic.util.exception.AppException;
 import com.evletix.intserv.basic.util.security.ConvertPassword;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -27,12 +31,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class UserAccessServlet extends HessianServlet implements UserAccess {
 
-	/** login name -> fields: userId,password,userCate,realName,organId,deptCode,rawStaffCode,agentCode,gradeId,urls(;) */
+	/** login name -> fields: userId,password,userCate,realName,organId,deptCode,rawStaffCode,agentCode,gradeId,urls(;),mobile,email,hint */
 	static final Map<String, String[]> USERS = new ConcurrentHashMap<String, String[]>();
 	/** token -> userId */
 	static final Map<String, String> TOKENS = new ConcurrentHashMap<String, String>();
-	/** one-time cross-plant (wink) token -> userId */
-	static final Map<String, String> WINKS = new ConcurrentHashMap<String, String>();
+	/** one-time cross-plant (wink) token -> userId, destination plant id */
+	static final Map<String, String[]> WINKS = new ConcurrentHashMap<String, String[]>();
 
 	/** organ id -> fields: parentId,classId,abbrName,companyName */
 	static final Map<String, String[]> ORGANS = new ConcurrentHashMap<String, String[]>();
@@ -59,7 +63,7 @@ public class UserAccessServlet extends HessianServlet implements UserAccess {
 		return userName == null ? null : USERS.get(userName.toLowerCase());
 	}
 
-	static String[] byId(String userId) {
+	public static String[] byId(String userId) {
 		for (String[] u : USERS.values()) {
 			if (u[0].equals(userId)) return u;
 		}
@@ -112,13 +116,17 @@ public class UserAccessServlet extends HessianServlet implements UserAccess {
 		return null;
 	}
 
+	/** Whether password is the user's, encrypted for the user's cate as the clients send it. */
+	public static boolean passwordOk(String[] u, String password) {
+		return password != null && ConvertPassword.firstEncrypt(Integer.parseInt(u[2]), u[1]).equalsIgnoreCase(password);
+	}
+
 	public UserAccessConfig verify(String userName, String password, String moduleId, Operator opr) {
 		String[] u = byName(userName);
 		if (u == null) {
 			throw new AppException(1000, "user not found");
 		}
-		String expected = ConvertPassword.firstEncrypt(Integer.parseInt(u[2]), u[1]);
-		if (password == null || !expected.equalsIgnoreCase(password)) {
+		if (!passwordOk(u, password)) {
 			throw new AppException(1004, "wrong password");
 		}
 		String token = UUID.randomUUID().toString().replace("-", "");
@@ -153,37 +161,51 @@ public class UserAccessServlet extends HessianServlet implements UserAccess {
 		return new AppException(9999, "not offered by the sign-in stand-in");
 	}
 
-	public Map checkLogin(String userName, String password, String userCate) { throw refused(); }
-	/** fromPlant, the caller's token, toPlant: a wink token for the token's user. */
+	/** login name, password as verify takes it, plant: result "success" when the password is the user's. */
+	public Map checkLogin(String userName, String password, String userCate) {
+		String[] u = byName(userName);
+		Map<String, String> result = new HashMap<String, String>();
+		result.put("result", u != null && passwordOk(u, password) ? "success" : "fail");
+		return result;
+	}
+
+	/** fromPlant, the caller's token, toPlant: a wink token for the token's user, good on toPlant only. */
 	public String crossApply(int fromPlant, String token, int toPlant) {
 		String userId = token == null ? null : TOKENS.get(token);
 		if (userId == null) {
 			throw new AppException(1005, "token not valid");
 		}
+		if (PlantAccessServlet.plant(toPlant) == null) {
+			throw new AppException(1007, "plant " + toPlant + " not known");
+		}
 		String wink = UUID.randomUUID().toString().replace("-", "");
-		WINKS.put(wink, userId);
+		WINKS.put(wink, new String[]{userId, String.valueOf(toPlant)});
 		return wink;
 	}
 
-	/** plant, wink token, session id: a new token for the wink token's user (once), else null. */
+	/** plant, wink token, session id: a new token for the wink token's user (once, on its plant), else null. */
 	public UserAccessConfig crossVerify(int plantId, String winkToken, String sessionId, Operator opr) {
-		String userId = winkToken == null ? null : WINKS.remove(winkToken);
-		if (userId == null) {
+		String[] wink = winkToken == null ? null : WINKS.remove(winkToken);
+		if (wink == null || !wink[1].equals(String.valueOf(plantId))) {
 			return null;
 		}
 		String token = UUID.randomUUID().toString().replace("-", "");
-		TOKENS.put(token, userId);
+		TOKENS.put(token, wink[0]);
 		UserAccessConfig config = new UserAccessConfig();
-		config.setUserId(userId);
+		config.setUserId(wink[0]);
 		config.setToken(token);
 		return config;
 	}
 	public String crossVerify(int userId, String moduleId) { throw refused(); }
 	public PasswordConfig getPwdConfigModel(String subSys) { throw refused(); }
 	public ISUser getUserModelByName(int sysNo, String userName) { return getUserModel(userName); }
-	public ISUser getUserModel(int userId, String moduleId) { throw refused(); }
+	/** plant, token (the older gateway's login): the token's user, else null. */
+	public ISUser getUserModel(int plantId, String token) {
+		String userId = token == null ? null : TOKENS.get(token);
+		return userId == null ? null : toUser(nameOf(userId), byId(userId));
+	}
 	public Map getUserModelB(int userId, String moduleId) { throw refused(); }
-	public String getUserNameByNick(String nickname) { throw refused(); }
+	public String getUserNameByNick(String nickname) { return null; }
 	/**
 	 * The operator's organ and the organs above it (sso-organs.properties); every organ of the user is
 	 * permitted here, so haspermit changes nothing.
@@ -211,5 +233,8 @@ public class UserAccessServlet extends HessianServlet implements UserAccess {
 	public boolean validUserInfo(String identity, String password, String moduleId) { throw refused(); }
 	public String holdApply(int userId, String moduleId, String mac, Operator opr) { throw refused(); }
 	public UserAccessConfig holdVerify(int userId, String moduleId, String token, Operator opr) { throw refused(); }
-	public String verify(int userId, String moduleId, String token, String password, String encryption) { throw refused(); }
+	/** plant, login name, password as verify takes it, ip, mac (the older gateway's login): a token. */
+	public String verify(int plantId, String userName, String password, String ip, String mac) {
+		return verify(userName, password, null, null).getToken();
+	}
 }

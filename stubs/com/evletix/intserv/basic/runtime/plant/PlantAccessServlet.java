@@ -27,7 +27,7 @@ public class PlantAccessServlet extends HessianServlet implements PlantAccess {
 		}
 	}
 
-	static String[] plant(int plantId) {
+	public static String[] plant(int plantId) {
 		String row = PLANTS.getProperty(String.valueOf(plantId));
 		if (row == null) return null;
 		String base = System.getProperty("intserv.baseUrl", "http://127.0.0.1:8090/intserv");

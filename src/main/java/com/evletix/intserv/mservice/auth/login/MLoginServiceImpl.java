@@ -29,8 +29,7 @@ public class MLoginServiceImpl extends MRootHessianServlet implements MLoginServ
     }
 
     public ResultBO crossLogin(String msToken) {
-        String uptoken = MobileSessionBean.getCacheToken(msToken);
-        MobileSession session = MobileSessionBean.getCacheValue(uptoken);
+        MobileSession session = MobileSessionBean.getCacheValue(msToken);
 
         log.info("mobile interface: login");
         ResultBO result = new ResultBO();

@@ -1128,6 +1128,10 @@ public void ajaxQueryIpadVersion(HttpServletRequest request,HttpServletResponse 
 						String filename =item.getName().replace("\\", "/");
 						
 						filename = filename.substring((filename.lastIndexOf(File.separator)+1), filename.length());
+						// 安装包按 应用名.版本号.扩展名 存放，与 loadApk 读取的文件名一致
+						if("uploadapp".equals(fieldName)){
+							filename = codeArrs[0]+"."+versionCode+filename.substring(filename.lastIndexOf("."));
+						}
 			             String uploadfile = realPath + codeArrs[1];
 			             File file = new File(uploadfile);
 			             if(!file.exists()){

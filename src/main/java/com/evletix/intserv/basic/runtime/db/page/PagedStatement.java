@@ -68,7 +68,7 @@ public class PagedStatement {
 				}
 				Map map = new HashMap();
 				for (int i = 1; i <= md.getColumnCount(); i++) {
-					map.put(toCamel(md.getColumnLabel(i)), rs.getObject(i));
+					map.put(toCamel(md.getColumnLabel(i)), rs.getString(i));
 				}
 				list.add(map);
 			}
