@@ -41,9 +41,11 @@ import static server.BackendServer.seed;
 import static server.BackendServer.str;
 
 /**
- * Stands in for the backend of the Mine tab inside BackendServer: the business-card state, the
- * wallet (status, balance, bank cards, account movements), fans, subscriptions, the message types,
- * feedback, the recommended products, the profile's avatar uploads and the area picker. Per-user data comes from seed.json's "mine" block and lives
+ * Stands in for the backend of the Mine tab inside BackendServer: the business-card state (with its
+ * honours and visitors), the wallet (status, balance, bank cards and binding one, account movements),
+ * fans, subscriptions, the message types and the message centre's third-party login, feedback, the
+ * recommended products, the header's coupon and group-buy counts and commission goods, the profile's
+ * avatar uploads and the area picker. Per-user data comes from seed.json's "mine" block and lives
  * in memory; every answer is computed from it.
  */
 final class MineRoutes {
@@ -57,6 +59,8 @@ final class MineRoutes {
     static final List<JsonObject> merchants = new ArrayList<>();   // recommended dealers
     static final Map<String, JsonObject> recharges = new HashMap<>(); // paymentId -> recharge waiting for its SMS code
     static final Map<String, JsonObject> avatars = new HashMap<>();   // attachment sid -> uploaded avatar {sid, path, size, userSid}
+    static final Map<String, JsonObject> cardBinds = new HashMap<>(); // tranceNum -> bank card waiting for its SMS code
+    static int cardIds;
 
     private MineRoutes() {
     }
@@ -69,6 +73,8 @@ final class MineRoutes {
         merchants.clear();
         recharges.clear();
         avatars.clear();
+        cardBinds.clear();
+        cardIds = 0;
         JsonObject mine = obj(seed, "mine");
         if (mine == null) return;
         JsonObject w = obj(mine, "wallets");
@@ -144,6 +150,17 @@ final class MineRoutes {
             d.addProperty("orderShopNum", shops);
             return ok(d);
         });
+
+        // the Mine header's counts and commission goods, the personal page's honours and visitors, the message
+        // centre's third-party login, binding a bank card to the wallet
+        route("GET", "promote/dis/cou/point/coup/count", Auth.USER, MallRoutes::myCouponCount);
+        route("GET", "promote/group/mobile/count/groupBuying", Auth.USER, MineRoutes::runningGroups);
+        route("GET", "md/v1/guide/mobile/recommend/timeLimitedReturn", Auth.USER, MineRoutes::limitedReturn);
+        route("GET", "card/mobile/honor/{sid}", Auth.USER, c -> ok(arr(cards.get(c.var("sid")), "honors").deepCopy()));
+        route("GET", "card/visit-record", Auth.USER, MineRoutes::visitors);
+        route("POST", "third/tptb/user/login", Auth.USER, MineRoutes::tptbLogin);
+        route("POST", "wallet/app/user/acount/applyBindBankCard", Auth.USER, MineRoutes::applyBindCard);
+        route("POST", "wallet/app/user/acount/sureBindBank", Auth.USER, MineRoutes::sureBindCard);
     }
 
     static String sid(Call c) {
@@ -250,6 +267,7 @@ final class MineRoutes {
         for (JsonObject other : cards.values()) if (bool(other, "filled")) filled++;
         JsonObject statistical = new JsonObject();
         statistical.addProperty("perfectCard", filled);
+        statistical.addProperty("lookCardPersonalPage", arr(card, "visitors").size());
         d.add("statistical", statistical);
         return ok(d);
     }
@@ -518,6 +536,9 @@ final class MineRoutes {
         d.add("commissionType", c.user.has("commissionType") ? c.user.get("commissionType") : JsonNull.INSTANCE);
         d.add("growupVal", c.user.has("growthValue") ? c.user.get("growthValue") : new JsonPrimitive(0));
         d.addProperty("qrCode", BackendServer.baseUrl() + "img/qr-" + sid(c) + ".png");
+        JsonObject type = obj(obj(obj(seed, "mine"), "commissionTypes"), nz(str(c.user, "commissionType")));
+        d.addProperty("commissionTypeName", type == null ? null : str(type, "name"));
+        d.addProperty("applyLimit", type == null ? null : (int) BackendServer.num(type, "applyLimit"));
         return ok(d);
     }
 
@@ -886,5 +907,109 @@ final class MineRoutes {
 
     static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    // ---- Mine header, personal page, message centre login, binding a bank card ----
+
+    /** The group buys the user is in that still wait for members (running, not full). */
+    static JsonElement runningGroups(Call c) {
+        long now = System.currentTimeMillis();
+        int n = 0;
+        for (JsonObject g : MallRoutes.groups) {
+            JsonArray members = g.getAsJsonArray("members");
+            if (members.contains(new JsonPrimitive(sid(c))) && members.size() < BackendServer.num(g, "groupPeopleNumber")
+                    && BackendServer.num(g, "endTime") > now) n++;
+        }
+        return ok(new JsonPrimitive(n));
+    }
+
+    /**
+     * LimitRebateBean of ?channelSid: the channel's special (seed "mine".limitedReturn) with its goods on sale, each
+     * with the highest commission of its SKUs (selling price times the goods detail's rate); none for another channel.
+     */
+    static JsonElement limitedReturn(Call c) {
+        JsonObject special = obj(obj(obj(seed, "mine"), "limitedReturn"), nz(c.q("channelSid")));
+        if (special == null) return ok(JsonNull.INSTANCE);
+        BigDecimal rate = new BigDecimal(str(obj(seed, "goodsDetail"), "commissionRate"));
+        JsonArray spus = new JsonArray();
+        for (JsonElement e : arr(special, "spuSids")) {
+            JsonObject g = MallRoutes.goodsBy(e.getAsString());
+            if (g == null || !MallRoutes.ONLINE.equals(str(g, "state"))) continue;
+            BigDecimal max = BigDecimal.ZERO;
+            for (JsonElement k : arr(g, "skus")) max = max.max(new BigDecimal(str(k.getAsJsonObject(), "sellingPrice")));
+            JsonObject r = new JsonObject();
+            r.add("sid", g.get("sid"));
+            r.add("spuSid", g.get("sid"));
+            for (String k : new String[]{"title", "mainImagePath", "sellingPrice"}) r.add(k, g.has(k) ? g.get(k) : JsonNull.INSTANCE);
+            r.addProperty("maxCommissionPrice", max.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            spus.add(r);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("code", (long) BackendServer.num(special, "code"));
+        d.add("spus", spus);
+        return ok(d);
+    }
+
+    /** VisitorBean page of the user's own card (?userSid: the card's sid or the user's). */
+    static JsonElement visitors(Call c) {
+        if (!nz(c.q("userSid")).replaceFirst("^CARD-", "").equals(sid(c))) return fail(NOT_FOUND, "no card " + c.q("userSid"));
+        return page(arr(cards.get(sid(c)), "visitors"), c);
+    }
+
+    /** LoginSxBean: the user's id, a token signed for this user and session with the seed's secret, the calling device and platform. */
+    static JsonElement tptbLogin(Call c) throws Exception {
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+        mac.init(new javax.crypto.spec.SecretKeySpec(nz(str(obj(seed, "mine"), "tptbSecret")).getBytes(java.nio.charset.StandardCharsets.UTF_8), "HmacSHA256"));
+        byte[] h = mac.doFinal((sid(c) + ":" + nz(c.token)).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        JsonObject d = new JsonObject();
+        d.add("uid", c.user.get("userId"));
+        d.addProperty("userToken", Base64.getUrlEncoder().withoutPadding().encodeToString(h));
+        d.addProperty("deviceInfo", c.headers.get("deviceid"));
+        d.addProperty("platform", c.headers.get("platform"));
+        return ok(d);
+    }
+
+    /**
+     * TranceBean: {bankCode, cardNo, phone} of a bank the wallet takes; an SMS code goes to the phone and the card
+     * waits under the answered tranceNum until sureBindBank brings that code.
+     */
+    static JsonElement applyBindCard(Call c) {
+        if (wallet(c).get("status").getAsInt() < 2) return fail(BackendServer.REFUSED, "wallet not opened");
+        JsonObject bank = null;
+        for (JsonElement e : arr(obj(seed, "mine"), "banks")) if (nz(c.b("bankCode")).equals(str(e.getAsJsonObject(), "bankCode"))) bank = e.getAsJsonObject();
+        if (bank == null) return fail(BAD_REQUEST, "bank not supported");
+        String cardNo = nz(c.b("cardNo"));
+        if (!cardNo.matches("\\d{12,19}")) return fail(BAD_REQUEST, "invalid card number");
+        JsonObject sent = BackendServer.issueSms("bindCard", c.b("phone"));
+        if (BackendServer.num(sent, "code") != BackendServer.OK) return sent;
+        JsonObject bind = bank.deepCopy();
+        bind.addProperty("userSid", sid(c));
+        bind.addProperty("cardNo", cardNo);
+        bind.addProperty("phone", c.b("phone"));
+        String no = "TB" + System.currentTimeMillis();
+        cardBinds.put(no, bind);
+        JsonObject d = new JsonObject();
+        d.addProperty("tranceNum", no);
+        return ok(d);
+    }
+
+    /** {tranceNum, phone, verificationCode}: the SMS code sent to the phone adds the waiting card to the wallet. */
+    static JsonElement sureBindCard(Call c) {
+        JsonObject bind = cardBinds.get(nz(c.b("tranceNum")));
+        if (bind == null || !sid(c).equals(str(bind, "userSid")) || !nz(c.b("phone")).equals(str(bind, "phone"))) return fail(NOT_FOUND, "no card waiting to be bound");
+        if (!smsMatches(str(bind, "phone"), nz(c.b("verificationCode")))) return fail(BackendServer.CAPTCHA_WRONG, "wrong verification code");
+        cardBinds.remove(c.b("tranceNum"));
+        String cardNo = str(bind, "cardNo");
+        JsonObject card = new JsonObject();
+        card.addProperty("userBankId", "BC" + (++cardIds));
+        card.add("bankName", bind.get("bankName"));
+        card.add("bankCode", bind.get("bankCode"));
+        card.addProperty("bankNo", cardNo.substring(cardNo.length() - 4));
+        card.addProperty("bankType", "1");
+        card.add("logoPath", bind.get("logoPath"));
+        card.addProperty("color", "#c64f55");
+        card.add("bankPhone", bind.get("phone"));
+        arr(wallet(c), "cards").add(card);
+        return ok(new JsonPrimitive("bound"));
     }
 }

@@ -14,10 +14,21 @@ import com.pribenix.taipinghuihui.domain.SimStragety;
 import com.pribenix.taipinghuihui.domain.Sit1Stragety;
 import com.pribenix.taipinghuihui.domain.Sit2Stragety;
 import com.pribenix.taipinghuihui.domain.Sit3Stragety;
+import com.pribenix.taipinghuihui.helper.chat.employee.EmployeeApplyController;
+import com.pribenix.taipinghuihui.helper.chat.employee.EmployeeReplyController;
+import com.pribenix.taipinghuihui.helper.chat.goods.GoodsInfoController;
+import com.pribenix.taipinghuihui.helper.chat.goods.GoodsInfoReplyController;
+import com.pribenix.taipinghuihui.helper.chat.lucky.LuckyUseNowController;
+import com.pribenix.taipinghuihui.helper.chat.lucky.LuckyZeroController;
+import com.pribenix.taipinghuihui.helper.chat.redpacket.RedPacketController;
+import com.pribenix.taipinghuihui.helper.chat.scratch.ScratchInfoController;
+import com.pribenix.taipinghuihui.helper.chat.system.SystemReplyController;
+import com.pribenix.taipinghuihui.helper.chat.vote.VoteSuccessController;
 import com.pribenix.taipinghuihui.ui.minenew.db.DaoSession;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 import com.tencent.mmkv.MMKV;
 import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.TUIKitListenerManager;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
@@ -181,6 +192,39 @@ public class TaipingApplication extends YanweiApplication implements TaipingFunc
         }
         imStarted = true;
         TUIKit.init(this, IM_SDK_APP_ID, TUIKitConfigs.getConfigs());
+        registerChatCards();
+    }
+
+    /**
+     * The chat's custom cards (red packet, goods, coupon, vote, scratch, ...): registered after
+     * TUIKit.init, by the login screen and by a start with a kept session; once, until
+     * TUIKit.unInit drops them.
+     */
+    public static void registerChatCards() {
+        TUIKitListenerManager manager = TUIKitListenerManager.getInstance();
+        if (!manager.getTUIChatListeners().isEmpty()) {
+            return;
+        }
+        manager.addChatListener(new RedPacketController());
+        manager.addConversationListener(new RedPacketController.RedPacketConversationController());
+        manager.addChatListener(new EmployeeApplyController());
+        manager.addConversationListener(new EmployeeApplyController.EmployeeApplyConversationController());
+        manager.addChatListener(new SystemReplyController());
+        manager.addConversationListener(new SystemReplyController.SystemReplyConversationController());
+        manager.addChatListener(new EmployeeReplyController());
+        manager.addConversationListener(new EmployeeReplyController.EmployeeReplyConversationController());
+        manager.addChatListener(new GoodsInfoController());
+        manager.addConversationListener(new GoodsInfoController.GoodsInfoConversationController());
+        manager.addChatListener(new GoodsInfoReplyController());
+        manager.addConversationListener(new GoodsInfoReplyController.GoodsInfoReplyConversationController());
+        manager.addChatListener(new LuckyUseNowController());
+        manager.addConversationListener(new LuckyUseNowController.LuckyUseNowConversationController());
+        manager.addChatListener(new LuckyZeroController());
+        manager.addConversationListener(new LuckyZeroController.LuckyZeroConversationController());
+        manager.addChatListener(new VoteSuccessController());
+        manager.addConversationListener(new VoteSuccessController.VoteSuccessConversationController());
+        manager.addChatListener(new ScratchInfoController());
+        manager.addConversationListener(new ScratchInfoController.ScratchInfoConversationController());
     }
 
     /** The local store of article drafts, opened on first use. */

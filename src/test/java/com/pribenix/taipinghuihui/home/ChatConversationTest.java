@@ -15,7 +15,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.ChatTest;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
@@ -23,6 +25,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -87,5 +91,27 @@ public class ChatConversationTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("U2001", ((ChatInfo) open.getSerializableExtra("chat_info")).getId());
+    }
+
+    /**
+     * Jobs 90 and 91 after a plain start with a kept session (the privacy consent given in an earlier run, so the
+     * application sets up the IM kit itself): a goods card the customer sent shows in the employee's chat.
+     */
+    @Test
+    public void goodsCardShowsAfterPlainStart() throws Exception {
+        String a = AppLauncher.signIn("13800000001", "pass1234").get("userSid").getAsString();
+        AppLauncher.signIn("13900000002", "pass5678");
+        V2TIMManager.getInstance().login("U2001", ChatTest.sig(), null);
+        String goods = "{\"type\":\"EMPLOYEE_PRICE_SPU\",\"spuSid\":\"G1001\",\"spuName\":\"Green tea 250 g\","
+                + "\"sellingPrice\":\"68.00\",\"employeePrice\":\"59.00\",\"msg\":\"May I have the employee price?\"}";
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(
+                goods.getBytes(StandardCharsets.UTF_8), "[商品]", null), a, null, 0, false, null, null);
+        V2TIMManager.getInstance().logout(null);
+
+        AppLauncher.signIn("13800000001", "pass1234");
+        TaipingApplication.getInstance().initTUIKit(); // as onCreate does when it finds the consent kept
+        AppLauncher.start();
+        ChattingActivity chat = ChatTest.openChat("U2001", "Li Na");
+        assertTrue(ChatTest.shows(ChatTest.row(chat, "Green tea 250 g").itemView, "May I have the employee price?"));
     }
 }

@@ -21,7 +21,9 @@ import com.pribenix.taipinghuihui.ui.mine.MyArticleCollectActivity;
 import com.pribenix.taipinghuihui.ui.mine.MyServantActivity;
 import com.pribenix.taipinghuihui.ui.mine.ServantSettlementFragment;
 import com.pribenix.taipinghuihui.ui.minenew.NameCardInfoActivity;
+import com.pribenix.taipinghuihui.ui.minenew.PersonalCommentActivity;
 import com.pribenix.taipinghuihui.ui.minenew.PersonalSiteNewActivity;
+import com.pribenix.taipinghuihui.ui.minenew.VisitorListAcitiviy;
 import com.pribenix.taipinghuihui.ui.minenew.coins.HuiCoinDetailActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 
@@ -79,6 +81,30 @@ public class MineScreensTest {
         await(a::isFinishing);
         assertEquals(PersonalSiteNewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("wei_tea", HttpUtil.getInstance().getServiceApi().getMobileCard().blockingFirst().getData().getWxNumber());
+    }
+
+    /**
+     * Personal page (job 55): the card's honours; the visitors row opens the card's visitors, the comments row the
+     * comment list with each comment's author and text.
+     */
+    @Test
+    public void personalPageVisitorsAndComments() throws Exception {
+        PersonalSiteNewActivity a = open(PersonalSiteNewActivity.class);
+        await(() -> a.cardData != null && a.rongYuAdapter != null);
+        assertEquals("Top agent of the Shanghai branch 2023", a.rongYuAdapter.getData().get(0));
+        assertEquals("2人已看", a.tvCardLookNumber.getText().toString());
+        a.visitorListBtn.performClick();
+        VisitorListAcitiviy visitors = Robolectric.buildActivity(VisitorListAcitiviy.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        await(() -> visitors.adapter.getData().size() == 2);
+        assertEquals("13900000002", visitors.adapter.getData().get(0).getMobile());
+
+        a.llCommentsMore.performClick();
+        PersonalCommentActivity comments = Robolectric.buildActivity(PersonalCommentActivity.class, shadowOf(a).getNextStartedActivity()).setup().visible().get();
+        await(() -> comments.commentAdapter.getData().size() == 3);
+        ShadowLooper.idleMainLooper();
+        View row = comments.ryComments.getLayoutManager().findViewByPosition(0);
+        assertEquals("Sun Mei", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals(comments.commentAdapter.getData().get(0).getContent(), ((TextView) row.findViewById(R.id.content)).getText().toString());
     }
 
     /** My fans (job 56): both fans listed, ordered fans and the points from their orders; the tip opens the points detail. */

@@ -33,8 +33,10 @@ import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.BindBankCardActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.OpenWalletActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.WalletDetailActivity;
+import com.pribenix.taipinghuihui.ui.rehome.view.UserHeaderViewHolder;
 import com.pribenix.taipinghuihui.ui.wallet.ImageCodeBean;
 import com.pribenix.taipinghuihui.ui.wallet.VerificationCodeDialog;
+import com.pribenix.taipinghuihui.util.HttpUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,16 +66,26 @@ public class MineTabTest {
         BackendServer.start();
     }
 
-    /** The employee's tab: profile header, three sections; "my account" opens its H5 page (type 2). */
+    /**
+     * The employee's tab: profile header with his level, coupons and commission goods from the backend, three sections;
+     * "my account" opens its H5 page (type 2).
+     */
     @Test
     public void employeeTabAndH5Page() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");
+        HttpUtil.getInstance().createMallApi().receiveCoupon("CP-ALL5").blockingFirst();
         UserFragment f = openTab(R.id.tab_4);
         assertEquals(List.of("我的活动", "我的助理", "我的服务"), titles(f));
         assertEquals("Wei", f.tvNickName.getText().toString());
         assertEquals("姓名 Zhang Wei", f.tvRealName.getText().toString());
         assertEquals("星海员工", f.tvIdentify.getText().toString());
         assertEquals("钱包", f.walletItem.getName());
+        UserHeaderViewHolder h = f.headerViewHolder;
+        await(() -> h.mLevelTv.length() > 0 && h.tvCouponCount.length() > 0 && !h.adapter.getData().isEmpty());
+        assertEquals("等级：Employee pusher", h.mLevelTv.getText().toString());
+        assertEquals("成长值：0/100", h.mGroupValue.getText().toString());
+        assertEquals("1", h.tvCouponCount.getText().toString());
+        assertEquals(3, h.adapter.getData().size());
 
         clickItem(f, f.accountItem.getName());
         Intent web = awaitStarted(f.getActivity());
@@ -127,12 +139,12 @@ public class MineTabTest {
         AppLauncher.signIn("13800000001", "pass1234");
         UserFragment f = openTab(R.id.tab_4);
         Map<String, Class<?>> screens = new LinkedHashMap<>();
-        screens.put("card", CardPicActivity.class);
-        screens.put("article", PersonalSiteNewActivity.class);
-        screens.put("favorite", MyServantActivity.class);
+        screens.put("营销名片", CardPicActivity.class);
+        screens.put("我的名片", PersonalSiteNewActivity.class);
+        screens.put("我的惠点", MyServantActivity.class);
         screens.put("钱包", WalletDetailActivity.class);
-        screens.put("coupon", InvoiceManagerActivity.class);
-        screens.put("points", ShopCollectionActivity.class);
+        screens.put("发票抬头", InvoiceManagerActivity.class);
+        screens.put("我的收藏", ShopCollectionActivity.class);
         for (Map.Entry<String, Class<?>> e : screens.entrySet()) {
             clickItem(f, e.getKey());
             Intent next = awaitStarted(f.getActivity());

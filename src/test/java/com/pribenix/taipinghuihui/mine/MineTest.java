@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
+import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
 import com.pribenix.taipinghuihui.ui.loginnew.LoginActivity;
 import com.pribenix.taipinghuihui.ui.mine.AboutUsActivity;
 import com.pribenix.taipinghuihui.ui.mine.FeedbackActivity;
@@ -23,13 +25,16 @@ import com.pribenix.taipinghuihui.ui.mine.UserInfoActivityNew;
 import com.pribenix.taipinghuihui.ui.mine.bindphone.ChangePhoneActivity;
 import com.pribenix.taipinghuihui.ui.mine.bindphone.InputPhoneActivity;
 import com.pribenix.taipinghuihui.ui.minenew.InvoiceManagerActivity;
+import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageActivity;
 import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageCenterActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.BankCardDetailActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.BankCardsActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.BindBankCardActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.FundingDetailActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.MoneyWithdrawActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.OnlineRechargeActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.OnlineRechargeCommitActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.OpenResultActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.WalletDetailActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.adapter.BankCardsAdapter;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.adapter.OnlineRechargeCommitAdapter;
@@ -73,6 +78,27 @@ public class MineTest {
 
     private static <T extends android.app.Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    /** Messages (job 60): the customer's system message names a guide; tapping it in the message centre opens that article. */
+    @Test
+    public void messageOpensItsArticle() throws Exception {
+        AppLauncher.signIn("lina", "pass5678"); // by login name: changeBoundPhone moves her number
+        MessageCenterActivity centre = open(MessageCenterActivity.class);
+        await(() -> centre.adapter.getData().size() >= 2);
+        RecyclerView types = centre.findViewById(R.id.rv_mine_list);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 1920);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick(); // System messages
+        MessageActivity list = Robolectric.buildActivity(MessageActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        await(() -> list.adapter.getData().size() == 1);
+        RecyclerView messages = list.findViewById(R.id.rv_mine_list);
+        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 1080, 1920);
+        messages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent article = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(501, article.getIntExtra("article_id_need", 0));
     }
 
     /** Settings (job 53) lead to the message centre (job 60), whose counts drop once a message is read; logout ends the session. */
@@ -215,7 +241,46 @@ public class MineTest {
         assertEquals(shown - 1, cards.adapter.getData().size());
     }
 
-    /** Withdrawal (job 59): more than the balance opens no code dialog; 50 with the SMS code leaves 120.50 - 50 - 0.1% fee. */
+    /**
+     * Binding a bank card (job 59): the bank picked, the SMS code goes to the card's phone; the agreement page, confirming
+     * with that code through the web screen's bridge, adds the card to the wallet.
+     */
+    @Test
+    public void bankCardBound() throws Exception {
+        BindBankCardActivity b = open(BindBankCardActivity.class);
+        await(() -> !b.bankList.isEmpty());
+        b.findViewById(R.id.ll_bank_select).performClick();
+        RecyclerView banks = b.bankDialog.findViewById(R.id.rv);
+        banks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        banks.layout(0, 0, 1080, 1920);
+        banks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("Harbour Bank", b.tvBankName.getText().toString());
+        b.etNo.setText("6222 0202 0011 2233");
+        b.etPhone.setText("13600000009");
+        ShadowLooper.idleMainLooper(); // ButterKnife's click debounce lets the next click through after a frame
+        b.tvCountTime.performClick();
+        await(() -> b.transactionNo != null);
+        String code = BackendServer.lastSmsCode("13600000009");
+        b.etCode.setText(code);
+        ShadowLooper.idleMainLooper();
+        b.btnCommit.performClick();
+        android.os.Bundle page = shadowOf(b).getNextStartedActivity().getBundleExtra("bundle");
+        assertTrue(page.getString("path").endsWith("&tranceNum=" + b.transactionNo));
+
+        WebViewPicActivity web = Robolectric.buildActivity(WebViewPicActivity.class, new Intent().putExtra("bundle", page)).setup().get();
+        ((WebViewPicActivity.MyJsInterfaceThis) shadowOf(web.mWebView).getJavascriptInterface("javaInterface")).agreeToBindYourBankCard(
+                "{\"tranceNum\":\"" + b.transactionNo + "\",\"phone\":\"13600000009\",\"verificationCode\":\"" + code + "\"}");
+        await(() -> shadowOf(web).peekNextStartedActivity() != null);
+        assertEquals(OpenResultActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        BankCardsActivity cards = open(BankCardsActivity.class);
+        await(() -> cards.adapter.getData().stream().anyMatch(c -> "2233".equals(c.getBankNo())));
+        assertTrue(cards.adapter.getData().stream().anyMatch(c -> "2233".equals(c.getBankNo()) && "Harbour Bank".equals(c.getBankName())));
+    }
+
+    /**
+     * Withdrawal (job 59): more than the balance opens no code dialog; a wrong code is answered with the backend's
+     * message; 50 with the SMS code leaves 120.50 - 50 - 0.1% fee.
+     */
     @Test
     public void withdrawWithSmsCode() throws Exception {
         SharedPreferenceUtil.getInstance().putString2("user_phone", "13800000001");
@@ -230,7 +295,13 @@ public class MineTest {
         a.etWithdrawMoney.setText("50");
         a.btnWithdraw.performClick();
         await(() -> a.dialog.isShowing());
-        a.dialog.sendEdit.setText(BackendServer.lastSmsCode("13800000001"));
+        String code = BackendServer.lastSmsCode("13800000001");
+        ShadowToast.reset();
+        a.dialog.sendEdit.setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10_000));
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("wrong verification code", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_v)).getText().toString());
+        a.dialog.sendEdit.setText("");
+        a.dialog.sendEdit.setText(code);
         await(a::isFinishing);
         assertTrue(a.isFinishing());
         assertEquals("70.45", HttpUtil.getInstance().getMainApi().getBalance().blockingFirst().getData().getBalance());

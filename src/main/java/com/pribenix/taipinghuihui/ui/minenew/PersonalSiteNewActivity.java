@@ -123,7 +123,7 @@ public class PersonalSiteNewActivity
     public TextView tvName;
     @BindView(R.id.tv_merchant_name)
     public TextView tvMerchantName;
-    @BindView(R.id.ly_visitor_list_btn)
+    @BindView(R.id.visitor_list_btn)
     public RelativeLayout visitorListBtn;
     @BindView(R.id.tv_card_look_number)
     public TextView tvCardLookNumber;
@@ -996,7 +996,7 @@ public class PersonalSiteNewActivity
                         PersonalSiteNewActivity.this,
                         TaipingApplication.getInstance().getAppConfig().getH5BaseUrl() + "/how-user-card.html", "");
                 break;
-            case R.id.ly_visitor_list_btn:
+            case R.id.visitor_list_btn:
                 // 访客记录
                 if (cardData != null) {
                     VisitorListAcitiviy.launch(PersonalSiteNewActivity.this, cardData.getSid());

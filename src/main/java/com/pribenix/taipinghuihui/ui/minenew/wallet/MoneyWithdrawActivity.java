@@ -263,7 +263,7 @@ public class MoneyWithdrawActivity extends BaseWithEmptyActivity implements Resu
                             ToastHelper.showSuccess("");
                             finish();
                         } else {
-                            ToastHelper.showError("");
+                            ToastHelper.showError(baseBean.getMessage());
                         }
                     }
                 });
