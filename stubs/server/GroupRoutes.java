@@ -14,6 +14,7 @@ import static server.BackendServer.NOT_FOUND;
 import static server.BackendServer.arr;
 import static server.BackendServer.fail;
 import static server.BackendServer.num;
+import static server.BackendServer.nz;
 import static server.BackendServer.obj;
 import static server.BackendServer.ok;
 import static server.BackendServer.page;
@@ -60,6 +61,43 @@ final class GroupRoutes {
         route("GET", "product/order/group-user-info-page/{groupBuyingSid}", Auth.USER, GroupRoutes::groupPeople);
         route("POST", "promote/group/mobile/open/check", Auth.USER, GroupRoutes::openCheck);
         route("POST", "promote/group/mobile/forward/create2", Auth.USER, GroupRoutes::createCustomerGroup);
+        // the group-buy list's banner (one per running group buy) and a goods' group-buy reminder state
+        route("GET", "mall/groupbuy", Auth.OPTIONAL, GroupRoutes::banners);
+        route("GET", "promote/group/mobile/spu/user/remind-state", Auth.OPTIONAL, GroupRoutes::remindState);
+    }
+
+    /** The group-buy home: a banner of each running group buy's goods, at the seed banners' interval. */
+    static JsonElement banners(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr(seed, "groupBuys")) {
+            JsonObject g = MallRoutes.goodsBy(str(e.getAsJsonObject(), "spuSid"));
+            if (g == null || !MallRoutes.ONLINE.equals(str(g, "state")) || runningGroupBuy(str(g, "sid"), System.currentTimeMillis()) == null) continue;
+            JsonObject b = new JsonObject();
+            b.addProperty("sid", "GB-" + str(g, "sid"));
+            b.addProperty("type", "Prodcut");
+            b.add("title", g.get("title"));
+            b.add("businessSid", g.get("sid"));
+            b.add("imagePath", g.get("mainImagePath"));
+            b.addProperty("rank", list.size() + 1);
+            list.add(b);
+        }
+        JsonObject banner = new JsonObject();
+        banner.add("intervalTime", obj(seed, "banners").get("intervalTime"));
+        banner.add("banners", list);
+        JsonObject d = new JsonObject();
+        d.add("banner", banner);
+        return ok(d);
+    }
+
+    /** ?spuSid: 1 while the goods' group buy is still to come (a reminder may be booked), -1 when none is coming. */
+    static JsonElement remindState(Call c) {
+        if (MallRoutes.goodsBy(c.q("spuSid")) == null) return fail(NOT_FOUND, "goods not found");
+        long now = System.currentTimeMillis();
+        for (JsonElement e : arr(seed, "groupBuys")) {
+            JsonObject k = e.getAsJsonObject();
+            if (c.q("spuSid").equals(str(k, "spuSid")) && MallRoutes.STARTED + (long) (num(k, "openInHours") * MallRoutes.HOUR) > now) return ok(new JsonPrimitive(1));
+        }
+        return ok(new JsonPrimitive(-1));
     }
 
     /** The running group buy of a goods (MallRoutes' seed, else the GetCustomer ones of "groupOpen"), or null. */
@@ -281,8 +319,16 @@ final class GroupRoutes {
         return fail(164003, "拼团活动已结束");
     }
 
-    /** For MallRoutes' order of a join: the user becomes a member of the group, which the order's transaction keeps. */
+    /**
+     * For MallRoutes' order of a join: the user becomes a member of the group, which the order's transaction keeps.
+     * A group order that names no group opens one on the goods' running group buy, led by the user.
+     */
     static void join(JsonObject body, JsonObject user) {
+        JsonArray spus = arr(MallRoutes.firstOrder(body), "spus");
+        if ("true".equals(str(body, "groupBuying")) && nz(str(body, "groupBuyingSid")).isEmpty() && spus.size() > 0) {
+            JsonObject k = runningGroupBuy(nz(str(spus.get(0).getAsJsonObject(), "spuSid")), System.currentTimeMillis());
+            if (k != null) body.addProperty("groupBuyingSid", MallRoutes.openGroup(k, user));
+        }
         for (JsonObject g : MallRoutes.groups) {
             JsonArray members = g.getAsJsonArray("members");
             JsonPrimitive me = new JsonPrimitive(str(user, "userSid"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.collage.CollageDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.collage.ConfirmGroupCountDialog;
 import com.pribenix.taipinghuihui.ui.mall.collage.ConfirmOpenGroupDialog;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.CollageMemberActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.FragmentCollageIng;
 import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageActivity;
@@ -26,6 +28,7 @@ import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageDetailActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.PayCollageSucActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.SuclHeaderView;
 import com.pribenix.taipinghuihui.ui.mine.collage.entity.JoinUser;
+import com.pribenix.taipinghuihui.ui.mine.collage.entity.MineOrderList;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 import com.pribenix.taipinghuihui.view.mall.SkuDialog;
 
@@ -43,7 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * Mall job 34, the group-buy screens after a join: the success page a paid join opens (PayCollageSucActivity),
+ * Mall jobs 34/35, a group opened from the goods detail's "start group buy" and listed in my group buys;
+ * the group-buy screens after a join: the success page a paid join opens (PayCollageSucActivity),
  * the dialogs of a customer-acquisition ("GetCustomer") group buy (ConfirmGroupCountDialog, ConfirmOpenGroupDialog)
  * and the member list of a group over 8 people (CollageMemberActivity).
  */
@@ -92,6 +96,31 @@ public class MallCollageMoreTest {
                 + " " + h.tvTeamNumber.getText() + " " + h.tvTeam.getText());
         assertEquals("Li Na Zhang Wei true", h.memberAdapter.getData().get(0).getUserName() + " "
                 + h.memberAdapter.getData().get(1).getUserName() + " " + h.memberAdapter.getData().get(2).isNeed());
+    }
+
+    @Test
+    public void startingAGroupFromTheGoodsOpensItAtTheGroupPrice() throws Exception {
+        MallTestSupport.login("13900000002", "pass5678");
+        MallTestSupport.addAddress("Li Lei", "13912345678", "Road 1");
+        GoodsDetailNewActivity g = Robolectric.buildActivity(GoodsDetailNewActivity.class, new Intent().putExtra("goods_sid", "G1001")).setup().get();
+        await(() -> g.skuBean != null && g.goodsDetail != null);
+        // "发起拼团" with the tin: priced at the group price 52.00 (+ 10.00 freight), not the tin's 68.00
+        g.binding.groupShoppingLayout.performClick();
+        g.skuSelectDialog.onChoose("1");
+        assertEquals(View.VISIBLE, g.skuSelectDialog.rightButton.getVisibility());
+        g.skuSelectDialog.rightButton.performClick();
+        await(() -> shadowOf(g).peekNextStartedActivity() != null);
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(g).getNextStartedActivity()).setup().get();
+        await(() -> sure.address != null && "¥62".equals(sure.shifuJine.getText().toString()));
+        sure.submit.performClick();
+        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+
+        // the order opened a group I lead: my one running group buy, 2 places left
+        MyCollageActivity mine = Robolectric.buildActivity(MyCollageActivity.class).setup().visible().get();
+        FragmentCollageIng ing = (FragmentCollageIng) mine.fragments.get(0);
+        await(() -> ing.adapter != null && ing.adapter.getData().size() > 0);
+        MineOrderList.Data d = (MineOrderList.Data) ing.adapter.getData().get(0);
+        assertEquals("1 Green tea 250 g 52.00 2", ing.adapter.getData().size() + " " + d.getSpuName() + " " + d.getGroupPrice() + " " + d.needPeopleNumber);
     }
 
     @Test

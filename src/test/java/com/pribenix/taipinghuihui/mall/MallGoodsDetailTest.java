@@ -2,15 +2,19 @@ package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.SkuSelectDialog;
 
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall job 30: the goods detail page, its SKU choice and price, and an off-sale goods. */
+/** Mall job 30: the goods detail page, its SKU choice, price and freight, its photos, and an off-sale goods. */
 @RunWith(RobolectricTestRunner.class)
 public class MallGoodsDetailTest {
 
@@ -35,7 +39,7 @@ public class MallGoodsDetailTest {
         MallTestSupport.login("13900000002", "pass5678");
         GoodsDetailNewActivity a = Robolectric.buildActivity(GoodsDetailNewActivity.class,
                 new Intent().putExtra("goods_sid", "G1001")).setup().get();
-        await(() -> a.skuBean != null && a.binding.contentLayout.getVisibility() == View.VISIBLE);
+        await(() -> a.skuBean != null && a.binding.contentLayout.getVisibility() == View.VISIBLE && a.province != null);
         assertEquals("Green tea 250 g", a.goodsDetail.getData().getTitle());
         assertEquals("请选择商品规格", a.binding.overseasStateText.getText().toString());
 
@@ -53,6 +57,24 @@ public class MallGoodsDetailTest {
         await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Bag", a.binding.overseasStateText.getText().toString());
         assertEquals("¥55.00", a.binding.oneText.getText().toString());
+        // the chosen SKU's freight: the seed's fee, the bag (58.00) being under the free-from amount
+        await(() -> "Freight ¥10.00, free from ¥99.00".equals(a.binding.commentThreeText.getText().toString()));
+        assertEquals("Freight ¥10.00, free from ¥99.00", a.binding.commentThreeText.getText().toString());
+    }
+
+    @Test
+    public void photosOpenTheBigPhoto() throws Exception {
+        GoodsDetailNewActivity a = Robolectric.buildActivity(GoodsDetailNewActivity.class,
+                new Intent().putExtra("goods_sid", "G1001")).setup().visible().get();
+        ViewPager banner = a.binding.goodsBanner;
+        await(() -> banner.getChildCount() == 2);
+        // the goods' two photos; the second, tapped, opens the big photos at it
+        banner.setCurrentItem(1);
+        assertEquals("2/2", a.binding.goodsDetailsImgTxt.getText() + "" + a.binding.goodsDetailsImgTxtAll.getText());
+        banner.getChildAt(1).performClick();
+        Intent big = shadowOf(a).getNextStartedActivity();
+        assertEquals(MallBigPhotoActivity.class.getName(), big.getComponent().getClassName());
+        assertEquals(BackendServer.baseUrl() + "img/g1001-b.png 1", big.getStringArrayListExtra("list_str").get(1) + " " + big.getIntExtra("position", 0));
     }
 
     @Test

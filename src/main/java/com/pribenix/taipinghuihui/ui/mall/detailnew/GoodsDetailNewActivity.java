@@ -543,11 +543,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         this.addressDialog.setOnItemSelectListener(new GoodsDetailNewAddressDialog.onItemSelectListener() {
             @Override
             public void onItemSelected(AddressSingleBean addressSingleBean) {
-                // The notice text is the area name followed straight by the street address, with
-                // no separator.
-                String areaName = addressSingleBean.getAreaName();
-                String str = areaName + addressSingleBean.getAddress();
-                applyAddress(str);
+                applyAddress(addressSingleBean.getAreaName());
                 GoodsDetailNewActivity.setSelectedAddress(GoodsDetailNewActivity.this, addressSingleBean);
             }
 
@@ -2020,7 +2016,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 break;
             case R.id.layoutStartGroupBuy://开始拼团
                 showLoading();
-                buyAction = 2;
+                buyAction = 3;
                 if (selectedSku != null)
                     onBuy(false);
                 else
@@ -3405,6 +3401,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         }
                         getBinding(GoodsDetailNewActivity.this).layoutError.errorLayout.setVisibility(View.GONE);
                         getBinding(GoodsDetailNewActivity.this).contentLayout.setVisibility(View.VISIBLE);
+                        callSetupImagePager(GoodsDetailNewActivity.this);
 
                         loadBlindBox();
 
