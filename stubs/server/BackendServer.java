@@ -914,6 +914,7 @@ public final class BackendServer {
         cardRecords.clear();
         dayLogins.clear();
         for (JsonElement e : arr(seed, "users")) users.add(e.getAsJsonObject().deepCopy());
+        for (JsonObject u : users) if (bool(u, "privilegeCard")) cardsOf(u).add("TP_CLIENT_PRIVILEGE_CARD"); // taken before the app ran
         for (JsonElement e : arr(seed, "messages")) messages.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : arr(seed, "innerMessages")) innerMessages.add(e.getAsJsonObject().deepCopy());
         JsonObject sso = obj(seed, "ssoTokens");

@@ -3,7 +3,12 @@ package server;
 import static server.BackendServer.Auth;
 import static server.BackendServer.route;
 
+import static server.BackendServer.BAD_REQUEST;
 import static server.BackendServer.Call;
+import static server.BackendServer.NOT_FOUND;
+import static server.BackendServer.OK;
+import static server.BackendServer.envelope;
+import static server.BackendServer.fail;
 import static server.BackendServer.arr;
 import static server.BackendServer.num;
 import static server.BackendServer.nz;
@@ -22,7 +27,7 @@ import java.util.Set;
 /**
  * Endpoints of the coupon picker of the order confirm screen (SelectCashActivity) and virtual goods inside BackendServer, answered from the in-memory seed state.
  * Seed "cash": the virtual goods join the mall goods (priced and ordered by MallRoutes); "vouchers" are the cash
- * vouchers each user holds.
+ * vouchers each user holds; "coupons" are the cash coupons of the cash coupon screen (CashActivity), kept or given to a customer.
  */
 final class CashRoutes {
 
@@ -32,6 +37,54 @@ final class CashRoutes {
     static void register() {
         for (JsonElement e : arr(obj(seed, "cash"), "goods")) MallRoutes.goods.add(e.getAsJsonObject().deepCopy());
         route("POST", "merchanpromo/tpcoupon/query", Auth.USER, c -> ok(usable(c.user, c.body)));
+        route("POST", "merchanpromo/tpcoupon/list", Auth.USER, c -> ok(coupons(c.user)));
+        route("POST", "merchanpromo/tpcoupon/retrieve", Auth.USER, CashRoutes::retrieve);
+    }
+
+    /** The user's cash coupons by group (goodsCoupon, appointCoupon, generalCoupon), each split into own use and given. */
+    static JsonObject coupons(JsonObject user) {
+        JsonObject d = new JsonObject();
+        for (String group : new String[]{"goodsCoupon", "appointCoupon", "generalCoupon"}) {
+            JsonArray self = new JsonArray(), shared = new JsonArray();
+            for (JsonElement e : arr(obj(seed, "cash"), "coupons")) {
+                JsonObject v = e.getAsJsonObject();
+                if (!str(user, "userSid").equals(str(v, "userSid")) || !group.equals(str(v, "group"))) continue;
+                (v.get("shared").getAsBoolean() ? shared : self).add(shown(v));
+            }
+            JsonObject g = new JsonObject();
+            g.addProperty("selfUseCouponSize", self.size());
+            g.addProperty("sharedCouponSize", shared.size());
+            g.add("selfUseCouponList", self);
+            g.add("sharedCouponList", shared);
+            d.add(group, g);
+        }
+        return d;
+    }
+
+    /** Takes a coupon given to a customer back to own use (form couponCode), unless it has been used or has expired. */
+    static JsonElement retrieve(Call c) {
+        for (JsonElement e : arr(obj(seed, "cash"), "coupons")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!str(c.user, "userSid").equals(str(v, "userSid")) || !nz(c.b("couponCode")).equals(str(v, "couponCode"))
+                    || !v.get("shared").getAsBoolean()) continue;
+            if (num(v, "status") == 3 || num(v, "status") == 4) return fail(BAD_REQUEST, "该券已使用或已过期，不能回收");
+            v.addProperty("shared", false);
+            v.addProperty("status", 1);
+            v.addProperty("statusDesc", "待使用");
+            v.addProperty("shareState", 0);
+            for (String k : new String[]{"receiverName", "receiverPhone", "receiveBeginTime", "receiveEndTime"}) v.remove(k);
+            return envelope(OK, "回收成功", shown(v));
+        }
+        return fail(NOT_FOUND, "没有这张赠送的券");
+    }
+
+    /** A coupon as the app reads it (CouponBean), without the stand-in's keys. */
+    static JsonObject shown(JsonObject v) {
+        JsonObject o = v.deepCopy();
+        o.remove("userSid");
+        o.remove("group");
+        o.remove("shared");
+        return o;
     }
 
     /**

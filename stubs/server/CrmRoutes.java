@@ -363,7 +363,7 @@ final class CrmRoutes {
         List<JsonObject> views = where(viewsOf(c, null), "linkId", c.b("linkId"));
         Map<String, List<JsonObject>> byCustomer = new LinkedHashMap<>();
         for (JsonObject v : views) byCustomer.computeIfAbsent(str(v, "customerId"), k -> new ArrayList<>()).add(v);
-        long before = c.b("previousOpenTimeInMill") == null ? Long.MAX_VALUE : (long) num(c.obj(), "previousOpenTimeInMill");
+        long before = nz(c.b("previousOpenTimeInMill")).isEmpty() ? Long.MAX_VALUE : (long) num(c.obj(), "previousOpenTimeInMill");
         List<JsonObject> rows = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : byCustomer.entrySet()) {
             JsonObject cu = customer(c, e.getKey());

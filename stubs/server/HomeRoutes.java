@@ -52,6 +52,7 @@ final class HomeRoutes {
     static final Map<String, List<JsonObject>> exchanges = new HashMap<>();    // userSid -> prizes taken
     static final Map<String, Integer> prizeStock = new HashMap<>();            // prize sid -> left
     static final Map<String, JsonObject> drawnPackets = new HashMap<>();       // msgKey + userSid -> draw
+    static final Set<String> scored = new HashSet<>();                       // userSid|commentType|contentId given points
     static int commentCounter;
 
     private HomeRoutes() {
@@ -70,6 +71,7 @@ final class HomeRoutes {
         collections.clear();
         rewards.clear();
         follows.clear();
+        scored.clear();
         pointsLedger.clear();
         exchanges.clear();
         prizeStock.clear();
@@ -105,6 +107,9 @@ final class HomeRoutes {
         route("POST", "member/reward", Auth.USER, HomeRoutes::reward);
         route("GET", "app/userSubscript/addAttent", Auth.USER, c -> follow(c, true));
         route("GET", "app/userSubscript/cancelAttent", Auth.USER, c -> follow(c, false));
+        route("POST", "member/commentScore/score-encrypt", Auth.USER, HomeRoutes::score);
+        route("GET", "search/redirect/count", Auth.OPTIONAL, HomeRoutes::redirect);
+        route("POST", "sharing/app/share_to_weixin", Auth.USER, HomeRoutes::shareToWeixin);
 
         // comments
         route("GET", "app/comment/list", Auth.OPTIONAL, HomeRoutes::commentList);
@@ -277,6 +282,45 @@ final class HomeRoutes {
         if (points <= 0) return fail(BAD_REQUEST, "reward must be positive");
         rewards.merge(str(a, "contentId"), points, Integer::sum);
         return ok(JsonNull.INSTANCE);
+    }
+
+    /** AddScorePost {commentType (3 read, 4 share), sid = article}: points the first time per user, kind and article. */
+    static JsonElement score(Call c) {
+        JsonObject a = articleBy(c.b("sid"));
+        if (a == null) return fail(NOT_FOUND, "article not found");
+        int type = (int) num(c.obj(), "commentType");
+        if (type != 3 && type != 4) return fail(BAD_REQUEST, "commentType must be 3 or 4");
+        boolean first = scored.add(str(c.user, "userSid") + "|" + type + "|" + str(a, "contentId"));
+        JsonObject d = new JsonObject();
+        d.addProperty("score", String.valueOf(first ? type - 2 : 0));
+        d.addProperty("scoreDes", first ? (type == 3 ? "阅读文章" : "分享文章") + "+" + (type - 2) : "已得过积分");
+        return ok(d);
+    }
+
+    /** ?contentId: the article was passed on once more (its shareCount). */
+    static JsonElement redirect(Call c) {
+        JsonObject a = articleBy(c.q("contentId"));
+        if (a == null) return fail(NOT_FOUND, "article not found");
+        a.addProperty("shareCount", (long) num(a, "shareCount") + 1);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** ShareLinkBean {articleId, userId, columnName, ...}: a new link of the sharer's, recorded among their article shares (share statistics). */
+    static JsonElement shareToWeixin(Call c) {
+        JsonObject a = articleBy(c.b("articleId"));
+        if (a == null) return fail(NOT_FOUND, "article not found");
+        JsonArray shares = arr(CrmRoutes.crm(), "articleShares");
+        if (!CrmRoutes.crm().has("articleShares")) CrmRoutes.crm().add("articleShares", shares);
+        JsonObject s = new JsonObject();
+        s.addProperty("ownerSid", str(c.user, "userSid"));
+        s.addProperty("linkId", "AL" + (501 + shares.size()));
+        s.addProperty("articleId", (long) num(a, "contentId"));
+        s.addProperty("columnName", c.b("columnName"));
+        s.addProperty("shareTime", LocalDateTime.now().format(TIME));
+        shares.add(s);
+        JsonObject d = new JsonObject();
+        d.addProperty("linkId", str(s, "linkId"));
+        return ok(d);
     }
 
     // ---- comments ----

@@ -162,11 +162,12 @@ public class AppLauncher {
             Intent next = null;
             for (long waited = 0; waited < 15_000 && next == null; waited += 100) {
                 settle(100);
-                next = shadowOf(activity).getNextStartedActivity();
+                next = shadowOf(activity).peekNextStartedActivity();
             }
             if (next == null || next.getComponent() == null || !activity.isFinishing()) {
-                break;
+                break; // what the last screen opened on top of itself stays for the caller
             }
+            shadowOf(activity).getNextStartedActivity();
             activity = Robolectric.buildActivity(activityClass(next), next).setup().visible().get();
         }
         settle(3_000);

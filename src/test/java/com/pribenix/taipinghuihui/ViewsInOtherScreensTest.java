@@ -13,7 +13,10 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
+import com.pribenix.taipinghuihui.bean.home_bean.share.ShareArticleBean;
 import com.pribenix.taipinghuihui.ui.minenew.PersonalSiteNewActivity;
+import com.pribenix.taipinghuihui.ui.minenew.share.ShareDetailActivity;
+import com.pribenix.taipinghuihui.ui.minenew.share.UseShareActivity;
 import com.pribenix.taipinghuihui.widget.MyRoundedImageView;
 import java.awt.Shape;
 import java.lang.reflect.Method;
@@ -30,7 +33,8 @@ import server.BackendServer;
 
 /**
  * More of the app's own views inside the screens that use them: MyRoundedImageView as the comment pictures of the
- * personal page (PersonalSiteNewActivity's comment preview, PersonalPicAdapter).
+ * personal page (PersonalSiteNewActivity's comment preview, PersonalPicAdapter); the share statistics' detail of one
+ * shared article (ShareDetailActivity on BaseListActivity's list, job 95).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewsInOtherScreensTest {
@@ -88,5 +92,22 @@ public class ViewsInOtherScreensTest {
         assertEquals(3, big.getStringArrayListExtra("list_str").size());
         assertTrue(big.getStringArrayListExtra("list_str").get(1).endsWith("img/ap3-b.png"));
         assertEquals(1, big.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void shareStatisticsOpenTheReadersOfASharedArticle() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        UseShareActivity shares = Robolectric.buildActivity(UseShareActivity.class).setup().get();
+        await(() -> shares.adapter.getData().size() == 2);
+        ShareDetailActivity.start(shares, (ShareArticleBean) shares.adapter.getData().get(0)); // as a tapped row does
+        ShareDetailActivity a = Robolectric.buildActivity(ShareDetailActivity.class, shadowOf(shares).getNextStartedActivity()).setup().visible().get();
+        await(() -> a.adapter.getData().size() == 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("文章数据统计", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("How to choose health cover", a.tvTitle.getText().toString());
+        View latest = a.recyclerView.getChildAt(0); // its two readers, the latest first
+        assertEquals("Sun Mei", ((TextView) latest.findViewById(R.id.tv_open_name)).getText().toString());
+        assertEquals("阅读30s", ((TextView) latest.findViewById(R.id.tv_read_duration)).getText().toString());
+        assertEquals(View.GONE, a.noRead.getVisibility());
     }
 }

@@ -1,13 +1,19 @@
 package com.pribenix.taipinghuihui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 
 import com.pribenix.taipinghuihui.bean.base_bean.MyJsInterface;
+import com.pribenix.taipinghuihui.service.DownService;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.mall.store.ShopOverActivity;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.BackendServer;
 
-/** Job 96: an H5 page opens in WebViewActivity with the app's JS bridge. */
+/** Job 96: an H5 page opens in WebViewActivity with the app's JS bridge; job 99: files the page has saved are reported back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest {
 
@@ -33,5 +39,31 @@ public class WebViewTest {
         ShadowWebView web = shadowOf((android.webkit.WebView) activity.mWebView.getView());
         assertEquals(url, web.getLastLoadedUrl());
         assertTrue(web.getJavascriptInterface("javaInterface") instanceof MyJsInterface);
+
+        // a shop name tapped on the page opens the shop
+        ((MyJsInterface) web.getJavascriptInterface("javaInterface")).htmlGotoShop("S01");
+        Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShopOverActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("S01", shop.getStringExtra("shopSid"));
+    }
+
+    @Test
+    public void downloadsOfAPageAnswerItsCallback() throws Exception {
+        BackendServer.start();
+        WebViewActivity.start(RuntimeEnvironment.getApplication(), BackendServer.baseUrl() + "h5/index.html", "H5");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().visible().get();
+        ShadowWebView web = shadowOf((android.webkit.WebView) activity.mWebView.getView());
+
+        String picture = BackendServer.baseUrl() + "img/poster-1.png";
+        Intent task = new Intent(RuntimeEnvironment.getApplication(), DownService.class)
+                .putExtra("task", "{\"resType\":0,\"paths\":[\"" + picture + "\"],\"callbackName\":\"saved\"}");
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveService(task, 0)); // declared
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
+        Robolectric.buildService(DownService.class, task).create().startCommand(0, 1);
+        AppLauncher.await(() -> web.getLastEvaluatedJavascript() != null);
+        assertTrue(web.getLastEvaluatedJavascript().startsWith("javascript:saved("));
+        assertTrue(web.getLastEvaluatedJavascript().contains("\"paths\":[\"" + picture + "\"]"));
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "poster-1.jpg").length() > 0);
     }
 }

@@ -27,6 +27,9 @@ public class UmengMessageBean implements Serializable {
         public String inspireUserSid;
         public String couponCode;
         public String jumpUrl;
+        public String company;
+        public String transportId;
+        public String mobile;
 
         public String getId() {
             return id;
@@ -74,6 +77,18 @@ public class UmengMessageBean implements Serializable {
 
         public String getJumpUrl() {
             return jumpUrl;
+        }
+
+        public String getCompany() {
+            return company;
+        }
+
+        public String getTransportId() {
+            return transportId;
+        }
+
+        public String getMobile() {
+            return mobile;
         }
     }
 }

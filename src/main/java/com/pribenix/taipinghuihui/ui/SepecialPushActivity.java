@@ -51,6 +51,9 @@ public class SepecialPushActivity extends UmengNotifyClickActivity {
                         map.put("inspireUserSid", messageBean.getExtra().getInspireUserSid());
                         map.put("couponCode", messageBean.getExtra().getCouponCode());
                         map.put("jumpUrl", messageBean.getExtra().getJumpUrl());
+                        map.put("company", messageBean.getExtra().getCompany());
+                        map.put("transportId", messageBean.getExtra().getTransportId());
+                        map.put("mobile", messageBean.getExtra().getMobile());
                     }
                     EventBus.getDefault().postSticky(map);
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.base.BaseWebActivity;
+import com.tencent.smtt.sdk.WebView;
 
 /**
  * The app's web page screen: a title bar with back (back in the page history first), close (shown
@@ -25,6 +26,17 @@ public class WebViewActivity extends BaseWebActivity {
     public View vProgress;
     public View viewLine;
 
+    /** The page screen open now, whose page the download service answers when its files are saved. */
+    private static WebViewActivity currentActivity;
+
+    public static WebViewActivity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    public WebView getWebView() {
+        return mWebView;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_web_view;
@@ -33,7 +45,16 @@ public class WebViewActivity extends BaseWebActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        currentActivity = this;
         tvClose.setOnClickListener(v -> leave());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override

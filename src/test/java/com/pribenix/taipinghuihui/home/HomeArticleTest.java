@@ -11,8 +11,10 @@ import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.apshare.FontSetAndShareActivity;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.bean.home_bean.share.ShareArticleBean;
 import com.pribenix.taipinghuihui.ui.home.cms.ArticleCommentsActivity;
 import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
+import com.pribenix.taipinghuihui.ui.minenew.share.UseShareActivity;
 import com.pribenix.taipinghuihui.widget.AddGoodsDialog;
 
 import org.junit.BeforeClass;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** Job 12: reading an article: the author, following them, putting it on the personal page, its comments, the font size. */
+/** Job 12: reading an article: the author, following them, putting it on the personal page, its comments, the font size, sharing it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeArticleTest {
 
@@ -86,5 +88,23 @@ public class HomeArticleTest {
         font.findViewById(R.id.font_size_large).performClick();
         assertEquals(3, TaipingApplication.instance.getFontSize());
         assertEquals(115, a.adapter.webSettings.getTextZoom());
+    }
+
+    /** Sharing an article to WeChat moments sends a link the backend tracks; the share statistics then list it first. */
+    @Test
+    public void sharedArticleIsRecordedInTheShareStatistics() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        NewsDetailActivity a = open(502);
+        a.titleRight.performClick();
+        FontSetAndShareActivity font = Robolectric.buildActivity(FontSetAndShareActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        font.shareList.performItemClick(null, 0, 0);
+        AppLauncher.await(() -> font.shareUrl.contains("&linkId="));
+        assertTrue(font.shareUrl.endsWith("&ptype=c&linkId=AL503"));
+
+        UseShareActivity shares = Robolectric.buildActivity(UseShareActivity.class).setup().get();
+        AppLauncher.await(() -> shares.adapter.getData().size() == 3);
+        ShareArticleBean newest = (ShareArticleBean) shares.adapter.getData().get(0);
+        assertEquals("AL503", newest.linkId);
+        assertEquals("Five facts about pensions", newest.articleName);
     }
 }

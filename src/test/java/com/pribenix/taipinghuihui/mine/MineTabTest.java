@@ -21,7 +21,9 @@ import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.minenew.bean.UserContainerBean;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.audit.MyAuditListActivity;
 import com.pribenix.taipinghuihui.ui.event.ScanCardVoucherActivity;
+import com.pribenix.taipinghuihui.ui.event.ScanCodeActivity;
 import com.pribenix.taipinghuihui.ui.mine.MyServantActivity;
 import com.pribenix.taipinghuihui.ui.mine.MySubActivity;
 import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
@@ -141,6 +143,19 @@ public class MineTabTest {
         }
         f.btSetting.performClick();
         assertEquals(SettingActivity.class.getName(), awaitStarted(f.getActivity()).getComponent().getClassName());
+    }
+
+    /** An inner employee who audits purchase orders: the grid's scan cell opens the scanner (84), the audit cell the audit list (80). */
+    @Test
+    public void innerAuditorGridOpensScannerAndAuditList() throws Exception {
+        AppLauncher.signIn("13800000003", "pass2468");
+        UserFragment f = openTab(R.id.tab_4);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        clickItem(f, "inner staff");
+        assertEquals(ScanCodeActivity.class.getName(), awaitStarted(f.getActivity()).getComponent().getClassName());
+        clickItem(f, "inspire dialog");
+        assertEquals(MyAuditListActivity.class.getName(), awaitStarted(f.getActivity()).getComponent().getClassName());
     }
 
     /** My subscriptions (job 53) from the tab's footer: both followed authors; unfollowing both leaves the empty note. */

@@ -64,6 +64,7 @@ public class LoginAgentTest {
         TPLogin.getInstance(a).setInjectInfo(new InjectInfo(1, "66", "148", "1.0.0", "4", "1.001", "0",
                 new String[]{a.getString(R.string.user_cate_1)}));
         a.agreeCheckBox.setChecked(true);
+        assertEquals("代理人登录", a.btTaipingLogin.getText().toString());
         a.btTaipingLogin.performClick();
         await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         Intent sdk = shadowOf(a).getNextStartedActivityForResult().intent;

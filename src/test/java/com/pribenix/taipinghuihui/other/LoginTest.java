@@ -97,11 +97,27 @@ public class LoginTest {
         await(() -> "wrong user name or password".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).peekNextStartedActivity());
 
+        long tracked = burials("U2001");
         a.etPaw.setText("pass5678");
         a.tvLoginPaw.performClick();
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", SharedPreferenceUtil.getInstance().getString("user_identify", ""));
+        await(() -> burials("U2001") > tracked); // the login's tracking point reached the backend
+        assertEquals(tracked + 1, burials("U2001"));
+    }
+
+    /** The tracking points (login/burial/add) the backend stand-in kept for a user; the app never reads the answer. */
+    @SuppressWarnings("unchecked")
+    private static long burials(String userSid) {
+        try {
+            java.lang.reflect.Field f = Class.forName("server.StartRoutes").getDeclaredField("burials");
+            f.setAccessible(true);
+            return ((List<com.google.gson.JsonObject>) f.get(null)).stream()
+                    .filter(b -> b.get("userSid").isJsonPrimitive() && userSid.equals(b.get("userSid").getAsString())).count();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
@@ -118,6 +134,7 @@ public class LoginTest {
 
         // the login screen still wants the user agreement ticked before the agent login
         LoginActivity a = open();
+        assertEquals("其他方式登录", a.btOtherLogin.getText().toString());
         a.btOtherLogin.performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("登录前请先阅读并确认接受用户协议", ShadowToast.getTextOfLatestToast());

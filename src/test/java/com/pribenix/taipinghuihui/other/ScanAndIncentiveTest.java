@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.event.CardCodeUseActivity;
 import com.pribenix.taipinghuihui.ui.event.ScanCardVoucherActivity;
@@ -38,7 +40,8 @@ import server.BackendServer;
 
 /**
  * Jobs 84, 87 and 89: a scanned ticket code opens the ticket, which is used once (an unknown code is refused); a redemption code
- * read from an album picture opens the code to use, which is then redeemed once; the incentive pop-up.
+ * read from an album picture opens the code to use, which is then redeemed once; the incentive pop-up (which the start
+ * opens for an agent who has taken the privilege card).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanAndIncentiveTest {
@@ -78,6 +81,19 @@ public class ScanAndIncentiveTest {
         await(() -> ((TextView) a.findViewById(R.id.tv_excitation_popup_title)).length() > 0);
         assertEquals("您有1个激励待领取", ((TextView) a.findViewById(R.id.tv_excitation_popup_title)).getText().toString());
         assertTrue(((TextView) a.findViewById(R.id.tv_excitation_popup_plans)).getText().toString().contains("March sales incentive"));
+    }
+
+    /** An agent who has taken the privilege card gets the incentive pop-up from the start, with their plan to receive. */
+    @Test
+    public void startShowsIncentivePopupToAgentWithCardTaken() throws Exception {
+        AppLauncher.signIn("13800000004", "pass1357");
+        Activity main = AppLauncher.start();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExcitationPopupActivity.class.getName(), next.getComponent().getClassName());
+        ExcitationPopupActivity a = Robolectric.buildActivity(ExcitationPopupActivity.class, next).setup().get();
+        await(() -> ((TextView) a.findViewById(R.id.tv_excitation_popup_title)).length() > 0);
+        assertEquals("您有1个激励待领取", ((TextView) a.findViewById(R.id.tv_excitation_popup_title)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.tv_excitation_popup_plans)).getText().toString().contains("April sales incentive"));
     }
 
     @Test

@@ -117,7 +117,10 @@ public  final class MyJsInterface  {
      */
     @JavascriptInterface
     public void htmlGotoShop(String shopSid) {
-        ShopOverActivity.launch(TaipingApplication.instance.getApplicationContext(), shopSid);
+        Intent intent = new Intent(TaipingApplication.instance.getApplicationContext(), ShopOverActivity.class);
+        intent.addFlags(FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("shopSid", shopSid);
+        TaipingApplication.instance.getApplicationContext().startActivity(intent);
     }
     @JavascriptInterface
     public  void ticketBuy(final String json){
