@@ -85,12 +85,15 @@ final class MallRoutes {
 
         // categories and goods
         route("GET", "category/{type}", Auth.OPTIONAL, c -> ok(catalog(c.var("type"))));
-        route("GET", "md/v1/category/mobile/{type}/{channelId}", Auth.OPTIONAL, c -> ok(children(null)));
-        route("GET", "md/v1/category/mobile/best/{type}/{channelId}/{id}", Auth.OPTIONAL, c -> ok(children(c.var("id"))));
+        route("GET", "md/v1/category/mobile/{type}/{channelId}", Auth.OPTIONAL, c -> ok(channelCategories(c.var("type"), c.var("channelId"))));
+        route("GET", "md/v1/category/mobile/best/{type}/{channelId}/{id}", Auth.OPTIONAL,
+                c -> ok(c.q("level") == null ? children(c.var("id")) : atLevel(c.var("id"), Integer.parseInt(c.q("level")))));
+        route("GET", "mb/cc/v1/mixed/config/getChannelConfigs", Auth.OPTIONAL, MallRoutes::channelConfigs);
         route("GET", "mc/ca/v1/items/{categorySid}/list", Auth.OPTIONAL, MallRoutes::categoryGoods);
         route("GET", "spu/mobile/app", Auth.OPTIONAL, c -> page(listOf(g -> true, c), c));
         route("GET", "mc/ca/v1/spu/search", Auth.OPTIONAL, MallRoutes::searchPage);
         route("GET", "spu/search", Auth.OPTIONAL, MallRoutes::search);
+        route("GET", "merchant/shop/search", Auth.OPTIONAL, MallRoutes::shopSearch);
         route("GET", "mc/ca/v1/search/words/search/rank", Auth.OPTIONAL, MallRoutes::hotWords);
         route("GET", "spu/mobile/category", Auth.OPTIONAL, c -> page(sorted(listOf(g -> inCategory(g, nz(c.q("categorySid"))), c), c), c));
         route("GET", "spu/app", Auth.OPTIONAL, c -> page(sorted(listOf(g -> inCategory(g, nz(c.q("navigationSid"))), c), c), c));
@@ -126,7 +129,7 @@ final class MallRoutes {
         route("POST", "product/order", Auth.USER, MallRoutes::placeOrder);
         route("GET", "product/order/{state}", Auth.USER, MallRoutes::orderList);
         route("GET", "product/order/commentNum", Auth.USER, MallRoutes::commentNumber);
-        route("GET", "member/act/getAct/{channelId}", Auth.USER, c -> ok(JsonNull.INSTANCE));
+        route("GET", "member/act/getAct/{channelId}", Auth.USER, MallRoutes::channelAct);
         route("GET", "product/order/detail/{orderId}", Auth.USER, MallRoutes::orderDetail);
         route("DELETE", "product/order/cancle/{orderId}", Auth.USER, MallRoutes::cancelOrder);
         route("POST", "product/order/sureReceive", Auth.USER, MallRoutes::confirmReceive);
@@ -388,6 +391,71 @@ final class MallRoutes {
         return out;
     }
 
+    /** The configured items of a channel (?channel) the request names (?itemStr, comma separated): {key: {value, imageInfoVOS}}. */
+    static JsonElement channelConfigs(Call c) {
+        JsonObject items = obj(obj(obj(seed, "channelSettings"), "configs"), nz(c.q("channel")));
+        JsonObject d = new JsonObject();
+        for (String key : nz(c.q("itemStr")).split(",")) {
+            if (items != null && items.has(key.trim())) d.add(key.trim(), items.get(key.trim()).deepCopy());
+        }
+        return ok(d);
+    }
+
+    /** The member activity running now on this channel ({id, tipsContent}), or null. */
+    static JsonElement channelAct(Call c) {
+        String now = now();
+        for (JsonElement e : arr(obj(seed, "channelSettings"), "acts")) {
+            JsonObject act = e.getAsJsonObject();
+            if (c.var("channelId").equals(str(act, "channelId")) && now.compareTo(str(act, "startTime")) >= 0 && now.compareTo(str(act, "endTime")) <= 0) {
+                JsonObject d = new JsonObject();
+                d.add("id", act.get("id"));
+                d.add("tipsContent", act.get("tipsContent"));
+                return ok(d);
+            }
+        }
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** The shops whose name holds ?name (all for none), 10 a page from ?pageIndex 1: [{sid, nameFull, logoPath, onSale}]. */
+    static JsonElement shopSearch(Call c) {
+        JsonArray out = new JsonArray();
+        int from = (Math.max(1, Integer.parseInt(c.q("pageIndex") == null ? "1" : c.q("pageIndex"))) - 1) * 10, i = 0;
+        for (JsonElement e : MallHomeRoutes.shops(c).getAsJsonArray("data")) {
+            JsonObject shop = supplierOf(str(e.getAsJsonObject(), "sid"));
+            if (!nz(str(shop, "shopName")).toLowerCase().contains(nz(c.q("name")).toLowerCase()) || i++ < from || out.size() == 10) continue;
+            JsonObject o = new JsonObject();
+            o.add("sid", shop.get("sid"));
+            o.add("nameFull", shop.get("shopName"));
+            o.add("logoPath", shop.get("logoImagePath"));
+            o.add("onSale", shop.get("shopSpuNum"));
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** The top categories of this category type (categoryType) released on this channel (channelId), each with its children. */
+    static JsonArray channelCategories(String type, String channelId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : children(null)) {
+            JsonObject cat = e.getAsJsonObject();
+            if (type.equals(str(cat, "categoryType")) && channelId.equals(str(cat, "channelId"))) out.add(cat);
+        }
+        return out;
+    }
+
+    /** The categories under sid at this level of the tree (the top categories are level 1), each with its children. */
+    static JsonArray atLevel(String sid, int level) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(seed, "categories")) {
+            JsonObject cat = e.getAsJsonObject();
+            int depth = 1;
+            boolean under = false;
+            for (String p = str(cat, "parentSid"); p != null; p = parentOf(p), depth++) under |= p.equals(sid);
+            if (under && depth == level) out.add(withChildren(cat));
+        }
+        return out;
+    }
+
     static JsonObject withChildren(JsonObject cat) {
         JsonObject copy = cat.deepCopy();
         copy.add("children", children(str(cat, "sid")));
@@ -490,7 +558,17 @@ final class MallRoutes {
         int size = Math.max(1, c.qi("pageSize", 20));
         int index = Math.max(1, c.qi("pageIndex", 1));
         JsonArray part = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) part.add(all.get(i));
+        JsonArray sale = arr(((JsonObject) limitBuying(c)).getAsJsonObject("data"), "spuVOList");
+        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
+            JsonObject item = all.get(i).getAsJsonObject();
+            item.addProperty("limitBuyingState", "Closed"); // no limited-time sale running for it
+            for (JsonElement e : sale) {
+                if (!str(e.getAsJsonObject(), "spuSid").equals(str(item, "sid"))) continue;
+                item.addProperty("limitBuyingState", "Process");
+                item.add("limitBuyingPrice", e.getAsJsonObject().get("limitBuyingPrice"));
+            }
+            part.add(item);
+        }
         int pages = (all.size() + size - 1) / size;
         JsonObject d = new JsonObject();
         d.add("content", part);

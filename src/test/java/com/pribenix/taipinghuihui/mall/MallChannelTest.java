@@ -36,8 +36,9 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * Mall job 26: the channel pages of the mall tab (MallDetailFragment): the default channel's
- * floating coupon button (MallFloatButton) with the sum of the user's coupons; a channel opened by
+ * Mall jobs 25/26: the channel pages of the mall tab (MallDetailFragment): the default channel's
+ * floating coupon button (MallFloatButton) with the sum of the user's coupons, its storeys and a
+ * title on the bar for each channel with room to be tapped (issue #20); a channel opened by
  * its title with the storeys it lists, their goods and the running limited-time sale, a storey whose
  * goods are all off sale left out, and a goods cell opening the goods detail; an image storey ("2E")
  * whose three RatioRoundImageViews (issue #13) take the height their image sizes give and open the
@@ -81,9 +82,15 @@ public class MallChannelTest {
         // the default channel's floating button sums the user's unused coupons (10 + 5)
         await(() -> page(mall, "CH01") != null && page(mall, "CH01").mCouponButton.getVisibility() == View.VISIBLE);
         assertEquals("15", page(mall, "CH01").mCouponButton.priceText.getText().toString());
+        // the default channel has its storeys, and each channel title has room on the bar to be tapped
+        await(() -> page(mall, "CH01").adapter.getData().size() == 2);
+        assertEquals(List.of("Hot picks", "Everyday"), names(page(mall, "CH01").adapter.getData()));
+        CommonNavigator titles = (CommonNavigator) mall.mMagicIndicator.getNavigator();
+        await(() -> ((View) titles.getPagerTitleView(2)).getWidth() > 0);
+        for (int i = 0; i < 3; i++) assertTrue(((View) titles.getPagerTitleView(i)).getWidth() > 0);
 
         // the "Food" channel's title opens its page
-        ((View) ((CommonNavigator) mall.mMagicIndicator.getNavigator()).getPagerTitleView(1)).performClick();
+        ((View) titles.getPagerTitleView(1)).performClick();
         await(() -> page(mall, "CH02") != null && page(mall, "CH02").adapter.getData().size() == 2
                 && page(mall, "CH02").adapter.getData().get(1).getData() != null);
         MallDetailFragment food = page(mall, "CH02");

@@ -3,6 +3,7 @@ package com.pribenix.taipinghuihui.mall;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 
 import com.pribenix.taipinghuihui.ui.mall.GoodsResultFragment;
 import com.pribenix.taipinghuihui.ui.mall.MallSearchResultActivity;
+import com.pribenix.taipinghuihui.ui.mall.ShopResultFragment;
+import com.pribenix.taipinghuihui.ui.mall.bean.ShopBean;
 import com.pribenix.taipinghuihui.ui.mall.search.SearchActivity;
 
 import org.junit.BeforeClass;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall job 29: search goods, from the search page's hot words and field to the result list. */
+/** Mall job 29: search goods, from the search page's hot words and field to the result list and its shop tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MallGoodsSearchTest {
 
@@ -32,13 +35,14 @@ public class MallGoodsSearchTest {
 
     @Test
     public void searchFieldOpensResultsAndEmptyQueryIsRefused() throws Exception {
-        SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        await(() -> s.hotSearchData.size() == 3);
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+        await(() -> s.hotSearchData.size() == 4); // one per goods on sale
         assertEquals("Green tea 250 g", s.hotSearchData.get(0).getKeyWord());
 
-        // nothing typed, no hint: no search opens
-        s.searchEdit.setHint("");
+        // nothing typed: the field shows its own hint and no search opens
+        assertTrue(s.searchButton.getWidth() > 0);
         s.searchButton.performClick();
+        assertEquals("搜索商品", s.searchEdit.getHint().toString());
         assertNull(shadowOf(s).getNextStartedActivity());
 
         s.searchEdit.setText("a");
@@ -47,7 +51,7 @@ public class MallGoodsSearchTest {
         assertEquals(MallSearchResultActivity.class.getName() + " a", next.getComponent().getClassName() + " " + next.getStringExtra("searchStr"));
         assertEquals("a", s.queryHistory().get(0).getContent()); // kept in the history
 
-        MallSearchResultActivity r = Robolectric.buildActivity(MallSearchResultActivity.class, next).setup().get();
+        MallSearchResultActivity r = Robolectric.buildActivity(MallSearchResultActivity.class, next).setup().visible().get();
         GoodsResultFragment f = r.goodsFragment;
         await(() -> f.adapter2 != null && f.adapter2.getData().size() == 3); // tea, cookies, pan (the board is off sale)
         // the price filter from the results: 30 and up leaves tea and pan
@@ -59,5 +63,15 @@ public class MallGoodsSearchTest {
         r.etSearch.setText("");
         r.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索商品", ShadowToast.getTextOfLatestToast());
+
+        // the shop tab lists the shops and searches them by name
+        assertTrue(r.tvGoods.getWidth() > 0 && r.tvShop.getWidth() > 0);
+        r.tvShop.performClick();
+        ShopResultFragment shops = (ShopResultFragment) r.fragments.get(1);
+        await(() -> shops.adapter != null && shops.adapter.getData().size() == 3);
+        r.etSearch.setText("hill");
+        r.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> shops.adapter.getData().size() == 1);
+        assertEquals("Hill Tea Co.", ((ShopBean) shops.adapter.getData().get(0)).getNameFull());
     }
 }

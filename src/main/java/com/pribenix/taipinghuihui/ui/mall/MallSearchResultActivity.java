@@ -79,9 +79,9 @@ public class MallSearchResultActivity extends BaseWithEmptyActivity {
         // searchKeyword must already be set by initSearchText so the goods fragment gets the
         // initial query.
         goodsFragment = GoodsResultFragment.newInstance(searchKeyword);
-        // Only the goods fragment is added, so selecting the shop tab (index 1) asks the pager for
-        // a page it does not have.
+        // The goods tab (index 0) and the shop tab (index 1).
         fragments.add(goodsFragment);
+        fragments.add(new ShopResultFragment());
 
         viewPager.addOnPageChangeListener(pageChangeListener);
         pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -134,8 +134,6 @@ public class MallSearchResultActivity extends BaseWithEmptyActivity {
                         return false;
                     }
 
-                    // Indexed by currentTab; with one fragment, currentTab 1 throws
-                    // IndexOutOfBoundsException.
                     Fragment fragment = fragments.get(currentTab);
                     if (fragment instanceof GoodsResultFragment) {
                         GoodsResultFragment goodsFragment = (GoodsResultFragment) fragment;

@@ -5,18 +5,9 @@ import com.pribenix.taipinghuihui.adapter.entity.MultiItemEntity;
 import java.io.Serializable;
 
 public class ShopBean extends MultiItemEntity implements Serializable {
-    public int itemType;
     public String logoPath;
     public String nameFull;
     public String onSale;
-
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
-    }
 
     public String getLogoPath() {
         return logoPath;
