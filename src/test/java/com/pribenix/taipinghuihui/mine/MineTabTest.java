@@ -164,9 +164,9 @@ public class MineTabTest {
         UserFragment f = openTab(R.id.tab_4);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        clickItem(f, "inner staff");
+        clickItem(f, "扫一扫");
         assertEquals(ScanCodeActivity.class.getName(), awaitStarted(f.getActivity()).getComponent().getClassName());
-        clickItem(f, "inspire dialog");
+        clickItem(f, "我的审核");
         assertEquals(MyAuditListActivity.class.getName(), awaitStarted(f.getActivity()).getComponent().getClassName());
     }
 
