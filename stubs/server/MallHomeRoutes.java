@@ -54,17 +54,23 @@ final class MallHomeRoutes {
 
     /**
      * The user's cart lines grouped by shop (ShoppingCartBeanRoot: data.children[shopSid, shopName,
-     * skus]) at today's prices, with the amount and the saving of the chosen lines.
+     * skus]) at the prices the user is charged, with the amount and the saving of the chosen lines.
+     * ?shoppingType=purchase lists the goods bought as purchases (the goods' purchaseType DIRECT or
+     * TRACKER_BID), any other type the common goods.
      */
     static JsonObject cart(Call c) {
         Map<String, JsonObject> shops = new LinkedHashMap<>();
         BigDecimal amount = BigDecimal.ZERO, market = BigDecimal.ZERO;
         for (JsonObject line : MallRoutes.cartOf(c.user)) {
-            JsonObject l = MallRoutes.cartLine(line);
+            JsonObject g = MallRoutes.goodsBy(str(line, "spuSid"));
+            String type = g == null || str(g, "purchaseType") == null ? "COMMON" : str(g, "purchaseType");
+            if ("purchase".equals(c.q("shoppingType")) == "COMMON".equals(type)) continue;
+            JsonObject l = MallRoutes.cartLine(line, c.user);
             JsonObject shop = shops.computeIfAbsent(nz(str(l, "supplierSid")), k -> {
                 JsonObject s = new JsonObject();
                 s.add("shopSid", l.get("supplierSid"));
                 s.add("shopName", l.get("supplierName"));
+                s.addProperty("purchaseType", type);
                 s.add("skus", new JsonArray());
                 return s;
             });

@@ -585,7 +585,7 @@ final class MallRoutes {
     /** Cart lines grouped by supplier (ShoppingCartMuchRootBean), current prices and stock. */
     static JsonElement cartPage(Call c) {
         JsonArray lines = new JsonArray();
-        for (JsonObject line : cartOf(c.user)) lines.add(cartLine(line));
+        for (JsonObject line : cartOf(c.user)) lines.add(cartLine(line, c.user));
         JsonObject paged = page(lines, c);
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (JsonElement e : paged.getAsJsonArray("data")) {
@@ -606,6 +606,18 @@ final class MallRoutes {
         return paged;
     }
 
+    /** The price the app shows a non-employee for a SKU (SkuSelectDialog: the member price), the selling price where it has none. */
+    static String userPrice(JsonObject user, JsonObject k) {
+        return nz(str(user, "employeeType")).isEmpty() && k.has("memberPrice") ? str(k, "memberPrice") : str(k, "sellingPrice");
+    }
+
+    /** A cart line as the user is charged: a non-employee's sellingPrice (the price after discount) is his member price. */
+    static JsonObject cartLine(JsonObject line, JsonObject user) {
+        JsonObject l = cartLine(line);
+        if (l.has("sellingPrice") && !l.get("sellingPrice").isJsonNull()) l.addProperty("sellingPrice", userPrice(user, l));
+        return l;
+    }
+
     static JsonObject cartLine(JsonObject line) {
         JsonObject l = line.deepCopy();
         JsonObject[] found = skuBy(str(line, "skuSid"));
@@ -624,6 +636,7 @@ final class MallRoutes {
         for (String p : new String[]{"sellingPrice", "employeePrice", "memberPrice", "marketSellingPrice", "value", "specificCode", "inventoryCount"}) {
             l.add(p, k.has(p) ? k.get(p) : g.has(p) ? g.get(p) : JsonNull.INSTANCE);
         }
+        l.add("fullValue", k.get("value"));
         l.addProperty("stepPriceTag", false);
         l.addProperty("limitBuying", false);
         return l;
@@ -677,7 +690,7 @@ final class MallRoutes {
         for (String sid : sids) {
             JsonObject line = lineBySid(cart, sid);
             if (line == null) return fail(NOT_FOUND, "cart line not found: " + sid);
-            JsonObject l = cartLine(line);
+            JsonObject l = cartLine(line, c.user);
             BigDecimal n = new BigDecimal((int) num(l, "count"));
             amount = amount.add(money(str(l, "sellingPrice"), BigDecimal.ZERO).multiply(n));
             employee = employee.add(money(str(l, "employeePrice"), money(str(l, "sellingPrice"), BigDecimal.ZERO)).multiply(n));
@@ -918,7 +931,7 @@ final class MallRoutes {
             if (!ONLINE.equals(str(g, "state"))) return error(result, REFUSED, "goods are off sale: " + str(g, "title"));
             int total = wanted.merge(str(k, "skuSid"), n, Integer::sum);
             if (total > num(k, "inventoryCount")) return error(result, STOCK_SHORT, "not enough stock: " + str(g, "title"));
-            BigDecimal unit = money(employee && k.has("employeePrice") ? str(k, "employeePrice") : str(k, "sellingPrice"), BigDecimal.ZERO);
+            BigDecimal unit = money(employee && k.has("employeePrice") ? str(k, "employeePrice") : userPrice(user, k), BigDecimal.ZERO);
             JsonObject groupBuy = group ? GroupRoutes.runningGroupBuy(str(g, "sid"), System.currentTimeMillis()) : null;
             if (groupBuy != null) unit = money(str(groupBuy, "groupPrice"), unit);
             JsonObject line = new JsonObject();

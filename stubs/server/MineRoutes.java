@@ -199,14 +199,18 @@ final class MineRoutes {
         return out;
     }
 
-    /** AreaBean data: the area {parentSid} with its children. */
+    /** AreaBean data: the area {parentSid} (a province or a city) with its children (cities or districts). */
     static JsonElement areaChildren(Call c) {
-        for (JsonElement e : arr(obj(seed, "mine"), "areas")) {
-            if (nz(c.var("parentSid")).equals(str(e.getAsJsonObject(), "sid"))) {
+        java.util.List<JsonElement> level = new java.util.ArrayList<>();
+        arr(obj(seed, "mine"), "areas").forEach(level::add);
+        for (int i = 0; i < level.size(); i++) {
+            JsonObject e = level.get(i).getAsJsonObject();
+            if (nz(c.var("parentSid")).equals(str(e, "sid"))) {
                 JsonArray out = new JsonArray();
-                out.add(e.getAsJsonObject().deepCopy());
+                out.add(e.deepCopy());
                 return ok(out);
             }
+            if (e.has("children")) arr(e, "children").forEach(level::add);
         }
         return fail(NOT_FOUND, "no such area");
     }
@@ -832,10 +836,9 @@ final class MineRoutes {
         return ok(d);
     }
 
-    /** BalanceBean: status as text, the phone bound to the wallet and the balance. */
+    /** BalanceBean: status as text ("1" not opened, "2" open), the phone bound to the wallet and the balance. */
     static JsonElement balance(Call c) {
         JsonObject w = wallet(c);
-        if (w.get("status").getAsInt() < 2) return fail(BackendServer.REFUSED, "wallet not opened");
         JsonObject d = new JsonObject();
         d.addProperty("status", w.get("status").getAsString());
         d.add("phone", c.user.get("mobile"));

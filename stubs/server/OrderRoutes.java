@@ -23,6 +23,7 @@ import static server.BackendServer.fail;
 import static server.BackendServer.nz;
 import static server.BackendServer.obj;
 import static server.BackendServer.ok;
+import static server.BackendServer.page;
 import static server.BackendServer.route;
 import static server.BackendServer.seed;
 import static server.BackendServer.str;
@@ -59,9 +60,17 @@ public final class OrderRoutes {
         // refund / return
         route("POST", "product/order/refund-amount-new", Auth.USER, c -> refund(c, false));
         route("POST", "product/order/refund-sku-new", Auth.USER, c -> refund(c, true));
+        route("GET", "product/order/refund/single", Auth.USER, OrderRoutes::refundList);
+        route("GET", "product/order/refund/{refundId}", Auth.USER, OrderRoutes::refundDetail);
+        route("GET", "product/order/process/{refundId}", Auth.USER, OrderRoutes::refundProcess);
+
+        // the checkout's invoice sheet: the invoice types all the goods allow
+        route("GET", "product/order/new/invoiceType", Auth.USER, OrderRoutes::invoiceTypes);
 
         // reviews
         route("POST", "member/productComment/create", Auth.USER, OrderRoutes::createComments);
+        route("POST", "member/productCommentStatic/MyComments", Auth.USER, OrderRoutes::goodsToReview);
+        route("POST", "member/productCommentStatic/MyShops", Auth.USER, OrderRoutes::shopsToRate);
 
         // giving a claimed coupon to a friend; the coupons of seed "couponGive" may be given (ending at the end of their last day)
         for (JsonObject k : MallRoutes.coupons) {
@@ -345,11 +354,170 @@ public final class OrderRoutes {
         r.add("content", c.obj().get("content"));
         r.add("refundSkuVOs", lines.deepCopy());
         r.addProperty("createTime", MallRoutes.now());
+        r.addProperty("refundState", "RefundPending");
         if (!o.has("refunds")) o.add("refunds", new JsonArray());
         o.getAsJsonArray("refunds").add(r);
         o.addProperty("refundId", str(r, "refundId"));
         MallRoutes.setState(o, "RefundPending");
         return ok(JsonNull.INSTANCE);
+    }
+
+    /** The user's refunds with the order they belong to, newest first: [order, refund]. */
+    static List<JsonObject[]> refundsOf(Call c) {
+        List<JsonObject[]> list = new ArrayList<>();
+        for (JsonObject o : MallRoutes.orders) {
+            if (!str(c.user, "userSid").equals(str(o, "userSid")) || !o.has("refunds")) continue;
+            for (JsonElement r : arr(o, "refunds")) list.add(0, new JsonObject[]{o, r.getAsJsonObject()});
+        }
+        return list;
+    }
+
+    static boolean refundDone(JsonObject r) {
+        return "RefundSuccess".equals(str(r, "refundState")) || "RefundClose".equals(str(r, "refundState"));
+    }
+
+    /** ?state 0 (in progress) or 1 (finished): one row per refund, the order's fields with the refunded lines. */
+    static JsonElement refundList(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject[] f : refundsOf(c)) {
+            if (refundDone(f[1]) != "1".equals(c.q("state"))) continue;
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"orderId", "merchantSid", "merchantName", "shopName", "orderState", "orderStateDesc", "shippingFee", "orderType"}) row.add(k, f[0].get(k));
+            row.add("refundId", f[1].get("refundId"));
+            row.add("refundState", f[1].get("refundState"));
+            row.addProperty("refundStateDesc", refundDone(f[1]) ? "退款成功" : "商家处理中");
+            row.addProperty("refundTypeDesc", "moneyAndGoods".equals(str(f[1], "refundType")) ? "退款退货" : "仅退款");
+            row.add("refundAmount", f[1].get("refundAmount"));
+            row.add("realAmount", f[1].get("refundAmount"));
+            row.addProperty("refundIng", !refundDone(f[1]));
+            row.addProperty("isOrder", false);
+            JsonArray spus = refundLines(f[0], f[1]);
+            int n = 0;
+            for (JsonElement s : spus) n += s.getAsJsonObject().get("refundNumber").getAsInt();
+            row.addProperty("refundNumber", n);
+            row.add("spus", spus);
+            out.add(row);
+        }
+        return page(out, c);
+    }
+
+    /** The order's lines named by the refund, each with the refund's id and count. */
+    static JsonArray refundLines(JsonObject o, JsonObject r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(r, "refundSkuVOs")) {
+            for (JsonElement s : arr(o, "spus")) {
+                if (!nz(str(e.getAsJsonObject(), "skuSid")).equals(str(s.getAsJsonObject(), "skuSid"))) continue;
+                JsonObject line = s.getAsJsonObject().deepCopy();
+                line.add("refundId", r.get("refundId"));
+                line.add("refundNumber", e.getAsJsonObject().get("refundNumber"));
+                line.add("name", line.get("attrCode"));
+                out.add(line);
+            }
+        }
+        return out;
+    }
+
+    static JsonObject[] refundBy(Call c) {
+        for (JsonObject[] f : refundsOf(c)) if (nz(c.var("refundId")).equals(str(f[1], "refundId"))) return f;
+        return null;
+    }
+
+    /** RefundDetail: the refund (refundVO) and its lines. */
+    static JsonElement refundDetail(Call c) {
+        JsonObject[] f = refundBy(c);
+        if (f == null) return fail(NOT_FOUND, "refund not found");
+        JsonObject vo = new JsonObject();
+        vo.add("orderId", f[0].get("orderId"));
+        for (String k : new String[]{"refundId", "refundState", "content", "refundType"}) vo.add(k, f[1].get(k));
+        vo.add("applyTime", f[1].get("createTime"));
+        vo.add("amount", f[1].get("refundAmount"));
+        vo.addProperty("coin", "0");
+        JsonObject d = new JsonObject();
+        d.add("refundVO", vo);
+        d.add("spus", refundLines(f[0], f[1]));
+        d.add("orderState", f[0].get("orderState"));
+        d.addProperty("refundOff", false);
+        d.addProperty("groupBuying", false);
+        return ok(d);
+    }
+
+    /** RefundProcess: 61 applied, 71 finished, with the time of each step reached. */
+    static JsonElement refundProcess(Call c) {
+        JsonObject[] f = refundBy(c);
+        if (f == null) return fail(NOT_FOUND, "refund not found");
+        JsonArray times = new JsonArray();
+        JsonObject applied = new JsonObject();
+        applied.addProperty("state", 61);
+        applied.add("createdTime", f[1].get("createTime"));
+        times.add(applied);
+        JsonObject d = new JsonObject();
+        d.addProperty("state", refundDone(f[1]) ? 71 : 61);
+        d.add("time", times);
+        return ok(d);
+    }
+
+    /** ?spuSids=a,b: InvoiceBean with the types (seed order.invoiceTypes) every one of the goods allows; none when they share none. */
+    static JsonElement invoiceTypes(Call c) {
+        List<String> types = null;
+        for (String sid : nz(c.q("spuSids")).split(",")) {
+            if (sid.isEmpty()) continue;
+            if (MallRoutes.goodsBy(sid) == null) return fail(NOT_FOUND, "goods not found: " + sid);
+            String allowed = str(obj(obj(seed, "order"), "invoiceTypes"), sid);
+            List<String> own = allowed == null ? new ArrayList<>() : new ArrayList<>(List.of(allowed.split(",")));
+            if (types == null) types = own;
+            else types.retainAll(own);
+        }
+        if (types == null) return fail(BAD_REQUEST, "spuSids is required");
+        JsonObject d = new JsonObject();
+        d.addProperty("noInvoice", !types.isEmpty());
+        d.addProperty("invoiceTypeStr", String.join(",", types));
+        return ok(d);
+    }
+
+    // ---- review centre ----
+
+    /** One page of a list asked for with {pageIndex, pageSize} in the body. */
+    static JsonElement bodyPage(JsonArray list, Call c) {
+        for (String k : new String[]{"pageIndex", "pageSize"}) if (c.b(k) != null) c.query.put(k, List.of(c.b(k)));
+        return page(list, c);
+    }
+
+    /** CommentBean list: the goods of the user's received orders not reviewed yet. */
+    static JsonElement goodsToReview(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : MallRoutes.orders) {
+            if (!str(c.user, "userSid").equals(str(o, "userSid")) || !"Success".equals(str(o, "orderState"))) continue;
+            for (JsonElement e : arr(o, "spus")) {
+                JsonObject s = e.getAsJsonObject();
+                if (BackendServer.bool(s, "commented")) continue;
+                JsonObject b = new JsonObject();
+                b.add("orderSubNum", o.get("orderId"));
+                b.add("productId", s.get("spuSid"));
+                b.add("productAttrCode", s.get("attrCode"));
+                b.add("mainImagePath", s.get("imagePath"));
+                b.add("title", s.get("title"));
+                out.add(b);
+            }
+        }
+        return bodyPage(out, c);
+    }
+
+    /** CommentServiceBean list: the user's received orders whose shop service is not rated yet. */
+    static JsonElement shopsToRate(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : MallRoutes.orders) {
+            if (!str(c.user, "userSid").equals(str(o, "userSid")) || !"Success".equals(str(o, "orderState")) || BackendServer.bool(o, "shopCommented")) continue;
+            JsonObject b = new JsonObject();
+            b.add("orderNum", o.get("orderId"));
+            JsonArray pics = new JsonArray();
+            for (JsonElement e : arr(o, "spus")) pics.add(e.getAsJsonObject().get("imagePath"));
+            b.add("productId", arr(o, "spus").size() > 0 ? arr(o, "spus").get(0).getAsJsonObject().get("spuSid") : null);
+            b.add("shopName", o.get("shopName"));
+            b.add("title", arr(o, "spus").size() > 0 ? arr(o, "spus").get(0).getAsJsonObject().get("title") : null);
+            b.add("productPics", pics);
+            out.add(b);
+        }
+        return bodyPage(out, c);
     }
 
     // ---- reviews ----

@@ -13,6 +13,8 @@ import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.mall.address.AddressSingleBean;
 import com.pribenix.taipinghuihui.ui.mall.AddressAddActivity;
 import com.pribenix.taipinghuihui.ui.mall.AddressManagerOneActivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.view.dialog.DialogAddressFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,5 +65,48 @@ public class MallAddressTest {
         assertEquals(1, shadowOf(list).getResultCode());
         AddressSingleBean picked = shadowOf(list).getResultIntent().getParcelableExtra("info");
         assertEquals("Road 1", picked.getAddress());
+    }
+
+    @Test
+    public void areaIsChosenInThePicker() throws Exception {
+        login("13700000003", "pass9012");
+        AddressAddActivity add = Robolectric.buildActivity(AddressAddActivity.class).setup().visible().get();
+        add.nameEdit.setText("Sun Mei");
+        add.phoneEdit.setText("13700000003");
+        add.detailEdit.setText("Road 3");
+        add.areaText.performClick();
+        await(() -> picker(add) != null);
+        DialogAddressFragment picker = picker(add);
+        // province, city, district: each level is loaded once the one above is tapped
+        for (String name : new String[]{"Shanghai", "Shanghai City", "Xuhui"}) {
+            await(() -> pick(picker, name) >= 0);
+            int row = pick(picker, name);
+            picker.listView.performItemClick(picker.mAdapter.getView(row, null, picker.listView), row, row);
+        }
+        picker.tv_sure.performClick();
+        assertEquals("310104", add.areaSid);
+        assertEquals("ShanghaiShanghai CityXuhui", add.areaText.getText().toString());
+        add.findViewById(R.id.tv_addr_save).performClick();
+        await(add::isFinishing);
+        AddressSingleBean saved = null;
+        for (AddressSingleBean a : HttpUtil.getInstance().getServiceApi().getAllUserAddresses().blockingFirst().getData()) {
+            if ("Road 3".equals(a.getAddress())) saved = a;
+        }
+        assertEquals("310104", saved.getAreaSid());
+    }
+
+    static DialogAddressFragment picker(AddressAddActivity add) {
+        for (androidx.fragment.app.Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogAddressFragment) return (DialogAddressFragment) f;
+        }
+        return null;
+    }
+
+    /** The row of the picker's current level that shows this name, or -1. */
+    static int pick(DialogAddressFragment picker, String name) {
+        for (int i = 0; i < picker.mAdapter.getCount(); i++) {
+            if (name.contentEquals(((android.widget.TextView) picker.mAdapter.getView(i, null, picker.listView)).getText())) return i;
+        }
+        return -1;
     }
 }

@@ -3,12 +3,16 @@ package com.pribenix.taipinghuihui.mall;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.cartnew.CarMuchFragment;
 import com.pribenix.taipinghuihui.ui.mall.cartnew.ShoppingCartMuchActivity;
@@ -55,6 +59,33 @@ public class MallCartTest {
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SureOrderActivityNew.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void buyersCartShowsSpecAndMemberPriceAndKeepsPurchasesApart() throws Exception {
+        login("13900000002", "pass5678");
+        TaipingApplication.instance.setGestureLocked(true); // a buyer, as MainActivity marks it: the purchase tab is shown
+        addToCart("G1001", "K1001-2", 1);
+        ShoppingCartMuchActivity a = Robolectric.buildActivity(ShoppingCartMuchActivity.class).setup().visible().get();
+        CarMuchFragment cart = a.carFragment;
+        await(() -> cart.getAdapter() != null && cart.getAdapter().allLines().size() == 1);
+        View page = cart.getView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        assertEquals("Bag", ((TextView) page.findViewById(R.id.tv_select_sku)).getText().toString());
+        // the price the spec picker shows a non-employee (member price), in the cart and in the order
+        assertEquals("¥55.00", ((TextView) page.findViewById(R.id.tv_goods_price)).getText().toString());
+        page.findViewById(R.id.iv_select_all).performClick();
+        await(() -> "¥55.00".equals(((TextView) page.findViewById(R.id.total_price)).getText().toString()));
+        String preOrder = HttpUtil.getInstance().createMallApi().createPreOrder(HttpUtil.jsonRequestBody(
+                "{\"spus\":[{\"spuSid\":\"G1001\",\"skuSid\":\"K1001-2\",\"number\":1}]}")).blockingFirst().string();
+        assertTrue(preOrder.contains("\"unitPrice\":\"55.00\""));
+
+        // the purchase tab lists the goods bought as purchases only: none of these
+        a.mViewPager.setCurrentItem(1);
+        View purchases = a.purchaseFragment.getView();
+        await(() -> purchases.findViewById(R.id.ll_bottom).getVisibility() == View.GONE);
+        assertEquals(0, ((ExpandableListView) purchases.findViewById(R.id.expanded_listview)).getExpandableListAdapter().getGroupCount());
     }
 
     public static void addToCart(String spuSid, String skuSid, int count) {

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.mine_bean.invoice.InvoiceToOrderBean;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.adapter.SureOrderAdaptetr;
 import com.pribenix.taipinghuihui.ui.mall.invoice.InvoiceActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 
@@ -57,5 +59,28 @@ public class MallInvoiceTest {
         InvoiceToOrderBean chosen = (InvoiceToOrderBean) shadowOf(a).getResultIntent().getSerializableExtra("invoice_bean");
         assertEquals("电子普通发票", chosen.titleName);
         assertEquals("li@example.com", chosen.invoiceAddress);
+    }
+
+    @Test
+    public void invoiceRowOpensTheSheetWithTheTypesOfTheGoods() throws Exception {
+        login("13900000002", "pass5678");
+        MallTestSupport.addAddress("Li Na", "13900000002", "Road 2");
+        String preOrder = HttpUtil.getInstance().createMallApi().createPreOrder(HttpUtil.jsonRequestBody(
+                "{\"spus\":[{\"spuSid\":\"G1001\",\"skuSid\":\"K1001-1\",\"number\":1},{\"spuSid\":\"G1002\",\"skuSid\":\"K1002-1\",\"number\":1}]}"))
+                .blockingFirst().string();
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, new Intent().putExtra("order_json", preOrder)).setup().visible().get();
+        await(() -> sure.address != null);
+        sure.recycler.measure(0, 0);
+        sure.recycler.layout(0, 0, 1080, 10000);
+        View row = ((SureOrderAdaptetr.GoodsViewHolder) sure.recycler.findViewHolderForAdapterPosition(1)).invoiceLayout; // the first shop's invoice row
+        row.performClick();
+        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        Intent open = shadowOf(sure).getNextStartedActivity();
+        assertEquals("1,3", open.getStringExtra("info")); // the types both goods allow
+
+        InvoiceActivity a = Robolectric.buildActivity(InvoiceActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, a.invoiceBtn.getVisibility());
+        assertEquals(View.GONE, a.btSecond.getVisibility());
+        assertEquals(View.VISIBLE, a.electInvoiceTv.getVisibility());
     }
 }

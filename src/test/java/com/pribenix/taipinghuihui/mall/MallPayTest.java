@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
@@ -73,5 +74,19 @@ public class MallPayTest {
         });
         assertEquals(PayResultAcitivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals("17.50", HttpUtil.getInstance().getMainApi().getBalance().blockingFirst().getData().getBalance());
+    }
+
+    @Test
+    public void customerWithoutWalletIsOfferedWeChatFirst() throws Exception {
+        login("13900000002", "pass5678");
+        Bundle order = new Bundle();
+        order.putString("orderId", MallTestSupport.placeOrder("G1002", "K1002-1", 1));
+        order.putString("from", "1");
+        order.putString("needamount", "34.00");
+        PayChannelActivity pay = Robolectric.buildActivity(PayChannelActivity.class, new Intent().putExtra("bundle", order)).setup().get();
+        await(() -> pay.selectedChannel != null && pay.payChannelAdapter.getData().size() == 2);
+        assertEquals("2", pay.selectedChannel.getPayType()); // WeChat, preselected
+        assertEquals("4", pay.payChannelAdapter.getData().get(1).getPayType()); // the wallet, not opened: last
+        assertEquals("1", pay.payChannelAdapter.getData().get(1).getOpenStatus());
     }
 }

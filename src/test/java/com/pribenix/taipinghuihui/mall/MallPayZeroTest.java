@@ -45,7 +45,7 @@ public class MallPayZeroTest {
     static void useAnyway(SureOrderActivityNew sure) throws Exception {
         await(() -> shown(sure, DialogCouponUseRemind.class) != null && shown(sure, DialogCouponUseRemind.class).getView() != null);
         View remind = shown(sure, DialogCouponUseRemind.class).requireView();
-        assertEquals("100.00元 125.00元", ((TextView) remind.findViewById(R.id.tv_use_goods_price)).getText() + " "
+        assertEquals("120.00元 125.00元", ((TextView) remind.findViewById(R.id.tv_use_goods_price)).getText() + " "
                 + ((TextView) remind.findViewById(R.id.tv_use_coupon_price)).getText());
         remind.findViewById(R.id.btn_use_coupon).performClick();
         await(() -> shown(sure, DialogCouponUseRemind.class) == null);
@@ -56,9 +56,9 @@ public class MallPayZeroTest {
         login("13900000002", "pass5678");
         HttpUtil.getInstance().createMallApi().receiveCoupon("CP-COOKIE125").blockingFirst(); // 125 off the cookies
         MallTestSupport.addAddress("Li Na", "13900000002", "Road 2");
-        // what the goods detail's buy button sends: 4 x 25.00 = 100.00 (free freight from 99.00)
+        // what the goods detail's buy button sends: 5 x 24.00 (the member price) = 120.00 (free freight from 99.00)
         String preOrder = HttpUtil.getInstance().createMallApi().createPreOrder(HttpUtil.jsonRequestBody(
-                "{\"spus\":[{\"spuSid\":\"G1002\",\"skuSid\":\"K1002-1\",\"number\":4}]}")).blockingFirst().string();
+                "{\"spus\":[{\"spuSid\":\"G1002\",\"skuSid\":\"K1002-1\",\"number\":5}]}")).blockingFirst().string();
         SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, new Intent().putExtra("order_json", preOrder)).setup().get();
         await(() -> sure.address != null && sure.spuCouponEntry.getVisibility() == View.VISIBLE);
 
@@ -70,9 +70,9 @@ public class MallPayZeroTest {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); // the "no coupon" row and the voucher
         row(list, 1).performClick();
         TextView saved = dialog.requireView().findViewById(R.id.tv_coupon);
-        await(() -> "(已优惠¥100.00元)".equals(saved.getText().toString()));
+        await(() -> "(已优惠¥120.00元)".equals(saved.getText().toString()));
 
-        // 25.00 of the voucher goes unused: the dialog asks first, and the confirm screen asks again on submit
+        // 5.00 of the voucher goes unused: the dialog asks first, and the confirm screen asks again on submit
         dialog.requireView().findViewById(R.id.ly_bottom).performClick();
         useAnyway(sure);
         await(() -> "¥0.0".equals(sure.shifuJine.getText().toString()));

@@ -13,6 +13,8 @@ import android.view.View;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.GoodsReturnActivity;
+import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefoundsListActivity;
+import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefundDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
 import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
@@ -78,5 +80,23 @@ public class MallRefundTest {
         a.findViewById(R.id.goodsReturnSure).performClick();
         await(() -> shadowOf(a).getResultCode() == 1);
         assertEquals("RefundPending", HttpUtil.getInstance().getServiceApi().getOrderDetail(orderId).blockingFirst().getData().getOrderState());
+
+        // the refund is listed under 退款售后 (in progress) and opens its detail
+        RefoundsListActivity refunds = Robolectric.buildActivity(RefoundsListActivity.class).setup().visible().get();
+        OrderFragment pending = (OrderFragment) refunds.pagerAdapter.getItem(0);
+        await(() -> pending.orderItems.size() > 0);
+        pending.recyclerView.measure(0, 0);
+        pending.recyclerView.layout(0, 0, 1080, 10000);
+        View follow = null;
+        for (int i = 0; i < pending.recyclerView.getChildCount(); i++) {
+            View b = pending.recyclerView.getChildAt(i).findViewById(R.id.ll_pay_follow);
+            if (b != null && b.getVisibility() == View.VISIBLE) follow = b;
+        }
+        follow.performClick();
+        Intent detail = shadowOf(refunds).getNextStartedActivity();
+        RefundDetailActivity d = Robolectric.buildActivity(RefundDetailActivity.class, detail).setup().get();
+        await(() -> d.refundDetail != null);
+        assertEquals(orderId, d.refundDetail.getRefundVO().getOrderId());
+        assertEquals("¥118.00", ((android.widget.TextView) d.findViewById(R.id.refund_money_tv)).getText().toString());
     }
 }

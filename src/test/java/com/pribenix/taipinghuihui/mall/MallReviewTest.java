@@ -15,7 +15,12 @@ import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
 import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
+import com.pribenix.taipinghuihui.ui.minenew.coins.CommentCenterActivity;
+import com.pribenix.taipinghuihui.ui.minenew.coins.ServiceCommentFragment;
+import com.pribenix.taipinghuihui.ui.minenew.coins.WaitCommentFragment;
 import com.pribenix.taipinghuihui.ui.minenew.coins.WriteCommentActivity;
+import com.pribenix.taipinghuihui.ui.minenew.coins.bean.CommentBean;
+import com.pribenix.taipinghuihui.ui.minenew.coins.bean.CommentServiceBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 
 import org.junit.BeforeClass;
@@ -70,5 +75,16 @@ public class MallReviewTest {
         await(a::isFinishing);
         assertEquals("Thank you for your review", ShadowToast.getTextOfLatestToast());
         assertEquals(0, HttpUtil.getInstance().createMallApi().getCommentNumber().blockingFirst().getData().getNotCommentNum());
+
+        // the review centre: no goods left to review, the order now waits for its service rating
+        CommentCenterActivity centre = Robolectric.buildActivity(CommentCenterActivity.class).setup().visible().get();
+        WaitCommentFragment goods = (WaitCommentFragment) centre.fragments.get(0);
+        ServiceCommentFragment service = (ServiceCommentFragment) centre.fragments.get(1);
+        service.setUserVisibleHint(true);
+        await(() -> goods.adapter.getData().size() == 1 && service.adapter.getData().size() == 1);
+        assertEquals(0, ((CommentBean) goods.adapter.getData().get(0)).getItemType()); // the "nothing to review" row
+        CommentServiceBean order = (CommentServiceBean) service.adapter.getData().get(0);
+        assertEquals("O900", order.getOrderNum());
+        assertEquals("Cast iron pan", order.getTitle());
     }
 }

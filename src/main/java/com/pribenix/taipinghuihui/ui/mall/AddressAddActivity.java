@@ -75,6 +75,7 @@ public class AddressAddActivity extends BaseActivity {
 
     public final void pickArea() {
         DialogAddressFragment dialog = new DialogAddressFragment();
+        dialog.setAddressView(areaText);
         dialog.setCallBack((districtId, provinceName, cityName, districtName) -> {
             areaSid = districtId;
             areaText.setText(provinceName + cityName + districtName);

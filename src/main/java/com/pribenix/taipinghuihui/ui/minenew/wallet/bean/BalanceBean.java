@@ -1,7 +1,7 @@
 package com.pribenix.taipinghuihui.ui.minenew.wallet.bean;
 
 /**
- * The wallet: status ("1" open, "2" frozen ...), bound phone and balance.
+ * The wallet: status ("1" not opened, "2" opened), bound phone and balance.
  */
 public class BalanceBean {
 
