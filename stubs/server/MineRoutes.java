@@ -899,6 +899,7 @@ final class MineRoutes {
         for (JsonElement e : arr(wallet(c), "details")) {
             if (type.isEmpty() || type.equals("0") || type.equals(str(e.getAsJsonObject(), "tradeType"))) list.add(e.getAsJsonObject());
         }
+        java.util.Collections.reverse(list); // movements of one second stay newest first
         list.sort((a, b) -> nz(str(b, "crTime")).compareTo(nz(str(a, "crTime"))));
         JsonArray all = new JsonArray();
         for (JsonObject o : list) all.add(o);
