@@ -972,6 +972,13 @@ public final class BackendServer {
         return o;
     }
 
+    /** One page of a list asked for with {pageIndex, pageSize} in the body (any ?pageIndex is not read). */
+    static JsonObject bodyPage(JsonArray all, Call c) {
+        Call paging = new Call();
+        for (String k : new String[]{"pageIndex", "pageSize"}) if (c.b(k) != null) paging.query.put(k, List.of(c.b(k)));
+        return page(all, paging);
+    }
+
     static String str(JsonObject o, String k) {
         if (o == null || !o.has(k) || o.get(k).isJsonNull()) return null;
         JsonElement e = o.get(k);

@@ -49,16 +49,21 @@ final class DetailRoutes {
         route("GET", "mu/ca/v1/commission/share", Auth.OPTIONAL, c -> record(c, "commissionShare", "type"));
     }
 
+    /** The share commission of a SKU: its selling price times the seed's rate. */
+    static BigDecimal commissionOf(JsonObject k) {
+        BigDecimal rate = new BigDecimal(str(obj(seed, "goodsDetail"), "commissionRate"));
+        return new BigDecimal(str(k, "sellingPrice")).multiply(rate).setScale(2, RoundingMode.HALF_UP);
+    }
+
     /** ?spuSid: the share commission of each SKU (its selling price times the seed's rate), the highest and the lowest. */
     static JsonElement commission(Call c) {
         JsonObject g = MallRoutes.goodsBy(c.q("spuSid"));
         if (g == null) return fail(NOT_FOUND, "goods not found");
-        BigDecimal rate = new BigDecimal(str(obj(seed, "goodsDetail"), "commissionRate"));
         BigDecimal max = null, min = null;
         JsonArray list = new JsonArray();
         for (JsonElement e : arr(g, "skus")) {
             JsonObject k = e.getAsJsonObject();
-            BigDecimal price = new BigDecimal(str(k, "sellingPrice")).multiply(rate).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal price = commissionOf(k);
             max = max == null || price.compareTo(max) > 0 ? price : max;
             min = min == null || price.compareTo(min) < 0 ? price : min;
             JsonObject r = new JsonObject();
@@ -130,8 +135,7 @@ final class DetailRoutes {
         if (blocked(g, c.q("province"))) return ok(new JsonPrimitive("Not delivered to " + c.q("province")));
         JsonObject[] found = MallRoutes.skuBy(nz(c.q("skuId")));
         JsonObject k = found != null && found[0] == g ? found[1] : arr(g, "skus").get(0).getAsJsonObject();
-        boolean employee = c.user != null && !nz(str(c.user, "employeeType")).isEmpty();
-        BigDecimal amount = new BigDecimal(str(k, employee ? "employeePrice" : "sellingPrice")).multiply(new BigDecimal(Math.max(1, c.qi("count", 1))));
+        BigDecimal amount = new BigDecimal(MallRoutes.chargedPrice(c.user, k)).multiply(new BigDecimal(Math.max(1, c.qi("count", 1))));
         JsonObject f = obj(seed, "freight");
         boolean free = f.has("freeFrom") && amount.compareTo(new BigDecimal(str(f, "freeFrom"))) >= 0;
         return ok(new JsonPrimitive(free ? "Free shipping" : "Freight ¥" + str(f, "fee") + (f.has("freeFrom") ? ", free from ¥" + str(f, "freeFrom") : "")));

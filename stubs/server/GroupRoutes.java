@@ -115,8 +115,7 @@ final class GroupRoutes {
         int n = 0;
         for (JsonObject g : MallRoutes.groups) {
             JsonArray members = g.getAsJsonArray("members");
-            if (spuSid.equals(str(g, "spuSid")) && userSid.equals(members.get(0).getAsString())
-                    && members.size() < num(g, "groupPeopleNumber") && num(g, "endTime") > now) n++;
+            if (spuSid.equals(str(g, "spuSid")) && userSid.equals(members.get(0).getAsString()) && "Active".equals(MallRoutes.groupState(g, now))) n++;
         }
         return n;
     }

@@ -689,6 +689,11 @@ final class MallRoutes {
         return nz(str(user, "employeeType")).isEmpty() && k.has("memberPrice") ? str(k, "memberPrice") : str(k, "sellingPrice");
     }
 
+    /** The price the user is charged for a SKU: an employee's employee price, else the price the app shows him. */
+    static String chargedPrice(JsonObject user, JsonObject k) {
+        return !nz(str(user, "employeeType")).isEmpty() && k.has("employeePrice") ? str(k, "employeePrice") : userPrice(user, k);
+    }
+
     /** A cart line as the user is charged: a non-employee's sellingPrice (the price after discount) is his member price. */
     static JsonObject cartLine(JsonObject line, JsonObject user) {
         JsonObject l = cartLine(line);
@@ -995,7 +1000,6 @@ final class MallRoutes {
      * A group order (open or join) pays the group price while the goods' group buy runs.
      */
     static JsonObject price(JsonArray spus, JsonObject user, boolean group) {
-        boolean employee = !nz(str(user, "employeeType")).isEmpty();
         Map<String, JsonObject> bySupplier = new LinkedHashMap<>();
         Map<String, Integer> wanted = new HashMap<>();
         JsonObject result = new JsonObject();
@@ -1009,7 +1013,7 @@ final class MallRoutes {
             if (!ONLINE.equals(str(g, "state"))) return error(result, REFUSED, "goods are off sale: " + str(g, "title"));
             int total = wanted.merge(str(k, "skuSid"), n, Integer::sum);
             if (total > num(k, "inventoryCount")) return error(result, STOCK_SHORT, "not enough stock: " + str(g, "title"));
-            BigDecimal unit = money(employee && k.has("employeePrice") ? str(k, "employeePrice") : userPrice(user, k), BigDecimal.ZERO);
+            BigDecimal unit = money(chargedPrice(user, k), BigDecimal.ZERO);
             JsonObject groupBuy = group ? GroupRoutes.runningGroupBuy(str(g, "sid"), System.currentTimeMillis()) : null;
             if (groupBuy != null) unit = money(str(groupBuy, "groupPrice"), unit);
             JsonObject line = new JsonObject();
@@ -1670,6 +1674,11 @@ final class MallRoutes {
         return str(g, "groupBuyingSid");
     }
 
+    /** A group's state: Success (full), Active (open, not full), Invalid (ended unfilled). */
+    static String groupState(JsonObject g, long now) {
+        return g.getAsJsonArray("members").size() >= num(g, "groupPeopleNumber") ? "Success" : num(g, "endTime") > now ? "Active" : "Invalid";
+    }
+
     /** The user's groups by state: Active (open, not full), Success (full), Invalid (ended unfilled). */
     static JsonElement myGroups(Call c) {
         String type = c.q("groupUserTypeEnum");
@@ -1678,9 +1687,8 @@ final class MallRoutes {
         for (JsonObject g : groups) {
             JsonArray members = g.getAsJsonArray("members");
             if (!members.contains(new JsonPrimitive(str(c.user, "userSid")))) continue;
-            boolean full = members.size() >= num(g, "groupPeopleNumber");
             long left = (long) num(g, "endTime") - now;
-            String state = full ? "Success" : left > 0 ? "Active" : "Invalid";
+            String state = groupState(g, now);
             if (!state.equals(type)) continue;
             JsonObject goods = goodsBy(str(g, "spuSid"));
             JsonObject o = new JsonObject();

@@ -571,10 +571,7 @@ final class MineRoutes {
                 out.add(r);
             }
         }
-        Call paging = new Call();
-        if (c.b("pageIndex") != null) paging.query.put("pageIndex", List.of(c.b("pageIndex")));
-        if (c.b("pageSize") != null) paging.query.put("pageSize", List.of(c.b("pageSize")));
-        return page(out, paging);
+        return BackendServer.bodyPage(out, c);
     }
 
     // ---- recommended dealers ----
@@ -903,10 +900,7 @@ final class MineRoutes {
         list.sort((a, b) -> nz(str(b, "crTime")).compareTo(nz(str(a, "crTime"))));
         JsonArray all = new JsonArray();
         for (JsonObject o : list) all.add(o);
-        Call paging = new Call();
-        if (c.b("pageIndex") != null) paging.query.put("pageIndex", List.of(c.b("pageIndex")));
-        if (c.b("pageSize") != null) paging.query.put("pageSize", List.of(c.b("pageSize")));
-        return page(all, paging);
+        return BackendServer.bodyPage(all, c);
     }
 
     static String now() {
@@ -920,9 +914,7 @@ final class MineRoutes {
         long now = System.currentTimeMillis();
         int n = 0;
         for (JsonObject g : MallRoutes.groups) {
-            JsonArray members = g.getAsJsonArray("members");
-            if (members.contains(new JsonPrimitive(sid(c))) && members.size() < BackendServer.num(g, "groupPeopleNumber")
-                    && BackendServer.num(g, "endTime") > now) n++;
+            if (g.getAsJsonArray("members").contains(new JsonPrimitive(sid(c))) && "Active".equals(MallRoutes.groupState(g, now))) n++;
         }
         return ok(new JsonPrimitive(n));
     }
@@ -934,18 +926,17 @@ final class MineRoutes {
     static JsonElement limitedReturn(Call c) {
         JsonObject special = obj(obj(obj(seed, "mine"), "limitedReturn"), nz(c.q("channelSid")));
         if (special == null) return ok(JsonNull.INSTANCE);
-        BigDecimal rate = new BigDecimal(str(obj(seed, "goodsDetail"), "commissionRate"));
         JsonArray spus = new JsonArray();
         for (JsonElement e : arr(special, "spuSids")) {
             JsonObject g = MallRoutes.goodsBy(e.getAsString());
             if (g == null || !MallRoutes.ONLINE.equals(str(g, "state"))) continue;
             BigDecimal max = BigDecimal.ZERO;
-            for (JsonElement k : arr(g, "skus")) max = max.max(new BigDecimal(str(k.getAsJsonObject(), "sellingPrice")));
+            for (JsonElement k : arr(g, "skus")) max = max.max(DetailRoutes.commissionOf(k.getAsJsonObject()));
             JsonObject r = new JsonObject();
             r.add("sid", g.get("sid"));
             r.add("spuSid", g.get("sid"));
             for (String k : new String[]{"title", "mainImagePath", "sellingPrice"}) r.add(k, g.has(k) ? g.get(k) : JsonNull.INSTANCE);
-            r.addProperty("maxCommissionPrice", max.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            r.addProperty("maxCommissionPrice", max.toPlainString());
             spus.add(r);
         }
         JsonObject d = new JsonObject();

@@ -476,12 +476,6 @@ public final class OrderRoutes {
 
     // ---- review centre ----
 
-    /** One page of a list asked for with {pageIndex, pageSize} in the body. */
-    static JsonElement bodyPage(JsonArray list, Call c) {
-        for (String k : new String[]{"pageIndex", "pageSize"}) if (c.b(k) != null) c.query.put(k, List.of(c.b(k)));
-        return page(list, c);
-    }
-
     /** CommentBean list: the goods of the user's received orders not reviewed yet. */
     static JsonElement goodsToReview(Call c) {
         JsonArray out = new JsonArray();
@@ -499,7 +493,7 @@ public final class OrderRoutes {
                 out.add(b);
             }
         }
-        return bodyPage(out, c);
+        return BackendServer.bodyPage(out, c);
     }
 
     /** CommentServiceBean list: the user's received orders whose shop service is not rated yet. */
@@ -517,7 +511,7 @@ public final class OrderRoutes {
             b.add("productPics", pics);
             out.add(b);
         }
-        return bodyPage(out, c);
+        return BackendServer.bodyPage(out, c);
     }
 
     // ---- reviews ----

@@ -33,15 +33,21 @@ public class MallInvoiceTest {
         BackendServer.start();
     }
 
+    /** The confirm screen of one green tea and one cookies, once it shows the user's address. */
+    static SureOrderActivityNew confirmTeaAndCookies() throws Exception {
+        String preOrder = HttpUtil.getInstance().createMallApi().createPreOrder(HttpUtil.jsonRequestBody(
+                "{\"spus\":[{\"spuSid\":\"G1001\",\"skuSid\":\"K1001-1\",\"number\":1},{\"spuSid\":\"G1002\",\"skuSid\":\"K1002-1\",\"number\":1}]}"))
+                .blockingFirst().string();
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, new Intent().putExtra("order_json", preOrder)).setup().visible().get();
+        await(() -> sure.address != null);
+        return sure;
+    }
+
     @Test
     public void electronicInvoiceNeedsValidEmail() throws Exception {
         login("13800000001", "pass1234");
         MallTestSupport.addAddress("Li Lei", "13912345678", "Road 1");
-        String preOrder = HttpUtil.getInstance().createMallApi().createPreOrder(HttpUtil.jsonRequestBody(
-                "{\"spus\":[{\"spuSid\":\"G1001\",\"skuSid\":\"K1001-1\",\"number\":1},{\"spuSid\":\"G1002\",\"skuSid\":\"K1002-1\",\"number\":1}]}"))
-                .blockingFirst().string();
-        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, new Intent().putExtra("order_json", preOrder)).setup().get();
-        await(() -> sure.address != null);
+        SureOrderActivityNew sure = confirmTeaAndCookies();
         // the invoice row of the first shop's goods
         sure.openInvoice(sure.orders.get(0).getMerchantSid(), "", sure.orders.get(0).invoiceToOrderBean);
         Intent open = shadowOf(sure).getNextStartedActivity();
@@ -65,11 +71,7 @@ public class MallInvoiceTest {
     public void invoiceRowOpensTheSheetWithTheTypesOfTheGoods() throws Exception {
         login("13900000002", "pass5678");
         MallTestSupport.addAddress("Li Na", "13900000002", "Road 2");
-        String preOrder = HttpUtil.getInstance().createMallApi().createPreOrder(HttpUtil.jsonRequestBody(
-                "{\"spus\":[{\"spuSid\":\"G1001\",\"skuSid\":\"K1001-1\",\"number\":1},{\"spuSid\":\"G1002\",\"skuSid\":\"K1002-1\",\"number\":1}]}"))
-                .blockingFirst().string();
-        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, new Intent().putExtra("order_json", preOrder)).setup().visible().get();
-        await(() -> sure.address != null);
+        SureOrderActivityNew sure = confirmTeaAndCookies();
         sure.recycler.measure(0, 0);
         sure.recycler.layout(0, 0, 1080, 10000);
         View row = ((SureOrderAdaptetr.GoodsViewHolder) sure.recycler.findViewHolderForAdapterPosition(1)).invoiceLayout; // the first shop's invoice row
