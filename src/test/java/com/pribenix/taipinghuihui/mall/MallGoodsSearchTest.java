@@ -9,17 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.GoodsResultFragment;
 import com.pribenix.taipinghuihui.ui.mall.MallSearchResultActivity;
 import com.pribenix.taipinghuihui.ui.mall.ShopResultFragment;
 import com.pribenix.taipinghuihui.ui.mall.bean.ShopBean;
 import com.pribenix.taipinghuihui.ui.mall.search.SearchActivity;
+import com.pribenix.taipinghuihui.ui.mall.store.ShopOverActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -73,5 +76,11 @@ public class MallGoodsSearchTest {
         r.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> shops.adapter.getData().size() == 1);
         assertEquals("Hill Tea Co.", ((ShopBean) shops.adapter.getData().get(0)).getNameFull());
+        // the shop found opens its page (MallShopTest shows the page from this intent)
+        shops.recyclerView.measure(0, 0);
+        shops.recyclerView.layout(0, 0, 1080, 2000);
+        shops.recyclerView.getChildAt(0).findViewById(R.id.item_shop_rl).performClick();
+        Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShopOverActivity.class.getName() + " S01", shop.getComponent().getClassName() + " " + shop.getStringExtra("shopSid"));
     }
 }

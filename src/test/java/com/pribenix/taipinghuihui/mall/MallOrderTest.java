@@ -85,6 +85,10 @@ public class MallOrderTest {
             }
         }
         assertEquals(Arrays.asList("¥32.00", "¥118.00"), totals.subList(0, 2));
+        // under the banner (the running review act's tips) the first order's first row opens it
+        assertEquals(1, all.orderAdapter.getHeaderViewsCount());
+        all.recyclerView.findViewHolderForLayoutPosition(1).itemView.performClick();
+        assertEquals(second, shadowOf(a).getNextStartedActivity().getStringExtra("order_id"));
 
         assertEquals(View.VISIBLE, pay.getVisibility());
         pay.performClick();
@@ -110,6 +114,10 @@ public class MallOrderTest {
             View b = toReceive.recyclerView.getChildAt(i).findViewById(R.id.tv_logistics);
             if (b != null && b.getVisibility() == View.VISIBLE) track = b;
         }
+        // no banner on this tab: the row opens its own order too
+        assertEquals(0, toReceive.orderAdapter.getHeaderViewsCount());
+        toReceive.recyclerView.getChildAt(0).performClick();
+        assertEquals("O901", shadowOf(a).getNextStartedActivity().getStringExtra("order_id"));
         track.performClick();
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());

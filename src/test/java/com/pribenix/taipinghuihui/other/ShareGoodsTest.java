@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.share_bean.ShareContentBean;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -89,6 +90,26 @@ public class ShareGoodsTest {
         assertEquals("WECHAT_FRIEND_CIRCLE", shares.get(0).getAsJsonObject().get("shareTo").getAsString());
         assertEquals("WECHAT_FRIEND", shares.get(1).getAsJsonObject().get("shareTo").getAsString());
         assertEquals("G1001", shares.get(1).getAsJsonObject().get("itemSid").getAsString());
+    }
+
+    @Test
+    public void detailSharesItsGoods() throws Exception {
+        OtherTestSupport.login("13900000002", "pass5678");
+        installWeChat();
+        GoodsDetailNewActivity detail = Robolectric.buildActivity(GoodsDetailNewActivity.class,
+                new Intent().putExtra("goods_sid", "G1002")).setup().get();
+        await(() -> detail.goodsDetail != null);
+        detail.binding.shareLayout.performClick();
+        GoodShareActivity sheet = Robolectric.buildActivity(GoodShareActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("Almond cookies 24.00", sheet.shareContent.goodsTitle + " " + sheet.shareContent.sharePrice); // the member price
+        await(() -> EventRoutes.sent("13900000002", "posters").size() == 1 && sheet.fShareImageFile != null);
+
+        sheet.friendsLayout.performClick();
+        await(() -> EventRoutes.sent("13900000002", "posters").size() == 2);
+        JsonObject poster = EventRoutes.sent("13900000002", "posters").get(1).getAsJsonObject();
+        assertTrue(poster.get("path").getAsString().endsWith("friendMuch/normal"));
+        assertEquals("Almond cookies " + BackendServer.baseUrl() + "img/g1002.png",
+                poster.get("title").getAsString() + " " + poster.get("productImageUrl").getAsString());
     }
 
     /** The sheet as the share lists open it for a goods row. */

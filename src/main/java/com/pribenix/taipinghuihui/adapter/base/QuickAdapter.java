@@ -32,7 +32,8 @@ import java.util.List;
  * data rows it can show header and footer views, an empty view while there is no data, and a
  * load-more row at the end that asks for the next page when it comes into view; the caller then
  * reports the outcome with {@link #loadMoreComplete()}, {@link #loadMoreEnd()} or
- * {@link #loadMoreFail()}. Positions given to listeners and to {@link #getItem(int)} are data
+ * {@link #loadMoreFail()}. The row click listener gets the adapter position (the header row
+ * counted), as OnItemClickListener says; other listeners and {@link #getItem(int)} get data
  * positions (header rows not counted). The row layout is the default one, or per item type from
  * {@link #addItemType(int, int)} or a {@link MultiTypeDelegate}.
  */
@@ -603,7 +604,7 @@ public abstract class QuickAdapter<T, K extends BaseViewHolder> extends Recycler
         return false;
     }
 
-    /** A row was tapped; position is its data position. */
+    /** A row was tapped; position is its adapter position (the header row counted). */
     protected void dispatchItemClick(View view, int position) {
     }
 
@@ -760,7 +761,7 @@ public abstract class QuickAdapter<T, K extends BaseViewHolder> extends Recycler
     private void bindRowClicks(final K holder) {
         if (hasItemClickListener()) {
             holder.itemView.setOnClickListener(v -> {
-                int position = holder.adapterDataPosition();
+                int position = holder.getLayoutPosition();
                 if (position >= 0) {
                     dispatchItemClick(v, position);
                 }

@@ -27,7 +27,9 @@ public class ShopResultFragment extends BaseListFragment<ShopBean> {
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        return new ShopResultAdapter(getContext());
+        ShopResultAdapter shopAdapter = new ShopResultAdapter(getContext());
+        shopAdapter.setOnShopListener(position -> presenter2.openShop(shopAdapter.getData().get(position).getSid()));
+        return shopAdapter;
     }
 
     @Override

@@ -5,9 +5,14 @@ import com.pribenix.taipinghuihui.adapter.entity.MultiItemEntity;
 import java.io.Serializable;
 
 public class ShopBean extends MultiItemEntity implements Serializable {
+    public String sid;
     public String logoPath;
     public String nameFull;
     public String onSale;
+
+    public String getSid() {
+        return sid;
+    }
 
     public String getLogoPath() {
         return logoPath;

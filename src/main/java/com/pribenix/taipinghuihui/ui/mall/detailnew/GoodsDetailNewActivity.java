@@ -3389,6 +3389,19 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         // The detail is stored before the offline check, so an offline item still
                         // leaves goodsDetail set for later lookups.
                         setGoodsDetail(GoodsDetailNewActivity.this, result);
+                        // The share sheet carries the goods shown, at the price this user pays.
+                        DataBean goods = result.getData();
+                        boolean employee = "EMPLOYEE".equals(userType);
+                        shareContent.goodsTitle = shareContent.shareTitle = goods.getTitle();
+                        shareContent.goodsSubTitle = goods.getSubTitle();
+                        shareContent.sharePrice = employee ? goods.getEmployeePrice() : goods.getMemberPrice();
+                        shareContent.discount = employee ? goods.getEmployeeDiscount() : goods.getMemberDiscount();
+                        shareContent.regularPrice = goods.getRegularPrice();
+                        shareContent.shareImage = shareContent.mainimage = goods.getMainImagePath();
+                        shareContent.spuId = goods.getSid();
+                        shareContent.wxPriceState = goods.getWxPriceState();
+                        shareContent.baoyou = goods.isPolicyDefault();
+                        shareContent.sendType = goods.getSendType();
                         // An offline item shows its own error page and skips all the sku, activity
                         // and stock loading below.
                         if (TextUtils.equals("ITM_OFFLINE", result.getData().getState())) {

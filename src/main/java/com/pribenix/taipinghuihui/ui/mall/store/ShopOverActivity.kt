@@ -296,7 +296,7 @@ class ShopOverActivity : MvpBaseActivity<ShopDetailView, ShopPresenter>(), ShopD
 
         @JvmStatic
         fun launch(context: Context, shopSid: String) {
-            context.startActivity(Intent(context, ShopOverActivity::class.java).apply { putExtra("shopSid", shopSid) })
+            context.startActivity(Intent(context, ShopOverActivity::class.java).apply { putExtra("shopSid", shopSid); addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
         }
     }
 }
