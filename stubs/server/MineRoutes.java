@@ -124,6 +124,7 @@ final class MineRoutes {
 
         route("GET", "mb/ca/v1/captchaNew.png", Auth.OPTIONAL, MineRoutes::captcha);
         route("POST", "wallet/app/user/acount/sendMsgForBindPhoneNew", Auth.USER, MineRoutes::walletSms);
+        route("POST", "wallet/app/user/acount/sendMsgForBindPhone", Auth.USER, MineRoutes::walletPhoneSms);
         route("POST", "wallet/app/user/acount/setRealName", Auth.USER, MineRoutes::openWallet);
         route("POST", "wallet/app/user/acount/realName", Auth.USER, MineRoutes::realName);
         route("POST", "wallet/app/user/bank/queryUseBank", Auth.USER, c -> ok(arr(obj(seed, "mine"), "banks")));
@@ -242,7 +243,7 @@ final class MineRoutes {
         return ok(new JsonPrimitive(holder == null || holder == c.user));
     }
 
-    /** {mobile, captcha}: the SMS code last sent to the new number binds it; another account holding it loses it. */
+    /** {mobile, captcha}: the SMS code last sent to the new number binds it (and an opened wallet's phone); another account holding it loses it. */
     static JsonElement changeMobile(Call c) {
         String mobile = nz(c.b("mobile")), captcha = nz(c.b("captcha"));
         String[] sent = BackendServer.smsCodes.get(mobile);
@@ -252,6 +253,7 @@ final class MineRoutes {
         JsonObject holder = BackendServer.userBy("mobile", mobile);
         if (holder != null && holder != c.user) holder.remove("mobile");
         c.user.addProperty("mobile", mobile);
+        if (wallet(c).has("phone")) wallet(c).addProperty("phone", mobile);
         return ok(JsonNull.INSTANCE);
     }
 
@@ -725,6 +727,12 @@ final class MineRoutes {
         d.addProperty("code", 0);
         d.addProperty("msg", "sent");
         return ok(d);
+    }
+
+    /** {phone}: the opened wallet's SMS code (6 digits) to the new phone, which user/change/mobile then binds. */
+    static JsonElement walletPhoneSms(Call c) {
+        if (wallet(c).get("status").getAsInt() < 2) return fail(BackendServer.REFUSED, "wallet not opened");
+        return BackendServer.issueSms("wallet", c.b("phone"));
     }
 
     static boolean smsMatches(String mobile, String code) {

@@ -27,6 +27,7 @@ import com.pribenix.taipinghuihui.ui.event.ScanCodeActivity;
 import com.pribenix.taipinghuihui.ui.mine.MyServantActivity;
 import com.pribenix.taipinghuihui.ui.mine.MySubActivity;
 import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
+import com.pribenix.taipinghuihui.ui.mine.bindphone.InputPhoneActivity;
 import com.pribenix.taipinghuihui.ui.mine.card.CardPicActivity;
 import com.pribenix.taipinghuihui.ui.minenew.InvoiceManagerActivity;
 import com.pribenix.taipinghuihui.ui.minenew.PersonalSiteNewActivity;
@@ -57,8 +58,9 @@ import java.util.Map;
 import server.BackendServer;
 
 /**
- * Jobs 52 (the Mine tab per role and the Mine jobs' screens its grid opens, with opening the wallet of job 59), 53 (subscriptions
- * and the scanner from the tab), 62 (customer-service chat) and 66 (H5 service page from the grid).
+ * Jobs 52 (the Mine tab per role and the Mine jobs' screens its grid opens, with opening the wallet of job 59 and changing its
+ * bound phone, job 54), 53 (subscriptions and the scanner from the tab), 62 (customer-service chat) and 66 (H5 service page
+ * from the grid).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -95,7 +97,10 @@ public class MineTabTest {
         assertEquals(BackendServer.baseUrl() + "h5/service-2.html", web.getBundleExtra("bundle").getString("path"));
     }
 
-    /** The customer's tab: one service section; the unopened wallet opens the wallet-opening screen, which opens the wallet. */
+    /**
+     * The customer's tab: one service section; the unopened wallet opens the wallet-opening screen, which opens the wallet;
+     * the opened wallet's bound phone is then changed with its SMS code.
+     */
     @Test
     public void customerTabOpensWallet() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
@@ -130,6 +135,21 @@ public class MineTabTest {
         w.btnNext.performClick();
         Intent bind = awaitStarted(w);
         assertEquals(BindBankCardActivity.class.getName(), bind.getComponent().getClassName());
+
+        // changing the opened wallet's bound phone (job 54): the wallet sends the 6-digit code to the new number
+        InputPhoneActivity in = Robolectric.buildActivity(InputPhoneActivity.class, new Intent(w, InputPhoneActivity.class)).setup().get();
+        await(() -> in.step == 2 && in.partInfo != null);
+        in.editPhone.setText("13900000066");
+        in.nextBtn.performClick();
+        await(() -> BackendServer.lastSmsCode("13900000066") != null && in.longCodeDialog.isShowing());
+        String code = BackendServer.lastSmsCode("13900000066");
+        in.longCodeDialog.sendEdit.setText(String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000));
+        await(() -> in.longCodeDialog.codeerr.length() > 0);
+        assertEquals("wrong verification code", in.longCodeDialog.codeerr.getText().toString());
+        in.longCodeDialog.sendEdit.setText("");
+        in.longCodeDialog.sendEdit.setText(code);
+        await(in::isFinishing);
+        assertEquals("13900000066", HttpUtil.getInstance().getServiceApi().getClientProfile().blockingFirst().getData().getMobile());
     }
 
     /**
@@ -195,7 +215,7 @@ public class MineTabTest {
     /** The scan button (job 53): after the camera note, with camera and storage granted, the scanner opens; a PC login code is authorized. */
     @Test
     public void scannerFromTab() throws Exception {
-        AppLauncher.signIn("13900000002", "pass5678");
+        AppLauncher.signIn("lina", "pass5678"); // by login name: customerTabOpensWallet moves her number
         UserFragment f = openTab(R.id.tab_4_normal);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         f.sweepCodeIv.performClick();
@@ -219,7 +239,7 @@ public class MineTabTest {
     /** Customer service (job 62): the note dialog, once confirmed with storage granted, opens the chat for this user. */
     @Test
     public void customerServiceChat() throws Exception {
-        AppLauncher.signIn("13900000002", "pass5678");
+        AppLauncher.signIn("lina", "pass5678"); // by login name: customerTabOpensWallet moves her number
         UserFragment f = openTab(R.id.tab_4_normal);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         f.ivMyConversation.performClick();

@@ -242,8 +242,8 @@ public class MineTest {
     }
 
     /**
-     * Binding a bank card (job 59): the bank picked, the SMS code goes to the card's phone; the agreement page, confirming
-     * with that code through the web screen's bridge, adds the card to the wallet.
+     * Binding a bank card (job 59): the bank picked, the SMS code goes to the card's phone; the agreement page the screen
+     * opens refuses a wrong code through its bridge, and confirming with the right one adds the card to the wallet.
      */
     @Test
     public void bankCardBound() throws Exception {
@@ -264,12 +264,18 @@ public class MineTest {
         b.etCode.setText(code);
         ShadowLooper.idleMainLooper();
         b.btnCommit.performClick();
-        android.os.Bundle page = shadowOf(b).getNextStartedActivity().getBundleExtra("bundle");
-        assertTrue(page.getString("path").endsWith("&tranceNum=" + b.transactionNo));
+        Intent page = shadowOf(b).getNextStartedActivity();
+        assertEquals(WebViewPicActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getBundleExtra("bundle").getString("path").endsWith("&tranceNum=" + b.transactionNo));
 
-        WebViewPicActivity web = Robolectric.buildActivity(WebViewPicActivity.class, new Intent().putExtra("bundle", page)).setup().get();
-        ((WebViewPicActivity.MyJsInterfaceThis) shadowOf(web.mWebView).getJavascriptInterface("javaInterface")).agreeToBindYourBankCard(
-                "{\"tranceNum\":\"" + b.transactionNo + "\",\"phone\":\"13600000009\",\"verificationCode\":\"" + code + "\"}");
+        WebViewPicActivity web = Robolectric.buildActivity(WebViewPicActivity.class, page).setup().get();
+        WebViewPicActivity.MyJsInterfaceThis js = (WebViewPicActivity.MyJsInterfaceThis) shadowOf(web.mWebView).getJavascriptInterface("javaInterface");
+        String agree = "{\"tranceNum\":\"" + b.transactionNo + "\",\"phone\":\"13600000009\",\"verificationCode\":\"%s\"}";
+        ShadowToast.reset();
+        js.agreeToBindYourBankCard(String.format(agree, String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000)));
+        await(() -> ShadowToast.getLatestToast() != null && web.canSubmitBind);
+        assertEquals("wrong verification code", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_v)).getText().toString());
+        js.agreeToBindYourBankCard(String.format(agree, code));
         await(() -> shadowOf(web).peekNextStartedActivity() != null);
         assertEquals(OpenResultActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
         BankCardsActivity cards = open(BankCardsActivity.class);

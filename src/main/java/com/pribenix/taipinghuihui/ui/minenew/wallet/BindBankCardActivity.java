@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.helper.RecyclerViewHelper;
-import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
 import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.adapter.DialogBankAdapter;
@@ -309,7 +309,7 @@ public class BindBankCardActivity extends BaseWithEmptyActivity implements Resul
                                 "&phone=" + phone +
                                 "&verificationCode=" + verifyCode+
                                 "&tranceNum=" + transactionNo;
-                WebViewActivity.startWebView(this, url, "委托扣款协议书");
+                WebViewPicActivity.launch(this, url, "委托扣款协议书");
             } else {
                 ToastUtil2.showToastText("请输入正确的验证码");
             }
