@@ -120,6 +120,7 @@ final class HomeRoutes {
         route("POST", "explosion/v2/share/winCustomer/listRank", Auth.USER, HomeRoutes::rankList);
         route("POST", "explosion/v2/share/winCustomer/myRank", Auth.USER, HomeRoutes::myRank);
         route("POST", "explosion/v2/share/winCustomer/historyRank", Auth.USER, HomeRoutes::historyRank);
+        route("GET", "mc/ca/v1/home/page/user/win-record", Auth.USER, HomeRoutes::winRecords);
         route("GET", "sharing/getContentReadTop", Auth.USER, HomeRoutes::articleTop);
         route("GET", "app/homePage/hotCotents", Auth.OPTIONAL, HomeRoutes::hotContents);
         route("GET", "mini/link/statistics/getCountCustomersListBySpu", Auth.USER, HomeRoutes::goodsTop);
@@ -449,6 +450,24 @@ final class HomeRoutes {
             all.add(m);
         }
         return BackendServer.page(all, c);
+    }
+
+    /** CupsBean list of ?userSid (the personal page's prizes): the past months, newest first, in which the user ranked in the top three. */
+    static JsonElement winRecords(Call c) {
+        JsonArray out = new JsonArray();
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        for (int i = 1; i <= numOr("historyMonths", 6); i++) {
+            String month = first.minusMonths(i).toString().substring(0, 7);
+            for (JsonObject row : ranking(month)) {
+                if (nz(c.q("userSid")).equals(str(row, "userSid")) && num(row, "rank") <= 3) {
+                    JsonObject cup = new JsonObject();
+                    cup.addProperty("date", month);
+                    cup.addProperty("rankNum", (int) num(row, "rank"));
+                    out.add(cup);
+                }
+            }
+        }
+        return ok(out);
     }
 
     static int numOr(String key, int def) {

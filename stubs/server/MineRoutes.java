@@ -262,6 +262,7 @@ final class MineRoutes {
         JsonObject card = cards.get(userSid);
         JsonObject d = new JsonObject();
         d.addProperty("sid", "CARD-" + userSid);
+        d.addProperty("title", str(BackendServer.userBy("userSid", userSid), "name")); // the owner's name, as the page heads it
         d.addProperty("state", card != null && bool(card, "filled") ? "Used" : "Unused");
         JsonObject fields = card == null ? null : obj(card, "card");
         for (String k : CARD_FIELDS) d.add(k, fields != null && fields.has(k) ? fields.get(k) : JsonNull.INSTANCE);

@@ -84,13 +84,20 @@ public class MineScreensTest {
     }
 
     /**
-     * Personal page (job 55): the card's honours; the visitors row opens the card's visitors, the comments row the
-     * comment list with each comment's author and text.
+     * Personal page (job 55): the owner's name, the card's honours and last month's first place; the visitors row opens
+     * the card's visitors, the comments row (a worded row of its own) the comment list with each comment's author and text.
      */
     @Test
     public void personalPageVisitorsAndComments() throws Exception {
-        PersonalSiteNewActivity a = open(PersonalSiteNewActivity.class);
-        await(() -> a.cardData != null && a.rongYuAdapter != null);
+        PersonalSiteNewActivity a = Robolectric.buildActivity(PersonalSiteNewActivity.class).setup().visible().get();
+        await(() -> a.cardData != null && a.rongYuAdapter != null && a.llRecordCups.getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Zhang Wei", a.tvName.getText().toString());
+        assertTrue(a.tvName.getWidth() > 0);
+        assertTrue(a.llCommentsMore.getWidth() > 0 && a.llCommentsMore.getHeight() > 0);
+        assertEquals(a.getString(R.string.mine_personal_comments), ((TextView) a.llCommentsMore.getChildAt(0)).getText().toString());
+        String lastMonth = java.time.LocalDate.now().withDayOfMonth(1).minusMonths(1).toString().substring(0, 7);
+        assertEquals(lastMonth + "  达人榜NO.1", a.tvCupsNumSingle.getText().toString()); // the month's ranking had the user first
         assertEquals("Top agent of the Shanghai branch 2023", a.rongYuAdapter.getData().get(0));
         assertEquals("2人已看", a.tvCardLookNumber.getText().toString());
         a.visitorListBtn.performClick();

@@ -18,6 +18,7 @@ import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
 import com.pribenix.taipinghuihui.ui.loginnew.LoginActivity;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderDetailActivity;
 import com.pribenix.taipinghuihui.ui.mine.AboutUsActivity;
 import com.pribenix.taipinghuihui.ui.mine.FeedbackActivity;
 import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
@@ -25,6 +26,7 @@ import com.pribenix.taipinghuihui.ui.mine.UserInfoActivityNew;
 import com.pribenix.taipinghuihui.ui.mine.bindphone.ChangePhoneActivity;
 import com.pribenix.taipinghuihui.ui.mine.bindphone.InputPhoneActivity;
 import com.pribenix.taipinghuihui.ui.minenew.InvoiceManagerActivity;
+import com.pribenix.taipinghuihui.ui.minenew.message_center.MallAssistantActivity;
 import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageActivity;
 import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageCenterActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.BankCardDetailActivity;
@@ -99,6 +101,29 @@ public class MineTest {
         Intent article = shadowOf(list).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(501, article.getIntExtra("article_id_need", 0));
+    }
+
+    /** Mall messages (job 60): the employee's "Order shipped" in the message centre's mall list opens that shipped order. */
+    @Test
+    public void mallMessageOpensItsOrder() throws Exception {
+        MessageCenterActivity centre = open(MessageCenterActivity.class);
+        await(() -> centre.adapter.getData().size() >= 2);
+        RecyclerView types = centre.findViewById(R.id.rv_mine_list);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 1920);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick(); // Mall messages
+        MallAssistantActivity list = Robolectric.buildActivity(MallAssistantActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        await(() -> list.adapter.getData().size() == 1);
+        RecyclerView messages = list.findViewById(R.id.rv_mine_list);
+        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 1080, 1920);
+        assertEquals("Order shipped", list.adapter.getData().get(0).getTitle());
+        messages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        await(() -> order.order != null);
+        assertEquals("O902", order.order.getOrderId());
+        assertEquals("SF7002", order.order.transportIds);
+        assertEquals(View.VISIBLE, order.orderShiPay.getVisibility()); // shipped: its receipt can be confirmed
     }
 
     /** Settings (job 53) lead to the message centre (job 60), whose counts drop once a message is read; logout ends the session. */

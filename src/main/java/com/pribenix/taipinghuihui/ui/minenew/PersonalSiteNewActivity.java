@@ -975,7 +975,7 @@ public class PersonalSiteNewActivity
                     shareCard();
                 }
                 break;
-            case R.id.share_min:
+            case R.id.btn_share_min:
                 if (cardData != null) {
                     shareCard();
                 }
