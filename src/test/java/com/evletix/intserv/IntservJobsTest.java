@@ -164,12 +164,24 @@ public class IntservJobsTest {
                 "_login_encrypt_password", ConvertPassword.firstEncrypt(102, password));
     }
 
+    /** staff01's LOGIN_INS on the older gateway with the password sent plain (_login_password). */
+    private static HttpURLConnection olderPlainLogin(String password) throws Exception {
+        return call("/mservice/LoginService", "login", new Object[]{"staff01@astaff", "test-device"}, "insType", "LOGIN_INS",
+                "PLANT_ID", "148", "deviceType", "4", "deviceCode", "test-device", "_login_user_name", "staff01@astaff",
+                "_login_password", password);
+    }
+
     @Test
     public void s2OlderGatewayLoginRightAndWrongPassword() throws Throwable {
         assertEquals("30009", olderLogin("nope").getHeaderField("errorcode"));
         HttpURLConnection right = olderLogin("Passw0rd");
         assertEquals("90001", right.getHeaderField("errorcode"));
         assertEquals("Agent One", ((ISUserExt) reply(right)).getRealName());
+
+        assertEquals("30009", olderPlainLogin("Staff#2025").getHeaderField("errorcode"));
+        HttpURLConnection plain = olderPlainLogin("Staff#2024");
+        assertEquals("90001", plain.getHeaderField("errorcode"));
+        assertEquals("Staff One", ((ISUserExt) reply(plain)).getRealName());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class AuditTest {
         OtherTestSupport.login("13900000002", "pass5678");
         MyAuditListActivity list = Robolectric.buildActivity(MyAuditListActivity.class).setup().get();
         await(() -> list.adapter.getItemCount() > 0);
-        assertEquals(2, list.adapter.getItemCount());
+        assertEquals(3, list.adapter.getItemCount());
         assertTrue(list.adapter.texts.get(1).contains("审核驳回"));
 
         list.adapter.onRowClick.onClick(list.adapter.tags.get(1));
@@ -67,6 +67,19 @@ public class AuditTest {
         assertEquals(2, flow.adapter.getItemCount());
         assertTrue(flow.adapter.texts.get(1).contains("超出预算"));
         assertTrue(((TextView) flow.findViewById(R.id.tv_audit_flow_state)).getText().toString().contains("审核驳回"));
+    }
+
+    /** The auditor (U1002, 我的审核 on the Mine tab) lists the order waiting for them. */
+    @Test
+    public void auditorListsTheOrderToAudit() throws Exception {
+        OtherTestSupport.login("13800000003", "pass2468");
+        MyAuditListActivity list = Robolectric.buildActivity(MyAuditListActivity.class).setup().get();
+        await(() -> list.adapter.getItemCount() > 0);
+        assertEquals(1, list.adapter.getItemCount());
+        assertEquals("PO5003", list.adapter.tags.get(0));
+        assertTrue(list.adapter.texts.get(0).contains("待审核"));
+        assertTrue(list.adapter.texts.get(0).contains("申请人：Li Na"));
+        assertEquals(View.GONE, list.tvEmpty.getVisibility());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
@@ -91,6 +92,13 @@ public class LoginTest {
     public void passwordLoginChecksPassword() throws Exception {
         LoginActivity a = open();
         a.agreeCheckBox.setChecked(true);
+        assertEquals("密码登录", a.tvLoginType.getText().toString());
+        a.tvLoginType.performClick(); // the password fields take the place of the code ones
+        assertEquals(View.GONE, a.llLoginVerification.getVisibility());
+        assertEquals(View.VISIBLE, a.llLoginPaw.getVisibility());
+        assertEquals("验证码登录", a.tvLoginType.getText().toString());
+        assertEquals("请输入密码", a.etPaw.getHint().toString());
+        assertEquals("登录", a.tvLoginPaw.getText().toString());
         a.etPawPhone.setText("13900000002");
         a.etPaw.setText("wrong");
         a.tvLoginPaw.performClick();

@@ -88,7 +88,7 @@ public class UserAccessServlet extends HessianServlet implements UserAccess {
 		user.setRawStaffCode(u[6]);
 		user.setRawStaffId("null");
 		user.setHeadId("1");
-		user.setEncryption(u[2]);
+		user.setEncryption("1"); // passwords are kept digested for the cate: a plain one is digested first
 		user.setIsFirstLogin("0");
 		user.setDisabled("0");
 		user.setModuleList(new ArrayList());
