@@ -602,16 +602,24 @@ final class MallRoutes {
         d.remove("specifics");
         d.addProperty("inventoryCount", stockOf(g));
         d.addProperty("stateName", ONLINE.equals(str(g, "state")) ? "on sale" : "off sale");
+        // while a group buy runs, its price (what a group order is charged)
+        JsonObject groupBuy = GroupRoutes.runningGroupBuy(str(g, "sid"), System.currentTimeMillis());
+        if (groupBuy != null) d.add("groupPrice", groupBuy.get("groupPrice"));
         return ok(d);
     }
 
     static JsonElement skus(Call c) {
         JsonObject g = goodsBy(c.var("spuSid"));
         if (g == null) return fail(NOT_FOUND, "goods not found");
+        JsonObject groupBuy = GroupRoutes.runningGroupBuy(str(g, "sid"), System.currentTimeMillis());
         JsonArray list = new JsonArray();
         for (JsonElement e : arr(g, "skus")) {
             JsonObject k = e.getAsJsonObject().deepCopy();
             k.addProperty("spuSid", str(g, "sid"));
+            if (groupBuy != null) { // the SKU's group price and the stock a group order may take
+                k.add("groupPrice", groupBuy.get("groupPrice"));
+                k.add("groupInventoryNumber", k.get("inventoryCount"));
+            }
             if (!k.has("imagePath")) k.add("imagePath", g.get("mainImagePath"));
             k.addProperty("goodsCount", 1);
             k.addProperty("minCount", 1);

@@ -780,7 +780,7 @@ public final class ActivityGoodsDetailNewBinding implements ViewBinding {
     this.shopGroupBtnLayout = required(rootFrame, R.id.shopGroupBtnLayout, "shopGroupBtnLayout");
     this.shopRemindText = required(rootFrame, R.id.shopRemindText, "shopRemindText");
     this.shoppingPriceSingleText = required(rootFrame, R.id.shoppingPriceSingleText, "shoppingPriceSingleText");
-    this.skuInfoLayout = required(rootFrame, R.id.skuInfoLayout, "skuInfoLayout");
+    this.skuInfoLayout = required(rootFrame, R.id.tvPay, "skuInfoLayout");
     this.skuInfoText = required(rootFrame, R.id.skuInfoText, "skuInfoText");
     this.titleBackIcon = required(rootFrame, R.id.flBackArrow, "titleBackIcon");
     this.titleBackWhiteText = required(rootFrame, R.id.titleBackWhiteText, "titleBackWhiteText");

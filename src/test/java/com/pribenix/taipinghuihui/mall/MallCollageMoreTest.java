@@ -104,10 +104,13 @@ public class MallCollageMoreTest {
         MallTestSupport.addAddress("Li Lei", "13912345678", "Road 1");
         GoodsDetailNewActivity g = Robolectric.buildActivity(GoodsDetailNewActivity.class, new Intent().putExtra("goods_sid", "G1001")).setup().get();
         await(() -> g.skuBean != null && g.goodsDetail != null);
-        // "发起拼团" with the tin: priced at the group price 52.00 (+ 10.00 freight), not the tin's 68.00
+        // "发起拼团" with the tin: priced at the group price 52.00 (+ 10.00 freight), not the tin's 68.00;
+        // the picker shows it and the order is sent at the loaded goods' group price
         g.binding.groupShoppingLayout.performClick();
         g.skuSelectDialog.onChoose("1");
         assertEquals(View.VISIBLE, g.skuSelectDialog.rightButton.getVisibility());
+        assertEquals("52.00 ¥52.00 52.00", g.skuSelectDialog.priceIntText.getText() + "" + g.skuSelectDialog.priceDotText.getText()
+                + g.skuSelectDialog.priceDecimalText.getText() + " " + g.skuSelectDialog.rightButtonPrice.getText() + " " + g.goodsDetail.getData().getGroupPrice());
         g.skuSelectDialog.rightButton.performClick();
         await(() -> shadowOf(g).peekNextStartedActivity() != null);
         SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(g).getNextStartedActivity()).setup().get();

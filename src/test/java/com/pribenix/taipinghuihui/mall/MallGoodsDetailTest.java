@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall job 30: the goods detail page, its SKU choice, price and freight, its photos, and an off-sale goods. */
+/** Mall job 30: the goods detail page (title, price, spec, delivery and comments rows), its SKU choice, price and freight, its photos, and an off-sale goods. */
 @RunWith(RobolectricTestRunner.class)
 public class MallGoodsDetailTest {
 
@@ -38,10 +39,19 @@ public class MallGoodsDetailTest {
     public void detailShowsGoodsAndSkuPrice() throws Exception {
         MallTestSupport.login("13900000002", "pass5678");
         GoodsDetailNewActivity a = Robolectric.buildActivity(GoodsDetailNewActivity.class,
-                new Intent().putExtra("goods_sid", "G1001")).setup().get();
+                new Intent().putExtra("goods_sid", "G1001")).setup().visible().get();
         await(() -> a.skuBean != null && a.binding.contentLayout.getVisibility() == View.VISIBLE && a.province != null);
-        assertEquals("Green tea 250 g", a.goodsDetail.getData().getTitle());
+        // the title, the price row, the spec row, the delivery row and the comments row have room
+        assertEquals("Green tea 250 g", a.binding.tvGoodsName.getText().toString());
         assertEquals("请选择商品规格", a.binding.overseasStateText.getText().toString());
+        assertEquals("北京市-东城区 暂无评价", a.binding.titleBackWhiteText.getText() + " " + a.binding.priceBoldText.getText());
+        for (View row : new View[]{a.binding.tvGoodsName, a.binding.priceLayout, a.binding.skuInfoLayout, a.binding.addressLayout, a.binding.commentsLayout, a.binding.titleBackWhiteText}) {
+            assertTrue(row.getWidth() > a.binding.contentLayout.getWidth() / 2 && row.getHeight() > 0);
+        }
+        // the delivery row opens the area picker
+        a.binding.addressLayout.performClick();
+        await(() -> a.addressDialog != null && a.addressDialog.isAdded());
+        a.addressDialog.dismiss();
 
         // "add to cart" opens the SKU picker; adding with no SKU chosen is refused
         a.binding.shopBtnSingleLayout.performClick();
@@ -52,11 +62,12 @@ public class MallGoodsDetailTest {
 
         // the tag "Bag" (spec code "2"): the customer's member price, then into the cart
         d.onChoose("2");
-        assertEquals("55.00", d.priceIntText.getText() + "." + d.priceDecimalText.getText());
+        assertEquals("55.00", d.priceIntText.getText() + "" + d.priceDotText.getText() + d.priceDecimalText.getText());
         d.addCartButton.performClick();
         await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Bag", a.binding.overseasStateText.getText().toString());
-        assertEquals("¥55.00", a.binding.oneText.getText().toString());
+        assertEquals("¥55.00 55.00", a.binding.oneText.getText() + " " + a.binding.goodsSubNameBoldText.getText()
+                + a.binding.underSkuBoldText.getText() + a.binding.goodsSaleNumBoldText.getText());
         // the chosen SKU's freight: the seed's fee, the bag (58.00) being under the free-from amount
         await(() -> "Freight ¥10.00, free from ¥99.00".equals(a.binding.commentThreeText.getText().toString()));
         assertEquals("Freight ¥10.00, free from ¥99.00", a.binding.commentThreeText.getText().toString());

@@ -10,6 +10,8 @@ import android.os.Bundle;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.SkuSelectDialog;
 import com.pribenix.taipinghuihui.ui.mall.pay.PayResultAcitivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
@@ -26,7 +28,7 @@ import java.time.Duration;
 
 import server.BackendServer;
 
-/** Mall jobs 42 and 43: confirm an order (an address is required), then pay it from the wallet with the SMS code. */
+/** Mall jobs 42 and 43: buy now from the goods detail at the count chosen, confirm an order (an address is required), then pay it from the wallet with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class MallPayTest {
 
@@ -74,6 +76,28 @@ public class MallPayTest {
         });
         assertEquals(PayResultAcitivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals("17.50", HttpUtil.getInstance().getMainApi().getBalance().blockingFirst().getData().getBalance());
+    }
+
+    @Test
+    public void buyingNowFromThePickerChargesTheCountChosen() throws Exception {
+        login("13900000002", "pass5678");
+        MallTestSupport.addAddress("Li Lei", "13912345678", "Road 1");
+        GoodsDetailNewActivity g = Robolectric.buildActivity(GoodsDetailNewActivity.class, new Intent().putExtra("goods_sid", "G1002")).setup().visible().get();
+        await(() -> g.skuBean != null && g.goodsDetail != null);
+        // the spec row opens the picker; 5 boxes of cookies at the member price 24.00, bought with the picker's own button
+        g.binding.skuInfoLayout.performClick();
+        SkuSelectDialog d = g.skuSelectDialog;
+        await(d::isShowing);
+        d.onChoose("1");
+        for (int i = 0; i < 4; i++) d.countView.findViewById(R.id.iv_increate).performClick();
+        assertEquals(d.bottomButton, d.bottomButtonText.getParent());
+        assertEquals("true 5 立即购买", d.bottomButton.isEnabled() + " " + d.countView.getNowNum() + " " + d.bottomButtonText.getText());
+        d.bottomButton.performClick();
+        await(() -> shadowOf(g).peekNextStartedActivity() != null);
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(g).getNextStartedActivity()).setup().get();
+        // 5 x 24.00 = 120.00, over the 99.00 free-freight line
+        await(() -> sure.address != null && "¥120".equals(sure.shifuJine.getText().toString()));
+        assertEquals("¥120", sure.shifuJine.getText().toString());
     }
 
     @Test

@@ -595,6 +595,12 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
      */
     public void showSkuDialog() {
         if (skuSelectDialog != null) {
+            // A group start (3) prices its SKUs at the group price, which the picker reads from the
+            // loaded goods in group mode; the other actions price at the user's own price.
+            if (buyAction == 3) {
+                skuSelectDialog.goodsDetail = goodsDetail.getData();
+            }
+            skuSelectDialog.setGroupBuy(buyAction == 3);
             skuSelectDialog.setPurchaseType(buyAction);
             skuSelectDialog.showPopupWindow();
         }
@@ -3401,6 +3407,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         }
                         getBinding(GoodsDetailNewActivity.this).layoutError.errorLayout.setVisibility(View.GONE);
                         getBinding(GoodsDetailNewActivity.this).contentLayout.setVisibility(View.VISIBLE);
+                        getBinding(GoodsDetailNewActivity.this).tvGoodsName.setText(result.getData().getTitle());
                         callSetupImagePager(GoodsDetailNewActivity.this);
 
                         loadBlindBox();
