@@ -75,7 +75,7 @@ public class TPLoginActivity extends BaseHttpActivity implements AdapterView.OnI
         }
         activityContext = this;
         // The layout must be set before initViews looks up the views.
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.activity_tp_login);
 
         initViews();
         // initData needs the spinners from initViews, so the two calls keep this order.
