@@ -21,12 +21,14 @@ import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.minenew.bean.UserContainerBean;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.ui.audit.MyAuditListActivity;
 import com.pribenix.taipinghuihui.ui.event.ScanCardVoucherActivity;
 import com.pribenix.taipinghuihui.ui.event.ScanCodeActivity;
 import com.pribenix.taipinghuihui.ui.mine.MyServantActivity;
 import com.pribenix.taipinghuihui.ui.mine.MySubActivity;
 import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
+import com.pribenix.taipinghuihui.ui.mine.bindphone.ChangePhoneActivity;
 import com.pribenix.taipinghuihui.ui.mine.bindphone.InputPhoneActivity;
 import com.pribenix.taipinghuihui.ui.mine.card.CardPicActivity;
 import com.pribenix.taipinghuihui.ui.minenew.InvoiceManagerActivity;
@@ -34,6 +36,7 @@ import com.pribenix.taipinghuihui.ui.minenew.PersonalSiteNewActivity;
 import com.pribenix.taipinghuihui.ui.minenew.coins.ShopCollectionActivity;
 import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.BindBankCardActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.OpenResultActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.OpenWalletActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.WalletDetailActivity;
 import com.pribenix.taipinghuihui.ui.rehome.view.UserHeaderViewHolder;
@@ -98,8 +101,9 @@ public class MineTabTest {
     }
 
     /**
-     * The customer's tab: one service section; the unopened wallet opens the wallet-opening screen, which opens the wallet;
-     * the opened wallet's bound phone is then changed with its SMS code.
+     * The customer's tab: one service section; the unopened wallet opens the wallet-opening screen, which opens the wallet
+     * and binds its first card, ending on the result screen; the settings then show the bound phone and change it with
+     * its SMS codes.
      */
     @Test
     public void customerTabOpensWallet() throws Exception {
@@ -136,8 +140,24 @@ public class MineTabTest {
         Intent bind = awaitStarted(w);
         assertEquals(BindBankCardActivity.class.getName(), bind.getComponent().getClassName());
 
-        // changing the opened wallet's bound phone (job 54): the wallet sends the 6-digit code to the new number
-        InputPhoneActivity in = Robolectric.buildActivity(InputPhoneActivity.class, new Intent(w, InputPhoneActivity.class)).setup().get();
+        // its first card through the agreement page ends on the result screen titled for opening
+        BindBankCardActivity b = Robolectric.buildActivity(BindBankCardActivity.class, bind).setup().get();
+        WebViewPicActivity web = MineTest.openAgreement(b, "6222 0202 0044 5566", "13900000002");
+        MineTest.agree(web, b, "13900000002", BackendServer.lastSmsCode("13900000002"));
+        OpenResultActivity r = Robolectric.buildActivity(OpenResultActivity.class, awaitStarted(web)).setup().get();
+        assertEquals("开通钱包", ((TextView) r.findViewById(R.id.tv_title)).getText().toString());
+
+        // changing the opened wallet's bound phone (job 54) from the settings: the code to the number shown leads on, and
+        // the wallet sends the 6-digit code to the new number
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.tabPhone.performClick();
+        ChangePhoneActivity c = Robolectric.buildActivity(ChangePhoneActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("139 0000 0002", c.tvPhone.getText().toString());
+        c.findViewById(R.id.change).performClick();
+        await(() -> c.codeDialog != null && c.codeDialog.isShowing());
+        c.codeDialog.sendEdit.setText(BackendServer.lastSmsCode("13900000002"));
+        await(c::isFinishing);
+        InputPhoneActivity in = Robolectric.buildActivity(InputPhoneActivity.class, shadowOf(c).getNextStartedActivity()).setup().get();
         await(() -> in.step == 2 && in.partInfo != null);
         in.editPhone.setText("13900000066");
         in.nextBtn.performClick();

@@ -268,11 +268,38 @@ public class MineTest {
 
     /**
      * Binding a bank card (job 59): the bank picked, the SMS code goes to the card's phone; the agreement page the screen
-     * opens refuses a wrong code through its bridge, and confirming with the right one adds the card to the wallet.
+     * opens refuses a wrong code through its bridge, and confirming with the right one ends on the result screen, whose
+     * button closes the agreement page and opens the bank cards list with the new card.
      */
     @Test
     public void bankCardBound() throws Exception {
         BindBankCardActivity b = open(BindBankCardActivity.class);
+        WebViewPicActivity web = openAgreement(b, "6222 0202 0011 2233", "13600000009");
+        String code = BackendServer.lastSmsCode("13600000009");
+        ShadowToast.reset();
+        agree(web, b, "13600000009", String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000));
+        await(() -> ShadowToast.getLatestToast() != null && web.canSubmitBind);
+        assertEquals("wrong verification code", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_v)).getText().toString());
+        agree(web, b, "13600000009", code);
+        await(() -> shadowOf(web).peekNextStartedActivity() != null);
+        Intent result = shadowOf(web).getNextStartedActivity();
+        assertEquals(OpenResultActivity.class.getName(), result.getComponent().getClassName());
+        OpenResultActivity r = Robolectric.buildActivity(OpenResultActivity.class, result).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("绑定银行卡", ((TextView) r.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("恭喜您，您银行卡已绑定成功！", ((TextView) r.findViewById(R.id.tv_tip)).getText().toString());
+        assertTrue(((TextView) r.findViewById(R.id.btn_commit)).getText().toString().startsWith("确定 ("));
+        r.findViewById(R.id.btn_commit).performClick();
+        assertTrue(r.isFinishing() && web.isFinishing());
+        Intent list = shadowOf(r).getNextStartedActivity();
+        assertEquals(BankCardsActivity.class.getName(), list.getComponent().getClassName());
+        BankCardsActivity cards = Robolectric.buildActivity(BankCardsActivity.class, list).setup().get();
+        await(() -> cards.adapter.getData().stream().anyMatch(c -> "2233".equals(c.getBankNo())));
+        assertTrue(cards.adapter.getData().stream().anyMatch(c -> "2233".equals(c.getBankNo()) && "Harbour Bank".equals(c.getBankName())));
+    }
+
+    /** On the bind screen: picks the second bank, sends the SMS code to phone and opens the agreement page with it. */
+    static WebViewPicActivity openAgreement(BindBankCardActivity b, String cardNo, String phone) throws Exception {
         await(() -> !b.bankList.isEmpty());
         b.findViewById(R.id.ll_bank_select).performClick();
         RecyclerView banks = b.bankDialog.findViewById(R.id.rv);
@@ -280,32 +307,24 @@ public class MineTest {
         banks.layout(0, 0, 1080, 1920);
         banks.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("Harbour Bank", b.tvBankName.getText().toString());
-        b.etNo.setText("6222 0202 0011 2233");
-        b.etPhone.setText("13600000009");
+        b.etNo.setText(cardNo);
+        b.etPhone.setText(phone);
         ShadowLooper.idleMainLooper(); // ButterKnife's click debounce lets the next click through after a frame
         b.tvCountTime.performClick();
         await(() -> b.transactionNo != null);
-        String code = BackendServer.lastSmsCode("13600000009");
-        b.etCode.setText(code);
+        b.etCode.setText(BackendServer.lastSmsCode(phone));
         ShadowLooper.idleMainLooper();
         b.btnCommit.performClick();
         Intent page = shadowOf(b).getNextStartedActivity();
         assertEquals(WebViewPicActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getBundleExtra("bundle").getString("path").endsWith("&tranceNum=" + b.transactionNo));
+        return Robolectric.buildActivity(WebViewPicActivity.class, page).setup().get();
+    }
 
-        WebViewPicActivity web = Robolectric.buildActivity(WebViewPicActivity.class, page).setup().get();
+    /** Agrees on the agreement page with code, as its page does through the bridge. */
+    static void agree(WebViewPicActivity web, BindBankCardActivity b, String phone, String code) {
         WebViewPicActivity.MyJsInterfaceThis js = (WebViewPicActivity.MyJsInterfaceThis) shadowOf(web.mWebView).getJavascriptInterface("javaInterface");
-        String agree = "{\"tranceNum\":\"" + b.transactionNo + "\",\"phone\":\"13600000009\",\"verificationCode\":\"%s\"}";
-        ShadowToast.reset();
-        js.agreeToBindYourBankCard(String.format(agree, String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000)));
-        await(() -> ShadowToast.getLatestToast() != null && web.canSubmitBind);
-        assertEquals("wrong verification code", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_v)).getText().toString());
-        js.agreeToBindYourBankCard(String.format(agree, code));
-        await(() -> shadowOf(web).peekNextStartedActivity() != null);
-        assertEquals(OpenResultActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
-        BankCardsActivity cards = open(BankCardsActivity.class);
-        await(() -> cards.adapter.getData().stream().anyMatch(c -> "2233".equals(c.getBankNo())));
-        assertTrue(cards.adapter.getData().stream().anyMatch(c -> "2233".equals(c.getBankNo()) && "Harbour Bank".equals(c.getBankName())));
+        js.agreeToBindYourBankCard("{\"tranceNum\":\"" + b.transactionNo + "\",\"phone\":\"" + phone + "\",\"verificationCode\":\"" + code + "\"}");
     }
 
     /**

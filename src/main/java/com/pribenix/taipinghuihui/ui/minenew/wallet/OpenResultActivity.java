@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
-import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 
@@ -61,7 +61,7 @@ public class OpenResultActivity extends BaseWithEmptyActivity {
         ActivityUtils.finishActivity(BankCardsActivity.class);
         ActivityUtils.finishActivity(OpenWalletActivity.class);
         ActivityUtils.finishActivity(BindBankCardActivity.class);
-        ActivityUtils.finishActivity(WebViewActivity.class);
+        ActivityUtils.finishActivity(WebViewPicActivity.class);
 
         // A count of zero means the flow did not start from the recharge screen.
         // OnlineRechargeCommitActivity sets the count to 0 only after it receives the event, so

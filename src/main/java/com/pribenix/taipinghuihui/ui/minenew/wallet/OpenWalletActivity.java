@@ -164,9 +164,9 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
                                 // Marks the flow as "open" and saves the phone for the bank card
                                 // screen to read.
                                 SharedPreferenceUtil.getInstance().putInt("openOrBind", 1);
-                                // Saved as typed, so any spaces SpaceEditText shows are kept here,
-                                // unlike the cleaned phone used in commit().
-                                String phone = etPhone.getText().toString();
+                                // Saved without the spaces SpaceEditText shows, like the phone
+                                // used in commit().
+                                String phone = etPhone.getText().toString().replace(" ", "");
                                 SharedPreferenceUtil.getInstance().putString("user_phone", phone);
                                 BindBankCardActivity.start(OpenWalletActivity.this);
                             }
