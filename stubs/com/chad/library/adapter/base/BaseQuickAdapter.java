@@ -106,9 +106,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Quic
         return mOnItemLongClickListener != null;
     }
 
+    /** Rows are handed their data position (header rows not counted), as to the other listeners. */
     @Override
     protected void dispatchItemClick(View view, int position) {
-        mOnItemClickListener.onItemClick(this, view, position);
+        mOnItemClickListener.onItemClick(this, view, position - getHeaderLayoutCount());
     }
 
     @Override

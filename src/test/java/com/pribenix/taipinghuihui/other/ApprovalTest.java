@@ -145,8 +145,13 @@ public class ApprovalTest {
         ApprovalConformanceActivity c = list.get();
         await(() -> ((RecyclerView) c.findViewById(R.id.recycler_provider)).getAdapter() != null);
         assertEquals(2, providerRows(c).size());
-        BaseQuickAdapter<?, ?> providers = (BaseQuickAdapter<?, ?>) ((RecyclerView) c.findViewById(R.id.recycler_provider)).getAdapter();
-        providers.getOnItemClickListener().onItemClick(providers, null, 1);
+        RecyclerView providers = c.findViewById(R.id.recycler_provider);
+        providers.measure(0, 0);
+        providers.layout(0, 0, 1080, 10000);
+        // Layout position 0 is the 供应商信息 header; each provider row opens its own review.
+        providers.findViewHolderForLayoutPosition(1).itemView.performClick();
+        assertEquals("MS1", shadowOf(c).getNextStartedActivityForResult().intent.getStringExtra("merchantSid"));
+        providers.findViewHolderForLayoutPosition(2).itemView.performClick();
         Intent open = shadowOf(c).getNextStartedActivityForResult().intent;
         assertEquals("MS2", open.getStringExtra("merchantSid"));
         ApprovalConformanceDetailActivity d = Robolectric.buildActivity(ApprovalConformanceDetailActivity.class, open).setup().get();
