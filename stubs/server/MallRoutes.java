@@ -993,7 +993,7 @@ final class MallRoutes {
         d.addProperty("needPay", actual.signum() > 0);
         d.addProperty("usePointCount", 0);
         d.addProperty("ablePointCount", 0);
-        d.addProperty("group", false);
+        d.addProperty("group", openedGroup(orders.get(0))); // the orders of one transaction share their group
         return ok(d);
     }
 
@@ -1680,6 +1680,14 @@ final class MallRoutes {
         g.add("members", members);
         groups.add(g);
         return str(g, "groupBuyingSid");
+    }
+
+    /** Whether the group an order was placed for is led by the order's user (it opened it), not joined. */
+    static boolean openedGroup(JsonObject order) {
+        for (JsonObject g : groups) {
+            if (str(g, "groupBuyingSid").equals(GroupRoutes.groupOf(order))) return str(order, "userSid").equals(g.getAsJsonArray("members").get(0).getAsString());
+        }
+        return false;
     }
 
     /** A group's state: Success (full), Active (open, not full), Invalid (ended unfilled). */

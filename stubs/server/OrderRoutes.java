@@ -286,7 +286,7 @@ public final class OrderRoutes {
         JsonObject d = new JsonObject();
         d.add("sysOrderId", list.get(0).get("sysOrderId"));
         d.addProperty("groupSid", GroupRoutes.groupOf(list.get(0))); // the group a group order opened or joined, else null
-        d.addProperty("group", false);
+        d.addProperty("group", MallRoutes.openedGroup(list.get(0)));
         return ok(d);
     }
 
@@ -300,7 +300,7 @@ public final class OrderRoutes {
         d.add("sysOrderIdStr", list.get(0).get("sysOrderId"));
         d.addProperty("subOrderType", "COMMON");
         d.addProperty("paymentState", unpaid(list).signum() == 0 ? "Success" : "Pending");
-        d.addProperty("isGroup", false);
+        d.addProperty("isGroup", MallRoutes.openedGroup(list.get(0)));
         return ok(d);
     }
 

@@ -77,18 +77,7 @@ public class MallCollageMoreTest {
         await(() -> shadowOf(sure).peekNextStartedActivity() != null);
 
         // paid from the wallet with the SMS code: the group's success page opens instead of the plain result
-        PayChannelActivity pay = Robolectric.buildActivity(PayChannelActivity.class, shadowOf(sure).getNextStartedActivity()).setup().get();
-        await(() -> pay.selectedChannel != null && "4".equals(pay.selectedChannel.getPayType()));
-        pay.findViewById(R.id.pay_channel).performClick();
-        await(() -> BackendServer.lastSmsCode("13800000001") != null && pay.longCodeDialog.isShowing());
-        pay.longCodeDialog.sendEdit.setText(BackendServer.lastSmsCode("13800000001"));
-        await(() -> {
-            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
-            return shadowOf(pay).peekNextStartedActivity() != null;
-        });
-        Intent result = shadowOf(pay).getNextStartedActivity();
-        assertEquals(PayCollageSucActivity.class.getName(), result.getComponent().getClassName());
-        PayCollageSucActivity suc = Robolectric.buildActivity(PayCollageSucActivity.class, result).setup().visible().get();
+        PayCollageSucActivity suc = payFromWallet(sure);
         await(() -> suc.suclHeaderView.orderDetail != null);
         SuclHeaderView h = suc.suclHeaderView;
         // Li Na leads, I joined, one place is left
@@ -201,6 +190,22 @@ public class MallCollageMoreTest {
         MallCollageTest.lay(members.mRecyclerView);
         assertEquals("开团 参团", ((TextView) members.mRecyclerView.getChildAt(0).findViewById(R.id.group_start)).getText() + " "
                 + ((TextView) members.mRecyclerView.getChildAt(8).findViewById(R.id.group_start)).getText());
+    }
+
+    /** Pays the placed order on the pay screen from the wallet of 13800000001 with the SMS code; the group's success page it opens. */
+    static PayCollageSucActivity payFromWallet(SureOrderActivityNew sure) throws Exception {
+        PayChannelActivity pay = Robolectric.buildActivity(PayChannelActivity.class, shadowOf(sure).getNextStartedActivity()).setup().get();
+        await(() -> pay.selectedChannel != null && "4".equals(pay.selectedChannel.getPayType()));
+        pay.findViewById(R.id.pay_channel).performClick();
+        await(() -> BackendServer.lastSmsCode("13800000001") != null && pay.longCodeDialog.isShowing());
+        pay.longCodeDialog.sendEdit.setText(BackendServer.lastSmsCode("13800000001"));
+        await(() -> {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
+            return shadowOf(pay).peekNextStartedActivity() != null;
+        });
+        Intent result = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PayCollageSucActivity.class.getName(), result.getComponent().getClassName());
+        return Robolectric.buildActivity(PayCollageSucActivity.class, result).setup().visible().get();
     }
 
     /** Chooses the first specification's value at the index and waits for its SKU. */

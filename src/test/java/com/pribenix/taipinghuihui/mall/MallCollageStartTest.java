@@ -1,0 +1,54 @@
+package com.pribenix.taipinghuihui.mall;
+
+import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.PayCollageSucActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/**
+ * Mall jobs 34/43, a group the user starts from the goods and pays from the wallet: its success page says it was opened.
+ * A class of its own, as the wallet (120.50) pays one group order of 62.00 per backend and MallCollageMoreTest pays a join.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallCollageStartTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void startedAndPaidGroupIsTitledOpened() throws Exception {
+        MallTestSupport.login("13800000001", "pass1234");
+        MallTestSupport.addAddress("Li Lei", "13912345678", "Road 1");
+        GoodsDetailNewActivity g = Robolectric.buildActivity(GoodsDetailNewActivity.class, new Intent().putExtra("goods_sid", "G1001")).setup().get();
+        await(() -> g.skuBean != null && g.goodsDetail != null);
+        g.binding.groupShoppingLayout.performClick();
+        g.skuSelectDialog.onChoose("1");
+        g.skuSelectDialog.rightButton.performClick();
+        await(() -> shadowOf(g).peekNextStartedActivity() != null);
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(g).getNextStartedActivity()).setup().get();
+        await(() -> sure.address != null && "¥62".equals(sure.shifuJine.getText().toString()));
+        sure.submit.performClick();
+        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+
+        PayCollageSucActivity suc = MallCollageMoreTest.payFromWallet(sure);
+        await(() -> suc.suclHeaderView.orderDetail != null);
+        // I lead the group the order opened, two places left
+        assertEquals("开团成功 3人团 2人 Zhang Wei", suc.tvTitle.getText() + " " + suc.suclHeaderView.tvTeamNumber.getText() + " "
+                + suc.suclHeaderView.tvTeam.getText() + " " + suc.suclHeaderView.memberAdapter.getData().get(0).getUserName());
+    }
+}
