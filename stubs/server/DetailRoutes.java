@@ -158,7 +158,7 @@ final class DetailRoutes {
         return ok(out);
     }
 
-    /** ?pageIndex: one page of the goods' reviews (those written on received orders), newest first. */
+    /** ?pageIndex: one page of the goods' reviews (those written on received orders), newest first, each with the share of good (4-5 star) ones. */
     static JsonElement reviews(Call c) {
         if (MallRoutes.goodsBy(c.var("sid")) == null) return fail(NOT_FOUND, "goods not found");
         List<JsonObject> newest = new ArrayList<>();
@@ -174,6 +174,9 @@ final class DetailRoutes {
             r.addProperty("isEssence", 0);
             newest.add(0, r);
         }
+        int good = 0;
+        for (JsonObject r : newest) good += r.get("productScore").getAsInt() >= 4 ? 1 : 0;
+        for (JsonObject r : newest) r.addProperty("positiveCommentRate", Math.round(good * 100f / newest.size()) + "%");
         JsonArray all = new JsonArray();
         newest.forEach(all::add);
         return page(all, c);

@@ -621,6 +621,7 @@ final class MallRoutes {
                 k.add("groupInventoryNumber", k.get("inventoryCount"));
             }
             if (!k.has("imagePath")) k.add("imagePath", g.get("mainImagePath"));
+            k.add("fullValue", k.get("value"));
             k.addProperty("goodsCount", 1);
             k.addProperty("minCount", 1);
             k.addProperty("limitBuying", false);

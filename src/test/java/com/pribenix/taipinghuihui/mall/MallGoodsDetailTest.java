@@ -16,6 +16,10 @@ import com.pribenix.taipinghuihui.ui.mall.detailnew.SkuSelectDialog;
 
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
+import com.pribenix.taipinghuihui.ui.minenew.coins.bean.SubmitCommentBean;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall job 30: the goods detail page (title, price, spec, delivery and comments rows), its SKU choice, price and freight, its photos, and an off-sale goods. */
+/** Mall job 30: the goods detail page (title, price, spec, delivery and comments rows), its SKU choice, price and freight, a reviewed goods' rate and count, its photos, and an off-sale goods. */
 @RunWith(RobolectricTestRunner.class)
 public class MallGoodsDetailTest {
 
@@ -62,6 +66,7 @@ public class MallGoodsDetailTest {
 
         // the tag "Bag" (spec code "2"): the customer's member price, then into the cart
         d.onChoose("2");
+        assertEquals("已选择：Bag", d.selectedSpecText.getText().toString());
         assertEquals("55.00", d.priceIntText.getText() + "" + d.priceDotText.getText() + d.priceDecimalText.getText());
         d.addCartButton.performClick();
         await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -71,6 +76,27 @@ public class MallGoodsDetailTest {
         // the chosen SKU's freight: the seed's fee, the bag (58.00) being under the free-from amount
         await(() -> "Freight ¥10.00, free from ¥99.00".equals(a.binding.commentThreeText.getText().toString()));
         assertEquals("Freight ¥10.00, free from ¥99.00", a.binding.commentThreeText.getText().toString());
+    }
+
+    @Test
+    public void reviewedGoodsShowItsRateAndCount() throws Exception {
+        MallTestSupport.login("13900000002", "pass5678");
+        // the received order O900's pan reviewed with five stars, as the review screen sends it
+        SubmitCommentBean review = new SubmitCommentBean();
+        review.setOrderNum("O900");
+        review.setProductId("G2001");
+        review.setContent("Heavy and heats evenly");
+        review.setProductScore(5);
+        review.setPackingScore(5);
+        review.setSendScore(5);
+        review.setAfterScore(5);
+        HttpUtil.getInstance().getServiceApi().createComment(HttpUtil.toJsonBody(Collections.singletonList(review))).blockingFirst();
+
+        GoodsDetailNewActivity a = Robolectric.buildActivity(GoodsDetailNewActivity.class,
+                new Intent().putExtra("goods_sid", "G2001")).setup().visible().get();
+        await(() -> "用户评价".equals(a.binding.priceBoldText.getText().toString()));
+        assertEquals("好评率 100% 共 1 条", a.binding.titleRightText.getText() + " " + a.binding.deliverPriceText.getText() + " "
+                + a.binding.addressText.getText() + " " + a.binding.commentOneText.getText() + " " + a.binding.cartGroupRemandText.getText());
     }
 
     @Test

@@ -26,7 +26,7 @@ public class GoodsCommentBean extends BaseBean implements Serializable {
         public String content;
         public java.util.List<java.lang.String> commentPic;
         public java.lang.CharSequence auditContent;
-        public java.lang.CharSequence positiveCommentRate;
+        public String positiveCommentRate;
 
         public String getUserAvatar() {
             return userAvatar;
