@@ -1685,8 +1685,9 @@ final class MallRoutes {
 
     /** Whether the group an order was placed for is led by the order's user (it opened it), not joined. */
     static boolean openedGroup(JsonObject order) {
+        String sid = GroupRoutes.groupOf(order);
         for (JsonObject g : groups) {
-            if (str(g, "groupBuyingSid").equals(GroupRoutes.groupOf(order))) return str(order, "userSid").equals(g.getAsJsonArray("members").get(0).getAsString());
+            if (str(g, "groupBuyingSid").equals(sid)) return str(order, "userSid").equals(g.getAsJsonArray("members").get(0).getAsString());
         }
         return false;
     }

@@ -4,6 +4,7 @@ import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,10 +72,7 @@ public class MallCollageMoreTest {
         pick(sku, 1);
         sku.addCartLayout.performClick();
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        await(() -> sure.address != null && "¥62".equals(sure.shifuJine.getText().toString()));
-        sure.submit.performClick();
-        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        SureOrderActivityNew sure = submitGroupOrder(a);
 
         // paid from the wallet with the SMS code: the group's success page opens instead of the plain result
         PayCollageSucActivity suc = payFromWallet(sure);
@@ -102,10 +100,7 @@ public class MallCollageMoreTest {
                 + g.skuSelectDialog.priceDecimalText.getText() + " " + g.skuSelectDialog.rightButtonPrice.getText() + " " + g.goodsDetail.getData().getGroupPrice());
         g.skuSelectDialog.rightButton.performClick();
         await(() -> shadowOf(g).peekNextStartedActivity() != null);
-        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(g).getNextStartedActivity()).setup().get();
-        await(() -> sure.address != null && "¥62".equals(sure.shifuJine.getText().toString()));
-        sure.submit.performClick();
-        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        SureOrderActivityNew sure = submitGroupOrder(g);
 
         // the order opened a group I lead: my one running group buy, 2 places left
         MyCollageActivity mine = Robolectric.buildActivity(MyCollageActivity.class).setup().visible().get();
@@ -193,6 +188,15 @@ public class MallCollageMoreTest {
     }
 
     /** Pays the placed order on the pay screen from the wallet of 13800000001 with the SMS code; the group's success page it opens. */
+    /** Confirms the ¥62 group order the activity opened and submits it. */
+    static SureOrderActivityNew submitGroupOrder(Activity from) throws Exception {
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        await(() -> sure.address != null && "¥62".equals(sure.shifuJine.getText().toString()));
+        sure.submit.performClick();
+        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        return sure;
+    }
+
     static PayCollageSucActivity payFromWallet(SureOrderActivityNew sure) throws Exception {
         PayChannelActivity pay = Robolectric.buildActivity(PayChannelActivity.class, shadowOf(sure).getNextStartedActivity()).setup().get();
         await(() -> pay.selectedChannel != null && "4".equals(pay.selectedChannel.getPayType()));

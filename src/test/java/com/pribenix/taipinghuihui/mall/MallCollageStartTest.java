@@ -40,10 +40,7 @@ public class MallCollageStartTest {
         g.skuSelectDialog.onChoose("1");
         g.skuSelectDialog.rightButton.performClick();
         await(() -> shadowOf(g).peekNextStartedActivity() != null);
-        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(g).getNextStartedActivity()).setup().get();
-        await(() -> sure.address != null && "¥62".equals(sure.shifuJine.getText().toString()));
-        sure.submit.performClick();
-        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        SureOrderActivityNew sure = MallCollageMoreTest.submitGroupOrder(g);
 
         PayCollageSucActivity suc = MallCollageMoreTest.payFromWallet(sure);
         await(() -> suc.suclHeaderView.orderDetail != null);

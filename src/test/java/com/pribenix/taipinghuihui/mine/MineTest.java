@@ -82,6 +82,12 @@ public class MineTest {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
+    /** Measures and lays out a view at the screen's size, 1080 x 1920. */
+    private static void lay(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
     /** Messages (job 60): the customer's system message names a guide; tapping it in the message centre opens that article. */
     @Test
     public void messageOpensItsArticle() throws Exception {
@@ -89,14 +95,12 @@ public class MineTest {
         MessageCenterActivity centre = open(MessageCenterActivity.class);
         await(() -> centre.adapter.getData().size() >= 2);
         RecyclerView types = centre.findViewById(R.id.rv_mine_list);
-        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        types.layout(0, 0, 1080, 1920);
+        lay(types);
         types.findViewHolderForAdapterPosition(0).itemView.performClick(); // System messages
         MessageActivity list = Robolectric.buildActivity(MessageActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
         await(() -> list.adapter.getData().size() == 1);
         RecyclerView messages = list.findViewById(R.id.rv_mine_list);
-        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        messages.layout(0, 0, 1080, 1920);
+        lay(messages);
         messages.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent article = shadowOf(list).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
@@ -109,14 +113,12 @@ public class MineTest {
         MessageCenterActivity centre = open(MessageCenterActivity.class);
         await(() -> centre.adapter.getData().size() >= 2);
         RecyclerView types = centre.findViewById(R.id.rv_mine_list);
-        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        types.layout(0, 0, 1080, 1920);
+        lay(types);
         types.findViewHolderForAdapterPosition(1).itemView.performClick(); // Mall messages
         MallAssistantActivity list = Robolectric.buildActivity(MallAssistantActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
         await(() -> list.adapter.getData().size() == 1);
         RecyclerView messages = list.findViewById(R.id.rv_mine_list);
-        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        messages.layout(0, 0, 1080, 1920);
+        lay(messages);
         assertEquals("Order shipped", list.adapter.getData().get(0).getTitle());
         messages.findViewHolderForAdapterPosition(0).itemView.performClick();
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
@@ -303,8 +305,7 @@ public class MineTest {
         await(() -> !b.bankList.isEmpty());
         b.findViewById(R.id.ll_bank_select).performClick();
         RecyclerView banks = b.bankDialog.findViewById(R.id.rv);
-        banks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        banks.layout(0, 0, 1080, 1920);
+        lay(banks);
         banks.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("Harbour Bank", b.tvBankName.getText().toString());
         b.etNo.setText(cardNo);
