@@ -258,7 +258,7 @@ final class GroupRoutes {
         return ok(d);
     }
 
-    /** One group of the user's: its goods, members (the first is the leader), state and time left. */
+    /** One group of the user's: its goods, members (the first is the leader), state and time left; how many of which spec the order bought. */
     static JsonElement myGroup(Call c) {
         JsonObject g = null;
         for (JsonObject o : MallRoutes.groups) if (String.valueOf(c.q("groupBuyingSid")).equals(str(o, "groupBuyingSid"))) g = o;
@@ -277,13 +277,23 @@ final class GroupRoutes {
         d.add("groupMemberPrice", g.get("groupPrice"));
         d.add("groupPeopleNumber", g.get("groupPeopleNumber"));
         d.addProperty("needPeopleNumber", Math.max(0, (int) num(g, "groupPeopleNumber") - members.size()));
-        d.addProperty("number", 1);
+        JsonObject line = orderLine(c, str(g, "spuSid"));
+        d.addProperty("number", line == null ? 1 : (int) num(line, "number"));
+        if (line != null) d.add("specifics", line.get("attrCode"));
         d.addProperty("groupStyle", styleOf(runningGroupBuy(str(g, "spuSid"), System.currentTimeMillis())));
         d.addProperty("state", full ? "Success" : left > 0 ? "Active" : "Invalid");
         d.addProperty("remainingTimestamp", String.valueOf(Math.max(0, left)));
         d.addProperty("commander", members.get(0).getAsString().equals(str(c.user, "userSid")));
         d.add("groupBuyingSimpleUserVOS", people(members));
         return ok(d);
+    }
+
+    /** The goods' line in the user's orders of ?orderId (the app sends the transaction id the order was paid by), or null. */
+    static JsonObject orderLine(Call c, String spuSid) {
+        for (JsonObject o : OrderRoutes.ordersToPay(c, c.q("orderId"))) {
+            for (JsonElement e : arr(o, "spus")) if (spuSid.equals(str(e.getAsJsonObject(), "spuSid"))) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** One page of a group's members (the member list of my group), leader first. */

@@ -19,8 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 
 /**
- * Mall jobs 34/43, a group the user starts from the goods and pays from the wallet: its success page says it was opened.
- * A class of its own, as the wallet (120.50) pays one group order of 62.00 per backend and MallCollageMoreTest pays a join.
+ * Mall jobs 34/43, a group the user starts from the goods and pays from the wallet: its success page says it was opened
+ * and shows what the order bought. A class of its own, as the wallet (120.50) pays one group order per backend and
+ * MallCollageMoreTest pays a join.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallCollageStartTest {
@@ -37,15 +38,21 @@ public class MallCollageStartTest {
         GoodsDetailNewActivity g = Robolectric.buildActivity(GoodsDetailNewActivity.class, new Intent().putExtra("goods_sid", "G1001")).setup().get();
         await(() -> g.skuBean != null && g.goodsDetail != null);
         g.binding.groupShoppingLayout.performClick();
-        g.skuSelectDialog.onChoose("1");
+        // two Bags at the group price 52.00, free of freight from 99.00
+        g.skuSelectDialog.onChoose("2");
+        g.skuSelectDialog.countView.increaseView.performClick();
         g.skuSelectDialog.rightButton.performClick();
         await(() -> shadowOf(g).peekNextStartedActivity() != null);
-        SureOrderActivityNew sure = MallCollageMoreTest.submitGroupOrder(g);
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(g).getNextStartedActivity()).setup().get();
+        await(() -> sure.address != null && "¥104".equals(sure.shifuJine.getText().toString()));
+        sure.submit.performClick();
+        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
 
         PayCollageSucActivity suc = MallCollageMoreTest.payFromWallet(sure);
         await(() -> suc.suclHeaderView.orderDetail != null);
         // I lead the group the order opened, two places left
         assertEquals("开团成功 3人团 2人 Zhang Wei", suc.tvTitle.getText() + " " + suc.suclHeaderView.tvTeamNumber.getText() + " "
                 + suc.suclHeaderView.tvTeam.getText() + " " + suc.suclHeaderView.memberAdapter.getData().get(0).getUserName());
+        assertEquals("Bag x 2", suc.suclHeaderView.format.getText() + " " + suc.suclHeaderView.number.getText());
     }
 }
