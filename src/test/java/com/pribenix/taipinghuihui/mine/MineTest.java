@@ -270,13 +270,16 @@ public class MineTest {
 
     /**
      * Binding a bank card (job 59): the bank picked, the SMS code goes to the card's phone; the agreement page the screen
-     * opens refuses a wrong code through its bridge, and confirming with the right one ends on the result screen, whose
-     * button closes the agreement page and opens the bank cards list with the new card.
+     * opens (with the wallet's ID number, masked but its last 4 as the stand-in answers it) refuses a wrong code through
+     * its bridge, and confirming with the right one ends on the result screen, whose button closes the agreement page and
+     * opens the bank cards list with the new card.
      */
     @Test
     public void bankCardBound() throws Exception {
         BindBankCardActivity b = open(BindBankCardActivity.class);
+        await(() -> b.userIdNumber != null);
         WebViewPicActivity web = openAgreement(b, "6222 0202 0011 2233", "13600000009");
+        assertTrue(web.getIntent().getBundleExtra("bundle").getString("path").contains("&identityNo=**************1632&"));
         String code = BackendServer.lastSmsCode("13600000009");
         ShadowToast.reset();
         agree(web, b, "13600000009", String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000));
