@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,6 +84,19 @@ public class MallCollageMoreTest {
                 + " " + h.tvTeamNumber.getText() + " " + h.tvTeam.getText());
         assertEquals("Li Na Zhang Wei true", h.memberAdapter.getData().get(0).getUserName() + " "
                 + h.memberAdapter.getData().get(1).getUserName() + " " + h.memberAdapter.getData().get(2).isNeed());
+        // laid out: Li Na's avatar carries the leader mark, every avatar and the open place are shown at a size,
+        // the countdown reads hours:minutes:seconds
+        MallCollageTest.lay(h.rootView);
+        StringBuilder strip = new StringBuilder();
+        for (int i = 0; i < h.mRecyclerView.getChildCount(); i++) {
+            View avatar = h.mRecyclerView.getChildAt(i).findViewById(R.id.avatar), leader = h.mRecyclerView.getChildAt(i).findViewById(R.id.leader);
+            strip.append(avatar.getVisibility() == View.VISIBLE && avatar.getWidth() > 0 && avatar.getHeight() > 0)
+                    .append(leader.getVisibility() == View.VISIBLE && leader.getHeight() > 0 && leader instanceof TextView ? ((TextView) leader).getText() : "").append(' ');
+        }
+        assertEquals("true团长 true true ", strip.toString());
+        StringBuilder time = new StringBuilder();
+        for (int i = 0; i < h.layoutTime.getChildCount(); i++) time.append(((TextView) h.layoutTime.getChildAt(i)).getText());
+        assertTrue(time.toString(), time.toString().matches("\\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test
@@ -174,6 +188,8 @@ public class MallCollageMoreTest {
         MallCollageTest.lay(strip);
         strip.scrollToPosition(8);
         MallCollageTest.lay(strip);
+        View seeAll = strip.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.avatar_placeholder);
+        assertEquals("true 查看全部", (seeAll.getVisibility() == View.VISIBLE && seeAll.getHeight() > 0) + " " + (seeAll instanceof TextView ? ((TextView) seeAll).getText() : ""));
         strip.findViewHolderForAdapterPosition(8).itemView.performClick();
         Intent all = shadowOf(detail).getNextStartedActivity();
         assertEquals(CollageMemberActivity.class.getName(), all.getComponent().getClassName());
