@@ -97,6 +97,15 @@ public class MallCollageMoreTest {
         StringBuilder time = new StringBuilder();
         for (int i = 0; i < h.layoutTime.getChildCount(); i++) time.append(((TextView) h.layoutTime.getChildAt(i)).getText());
         assertTrue(time.toString(), time.toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        // below it the other running groups: a goods card with a 100dp image, the title above the group price
+        await(() -> suc.collageAdapter.getData().size() > 0);
+        MallCollageTest.lay(suc.recyclerView);
+        View row = suc.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        int[] title = new int[2], price = new int[2];
+        row.findViewById(R.id.tv_title).getLocationInWindow(title);
+        row.findViewById(R.id.tv_price).getLocationInWindow(price);
+        assertEquals("true true", (row.findViewById(R.id.iv_purchase_main).getWidth() >= 100 * suc.getResources().getDisplayMetrics().density) + " "
+                + (title[1] + row.findViewById(R.id.tv_title).getHeight() <= price[1]));
     }
 
     @Test
