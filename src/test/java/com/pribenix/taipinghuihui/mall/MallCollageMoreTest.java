@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,6 +84,28 @@ public class MallCollageMoreTest {
                 + " " + h.tvTeamNumber.getText() + " " + h.tvTeam.getText());
         assertEquals("Li Na Zhang Wei true", h.memberAdapter.getData().get(0).getUserName() + " "
                 + h.memberAdapter.getData().get(1).getUserName() + " " + h.memberAdapter.getData().get(2).isNeed());
+        // laid out: Li Na's avatar carries the leader mark, every avatar and the open place are shown at a size,
+        // the countdown reads hours:minutes:seconds
+        MallCollageTest.lay(h.rootView);
+        StringBuilder strip = new StringBuilder();
+        for (int i = 0; i < h.mRecyclerView.getChildCount(); i++) {
+            View avatar = h.mRecyclerView.getChildAt(i).findViewById(R.id.avatar), leader = h.mRecyclerView.getChildAt(i).findViewById(R.id.leader);
+            strip.append(avatar.getVisibility() == View.VISIBLE && avatar.getWidth() > 0 && avatar.getHeight() > 0)
+                    .append(leader.getVisibility() == View.VISIBLE && leader.getHeight() > 0 && leader instanceof TextView ? ((TextView) leader).getText() : "").append(' ');
+        }
+        assertEquals("true团长 true true ", strip.toString());
+        StringBuilder time = new StringBuilder();
+        for (int i = 0; i < h.layoutTime.getChildCount(); i++) time.append(((TextView) h.layoutTime.getChildAt(i)).getText());
+        assertTrue(time.toString(), time.toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        // below it the other running groups: a goods card with a 100dp image, the title above the group price
+        await(() -> suc.collageAdapter.getData().size() > 0);
+        MallCollageTest.lay(suc.recyclerView);
+        View row = suc.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        int[] title = new int[2], price = new int[2];
+        row.findViewById(R.id.tv_title).getLocationInWindow(title);
+        row.findViewById(R.id.tv_price).getLocationInWindow(price);
+        assertEquals("true true", (row.findViewById(R.id.iv_purchase_main).getWidth() >= 100 * suc.getResources().getDisplayMetrics().density) + " "
+                + (title[1] + row.findViewById(R.id.tv_title).getHeight() <= price[1]));
     }
 
     @Test
@@ -174,6 +197,8 @@ public class MallCollageMoreTest {
         MallCollageTest.lay(strip);
         strip.scrollToPosition(8);
         MallCollageTest.lay(strip);
+        View seeAll = strip.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.avatar_placeholder);
+        assertEquals("true 查看全部", (seeAll.getVisibility() == View.VISIBLE && seeAll.getHeight() > 0) + " " + (seeAll instanceof TextView ? ((TextView) seeAll).getText() : ""));
         strip.findViewHolderForAdapterPosition(8).itemView.performClick();
         Intent all = shadowOf(detail).getNextStartedActivity();
         assertEquals(CollageMemberActivity.class.getName(), all.getComponent().getClassName());
