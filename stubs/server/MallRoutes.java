@@ -1086,8 +1086,9 @@ final class MallRoutes {
 
     /**
      * Tabs of product/order/{state}, as the order list screen (SelfShopOrderFragment) asks for them:
-     * 0 all, 1 to pay, 2 to ship, 3 to receive, 10 to review and 4 done (both are received orders);
-     * ?title keeps the orders with goods of that title (order search).
+     * 0 all, 1 to pay, 2 to ship, 3 to receive, 10 to review (received orders with goods not reviewed
+     * yet) and 4 done (all received orders); ?title keeps the orders with goods of that title (order
+     * search). Each row's isComment is 1 while the received order has goods to review, else 0.
      */
     static final Map<String, String> TABS = new HashMap<>();
 
@@ -1106,8 +1107,13 @@ final class MallRoutes {
         String title = nz(c.q("title"));
         JsonArray list = new JsonArray();
         for (JsonObject o : orders) {
+            boolean toReview = "Success".equals(str(o, "orderState")) && !bool(o, "commented");
             if (str(c.user, "userSid").equals(str(o, "userSid")) && (state.isEmpty() || state.equals(str(o, "orderState")))
-                    && (title.isEmpty() || hasGoodsTitled(o, title))) list.add(o);
+                    && (title.isEmpty() || hasGoodsTitled(o, title)) && (toReview || !"10".equals(c.var("state")))) {
+                JsonObject row = o.deepCopy();
+                row.addProperty("isComment", toReview ? 1 : 0);
+                list.add(row);
+            }
         }
         return page(list, c);
     }

@@ -3,6 +3,7 @@ package com.pribenix.taipinghuihui.mall;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall job 49: a received order is reviewed from the "to review" tab; a too short text is refused. */
+/**
+ * Mall job 49: a received order offers 评价 on the all tab and is reviewed from the "to review" tab (a too
+ * short text is refused); reviewed, it leaves that tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MallReviewTest {
 
@@ -44,21 +48,15 @@ public class MallReviewTest {
     @Test
     public void receivedOrderIsReviewed() throws Exception {
         login("13900000002", "pass5678");
-        Bundle page = new Bundle();
-        page.putInt(OrderActivity.KEY_CURRENT_ITEM, 4);
-        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra(OrderActivity.EXTRA_BUNDLE, page))
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra(OrderActivity.EXTRA_BUNDLE, new Bundle()))
                 .setup().visible().get();
         SelfShopOrderFragment tabs = (SelfShopOrderFragment) orders.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
-        await(() -> tabs.fragments != null && ((OrderFragment) tabs.fragments.get(4)).orderItems.size() > 0);
+        await(() -> tabs.fragments != null && ((OrderFragment) tabs.fragments.get(0)).orderItems.size() > 0);
+        assertNotNull(visibleComment((OrderFragment) tabs.fragments.get(0))); // the all tab offers 评价 on the received order
+        tabs.mViewPager.setCurrentItem(4);
         OrderFragment toReview = (OrderFragment) tabs.fragments.get(4);
-        toReview.recyclerView.measure(0, 0);
-        toReview.recyclerView.layout(0, 0, 1080, 10000);
-        View comment = null;
-        for (int i = 0; i < toReview.recyclerView.getChildCount(); i++) {
-            View b = toReview.recyclerView.getChildAt(i).findViewById(R.id.tv_comment);
-            if (b != null && b.getVisibility() == View.VISIBLE) comment = b;
-        }
-        comment.performClick();
+        await(() -> toReview.orderItems.size() > 0);
+        visibleComment(toReview).performClick();
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals(WriteCommentActivity.class.getName(), next.getComponent().getClassName());
 
@@ -75,6 +73,15 @@ public class MallReviewTest {
         await(a::isFinishing);
         assertEquals("Thank you for your review", ShadowToast.getTextOfLatestToast());
         assertEquals(0, HttpUtil.getInstance().createMallApi().getCommentNumber().blockingFirst().getData().getNotCommentNum());
+        // back on the order list the reviewed order has left 待评价 and stays under 已完成
+        tabs.mViewPager.setCurrentItem(5);
+        OrderFragment done = (OrderFragment) tabs.fragments.get(5);
+        await(() -> done.orderItems.size() > 0);
+        assertEquals("O900", done.orderItems.get(0).getNewsBean().getOrderId());
+        tabs.mViewPager.setCurrentItem(4);
+        await(() -> toReview.orderItems.get(0).getItemType() == 5);
+        assertEquals(1, toReview.orderItems.size());
+        assertEquals(5, toReview.orderItems.get(0).getItemType()); // the empty list's placeholder
 
         // the review centre: no goods left to review, the order now waits for its service rating
         CommentCenterActivity centre = Robolectric.buildActivity(CommentCenterActivity.class).setup().visible().get();
@@ -86,5 +93,17 @@ public class MallReviewTest {
         CommentServiceBean order = (CommentServiceBean) service.adapter.getData().get(0);
         assertEquals("O900", order.getOrderNum());
         assertEquals("Cast iron pan", order.getTitle());
+    }
+
+    /** The order list tab's visible 评价 button (the orders' action rows set its tap), or null. */
+    static View visibleComment(OrderFragment tab) {
+        tab.recyclerView.measure(0, 0);
+        tab.recyclerView.layout(0, 0, 1080, 10000);
+        View comment = null;
+        for (int i = 0; i < tab.recyclerView.getChildCount(); i++) {
+            View b = tab.recyclerView.getChildAt(i).findViewById(R.id.tv_comment);
+            if (b != null && b.getVisibility() == View.VISIBLE && b.hasOnClickListeners()) comment = b;
+        }
+        return comment;
     }
 }
