@@ -3,14 +3,15 @@ package com.pribenix.taipinghuihui.mall;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
@@ -52,7 +53,14 @@ public class MallReviewTest {
                 .setup().visible().get();
         SelfShopOrderFragment tabs = (SelfShopOrderFragment) orders.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
         await(() -> tabs.fragments != null && ((OrderFragment) tabs.fragments.get(0)).orderItems.size() > 0);
-        assertNotNull(visibleComment((OrderFragment) tabs.fragments.get(0))); // the all tab offers 评价 on the received order
+        // the all tab offers 评价 on the received order (worded for the running review act), in its row of buttons each worded and sized
+        TextView comment = (TextView) visibleComment((OrderFragment) tabs.fragments.get(0));
+        assertEquals("评价得惠点", comment.getText().toString());
+        ViewGroup actions = (ViewGroup) comment.getParent();
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            View b = actions.getChildAt(i);
+            if (b.getVisibility() == View.VISIBLE) assertTrue(b instanceof TextView && ((TextView) b).length() > 0 && b.getWidth() > 0 && b.getHeight() > 0);
+        }
         tabs.mViewPager.setCurrentItem(4);
         OrderFragment toReview = (OrderFragment) tabs.fragments.get(4);
         await(() -> toReview.orderItems.size() > 0);
