@@ -73,7 +73,7 @@ public class MallCollageMoreTest {
         pick(sku, 1);
         sku.addCartLayout.performClick();
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        SureOrderActivityNew sure = submitGroupOrder(a);
+        SureOrderActivityNew sure = submitGroupOrder(a, "¥62");
 
         // paid from the wallet with the SMS code: the group's success page opens instead of the plain result
         PayCollageSucActivity suc = payFromWallet(sure);
@@ -123,7 +123,7 @@ public class MallCollageMoreTest {
                 + g.skuSelectDialog.priceDecimalText.getText() + " " + g.skuSelectDialog.rightButtonPrice.getText() + " " + g.goodsDetail.getData().getGroupPrice());
         g.skuSelectDialog.rightButton.performClick();
         await(() -> shadowOf(g).peekNextStartedActivity() != null);
-        SureOrderActivityNew sure = submitGroupOrder(g);
+        SureOrderActivityNew sure = submitGroupOrder(g, "¥62");
 
         // the order opened a group I lead: my one running group buy, 2 places left
         MyCollageActivity mine = Robolectric.buildActivity(MyCollageActivity.class).setup().visible().get();
@@ -212,16 +212,16 @@ public class MallCollageMoreTest {
                 + ((TextView) members.mRecyclerView.getChildAt(8).findViewById(R.id.group_start)).getText());
     }
 
-    /** Pays the placed order on the pay screen from the wallet of 13800000001 with the SMS code; the group's success page it opens. */
-    /** Confirms the ¥62 group order the activity opened and submits it. */
-    static SureOrderActivityNew submitGroupOrder(Activity from) throws Exception {
+    /** Confirms the group order the activity opened, once it shows the total to pay, and submits it. */
+    static SureOrderActivityNew submitGroupOrder(Activity from, String total) throws Exception {
         SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        await(() -> sure.address != null && "¥62".equals(sure.shifuJine.getText().toString()));
+        await(() -> sure.address != null && total.equals(sure.shifuJine.getText().toString()));
         sure.submit.performClick();
         await(() -> shadowOf(sure).peekNextStartedActivity() != null);
         return sure;
     }
 
+    /** Pays the placed order on the pay screen from the wallet of 13800000001 with the SMS code; the group's success page it opens. */
     static PayCollageSucActivity payFromWallet(SureOrderActivityNew sure) throws Exception {
         PayChannelActivity pay = Robolectric.buildActivity(PayChannelActivity.class, shadowOf(sure).getNextStartedActivity()).setup().get();
         await(() -> pay.selectedChannel != null && "4".equals(pay.selectedChannel.getPayType()));

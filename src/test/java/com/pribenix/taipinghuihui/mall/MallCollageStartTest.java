@@ -43,10 +43,7 @@ public class MallCollageStartTest {
         g.skuSelectDialog.countView.increaseView.performClick();
         g.skuSelectDialog.rightButton.performClick();
         await(() -> shadowOf(g).peekNextStartedActivity() != null);
-        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(g).getNextStartedActivity()).setup().get();
-        await(() -> sure.address != null && "¥104".equals(sure.shifuJine.getText().toString()));
-        sure.submit.performClick();
-        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        SureOrderActivityNew sure = MallCollageMoreTest.submitGroupOrder(g, "¥104");
 
         PayCollageSucActivity suc = MallCollageMoreTest.payFromWallet(sure);
         await(() -> suc.suclHeaderView.orderDetail != null);
