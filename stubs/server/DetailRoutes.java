@@ -44,6 +44,7 @@ final class DetailRoutes {
         route("POST", "mc/cm/v1/template/validate/area", Auth.OPTIONAL, DetailRoutes::deliveryArea);
         route("GET", "mc/ca/v1/items/afterSale/{sid}", Auth.OPTIONAL, DetailRoutes::afterSale);
         route("GET", "member/productComment/spuComment/list/{sid}", Auth.OPTIONAL, DetailRoutes::reviews);
+        route("GET", "member/productComment/spu/detail/comment/{sid}", Auth.OPTIONAL, DetailRoutes::reviewSummary);
         route("POST", "mb/ca/v1/trip", Auth.OPTIONAL, c -> record(c, "trip", "spuSid"));
         route("POST", "explosion/v2/share/browse", Auth.OPTIONAL, c -> record(c, "browse", "itemSid"));
         route("GET", "mu/ca/v1/commission/share", Auth.OPTIONAL, c -> record(c, "commissionShare", "type"));
@@ -156,6 +157,20 @@ final class DetailRoutes {
             out.add(r);
         }
         return ok(out);
+    }
+
+    /** The goods detail's comment block: the share of good reviews, their count and the newest three. */
+    static JsonElement reviewSummary(Call c) {
+        JsonObject page = (JsonObject) reviews(c);
+        if (!page.has("pagination")) return page;
+        JsonArray rows = page.getAsJsonArray("data"), newest = new JsonArray();
+        for (int i = 0; i < rows.size() && i < 3; i++) newest.add(rows.get(i));
+        JsonObject d = new JsonObject();
+        d.add("commentCount", obj(page, "pagination").get("totalRow"));
+        d.add("commentRate", rows.size() > 0 ? rows.get(0).getAsJsonObject().get("positiveCommentRate") : null);
+        d.add("commentList", newest);
+        d.addProperty("isDefault", false);
+        return ok(d);
     }
 
     /** ?pageIndex: one page of the goods' reviews (those written on received orders), newest first, each with the share of good (4-5 star) ones. */

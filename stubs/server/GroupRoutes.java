@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static server.BackendServer.Auth;
@@ -277,7 +278,7 @@ final class GroupRoutes {
         d.add("groupMemberPrice", g.get("groupPrice"));
         d.add("groupPeopleNumber", g.get("groupPeopleNumber"));
         d.addProperty("needPeopleNumber", Math.max(0, (int) num(g, "groupPeopleNumber") - members.size()));
-        JsonObject line = orderLine(c, str(g, "spuSid"));
+        JsonObject line = orderLine(c, str(g, "groupBuyingSid"), str(g, "spuSid"));
         d.addProperty("number", line == null ? 1 : (int) num(line, "number"));
         if (line != null) d.add("specifics", line.get("attrCode"));
         d.addProperty("groupStyle", styleOf(runningGroupBuy(str(g, "spuSid"), System.currentTimeMillis())));
@@ -288,9 +289,16 @@ final class GroupRoutes {
         return ok(d);
     }
 
-    /** The goods' line in the user's orders of ?orderId (the app sends the transaction id the order was paid by), or null. */
-    static JsonObject orderLine(Call c, String spuSid) {
-        for (JsonObject o : OrderRoutes.ordersToPay(c, c.q("orderId"))) {
+    /**
+     * The goods' line in the user's orders of ?orderId (the success page sends the transaction id the order was paid by);
+     * when that names none of them (my group's detail sends the goods' spuSid), the user's own order in the group; or null.
+     */
+    static JsonObject orderLine(Call c, String groupSid, String spuSid) {
+        List<JsonObject> orders = OrderRoutes.ordersToPay(c, c.q("orderId"));
+        if (orders.isEmpty()) {
+            for (JsonObject o : MallRoutes.orders) if (str(c.user, "userSid").equals(str(o, "userSid")) && groupSid.equals(groupOf(o))) orders.add(o);
+        }
+        for (JsonObject o : orders) {
             for (JsonElement e : arr(o, "spus")) if (spuSid.equals(str(e.getAsJsonObject(), "spuSid"))) return e.getAsJsonObject();
         }
         return null;

@@ -200,6 +200,23 @@ public class AppLauncher {
         }
     }
 
+    /**
+     * The names of the views that a user does not see, even scrolled to (not shown, zero-sized or outside the window),
+     * after the main looper ran the pending layout; "" when all of them show.
+     */
+    public static String hidden(View... views) {
+        ShadowLooper.idleMainLooper();
+        StringBuilder out = new StringBuilder();
+        for (View v : views) {
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+            if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect())) continue;
+            out.append(v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString())
+                    .append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(' ');
+        }
+        return out.toString().trim();
+    }
+
     private static Class<? extends Activity> activityClass(Intent intent) {
         try {
             return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

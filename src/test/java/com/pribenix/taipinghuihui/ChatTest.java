@@ -117,6 +117,8 @@ public class ChatTest {
         assertEquals("Li Na", text(d, R.id.tv_name));
         assertEquals("1次", text(d, R.id.tv_buy));
         assertEquals("2次", text(d, R.id.tv_news));
+        assertEquals("", AppLauncher.hidden(d.findViewById(R.id.tv_name)));
+        assertTrue(d.findViewById(R.id.tv_news).getHeight() > 0 && d.findViewById(R.id.indicator).getHeight() > 0); // the header scrolls away to its tabs
         assertEquals(View.VISIBLE, d.findViewById(R.id.tv_customer_address).getVisibility());
         d.findViewById(R.id.tv_customer_address).performClick();
         CustomerAddressActivity addresses = Robolectric.buildActivity(CustomerAddressActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();

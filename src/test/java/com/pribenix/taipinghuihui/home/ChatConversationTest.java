@@ -28,6 +28,8 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
 
 import java.nio.charset.StandardCharsets;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +83,8 @@ public class ChatConversationTest {
         AppLauncher.settle(1_500);
         View list = main.findViewById(R.id.conversation_layout);
         assertTrue(shows(list, "Are you there?"));
+        assertTrue(list.getParent() instanceof SmartRefreshLayout); // the refresh layout holds the list
+        assertEquals("", AppLauncher.hidden(list));
 
         // opening the conversation starts the chat with the customer
         ConversationListLayout rows = ((ConversationLayout) list).getConversationList();

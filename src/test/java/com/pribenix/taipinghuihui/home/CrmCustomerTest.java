@@ -44,6 +44,8 @@ public class CrmCustomerTest {
         // bought customers only (Sun Mei has not bought), newest activity first
         assertEquals("Li Na", list.customers.get(0).getNickName());
         assertEquals("Zhao Lei", list.customers.get(1).getNickName());
+        await(() -> list.guestListView.getChildCount() > 0);
+        assertEquals("", AppLauncher.hidden(list.guestListView.getChildAt(0).findViewById(R.id.tv_name)));
         list.guestListView.measure(0, 0);
         list.guestListView.layout(0, 0, 1080, 1920);
         View row = list.guestListView.findViewHolderForAdapterPosition(0).itemView;
@@ -56,6 +58,7 @@ public class CrmCustomerTest {
         assertEquals("Li Na", d.tvName.getText().toString());
         await(() -> d.goodsCount == 1 && d.articleCount == 2 && d.llAddress.getVisibility() == View.VISIBLE);
         assertEquals("共分享商品 1 种 、文章 2 篇 ", d.tvShareInfo.getText().toString());
+        assertEquals("", AppLauncher.hidden(d.tvName, d.tvShareInfo, d.tvCallPhone, d.indicator));
         GuestDynamicFragment dynamics = (GuestDynamicFragment) d.fragments.get(0);
         await(() -> dynamics.dynamicList != null && dynamics.dynamicList.size() == 3);
         assertEquals("How to choose health cover", dynamics.dynamicList.get(0).getShowTitle());

@@ -56,6 +56,7 @@ public class HomeArticleTest {
         AppLauncher.signIn("13800000001", "pass1234");
         NewsDetailActivity a = open(501);
         assertEquals("Insight Desk", a.titleContent.getText().toString());
+        assertEquals("", AppLauncher.hidden(a.titleContent, a.btShare));
         assertEquals(View.VISIBLE, a.btShare.getVisibility());
         assertEquals(0, a.adapter.getData().get(0).is_subscrible);
 

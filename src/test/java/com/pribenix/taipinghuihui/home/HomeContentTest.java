@@ -76,5 +76,6 @@ public class HomeContentTest {
         await(() -> a.rankList.size() == 2 && "2".contentEquals(a.rankText.getText()));
         assertEquals(1, a.rankList.get(0).getRank());
         assertEquals("3", a.customersText.getText().toString());
+        assertEquals("", AppLauncher.hidden(a.customersText, a.rankText, a.monthText, a.recycler.getChildAt(1).findViewById(R.id.tv_name)));
     }
 }

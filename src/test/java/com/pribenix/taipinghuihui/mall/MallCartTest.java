@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
@@ -45,6 +46,9 @@ public class MallCartTest {
         CarMuchFragment cart = a.carFragment;
         await(() -> cart.getAdapter() != null && cart.getAdapter().allLines().size() == 2);
         TextView total = cart.getView().findViewById(R.id.total_price);
+        // the screen shows the lines with their counts, the total and 结算 (the tab strip leaves the pager its room)
+        View page = cart.getView();
+        assertEquals("", AppLauncher.hidden(page.findViewById(R.id.tv_goods_name), page.findViewById(R.id.edit), total, page.findViewById(R.id.go_account)));
 
         // nothing chosen yet: settling is refused
         cart.getView().findViewById(R.id.go_account).performClick();
@@ -82,9 +86,10 @@ public class MallCartTest {
         assertTrue(preOrder.contains("\"unitPrice\":\"55.00\""));
 
         // the purchase tab lists the goods bought as purchases only: none of these
-        a.mViewPager.setCurrentItem(1);
+        a.mViewPager.setCurrentItem(1, false);
         View purchases = a.purchaseFragment.getView();
         await(() -> purchases.findViewById(R.id.ll_bottom).getVisibility() == View.GONE);
+        assertEquals("", AppLauncher.hidden(purchases.findViewById(R.id.expanded_listview)));
         assertEquals(0, ((ExpandableListView) purchases.findViewById(R.id.expanded_listview)).getExpandableListAdapter().getGroupCount());
     }
 

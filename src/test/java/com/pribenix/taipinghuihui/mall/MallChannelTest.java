@@ -113,6 +113,14 @@ public class MallChannelTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("G1002", detail.getStringExtra("goods_sid"));
+
+        // the flash sale's countdown reads on one line (day, then hh:mm:ss)
+        food.mRecyclerView.scrollToPosition(1);
+        await(() -> food.mRecyclerView.getLayoutManager().findViewByPosition(1) != null);
+        View timer = food.mRecyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.ltl_spike_time);
+        View day = timer.findViewById(R.id.c_shop_sec_tv_day), hour = timer.findViewById(R.id.c_shop_sec_tv_hour), second = timer.findViewById(R.id.c_shop_sec_tv_second);
+        assertEquals("", AppLauncher.hidden(day, hour, second));
+        assertTrue(day.getTop() == second.getTop() && day.getRight() <= hour.getLeft() && hour.getRight() < second.getLeft());
     }
 
     @Test

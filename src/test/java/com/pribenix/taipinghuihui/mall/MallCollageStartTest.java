@@ -2,12 +2,18 @@ package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.DetailHeaderView;
+import com.pribenix.taipinghuihui.ui.mine.collage.FragmentCollageIng;
+import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageDetailActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.PayCollageSucActivity;
 
 import org.junit.BeforeClass;
@@ -51,5 +57,19 @@ public class MallCollageStartTest {
         assertEquals("开团成功 3人团 2人 Zhang Wei", suc.tvTitle.getText() + " " + suc.suclHeaderView.tvTeamNumber.getText() + " "
                 + suc.suclHeaderView.tvTeam.getText() + " " + suc.suclHeaderView.memberAdapter.getData().get(0).getUserName());
         assertEquals("Bag x 2", suc.suclHeaderView.format.getText() + " " + suc.suclHeaderView.number.getText());
+
+        // my group's detail, opened from my running groups, reads the same count and spec, its time left as hh:mm:ss
+        MyCollageActivity mine = Robolectric.buildActivity(MyCollageActivity.class).setup().visible().get();
+        FragmentCollageIng ing = (FragmentCollageIng) mine.fragments.get(0);
+        await(() -> ing.adapter != null && ing.adapter.getData().size() > 0);
+        MallCollageTest.lay(ing.mRecyclerView);
+        ing.mRecyclerView.getChildAt(0).performClick();
+        MyCollageDetailActivity detail = Robolectric.buildActivity(MyCollageDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().visible().get();
+        await(() -> detail.headerView.orderDetail != null);
+        DetailHeaderView h = detail.headerView;
+        assertEquals("Bag x 2", h.format.getText() + " " + h.number.getText());
+        assertEquals("", AppLauncher.hidden(h.title, h.format, h.number, h.tvHour, h.tvSecond));
+        assertEquals(h.tvHour.getTop(), h.tvSecond.getTop());
+        assertTrue(h.tvHour.getRight() < h.tvMin.getLeft() && h.tvMin.getRight() < h.tvSecond.getLeft());
     }
 }

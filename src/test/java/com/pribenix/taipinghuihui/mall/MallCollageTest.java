@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 
 import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
@@ -104,6 +105,12 @@ public class MallCollageTest {
         MemberView members = a.goodsFragment.memberView;
         await(() -> a.goodsData != null && a.presenter.skuLoaded && members.mRecyclerView.getChildCount() > 0);
         assertEquals("¥52.00 3人团，去开团", a.mBuyGroupPrice.getText() + " " + a.mNeedGroupNum.getText());
+        // the screen shows the goods, its group block with the time left on one line, the groups to join with 去参团, the
+        // comments and the two buy buttons
+        View goods = a.goodsFragment.getView(), hour = goods.findViewById(R.id.tv_group_hour), second = goods.findViewById(R.id.tv_group_second);
+        assertEquals("", AppLauncher.hidden(a.goodsFragment.infoView.collageTitle, hour, second, members.mRecyclerView.getChildAt(0).findViewById(R.id.btn),
+                a.goodsFragment.commentView.commentCountTv, a.mBuySelfPrice, a.mBuyGroupPrice));
+        assertEquals(hour.getTop(), second.getTop());
         // Li Na's group needs two more; Chen Jie's group is full and not offered
         StringBuilder offered = new StringBuilder();
         for (CollageMemberEntity.Member m : members.memberAdapter.members) offered.append(m.getSid()).append(' ');

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.mine_bean.invoice.InvoiceToOrderBean;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
@@ -82,6 +83,8 @@ public class MallInvoiceTest {
 
         InvoiceActivity a = Robolectric.buildActivity(InvoiceActivity.class, open).setup().get();
         assertEquals(View.VISIBLE, a.invoiceBtn.getVisibility());
+        // the form shows its title, the types and the recipient's address
+        assertEquals("", AppLauncher.hidden(a.tvTitle, a.invoiceBtn, a.addressName, a.addressPhone, a.addressDes));
         assertEquals(View.GONE, a.btSecond.getVisibility());
         assertEquals(View.VISIBLE, a.electInvoiceTv.getVisibility());
     }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
@@ -51,6 +52,8 @@ public class MallOrderTest {
         OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         await(() -> a.order != null);
         assertEquals("实付款：¥118.00", a.shifu.getText().toString());
+        // the goods row shows its title and price under the order's header
+        assertEquals("", AppLauncher.hidden(a.findViewById(R.id.spuTitle), a.findViewById(R.id.discounted_price), a.findViewById(R.id.order_details_money)));
         assertEquals(View.VISIBLE, a.orderPay.getVisibility());
         assertEquals(View.GONE, a.orderShiPay.getVisibility());
 

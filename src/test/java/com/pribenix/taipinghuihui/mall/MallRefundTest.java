@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.GoodsReturnActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefoundsListActivity;
@@ -98,5 +99,6 @@ public class MallRefundTest {
         await(() -> d.refundDetail != null);
         assertEquals(orderId, d.refundDetail.getRefundVO().getOrderId());
         assertEquals("¥118.00", ((android.widget.TextView) d.findViewById(R.id.refund_money_tv)).getText().toString());
+        assertEquals("", AppLauncher.hidden(d.findViewById(R.id.detail_count), d.findViewById(R.id.refund_money_tv), d.findViewById(R.id.refund_quantity_tv)));
     }
 }

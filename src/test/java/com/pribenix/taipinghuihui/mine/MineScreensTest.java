@@ -69,6 +69,7 @@ public class MineScreensTest {
         await(() -> a.cardData != null);
         assertEquals("wei_agent", a.tvWeChat.getText().toString());
         assertEquals("13800000001", a.etPhone.getText().toString());
+        assertEquals("", AppLauncher.hidden(a.tvName, a.etPhone, a.tvWeChat, a.tvAgentNumber, a.tvSave));
 
         a.etPhone.setText("");
         a.tvSave.performClick();
@@ -153,6 +154,9 @@ public class MineScreensTest {
         assertEquals("3.40", a.tvRebateOut.getText().toString());
         assertEquals(1, pending.adapter.getData().size());
         assertEquals("Nana", pending.adapter.getData().get(0).getUserName());
+        // the figures and, under the tab strip, the pending entry show
+        await(() -> pending.mRecyclerView.getChildCount() > 0);
+        assertEquals("", AppLauncher.hidden(a.tvRebate, a.tvRebateIn, a.tvRebateOut, pending.mRecyclerView.getChildAt(0).findViewById(R.id.item_mine_servant_tv2)));
     }
 
     /** Collected articles (job 65): two collected articles listed; checking one in edit mode and deleting leaves the other. */

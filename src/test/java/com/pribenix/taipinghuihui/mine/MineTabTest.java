@@ -150,6 +150,7 @@ public class MineTabTest {
         // changing the opened wallet's bound phone (job 54) from the settings: the code to the number shown leads on, and
         // the wallet sends the 6-digit code to the new number
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("", AppLauncher.hidden(settings.tabPhone.getDesV())); // the phone row shows the number
         settings.tabPhone.performClick();
         ChangePhoneActivity c = Robolectric.buildActivity(ChangePhoneActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("139 0000 0002", c.tvPhone.getText().toString());

@@ -160,6 +160,8 @@ public class MineTest {
         UserInfoActivityNew p = Robolectric.buildActivity(UserInfoActivityNew.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("Zhang Wei", p.realName.getDesS());
         assertEquals("Wei", p.nickName.getDesS());
+        // the rows show their titles and values
+        assertEquals("", AppLauncher.hidden(p.realName.titleView, p.realName.getDesV(), p.nickName.getDesV(), p.intro, p.quyu));
 
         p.nickName.performClick();
         EditDialog edit = (EditDialog) ShadowDialog.getLatestDialog();
@@ -341,6 +343,7 @@ public class MineTest {
         MoneyWithdrawActivity a = open(MoneyWithdrawActivity.class);
         await(() -> a.mSelectCard != null);
         assertEquals("120.50", a.mWithdrawAmount);
+        assertEquals("", AppLauncher.hidden(a.tvWithdrawAll, a.etWithdrawMoney, a.btnWithdraw));
         a.etWithdrawMoney.setText("500");
         a.btnWithdraw.performClick();
         assertEquals(null, a.dialog);

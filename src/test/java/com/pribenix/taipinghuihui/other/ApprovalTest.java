@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.approval.activity.ApprovalActivity;
 import com.pribenix.taipinghuihui.ui.approval.activity.ApprovalConformanceActivity;
@@ -108,6 +109,11 @@ public class ApprovalTest {
         ApprovalDetailFragment requirements = (ApprovalDetailFragment) a.getFragments().get(0);
         await(() -> rows(requirements).size() == 2);
         assertEquals("B1", rows(requirements).get(0).getBiddingSid());
+        // a row runs across the list, its fields readable (not squeezed into a narrow column)
+        RecyclerView list = requirements.getView().findViewById(R.id.recycler);
+        View period = list.getChildAt(0).findViewById(R.id.tvBidPeriod);
+        assertEquals("", AppLauncher.hidden(period));
+        assertTrue(period.getWidth() > list.getWidth() / 2);
 
         requirements.getView().findViewById(R.id.tv_wait_approval).performClick();
         settle();
@@ -156,6 +162,9 @@ public class ApprovalTest {
         assertEquals("MS2", open.getStringExtra("merchantSid"));
         ApprovalConformanceDetailActivity d = Robolectric.buildActivity(ApprovalConformanceDetailActivity.class, open).setup().get();
         await(() -> d.findViewById(R.id.ly_commit).getVisibility() == View.VISIBLE);
+        View requirement = d.findViewById(R.id.tvContent); // the first section's title, 商品要求
+        assertEquals("", AppLauncher.hidden(requirement));
+        assertTrue(requirement.getWidth() > ((View) requirement.getParent()).getWidth() / 2);
         agree(d);
 
         list.pause().resume();
@@ -199,6 +208,11 @@ public class ApprovalTest {
             if (data instanceof ApprovalParameterBean && "No. 1 Century Ave".equals(((ApprovalParameterBean) data).getApprovalValue())) consignee = true;
         }
         assertTrue(consignee);
+        // the fields take the row's width: the applicant's name and e-mail values are not squeezed
+        RecyclerView rows = o.findViewById(R.id.recycler_content);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 10000);
+        assertTrue(rows.findViewById(R.id.tvNameValue).getWidth() > 540 && rows.findViewById(R.id.tvEmailValue).getWidth() > 540);
         agree(o);
     }
 }

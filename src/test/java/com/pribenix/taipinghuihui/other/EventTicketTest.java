@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.event.CardRollActivity;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
@@ -49,6 +50,7 @@ public class EventTicketTest {
         assertEquals("2张", d.tvQuanNum.getText().toString());
         assertEquals("¥198.00", d.tvAmout.getText().toString());
         assertEquals(View.GONE, d.findViewById(R.id.btn_order_pay).getVisibility());
+        assertEquals("", AppLauncher.hidden(d.tvPayWay, d.tvAmout, d.tvXianDanTime, d.tvMeetingCode));
 
         d.goQuan.performClick();
         Intent next = shadowOf(d).getNextStartedActivity();
@@ -56,6 +58,7 @@ public class EventTicketTest {
         CardVoucherActivity v = Robolectric.buildActivity(CardVoucherActivity.class, next).setup().get();
         await(() -> v.adapter.getItemCount() == 2);
         assertEquals("Spring product meeting", v.tvMeetingName.getText().toString());
+        assertEquals("", AppLauncher.hidden(v.tvMeetingName, v.tvMeetingTime, v.tvMeetingAddress));
         assertTrue(v.mButtons.get(0).isEnabled()); // one voucher is still inactive
 
         RecyclerView rv = v.mRecyclerView;
