@@ -5,6 +5,7 @@ import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.payByWallet;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.placeOrder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -69,7 +70,10 @@ public class MallRefundTest {
         assertEquals(GoodsReturnActivity.class.getName(), next.getComponent().getClassName());
 
         GoodsReturnActivity a = Robolectric.buildActivity(GoodsReturnActivity.class, next).setup().get();
-        await(() -> "¥118.00".equals(((android.widget.TextView) a.findViewById(R.id.tv_money)).getText().toString()));
+        await(() -> "¥118.00".equals(((android.widget.TextView) a.findViewById(R.id.tvMoney)).getText().toString()));
+        // the goods, then the service rows, reasons and amount, each in its place, and the submit button
+        assertEquals("", AppLauncher.hidden(a.findViewById(R.id.tvMoney), a.findViewById(R.id.cb1), a.findViewById(R.id.goodsReturnSure)));
+        assertTrue(a.findViewById(R.id.mRecyclerGoods).getBottom() <= ((View) a.findViewById(R.id.tab1).getParent()).getTop());
         a.findViewById(R.id.tab1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.firstItem).performClick();
         a.findViewById(R.id.tab2).performClick();
