@@ -261,6 +261,7 @@ public final class BackendServer {
         route("GET", "user/client/profile", Auth.USER, c -> ok(profile(c.user)));
         route("GET", "product/purchase/ispurchase", Auth.USER, BackendServer::purchaseType);
         route("GET", "mm/cm/v1/im/userSig", Auth.USER, BackendServer::chatSig);
+        route("POST", "mm/cm/v1/im/importId", Auth.USER, BackendServer::importIm);
         route("GET", "mm/cs/v1/message/mobile/message/count", Auth.USER, BackendServer::unreadCount);
         route("GET", "mm/cs/v1/message/mobile/message/list", Auth.USER, BackendServer::messageList);
         route("GET", "mm/cs/v1/message/mobile/message/appInnerMsg", Auth.USER, BackendServer::innerMessage);
@@ -569,6 +570,19 @@ public final class BackendServer {
         d.addProperty("userSid", userSid);
         d.addProperty("userSig", expire + "." + Base64.getUrlEncoder().withoutPadding().encodeToString(h));
         return ok(d);
+    }
+
+    /** {userSids: [..]}: each of the app's users named gets an IM account; the answer lists them. */
+    static JsonElement importIm(Call c) {
+        JsonElement ids = c.obj().get("userSids");
+        if (ids == null || !ids.isJsonArray()) return fail(BAD_REQUEST, "userSids is required");
+        JsonArray done = new JsonArray();
+        for (JsonElement id : ids.getAsJsonArray()) {
+            if (userBy("userSid", id.getAsString()) == null) return fail(NOT_FOUND, "unknown user " + id.getAsString());
+            com.tencent.imsdk.v2.LocalIMServer.importAccount(id.getAsString());
+            done.add(id);
+        }
+        return ok(done);
     }
 
     static List<JsonObject> messagesOf(JsonObject user) {

@@ -1,6 +1,7 @@
 // Part of the Tencent IM SDK stand-in (com.tencent.imsdk.v2): the IM server, kept in this process.
 // It holds the profiles of users who logged in, friend lists with remarks, and the one-to-one messages
 // with their read state, so that a message one user sends shows for the other user after they log in.
+// The backend stand-in imports its users' accounts here, as the real backend does at the IM server.
 package com.tencent.imsdk.v2;
 
 import com.tencent.imsdk.message.Message;
@@ -12,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-final class LocalIMServer {
+public final class LocalIMServer {
     // Error codes this stand-in answers with.
     static final int ERR_NOT_LOGGED_IN = 6014;
     static final int ERR_INVALID_PARAMETERS = 6017;
@@ -34,6 +35,11 @@ final class LocalIMServer {
 
     private static String pairKey(String a, String b) {
         return a.compareTo(b) <= 0 ? a + "\n" + b : b + "\n" + a;
+    }
+
+    /** An account for a user who has not logged in yet, so that others can find and chat with them. */
+    public static void importAccount(String userID) {
+        INSTANCE.register(userID);
     }
 
     synchronized void register(String userID) {
@@ -73,12 +79,18 @@ final class LocalIMServer {
     synchronized void addFriend(String owner, String other) {
         Map<String, String> list = friends.get(owner);
         if (list == null) {
-            list = new HashMap<>();
+            list = new LinkedHashMap<>();
             friends.put(owner, list);
         }
         if (!list.containsKey(other)) {
             list.put(other, "");
         }
+    }
+
+    /** The owner's friends in the order they were added. */
+    synchronized List<String> friendsOf(String owner) {
+        Map<String, String> list = friends.get(owner);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list.keySet());
     }
 
     synchronized String remark(String owner, String other) {

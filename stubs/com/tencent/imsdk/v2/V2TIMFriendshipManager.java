@@ -30,6 +30,14 @@ public class V2TIMFriendshipManager {
         return V2TIMFriendCheckResult.V2TIM_FRIEND_RELATION_TYPE_NONE;
     }
 
+    private static V2TIMFriendInfo friendInfo(String owner, String id) {
+        V2TIMFriendInfo info = new V2TIMFriendInfo();
+        info.userID = id;
+        info.setFriendRemark(LocalIMServer.INSTANCE.remark(owner, id));
+        info.userProfile = LocalIMServer.INSTANCE.profile(id);
+        return info;
+    }
+
     /** checkType single only looks at the own list; both looks at both lists. */
     public void checkFriend(List<String> userIDList, int checkType, V2TIMValueCallback<List<V2TIMFriendCheckResult>> callback) {
         String owner = V2TIMManager.getInstance().getLoginUser();
@@ -67,6 +75,20 @@ public class V2TIMFriendshipManager {
         callback.onSuccess(new V2TIMFriendOperationResult(other, 0));
     }
 
+    /** The own friends, each with its remark and profile. */
+    public void getFriendList(V2TIMValueCallback<List<V2TIMFriendInfo>> callback) {
+        String owner = V2TIMManager.getInstance().getLoginUser();
+        if (owner == null) {
+            callback.onError(LocalIMServer.ERR_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        List<V2TIMFriendInfo> list = new ArrayList<>();
+        for (String id : LocalIMServer.INSTANCE.friendsOf(owner)) {
+            list.add(friendInfo(owner, id));
+        }
+        callback.onSuccess(list);
+    }
+
     /** Users not in the own friend list come back with a non-zero result code and no friend info. */
     public void getFriendsInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMFriendInfoResult>> callback) {
         String owner = V2TIMManager.getInstance().getLoginUser();
@@ -77,11 +99,7 @@ public class V2TIMFriendshipManager {
         List<V2TIMFriendInfoResult> results = new ArrayList<>();
         for (String id : userIDList) {
             if (LocalIMServer.INSTANCE.isFriend(owner, id)) {
-                V2TIMFriendInfo info = new V2TIMFriendInfo();
-                info.userID = id;
-                info.setFriendRemark(LocalIMServer.INSTANCE.remark(owner, id));
-                info.userProfile = LocalIMServer.INSTANCE.profile(id);
-                results.add(new V2TIMFriendInfoResult(0, info));
+                results.add(new V2TIMFriendInfoResult(0, friendInfo(owner, id)));
             } else {
                 results.add(new V2TIMFriendInfoResult(LocalIMServer.ERR_NOT_FRIEND, null));
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -20,6 +21,7 @@ import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
+import com.pribenix.taipinghuihui.ui.guest.customers.detail.CustomerDetailActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -28,13 +30,17 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
 
 import java.nio.charset.StandardCharsets;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
@@ -117,5 +123,37 @@ public class ChatConversationTest {
         AppLauncher.start();
         ChattingActivity chat = ChatTest.openChat("U2001", "Li Na");
         assertTrue(ChatTest.shows(ChatTest.row(chat, "Green tea 250 g").itemView, "May I have the employee price?"));
+    }
+
+    /** Job 90: a customer given a note name on their detail is an IM friend; the contacts page lists them by it, and the row opens the chat. */
+    @Test
+    public void contactsPageListsFriends() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // the customer's id, as the chat's avatar finds it
+        String id = HttpUtil.getInstance().createMallApi().getCustomerRelationship("U2001").blockingFirst().data.winOrClueUserId + "";
+        CustomerDetailActivity d = Robolectric.buildActivity(CustomerDetailActivity.class,
+                new Intent(app, CustomerDetailActivity.class).putExtra("id", id)).setup().get();
+        AppLauncher.settle(500);
+        d.findViewById(R.id.tv_remark).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.edit_dialog_content)).setText("Aunt Li");
+        edit.findViewById(R.id.confirm).performClick();
+        AppLauncher.settle(500);
+
+        main.findViewById(R.id.tab_3).performClick();
+        AppLauncher.settle(500);
+        main.findViewById(R.id.conversation_tab_contact).performClick();
+        AppLauncher.settle(1_000);
+        RecyclerView rows = main.findViewById(R.id.contact_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(shows(rows, "Aunt L"));
+        assertEquals("", AppLauncher.hidden(rows.getChildAt(0).findViewById(R.id.tv_name)));
+        rows.getChildAt(0).performClick();
+        AppLauncher.settle(500);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChattingActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("U2001", ((ChatInfo) open.getSerializableExtra("chat_info")).getId());
     }
 }

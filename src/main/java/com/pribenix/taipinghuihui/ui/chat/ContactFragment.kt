@@ -1,12 +1,21 @@
 package com.pribenix.taipinghuihui.ui.chat
 
+import android.text.TextUtils
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.mvp.base.ServiceProviderImpl
+import com.bumptech.glide.Glide
 import com.pribenix.taipinghuihui.R
+import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder
 import com.pribenix.taipinghuihui.basic.fragment.BaseLazyMvpFragment
+import com.pribenix.taipinghuihui.util.chat.SendImMsgUtils
+import com.tencent.imsdk.v2.V2TIMFriendInfo
 
 /**
- * Contact tab. It has a layout and a presenter, but no views or lazy loading.
+ * Contact tab: the IM friends (the customers given a note name), loaded each time the page shows; a
+ * row opens the chat with that friend.
  */
 class ContactFragment : BaseLazyMvpFragment<ContactPresenter>(), ContactContact.View {
     public override fun getLayoutId(): Int {
@@ -18,9 +27,37 @@ class ContactFragment : BaseLazyMvpFragment<ContactPresenter>(), ContactContact.
         return ContactPresenter(ContactModel(ServiceProviderImpl()), this)
     }
 
-    override fun initViews(view: View) {}
+    private val adapter = object : BaseQuickAdapter<V2TIMFriendInfo>(null) {
+        override fun getLayoutId(): Int {
+            return R.layout.item_contact
+        }
 
-    override fun lazyLoad() {}
+        override fun convert(helper: BaseViewHolder, item: V2TIMFriendInfo) {
+            // Display name priority: remark, then IM nickname, then the IM user id.
+            val name = if (!TextUtils.isEmpty(item.friendRemark)) item.friendRemark
+            else if (!TextUtils.isEmpty(item.userProfile?.nickname)) item.userProfile!!.nickname
+            else item.userID
+            helper.setText(R.id.tv_name, name)
+            Glide.with(mContext).load(item.userProfile?.faceUrl).placeholder(R.mipmap.ic_placeholder_avatar)
+                .into(helper.getView(R.id.riv_head))
+            helper.convertView.setOnClickListener { SendImMsgUtils(mContext, item.userID, name) }
+        }
+    }
+
+    override fun initViews(view: View) {
+        val list = view.findViewById<RecyclerView>(R.id.contact_list)
+        list.layoutManager = LinearLayoutManager(context)
+        list.adapter = adapter
+    }
+
+    override fun lazyLoad() {
+        presenter?.loadContacts()
+    }
+
+    override fun showContacts(contacts: List<V2TIMFriendInfo>) {
+        if (contacts.isEmpty()) adapter.showEmptyView("暂无联系人") else adapter.setNewData(ArrayList(contacts))
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

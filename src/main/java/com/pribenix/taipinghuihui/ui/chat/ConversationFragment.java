@@ -1,28 +1,27 @@
 package com.pribenix.taipinghuihui.ui.chat;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.basic.fragment.BaseLazyMvpFragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.mvp.base.DestroyAware;
+
 /**
  * The conversation tab of MainActivity (employees' third tab): two pages, the IM conversation list
  * (MessageFragment, page 0) and the contacts (ContactFragment, page 1), switched by the two titles
- * on top or by swiping.
+ * on top or by swiping. A lazy fragment itself, so that its two lazy pages load when shown.
  */
-public class ConversationFragment extends Fragment {
+public class ConversationFragment extends BaseLazyMvpFragment<DestroyAware> {
 
     public ViewPager viewPager;
     public TextView[] titles;
@@ -32,15 +31,22 @@ public class ConversationFragment extends Fragment {
         return new ConversationFragment();
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_conversation, container, false);
+    public int getLayoutId() {
+        return R.layout.fragment_conversation;
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public DestroyAware createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void lazyLoad() {
+    }
+
+    @Override
+    public void initViews(@NonNull View view) {
         viewPager = view.findViewById(R.id.conversation_pager);
         titles = new TextView[]{view.findViewById(R.id.conversation_tab_message), view.findViewById(R.id.conversation_tab_contact)};
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
