@@ -4,11 +4,13 @@ import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.placeOrder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,8 @@ import com.pribenix.taipinghuihui.ui.WebViewActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
+import com.pribenix.taipinghuihui.ui.mall.order.SearchOrderActivity;
+import com.pribenix.taipinghuihui.ui.mall.order.SearchResultActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 
@@ -127,5 +131,30 @@ public class MallOrderTest {
         Uri path = Uri.parse(web.getBundleExtra("bundle").getString("path"));
         assertEquals("SF7001", path.getQueryParameter("transportId"));
         assertEquals("13900000002", path.getQueryParameter("mobile"));
+    }
+
+    @Test
+    public void orderSearchShowsFoundOrderAndNoLoadingDialog() throws Exception {
+        login("13800000001", "pass1234");
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().visible().get();
+        shadowOf(search).setCurrentFocus(search.mContainsEmojiEditText); // the search field, focused as the screen opens
+        search.mContainsEmojiEditText.setText("tea");
+        search.mContainsEmojiEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(search).getNextStartedActivity()).setup().visible().get();
+        await(() -> a.orderListAdapter.getData().size() > 0);
+        // the found orders (the seed's O902 and any tea placed by the other tests) show: the first row's shop, goods and
+        // total in the list, no loading dialog left over it
+        assertEquals("", AppLauncher.hidden(a.mRefreshLayout));
+        assertEquals("", AppLauncher.hidden(a.findViewById(R.id.tv_name_shop), a.findViewById(R.id.labels), a.findViewById(R.id.tv_total)));
+        assertTrue(a.orderListAdapter.getData().stream().anyMatch(i -> "O902".equals(i.getNewsBean().getOrderId())));
+        assertTrue(a.loadingDialog == null || !a.loadingDialog.isShowing());
+
+        search.mContainsEmojiEditText.setText("zzz");
+        search.mContainsEmojiEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        SearchResultActivity none = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(search).getNextStartedActivity()).setup().visible().get();
+        await(() -> none.mMultipleStatusView.emptyView != null);
+        TextView empty = none.mMultipleStatusView.emptyView.findViewById(R.id.t1);
+        assertEquals("你还没有相关订单", empty.getText().toString());
+        assertEquals("", AppLauncher.hidden(empty));
     }
 }

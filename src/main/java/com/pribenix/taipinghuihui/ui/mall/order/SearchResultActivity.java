@@ -134,7 +134,7 @@ public class SearchResultActivity extends MvpBaseActivity<OrderPagingView, Searc
 
     @Override
     public void showOrders(List<OrderMultiItem> ordersBeans) {
-        super.showContent();
+        super.onLoadMore2();
         mRefreshLayout.refreshComplete();
         orderListAdapter.setNewData(ordersBeans);
         orderListAdapter.setEnableLoadMore(true);
