@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
 import com.pribenix.taipinghuihui.bean.share_bean.ShareContentBean;
@@ -207,6 +208,11 @@ public class MallCollageMoreTest {
         StringBuilder names = new StringBuilder();
         for (JoinUser u : members.memberAdapter.getData()) names.append(u.getNickname()).append(';');
         assertEquals("Zhou Min;Wu Lei;Zheng Yu;Feng Tao;Li Na;Chen Jie;Wang Fang;Sun Hao;Mei;", names.toString());
+        // shown in the window: no loading dialog left over the list, and the first member's row with its avatar, name and label
+        assertTrue(members.loadingDialog == null || !members.loadingDialog.isShowing());
+        assertEquals("", AppLauncher.hidden(members.mRefreshView, members.mRecyclerView));
+        View first = members.mRecyclerView.getChildAt(0);
+        assertEquals("", AppLauncher.hidden(first.findViewById(R.id.iv_member_head), first.findViewById(R.id.tv_member_name), first.findViewById(R.id.group_start)));
         MallCollageTest.lay(members.mRecyclerView);
         assertEquals("开团 参团", ((TextView) members.mRecyclerView.getChildAt(0).findViewById(R.id.group_start)).getText() + " "
                 + ((TextView) members.mRecyclerView.getChildAt(8).findViewById(R.id.group_start)).getText());

@@ -66,8 +66,8 @@ public class CollageMemberActivity extends MvpBaseActivity<CollageJoinUserView, 
     public void initView() {
         setTitle("参团成员");
 
-        // Hands the status view to the base class, so showContent and the retry state act on this
-        // layout.
+        // Hands the status view to the base class, so its loading, content and retry states act on
+        // this layout.
         statusView = mMultipleStatusView;
         groupSid = getIntent().getStringExtra("groupSid");
         setupPullRefresh(mRefreshView);
@@ -98,11 +98,11 @@ public class CollageMemberActivity extends MvpBaseActivity<CollageJoinUserView, 
     @Override
     public void showJoinUsers(List<JoinUser> joinUsers) {
         // Replaces the list, then ends both the refresh and load-more states before showing
-        // content.
+        // content (onLoadMore2 closes the loading dialog and shows the status view's content).
         memberAdapter.setNewData(joinUsers);
         mRefreshView.refreshComplete();
         memberAdapter.loadMoreComplete();
-        showContent();
+        onLoadMore2();
     }
 
     @Override
