@@ -18,25 +18,25 @@ import butterknife.internal.Utils;
  */
 public class PicShareActivity_ViewBinding implements Unbinder {
     public PicShareActivity target;
-    public View viewShareMoments;
-    public View viewShareWechat;
+    public View viewSharePictureCancel;
+    public View viewOutside;
 
     @UiThread
     public PicShareActivity_ViewBinding(final PicShareActivity target, View source) {
         this.target = target;
-        target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
-        // Both share buttons are required and both call onShare(), so the handler cannot tell
-        // which button was tapped.
-        View view = Utils.findRequiredView(source, R.id.share_moments, "method 'onShare'");
-        this.viewShareMoments = view;
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.share_picture_gv, "field 'gridView'", GridView.class);
+        // Cancel and the area outside the sheet are required and both call onShare(), which closes
+        // the sheet.
+        View view = Utils.findRequiredView(source, R.id.share_picture_cancel, "method 'onShare'");
+        this.viewSharePictureCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onShare();
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.share_wechat, "method 'onShare'");
-        this.viewShareWechat = view2;
+        View view2 = Utils.findRequiredView(source, R.id.outside, "method 'onShare'");
+        this.viewOutside = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -58,9 +58,9 @@ public class PicShareActivity_ViewBinding implements Unbinder {
         target.gridView = null;
         // Listeners are removed before the view references are dropped, so the anonymous classes
         // no longer keep the activity reachable.
-        this.viewShareMoments.setOnClickListener(null);
-        this.viewShareMoments = null;
-        this.viewShareWechat.setOnClickListener(null);
-        this.viewShareWechat = null;
+        this.viewSharePictureCancel.setOnClickListener(null);
+        this.viewSharePictureCancel = null;
+        this.viewOutside.setOnClickListener(null);
+        this.viewOutside = null;
     }
 }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.apshare.PicShareActivity;
 
 import org.junit.BeforeClass;
@@ -49,6 +52,22 @@ public class SharePictureTest {
         assertTrue(own.gridView.getOnItemClickListener() != null); // a local file is ready at once
         share(own.gridView, 0);
         assertFalse(local.exists());
+    }
+
+    /** The sheet shows the two targets and 取消 with their words over the outside area; a target shares (fails here), 取消 closes. */
+    @Test
+    public void sheetShowsTargetsAndCancel() throws Exception {
+        PicShareActivity sheet = open(File.createTempFile("poster", ".png").getAbsolutePath());
+        AppLauncher.settle(400);
+        TextView cancel = sheet.findViewById(R.id.share_picture_cancel);
+        TextView moments = sheet.gridView.getChildAt(0).findViewById(R.id.item_tv_name);
+        TextView wechat = sheet.gridView.getChildAt(1).findViewById(R.id.item_tv_name);
+        assertEquals("朋友圈 微信 取消", moments.getText() + " " + wechat.getText() + " " + cancel.getText());
+        assertEquals("", AppLauncher.hidden(moments, wechat, sheet.gridView.getChildAt(1).findViewById(R.id.item_tv_img), cancel,
+                sheet.findViewById(R.id.outside)));
+        share(sheet.gridView, 1);
+        cancel.performClick();
+        assertTrue(sheet.isFinishing());
     }
 
     private static PicShareActivity open(String path) {
