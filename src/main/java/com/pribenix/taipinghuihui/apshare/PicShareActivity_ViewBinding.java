@@ -18,8 +18,8 @@ import butterknife.internal.Utils;
  */
 public class PicShareActivity_ViewBinding implements Unbinder {
     public PicShareActivity target;
-    public View viewSharePictureCancel;
-    public View viewOutside;
+    public View viewShareMoments;
+    public View viewShareWechat;
 
     @UiThread
     public PicShareActivity_ViewBinding(final PicShareActivity target, View source) {
@@ -28,7 +28,7 @@ public class PicShareActivity_ViewBinding implements Unbinder {
         // Cancel and the area outside the sheet are required and both call onShare(), which closes
         // the sheet.
         View view = Utils.findRequiredView(source, R.id.share_picture_cancel, "method 'onShare'");
-        this.viewSharePictureCancel = view;
+        this.viewShareMoments = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -36,7 +36,7 @@ public class PicShareActivity_ViewBinding implements Unbinder {
             }
         });
         View view2 = Utils.findRequiredView(source, R.id.outside, "method 'onShare'");
-        this.viewOutside = view2;
+        this.viewShareWechat = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -58,9 +58,9 @@ public class PicShareActivity_ViewBinding implements Unbinder {
         target.gridView = null;
         // Listeners are removed before the view references are dropped, so the anonymous classes
         // no longer keep the activity reachable.
-        this.viewSharePictureCancel.setOnClickListener(null);
-        this.viewSharePictureCancel = null;
-        this.viewOutside.setOnClickListener(null);
-        this.viewOutside = null;
+        this.viewShareMoments.setOnClickListener(null);
+        this.viewShareMoments = null;
+        this.viewShareWechat.setOnClickListener(null);
+        this.viewShareWechat = null;
     }
 }
