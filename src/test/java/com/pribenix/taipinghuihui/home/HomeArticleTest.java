@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
@@ -86,6 +87,17 @@ public class HomeArticleTest {
         next = shadowOf(a).getNextStartedActivity();
         assertEquals(FontSetAndShareActivity.class.getName(), next.getComponent().getClassName());
         FontSetAndShareActivity font = Robolectric.buildActivity(FontSetAndShareActivity.class, next).setup().get();
+        // the sheet shows the seven platforms, each icon and word in the window, the four sizes and 取消 worded
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < font.shareList.getChildCount(); i++) {
+            View cell = font.shareList.getChildAt(i);
+            assertEquals("", AppLauncher.hidden(cell.findViewById(R.id.iv_image), cell.findViewById(R.id.tv_name)));
+            words.append(((TextView) cell.findViewById(R.id.tv_name)).getText()).append(' ');
+        }
+        assertEquals("朋友圈 微信 新浪微博 QQ QQ空间 支付宝 复制链接 ", words.toString());
+        assertEquals("", AppLauncher.hidden(font.fontSizeSmall, font.fontSizeMedium, font.fontSizeLarge, font.fontSizeXLarge, font.backButton));
+        assertEquals("小 中 大 特大 取消", String.join(" ", font.fontSizeSmall.getText(), font.fontSizeMedium.getText(),
+                font.fontSizeLarge.getText(), font.fontSizeXLarge.getText(), font.backButton.getText()));
         font.findViewById(R.id.font_size_large).performClick();
         assertEquals(3, TaipingApplication.instance.getFontSize());
         assertEquals(115, a.adapter.webSettings.getTextZoom());
