@@ -10,13 +10,17 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.share_bean.ShareContentBean;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.view.dialog.SimpleDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -103,6 +108,12 @@ public class ShareGoodsTest {
         GoodShareActivity sheet = Robolectric.buildActivity(GoodShareActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("Almond cookies 24.00", sheet.shareContent.goodsTitle + " " + sheet.shareContent.sharePrice); // the member price
         await(() -> EventRoutes.sent("13900000002", "posters").size() == 1 && sheet.fShareImageFile != null);
+        assertEquals("", AppLauncher.hidden(sheet.shareTitleView, sheet.shareImageView, sheet.friendsLayout, sheet.circleLayout,
+                sheet.saveImageLayout, sheet.closeView));
+        assertEquals("分享 微信好友 朋友圈 保存图片 取消", sheet.shareTitleView.getText() + " " + word(sheet.friendsLayout) + " "
+                + word(sheet.circleLayout) + " " + word(sheet.saveImageLayout) + " " + sheet.closeView.getText());
+        sheet.saveImageLayout.performClick(); // asks for the media permission first
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SimpleDialog && ShadowDialog.getLatestDialog().isShowing());
 
         sheet.friendsLayout.performClick();
         await(() -> EventRoutes.sent("13900000002", "posters").size() == 2);
@@ -110,6 +121,11 @@ public class ShareGoodsTest {
         assertTrue(poster.get("path").getAsString().endsWith("friendMuch/normal"));
         assertEquals("Almond cookies " + BackendServer.baseUrl() + "img/g1002.png",
                 poster.get("title").getAsString() + " " + poster.get("productImageUrl").getAsString());
+    }
+
+    /** The word under a share target's icon. */
+    private static CharSequence word(ViewGroup target) {
+        return ((TextView) target.getChildAt(target.getChildCount() - 1)).getText();
     }
 
     /** The sheet as the share lists open it for a goods row. */
