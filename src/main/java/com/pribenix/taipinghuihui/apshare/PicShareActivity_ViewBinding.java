@@ -24,10 +24,10 @@ public class PicShareActivity_ViewBinding implements Unbinder {
     @UiThread
     public PicShareActivity_ViewBinding(final PicShareActivity target, View source) {
         this.target = target;
-        target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
-        // Both share buttons are required and both call onShare(), so the handler cannot tell
-        // which button was tapped.
-        View view = Utils.findRequiredView(source, R.id.share_moments, "method 'onShare'");
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.share_picture_gv, "field 'gridView'", GridView.class);
+        // Cancel and the area outside the sheet are required and both call onShare(), which closes
+        // the sheet.
+        View view = Utils.findRequiredView(source, R.id.share_picture_cancel, "method 'onShare'");
         this.viewShareMoments = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class PicShareActivity_ViewBinding implements Unbinder {
                 target.onShare();
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.share_wechat, "method 'onShare'");
+        View view2 = Utils.findRequiredView(source, R.id.outside, "method 'onShare'");
         this.viewShareWechat = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
