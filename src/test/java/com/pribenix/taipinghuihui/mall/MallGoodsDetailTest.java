@@ -5,20 +5,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.mall.GoodsDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.goodsdetail.GoodsMainFragment;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.SkuSelectDialog;
 
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
 import com.pribenix.taipinghuihui.ui.minenew.coins.bean.SubmitCommentBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.util.IntentUtil;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.BeforeClass;
@@ -30,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall job 30: the goods detail page (title, price, spec, delivery and comments rows), its SKU choice, price and freight, a reviewed goods' rate and count, its photos, and an off-sale goods. */
+/** Mall job 30: the goods detail page (title, price, spec, delivery and comments rows), its SKU choice, price and freight, a reviewed goods' rate and count, its photos, and an off-sale goods; the older detail the home page's goods ad opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MallGoodsDetailTest {
 
@@ -120,5 +126,34 @@ public class MallGoodsDetailTest {
                 new Intent().putExtra("goods_sid", "G2002")).setup().get();
         await(() -> a.binding.layoutError.errorLayout.getVisibility() == View.VISIBLE);
         assertEquals("商品已经下架～", a.binding.layoutError.errorTitle.getText().toString());
+    }
+
+    @Test
+    public void olderDetailShowsPhotosTitlePriceAndBuyButtonsFromTheTop() throws Exception {
+        MallTestSupport.login("13800000001", "pass1234");
+        // the home page's ad picture of a goods (type Prodcut) opens it
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentUtil.startActivityFromAdpic(home, "Prodcut", null, null, "G1001");
+        GoodsDetailActivity a;
+        synchronized (BackendServer.class) { // the backend answers after the first frame has put the tabs in, as on a phone
+            a = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        GoodsMainFragment f = a.skuSelectView;
+        await(() -> f.goodsDetails != null && f.pageIndicator.getText().length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the frames after the data (the census takes its picture 300 ms on)
+        assertEquals("Green tea 250 g 会员价 ¥65.00 加入购物车 立即购买", f.goodsTitleView.getText() + " " + f.mTvSellePriceName.getText()
+                + f.mTvSellePrice.getText() + " " + ((TextView) a.shopcarAddbtn).getText() + " " + a.shopingBtn.getText());
+        // from the top of the window, unscrolled: the photos under the title bar, the title, the price, and the two buttons at the bottom
+        int window = a.getWindow().getDecorView().getHeight();
+        for (View v : new View[]{f.goodsBanner, f.goodsTitleView, f.mTvSellePrice, a.shopcarAddbtn, a.shopingBtn}) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(v.getResources().getResourceEntryName(v.getId()) + " " + v.getWidth() + "x" + v.getHeight() + " @" + at[1] + " of " + window,
+                    v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= window);
+        }
+        int[] banner = new int[2];
+        f.goodsBanner.getLocationInWindow(banner);
+        assertTrue(banner[1] < window / 5);
     }
 }
