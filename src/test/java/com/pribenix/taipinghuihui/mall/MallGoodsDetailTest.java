@@ -146,7 +146,7 @@ public class MallGoodsDetailTest {
                 + f.mTvSellePrice.getText() + " " + ((TextView) a.shopcarAddbtn).getText() + " " + a.shopingBtn.getText());
         // from the top of the window, unscrolled: the photos under the title bar, the title, the price, and the two buttons at the bottom
         int window = a.getWindow().getDecorView().getHeight();
-        for (View v : new View[]{f.goodsBanner, f.goodsTitleView, f.mTvSellePrice, a.shopcarAddbtn, a.shopingBtn}) {
+        for (View v : new View[]{f.goodsBanner, f.goodsBanner.findViewById(R.id.image_view), f.goodsTitleView, f.mTvSellePrice, a.shopcarAddbtn, a.shopingBtn}) {
             int[] at = new int[2];
             v.getLocationInWindow(at);
             assertTrue(v.getResources().getResourceEntryName(v.getId()) + " " + v.getWidth() + "x" + v.getHeight() + " @" + at[1] + " of " + window,
