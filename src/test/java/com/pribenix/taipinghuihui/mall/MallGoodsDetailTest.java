@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.GoodsDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsdetail.GoodsMainFragment;
+import com.pribenix.taipinghuihui.ui.mall.shopingcart.ShoppingCartNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.SkuSelectDialog;
 
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
@@ -155,5 +156,10 @@ public class MallGoodsDetailTest {
         int[] banner = new int[2];
         f.goodsBanner.getLocationInWindow(banner);
         assertTrue(banner[1] < window / 5);
+        // the bar's cart opens the cart, back closes the page
+        a.shopCarBtn.performClick();
+        assertEquals(ShoppingCartNewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.backbtn.performClick();
+        assertTrue(a.isFinishing());
     }
 }

@@ -1142,7 +1142,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             // Mirrors onBackPressed, except that video and the comments tab are not checked.
-            case R.id.backbtn:
+            case R.id.new_tv_title_back:
                 if (isMainOpen) {
                     if (skuSelectView != null) {
                         skuSelectView.scrollToTop();
@@ -1160,7 +1160,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 finish();
                 break;
-            case R.id.shop_cart_btn:
+            case R.id.new_detail_layout_shopcar:
                 if (!TextUtils.isEmpty(purchaseType)) {
                     if (PurchaseTypeUtils.isDirectOrTrackerBid(purchaseType)) {
                         ShoppingCartNewActivity.startWithIndex(GoodsDetailActivity.this, 1);
@@ -1172,15 +1172,15 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 trackShoppingCart();
                 break;
-            case R.id.shop_car_add_btn:
+            case R.id.new_detail_tv_addcar:
                 showLoading();
                 checkShareTimes(2);
                 break;
-            case R.id.kefu_phone:
+            case R.id.tv_kefu:
                 startCustomerService();
                 trackCustomerService();
                 break;
-            case R.id.iv_daohang:
+            case R.id.iv_dao_hang:
                 ivDaoHang.setVisibility(View.GONE);
                 llDaoHang.setVisibility(View.VISIBLE);
                 // Slides the navigation bar in from its own width, off to the right, to zero
@@ -1190,7 +1190,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 animator.start();
 
                 break;
-            case R.id.iv_shouqi:
+            case R.id.iv_shou_qi:
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(llDaoHang, "translationX", 0, llDaoHang.getWidth());
                 animator1.setDuration(500);
                 animator1.start();
