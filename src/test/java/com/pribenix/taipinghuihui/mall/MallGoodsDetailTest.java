@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.GoodsDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsdetail.GoodsMainFragment;
@@ -142,7 +143,7 @@ public class MallGoodsDetailTest {
         }
         GoodsMainFragment f = a.skuSelectView;
         await(() -> f.goodsDetails != null && f.pageIndicator.getText().length() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the frames after the data (the census takes its picture 300 ms on)
+        AppLauncher.settle(400); // the frames after the data (the census takes its picture 300 ms on)
         assertEquals("Green tea 250 g 会员价 ¥65.00 加入购物车 立即购买", f.goodsTitleView.getText() + " " + f.mTvSellePriceName.getText()
                 + f.mTvSellePrice.getText() + " " + ((TextView) a.shopcarAddbtn).getText() + " " + a.shopingBtn.getText());
         // from the top of the window, unscrolled: the photos under the title bar, the title, the price, and the two buttons at the bottom
