@@ -159,7 +159,7 @@ final class DetailRoutes {
         return ok(out);
     }
 
-    /** The goods detail's comment block: the share of good reviews, their count and the newest three. */
+    /** The goods detail's comment block: the share of good reviews, their count and the newest three; whether the user keeps the goods as a favourite. */
     static JsonElement reviewSummary(Call c) {
         JsonObject page = (JsonObject) reviews(c);
         if (!page.has("pagination")) return page;
@@ -170,6 +170,7 @@ final class DetailRoutes {
         d.add("commentRate", rows.size() > 0 ? rows.get(0).getAsJsonObject().get("positiveCommentRate") : null);
         d.add("commentList", newest);
         d.addProperty("isDefault", false);
+        d.addProperty("favoriteProduct", c.user != null && OldDetailRoutes.isFavorite(str(c.user, "userSid"), c.var("sid")));
         return ok(d);
     }
 

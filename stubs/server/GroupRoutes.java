@@ -143,7 +143,7 @@ final class GroupRoutes {
         return ok(new JsonPrimitive(MallRoutes.openGroup(k, c.user)));
     }
 
-    /** A goods with its running group buy: price, size, stock and the milliseconds left (groupType 5). */
+    /** A goods with its state (Online, Stockout or Offline, with its name and whether it may go in the cart) and its running group buy: price, size, stock and the milliseconds left (groupType 5). */
     static JsonElement goodsDetail(Call c) {
         JsonObject g = MallRoutes.goodsBy(c.var("sid"));
         if (g == null) return fail(NOT_FOUND, "goods not found");
@@ -158,7 +158,11 @@ final class GroupRoutes {
         JsonArray images = new JsonArray();
         for (JsonElement e : arr(g, "spuImages")) images.add(e.getAsJsonObject().get("imagePath"));
         d.add("spuImagesPath", images);
-        d.addProperty("state", stock > 0 ? str(g, "state") : "Stockout");
+        // the older words its readers compare (GoodsDetailActivity, CollageDetailActivity, SubGoodsFragment, AuthorGoodsMainFragment)
+        String state = !MallRoutes.ONLINE.equals(str(g, "state")) ? "Offline" : stock > 0 ? "Online" : "Stockout";
+        d.addProperty("state", state);
+        d.addProperty("stateName", state.equals("Online") ? "在售" : state.equals("Stockout") ? "已售罄" : "已下架");
+        d.add("isAllowInCart", g.get("isAllowInCart"));
         d.addProperty("inventory", stock);
         d.addProperty("groupDisplayOriginal", 1);
         d.addProperty("groupInventory", k == null ? 0 : stock);

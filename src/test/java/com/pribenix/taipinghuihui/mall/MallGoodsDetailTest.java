@@ -15,7 +15,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.adapter.FragmentAdapter;
 import com.pribenix.taipinghuihui.ui.mall.GoodsDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.collage.BannerView;
+import com.pribenix.taipinghuihui.ui.mall.collage.CollageDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.bean.DetailBottomTabBean;
+import com.pribenix.taipinghuihui.ui.mall.fragment.AllCareFragment;
+import com.pribenix.taipinghuihui.ui.mall.fragment.HotSaleFragment;
+import com.pribenix.taipinghuihui.ui.mall.cartnew.CarMuchFragment;
+import com.pribenix.taipinghuihui.ui.mall.cartnew.ShoppingCartMuchActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsdetail.GoodsMainFragment;
 import com.pribenix.taipinghuihui.ui.mall.shopingcart.ShoppingCartNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.SkuSelectDialog;
@@ -28,6 +37,7 @@ import com.pribenix.taipinghuihui.util.IntentUtil;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall job 30: the goods detail page (title, price, spec, delivery and comments rows), its SKU choice, price and freight, a reviewed goods' rate and count, its photos, and an off-sale goods; the older detail the home page's goods ad opens. */
+/** Mall job 30: the goods detail page (title, price, spec, delivery and comments rows), its SKU choice, price and freight, a reviewed goods' rate and count, its photos, and an off-sale goods; the older detail the home page's goods ad and the group-buy detail's goods-linked head ad open, its buying, cart, favourite and bottom tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MallGoodsDetailTest {
 
@@ -136,13 +146,8 @@ public class MallGoodsDetailTest {
         // the home page's ad picture of a goods (type Prodcut) opens it
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         IntentUtil.startActivityFromAdpic(home, "Prodcut", null, null, "G1001");
-        GoodsDetailActivity a;
-        synchronized (BackendServer.class) { // the backend answers after the first frame has put the tabs in, as on a phone
-            a = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        GoodsDetailActivity a = olderDetail(shadowOf(home).getNextStartedActivity());
         GoodsMainFragment f = a.skuSelectView;
-        await(() -> f.goodsDetails != null && f.pageIndicator.getText().length() > 0);
         AppLauncher.settle(400); // the frames after the data (the census takes its picture 300 ms on)
         assertEquals("Green tea 250 g 会员价 ¥65.00 加入购物车 立即购买", f.goodsTitleView.getText() + " " + f.mTvSellePriceName.getText()
                 + f.mTvSellePrice.getText() + " " + ((TextView) a.shopcarAddbtn).getText() + " " + a.shopingBtn.getText());
@@ -162,5 +167,80 @@ public class MallGoodsDetailTest {
         assertEquals(ShoppingCartNewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.backbtn.performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void teasHeadAdOpensTheOlderDetailWhoseBuyOpensTheOrder() throws Exception {
+        MallTestSupport.login("13900000002", "pass5678");
+        // the tea's group-buy detail: its photos, with the head ads after the first; the cookies' ad opens the older detail on them
+        CollageDetailActivity tea = MallCollageTest.openDetail("G1001");
+        BannerView banner = tea.goodsFragment.bannerView;
+        await(() -> tea.popBeans != null && banner.imageUrls.size() == 4);
+        assertEquals(BackendServer.baseUrl() + "img/ad-head-g1002.png", banner.imageUrls.get(2));
+        banner.mViewPager.setCurrentItem(2);
+        banner.mViewPager.getChildAt(2).findViewById(R.id.rl_content).performClick();
+        await(() -> shadowOf(tea).peekNextStartedActivity() != null);
+        GoodsDetailActivity a = olderDetail(shadowOf(tea).getNextStartedActivity());
+        AppLauncher.settle(400);
+        // on sale: the red block reads 立即购买, the cart button takes taps
+        assertEquals("Almond cookies 立即购买", a.skuSelectView.goodsTitleView.getText() + " " + a.shopingBtn.getText());
+        assertTrue(a.shopingBtn.getWidth() > 0 && a.shopcarAddbtn.isClickable());
+        a.layoutShopBtn.performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent order = shadowOf(a).getNextStartedActivity();
+        assertEquals(SureOrderActivityNew.class.getName(), order.getComponent().getClassName());
+        assertTrue(order.getStringExtra("order_json").contains("\"skuSid\":\"K1002-1\""));
+    }
+
+    @Test
+    public void olderDetailPutsTheGoodsInTheCartAndKeepsTheFavourite() throws Exception {
+        MallTestSupport.login("13800000003", "pass2468");
+        GoodsDetailActivity a = olderDetail(new Intent().putExtra("goods_sid", "G1002"));
+        a.shopcarAddbtn.performClick();
+        await(() -> a.shopCarRedPoint.count == 1);
+        // the cart (the mc/ca/v1/shoppingcart lines) shows the cookies
+        CarMuchFragment cart = Robolectric.buildActivity(ShoppingCartMuchActivity.class).setup().visible().get().carFragment;
+        await(() -> cart.getAdapter() != null && cart.getAdapter().allLines().size() == 1);
+        assertEquals("Almond cookies 1", cart.getAdapter().allLines().get(0).title + " " + cart.getAdapter().allLines().get(0).count);
+
+        // kept as a favourite: the detail opened again shows it kept
+        a.tvFavorite.performClick();
+        AppLauncher.settle(300);
+        GoodsDetailActivity again = olderDetail(new Intent().putExtra("goods_sid", "G1002"));
+        await(() -> again.isFavorite);
+        assertEquals("\uE65F", again.tvFavorite.getText().toString());
+    }
+
+    @Test
+    public void olderDetailBottomTabsListGoodsThatOpen() throws Exception {
+        GoodsDetailActivity a = olderDetail(new Intent().putExtra("goods_sid", "G1002"));
+        GoodsMainFragment f = a.skuSelectView;
+        f.mViewPager.setCurrentItem(1);
+        AllCareFragment all = (AllCareFragment) ((FragmentAdapter) f.mViewPager.getAdapter()).getItem(0);
+        HotSaleFragment hot = (HotSaleFragment) ((FragmentAdapter) f.mViewPager.getAdapter()).getItem(1);
+        await(() -> all.tabAdapter.getData().size() > 0 && hot.tabAdapter.getData().size() > 0);
+        // the other goods on sale, among them the tea and the pan (not the cookies shown, nor the board off sale)
+        for (List<DetailBottomTabBean> cards : List.of(all.tabAdapter.getData(), hot.tabAdapter.getData())) {
+            StringBuilder titles = new StringBuilder(";");
+            for (DetailBottomTabBean c : cards) titles.append(c.title).append(';');
+            assertTrue(titles.toString(), titles.indexOf(";Green tea 250 g;Cast iron pan;") == 0 && titles.indexOf("Almond") < 0 && titles.indexOf("Bamboo") < 0);
+        }
+        // the pan's card opens its goods, in its group buy
+        AppLauncher.settle(300);
+        hot.mRecyclerView.getChildAt(1).performClick();
+        Intent pan = shadowOf(a).getNextStartedActivity();
+        assertEquals(CollageDetailActivity.class.getName() + " G2001", pan.getComponent().getClassName() + " " + pan.getStringExtra("goods_sid"));
+    }
+
+    /** Opens the older detail on its intent; the backend answers after the first frame has put the tabs in, as on a phone. */
+    static GoodsDetailActivity olderDetail(Intent intent) throws Exception {
+        GoodsDetailActivity a;
+        synchronized (BackendServer.class) {
+            a = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        GoodsMainFragment f = a.skuSelectView;
+        await(() -> f.goodsDetails != null && f.pageIndicator.getText().length() > 0);
+        return a;
     }
 }
