@@ -290,6 +290,7 @@ public final class BackendServer {
         MallHomeRoutes.register();
         CashRoutes.register();
         ViewRoutes.register();
+        CommentRoutes.register();
     }
 
     static void route(String method, String pattern, Auth auth, Handler handler) {

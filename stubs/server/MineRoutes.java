@@ -275,6 +275,7 @@ final class MineRoutes {
         JsonObject statistical = new JsonObject();
         statistical.addProperty("perfectCard", filled);
         statistical.addProperty("lookCardPersonalPage", arr(card, "visitors").size());
+        statistical.addProperty("appClickToShare", CommentRoutes.cardShares.getOrDefault(userSid, 0));
         d.add("statistical", statistical);
         return ok(d);
     }

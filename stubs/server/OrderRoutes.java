@@ -540,18 +540,23 @@ public final class OrderRoutes {
             }
             found.add(new JsonObject[]{o, spu, in});
         }
-        for (JsonObject[] f : found) {
-            JsonObject comment = f[2].deepCopy();
-            comment.addProperty("commentId", "CM" + (++counter));
-            comment.addProperty("userSid", str(c.user, "userSid"));
-            comment.add("nickName", c.user.get("nickname"));
-            comment.addProperty("createTime", MallRoutes.now());
-            comments.add(comment);
-            f[1].addProperty("commented", true);
-            boolean all = true;
-            for (JsonElement s : arr(f[0], "spus")) all &= BackendServer.bool(s.getAsJsonObject(), "commented");
-            f[0].addProperty("commented", all);
-        }
+        for (JsonObject[] f : found) keepComment(c, f[0], f[1], f[2].deepCopy());
         return ok(new JsonPrimitive("Thank you for your review"));
+    }
+
+    /**
+     * Keeps a review of goods of a received order in the one store of reviews (the goods' review list reads it) and marks
+     * the goods reviewed; the order counts as reviewed once all its goods are.
+     */
+    static void keepComment(Call c, JsonObject order, JsonObject spu, JsonObject comment) {
+        comment.addProperty("commentId", "CM" + (++counter));
+        comment.addProperty("userSid", str(c.user, "userSid"));
+        comment.add("nickName", c.user.get("nickname"));
+        comment.addProperty("createTime", MallRoutes.now());
+        comments.add(comment);
+        spu.addProperty("commented", true);
+        boolean all = true;
+        for (JsonElement s : arr(order, "spus")) all &= BackendServer.bool(s.getAsJsonObject(), "commented");
+        order.addProperty("commented", all);
     }
 }

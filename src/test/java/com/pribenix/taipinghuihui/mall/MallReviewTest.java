@@ -3,42 +3,71 @@ package com.pribenix.taipinghuihui.mall;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.base.BaseListFragment;
+import com.pribenix.taipinghuihui.ui.mall.bean.GoodsCommentBean;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
 import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
 import com.pribenix.taipinghuihui.ui.minenew.coins.CommentCenterActivity;
+import com.pribenix.taipinghuihui.ui.minenew.coins.PublishCommentActivity;
+import com.pribenix.taipinghuihui.ui.minenew.coins.PublishServiceCommentActivity;
 import com.pribenix.taipinghuihui.ui.minenew.coins.ServiceCommentFragment;
 import com.pribenix.taipinghuihui.ui.minenew.coins.WaitCommentFragment;
 import com.pribenix.taipinghuihui.ui.minenew.coins.WriteCommentActivity;
 import com.pribenix.taipinghuihui.ui.minenew.coins.bean.CommentBean;
 import com.pribenix.taipinghuihui.ui.minenew.coins.bean.CommentServiceBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.widget.RatingBar;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.BackendServer;
 
 /**
  * Mall job 49: a received order offers 评价 on the all tab and is reviewed from the "to review" tab (a too
- * short text is refused); reviewed, it leaves that tab.
+ * short text is refused); reviewed, it leaves that tab. Issue 48 item 1: the review centre (我的评价) reviews goods
+ * with a photo and rates a shop. Both tests share the stand-in's orders, so they run in name order: O900 is reviewed
+ * from the order list first, its shop then rated from the review centre.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MallReviewTest {
 
     @BeforeClass
@@ -101,6 +130,99 @@ public class MallReviewTest {
         CommentServiceBean order = (CommentServiceBean) service.adapter.getData().get(0);
         assertEquals("O900", order.getOrderNum());
         assertEquals("Cast iron pan", order.getTitle());
+    }
+
+    /**
+     * Issue 48 item 1: in 我的评价 the goods tab's 去评价 opens the review page; with a photo and five characters or more
+     * (fewer are refused) the review is saved, the goods' reviews list it with the photo's address and the order leaves
+     * the goods tab; the shop tab's 评价 rates O900's shop with three ratings and O900 leaves that tab. The customer's
+     * delivered O901 is received first, so that goods are left to review after the order list's review of O900.
+     */
+    @Test
+    public void reviewCentreReviewsAndRates() throws Exception {
+        login("13900000002", "pass5678");
+        HttpUtil.getInstance().getServiceApi().confirmReceive(HttpUtil.jsonRequestBody("{\"orderId\":\"O901\"}")).blockingFirst();
+        ActivityController<CommentCenterActivity> opened = Robolectric.buildActivity(CommentCenterActivity.class).setup().visible();
+        CommentCenterActivity centre = opened.get();
+        WaitCommentFragment goods = (WaitCommentFragment) centre.fragments.get(0);
+        await(() -> rowOf(goods, "O901") != null);
+        rowOf(goods, "O901").findViewById(R.id.tv_go_comment).performClick();
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(PublishCommentActivity.class.getName(), next.getComponent().getClassName());
+
+        PublishCommentActivity a = Robolectric.buildActivity(PublishCommentActivity.class, next).setup().visible().get();
+        assertEquals("发布", a.titleRight.getText().toString());
+        assertEquals("", AppLauncher.hidden(a.titleRight, a.ivImage, a.rbStar, a.etContent));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a.rv.measure(0, 0);
+        a.rv.layout(0, 0, 1080, 400);
+        a.rv.getChildAt(0).findViewById(R.id.mLlAdd).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        ImageItem photo = new ImageItem();
+        photo.path = photo(a.getCacheDir());
+        ArrayList<ImageItem> picked = new ArrayList<>(List.of(photo));
+        shadowOf(a).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        assertEquals(List.of(photo.path), a.getCommentImagePaths());
+
+        a.etContent.setText("Good");
+        a.titleRight.performClick();
+        assertEquals("请输入不少于5个字的购买心得", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(); // ButterKnife's click debounce lets the next click through after a frame
+        a.etContent.setText("Crisp and fresh");
+        a.titleRight.performClick();
+        await(a::isFinishing);
+        GoodsCommentBean.DataBean review = HttpUtil.getInstance().getServiceApi().getSpuComments("G1002", 1).blockingFirst().getData().get(0);
+        assertEquals("Crisp and fresh", review.getContent());
+        assertEquals(1, review.getCommentPic().size());
+        assertTrue(review.getCommentPic().get(0).startsWith(BackendServer.baseUrl() + "img/commentmerchandise-"));
+        opened.pause().resume(); // back on the review centre
+        await(() -> !orders(goods).contains("O901"));
+        assertFalse(orders(goods).contains("O901"));
+
+        centre.vp.setCurrentItem(1);
+        ServiceCommentFragment service = (ServiceCommentFragment) centre.fragments.get(1);
+        await(() -> rowOf(service, "O900") != null);
+        rowOf(service, "O900").findViewById(R.id.tv_assess).performClick();
+        PublishServiceCommentActivity rate = Robolectric.buildActivity(PublishServiceCommentActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        for (RatingBar stars : new RatingBar[]{rate.rbServer, rate.rbSend, rate.rbLogistics}) tap(stars, stars.getWidth() - 1);
+        rate.findViewById(R.id.publish).performClick();
+        await(rate::isFinishing);
+        opened.pause().resume();
+        await(() -> !orders(service).contains("O900"));
+        assertEquals(List.of("O901"), orders(service)); // the other order's shop is still to rate
+    }
+
+    /** The orders of a review centre tab's rows. */
+    static List<String> orders(BaseListFragment tab) {
+        List<String> ids = new ArrayList<>();
+        for (Object row : tab.adapter.getData()) ids.add(row instanceof CommentBean ? ((CommentBean) row).getOrderSubNum() : ((CommentServiceBean) row).getOrderNum());
+        return ids;
+    }
+
+    /** The shown row of this order in a review centre tab, or null. */
+    static View rowOf(BaseListFragment tab, String orderId) {
+        tab.recyclerView.measure(0, 0);
+        tab.recyclerView.layout(0, 0, 1080, 10000);
+        RecyclerView.ViewHolder holder = tab.recyclerView.findViewHolderForAdapterPosition(orders(tab).indexOf(orderId));
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** A finger's tap at x on the view. */
+    static void tap(View v, float x) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 1, 0));
+    }
+
+    /** A small picture in the app's cache, as the picker leaves one. */
+    static String photo(File dir) throws Exception {
+        File f = new File(dir, "review-photo.png");
+        try (OutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getAbsolutePath();
     }
 
     /** The order list tab's visible 评价 button (the orders' action rows set its tap), or null. */

@@ -37,9 +37,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import j.m0.b.callback.ShareStateListener;
 import server.BackendServer;
 
-/** Jobs 55 (business card), 56 (my fans), 57 (points), 58 (my servants) and 65 (collected articles) of the employee. */
+/**
+ * Jobs 55 (business card), 56 (my fans), 57 (points), 58 (my servants) and 65 (collected articles) of the employee;
+ * issue 48 item 4 (sharing the card).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
 
@@ -113,6 +120,28 @@ public class MineScreensTest {
         View row = comments.ryComments.getLayoutManager().findViewByPosition(0);
         assertEquals("Sun Mei", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals(comments.commentAdapter.getData().get(0).getContent(), ((TextView) row.findViewById(R.id.content)).getText().toString());
+    }
+
+    /**
+     * Sharing the card (issue 48 item 4): the share bar first has the card's picture made (image/userCard), then hands
+     * the mini program card to the share stand-in, whose platform can't be reached: the share fails there.
+     */
+    @Test
+    public void cardShareReachesShare() throws Exception {
+        PersonalSiteNewActivity a = Robolectric.buildActivity(PersonalSiteNewActivity.class).setup().visible().get();
+        await(() -> a.cardData != null);
+        List<String> seen = new ArrayList<>();
+        ShareStateListener screen = a.shareListener;
+        a.shareListener = new ShareStateListener() { // what the share tells the screen, passed on to it
+            public void shareStart() { seen.add("start"); screen.shareStart(); }
+            public void shareDismissDialog() { seen.add("picture"); screen.shareDismissDialog(); }
+            public void shareFailed() { seen.add("failed"); screen.shareFailed(); }
+            public void shareSucceed() { seen.add("succeed"); screen.shareSucceed(); }
+            public void shareCancel() { seen.add("cancel"); screen.shareCancel(); }
+        };
+        a.lyShareMin.performClick();
+        await(() -> seen.contains("failed"));
+        assertEquals(List.of("start", "picture", "failed"), seen); // the picture came back, then the share platform answered
     }
 
     /** My fans (job 56): both fans listed, ordered fans and the points from their orders; the tip opens the points detail. */

@@ -84,7 +84,7 @@ public class PublishCommentActivity extends BaseWithEmptyActivity implements Req
         setTitle("");
         titleRight.setTextColor(getResources().getColor(R.color.color_value_f7c147));
         titleRight.setTextSize(14);
-        titleRight.setText("");
+        titleRight.setText(R.string.review_publish);
         presenter = new PublishCommentPresenter(this);
         imageAdapter = new CommentImageAdapter(this);
         questCommentBean.setPriority(0);
