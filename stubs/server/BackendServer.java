@@ -291,6 +291,7 @@ public final class BackendServer {
         CashRoutes.register();
         ViewRoutes.register();
         OldDetailRoutes.register();
+        CommentRoutes.register();
     }
 
     static void route(String method, String pattern, Auth auth, Handler handler) {
