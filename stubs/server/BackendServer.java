@@ -289,6 +289,7 @@ public final class BackendServer {
         DetailRoutes.register();
         MallHomeRoutes.register();
         CashRoutes.register();
+        PayRoutes.register();
         ViewRoutes.register();
     }
 

@@ -89,7 +89,7 @@ final class CashRoutes {
 
     /**
      * CouponList for an order's lines [{spuSid, skuSid, amount, num}]: the user's unexpired vouchers that fit it,
-     * goods vouchers of its SKUs, appointed vouchers naming one of its SKUs, and every general cash voucher.
+     * goods vouchers of its SKUs, appointed vouchers with an amount left naming one of its SKUs, and every general cash voucher.
      */
     static JsonObject usable(JsonObject user, JsonElement lines) {
         Set<String> skus = new HashSet<>();
@@ -109,7 +109,7 @@ final class CashRoutes {
                 o.add("imgUrl", found[1].has("imagePath") ? found[1].get("imagePath") : found[0].get("mainImagePath"));
                 o.addProperty("actionNum", 0);
                 goods.add(o);
-            } else if ("appoint".equals(str(v, "kind"))) {
+            } else if ("appoint".equals(str(v, "kind")) && num(v, "remainAmount") > 0) {
                 for (JsonElement s : arr(v, "skuInfos")) {
                     if (skus.contains(str(s.getAsJsonObject(), "skuSid"))) {
                         appoint.add(o);

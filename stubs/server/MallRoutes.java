@@ -943,7 +943,9 @@ final class MallRoutes {
         if (num(priced, "code") != 0) return fail((int) num(priced, "code"), str(priced, "message"));
         JsonObject used = applyCoupons(c.user, arr(body, "coupSids"), arr(priced, "orders"));
         if (num(used, "code") != 0) return fail((int) num(used, "code"), str(used, "message"));
-        BigDecimal off = money(str(used, "coupActualAmount"), BigDecimal.ZERO); // taken from the orders in turn
+        JsonObject appointed = PayRoutes.appointed(c.user, arr(body, "appointCoupons"), arr(priced, "orders"), true);
+        if (num(appointed, "code") != 0) return fail((int) num(appointed, "code"), str(appointed, "message"));
+        BigDecimal off = money(str(used, "coupActualAmount"), BigDecimal.ZERO).add(money(str(appointed, "amount"), BigDecimal.ZERO)); // taken from the orders in turn
         GroupRoutes.join(body, c.user);
         JsonObject address = firstOrder(body);
         String transactionId = pre != null ? str(pre, "transactionId") : "T" + (++counter);
@@ -988,7 +990,8 @@ final class MallRoutes {
         d.addProperty("orderId", first);
         d.addProperty("sysOrderId", firstSys);
         d.addProperty("transactionId", transactionId);
-        BigDecimal actual = money(str(priced, "actualAmount"), BigDecimal.ZERO).subtract(money(str(used, "coupActualAmount"), BigDecimal.ZERO));
+        BigDecimal actual = money(str(priced, "actualAmount"), BigDecimal.ZERO).subtract(money(str(used, "coupActualAmount"), BigDecimal.ZERO))
+                .subtract(money(str(appointed, "amount"), BigDecimal.ZERO));
         for (JsonElement e : arr(used, "coupons")) e.getAsJsonObject().addProperty("useState", 1);
         d.addProperty("actualAmount", fmt(actual));
         d.addProperty("needPay", actual.signum() > 0);

@@ -235,6 +235,11 @@ public final class OrderRoutes {
         if (list.isEmpty()) return fail(NOT_FOUND, "order not found");
         BigDecimal amount = unpaid(list);
         if (amount.signum() == 0) return fail(REFUSED, "the order is paid already");
+        return sendPayCode(c, amount, list.get(0).get("sysOrderId"));
+    }
+
+    /** Checks the wallet can pay the amount, sends the SMS code and keeps the payment of the body's orderId (also a ticket order's, PayRoutes). */
+    static JsonElement sendPayCode(Call c, BigDecimal amount, JsonElement sysOrderId) {
         JsonObject w = MineRoutes.wallet(c);
         if (w.get("status").getAsInt() < 2) return fail(REFUSED, "wallet not opened");
         if (new BigDecimal(str(w, "balance")).compareTo(amount) < 0) return fail(REFUSED, "insufficient wallet balance");
@@ -251,7 +256,7 @@ public final class OrderRoutes {
         JsonObject d = new JsonObject();
         d.add("paymentId", p.get("paymentId"));
         d.add("tradeNo", p.get("tradeNo"));
-        d.add("sysOrderId", list.get(0).get("sysOrderId"));
+        d.add("sysOrderId", sysOrderId);
         d.addProperty("allCoinPay", false);
         return ok(d);
     }
@@ -264,11 +269,25 @@ public final class OrderRoutes {
         }
         if (!MineRoutes.smsMatches(str(p, "mobile"), nz(c.b("verificationCode")))) return fail(CAPTCHA_WRONG, "wrong verification code");
         List<JsonObject> list = ordersToPay(c, str(p, "orderId"));
-        BigDecimal amount = unpaid(list);
+        if (list.isEmpty()) return PayRoutes.payTicket(c, p); // not a mall order: a ticket order
+        JsonObject refused = payFromWallet(c, unpaid(list));
+        if (refused != null) return refused;
+        payments.remove(str(p, "paymentId"));
+        for (JsonObject o : list) {
+            if ("PayPending".equals(str(o, "orderState"))) MallRoutes.markPaid(o, "4");
+        }
+        JsonObject d = new JsonObject();
+        d.add("sysOrderId", list.get(0).get("sysOrderId"));
+        d.addProperty("groupSid", GroupRoutes.groupOf(list.get(0))); // the group a group order opened or joined, else null
+        d.addProperty("group", MallRoutes.openedGroup(list.get(0)));
+        return ok(d);
+    }
+
+    /** Takes the amount from the user's wallet with its movement line; the refusal when the balance is short, else null. */
+    static JsonObject payFromWallet(Call c, BigDecimal amount) {
         JsonObject w = MineRoutes.wallet(c);
         BigDecimal balance = new BigDecimal(str(w, "balance"));
         if (balance.compareTo(amount) < 0) return fail(REFUSED, "insufficient wallet balance");
-        payments.remove(str(p, "paymentId"));
         w.addProperty("balance", balance.subtract(amount).setScale(2).toPlainString());
         JsonObject detail = new JsonObject(); // coded as MineRoutes' movements: amount = balance after, payType 2 / payStatus 2 = paid out
         detail.addProperty("amt", MallRoutes.fmt(amount));
@@ -280,20 +299,13 @@ public final class OrderRoutes {
         detail.addProperty("payStatusName", "Paid");
         detail.addProperty("crTime", MallRoutes.now());
         arr(w, "details").add(detail);
-        for (JsonObject o : list) {
-            if ("PayPending".equals(str(o, "orderState"))) MallRoutes.markPaid(o, "4");
-        }
-        JsonObject d = new JsonObject();
-        d.add("sysOrderId", list.get(0).get("sysOrderId"));
-        d.addProperty("groupSid", GroupRoutes.groupOf(list.get(0))); // the group a group order opened or joined, else null
-        d.addProperty("group", MallRoutes.openedGroup(list.get(0)));
-        return ok(d);
+        return null;
     }
 
     /** WeixinpayBean: Success once no order of the id waits for payment, else Pending. */
     static JsonElement payState(Call c) {
         List<JsonObject> list = ordersToPay(c, c.var("orderId"));
-        if (list.isEmpty()) return fail(NOT_FOUND, "order not found");
+        if (list.isEmpty()) return PayRoutes.ticketPayState(c);
         JsonObject d = new JsonObject();
         d.addProperty("orderId", c.var("orderId"));
         d.add("sysOrderId", list.get(0).get("sysOrderId"));

@@ -153,7 +153,7 @@ final class OtherRoutes {
         String orderId = "T" + (9001 + orders.size());
         order.addProperty("userSid", str(c.user, "userSid"));
         order.addProperty("orderId", orderId);
-        order.addProperty("orderState", "WaitPay");
+        order.addProperty("orderState", "PayPending");
         order.addProperty("orderStateName", "待支付");
         order.addProperty("createdMillis", System.currentTimeMillis());
         order.addProperty("createdTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
@@ -167,7 +167,7 @@ final class OtherRoutes {
     static JsonObject withRestTime(JsonObject order) {
         if (order.has("createdMillis")) {
             long left = 15 * 60 - (System.currentTimeMillis() - order.get("createdMillis").getAsLong()) / 1000;
-            order.addProperty("restTime", "WaitPay".equals(str(order, "orderState")) ? Math.max(0, left) : 0);
+            order.addProperty("restTime", "PayPending".equals(str(order, "orderState")) ? Math.max(0, left) : 0);
             order.remove("createdMillis");
         }
         return order;

@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,11 +17,15 @@ import com.google.gson.JsonObject;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.apshare.DialogShareCouponFragment;
 import com.pribenix.taipinghuihui.apshare.DialogShareFragment4;
+import com.pribenix.taipinghuihui.ui.cash.SelectCashActivity;
+import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.coupon.CouponDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.coupon.CouponGetDialog;
 import com.pribenix.taipinghuihui.ui.mall.coupon.CouponListFragment;
 import com.pribenix.taipinghuihui.ui.mall.coupon.MineDiscountActivity;
 import com.pribenix.taipinghuihui.ui.mall.coupon.adapter.CouponAdapter;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 
 import org.junit.BeforeClass;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -36,7 +42,8 @@ import server.OrderRoutes;
 
 /**
  * Mall jobs 36/37: claim the goods' coupons from the goods detail, then see them under "my coupons";
- * give a claimed coupon to a friend on a greeting card (job 36's share part).
+ * give a claimed coupon to a friend on a greeting card (job 36's share part). Issue 48: an appointed
+ * voucher on the confirm-order screen; a claimed coupon's page lists the goods it applies to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallCouponTest {
@@ -135,5 +142,62 @@ public class MallCouponTest {
             mc.pause().resume();
             return !confirm.isAdded();
         });
+    }
+
+    @Test
+    public void appointedVoucherTakesItsAmountOffTheOrder() throws Exception {
+        MallTestSupport.login("13800000001", "pass1234");
+        MallTestSupport.addAddress("Zhang Wei", "13800000001", "Road 2");
+        // two boxes of almond cookies at the employee price 22.00 = 44.00, and 10.00 freight
+        String preOrder = HttpUtil.getInstance().createMallApi().createPreOrder(HttpUtil.jsonRequestBody(
+                "{\"spus\":[{\"spuSid\":\"G1002\",\"skuSid\":\"K1002-1\",\"number\":2}]}")).blockingFirst().string();
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, new Intent().putExtra("order_json", preOrder)).setup().get();
+        await(() -> sure.address != null && System.currentTimeMillis() - BackendServer.lastCallMillis > 1_000);
+        sure.couponEntry.performClick();
+        ShadowActivity.IntentForResult open = shadowOf(sure).getNextStartedActivityForResult();
+        SelectCashActivity pick = Robolectric.buildActivity(SelectCashActivity.class, open.intent).setup().visible().get();
+        await(() -> pick.goodsFragment != null && pick.goodsFragment.adapter != null && pick.goodsFragment.adapter.getData().size() == 1);
+        View voucher = row(pick.goodsFragment.mRecyclerView, 0);
+        assertEquals("Snack voucher(面额¥30.00)", ((TextView) voucher.findViewById(R.id.tvName)).getText().toString());
+        voucher.findViewById(R.id.checkbox_appoint).performClick(); // TA-0101, for the cookies
+        pick.confirmView.performClick();
+        shadowOf(sure).receiveResult(open.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+
+        await(() -> sure.couponSummaryText.getText().length() > 0);
+        assertEquals("指定代金券 抵扣 ¥30.00", sure.couponSummaryText.getText().toString());
+        assertEquals("¥24", sure.shifuJine.getText().toString()); // 54.00 less the voucher's 30.00
+        // the placed order asks the same 24.00 on the pay screen
+        shadowOf(sure).getNextStartedActivity(); // the picker, answered above
+        sure.submit.performClick();
+        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        PayChannelActivity pay = Robolectric.buildActivity(PayChannelActivity.class, shadowOf(sure).getNextStartedActivity()).setup().get();
+        await(() -> "24.00".equals(pay.tvTotalPrice.getText().toString()));
+        assertEquals("24.00", pay.tvTotalPrice.getText().toString());
+    }
+
+    @Test
+    public void claimedCouponPageListsItsGoods() throws Exception {
+        MallTestSupport.login("13800000003", "pass2468"); // an inner employee: employee prices
+        HttpUtil.getInstance().createMallApi().receiveCoupon("CP-TEA10").blockingFirst(); // 10 off 50, tea and cookies
+        MineDiscountActivity m = Robolectric.buildActivity(MineDiscountActivity.class).setup().visible().get();
+        CouponListFragment unused = (CouponListFragment) m.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView mine = unused.requireView().findViewById(R.id.recyclerview);
+        await(() -> mine.getAdapter().getItemCount() == 1);
+        row(mine, 0).findViewById(R.id.tv_item_allcoupons_use).performClick();
+        CouponDetailActivity page = Robolectric.buildActivity(CouponDetailActivity.class, shadowOf(m).getNextStartedActivity()).setup().visible().get();
+        await(() -> page.adapter.getData().size() == 2 && page.adapter.getData().get(0).getItemType() == 3000);
+        assertEquals(2, page.adapter.getData().size());
+
+        View tea = row(page.mRecyclerView, 0), cookies = row(page.mRecyclerView, 1);
+        assertEquals("Green tea 250 g", ((TextView) tea.findViewById(R.id.tv_goods_name)).getText().toString());
+        assertEquals("券后¥49.00", ((TextView) tea.findViewById(R.id.rest_label)).getText().toString()
+                + ((TextView) tea.findViewById(R.id.tv_goods_share_price)).getText()); // 59.00 less 10
+        assertEquals("Almond cookies", ((TextView) cookies.findViewById(R.id.tv_goods_name)).getText().toString());
+        assertEquals("到手¥22.00", ((TextView) cookies.findViewById(R.id.rest_label)).getText().toString()
+                + ((TextView) cookies.findViewById(R.id.tv_goods_share_price)).getText()); // under the 50.00 the coupon needs
+        cookies.performClick();
+        Intent goods = shadowOf(page).getNextStartedActivity();
+        assertEquals(GoodsDetailNewActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("G1002", goods.getStringExtra("goods_sid"));
     }
 }

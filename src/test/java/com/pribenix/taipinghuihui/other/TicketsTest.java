@@ -7,16 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.base_bean.MyJsInterface;
+import com.pribenix.taipinghuihui.ui.SepecialPushActivity;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
 import com.pribenix.taipinghuihui.ui.event.order.SureTicketsOrderActivity;
 import com.pribenix.taipinghuihui.ui.event.order.TicketsOrderActivity;
 import com.pribenix.taipinghuihui.ui.event.order.TicketsOrderDetailsActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,11 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.BackendServer;
 
-/** Job 81: buy event tickets (H5 pre-order → confirm order → order detail), and the ticket orders list. */
+/** Job 81: buy event tickets (H5 pre-order → confirm order → order detail), and the ticket orders list; issue 48: pay a ticket order from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest {
 
@@ -76,5 +86,45 @@ public class TicketsTest {
         assertTrue(a.rows.size() >= 6);
         RecyclerView rv = a.findViewById(R.id.rv_tickets_order);
         assertEquals(a.rows.size(), rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ticketOrderIsPaidFromTheWallet() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        AppLauncher.start();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            // what the start opened on its own
+        }
+        // the push of an order to pay (type 51) opens T9002, 99.00
+        Robolectric.buildActivity(SepecialPushActivity.class, new Intent().putExtra("body", "{\"extra\":{\"type\":\"51\",\"orderId\":\"T9002\"}}")).setup();
+        await(() -> app.peekNextStartedActivity() != null);
+        TicketsOrderDetailsActivity detail = Robolectric.buildActivity(TicketsOrderDetailsActivity.class, app.getNextStartedActivity()).setup().visible().get();
+        View payButton = detail.findViewById(R.id.btn_order_pay);
+        await(() -> payButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, payButton.getVisibility());
+        payButton.performClick();
+        ShadowActivity.IntentForResult open = shadowOf(detail).getNextStartedActivityForResult();
+        PayChannelActivity pay = Robolectric.buildActivity(PayChannelActivity.class, open.intent).setup().get();
+        await(() -> pay.selectedChannel != null && "4".equals(pay.selectedChannel.getPayType())); // the wallet, 120.50
+        pay.findViewById(R.id.pay_channel).performClick();
+        await(() -> BackendServer.lastSmsCode("13800000001") != null && pay.longCodeDialog.isShowing());
+        String code = BackendServer.lastSmsCode("13800000001");
+        pay.longCodeDialog.sendEdit.setText(code.equals("000000") ? "111111" : "000000");
+        await(() -> "wrong verification code".equals(pay.longCodeDialog.codeerr.getText().toString()));
+        assertEquals("wrong verification code", pay.longCodeDialog.codeerr.getText().toString());
+        assertEquals("120.50", HttpUtil.getInstance().getMainApi().getBalance().blockingFirst().getData().getBalance());
+        pay.longCodeDialog.sendEdit.setText("");
+        pay.longCodeDialog.sendEdit.setText(code);
+        await(() -> {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
+            return shadowOf(pay).peekNextStartedActivity() != null; // the result page
+        });
+        assertEquals("21.50", HttpUtil.getInstance().getMainApi().getBalance().blockingFirst().getData().getBalance());
+
+        shadowOf(detail).receiveResult(open.intent, 0, null); // back from paying: the detail loads again
+        await(() -> "Paid".equals(detail.tvOrderState.getText().toString()));
+        assertEquals("Paid", detail.tvOrderState.getText().toString());
+        assertEquals(View.GONE, payButton.getVisibility());
     }
 }

@@ -336,6 +336,7 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
 
     @Override
     public void appendCouponGoods(List<CouponGoodsBaseBean> couponGoods) {
+        mMStatusView.showContent(); // the first page's goods replace the loading view
         List<StoreyBean> storeyBeans = buildStoreyList(couponGoods);
         if (recommendHelper != null) {
             adapter.getData().clear();
@@ -374,6 +375,7 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
             super.onLoadMore2();
         }else{
             //列表为空时显示空内容界面
+            mMStatusView.showContent();
             adapter.getData().clear();
             StoreyBean emptyStore = new StoreyBean();
             emptyStore.setItemType(3001);
