@@ -120,6 +120,7 @@ public final class BackendServer {
         Map<String, List<String>> query = new HashMap<>();
         Map<String, String> headers = new HashMap<>();
         String rawBody = "";
+        byte[] raw = new byte[0];
         JsonElement body = JsonNull.INSTANCE;
         JsonObject user;
         String token;
@@ -290,6 +291,7 @@ public final class BackendServer {
         MallHomeRoutes.register();
         CashRoutes.register();
         ViewRoutes.register();
+        CrossBorderRoutes.register();
     }
 
     static void route(String method, String pattern, Auth auth, Handler handler) {
@@ -772,7 +774,8 @@ public final class BackendServer {
             for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
                 if (!h.getValue().isEmpty()) c.headers.put(h.getKey().toLowerCase(Locale.ROOT), h.getValue().get(0));
             }
-            c.rawBody = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            c.raw = readAll(ex.getRequestBody());
+            c.rawBody = new String(c.raw, StandardCharsets.UTF_8);
             c.body = parseBody(c.rawBody, c.headers.get("content-type"));
             String[] path = decodeSegments(c.path);
             Route best = null;

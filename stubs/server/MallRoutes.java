@@ -913,6 +913,7 @@ final class MallRoutes {
         int n = 0;
         for (JsonElement o : arr(result, "orders")) o.getAsJsonObject().addProperty("orderId", transactionId + "-" + (++n));
         result.addProperty("needAddress", true);
+        result.addProperty("hasOverseasSpu", CrossBorderRoutes.overseas(arr(result, "orders")));
         boolean coupons = false;
         for (JsonObject u : userCoupons) coupons |= usableCoupon(c.user, str(u, "couponSid")) != null && couponRefusal(u, arr(result, "orders")) == null;
         result.addProperty("showCoupSelectTab", coupons);
@@ -943,6 +944,8 @@ final class MallRoutes {
         if (num(priced, "code") != 0) return fail((int) num(priced, "code"), str(priced, "message"));
         JsonObject used = applyCoupons(c.user, arr(body, "coupSids"), arr(priced, "orders"));
         if (num(used, "code") != 0) return fail((int) num(used, "code"), str(used, "message"));
+        JsonObject unnamed = CrossBorderRoutes.takeIdentities(arr(priced, "orders"), body); // overseas goods: the buyer's identity
+        if (unnamed != null) return unnamed;
         BigDecimal off = money(str(used, "coupActualAmount"), BigDecimal.ZERO); // taken from the orders in turn
         GroupRoutes.join(body, c.user);
         JsonObject address = firstOrder(body);
@@ -1037,6 +1040,8 @@ final class MallRoutes {
             line.add("sellingPrice", k.get("sellingPrice"));
             line.add("employeePrice", k.get("employeePrice"));
             line.add("regularPrice", k.get("marketSellingPrice"));
+            line.addProperty("overseas", bool(g, "overseas"));
+            line.addProperty("isUploadCredentials", bool(g, "isUploadCredentials"));
             line.addProperty("number", n);
             line.addProperty("unitPrice", fmt(unit));
             line.addProperty("amount", fmt(unit.multiply(new BigDecimal(n))));

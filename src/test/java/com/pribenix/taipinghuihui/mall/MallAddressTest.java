@@ -8,24 +8,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.mall.address.AddressSingleBean;
 import com.pribenix.taipinghuihui.ui.mall.AddressAddActivity;
 import com.pribenix.taipinghuihui.ui.mall.AddressManagerOneActivity;
+import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.adapter.SureOrderAdaptetr;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.SkuSelectDialog;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.IncreaseRealNameActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.RealNameListActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.bean.RealName;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.view.dialog.DialogAddressFragment;
+import com.pribenix.taipinghuihui.view.dialog.SimpleDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import server.BackendServer;
 
-/** Mall job 51: add a shipping address (fields checked), list it, pick it for the order. */
+/**
+ * Mall job 51: add a shipping address (fields checked), list it, pick it for the order. Issue 49 item 2: the
+ * overseas goods' order asks for the buyer's identity, kept in the identity list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MallAddressTest {
 
@@ -93,6 +117,92 @@ public class MallAddressTest {
             if ("Road 3".equals(a.getAddress())) saved = a;
         }
         assertEquals("310104", saved.getAreaSid());
+    }
+
+    @Test
+    public void overseasOrderIsPlacedWithTheBuyersIdentity() throws Exception {
+        login("13800000004", "pass1357");
+        MallTestSupport.addAddress("Liu Yang", "13800000004", "Road 9");
+        // the overseas chef knife, bought now from its detail
+        GoodsDetailNewActivity g = Robolectric.buildActivity(GoodsDetailNewActivity.class, new Intent().putExtra("goods_sid", "G2901")).setup().visible().get();
+        await(() -> g.skuBean != null && g.goodsDetail != null);
+        g.binding.skuInfoLayout.performClick();
+        SkuSelectDialog d = g.skuSelectDialog;
+        await(d::isShowing);
+        d.onChoose("1");
+        d.bottomButton.performClick();
+        await(() -> shadowOf(g).peekNextStartedActivity() != null);
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(g).getNextStartedActivity()).setup().visible().get();
+        await(() -> sure.address != null);
+        sure.recycler.measure(0, 0);
+        sure.recycler.layout(0, 0, 1080, 10000);
+        SureOrderAdaptetr.GoodsViewHolder shop = (SureOrderAdaptetr.GoodsViewHolder) sure.recycler.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE + " 海关要求购买跨境商品需要提供实名信息", shop.realNameLayout.getVisibility() + " " + shop.realNameKey.getText());
+        sure.submit.performClick();
+        SimpleDialog ask = (SimpleDialog) ShadowDialog.getLatestDialog();
+        assertEquals("请完善实名信息", ask.content);
+        ask.rightButton.performClick();
+
+        // the form: a malformed ID number is refused, a valid one kept and handed to the order
+        IncreaseRealNameActivity form = Robolectric.buildActivity(IncreaseRealNameActivity.class, shadowOf(sure).getNextStartedActivity()).setup().visible().get();
+        form.mRealNameTv.setText("Liu Yang");
+        form.mCardTv.setText("110105199003071238");
+        form.findViewById(R.id.next_tv).performClick();
+        assertEquals("请填写正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        form.mCardTv.setText("110105199003071239");
+        ShadowLooper.idleMainLooper(); // the button takes a tap again once the last one is done
+        form.findViewById(R.id.next_tv).performClick();
+        await(form::isFinishing);
+        assertEquals("Liu Yang 110105199003071239", sure.orders.get(0).getRealName() + " " + sure.orders.get(0).cardId);
+
+        // the list, opened from the order's form: made default, edited, then chosen for the order
+        shop.realNameLayout.performClick();
+        IncreaseRealNameActivity again = Robolectric.buildActivity(IncreaseRealNameActivity.class, shadowOf(sure).getNextStartedActivity()).setup().get();
+        again.findViewById(R.id.layout_select_card).performClick();
+        RealNameListActivity list = Robolectric.buildActivity(RealNameListActivity.class, shadowOf(again).getNextStartedActivity()).setup().visible().get();
+        await(() -> list.listAdapter.getData().size() == 1);
+        row(list, 0).findViewById(R.id.tv_set_default).performClick();
+        await(() -> list.listAdapter.getData().size() == 1 && ((RealName) list.listAdapter.getData().get(0)).isAuthDefault());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_default).getVisibility());
+        row(list, 0).findViewById(R.id.txt_edit).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
+        IncreaseRealNameActivity editForm = Robolectric.buildActivity(IncreaseRealNameActivity.class, edit).setup().get();
+        editForm.mRealNameTv.setText("Liu Yang Jr");
+        editForm.findViewById(R.id.next_tv).performClick();
+        await(editForm::isFinishing);
+        shadowOf(list).receiveResult(edit, 200, null);
+        await(() -> list.listAdapter.getData().size() == 1 && "Liu Yang Jr".equals(((RealName) list.listAdapter.getData().get(0)).getRealName()));
+        row(list, 0).findViewById(R.id.ll_container).performClick();
+        assertTrue(list.isFinishing());
+        assertEquals("Liu Yang Jr", sure.orders.get(0).getRealName());
+
+        // the order is placed with it, and the identity can be deleted
+        sure.submit.performClick();
+        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        assertEquals(PayChannelActivity.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());
+        JsonObject placed = unpaidOrders().get(0).getAsJsonObject();
+        assertEquals("Liu Yang Jr 110105199003071239", placed.get("realName").getAsString() + " " + placed.get("cardId").getAsString());
+        RealNameListActivity kept = Robolectric.buildActivity(RealNameListActivity.class).setup().visible().get();
+        await(() -> kept.listAdapter.getData().size() == 1);
+        row(kept, 0).findViewById(R.id.tv_delete).performClick();
+        await(() -> kept.mEmptyLayout.getEmptyStatus() == com.pribenix.taipinghuihui.ui.home.base.EmptyLayout.STATUS_NO_DATA);
+        assertEquals("暂无实名信息", kept.mEmptyLayout.mTvEmptyMessage.getText().toString());
+    }
+
+    /** The user's unpaid orders as the backend keeps them (the app shows no order's identity). */
+    static JsonArray unpaidOrders() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "product/order/1").openConnection();
+        c.setRequestProperty("token", TaipingApplication.getInstance().getToken());
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("data");
+        }
+    }
+
+    /** The list's row at this position, laid out. */
+    static View row(RealNameListActivity list, int position) {
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1080, 1920);
+        return list.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static DialogAddressFragment picker(AddressAddActivity add) {

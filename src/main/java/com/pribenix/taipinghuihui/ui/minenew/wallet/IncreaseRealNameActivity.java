@@ -549,25 +549,25 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
     @OnClick({R.id.btn_submit, R.id.ll_select, R.id.ll_main_face_upload, R.id.ll_back_face_upload, R.id.iv_main_face_del, R.id.iv_back_face_del})
     public void onSubmitClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_submit:
+            case R.id.next_tv:
                 submit();
                 break;
-            case R.id.ll_select:
+            case R.id.layout_select_card:
                 openRealNameList();
                 break;
-            case R.id.ll_main_face_upload:
+            case R.id.layout_main:
                 pickTarget = 1;
                 showPickerDialog();
                 break;
-            case R.id.ll_back_face_upload:
+            case R.id.layout_contrary:
                 pickTarget = 2;
                 showPickerDialog();
                 break;
-            case R.id.iv_main_face_del:
+            case R.id.front_del:
                 // 1 clears the front and any other value clears the back; see confirmDeleteImage.
                 confirmDeleteImage(1);
                 break;
-            case R.id.iv_back_face_del:
+            case R.id.back_del:
                 confirmDeleteImage(0);
                 break;
 
