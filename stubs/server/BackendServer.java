@@ -120,6 +120,7 @@ public final class BackendServer {
         Map<String, List<String>> query = new HashMap<>();
         Map<String, String> headers = new HashMap<>();
         String rawBody = "";
+        byte[] raw = new byte[0];
         JsonElement body = JsonNull.INSTANCE;
         JsonObject user;
         String token;
@@ -184,10 +185,8 @@ public final class BackendServer {
     private BackendServer() {
     }
 
-    // =====================================================================================
-    // start / stop
-    // =====================================================================================
-
+    // ==============================================================================    // start / stop
+    // ==============================================================================
     /** Starts the server on a free port of 127.0.0.1 (if it is not running) and returns the port. */
     public static synchronized int start() {
         if (server != null) return server.getAddress().getPort();
@@ -233,10 +232,8 @@ public final class BackendServer {
         Thread.currentThread().join();
     }
 
-    // =====================================================================================
-    // routes of the start and login path
-    // =====================================================================================
-
+    // ==============================================================================    // routes of the start and login path
+    // ==============================================================================
     static void routes() {
         // open-screen ad and start-up popups
         route("GET", "ad/app/appOpen", Auth.OPTIONAL, c -> ok(firstAd("appOpen", c)));
@@ -293,6 +290,7 @@ public final class BackendServer {
         ViewRoutes.register();
         OldDetailRoutes.register();
         CommentRoutes.register();
+        CrossBorderRoutes.register();
     }
 
     static void route(String method, String pattern, Auth auth, Handler handler) {
@@ -759,10 +757,8 @@ public final class BackendServer {
         return ok(JsonNull.INSTANCE);
     }
 
-    // =====================================================================================
-    // HTTP plumbing
-    // =====================================================================================
-
+    // ==============================================================================    // HTTP plumbing
+    // ==============================================================================
     static void serve(HttpExchange ex) throws IOException {
         Object answer;
         int status = 200;
@@ -775,7 +771,8 @@ public final class BackendServer {
             for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
                 if (!h.getValue().isEmpty()) c.headers.put(h.getKey().toLowerCase(Locale.ROOT), h.getValue().get(0));
             }
-            c.rawBody = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            c.raw = readAll(ex.getRequestBody());
+            c.rawBody = new String(c.raw, StandardCharsets.UTF_8);
             c.body = parseBody(c.rawBody, c.headers.get("content-type"));
             String[] path = decodeSegments(c.path);
             Route best = null;
@@ -901,10 +898,8 @@ public final class BackendServer {
         return out.toByteArray();
     }
 
-    // =====================================================================================
-    // seed and state
-    // =====================================================================================
-
+    // ==============================================================================    // seed and state
+    // ==============================================================================
     /** The seed: system property "backend.seed" (a file), else class path server/seed.json, else stubs/server/seed.json. */
     static String readSeed() throws IOException {
         String prop = System.getProperty("backend.seed");
@@ -949,10 +944,8 @@ public final class BackendServer {
         return nz(str(user, "employeeType")).isEmpty() ? str(user, "userType") : "EMPLOYEE";
     }
 
-    // =====================================================================================
-    // answers and JSON helpers
-    // =====================================================================================
-
+    // ==============================================================================    // answers and JSON helpers
+    // ==============================================================================
     static JsonObject envelope(int code, String message, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("state", code == OK ? "SUCCESS" : "FAIL");
