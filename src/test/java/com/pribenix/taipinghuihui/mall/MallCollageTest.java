@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 
@@ -29,12 +31,14 @@ import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageDetailActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.entity.MineOrderList;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.view.mall.SkuDialog;
+import com.pribenix.taipinghuihui.widget.GoodsJDCatView2;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +46,8 @@ import server.BackendServer;
 
 /**
  * Mall jobs 34/35: the group-buy list, its running and coming groups, opening a group, my group buys;
- * a group buy's detail (CollageDetailActivity) with the open groups to join, and my group's detail (MyCollageDetailActivity).
+ * a group buy's detail (CollageDetailActivity) with the open groups to join and its price comparison, and my group's detail
+ * (MyCollageDetailActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallCollageTest {
@@ -204,6 +209,29 @@ public class MallCollageTest {
         // me (the leader) and two empty places
         assertEquals("Zhang Wei false true true", h.memberAdapter.getData().get(0).getUserName() + " " + h.memberAdapter.getData().get(0).isNeed()
                 + " " + h.memberAdapter.getData().get(1).isNeed() + " " + h.memberAdapter.getData().get(2).isNeed());
+    }
+
+    @Test
+    public void teaComparesOtherShopsPrices() throws Exception {
+        // the tea's group-buy detail (group price 52.00): the comparison row shows its title; a tap lists the other shops with their prices
+        CollageDetailActivity tea = openDetail("G1001");
+        GoodsJDCatView2 row = tea.goodsFragment.mGoodsJDCatView;
+        TextView title = row.findViewById(R.id.tv_content);
+        await(() -> row.getVisibility() == View.VISIBLE && title.length() > 0);
+        assertEquals("比Leaf Market便宜6.00元", title.getText().toString());
+        assertEquals("", AppLauncher.hidden(title, row.findViewById(R.id.tv_query)));
+
+        row.findViewById(R.id.layout_title).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView shops = pop.findViewById(R.id.recycle);
+        lay(pop);
+        StringBuilder listed = new StringBuilder();
+        for (int i = 0; i < shops.getChildCount(); i++) {
+            listed.append(text(shops.getChildAt(i), R.id.tv_shop)).append(' ').append(text(shops.getChildAt(i), R.id.tv_jd_cat_price)).append(';');
+        }
+        assertEquals("Leaf Market ￥58.00;Hill Tea House ￥64.50;", listed.toString());
+        assertEquals("比Leaf Market便宜6.00元 Green tea 250 g 52.00 68.00", text(pop, R.id.tv_price_title) + " " + text(pop, R.id.tv_title)
+                + " " + text(pop, R.id.tv_selle_price) + " " + text(pop, R.id.tv_normal_price));
     }
 
     private static CollageMemberEntity.Member groupOf(MemberView members, String sid) {

@@ -13,18 +13,25 @@ import android.content.pm.Signature;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.apshare.DialogShareVideo3;
 import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.share_bean.ShareContentBean;
+import com.pribenix.taipinghuihui.ui.MainLifecycle;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.view.dialog.SimpleDialog;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,9 +49,12 @@ import server.EventRoutes;
 /**
  * Job 93: the goods share sheet stops without WeChat; with WeChat it records the share link, has the backend make
  * the poster from the prices it computes, and on "friends" records a fresh link and asks for the mini program's
- * poster.
+ * poster; for a live seller, the video link.
+ * Run by name: shareGoodsToWeChat counts the employee's posters from none, so it runs before videoDialogShowsItsLink, whose
+ * sheet (the same employee) makes one.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ShareGoodsTest {
 
     private static final String EMPLOYEE = "13800000001";
@@ -121,6 +131,31 @@ public class ShareGoodsTest {
         assertTrue(poster.get("path").getAsString().endsWith("friendMuch/normal"));
         assertEquals("Almond cookies " + BackendServer.baseUrl() + "img/g1002.png",
                 poster.get("title").getAsString() + " " + poster.get("productImageUrl").getAsString());
+    }
+
+    @Test
+    public void videoDialogShowsItsLink() throws Exception {
+        // the live seller (U1001) with WeChat: the sheet from the goods detail offers 分享视频, whose dialog shows the goods' link once made
+        OtherTestSupport.login(EMPLOYEE, "pass1234");
+        installWeChat();
+        MainLifecycle.getInstance().requestStatus(); // as the main screen's start asks
+        await(() -> MainLifecycle.getInstance().remoteFlag);
+        GoodsDetailNewActivity detail = Robolectric.buildActivity(GoodsDetailNewActivity.class,
+                new Intent().putExtra("goods_sid", "G1002")).setup().get();
+        await(() -> detail.goodsDetail != null);
+        detail.binding.shareLayout.performClick();
+        GoodShareActivity sheet = Robolectric.buildActivity(GoodShareActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        assertEquals("", AppLauncher.hidden(sheet.videoLayout));
+        sheet.videoLayout.performClick();
+        TextView[] link = new TextView[1];
+        await(() -> {
+            for (Fragment f : sheet.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogShareVideo3 && f.getView() != null) link[0] = f.getView().findViewById(R.id.public_dialog_title);
+            }
+            return link[0] != null;
+        });
+        assertEquals(BackendServer.baseUrl() + "live/1/G1002/U1001", link[0].getText().toString());
+        assertEquals("", AppLauncher.hidden(link[0]));
     }
 
     /** The word under a share target's icon. */

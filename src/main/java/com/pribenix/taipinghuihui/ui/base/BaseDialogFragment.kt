@@ -133,6 +133,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     private fun applyLayoutParams(widthRatio: Float, gravity: Int) {
         // Before onCreateDialog has run there is no dialog and nothing is applied.
         if (dialog != null) {
+            // Read from this activity when no screen read them before (the app started on a kept login, say).
+            ScreenMetrics.getInstance().updateScreenMetrics(requireActivity())
             var width: Int
             // A ratio below 1 gives a share of the screen width, e.g. 0.8 on a 1080 px screen
             // gives 864 px; 1 or more fills the width and clears the window background.
