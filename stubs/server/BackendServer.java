@@ -291,6 +291,8 @@ public final class BackendServer {
         OldDetailRoutes.register();
         CommentRoutes.register();
         CrossBorderRoutes.register();
+        CompareRoutes.register();
+        LiveRoutes.register();
     }
 
     static void route(String method, String pattern, Auth auth, Handler handler) {
