@@ -290,6 +290,8 @@ public final class BackendServer {
         MallHomeRoutes.register();
         CashRoutes.register();
         ViewRoutes.register();
+        RefundRoutes.register();
+        PickUpRoutes.register();
     }
 
     static void route(String method, String pattern, Auth auth, Handler handler) {

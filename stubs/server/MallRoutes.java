@@ -1088,7 +1088,8 @@ final class MallRoutes {
      * Tabs of product/order/{state}, as the order list screen (SelfShopOrderFragment) asks for them:
      * 0 all, 1 to pay, 2 to ship, 3 to receive, 10 to review (received orders with goods not reviewed
      * yet) and 4 done (all received orders); ?title keeps the orders with goods of that title (order
-     * search). Each row's isComment is 1 while the received order has goods to review, else 0.
+     * search). Each row's isComment is 1 while the received order has goods to review, else 0; a self-pick order's row
+ * carries its pick-up buttons (PickUpRoutes.flags).
      */
     static final Map<String, String> TABS = new HashMap<>();
 
@@ -1112,6 +1113,7 @@ final class MallRoutes {
                     && (title.isEmpty() || hasGoodsTitled(o, title)) && (toReview || !"10".equals(c.var("state")))) {
                 JsonObject row = o.deepCopy();
                 row.addProperty("isComment", toReview ? 1 : 0);
+                PickUpRoutes.flags(row);
                 list.add(row);
             }
         }
@@ -1552,9 +1554,9 @@ final class MallRoutes {
         return ok(d);
     }
 
-    /** The order is paid (payType): it waits for shipping and its goods may be refunded. */
+    /** The order is paid (payType): it waits for shipping (self-pick goods: to be picked up) and its goods may be refunded. */
     static void markPaid(JsonObject o, String payType) {
-        setState(o, "DeliveryPending");
+        setState(o, PickUpRoutes.selfPick(o) ? "ReceivePending" : "DeliveryPending");
         for (JsonElement e : arr(o, "spus")) {
             JsonObject spu = e.getAsJsonObject();
             spu.addProperty("drawbackEnable", true);

@@ -385,7 +385,7 @@ public final class OrderRoutes {
             for (String k : new String[]{"orderId", "merchantSid", "merchantName", "shopName", "orderState", "orderStateDesc", "shippingFee", "orderType"}) row.add(k, f[0].get(k));
             row.add("refundId", f[1].get("refundId"));
             row.add("refundState", f[1].get("refundState"));
-            row.addProperty("refundStateDesc", refundDone(f[1]) ? "退款成功" : "商家处理中");
+            row.addProperty("refundStateDesc", refundDone(f[1]) ? "退款成功" : RefundRoutes.stateDesc(f[1]));
             row.addProperty("refundTypeDesc", "moneyAndGoods".equals(str(f[1], "refundType")) ? "退款退货" : "仅退款");
             row.add("refundAmount", f[1].get("refundAmount"));
             row.add("realAmount", f[1].get("refundAmount"));
@@ -422,7 +422,7 @@ public final class OrderRoutes {
         return null;
     }
 
-    /** RefundDetail: the refund (refundVO) and its lines. */
+    /** RefundDetail: the refund (refundVO) and its lines, with its return address and shipment (RefundRoutes). */
     static JsonElement refundDetail(Call c) {
         JsonObject[] f = refundBy(c);
         if (f == null) return fail(NOT_FOUND, "refund not found");
@@ -438,6 +438,7 @@ public final class OrderRoutes {
         d.add("orderState", f[0].get("orderState"));
         d.addProperty("refundOff", false);
         d.addProperty("groupBuying", false);
+        RefundRoutes.addReturn(d, f[1]);
         return ok(d);
     }
 

@@ -14,9 +14,19 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.util.ScreenMetrics;
+
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.mall.bean.CheckSpuInfo;
+import com.pribenix.taipinghuihui.ui.mall.order.DialogFragmentSelfPick;
+import com.pribenix.taipinghuihui.ui.mall.order.DialogFragmentSelfTake;
+import com.pribenix.taipinghuihui.ui.mall.order.DialogFragmentSelfTake2;
+import com.pribenix.taipinghuihui.ui.mall.order.DialogFragmentSelfTake3;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
@@ -24,21 +34,27 @@ import com.pribenix.taipinghuihui.ui.mall.order.SearchOrderActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.SearchResultActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.view.dialog.DialogCheckSpuShop;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import server.BackendServer;
 
-/** Mall jobs 44, 45 and 47: my orders by state, paying from the list; the order detail shows what is to pay and cancels an unpaid order. */
+/** Mall jobs 44, 45 and 47: my orders by state, paying from the list; the order detail shows what is to pay and cancels an unpaid order; a self-pick order is picked up (issue 49). */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderTest {
 
@@ -156,5 +172,71 @@ public class MallOrderTest {
         TextView empty = none.mMultipleStatusView.emptyView.findViewById(R.id.t1);
         assertEquals("你还没有相关订单", empty.getText().toString());
         assertEquals("", AppLauncher.hidden(empty));
+    }
+
+    @Test
+    public void selfPickOrderShowsStoresCodeAndIsPickedUp() throws Exception {
+        login("13700000003", "pass9012");
+        Bundle page = new Bundle();
+        page.putInt(OrderActivity.KEY_CURRENT_ITEM, 3);
+        OrderActivity a = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra(OrderActivity.EXTRA_BUNDLE, page)).setup().visible().get();
+        ScreenMetrics.getInstance().updateScreenMetrics(a); // as the login screen leaves them (the dialogs' width)
+        SelfShopOrderFragment tabs = (SelfShopOrderFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
+        await(() -> tabs.fragments != null && ((OrderFragment) tabs.fragments.get(3)).orderItems.size() > 0);
+        OrderFragment toPick = (OrderFragment) tabs.fragments.get(3);
+        toPick.recyclerView.measure(0, 0);
+        toPick.recyclerView.layout(0, 0, 1080, 10000);
+        View row = null;
+        for (int i = 0; i < toPick.recyclerView.getChildCount(); i++) {
+            View b = toPick.recyclerView.getChildAt(i).findViewById(R.id.tv_show_pick_up_store);
+            if (b != null && b.getVisibility() == View.VISIBLE) row = toPick.recyclerView.getChildAt(i);
+        }
+        assertEquals(View.GONE, row.findViewById(R.id.tv_comfirm_receipt).getVisibility());
+
+        // 电话预约: the stores the bread is picked up at
+        row.findViewById(R.id.tv_yuyue).performClick();
+        DialogCheckSpuShop stores = (DialogCheckSpuShop) ShadowDialog.getLatestDialog();
+        await(() -> stores.shopAdapter != null);
+        assertEquals(List.of("Corner Bakery Xuhui", "Corner Bakery Pudong"),
+                stores.shopAdapter.getData().stream().map(CheckSpuInfo.ShopsBean::getShopName).collect(Collectors.toList()));
+        stores.dismiss();
+
+        // 自提码: the goods, until when, and the code as a picture
+        row.findViewById(R.id.tv_show_pick_up_back).performClick();
+        FragmentManager fm = a.getSupportFragmentManager();
+        await(() -> shown(fm, DialogFragmentSelfPick.class) != null);
+        DialogFragmentSelfPick code = shown(fm, DialogFragmentSelfPick.class);
+        await(() -> code.qrCodeImageView != null && code.qrCodeImageView.getDrawable() != null && code.validityText.length() > 0);
+        assertEquals("有效期至 2027-12-31", code.validityText.getText().toString());
+        assertEquals("", AppLauncher.hidden(code.titleText, code.qrCodeImageView, code.validityText));
+        code.dismiss();
+
+        // 到店自提: after the count the order to pick up, then the confirmed pick-up with the store's number of the day
+        row.findViewById(R.id.tv_show_pick_up_store).performClick();
+        await(() -> shown(fm, DialogFragmentSelfTake.class) != null);
+        View arrived = shown(fm, DialogFragmentSelfTake.class).requireView().findViewById(R.id.tv_take_self);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(arrived.isEnabled());
+        arrived.performClick();
+        await(() -> shown(fm, DialogFragmentSelfTake2.class) != null);
+        View confirm = shown(fm, DialogFragmentSelfTake2.class).requireView();
+        assertEquals("¥72.00", ((TextView) confirm.findViewById(R.id.tv_amount)).getText().toString());
+        confirm.findViewById(R.id.tv_take_self).performClick();
+        await(() -> shown(fm, DialogFragmentSelfTake3.class) != null);
+        View done = shown(fm, DialogFragmentSelfTake3.class).requireView();
+        assertEquals("取货用户：Sun Mei", ((TextView) done.findViewById(R.id.tv_take_name)).getText().toString());
+        assertEquals("当日序号：1号", ((TextView) done.findViewById(R.id.tv_take_number)).getText().toString());
+        assertEquals("", AppLauncher.hidden(done.findViewById(R.id.tv_take_time), done.findViewById(R.id.tv_take_number)));
+        assertEquals("Success", HttpUtil.getInstance().getServiceApi().getOrderDetail("O940").blockingFirst().getData().getOrderState());
+    }
+
+    /** The dialog of this class shown by the screen or any of its fragments, or null. */
+    static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) return type.cast(f);
+            T inner = shown(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 }

@@ -15,12 +15,14 @@ import android.view.View;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.GoodsReturnActivity;
+import com.pribenix.taipinghuihui.ui.mall.goodsreturn.InputWuliuActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefoundsListActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefundDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
 import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
 import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.view.sanmudialog.ChoiceDialogNew;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall job 48: a paid order is refunded from my orders: amount priced, reason required, the order then waits for the refund. */
+/** Mall job 48: a paid order is refunded from my orders: amount priced, reason required, the order then waits for the refund; an agreed return is sent back (issue 49). */
 @RunWith(RobolectricTestRunner.class)
 public class MallRefundTest {
 
@@ -104,5 +106,47 @@ public class MallRefundTest {
         assertEquals(orderId, d.refundDetail.getRefundVO().getOrderId());
         assertEquals("¥118.00", ((android.widget.TextView) d.findViewById(R.id.refund_money_tv)).getText().toString());
         assertEquals("", AppLauncher.hidden(d.findViewById(R.id.detail_count), d.findViewById(R.id.refund_money_tv), d.findViewById(R.id.refund_quantity_tv)));
+    }
+
+    @Test
+    public void agreedReturnTakesCourierAndWaybill() throws Exception {
+        login("13700000003", "pass9012");
+        RefoundsListActivity refunds = Robolectric.buildActivity(RefoundsListActivity.class).setup().visible().get();
+        OrderFragment pending = (OrderFragment) refunds.pagerAdapter.getItem(0);
+        await(() -> pending.orderItems.size() > 0);
+        pending.recyclerView.measure(0, 0);
+        pending.recyclerView.layout(0, 0, 1080, 10000);
+        View follow = null;
+        for (int i = 0; i < pending.recyclerView.getChildCount(); i++) {
+            View b = pending.recyclerView.getChildAt(i).findViewById(R.id.ll_pay_follow);
+            if (b != null && b.getVisibility() == View.VISIBLE) follow = b;
+        }
+        follow.performClick();
+        RefundDetailActivity d = Robolectric.buildActivity(RefundDetailActivity.class, shadowOf(refunds).getNextStartedActivity()).setup().get();
+        await(() -> d.refundDetail != null);
+        // the merchant agreed to take the pan back: the address to send it to
+        assertEquals("商家已同意退款，请退货给商家", d.refundStatusTv.getText().toString());
+        assertEquals("Home Goods returns,021-55550100,Shanghai Pudong Dock 3, 100 Harbour Road", d.mRefundAddressContent.getText().toString());
+        assertEquals("", AppLauncher.hidden(d.mRefundAddressContent));
+        d.findViewById(R.id.refund_address_tv_title).performClick();
+        Intent input = shadowOf(d).getNextStartedActivity();
+        InputWuliuActivity w = Robolectric.buildActivity(InputWuliuActivity.class, input).setup().visible().get();
+        await(() -> w.companyNames != null);
+        w.tab1.performClick();
+        ChoiceDialogNew couriers = (ChoiceDialogNew) ShadowDialog.getLatestDialog();
+        couriers.listView.performItemClick(couriers.adapter.getView(1, null, couriers.listView), 1, 1);
+        w.tab2Txt.setText("YT9876543210");
+        w.editText.setText("Sent back in its box");
+        assertEquals("", AppLauncher.hidden(w.tab1Txt, w.tab2Txt, w.editText, w.goodsReturnSure));
+        w.goodsReturnSure.performClick();
+        await(w::isFinishing);
+        assertEquals(200, shadowOf(w).getResultCode());
+
+        // the detail reloads on that result: the goods are on their way, with the courier and waybill
+        shadowOf(d).receiveResult(input, 200, null);
+        await(() -> d.mTransportStatusTv.length() > 0);
+        assertEquals("已退货，等待商家确认收货", d.refundStatusTv.getText().toString());
+        assertEquals("Handed to YTO Express, waybill YT9876543210", d.mTransportStatusTv.getText().toString());
+        assertEquals("", AppLauncher.hidden(d.mTransportStatusTv, d.mTransportTimeTv));
     }
 }
