@@ -293,6 +293,8 @@ public final class BackendServer {
         CrossBorderRoutes.register();
         CompareRoutes.register();
         LiveRoutes.register();
+        RefundRoutes.register();
+        PickUpRoutes.register();
     }
 
     static void route(String method, String pattern, Auth auth, Handler handler) {
