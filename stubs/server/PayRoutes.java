@@ -143,14 +143,20 @@ final class PayRoutes {
         return null;
     }
 
-    /** GET promote/dis/cou/point/{coupSid}: the coupon of the coupon page (CouponBean), the user's claimed one or the coupon itself; endTimeS its last second. */
+    /**
+     * GET promote/dis/cou/point/{coupSid}: the coupon of the coupon page (CouponBean), the user's claimed one or the coupon
+     * itself; endTimeS its last second. serverTime as a date-time ("yyyy-MM-dd HH:mm:ss"): the page parses it against
+     * endTimeS for its date line (the dates, or the hours left in the last two days).
+     */
     static JsonElement couponDetail(Call c) {
         JsonObject k = coupon(c.user, c.var("coupSid"));
         if (k == null) return fail(NOT_FOUND, "coupon not found");
         JsonObject d = k.deepCopy();
         for (String f : new String[]{"userSid", "stock", "perUser"}) d.remove(f);
         if (!d.has("endTimeS")) d.addProperty("endTimeS", str(k, "endTime") + " 23:59:59");
-        return ok(d);
+        JsonObject o = ok(d);
+        o.addProperty("serverTime", MallRoutes.now());
+        return o;
     }
 
     /**

@@ -43,7 +43,7 @@ import server.OrderRoutes;
 /**
  * Mall jobs 36/37: claim the goods' coupons from the goods detail, then see them under "my coupons";
  * give a claimed coupon to a friend on a greeting card (job 36's share part). Issue 48: an appointed
- * voucher on the confirm-order screen; a claimed coupon's page lists the goods it applies to.
+ * voucher on the confirm-order screen; a claimed coupon's page lists the goods it applies to, sorted as tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallCouponTest {
@@ -199,5 +199,18 @@ public class MallCouponTest {
         Intent goods = shadowOf(page).getNextStartedActivity();
         assertEquals(GoodsDetailNewActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("G1002", goods.getStringExtra("goods_sid"));
+    }
+
+    @Test
+    public void couponPageSortsItsGoodsByPrice() throws Exception {
+        MallTestSupport.login("13800000003", "pass2468");
+        CouponDetailActivity page = Robolectric.buildActivity(CouponDetailActivity.class,
+                new Intent().putExtra("couponSid", "CP-TEA10")).setup().visible().get();
+        await(() -> page.adapter.getData().size() == 2 && page.mCouponDateTv.length() > 0);
+        assertEquals("有效期：2026-01-01 - 2027-12-31", page.mCouponDateTv.getText().toString());
+        assertEquals("Green tea 250 g", ((TextView) row(page.mRecyclerView, 0).findViewById(R.id.tv_goods_name)).getText().toString());
+        page.findViewById(R.id.bt_price).performClick(); // 价格: the cheapest first
+        await(() -> "Almond cookies".equals(((TextView) row(page.mRecyclerView, 0).findViewById(R.id.tv_goods_name)).getText().toString()));
+        assertEquals("Green tea 250 g", ((TextView) row(page.mRecyclerView, 1).findViewById(R.id.tv_goods_name)).getText().toString());
     }
 }

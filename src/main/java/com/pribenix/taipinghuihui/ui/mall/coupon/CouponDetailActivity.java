@@ -96,9 +96,9 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
     public View mNavTop;
     @BindView(R.id.ll_lookmore)
     public LinearLayout mLookMoreLayout;
-    @BindViews({R.id.sort_composite, R.id.sort_sale_num, R.id.sort_new, 2131300604})
+    @BindViews({2131296600, 2131296607, 2131296624, 2131300604})
     public TextView[] sortBtns;
-    @BindViews({R.id.sort_composite_close, R.id.sort_sale_num_close, R.id.sort_new_close, 2131300605})
+    @BindViews({2131296601, 2131296608, 2131296625, 2131300605})
     public TextView[] sortBtnsClose;
     @BindView(R.id.image_arrow)
     public ImageView imageArrow;
@@ -483,27 +483,26 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
 
     //region Click Event
 
-    @OnClick({R.id.sort_composite, R.id.sort_sale_num, R.id.sort_new, R.id.sort_price,
-            R.id.sort_composite_close, R.id.sort_sale_num_close, R.id.sort_new_close, R.id.sort_price_close})
+    @OnClick({2131296600, 2131296607, 2131296624, 2131296631, 2131296601, 2131296608, 2131296625, 2131296632})
     public void onViewClickListener(View view) {
         switch (view.getId()) {
-            case R.id.sort_composite:
-            case R.id.sort_composite_close:
+            case 2131296600: // bt_comprehensive
+            case 2131296601: // bt_comprehensive_close
                 presenter.setOrderField("COMPOSITE");
                 selectSortTab(0);
                 break;
-            case R.id.sort_sale_num:
-            case R.id.sort_sale_num_close:
+            case 2131296607: // bt_gener
+            case 2131296608: // bt_gener_close
                 presenter.setOrderField("SALE_NUMBER");
                 selectSortTab(1);
                 break;
-            case R.id.sort_new:
-            case R.id.sort_new_close:
+            case 2131296624: // bt_new
+            case 2131296625: // bt_new_close
                 presenter.setOrderField("NEWEST");
                 selectSortTab(2);
                 break;
-            case R.id.sort_price:
-            case R.id.sort_price_close:
+            case 2131296631: // bt_price
+            case 2131296632: // bt_price_close
                 presenter.setOrderField("PRICE");
                 // Only price toggles direction. It flips before selectSortTab, so the first tap
                 // moves from DESC to ASC.
