@@ -291,6 +291,7 @@ public final class BackendServer {
         CashRoutes.register();
         ViewRoutes.register();
         OldDetailRoutes.register();
+        CartRoutes.register();
         CommentRoutes.register();
     }
 

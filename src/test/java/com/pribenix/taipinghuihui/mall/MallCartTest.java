@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -14,10 +15,14 @@ import android.widget.TextView;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.ui.mall.GoodsDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.cartnew.CarMuchFragment;
 import com.pribenix.taipinghuihui.ui.mall.cartnew.ShoppingCartMuchActivity;
+import com.pribenix.taipinghuihui.ui.mall.shopingcart.CarFragment;
+import com.pribenix.taipinghuihui.ui.mall.shopingcart.ShoppingCartNewActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.util.IntentUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall job 40: the cart lists what was added, totals the chosen lines and goes on to confirm the order. */
+/** Mall job 40: the cart lists what was added, totals the chosen lines and goes on to confirm the order; the older goods detail's cart shows what it added. */
 @RunWith(RobolectricTestRunner.class)
 public class MallCartTest {
 
@@ -91,6 +96,29 @@ public class MallCartTest {
         await(() -> purchases.findViewById(R.id.ll_bottom).getVisibility() == View.GONE);
         assertEquals("", AppLauncher.hidden(purchases.findViewById(R.id.expanded_listview)));
         assertEquals(0, ((ExpandableListView) purchases.findViewById(R.id.expanded_listview)).getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void olderDetailsCartShowsTheAddedGoodsAndTotal() throws Exception {
+        login("13800000003", "pass2468");
+        // the home page's ad picture of a goods opens the older detail on the cookies; 加入购物车, then its 购物车
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentUtil.startActivityFromAdpic(home, "Prodcut", null, null, "G1002");
+        GoodsDetailActivity d = MallGoodsDetailTest.olderDetail(shadowOf(home).getNextStartedActivity());
+        d.shopcarAddbtn.performClick();
+        await(() -> d.shopCarRedPoint.count == 1);
+        d.shopCarBtn.performClick();
+        ShoppingCartNewActivity a = Robolectric.buildActivity(ShoppingCartNewActivity.class, shadowOf(d).getNextStartedActivity()).setup().visible().get();
+        CarFragment cart = a.carFragment;
+        await(() -> cart.getCarAdapter() != null && cart.getCarAdapter().getData().size() == 1);
+        // the line (title, price), and chosen all, the total with 结算
+        View page = cart.getView();
+        TextView total = page.findViewById(R.id.total_price);
+        page.findViewById(R.id.iv_select_all).performClick();
+        await(() -> "¥25.00".equals(total.getText().toString()));
+        TextView title = page.findViewById(R.id.tv_util), price = page.findViewById(R.id.tv_current_price);
+        assertEquals("Almond cookies ¥25.00 ¥25.00", title.getText() + " " + price.getText() + " " + total.getText());
+        assertEquals("", AppLauncher.hidden(title, price, total, page.findViewById(R.id.go_account)));
     }
 
     public static void addToCart(String spuSid, String skuSid, int count) {

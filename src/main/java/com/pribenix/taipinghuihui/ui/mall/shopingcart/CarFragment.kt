@@ -49,6 +49,12 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
     var dataLoaded: Boolean = false
     var cartData: ShoppingCartBeanRoot.Data? = null
 
+    // Not lazy: onActivityCreated reads the content and loads the cart whether or not this is the page shown first
+    // (startWithIndex(1) opens the purchase page first).
+    init {
+        lazyLoad = false
+    }
+
     override fun onStartLazy() {
     }
 

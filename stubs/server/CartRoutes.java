@@ -1,0 +1,42 @@
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static server.BackendServer.Auth;
+import static server.BackendServer.Call;
+import static server.BackendServer.NOT_FOUND;
+import static server.BackendServer.fail;
+import static server.BackendServer.route;
+
+/**
+ * Endpoints of the older cart (ShoppingCartNewActivity, CarFragment) inside BackendServer, over MallRoutes' cart lines
+ * (the ones the mc/ca/v1/shoppingcart routes keep and product/cart lists).
+ */
+final class CartRoutes {
+
+    private CartRoutes() {
+    }
+
+    static void register() {
+        route("PUT", "product/cart/{sid}/{state}", Auth.USER, CartRoutes::choose);
+    }
+
+    /**
+     * Chooses ({state} true) or leaves out (false) the user's cart lines {sid} (line sids joined by commas); answers
+     * the cart as product/cart does (ShoppingCartBeanRoot), its amount and saving now over the chosen lines.
+     */
+    static JsonElement choose(Call c) {
+        List<JsonObject> cart = MallRoutes.cartOf(c.user), lines = new ArrayList<>();
+        for (String sid : c.var("sid").split(",")) {
+            JsonObject line = MallRoutes.lineBySid(cart, sid);
+            if (line == null) return fail(NOT_FOUND, "cart line not found: " + sid);
+            lines.add(line);
+        }
+        for (JsonObject line : lines) line.addProperty("checked", Boolean.parseBoolean(c.var("state")));
+        return MallHomeRoutes.cart(c);
+    }
+}
