@@ -289,6 +289,7 @@ public final class BackendServer {
         PayRoutes.register();
         ViewRoutes.register();
         OldDetailRoutes.register();
+        CartRoutes.register();
         CommentRoutes.register();
         CrossBorderRoutes.register();
         CompareRoutes.register();
