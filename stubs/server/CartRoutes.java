@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -7,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static server.BackendServer.Auth;
+import static server.BackendServer.BAD_REQUEST;
 import static server.BackendServer.Call;
 import static server.BackendServer.NOT_FOUND;
 import static server.BackendServer.fail;
@@ -23,6 +25,8 @@ final class CartRoutes {
 
     static void register() {
         route("PUT", "product/cart/{sid}/{state}", Auth.USER, CartRoutes::choose);
+        route("PUT", "product/cart", Auth.USER, CartRoutes::change);
+        route("DELETE", "product/cart/{sid}", Auth.USER, CartRoutes::delete);
     }
 
     /**
@@ -38,5 +42,31 @@ final class CartRoutes {
         }
         for (JsonObject line : lines) line.addProperty("checked", Boolean.parseBoolean(c.var("state")));
         return MallHomeRoutes.cart(c);
+    }
+
+    /**
+     * A list of [{sid, number, checked}] (CarPresenter.changeNumber): the lines' counts and choices, checked as the
+     * mc/ca/v1/shoppingcart update checks them (MallRoutes.updateCart).
+     */
+    static JsonElement change(Call c) {
+        if (!c.body.isJsonArray()) return fail(BAD_REQUEST, "a list of cart lines is expected");
+        JsonArray changes = new JsonArray();
+        for (JsonElement e : c.body.getAsJsonArray()) {
+            JsonObject line = e.getAsJsonObject(), change = new JsonObject();
+            change.add("shoppingCartSid", line.get("sid"));
+            if (line.has("number")) change.add("count", line.get("number"));
+            if (line.has("checked")) change.add("checked", line.get("checked"));
+            changes.add(change);
+        }
+        c.body = changes;
+        return MallRoutes.updateCart(c);
+    }
+
+    /** {sid}: the user's cart lines to take out (line sids joined by commas), as MallRoutes.deleteCart does. */
+    static JsonElement delete(Call c) {
+        JsonArray sids = new JsonArray();
+        for (String sid : c.var("sid").split(",")) sids.add(sid);
+        c.body = sids;
+        return MallRoutes.deleteCart(c);
     }
 }

@@ -119,6 +119,9 @@ public class MallCartTest {
         TextView title = page.findViewById(R.id.tv_util), price = page.findViewById(R.id.tv_current_price);
         assertEquals("Almond cookies ¥25.00 ¥25.00", title.getText() + " " + price.getText() + " " + total.getText());
         assertEquals("", AppLauncher.hidden(title, price, total, page.findViewById(R.id.go_account)));
+        // + on the line: the count is kept and the total follows
+        page.findViewById(R.id.ll_current_order_num).findViewById(R.id.plus).performClick();
+        await(() -> "¥50.00".equals(total.getText().toString()));
     }
 
     public static void addToCart(String spuSid, String skuSid, int count) {
