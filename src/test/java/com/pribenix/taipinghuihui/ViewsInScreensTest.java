@@ -509,10 +509,10 @@ public class ViewsInScreensTest {
         // the Mine tab's "points" item opens it
         ShopCollectionActivity a = Robolectric.buildActivity(ShopCollectionActivity.class).setup().visible().get();
         ShopCollectionAdapter list = (ShopCollectionAdapter) ((RecyclerView) a.findViewById(R.id.list)).getAdapter();
-        await(() -> list.maybeLikeAdapter != null && list.maybeLikeRecycler.getAdapter() != null && list.maybeLikeAdapter.getData().size() == 4);
+        await(() -> list.maybeLikeAdapter != null && list.maybeLikeRecycler.getAdapter() != null && list.maybeLikeAdapter.getData().size() == 6);
         ShadowLooper.idleMainLooper();
         RecyclerView grid = list.maybeLikeRecycler;
-        assertEquals(5, grid.getChildCount()); // the title and all four goods: the grid is as tall as its goods, the page scrolls
+        assertEquals(7, grid.getChildCount()); // the title and all six goods on sale: the grid is as tall as its goods, the page scrolls
         View title = grid.getLayoutManager().findViewByPosition(0);
         View first = grid.getLayoutManager().findViewByPosition(1), second = grid.getLayoutManager().findViewByPosition(2),
                 third = grid.getLayoutManager().findViewByPosition(3);
