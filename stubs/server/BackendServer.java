@@ -844,6 +844,27 @@ public final class BackendServer {
         return fail(LOGIN_REQUIRED, "please log in");
     }
 
+    /** The file parts of a multipart body (by the content type's boundary), each its file name and its bytes as sent. */
+    static List<Map.Entry<String, byte[]>> fileParts(Call c) {
+        List<Map.Entry<String, byte[]>> files = new ArrayList<>();
+        String type = c.headers.get("content-type") == null ? "" : c.headers.get("content-type");
+        int at = type.indexOf("boundary=");
+        if (at < 0) return files;
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim();
+        String body = new String(c.raw, StandardCharsets.ISO_8859_1); // one char per byte
+        for (int from = body.indexOf(boundary); from >= 0; ) {
+            int next = body.indexOf("\r\n" + boundary, from + boundary.length());
+            if (next < 0) break;
+            String part = body.substring(from + boundary.length(), next);
+            from = next + 2;
+            int head = part.indexOf("\r\n\r\n"), name = part.indexOf("filename=\"");
+            if (head < 0 || name < 0 || name > head) continue;
+            String fileName = new String(part.substring(name + 10, part.indexOf('"', name + 10)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            files.add(new java.util.AbstractMap.SimpleEntry<>(fileName, part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1)));
+        }
+        return files;
+    }
+
     static JsonElement parseBody(String raw, String contentType) {
         String t = raw.trim();
         if (t.isEmpty()) return JsonNull.INSTANCE;

@@ -66,15 +66,13 @@ public final class CommentRoutes {
      */
     static JsonElement uploadContent(Call c) {
         JsonArray out = new JsonArray();
-        for (String part : c.rawBody.split("\r\n--")) {
-            int head = part.indexOf("\r\n\r\n"), name = part.indexOf("filename=\"");
-            if (name < 0 || head < 0) continue;
+        for (Map.Entry<String, byte[]> file : BackendServer.fileParts(c)) {
             JsonObject a = new JsonObject();
             a.addProperty("sid", "AT" + (1000 + attachments.size() + 1));
             a.addProperty("path", BackendServer.baseUrl() + "img/" + c.var("type").toLowerCase(Locale.ROOT) + "-" + (attachments.size() + 1) + ".png");
             a.addProperty("type", c.var("type"));
-            a.addProperty("fileName", part.substring(name + 10, part.indexOf('"', name + 10)));
-            a.addProperty("size", part.length() - head - 4);
+            a.addProperty("fileName", file.getKey());
+            a.addProperty("size", file.getValue().length);
             a.addProperty("userSid", str(c.user, "userSid"));
             attachments.add(a);
             JsonObject f = new JsonObject();
@@ -92,7 +90,7 @@ public final class CommentRoutes {
      */
     static JsonElement productComment(Call c) {
         JsonObject in = c.obj();
-        JsonObject order = orderOf(c, str(in, "orderNum"));
+        JsonObject order = MallRoutes.orderOf(c, str(in, "orderNum"));
         if (order == null) return fail(NOT_FOUND, "order not found");
         if (!"Success".equals(str(order, "orderState"))) return fail(REFUSED, "only received orders can be reviewed");
         JsonObject spu = null;
@@ -121,7 +119,7 @@ public final class CommentRoutes {
      */
     static JsonElement shopComment(Call c) {
         JsonObject in = c.obj();
-        JsonObject order = orderOf(c, str(in, "orderNum"));
+        JsonObject order = MallRoutes.orderOf(c, str(in, "orderNum"));
         if (order == null) return fail(NOT_FOUND, "order not found");
         if (!"Success".equals(str(order, "orderState"))) return fail(REFUSED, "only received orders can be rated");
         if (bool(order, "shopCommented")) return fail(REFUSED, "this order's shop is rated already");
@@ -166,14 +164,6 @@ public final class CommentRoutes {
         ImageIO.write(img, "png", png);
         cards.put(str(c.user, "userSid"), png.toByteArray());
         return new BackendServer.Raw("image/png", png.toByteArray());
-    }
-
-    /** The user's order of this id, or null. */
-    static JsonObject orderOf(Call c, String orderId) {
-        for (JsonObject o : MallRoutes.orders) {
-            if (str(c.user, "userSid").equals(str(o, "userSid")) && nz(orderId).equals(str(o, "orderId"))) return o;
-        }
-        return null;
     }
 
     /** A score 1-5 sent as a number or a numeric string, else 0. */

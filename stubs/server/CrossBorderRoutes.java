@@ -21,7 +21,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.ResolverStyle;
@@ -169,20 +168,9 @@ final class CrossBorderRoutes {
      * mb/ca/v1/attachments/{type}/{name}; answers UpImageBean data [{sid, path}].
      */
     static JsonElement upload(Call c) {
-        String type = nz(c.headers.get("content-type"));
-        int at = type.indexOf("boundary=");
-        if (at < 0) return fail(BAD_REQUEST, "no file");
-        String boundary = "--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim();
-        String body = new String(c.raw, StandardCharsets.ISO_8859_1); // one char per byte
         JsonArray out = new JsonArray();
-        for (int from = body.indexOf(boundary); from >= 0; ) {
-            int next = body.indexOf("\r\n" + boundary, from + boundary.length());
-            if (next < 0) break;
-            String part = body.substring(from + boundary.length(), next);
-            from = next + 2;
-            int head = part.indexOf("\r\n\r\n");
-            if (head < 0 || !part.substring(0, head).contains("filename=")) continue;
-            byte[] bytes = part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1);
+        for (Map.Entry<String, byte[]> file : BackendServer.fileParts(c)) {
+            byte[] bytes = file.getValue();
             boolean png = bytes.length > 3 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
             String sid = "AT" + (++pictureCount);
             String name = sid + (png ? ".png" : ".jpg");

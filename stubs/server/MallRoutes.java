@@ -1146,9 +1146,13 @@ final class MallRoutes {
     }
 
     static JsonObject orderOf(Call c) {
+        return orderOf(c, c.var("orderId") != null ? c.var("orderId") : c.b("orderId"));
+    }
+
+    /** The user's order of this id, or null. */
+    static JsonObject orderOf(Call c, String orderId) {
         for (JsonObject o : orders) {
-            if (str(o, "orderId").equals(c.var("orderId") != null ? c.var("orderId") : c.b("orderId"))
-                    && str(c.user, "userSid").equals(str(o, "userSid"))) return o;
+            if (str(o, "orderId").equals(orderId) && str(c.user, "userSid").equals(str(o, "userSid"))) return o;
         }
         return null;
     }

@@ -188,13 +188,11 @@ final class MineRoutes {
     /** Multipart avatar upload: each file part is kept (its size and owner) under a new sid with an image path of its own. */
     static JsonElement uploadAvatar(Call c) {
         JsonArray out = new JsonArray();
-        for (String part : c.rawBody.split("\r\n--")) {
-            int head = part.indexOf("\r\n\r\n");
-            if (!part.contains("filename=") || head < 0) continue;
+        for (Map.Entry<String, byte[]> file : BackendServer.fileParts(c)) {
             JsonObject a = new JsonObject();
             a.addProperty("sid", "AV" + (1000 + avatars.size() + 1));
             a.addProperty("path", BackendServer.baseUrl() + "img/avatar-" + sid(c).toLowerCase(Locale.ROOT) + "-" + (avatars.size() + 1) + ".png");
-            a.addProperty("size", part.length() - head - 4);
+            a.addProperty("size", file.getValue().length);
             a.addProperty("userSid", sid(c));
             avatars.put(str(a, "sid"), a);
             JsonObject f = new JsonObject();

@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
+import static com.pribenix.taipinghuihui.mall.MallTestSupport.rowShowing;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.placeOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -130,13 +131,7 @@ public class MallOrderTest {
         SelfShopOrderFragment tabs = (SelfShopOrderFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
         await(() -> tabs.fragments != null && ((OrderFragment) tabs.fragments.get(3)).orderItems.size() > 0);
         OrderFragment toReceive = (OrderFragment) tabs.fragments.get(3);
-        toReceive.recyclerView.measure(0, 0);
-        toReceive.recyclerView.layout(0, 0, 1080, 10000);
-        View track = null;
-        for (int i = 0; i < toReceive.recyclerView.getChildCount(); i++) {
-            View b = toReceive.recyclerView.getChildAt(i).findViewById(R.id.tv_logistics);
-            if (b != null && b.getVisibility() == View.VISIBLE) track = b;
-        }
+        View track = rowShowing(toReceive, R.id.tv_logistics).findViewById(R.id.tv_logistics);
         // no banner on this tab: the row opens its own order too
         assertEquals(0, toReceive.orderAdapter.getHeaderViewsCount());
         toReceive.recyclerView.getChildAt(0).performClick();
@@ -184,13 +179,7 @@ public class MallOrderTest {
         SelfShopOrderFragment tabs = (SelfShopOrderFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
         await(() -> tabs.fragments != null && ((OrderFragment) tabs.fragments.get(3)).orderItems.size() > 0);
         OrderFragment toPick = (OrderFragment) tabs.fragments.get(3);
-        toPick.recyclerView.measure(0, 0);
-        toPick.recyclerView.layout(0, 0, 1080, 10000);
-        View row = null;
-        for (int i = 0; i < toPick.recyclerView.getChildCount(); i++) {
-            View b = toPick.recyclerView.getChildAt(i).findViewById(R.id.tv_show_pick_up_store);
-            if (b != null && b.getVisibility() == View.VISIBLE) row = toPick.recyclerView.getChildAt(i);
-        }
+        View row = rowShowing(toPick, R.id.tv_show_pick_up_store);
         assertEquals(View.GONE, row.findViewById(R.id.tv_comfirm_receipt).getVisibility());
 
         // 电话预约: the stores the bread is picked up at

@@ -4,6 +4,7 @@ import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.payByWallet;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.placeOrder;
+import static com.pribenix.taipinghuihui.mall.MallTestSupport.rowShowing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,20 +90,7 @@ public class MallRefundTest {
         assertEquals("RefundPending", HttpUtil.getInstance().getServiceApi().getOrderDetail(orderId).blockingFirst().getData().getOrderState());
 
         // the refund is listed under 退款售后 (in progress) and opens its detail
-        RefoundsListActivity refunds = Robolectric.buildActivity(RefoundsListActivity.class).setup().visible().get();
-        OrderFragment pending = (OrderFragment) refunds.pagerAdapter.getItem(0);
-        await(() -> pending.orderItems.size() > 0);
-        pending.recyclerView.measure(0, 0);
-        pending.recyclerView.layout(0, 0, 1080, 10000);
-        View follow = null;
-        for (int i = 0; i < pending.recyclerView.getChildCount(); i++) {
-            View b = pending.recyclerView.getChildAt(i).findViewById(R.id.ll_pay_follow);
-            if (b != null && b.getVisibility() == View.VISIBLE) follow = b;
-        }
-        follow.performClick();
-        Intent detail = shadowOf(refunds).getNextStartedActivity();
-        RefundDetailActivity d = Robolectric.buildActivity(RefundDetailActivity.class, detail).setup().get();
-        await(() -> d.refundDetail != null);
+        RefundDetailActivity d = openListedRefund();
         assertEquals(orderId, d.refundDetail.getRefundVO().getOrderId());
         assertEquals("¥118.00", ((android.widget.TextView) d.findViewById(R.id.refund_money_tv)).getText().toString());
         assertEquals("", AppLauncher.hidden(d.findViewById(R.id.detail_count), d.findViewById(R.id.refund_money_tv), d.findViewById(R.id.refund_quantity_tv)));
@@ -111,19 +99,7 @@ public class MallRefundTest {
     @Test
     public void agreedReturnTakesCourierAndWaybill() throws Exception {
         login("13700000003", "pass9012");
-        RefoundsListActivity refunds = Robolectric.buildActivity(RefoundsListActivity.class).setup().visible().get();
-        OrderFragment pending = (OrderFragment) refunds.pagerAdapter.getItem(0);
-        await(() -> pending.orderItems.size() > 0);
-        pending.recyclerView.measure(0, 0);
-        pending.recyclerView.layout(0, 0, 1080, 10000);
-        View follow = null;
-        for (int i = 0; i < pending.recyclerView.getChildCount(); i++) {
-            View b = pending.recyclerView.getChildAt(i).findViewById(R.id.ll_pay_follow);
-            if (b != null && b.getVisibility() == View.VISIBLE) follow = b;
-        }
-        follow.performClick();
-        RefundDetailActivity d = Robolectric.buildActivity(RefundDetailActivity.class, shadowOf(refunds).getNextStartedActivity()).setup().get();
-        await(() -> d.refundDetail != null);
+        RefundDetailActivity d = openListedRefund();
         // the merchant agreed to take the pan back: the address to send it to
         assertEquals("商家已同意退款，请退货给商家", d.refundStatusTv.getText().toString());
         assertEquals("Home Goods returns,021-55550100,Shanghai Pudong Dock 3, 100 Harbour Road", d.mRefundAddressContent.getText().toString());
@@ -148,5 +124,16 @@ public class MallRefundTest {
         assertEquals("已退货，等待商家确认收货", d.refundStatusTv.getText().toString());
         assertEquals("Handed to YTO Express, waybill YT9876543210", d.mTransportStatusTv.getText().toString());
         assertEquals("", AppLauncher.hidden(d.mTransportStatusTv, d.mTransportTimeTv));
+    }
+
+    /** 退款/售后's in-progress tab: the last listed refund's follow button (ll_pay_follow), its detail loaded. */
+    private static RefundDetailActivity openListedRefund() throws InterruptedException {
+        RefoundsListActivity refunds = Robolectric.buildActivity(RefoundsListActivity.class).setup().visible().get();
+        OrderFragment pending = (OrderFragment) refunds.pagerAdapter.getItem(0);
+        await(() -> pending.orderItems.size() > 0);
+        rowShowing(pending, R.id.ll_pay_follow).findViewById(R.id.ll_pay_follow).performClick();
+        RefundDetailActivity d = Robolectric.buildActivity(RefundDetailActivity.class, shadowOf(refunds).getNextStartedActivity()).setup().get();
+        await(() -> d.refundDetail != null);
+        return d;
     }
 }

@@ -2,7 +2,10 @@ package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 
+import android.view.View;
+
 import com.pribenix.taipinghuihui.bean.login_bean.malllogin.NewMallLoginBean;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.Util;
 
@@ -40,5 +43,17 @@ final class MallTestSupport {
                 .walletPay(HttpUtil.jsonRequestBody("{\"orderId\":\"" + orderId + "\",\"type\":\"2\",\"coin\":\"0\"}")).blockingFirst().getData();
         HttpUtil.getInstance().getMainApi().confirmOrderRefund(HttpUtil.jsonRequestBody("{\"paymentId\":\"" + pay.paymentId + "\",\"tradeNo\":\""
                 + pay.tradeNo + "\",\"verificationCode\":\"" + server.BackendServer.lastSmsCode(mobile) + "\",\"coin\":\"0\"}")).blockingFirst();
+    }
+
+    /** Lays an order list out full height and answers its last row whose view of this id shows, or null. */
+    static View rowShowing(OrderFragment list, int id) {
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1080, 10000);
+        View row = null;
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            View b = list.recyclerView.getChildAt(i).findViewById(id);
+            if (b != null && b.getVisibility() == View.VISIBLE) row = list.recyclerView.getChildAt(i);
+        }
+        return row;
     }
 }
