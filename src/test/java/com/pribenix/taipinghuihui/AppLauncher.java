@@ -1,6 +1,7 @@
 package com.pribenix.taipinghuihui;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -215,6 +218,25 @@ public class AppLauncher {
                     .append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(' ');
         }
         return out.toString().trim();
+    }
+
+    /**
+     * A finger's tap on the view: scrolls it into the window, then sends a down and an up at its centre through its
+     * window's root (not performClick), so a view with no size or outside the window is not reached.
+     */
+    public static void touch(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        String unseen = hidden(v);
+        assertTrue("can't be touched: " + unseen, unseen.isEmpty());
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View root = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static Class<? extends Activity> activityClass(Intent intent) {
