@@ -3,6 +3,7 @@ package com.pribenix.taipinghuihui.mall;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,7 +134,8 @@ public class MallAddressTest {
         d.bottomButton.performClick();
         await(() -> shadowOf(g).peekNextStartedActivity() != null);
         SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(g).getNextStartedActivity()).setup().visible().get();
-        await(() -> sure.address != null);
+        await(() -> sure.address != null && System.currentTimeMillis() - BackendServer.lastCallMillis > 1_000);
+        assertFalse("a spinner left once the identity and the address have loaded", sure.loadingDialog12.isShowing());
         sure.recycler.measure(0, 0);
         sure.recycler.layout(0, 0, 1080, 10000);
         SureOrderAdaptetr.GoodsViewHolder shop = (SureOrderAdaptetr.GoodsViewHolder) sure.recycler.findViewHolderForAdapterPosition(1);

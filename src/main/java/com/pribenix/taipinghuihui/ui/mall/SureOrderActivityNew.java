@@ -842,6 +842,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
         } else {
             // 已有地址时直接使用
             if (address != null) {
+                loadingDialog12.dismiss();
                 applyAddress(address);
             } else {
                 loadDefaultAddress();
