@@ -45,14 +45,12 @@ public class TitleBarOrdinary extends LinearLayout implements View.OnClickListen
         titleImg = findViewById(R.id.titleImg);
         rightContainer = findViewById(R.id.rightContainer);
 
-        // Index 0 enables click handling, 1 is the title, 2 sets RESULT_OK before finishing, and 3
-        // shows the back icon.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OrdinaryTitleBar);
-        String titleStr = a.getString(1);
+        String titleStr = a.getString(R.styleable.OrdinaryTitleBar_title);
         titleView.setText(titleStr);
-        boolean backShow = a.getBoolean(3, true);
-        resultOk = a.getBoolean(2, false);
-        clickEnabled = a.getBoolean(0, true);
+        boolean backShow = a.getBoolean(R.styleable.OrdinaryTitleBar_backShow, true);
+        resultOk = a.getBoolean(R.styleable.OrdinaryTitleBar_resultOk, false);
+        clickEnabled = a.getBoolean(R.styleable.OrdinaryTitleBar_clickEnabled, true);
         titleImg.setText("\ue618");
         if (!backShow) {
             titleImg.setVisibility(GONE);
