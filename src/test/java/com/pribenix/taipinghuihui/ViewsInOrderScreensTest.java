@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -27,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -135,5 +138,32 @@ public class ViewsInOrderScreensTest {
         assertEquals("商品代金券 2 张", sure.couponSummaryText.getText().toString());
         assertEquals("(已优惠118.0元)", sure.tvCouponAmount.getText().toString());
         assertEquals("B-TEA", sure.orderData.getSpuCoupons().get(0).getBatchCode());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the voucher picker's sheet is 540dp tall
+    public void voucherRowOpensThePickerByTouchAndEachAmountShowsBesideItsWord() throws Exception {
+        // two boxes of almond cookies at the employee price 22.00 = 44.00, and 10.00 freight
+        SureOrderActivityNew sure = confirm("G1002", "K1002-1", 2);
+        sure.recycler.scrollToPosition(sure.adapter.getItemCount() - 1); // down to the amounts, as a finger scrolls
+        ShadowLooper.idleMainLooper();
+        AppLauncher.touch(sure.couponEntry);
+        ShadowActivity.IntentForResult open = shadowOf(sure).getNextStartedActivityForResult();
+        assertEquals(SelectCashActivity.class.getName(), open.intent.getComponent().getClassName());
+        SelectCashActivity pick = Robolectric.buildActivity(SelectCashActivity.class, open.intent).setup().visible().get();
+        await(() -> pick.goodsFragment != null && pick.goodsFragment.adapter != null && pick.goodsFragment.adapter.getData().size() == 1);
+        AppLauncher.touch(pick.goodsFragment.mRecyclerView.getChildAt(0).findViewById(R.id.checkbox_appoint)); // TA-0101, for the cookies
+        AppLauncher.touch(pick.confirmView);
+        shadowOf(sure).receiveResult(open.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        await(() -> sure.couponSummaryText.getText().length() > 0 && System.currentTimeMillis() - BackendServer.lastCallMillis > 1_000);
+
+        // each amount on the row of its word (the row's first text), both showing
+        StringBuilder rows = new StringBuilder();
+        for (TextView amount : new TextView[]{sure.totalAmountText, sure.freightText, sure.couponSummaryText, sure.shifuJine}) {
+            TextView word = (TextView) ((ViewGroup) amount.getParent()).getChildAt(0);
+            assertEquals("", AppLauncher.hidden(word, amount));
+            rows.append(word.getText()).append(' ').append(amount.getText()).append("; ");
+        }
+        assertEquals("商品金额 ¥44.00; 运费 ¥10.00; 代金券 指定代金券 抵扣 ¥30.00; 实付款： ¥24; ", rows.toString());
     }
 }
