@@ -32,8 +32,8 @@ import javax.imageio.ImageIO;
  * Store pick-up of self-pick goods inside BackendServer: the order list's 到店自提 (the order to pick up, then its
  * confirmation at the store), 自提详情, 电话预约 (the goods' stores) and 自提码 (the pick-up code: the order's counts,
  * its state polled by the code dialog, and the code as a QR picture).
- * Seed "pickUp": the self-pick goods ("selfPick"; "checkSpu": the stores it is picked up at, their hours and notes),
- * which join the mall goods, and orders of them made before the app ran. A paid self-pick order waits in ReceivePending;
+ * Seed "pickUp": the self-pick goods (sendType "SelfPick", as the goods detail reads it; "checkSpu": the stores it is
+ * picked up at, their hours and notes), which join the mall goods, and orders of them made before the app ran. A paid self-pick order waits in ReceivePending;
  * confirmed at the store it is done (Success) with its pick-up time and the store's serial number of the day.
  */
 final class PickUpRoutes {
@@ -59,7 +59,7 @@ final class PickUpRoutes {
     static boolean selfPick(JsonObject o) {
         for (JsonElement s : arr(o, "spus")) {
             JsonObject g = MallRoutes.goodsBy(str(s.getAsJsonObject(), "spuSid"));
-            if (g != null && BackendServer.bool(g, "selfPick")) return true;
+            if (g != null && "SelfPick".equals(str(g, "sendType"))) return true;
         }
         return false;
     }

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.GoodsResultFragment;
 import com.pribenix.taipinghuihui.ui.mall.MallSearchResultActivity;
 import com.pribenix.taipinghuihui.ui.mall.ShopResultFragment;
 import com.pribenix.taipinghuihui.ui.mall.bean.ShopBean;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.ui.mall.goodsdetail.CheckSpuMendianActivity;
 import com.pribenix.taipinghuihui.ui.mall.search.SearchActivity;
 import com.pribenix.taipinghuihui.ui.mall.store.ShopOverActivity;
 
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -82,5 +87,23 @@ public class MallGoodsSearchTest {
         shops.recyclerView.getChildAt(0).findViewById(R.id.item_shop_rl).performClick();
         Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShopOverActivity.class.getName() + " S01", shop.getComponent().getClassName() + " " + shop.getStringExtra("shopSid"));
+    }
+
+    @Test
+    public void selfPickGoodsFoundShowsItsStores() throws Exception {
+        MallTestSupport.login("13900000002", "pass5678");
+        MallSearchResultActivity r = Robolectric.buildActivity(MallSearchResultActivity.class,
+                new Intent().putExtra("searchStr", "bread")).setup().visible().get();
+        GoodsResultFragment f = r.goodsFragment;
+        await(() -> f.adapter2 != null && f.adapter2.getData().size() == 1);
+        ShadowLooper.idleMainLooper();
+        AppLauncher.touch(f.getView().findViewById(R.id.rel_parent));
+        GoodsDetailNewActivity d = Robolectric.buildActivity(GoodsDetailNewActivity.class, shadowOf(r).getNextStartedActivity()).setup().visible().get();
+        // the self-pick goods: its stores, the first one named, and how many
+        await(() -> d.binding.verificationLayout.checkInfoLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Corner Bakery Xuhui 2家门店适用", d.binding.verificationLayout.shopNameText.getText() + " " + d.binding.verificationLayout.shopCountText.getText());
+        AppLauncher.touch(d.binding.verificationLayout.shopCountText);
+        CheckSpuMendianActivity shops = Robolectric.buildActivity(CheckSpuMendianActivity.class, shadowOf(d).getNextStartedActivity()).setup().visible().get();
+        assertEquals(2, shops.adapter.getData().size());
     }
 }
