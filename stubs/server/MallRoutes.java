@@ -1413,6 +1413,7 @@ final class MallRoutes {
         u.addProperty("couponSid", "UC" + (++counter));
         u.add("userSid", c.user.get("userSid"));
         u.addProperty("useState", 0);
+        u.addProperty("endTimeS", str(k, "endTime") + " 23:59:59"); // usable to the end of its last day
         u.addProperty("receiveCoup", true);
         u.addProperty("updatedTime", now());
         userCoupons.add(0, u);
@@ -1433,9 +1434,14 @@ final class MallRoutes {
         JsonArray mine = new JsonArray();
         for (JsonObject u : userCoupons) {
             if (!str(c.user, "userSid").equals(str(u, "userSid")) || couponState(u) != state) continue;
-            // as listed: the server's time (for the days left) and 4 while a share of it is open (being given)
+            // as listed: the server's time (for the days left), couponState (1 may be claimed again and used, 2 used only,
+            // 3 neither: used, expired or given) and 4 while a share of it is open (being given)
             JsonObject o = u.deepCopy();
             o.addProperty("serviceTime", now());
+            JsonObject k = null;
+            for (JsonObject x : coupons) if (str(x, "coupSid").equals(str(u, "coupSid"))) k = x;
+            boolean more = k != null && claimedCount(c.user, str(k, "coupSid")) < num(k, "perUser") && num(k, "stock") > 0;
+            o.addProperty("couponState", state != 0 ? 3 : more ? 1 : 2);
             if (OrderRoutes.beingGiven(str(u, "couponSid"))) o.addProperty("useState", 4);
             mine.add(o);
         }

@@ -72,11 +72,10 @@ public final class OrderRoutes {
         route("POST", "member/productCommentStatic/MyComments", Auth.USER, OrderRoutes::goodsToReview);
         route("POST", "member/productCommentStatic/MyShops", Auth.USER, OrderRoutes::shopsToRate);
 
-        // giving a claimed coupon to a friend; the coupons of seed "couponGive" may be given (ending at the end of their last day)
+        // giving a claimed coupon to a friend; the coupons of seed "couponGive" may be given
         for (JsonObject k : MallRoutes.coupons) {
             if (!arr(obj(seed, "couponGive"), "transferable").contains(new JsonPrimitive(str(k, "coupSid")))) continue;
             k.addProperty("supportTransfer", 1);
-            k.addProperty("endTimeS", str(k, "endTime") + " 23:59:59");
         }
         route("GET", "promote/dis/cou/point/getGiveConfig", Auth.USER, OrderRoutes::giveCards);
         route("POST", "merchanpromo/tpcoupon/share", Auth.USER, OrderRoutes::shareCoupon);

@@ -101,6 +101,13 @@ public class MallCouponTest {
         CouponAdapter mine = (CouponAdapter) ((RecyclerView) unused.requireView().findViewById(R.id.recyclerview)).getAdapter();
         await(() -> mine.getData().size() == 2);
         assertEquals("Whole mall", mine.getData().get(0).couName); // the newest first
+        // each claimed coupon: its dates (more than two days left) and 立即使用, no activation block
+        for (int n = 0; n < 2; n++) {
+            View r = row(unused.requireView().findViewById(R.id.recyclerview), n);
+            assertEquals("有效期：2026.01.01 - 2027.12.31 立即使用", ((TextView) r.findViewById(R.id.tv_item_allcoupons_expire_day)).getText() + " "
+                    + ((TextView) r.findViewById(R.id.tv_item_allcoupons_use)).getText());
+            assertEquals(View.GONE, r.findViewById(R.id.fl_todo_coupon).getVisibility());
+        }
     }
 
     @Test
