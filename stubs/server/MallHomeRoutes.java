@@ -54,7 +54,8 @@ final class MallHomeRoutes {
 
     /**
      * The user's cart lines grouped by shop (ShoppingCartBeanRoot: data.children[shopSid, shopName,
-     * skus]) at the prices the user is charged, with the amount and the saving of the chosen lines.
+     * skus], each line's minimum count one) at the prices the user is charged (an employee's employee
+     * price, as the line shows it), with the amount and the saving of the chosen lines.
      * ?shoppingType=purchase lists the goods bought as purchases (the goods' purchaseType DIRECT or
      * TRACKER_BID), any other type the common goods.
      */
@@ -82,11 +83,12 @@ final class MallHomeRoutes {
             goods.add("regularPrice", l.get("marketSellingPrice"));
             goods.add("number", l.get("count"));
             goods.addProperty("inventory", (int) num(l, "inventoryCount"));
+            goods.addProperty("minimum", 1);
             goods.addProperty("state", MallRoutes.ONLINE.equals(str(l, "state")) ? "Online" : "Offline");
             shop.getAsJsonArray("skus").add(goods);
             if (bool(l, "checked")) {
                 BigDecimal n = new BigDecimal((int) num(l, "count"));
-                BigDecimal price = MallRoutes.money(str(l, "sellingPrice"), BigDecimal.ZERO);
+                BigDecimal price = MallRoutes.money(MallRoutes.chargedPrice(c.user, l), MallRoutes.money(str(l, "sellingPrice"), BigDecimal.ZERO));
                 amount = amount.add(price.multiply(n));
                 market = market.add(MallRoutes.money(str(l, "marketSellingPrice"), price).multiply(n));
             }

@@ -100,7 +100,7 @@ public class MallCartTest {
 
     @Test
     public void olderDetailsCartShowsTheAddedGoodsAndTotal() throws Exception {
-        login("13800000003", "pass2468");
+        AppLauncher.signIn("13800000003", "pass2468"); // an employee, as the app marks one: employee prices
         // the home page's ad picture of a goods opens the older detail on the cookies; 加入购物车, then its 购物车
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         IntentUtil.startActivityFromAdpic(home, "Prodcut", null, null, "G1002");
@@ -115,13 +115,19 @@ public class MallCartTest {
         View page = cart.getView();
         TextView total = page.findViewById(R.id.total_price);
         page.findViewById(R.id.iv_select_all).performClick();
-        await(() -> "¥25.00".equals(total.getText().toString()));
+        await(() -> "¥22.00".equals(total.getText().toString()));
         TextView title = page.findViewById(R.id.tv_util), price = page.findViewById(R.id.tv_current_price);
-        assertEquals("Almond cookies ¥25.00 ¥25.00", title.getText() + " " + price.getText() + " " + total.getText());
+        assertEquals("Almond cookies ¥22.00 ¥22.00", title.getText() + " " + price.getText() + " " + total.getText());
         assertEquals("", AppLauncher.hidden(title, price, total, page.findViewById(R.id.go_account)));
-        // + on the line: the count is kept and the total follows
+        // + on the line: the count is kept and the total follows, at the employee price the line shows
         page.findViewById(R.id.ll_current_order_num).findViewById(R.id.plus).performClick();
-        await(() -> "¥50.00".equals(total.getText().toString()));
+        await(() -> "¥44.00".equals(total.getText().toString()));
+        // − twice: back to one box, and there it stops
+        AppLauncher.touch(page.findViewById(R.id.ll_current_order_num).findViewById(R.id.minus));
+        await(() -> "¥22.00".equals(total.getText().toString()));
+        AppLauncher.touch(page.findViewById(R.id.ll_current_order_num).findViewById(R.id.minus));
+        AppLauncher.settle(1_000);
+        assertEquals("1 ¥22.00", ((TextView) page.findViewById(R.id.ll_current_order_num).findViewById(R.id.edit)).getText() + " " + total.getText());
     }
 
     public static void addToCart(String spuSid, String skuSid, int count) {
