@@ -255,7 +255,7 @@ final class MineRoutes {
         return ok(JsonNull.INSTANCE);
     }
 
-    static final String[] CARD_FIELDS = {"userImagePath", "userImageSid", "phone", "wxNumber", "wxImagePath", "wxImageSid", "workLevel", "organName", "signature"};
+    static final String[] CARD_FIELDS = {"userImagePath", "userImageSid", "phone", "wxNumber", "wxImagePath", "wxImageSid", "workLevel", "organName", "merchantName", "signature"};
 
     /** CardBeanRoot: the business card of a user, with its fan count and how many cards are filled in. */
     static JsonElement cardOf(Call c, String userSid) {

@@ -142,6 +142,7 @@ public class MineScreensTest {
         a.lyShareMin.performClick();
         await(() -> seen.contains("failed"));
         assertEquals(List.of("start", "picture", "failed"), seen); // the picture came back, then the share platform answered
+        assertEquals("Pribenix", a.shareBuilder.shareContentBean.getCompany()); // the company line sent for the picture
     }
 
     /** My fans (job 56): both fans listed, ordered fans and the points from their orders; the tip opens the points detail. */
