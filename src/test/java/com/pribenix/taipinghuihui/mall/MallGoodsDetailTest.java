@@ -11,11 +11,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.FragmentAdapter;
+import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
+import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.mall.GoodsDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.collage.BannerView;
@@ -30,6 +33,7 @@ import com.pribenix.taipinghuihui.ui.mall.shopingcart.ShoppingCartNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.SkuSelectDialog;
 
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.ui.mallpage.ShopMallFragment;
 import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
 import com.pribenix.taipinghuihui.ui.minenew.coins.bean.SubmitCommentBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
@@ -94,6 +98,25 @@ public class MallGoodsDetailTest {
         // the chosen SKU's freight: the seed's fee, the bag (58.00) being under the free-from amount
         await(() -> "Freight ¥10.00, free from ¥99.00".equals(a.binding.commentThreeText.getText().toString()));
         assertEquals("Freight ¥10.00, free from ¥99.00", a.binding.commentThreeText.getText().toString());
+    }
+
+    @Test
+    public void detailBarTakesAFingersTaps() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        ShopMallFragment mall = MallChannelTest.mall((MainActivity) AppLauncher.start());
+        // the mall's first storey: its first goods, touched, opens its detail
+        await(() -> MallChannelTest.page(mall, "CH01") != null && MallChannelTest.page(mall, "CH01").mRecyclerView.getLayoutManager().findViewByPosition(0) != null);
+        RecyclerView cells = MallChannelTest.page(mall, "CH01").mRecyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_mallPageItem_container);
+        AppLauncher.touch(cells.getChildAt(0));
+        GoodsDetailNewActivity a = Robolectric.buildActivity(GoodsDetailNewActivity.class, shadowOf(mall.getActivity()).getNextStartedActivity()).setup().visible().get();
+        await(() -> a.goodsDetail != null);
+        // share opens the share sheet, the cart the cart, back closes the screen
+        AppLauncher.touch(a.binding.shareLayout);
+        assertEquals(GoodShareActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        AppLauncher.touch(a.binding.shopCarIcon);
+        assertEquals(ShoppingCartMuchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        AppLauncher.touch(a.binding.titleBackIcon);
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -171,20 +171,24 @@ public class MallOrderTest {
 
     @Test
     public void selfPickOrderShowsStoresCodeAndIsPickedUp() throws Exception {
-        login("13700000003", "pass9012");
+        ScreenMetrics.instance = null; // a new process: the screen's size not read yet
+        AppLauncher.signIn("13700000003", "pass9012");
+        AppLauncher.start(); // a kept sign-in: no login screen
         Bundle page = new Bundle();
         page.putInt(OrderActivity.KEY_CURRENT_ITEM, 3);
         OrderActivity a = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra(OrderActivity.EXTRA_BUNDLE, page)).setup().visible().get();
-        ScreenMetrics.getInstance().updateScreenMetrics(a); // as the login screen leaves them (the dialogs' width)
         SelfShopOrderFragment tabs = (SelfShopOrderFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
         await(() -> tabs.fragments != null && ((OrderFragment) tabs.fragments.get(3)).orderItems.size() > 0);
         OrderFragment toPick = (OrderFragment) tabs.fragments.get(3);
         View row = rowShowing(toPick, R.id.tv_show_pick_up_store);
         assertEquals(View.GONE, row.findViewById(R.id.tv_comfirm_receipt).getVisibility());
 
-        // 电话预约: the stores the bread is picked up at
-        row.findViewById(R.id.tv_yuyue).performClick();
+        // 电话预约: the stores the bread is picked up at, in a dialog four fifths of the screen wide
+        toPick.recyclerView.requestLayout(); // back to the window's width
+        AppLauncher.settle(100);
+        AppLauncher.touch(row.findViewById(R.id.tv_yuyue));
         DialogCheckSpuShop stores = (DialogCheckSpuShop) ShadowDialog.getLatestDialog();
+        assertEquals(a.getWindowManager().getDefaultDisplay().getWidth() * 4 / 5, stores.getWindow().getAttributes().width);
         await(() -> stores.shopAdapter != null);
         assertEquals(List.of("Corner Bakery Xuhui", "Corner Bakery Pudong"),
                 stores.shopAdapter.getData().stream().map(CheckSpuInfo.ShopsBean::getShopName).collect(Collectors.toList()));

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import app.util.ScreenMetrics;
+
 import com.gyf.immersionbar.ImmersionBar;
 import com.pribenix.taipinghuihui.widget.LoadingDialog;
 import com.trello.rxlifecycle4.LifecycleTransformer;
@@ -22,6 +24,7 @@ public class BaseActivity extends RxAppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ScreenMetrics.getInstance().updateScreenMetrics(this);
         initImmersionBar();
     }
 
