@@ -1,8 +1,10 @@
 package com.pribenix.taipinghuihui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
 
@@ -53,6 +56,14 @@ public class CrmShareClueTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The row at this position where the window laid the list out (none if the list has no room). */
+    static View shownRow(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper();
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not laid out, list " + list.getWidth() + "x" + list.getHeight(), h);
+        return h.itemView;
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -60,17 +71,22 @@ public class CrmShareClueTest {
     @Test
     public void goodsAndArticleClues() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");
-        // as ShareClueActivity.launch(context) opens it from the mine page's grid
-        ShareClueActivity a = Robolectric.buildActivity(ShareClueActivity.class).setup().get();
+        Activity main = AppLauncher.start();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        // as UserAdapter's item 7 would open it: no item of the mine grid carries 7, so no tap in the app reaches the screen
+        ShareClueActivity.launch(main);
+        ShareClueActivity a = Robolectric.buildActivity(ShareClueActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         BaseListFragment goods = (BaseListFragment) a.fragments.get(0);
         AppLauncher.await(() -> goods.adapter != null && goods.adapter.getData().size() == 2);
         // latest viewed first
         assertEquals("Almond cookies", ((GoodsClueBean) goods.adapter.getData().get(0)).getGoodsTitle());
         assertEquals("Green tea 250 g", ((GoodsClueBean) goods.adapter.getData().get(1)).getGoodsTitle());
-        View teaRow = row(goods.recyclerView, 1);
+        View teaRow = shownRow(goods.recyclerView, 1);
         assertEquals("2", text(teaRow, R.id.tv_clue_viewCount));
         assertEquals("2", text(teaRow, R.id.tv_clue_buyCount));
-        teaRow.findViewById(R.id.ll_item_ShareArticleCLue).performClick();
+        AppLauncher.touch(teaRow.findViewById(R.id.ll_item_ShareArticleCLue));
         Intent next = shadowOf(a).getNextStartedActivity();
         ShareMallClueDetailActivity g = Robolectric.buildActivity(ShareMallClueDetailActivity.class, next).setup().get();
         AppLauncher.await(() -> g.adapter.getData().size() == 2 && g.tvShareCount.getText().length() > 0);
@@ -81,22 +97,24 @@ public class CrmShareClueTest {
         assertEquals(1, liNa.getCountViewd());
         assertEquals(1, liNa.getCountBought());
 
-        a.viewPager.setCurrentItem(1);
+        a.viewPager.setCurrentItem(1, false);
         BaseListFragment articles = (BaseListFragment) a.fragments.get(1);
         AppLauncher.await(() -> articles.adapter != null && articles.adapter.getData().size() == 2);
         ShareOverviewsBean cover = (ShareOverviewsBean) articles.adapter.getData().get(0);
         assertEquals("How to choose health cover", cover.getArticleName());
         assertEquals("2", cover.getReadCount());
-        row(articles.recyclerView, 0).findViewById(R.id.ll_item_ShareArticleCLue).performClick();
-        ShareArticleClueDetailActivity d = Robolectric.buildActivity(ShareArticleClueDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        AppLauncher.touch(shownRow(articles.recyclerView, 0).findViewById(R.id.ll_item_ShareArticleCLue));
+        ShareArticleClueDetailActivity d = Robolectric.buildActivity(ShareArticleClueDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().visible().get();
         AppLauncher.await(() -> d.adapter.getData().size() == 2);
+        assertEquals("How to choose health cover", d.tvTitle.getText().toString());
         assertEquals("转发次数：1次", d.tvShareCount.getText().toString());
+        assertEquals("", AppLauncher.hidden(d.tvBack, d.tvTitle, d.tvTime, d.tvUserName, d.tvShareCount));
         ArticleViewDetailBean reader = (ArticleViewDetailBean) d.adapter.getData().get(1);
         assertEquals("Li Na", reader.getNickName());
         assertEquals("95", reader.getReadTime());
         assertEquals("1", reader.getReadCount());
 
-        row(d.recyclerView, 1).findViewById(R.id.ll_item_ShareArticleCLue).performClick();
+        AppLauncher.touch(shownRow(d.recyclerView, 1).findViewById(R.id.ll_item_ShareArticleCLue));
         ArticleBrowseRecordActivity r = Robolectric.buildActivity(ArticleBrowseRecordActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
         AppLauncher.await(() -> r.adapter.getData().size() == 2);
         assertEquals("Five facts about pensions", ((ClientReadDetailBean) r.adapter.getData().get(1)).getArticleName());
