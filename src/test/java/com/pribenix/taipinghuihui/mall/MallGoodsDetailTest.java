@@ -38,6 +38,7 @@ import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
 import com.pribenix.taipinghuihui.ui.minenew.coins.bean.SubmitCommentBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.IntentUtil;
+import com.pribenix.taipinghuihui.view.dialog.SimpleDialog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -115,6 +117,10 @@ public class MallGoodsDetailTest {
         assertEquals(GoodShareActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         AppLauncher.touch(a.binding.shopCarIcon);
         assertEquals(ShoppingCartMuchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // 客服 first tells why the chat needs its permissions
+        AppLauncher.touch(a.binding.detailCustomerLayout);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SimpleDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         AppLauncher.touch(a.binding.titleBackIcon);
         assertTrue(a.isFinishing());
     }

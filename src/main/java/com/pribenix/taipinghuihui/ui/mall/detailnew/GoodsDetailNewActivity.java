@@ -2123,6 +2123,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 showAddressPicker();
                 break;
             case R.id.llGoodsStatement:
+            case R.id.detailCustomerLayout:
                 if (goodsDetail != null) {
                     checkPermissionsAndService();
                 }
