@@ -13,6 +13,22 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
+import android.app.Activity;
+import android.view.ViewGroup;
+import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.cash.CashTicketActivity;
+import com.pribenix.taipinghuihui.ui.excitation.ExcitationPopupActivity;
+import com.pribenix.taipinghuihui.ui.excitation.ExcitationsActivity;
+import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
+import com.pribenix.taipinghuihui.ui.mine.bindphone.ChangePhoneActivity;
+import com.pribenix.taipinghuihui.ui.mine.card.CardEditActivity;
+import com.pribenix.taipinghuihui.ui.mine.card.CardPicActivity;
+import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.BankCardsActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.BindBankCardActivity;
+import com.pribenix.taipinghuihui.ui.newhome.MyPointsActivity;
+import com.pribenix.taipinghuihui.view.sanmudialog.EditDialog;
+import org.robolectric.shadows.ShadowDialog;
 import com.pribenix.taipinghuihui.bean.home_bean.share.ShareArticleBean;
 import com.pribenix.taipinghuihui.ui.minenew.PersonalSiteNewActivity;
 import com.pribenix.taipinghuihui.ui.minenew.share.ShareDetailActivity;
@@ -34,7 +50,8 @@ import server.BackendServer;
 /**
  * More of the app's own views inside the screens that use them: MyRoundedImageView as the comment pictures of the
  * personal page (PersonalSiteNewActivity's comment preview, PersonalPicAdapter); the share statistics' detail of one
- * shared article (ShareDetailActivity on BaseListActivity's list, job 95).
+ * shared article (ShareDetailActivity on BaseListActivity's list, job 95); the tapped views of the points, card, wallet and
+ * cash-coupon screens, touched where they show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewsInOtherScreensTest {
@@ -109,5 +126,132 @@ public class ViewsInOtherScreensTest {
         assertEquals("Sun Mei", ((TextView) latest.findViewById(R.id.tv_open_name)).getText().toString());
         assertEquals("阅读30s", ((TextView) latest.findViewById(R.id.tv_read_duration)).getText().toString());
         assertEquals(View.GONE, a.noRead.getVisibility());
+    }
+
+    /** The screen the last tap opened, built from its intent and shown. */
+    static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().visible().get();
+    }
+
+    /** The shown view under v whose text reads text. */
+    static View showing(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = showing(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /**
+     * From the employee's start, by touch: my points' two tabs and back; the card editing's portrait, phone, 保存 and back;
+     * the bank cards' add row, the bank row and 下一步 of the card binding; 更换手机号.
+     */
+    @Test
+    public void mineScreensTakeTheirTaps() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        AppLauncher.touch(main.findViewById(R.id.tab_1));
+        AppLauncher.settle(1_500);
+        AppLauncher.touch(main.homeFragment.binding.tvDailyTaskExchange);
+        MyPointsActivity points = opened(main, MyPointsActivity.class);
+        await(() -> points.exchangeList.size() == 1);
+        AppLauncher.touch(points.binding.llMyPointsExchange);
+        assertEquals(View.VISIBLE, points.binding.refreshViewExchange.getVisibility());
+        assertEquals(View.GONE, points.binding.refreshViewGoldCoin.getVisibility());
+        AppLauncher.touch(points.binding.llMyGoldCoin);
+        assertEquals(View.VISIBLE, points.binding.refreshViewGoldCoin.getVisibility());
+        AppLauncher.touch(points.binding.titleBack);
+        assertTrue(points.isFinishing());
+
+        AppLauncher.touch(main.findViewById(R.id.tab_4));
+        AppLauncher.settle(1_500);
+        UserFragment mine = null;
+        for (androidx.fragment.app.Fragment x : main.fragments) if (x instanceof UserFragment) mine = (UserFragment) x;
+        UserFragment f = mine;
+        await(() -> f.containerAdapter.getData().size() > 0);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the tab opened
+        }
+        for (int i = 0; i < 20 && showing(f.rv, "营销名片") == null; i++) {
+            f.rv.scrollBy(0, 200); // the finger scrolls the grid to the card's entry
+            ShadowLooper.idleMainLooper();
+        }
+        AppLauncher.touch(showing(f.rv, "营销名片"));
+        CardPicActivity pic = opened(main, CardPicActivity.class);
+        CardPicActivity.MyJsInterface page = (CardPicActivity.MyJsInterface) shadowOf((android.webkit.WebView) pic.mWebView.getView()).getJavascriptInterface("javaInterface");
+        page.cardEdit(""); // as its page does
+        CardEditActivity edit = opened(pic, CardEditActivity.class);
+        await(() -> edit.cardData != null);
+        AppLauncher.touch(edit.ivXingXiang);
+        assertTrue(edit.pickDialog.isShowing());
+        edit.pickDialog.dismiss();
+        AppLauncher.touch(edit.cardPhone);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof EditDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        AppLauncher.touch(edit.findViewById(R.id.tv_right)); // 保存 sends the card and closes the screen
+        await(edit::isFinishing);
+        assertEquals(566, shadowOf(edit).getResultCode());
+        page.cardEdit("");
+        CardEditActivity again = opened(pic, CardEditActivity.class);
+        AppLauncher.touch(again.tvBack);
+        assertTrue(again.isFinishing());
+
+        AppLauncher.touch(f.btSetting);
+        SettingActivity settings = opened(main, SettingActivity.class);
+        AppLauncher.touch(settings.bankCard);
+        BankCardsActivity cards = opened(settings, BankCardsActivity.class);
+        await(() -> cards.adapter.getData().size() >= 2);
+        ShadowLooper.idleMainLooper();
+        RecyclerView cardList = cards.findViewById(R.id.rv_mine_list);
+        AppLauncher.touch(cardList.findViewHolderForAdapterPosition(cards.adapter.getData().size() - 1).itemView.findViewById(R.id.ll_bind_card));
+        BindBankCardActivity bind = opened(cards, BindBankCardActivity.class);
+        await(() -> !bind.bankList.isEmpty());
+        AppLauncher.touch(bind.findViewById(R.id.ll_bank_select));
+        assertTrue(bind.bankDialog.isShowing());
+        AppLauncher.touch(showing(bind.bankDialog.getWindow().getDecorView(), "Harbour Bank"));
+        assertEquals("Harbour Bank", bind.tvBankName.getText().toString());
+        assertFalse(bind.bankDialog.isShowing());
+        ShadowLooper.idleMainLooper(); // ButterKnife's click debounce lets the next tap through after a frame
+        AppLauncher.touch(bind.btnCommit);
+        assertEquals("请输入正确的手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        AppLauncher.touch(settings.tabPhone);
+        ChangePhoneActivity phone = opened(settings, ChangePhoneActivity.class);
+        AppLauncher.touch(phone.findViewById(R.id.change));
+        await(() -> phone.codeDialog != null && phone.codeDialog.isShowing());
+    }
+
+    /** From the agent's start, by touch: the cash-coupon plan's − and + change the count to receive, 放弃领取 asks. */
+    @Test
+    public void cashCouponCountFollowsMinusAndPlus() throws Exception {
+        AppLauncher.signIn("13800000004", "pass1357");
+        Activity main = AppLauncher.start();
+        ExcitationPopupActivity popup = opened(main, ExcitationPopupActivity.class);
+        await(() -> ((TextView) popup.findViewById(R.id.tv_excitation_popup_title)).length() > 0);
+        AppLauncher.touch(popup.findViewById(R.id.tv_excitation_popup_go));
+        ExcitationsActivity plans = opened(popup, ExcitationsActivity.class);
+        RecyclerView rv = plans.findViewById(R.id.rv);
+        await(() -> rv.getAdapter().getItemCount() >= 1);
+        ShadowLooper.idleMainLooper();
+        AppLauncher.touch(rv.getLayoutManager().findViewByPosition(0));
+        CashTicketActivity cash = opened(plans, CashTicketActivity.class);
+        TextView count = cash.findViewById(R.id.tv_choose_ticket_count);
+        await(() -> "1".equals(count.getText().toString()));
+        AppLauncher.touch(cash.findViewById(R.id.tv_minus));
+        assertEquals("0", count.getText().toString());
+        ShadowLooper.idleMainLooper();
+        AppLauncher.touch(cash.findViewById(R.id.tv_add));
+        assertEquals("1", count.getText().toString());
+        ShadowLooper.idleMainLooper();
+        AppLauncher.touch(cash.findViewById(R.id.tv_discard));
+        assertEquals("您可以领取1张代金券，确认放弃吗？",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_dialog_content)).getText().toString());
     }
 }

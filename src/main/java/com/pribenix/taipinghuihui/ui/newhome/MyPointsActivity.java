@@ -289,13 +289,11 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
     @Override
     @BeidouInstrumented
     public void onClick(View v) {
-        // The cases switch on view ids. The ids here must match the ids of the views bound to this
-        // listener in onCreate.
         switch (v.getId()) {
-            case R.id.my_points_back_image:
+            case R.id.title_back:
                 finish();
                 break;
-            case R.id.my_points_task_tab_lay:
+            case R.id.llMyGoldCoin:
                 // Tapping the tab that is already selected only records the click and leaves
                 // everything as it is.
                 if (tabType == 0) {
@@ -319,7 +317,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                     binding.ivMyPointNoData.setVisibility(View.GONE);
                 }
                 break;
-            case R.id.my_points_exchange_tab_lay:
+            case R.id.llMyPointsExchange:
                 if (tabType == 1) {
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                     return;

@@ -570,7 +570,7 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
             case R.id.tv_back:
                 finish();
                 break;
-            case R.id.title_right://保存
+            case R.id.tv_right://保存
                 saveCard();
                 break;
             case R.id.iv_xingxiang:
