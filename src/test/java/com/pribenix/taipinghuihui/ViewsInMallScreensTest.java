@@ -3,7 +3,9 @@ package com.pribenix.taipinghuihui;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -13,15 +15,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.pribenix.taipinghuihui.bean.mall.goodslist.GoodsBean;
 import com.pribenix.taipinghuihui.bean.mall.mallnavigation.BottomBean;
+import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.ui.mall.MallFristFragment;
 import com.pribenix.taipinghuihui.mall.MallCartTest;
+import com.pribenix.taipinghuihui.ui.mall.goodslist.ZhuantiGoodsListActivity;
+import com.pribenix.taipinghuihui.ui.mall.search.SearchActivity;
 import com.pribenix.taipinghuihui.ui.mall.shopingcart.ShoppingCartFragment;
 import com.pribenix.taipinghuihui.widget.HorizontalIndicator;
 import com.pribenix.taipinghuihui.widget.NestedExpandaleListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -114,5 +121,31 @@ public class ViewsInMallScreensTest {
 
         f.account.performClick(); // nothing chosen yet
         assertEquals("你还没选择任何商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    static List<String> titles(ZhuantiGoodsListActivity a) {
+        return a.goodsAdapter.getData().stream().map(GoodsBean::getTitle).collect(Collectors.toList());
+    }
+
+    /**
+     * Issue 52 item 3: the topic goods list that an H5 page opens through WebViewPicActivity's bridge (openRecommendList),
+     * touched as a finger does: the price sort lists the goods low to high, search opens the search page, back closes.
+     */
+    @Test
+    public void topicGoodsListSortsByPriceSearchesAndGoesBack() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        Activity main = AppLauncher.start();
+        WebViewPicActivity.launch(main, BackendServer.baseUrl() + "h5/index.html", "");
+        WebViewPicActivity web = Robolectric.buildActivity(WebViewPicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((WebViewPicActivity.MyJsInterfaceThis) shadowOf(web.mWebView).getJavascriptInterface("javaInterface")).openRecommendList("C1");
+        ZhuantiGoodsListActivity list = Robolectric.buildActivity(ZhuantiGoodsListActivity.class, shadowOf(web).getNextStartedActivity()).setup().visible().get();
+        await(() -> titles(list).equals(List.of("Green tea 250 g", "Almond cookies")));
+
+        AppLauncher.touch(list.findViewById(R.id.btn_jiage)); // low to high
+        await(() -> titles(list).equals(List.of("Almond cookies", "Green tea 250 g")));
+        AppLauncher.touch(list.findViewById(R.id.btn_search));
+        assertEquals(SearchActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        AppLauncher.touch(list.findViewById(R.id.back));
+        assertTrue(list.isFinishing());
     }
 }
