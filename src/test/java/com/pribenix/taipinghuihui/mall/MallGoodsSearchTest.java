@@ -102,6 +102,7 @@ public class MallGoodsSearchTest {
         // the self-pick goods: its stores, the first one named, and how many
         await(() -> d.binding.verificationLayout.checkInfoLayout.getVisibility() == View.VISIBLE);
         assertEquals("Corner Bakery Xuhui 2家门店适用", d.binding.verificationLayout.shopNameText.getText() + " " + d.binding.verificationLayout.shopCountText.getText());
+        assertTrue(d.binding.verificationLayout.getRoot().getTop() < 2 * d.getWindow().getDecorView().getHeight()); // among the goods rows, not after a blank
         AppLauncher.touch(d.binding.verificationLayout.shopCountText);
         CheckSpuMendianActivity shops = Robolectric.buildActivity(CheckSpuMendianActivity.class, shadowOf(d).getNextStartedActivity()).setup().visible().get();
         assertEquals(2, shops.adapter.getData().size());
