@@ -1399,10 +1399,16 @@ final class MallRoutes {
         return out;
     }
 
+    /** The coupon of this sid, or null. */
+    static JsonObject couponBy(String coupSid) {
+        JsonObject k = null;
+        for (JsonObject o : coupons) if (str(o, "coupSid").equals(coupSid)) k = o;
+        return k;
+    }
+
     /** Claims one coupon: data stays empty when claimed, else it says why not (answered with code 200, as the app reads it). */
     static JsonElement receiveCoupon(Call c) {
-        JsonObject k = null;
-        for (JsonObject o : coupons) if (str(o, "coupSid").equals(c.var("coupSid"))) k = o;
+        JsonObject k = couponBy(c.var("coupSid"));
         if (k == null) return fail(NOT_FOUND, "coupon not found");
         if (claimedCount(c.user, str(k, "coupSid")) >= num(k, "perUser")) return ok(new JsonPrimitive("已达领取上限"));
         if (num(k, "stock") <= 0) return ok(new JsonPrimitive("优惠券已领完"));
@@ -1438,8 +1444,7 @@ final class MallRoutes {
             // 3 neither: used, expired or given) and 4 while a share of it is open (being given)
             JsonObject o = u.deepCopy();
             o.addProperty("serviceTime", now());
-            JsonObject k = null;
-            for (JsonObject x : coupons) if (str(x, "coupSid").equals(str(u, "coupSid"))) k = x;
+            JsonObject k = couponBy(str(u, "coupSid"));
             boolean more = k != null && claimedCount(c.user, str(k, "coupSid")) < num(k, "perUser") && num(k, "stock") > 0;
             o.addProperty("couponState", state != 0 ? 3 : more ? 1 : 2);
             if (OrderRoutes.beingGiven(str(u, "couponSid"))) o.addProperty("useState", 4);
