@@ -929,7 +929,8 @@ final class MineRoutes {
 
     /**
      * LimitRebateBean of ?channelSid: the channel's special (seed "mine".limitedReturn) with its goods on sale, each
-     * with the highest commission of its SKUs (selling price times the goods detail's rate); none for another channel.
+     * with its name and prices and the highest commission of its SKUs (selling price times the goods detail's rate);
+     * none for another channel.
      */
     static JsonElement limitedReturn(Call c) {
         JsonObject special = obj(obj(obj(seed, "mine"), "limitedReturn"), nz(c.q("channelSid")));
@@ -943,7 +944,8 @@ final class MineRoutes {
             JsonObject r = new JsonObject();
             r.add("sid", g.get("sid"));
             r.add("spuSid", g.get("sid"));
-            for (String k : new String[]{"title", "mainImagePath", "sellingPrice"}) r.add(k, g.has(k) ? g.get(k) : JsonNull.INSTANCE);
+            for (String k : new String[]{"title", "mainImagePath", "sellingPrice", "memberPrice", "employeePrice"}) r.add(k, g.has(k) ? g.get(k) : JsonNull.INSTANCE);
+            r.add("spuName", r.get("title"));
             r.addProperty("maxCommissionPrice", max.toPlainString());
             spus.add(r);
         }

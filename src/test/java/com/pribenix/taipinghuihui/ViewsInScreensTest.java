@@ -17,9 +17,11 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 import app.util.ScreenMetrics;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.pribenix.taipinghuihui.ui.home.cms.NewsArticleResultActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.NewsArticleSearchActivity;
+import com.pribenix.taipinghuihui.ui.base.BaseListFragment;
 import com.pribenix.taipinghuihui.ui.minenew.MyCommentsActivity;
 import com.pribenix.taipinghuihui.ui.newhome.MyPointsActivity;
 import com.pribenix.taipinghuihui.ui.minenew.share.ShareDetailActivity;
@@ -345,6 +347,11 @@ public class ViewsInScreensTest {
         assertEquals(1, a.vp.getCurrentItem());
         a.vp.setCurrentItem(0);
         assertEquals(0, bar.getCurrentIndex());
+        // both pages' lists have their answers before the test ends, so none lands in the next test
+        for (Fragment page : a.fragments) {
+            await(() -> ((BaseListFragment) page).adapter.getData().size() == 1);
+        }
+        AppLauncher.settle(500);
     }
 
     @Test

@@ -179,6 +179,9 @@ public class MallAddressTest {
         assertEquals("Liu Yang Jr", sure.orders.get(0).getRealName());
 
         // the order is placed with it, and the identity can be deleted
+        while (shadowOf(sure).getNextStartedActivity() != null) {
+            // the screens opened above: the wait below is for what the submit opens
+        }
         sure.submit.performClick();
         await(() -> shadowOf(sure).peekNextStartedActivity() != null);
         assertEquals(PayChannelActivity.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());

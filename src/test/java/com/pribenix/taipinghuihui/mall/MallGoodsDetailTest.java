@@ -165,8 +165,11 @@ public class MallGoodsDetailTest {
     public void offSaleGoodsShowsItsErrorPage() throws Exception {
         GoodsDetailNewActivity a = Robolectric.buildActivity(GoodsDetailNewActivity.class,
                 new Intent().putExtra("goods_sid", "G2002")).setup().get();
-        await(() -> a.binding.layoutError.errorLayout.getVisibility() == View.VISIBLE);
+        // the error page shows from the start, so the wait is for its words
+        await(() -> a.binding.layoutError.errorTitle.getText().length() > 0);
         assertEquals("商品已经下架～", a.binding.layoutError.errorTitle.getText().toString());
+        assertEquals(View.VISIBLE, a.binding.layoutError.errorLayout.getVisibility());
+        assertEquals(View.GONE, a.binding.contentLayout.getVisibility());
     }
 
     @Test

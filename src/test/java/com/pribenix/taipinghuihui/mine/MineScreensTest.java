@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.ui.index.MineFansActivity;
+import com.pribenix.taipinghuihui.ui.index.adapter.DiscountGoodsAdapter;
 import com.pribenix.taipinghuihui.ui.mine.GoldCoinDetailActivity;
 import com.pribenix.taipinghuihui.ui.mine.MyArticleCollectActivity;
 import com.pribenix.taipinghuihui.ui.mine.MyServantActivity;
@@ -155,6 +157,13 @@ public class MineScreensTest {
         assertEquals("2个", text(a, R.id.tv_fans_order));
         assertEquals("6.20惠点", text(a, R.id.tv_fans_point));
         assertEquals(View.GONE, a.findViewById(R.id.ly_query_fans).getVisibility());
+        // the time-limited rebate goods below bind their rows, each with the price the employee pays
+        DiscountGoodsAdapter discount = a.getDiscountAdapter();
+        await(() -> !discount.getData().isEmpty());
+        RecyclerView list = a.findViewById(R.id.recycler2);
+        BaseViewHolder row = discount.createViewHolder(list, discount.getItemViewType(0));
+        discount.bindViewHolder(row, 0);
+        assertEquals("员工价", ((TextView) row.itemView.findViewById(R.id.tvPriceLabel)).getText().toString());
 
         a.findViewById(R.id.tv_tips).performClick();
         assertEquals(GoldCoinDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

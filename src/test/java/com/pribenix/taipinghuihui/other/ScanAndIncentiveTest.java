@@ -124,7 +124,7 @@ public class ScanAndIncentiveTest {
         assertEquals("- 已领取 -", use.tvCardExplain.getText().toString());
 
         use.onConfirm(); // the same code again: the backend refuses it
-        await(() -> ShadowDialog.getLatestDialog() != dialog);
+        await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() instanceof DialogScanResult);
         assertEquals("核销失败", ((DialogScanResult) ShadowDialog.getLatestDialog()).titleView.getText().toString());
     }
 

@@ -115,6 +115,9 @@ public class TicketsTest {
         assertEquals("wrong verification code", pay.longCodeDialog.codeerr.getText().toString());
         assertEquals("120.50", HttpUtil.getInstance().getMainApi().getBalance().blockingFirst().getData().getBalance());
         pay.longCodeDialog.sendEdit.setText("");
+        while (app.getNextStartedActivity() != null) {
+            // the pay screen, opened above: the wait below is for the result page
+        }
         pay.longCodeDialog.sendEdit.setText(code);
         await(() -> {
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
