@@ -71,7 +71,7 @@ public class MallOrderTest {
         String orderId = placeOrder("G1001", "K1001-1", 2);
         Intent intent = new Intent().putExtra("order_id", orderId);
         OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        await(() -> a.order != null);
+        await(() -> a.order != null && a.findViewById(R.id.spuTitle) != null);
         assertEquals("实付款：¥118.00", a.shifu.getText().toString());
         // the goods row shows its title and price under the order's header
         assertEquals("", AppLauncher.hidden(a.findViewById(R.id.spuTitle), a.findViewById(R.id.discounted_price), a.findViewById(R.id.order_details_money)));
