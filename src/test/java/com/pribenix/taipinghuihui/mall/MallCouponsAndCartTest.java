@@ -2,6 +2,8 @@ package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.mall.cartnew.ShoppingCartMuchActivity;
 import com.pribenix.taipinghuihui.ui.mall.coupon.CouponListFragment;
 import com.pribenix.taipinghuihui.ui.mall.coupon.MineDiscountActivity;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mallpage.ShopMallFragment;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 
@@ -25,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Issue 56 item 3: my coupons fill the width and their words read on the rows. */
+/** Issue 56 item 3: my coupons fill the width and their words read on the rows; issue 57 item 1: the detail's 加入购物车 adds a chosen spec. */
 @RunWith(RobolectricTestRunner.class)
 public class MallCouponsAndCartTest {
 
@@ -65,5 +71,31 @@ public class MallCouponsAndCartTest {
                 assertTrue(t.getText() + " reads at " + contrast, contrast >= 4.5);
             }
         }
+    }
+
+    @Test
+    public void addToCartAddsTheChosenSpec() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        AppLauncher.touch(main.findViewById(R.id.tab_2));
+        ShopMallFragment mall = MallChannelTest.mall(main);
+        await(() -> MallChannelTest.page(mall, "CH01") != null && MallChannelTest.page(mall, "CH01").mRecyclerView.getLayoutManager().findViewByPosition(0) != null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        RecyclerView cells = MallChannelTest.page(mall, "CH01").mRecyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_mallPageItem_container);
+        AppLauncher.touch(cells.getLayoutManager().findViewByPosition(1)); // the cast iron pan
+        GoodsDetailNewActivity a = Robolectric.buildActivity(GoodsDetailNewActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        await(() -> a.selectedSku != null && a.binding.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("G2001", a.selectedSku.getSpuSid()); // its one spec, chosen on load
+        AppLauncher.touch(a.binding.shopBtnSingleLayout);
+        await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()) || shadowOf(a).peekNextStartedActivity() != null);
+        assertNull(shadowOf(a).peekNextStartedActivity()); // no 确认订单
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // no spinner left
+        AppLauncher.touch(a.binding.shopCarIcon);
+        ShoppingCartMuchActivity cart = Robolectric.buildActivity(ShoppingCartMuchActivity.class, shadowOf(a).getNextStartedActivity()).setup().visible().get();
+        await(() -> cart.carFragment.getAdapter() != null && cart.carFragment.getAdapter().allLines().size() == 1);
+        assertEquals("Cast iron pan", ((TextView) cart.carFragment.getView().findViewById(R.id.tv_goods_name)).getText().toString());
     }
 }

@@ -2145,12 +2145,13 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 break;
             case R.id.layoutGotoShoppingCart:
                 //加入购物车
-                showLoading();
                 this.buyAction = 4;
                 if (selectedSku != null)
-                    onBuy(false);
-                else
+                    onAddShopCar();
+                else {
+                    showLoading();
                     showSkuDialog();
+                }
                 break;
             case R.id.rlComparePriceLayout:
                 // 已下架的商品回到首页，否则重新加载
