@@ -255,7 +255,8 @@ final class MineRoutes {
         return ok(JsonNull.INSTANCE);
     }
 
-    static final String[] CARD_FIELDS = {"userImagePath", "userImageSid", "phone", "wxNumber", "wxImagePath", "wxImageSid", "workLevel", "organName", "merchantName", "signature"};
+    static final String[] CARD_FIELDS = {"userImagePath", "userImageSid", "phone", "wxNumber", "wxImagePath", "wxImageSid", "workLevel", "organName", "merchantName", "signature",
+            "shareInfo", "showWorkLevel", "showEntryDate"};
 
     /** CardBeanRoot: the business card of a user, with its fan count and how many cards are filled in. */
     static JsonElement cardOf(Call c, String userSid) {
@@ -288,7 +289,7 @@ final class MineRoutes {
             fields = new JsonObject();
             card.add("card", fields);
         }
-        for (String k : CARD_FIELDS) if (c.b(k) != null) fields.addProperty(k, c.b(k));
+        for (String k : CARD_FIELDS) if (c.b(k) != null) fields.add(k, c.obj().get(k)); // as sent: the switches stay booleans
         boolean filled = true;
         for (String k : new String[]{"userImagePath", "phone", "wxNumber", "wxImagePath"}) filled &= !nz(str(fields, k)).isEmpty();
         card.addProperty("filled", filled);
