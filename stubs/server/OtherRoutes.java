@@ -651,15 +651,28 @@ final class OtherRoutes {
         return ok(d);
     }
 
-    /** POST misc/mobile/inspire/affirm/{sid}: a plan to receive is received and gets its redemption code. */
+    /**
+     * POST misc/mobile/inspire/affirm/{sid}: a plan to receive is received and gets its redemption code, or with waive
+     * true is given up (Abandon, 已放弃).
+     */
     static JsonElement receiveInspire(BackendServer.Call c) {
         JsonObject p = plan(c, c.var("sid"));
         if (p == null) return fail(NOT_FOUND, "no such incentive plan");
         if (!"UnReceive".equals(str(p, "state"))) return fail(BAD_REQUEST, "已领取");
+        JsonObject body = c.body.isJsonObject() ? c.body.getAsJsonObject() : new JsonObject();
+        if (BackendServer.bool(body, "waive")) {
+            p.addProperty("state", "Abandon");
+            p.addProperty("stateName", "已放弃");
+            for (JsonElement g : arr(p, "userGoodList")) {
+                g.getAsJsonObject().addProperty("state", "Abandon");
+                g.getAsJsonObject().addProperty("stateName", "已放弃");
+            }
+            return ok(new com.google.gson.JsonPrimitive(1));
+        }
         p.addProperty("state", "Received");
         p.addProperty("stateName", "已领取");
         p.addProperty("ticketCode", "IC" + str(p, "inspireUserSid"));
-        for (JsonElement e : arr(c.body.isJsonObject() ? c.body.getAsJsonObject() : new JsonObject(), "cart")) {
+        for (JsonElement e : arr(body, "cart")) {
             JsonObject line = e.getAsJsonObject();
             for (JsonElement g : arr(p, "userGoodList")) {
                 JsonObject good = g.getAsJsonObject();
