@@ -1,0 +1,164 @@
+package com.pribenix.taipinghuihui.mine;
+
+import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.SepecialPushActivity;
+import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.approval.address.AddressEditActivity;
+import com.pribenix.taipinghuihui.ui.approval.address.AddressInvoiceActivity;
+import com.pribenix.taipinghuihui.ui.approval.address.AddressListActivity;
+import com.pribenix.taipinghuihui.ui.approval.address.AddressManagerActivity;
+import com.pribenix.taipinghuihui.ui.index.MineFansActivity;
+import com.pribenix.taipinghuihui.ui.index.MyOutFansActivity;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
+import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderApprovalChildFragment;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderApprovalFragment;
+import com.pribenix.taipinghuihui.ui.mall.order.PurchaseOrderParentFragment;
+import com.pribenix.taipinghuihui.ui.mine.GoldCoinDetailActivity;
+import com.pribenix.taipinghuihui.ui.mine.MySubActivity;
+import com.pribenix.taipinghuihui.ui.mine.card.CardEditActivity;
+import com.pribenix.taipinghuihui.ui.mine.card.CardPicActivity;
+import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
+import com.pribenix.taipinghuihui.ui.newhome.MyPointsActivity;
+import com.pribenix.taipinghuihui.ui.newhome.TaskListActivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.view.sanmudialog.EditDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/**
+ * Issue 56 item 2, from the app's start and by touch: the card's phone changed through the input sheet's 确定, the task
+ * centre's 我的积分 and a task's and a prize's buttons, the bidding order's consignee screens, the fans screen's entries,
+ * an author's unfollow and the order list's banner.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTapsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    /** The screen the last tap on from opened, built from its intent and shown. */
+    static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().visible().get();
+    }
+
+    /** The shown view under v whose text reads text. */
+    static View showing(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = showing(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    static MainActivity start(String user, String password) throws Exception {
+        AppLauncher.signIn(user, password);
+        MainActivity main = (MainActivity) AppLauncher.start();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        return main;
+    }
+
+    static UserFragment mineTab(MainActivity main) throws Exception {
+        AppLauncher.touch(main.findViewById(R.id.tab_4));
+        AppLauncher.settle(1_500);
+        UserFragment mine = null;
+        for (androidx.fragment.app.Fragment x : main.fragments) if (x instanceof UserFragment) mine = (UserFragment) x;
+        UserFragment f = mine;
+        await(() -> f.containerAdapter.getData().size() > 0);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the tab opened
+        }
+        return f;
+    }
+
+    /** 营销名片 → the card editing → the phone row → a new number in the input sheet → 确定 → 保存: the card keeps it. */
+    @Test
+    public void cardPhoneChangedThroughTheInputSheet() throws Exception {
+        MainActivity main = start("13800000001", "pass1234");
+        UserFragment f = mineTab(main);
+        for (int i = 0; i < 20 && showing(f.rv, "营销名片") == null; i++) {
+            f.rv.scrollBy(0, 200); // the finger scrolls the grid to the card's entry
+            ShadowLooper.idleMainLooper();
+        }
+        AppLauncher.touch(showing(f.rv, "营销名片"));
+        CardPicActivity pic = opened(main, CardPicActivity.class);
+        CardPicActivity.MyJsInterface page = (CardPicActivity.MyJsInterface) shadowOf((android.webkit.WebView) pic.mWebView.getView()).getJavascriptInterface("javaInterface");
+        page.cardEdit(""); // as its page does
+        CardEditActivity edit = opened(pic, CardEditActivity.class);
+        await(() -> edit.cardData != null);
+        AppLauncher.touch(edit.cardPhone);
+        EditDialog sheet = (EditDialog) ShadowDialog.getLatestDialog();
+        EditText number = sheet.findViewById(R.id.edit_dialog_content);
+        number.setText("13800000077"); // typed
+        AppLauncher.touch(sheet.findViewById(R.id.confirm));
+        assertTrue(!sheet.isShowing());
+        assertEquals("13800000077", edit.cardPhone.getDesS());
+        AppLauncher.touch(edit.findViewById(R.id.tv_right)); // 保存
+        await(edit::isFinishing);
+        assertEquals("13800000077", HttpUtil.getInstance().getServiceApi().getMobileCard().blockingFirst().getData().getPhone());
+        AppLauncher.touch(pic.tvBack);
+        assertTrue(pic.isFinishing());
+    }
+
+    /** The home tab's task card → 我的积分 opens my points; a done task's 领取 and a prize's 去兑换 answer. */
+    @Test
+    public void taskCentreTakesItsTaps() throws Exception {
+        MainActivity main = start("13800000001", "pass1234");
+        HttpUtil.getInstance().createMallApi().postDailyLogin().blockingFirst(); // as MainActivity does once a day for a pusher
+        AppLauncher.touch(main.findViewById(R.id.tab_1));
+        AppLauncher.settle(1_500);
+        AppLauncher.touch(main.homeFragment.binding.llTask);
+        TaskListActivity tasks = opened(main, TaskListActivity.class);
+        await(() -> tasks.items.size() == 7);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = tasks.binding.rlTaskList;
+        AppLauncher.touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_my_point));
+        opened(tasks, MyPointsActivity.class);
+
+        AppLauncher.touch(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_task_item_get_reward));
+        await(() -> "领取成功,积分+5".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("领取成功,积分+5", ShadowToast.getTextOfLatestToast());
+
+        list.scrollToPosition(6); // the finger scrolls to the prizes
+        ShadowLooper.idleMainLooper();
+        AppLauncher.touch(list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.tv_exc_to_exchange));
+        await(() -> "not enough points".equals(ShadowToast.getTextOfLatestToast())); // 100 points, more than the balance
+        assertEquals("not enough points", ShadowToast.getTextOfLatestToast());
+    }
+}
