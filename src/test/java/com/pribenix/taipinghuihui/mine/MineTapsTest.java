@@ -161,4 +161,63 @@ public class MineTapsTest {
         await(() -> "not enough points".equals(ShadowToast.getTextOfLatestToast())); // 100 points, more than the balance
         assertEquals("not enough points", ShadowToast.getTextOfLatestToast());
     }
+
+    /**
+     * The purchase orders (push 110) → 下单填写地址 of a won bidding order: 从我的地址中选择 opens the user's addresses, 新建
+     * a new consignee (its area picker, 发票信息 and 保存 answer), 提交 asks for the missing consignee details.
+     */
+    @Test
+    public void consigneeScreensTakeTheirTaps() throws Exception {
+        MainActivity main = start("13900000002", "pass5678");
+        Robolectric.buildActivity(SepecialPushActivity.class, new Intent().putExtra("body", "{\"extra\":{\"type\":\"110\"}}")).setup();
+        OrderActivity orders = opened(main, OrderActivity.class);
+        PurchaseOrderParentFragment parent = (PurchaseOrderParentFragment) orders.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
+        OrderApprovalFragment bidding = null;
+        for (androidx.fragment.app.Fragment x : parent.getChildFragmentManager().getFragments()) {
+            if (x instanceof OrderApprovalFragment) bidding = (OrderApprovalFragment) x;
+        }
+        OrderApprovalChildFragment all = (OrderApprovalChildFragment) bidding.fragments.get(0);
+        await(() -> all.adapter.getData().size() == 3);
+        ShadowLooper.idleMainLooper();
+        AppLauncher.touch(showing(all.recyclerView, "下单填写地址"));
+        AddressManagerActivity consignees = opened(orders, AddressManagerActivity.class);
+
+        AppLauncher.touch(consignees.findViewById(R.id.ly_address));
+        AddressListActivity mine = opened(consignees, AddressListActivity.class);
+        AppLauncher.touch(mine.tvBack);
+        assertTrue(mine.isFinishing());
+
+        AppLauncher.touch(consignees.findViewById(R.id.title_right)); // 新建
+        AddressEditActivity edit = opened(consignees, AddressEditActivity.class);
+        AppLauncher.touch(edit.findViewById(R.id.title_right)); // 保存
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        AppLauncher.touch(edit.findViewById(R.id.edit_area));
+        assertTrue(edit.getSupportFragmentManager().getFragments().size() > 0); // the area picker
+        AppLauncher.touch(edit.findViewById(R.id.ly_address));
+        opened(edit, AddressInvoiceActivity.class);
+
+        AppLauncher.touch(consignees.findViewById(R.id.tv_commit_order));
+        assertEquals("请完成收货信息", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogDesc)).getText().toString());
+    }
+
+    /** The Mine tab's fans → 惠点明细, 粉丝攻略, 查看全部, 查看专题 and 邀请粉丝 open their pages. */
+    @Test
+    public void fansScreenEntriesOpenTheirPages() throws Exception {
+        MainActivity main = start("13800000001", "pass1234");
+        UserFragment f = mineTab(main);
+        AppLauncher.touch(f.rv.findViewById(R.id.ll_user_fans));
+        MineFansActivity fans = opened(main, MineFansActivity.class);
+        await(() -> fans.getRebateUrl() != null && fans.getCardMode() == 1 && fans.getFansAdapter().getData().size() == 2);
+        ShadowLooper.idleMainLooper();
+        AppLauncher.touch(fans.findViewById(R.id.tv_tips));
+        opened(fans, GoldCoinDetailActivity.class);
+        AppLauncher.touch(fans.findViewById(R.id.tv_strategy));
+        assertEquals(WebViewActivity.class.getName(), shadowOf(fans).getNextStartedActivity().getComponent().getClassName());
+        AppLauncher.touch(fans.findViewById(R.id.tv_query_fans_up));
+        assertEquals(MyOutFansActivity.class.getName(), shadowOf(fans).getNextStartedActivity().getComponent().getClassName());
+        AppLauncher.touch(fans.findViewById(R.id.tv_query_discount));
+        assertEquals(fans.getRebateUrl(), shadowOf(fans).getNextStartedActivity().getBundleExtra("bundle").getString("path"));
+        AppLauncher.touch(fans.findViewById(R.id.tv_page)); // the employee has member cards left to give
+        assertTrue(shadowOf(fans).getNextStartedActivity().getBundleExtra("bundle").getString("path").endsWith("rob-member-card/"));
+    }
 }
