@@ -220,4 +220,27 @@ public class MineTapsTest {
         AppLauncher.touch(fans.findViewById(R.id.tv_page)); // the employee has member cards left to give
         assertTrue(shadowOf(fans).getNextStartedActivity().getBundleExtra("bundle").getString("path").endsWith("rob-member-card/"));
     }
+
+    /** The Mine tab's 我的订阅: an author's unfollow picture; 全部订单: the review activity's banner opens its page. */
+    @Test
+    public void subscriptionAndOrderBannerTakeTheirTaps() throws Exception {
+        MainActivity main = start("13800000001", "pass1234");
+        UserFragment f = mineTab(main);
+        AppLauncher.touch(f.rv.findViewById(R.id.mine_order));
+        OrderActivity orders = opened(main, OrderActivity.class);
+        SelfShopOrderFragment tabs = (SelfShopOrderFragment) orders.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
+        await(() -> tabs.fragments != null && ((OrderFragment) tabs.fragments.get(0)).headerImage != null
+                && ((OrderFragment) tabs.fragments.get(0)).headerImage.isShown());
+        AppLauncher.touch(((OrderFragment) tabs.fragments.get(0)).headerImage);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+
+        f.rv.scrollToPosition(f.containerAdapter.getItemCount() - 1); // the finger scrolls to the footer
+        ShadowLooper.idleMainLooper();
+        AppLauncher.touch(f.footerView.findViewById(R.id.tv_my_sub));
+        MySubActivity subs = opened(main, MySubActivity.class);
+        await(() -> subs.authors.size() == 2);
+        ShadowLooper.idleMainLooper();
+        AppLauncher.touch(((ListView) subs.findViewById(R.id.lv_mine_sub)).getChildAt(0).findViewById(R.id.qmui_item_right));
+        assertEquals(1, subs.authors.size());
+    }
 }
