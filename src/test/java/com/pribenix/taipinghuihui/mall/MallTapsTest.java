@@ -4,24 +4,35 @@ import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.mall.collage.CollageListNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.coupon.MineDiscountActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.FragmentCollageIng;
+import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageActivity;
+import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.widget.mallhome.MallFloatButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
 
-/** Issue 56, from the start by touch: the mall's floating coupon button and its ×. */
+/** Issue 56, from the start by touch: the mall's floating coupon button and its ×; the coming group buys' rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTapsTest {
 
@@ -48,5 +59,63 @@ public class MallTapsTest {
         assertEquals(MineDiscountActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         AppLauncher.touch(button.closeButton);
         assertEquals(View.GONE, button.getVisibility());
+    }
+
+    /** With no group of mine running, 去拼团 opens the group buys: a coming one's row shows its price, the app's price and 开团提醒. */
+    @Test
+    public void comingGroupBuyShowsItsPricesAndReminder() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        MyCollageActivity my = myGroupBuys(R.id.tab_4_normal);
+        FragmentCollageIng running = (FragmentCollageIng) my.fragments.get(0);
+        await(() -> running.emptyView != null && running.emptyView.isShown());
+        AppLauncher.touch(running.emptyView.findViewById(R.id.btn_do_collage));
+        CollageListNewActivity list = opened(my, CollageListNewActivity.class);
+        AppLauncher.touch(list.advanceTab);
+        await(() -> list.advanceFragment.adapter != null && list.advanceFragment.recyclerView.getChildCount() == 1);
+        list.viewPager.computeScroll(); // the frame a phone draws, which ends the pager's scroll to the tab
+        View row = list.advanceFragment.recyclerView.getChildAt(0);
+        TextView price = row.findViewById(R.id.collage_tv_price), own = row.findViewById(R.id.collage_tv_price_origin);
+        assertEquals("169.00 ¥199.00", price.getText() + " " + own.getText());
+        assertEquals("", AppLauncher.hidden(price, own, row.findViewById(R.id.tv_message)));
+    }
+
+    /** Starts the app, touches the Mine tab (of this id) and its 拼团 cell: my group buys. */
+    private static MyCollageActivity myGroupBuys(int tab) throws Exception {
+        MainActivity main = (MainActivity) AppLauncher.start();
+        AppLauncher.touch(main.findViewById(tab));
+        AppLauncher.settle(1_500);
+        UserFragment mine = null;
+        for (Fragment f : main.fragments) if (f instanceof UserFragment) mine = (UserFragment) f;
+        UserFragment f = mine;
+        await(() -> f.containerAdapter.getData().size() > 0);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the tab opened
+        }
+        View cell = showing(f.rv, "拼团");
+        for (int i = 0; i < 20 && cell == null; i++) {
+            f.rv.scrollBy(0, 200); // the finger scrolls the grid to the cell
+            ShadowLooper.idleMainLooper();
+            cell = showing(f.rv, "拼团");
+        }
+        AppLauncher.touch(cell);
+        return opened(main, MyCollageActivity.class);
+    }
+
+    /** The shown view under v whose text reads text, or null. */
+    private static View showing(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = showing(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** The screen of this class the given one opened, created and shown. */
+    private static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().visible().get();
     }
 }
