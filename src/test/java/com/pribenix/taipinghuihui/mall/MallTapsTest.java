@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,15 +12,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.collage.CollageListNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.coupon.MineDiscountActivity;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.FragmentCollageIng;
+import com.pribenix.taipinghuihui.ui.mine.collage.GroupPeopleMessageActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.PayCollageSucActivity;
 import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.widget.mallhome.MallFloatButton;
 
@@ -30,9 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+
 import server.BackendServer;
 
-/** Issue 56, from the start by touch: the mall's floating coupon button and its ×; the coming group buys' rows. */
+/**
+ * Issue 56, from the start by touch: the mall's floating coupon button and its ×; the coming group buys' rows; the
+ * members of a group I lead.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MallTapsTest {
 
@@ -77,6 +89,54 @@ public class MallTapsTest {
         TextView price = row.findViewById(R.id.collage_tv_price), own = row.findViewById(R.id.collage_tv_price_origin);
         assertEquals("169.00 ¥199.00", price.getText() + " " + own.getText());
         assertEquals("", AppLauncher.hidden(price, own, row.findViewById(R.id.tv_message)));
+    }
+
+    /**
+     * A tea group I start on the goods detail and pay from the wallet: the success page's 团员信息 lists its members, a
+     * row with the name beside the avatar and 复制. The screen's list is laid out here, as activity_group_people_message
+     * gives it no height (not this part's layout).
+     */
+    @Test
+    public void membersOfMyGroupShowTheirNames() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        MallTestSupport.addAddress("Li Lei", "13912345678", "Road 1");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        await(() -> MallChannelTest.page(MallChannelTest.mall(main), "CH01") != null
+                && MallChannelTest.page(MallChannelTest.mall(main), "CH01").mRecyclerView.getLayoutManager().findViewByPosition(0) != null);
+        RecyclerView cells = MallChannelTest.page(MallChannelTest.mall(main), "CH01").mRecyclerView.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.rv_mallPageItem_container);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        AppLauncher.touch(cells.getChildAt(0)); // the tea
+        GoodsDetailNewActivity tea = opened(main, GoodsDetailNewActivity.class);
+        await(() -> tea.skuBean != null && tea.goodsDetail != null);
+        AppLauncher.touch(tea.binding.groupShoppingLayout); // 发起拼团: one Bag
+        AppLauncher.touch(showing(tea.skuSelectDialog.specRecyclerView, "Bag"));
+        AppLauncher.touch(tea.skuSelectDialog.rightButton);
+        SureOrderActivityNew sure = opened(tea, SureOrderActivityNew.class);
+        await(() -> sure.address != null && "¥62".equals(sure.shifuJine.getText().toString()));
+        AppLauncher.touch(sure.submit);
+        PayChannelActivity pay = opened(sure, PayChannelActivity.class);
+        await(() -> pay.selectedChannel != null && "4".equals(pay.selectedChannel.getPayType()));
+        AppLauncher.touch(pay.findViewById(R.id.pay_channel)); // the wallet, with the SMS code sent
+        await(() -> BackendServer.lastSmsCode("13800000001") != null && pay.longCodeDialog.isShowing());
+        pay.longCodeDialog.sendEdit.setText(BackendServer.lastSmsCode("13800000001"));
+        await(() -> {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
+            return shadowOf(pay).peekNextStartedActivity() != null;
+        });
+        PayCollageSucActivity success = opened(pay, PayCollageSucActivity.class);
+        await(() -> success.suclHeaderView.orderDetail != null);
+        AppLauncher.touch(success.suclHeaderView.tvGroupPeople);
+        GroupPeopleMessageActivity people = opened(success, GroupPeopleMessageActivity.class);
+        await(() -> people.getAdapter() != null && people.getAdapter().getData().size() == 1);
+        RecyclerView members = people.findViewById(R.id.recycler_people);
+        MallCollageTest.lay(members);
+        View row = members.getChildAt(0);
+        TextView name = row.findViewById(R.id.tv_group_name);
+        assertEquals("Wei", name.getText().toString());
+        assertTrue(name.getWidth() > 0 && row.findViewById(R.id.tv_copy_info).getWidth() > 0);
     }
 
     /** Starts the app, touches the Mine tab (of this id) and its 拼团 cell: my group buys. */
