@@ -10,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,31 +22,48 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pribenix.taipinghuihui.apshare.DialogShareFragment4;
 import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.home.dialog.GuestRemindDialog;
+import com.pribenix.taipinghuihui.ui.index.MineFansActivity;
+import com.pribenix.taipinghuihui.ui.mall.coupon.MineDiscountActivity;
+import com.pribenix.taipinghuihui.ui.minenew.PersonalSiteNewActivity;
+import com.pribenix.taipinghuihui.view.dialog.ShareDiscountDialogFragment;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.collage.CollageDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.collage.CollageListNewActivity;
+import com.pribenix.taipinghuihui.ui.mall.collage.ConfirmGroupCountDialog;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefoundsListActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefundDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
+import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
 import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
 import com.pribenix.taipinghuihui.ui.mine.bindphone.ChangePhoneActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageActivity;
 import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.view.Djs60;
+import com.pribenix.taipinghuihui.view.dialog.DialogCheckSpuShop;
+import com.pribenix.taipinghuihui.view.dialog.DialogChoseMapType;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
 
 /**
- * Issue 56 items 1 and 2 (dialogs): the pay-code dialogs' 返回 and count-down and the refund's revoke question, each
- * touched where it shows, from the app's start.
+ * Issue 56 items 1 and 2 (dialogs): the pay-code dialogs' 返回 and count-down, the refund's revoke question, the map
+ * choice of a self-pick store, the share dialogs of the mine tab and the group-count question, each touched where it
+ * shows, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogTapsTest {
@@ -161,5 +181,118 @@ public class DialogTapsTest {
         assertTrue(sent != ask && sent.isShowing());
         touch(sent.findViewById(R.id.tv_confirm)); // sends the revoke and closes
         assertFalse(sent.isShowing());
+    }
+
+    /** O940's 电话预约 lists its stores; a store's 导航 offers the map apps installed, and 高德地图 opens the store in it. */
+    @Test
+    public void storeNavigationOpensTheMapChosen() throws Exception {
+        for (String app : new String[]{"com.autonavi.minimap", "com.baidu.BaiduMap"}) {
+            PackageInfo p = new PackageInfo();
+            p.packageName = app;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+        }
+        AppLauncher.signIn("13700000003", "pass9012");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        UserFragment f = mineTab(main);
+        touch(f.containerAdapter.getHeaderLayout().findViewById(R.id.mine_tab3)); // 待收货
+        OrderActivity a = opened(main, OrderActivity.class);
+        SelfShopOrderFragment tabs = (SelfShopOrderFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
+        await(() -> tabs.fragments != null && ((OrderFragment) tabs.fragments.get(3)).orderItems.size() > 0);
+        ShadowLooper.idleMainLooper();
+        touch(firstShown(((OrderFragment) tabs.fragments.get(3)).recyclerView, R.id.tv_yuyue)); // 电话预约
+        DialogCheckSpuShop stores = (DialogCheckSpuShop) ShadowDialog.getLatestDialog();
+        await(() -> stores.shopAdapter != null && stores.recyclerView.getChildCount() > 0);
+        ShadowLooper.idleMainLooper();
+        touch(stores.recyclerView.getChildAt(0).findViewById(R.id.iv_store_address_x));
+        DialogChoseMapType maps = (DialogChoseMapType) ShadowDialog.getLatestDialog();
+        View amap = maps.findViewById(R.id.amap_button), divider = maps.findViewById(R.id.divider), baidu = maps.findViewById(R.id.baidu_button);
+        assertEquals("", AppLauncher.hidden(amap, divider, baidu, maps.findViewById(R.id.map_type_cancel_button)));
+        assertTrue(divider.getHeight() < amap.getHeight() / 10);
+        touch(amap);
+        assertFalse(maps.isShowing());
+        Intent nav = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(nav.getDataString(), nav.getDataString().startsWith("androidamap://navi?") && nav.getDataString().contains(stores.shopAdapter.getData().get(0).getShopAddress()));
+    }
+
+    /**
+     * The employee's mine tab: 推客说明 (GuestRemindDialog, × closes), the fans' rebate goods' 分享 (ShareDiscountDialogFragment,
+     * × closes), my coupons' 赠送好友 (a greeting card picked by its picture), 我的名片's 加微信 (复制微信号 copies, × closes).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the fans screen's rebate goods below its fans
+    public void mineTabDialogsTakeTheirTaps() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        HttpUtil.getInstance().createMallApi().receiveCoupon("CP-ALL5").blockingFirst();
+        MainActivity main = (MainActivity) AppLauncher.start();
+        UserFragment f = mineTab(main);
+        View header = f.containerAdapter.getHeaderLayout();
+        touch(header.findViewById(R.id.become_pusher_btn));
+        await(() -> shown(main.getSupportFragmentManager(), GuestRemindDialog.class) != null);
+        GuestRemindDialog pusher = shown(main.getSupportFragmentManager(), GuestRemindDialog.class);
+        assertEquals("推客权益 立即成为推客 ", pusher.titleView.getText() + " " + pusher.actionView.getText() + " " + AppLauncher.hidden(pusher.titleView, pusher.actionView));
+        touch(pusher.closeView);
+        assertFalse(pusher.isAdded());
+
+        touch(header.findViewById(R.id.ll_user_fans));
+        MineFansActivity fans = opened(main, MineFansActivity.class);
+        RecyclerView goods = fans.findViewById(R.id.recycler2);
+        await(() -> fans.getDiscountAdapter() != null && !fans.getDiscountAdapter().getData().isEmpty() && goods.getChildCount() > 0);
+        ShadowLooper.idleMainLooper();
+        touch(goods.getChildAt(0).findViewById(R.id.tvFloatAction));
+        await(() -> shown(fans.getSupportFragmentManager(), ShareDiscountDialogFragment.class) != null);
+        ShareDiscountDialogFragment share = shown(fans.getSupportFragmentManager(), ShareDiscountDialogFragment.class);
+        assertEquals("", AppLauncher.hidden(share.titleView, share.shareOptionOne, share.shareOptionTwo));
+        touch(share.closeView);
+        assertFalse(share.isAdded());
+
+        touch(header.findViewById(R.id.ll_user_discount));
+        MineDiscountActivity coupons = opened(main, MineDiscountActivity.class);
+        RecyclerView mine = coupons.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recyclerview);
+        await(() -> mine.getAdapter().getItemCount() > 0 && mine.getChildCount() > 0);
+        ShadowLooper.idleMainLooper();
+        touch(mine.getChildAt(0).findViewById(R.id.tv_item_allcoupons_service)); // 赠送好友
+        await(() -> shown(coupons.getSupportFragmentManager(), DialogShareFragment4.class) != null);
+        View cards = shown(coupons.getSupportFragmentManager(), DialogShareFragment4.class).requireView();
+        RecyclerView cardList = cards.findViewById(R.id.recyclerView);
+        ShadowLooper.idleMainLooper();
+        touch(cardList.getChildAt(1).findViewById(R.id.imageView)); // the birthday card, by its picture
+        assertEquals("Happy birthday, a coupon for you", ((TextView) cards.findViewById(R.id.et_message)).getText().toString());
+        assertEquals("", AppLauncher.hidden(cardList.getChildAt(1).findViewById(R.id.tv_color_card_selected))); // its mark
+
+        for (int i = 0; i < 20 && showing(f.rv, "我的名片") == null; i++) {
+            f.rv.scrollBy(0, 200); // the finger scrolls the grid to the card's entry
+            ShadowLooper.idleMainLooper();
+        }
+        touch(showing(f.rv, "我的名片"));
+        PersonalSiteNewActivity site = opened(main, PersonalSiteNewActivity.class);
+        await(() -> site.cardData != null);
+        touch(site.findViewById(R.id.tv_add_wechat));
+        Dialog wx = ShadowDialog.getLatestDialog();
+        assertEquals("", AppLauncher.hidden(wx.findViewById(R.id.iv_wx), wx.findViewById(R.id.tvShareWxImage)));
+        touch(wx.findViewById(R.id.tvCopyWxNumber));
+        ClipboardManager clip = (ClipboardManager) site.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("wei_agent", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        touch(wx.findViewById(R.id.iv_close));
+        assertFalse(wx.isShowing());
+    }
+
+    /** A customer-acquisition group buy I already lead a group of: opening another asks, with 继续开团 beside 查看我的拼团 (opens my group buys). */
+    @Test
+    public void openingAnotherGroupAsksFirst() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        AppLauncher.start();
+        // a group of the pans opened before (the detail's own call)
+        HttpUtil.getInstance().createMallApi().createForwardLink2(HttpUtil.jsonRequestBody("{\"spuSid\":\"G2001\"}")).blockingFirst();
+        CollageListNewActivity list = Robolectric.buildActivity(CollageListNewActivity.class).setup().get();
+        CollageDetailActivity.start(list, "G2001"); // as its row does
+        CollageDetailActivity a = opened(list, CollageDetailActivity.class);
+        await(() -> a.goodsData != null && a.presenter.skuLoaded);
+        touch(a.mBuyGroupLayout);
+        await(() -> shown(a.getSupportFragmentManager(), ConfirmGroupCountDialog.class) != null);
+        ConfirmGroupCountDialog count = shown(a.getSupportFragmentManager(), ConfirmGroupCountDialog.class);
+        assertEquals("您当前已有1个开团拼团正在进行， 确定要再开一个团吗？", count.countTv.getText().toString());
+        assertEquals("", AppLauncher.hidden(count.countTv, count.goBtn));
+        touch(count.myBtn);
+        assertEquals(MyCollageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
