@@ -1,0 +1,298 @@
+package com.pribenix.taipinghuihui;
+
+import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static com.pribenix.taipinghuihui.AppLauncher.touch;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribenix.taipinghuihui.apshare.DialogShareFragment4;
+import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.home.dialog.GuestRemindDialog;
+import com.pribenix.taipinghuihui.ui.index.MineFansActivity;
+import com.pribenix.taipinghuihui.ui.mall.coupon.MineDiscountActivity;
+import com.pribenix.taipinghuihui.ui.minenew.PersonalSiteNewActivity;
+import com.pribenix.taipinghuihui.view.dialog.ShareDiscountDialogFragment;
+import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.collage.CollageDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.collage.CollageListNewActivity;
+import com.pribenix.taipinghuihui.ui.mall.collage.ConfirmGroupCountDialog;
+import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefoundsListActivity;
+import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefundDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
+import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
+import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
+import com.pribenix.taipinghuihui.ui.mine.bindphone.ChangePhoneActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageActivity;
+import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.view.Djs60;
+import com.pribenix.taipinghuihui.view.dialog.DialogCheckSpuShop;
+import com.pribenix.taipinghuihui.view.dialog.DialogChoseMapType;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.BackendServer;
+
+/**
+ * Issue 56 items 1 and 2 (dialogs): the pay-code dialogs' 返回 and count-down, the refund's revoke question, the map
+ * choice of a self-pick store, the share dialogs of the mine tab and the group-count question, each touched where it
+ * shows, from the app's start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DialogTapsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    /** The signed-in user's mine tab, with what the start opened dropped. */
+    static UserFragment mineTab(MainActivity main) throws Exception {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the start opened on its own
+        }
+        View tab = main.findViewById(R.id.tab_4);
+        touch(tab.isShown() ? tab : main.findViewById(R.id.tab_4_normal));
+        AppLauncher.settle(1_500);
+        UserFragment mine = null;
+        for (Fragment x : main.fragments) if (x instanceof UserFragment) mine = (UserFragment) x;
+        UserFragment f = mine;
+        await(() -> f.containerAdapter.getData().size() > 0);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the tab opened
+        }
+        return f;
+    }
+
+    /** The shown dialog fragment of this class, in the screen or any of its fragments, or null. */
+    static <T extends DialogFragment> T shown(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) return type.cast(f);
+            T inner = shown(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The first row's view of this id that shows, or null. */
+    static View firstShown(RecyclerView rows, int id) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View b = rows.getChildAt(i).findViewById(id);
+            if (b != null && b.isShown()) return b;
+        }
+        return null;
+    }
+
+    /** The count-down reads seconds to the resend, shown at a size. */
+    static void countsDown(Djs60 count) {
+        assertTrue(count.label.getText().toString(), count.label.getText().toString().matches("\\d\\ds后重发"));
+        assertEquals("", AppLauncher.hidden(count));
+    }
+
+    /** Changing the phone (CodeDialog, settings' 更换手机号): the code's count-down shows, 返回 closes. */
+    @Test
+    public void phoneCodeDialogCountsDownAndGoesBack() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        UserFragment f = mineTab(main);
+        touch(f.btSetting);
+        SettingActivity settings = opened(main, SettingActivity.class);
+        touch(settings.tabPhone);
+        ChangePhoneActivity phone = opened(settings, ChangePhoneActivity.class);
+        touch(phone.findViewById(R.id.change));
+        await(() -> phone.codeDialog != null && phone.codeDialog.isShowing());
+        countsDown(phone.codeDialog.djs60);
+        touch(phone.codeDialog.backbtn);
+        assertFalse(phone.codeDialog.isShowing());
+    }
+
+    /** Paying an order from the wallet (LongCodeDialog): the code's count-down shows, 返回 closes. */
+    @Test
+    public void walletCodeDialogCountsDownAndGoesBack() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        HttpUtil.getInstance().getServiceApi().addAddress(HttpUtil.jsonRequestBody("{\"name\":\"Li Lei\",\"phone\":\"13912345678\","
+                + "\"areaSid\":\"110105\",\"areaName\":\"Beijing Chaoyang\",\"address\":\"Road 1\",\"addressDefault\":true}")).blockingFirst();
+        AppLauncher.start();
+        // the goods detail's 立即购买 opens the confirm order on the pre-order's answer: a box of almond cookies
+        String preOrder = HttpUtil.getInstance().createMallApi().createPreOrder(HttpUtil.jsonRequestBody(
+                "{\"spus\":[{\"spuSid\":\"G1002\",\"skuSid\":\"K1002-1\",\"number\":1}]}")).blockingFirst().string();
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, new Intent().putExtra("order_json", preOrder)).setup().visible().get();
+        await(() -> sure.address != null && sure.shifuJine.length() > 0);
+        touch(sure.submit);
+        PayChannelActivity pay = opened(sure, PayChannelActivity.class);
+        await(() -> pay.selectedChannel != null && "4".equals(pay.selectedChannel.getPayType())); // the wallet
+        touch(pay.findViewById(R.id.pay_channel));
+        await(() -> pay.longCodeDialog != null && pay.longCodeDialog.isShowing());
+        countsDown(pay.longCodeDialog.djs60);
+        touch(pay.longCodeDialog.backbtn);
+        assertFalse(pay.longCodeDialog.isShowing());
+    }
+
+    /** Customer 13700000003's agreed return R930: its detail's 撤销申请 asks first; 取消 keeps it, 确定 sends it. */
+    @Test
+    public void refundIsRevokedOnlyAfterAsking() throws Exception {
+        AppLauncher.signIn("13700000003", "pass9012");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        UserFragment f = mineTab(main);
+        touch(f.containerAdapter.getHeaderLayout().findViewById(R.id.mine_tab4)); // 退款/售后
+        RefoundsListActivity refunds = opened(main, RefoundsListActivity.class);
+        OrderFragment pending = (OrderFragment) refunds.pagerAdapter.getItem(0);
+        await(() -> pending.orderItems.size() > 0);
+        ShadowLooper.idleMainLooper();
+        touch(firstShown(pending.recyclerView, R.id.ll_pay_follow));
+        RefundDetailActivity detail = opened(refunds, RefundDetailActivity.class);
+        await(() -> detail.refundDetail != null);
+        touch(detail.revokeBtn);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(showing(ask.getWindow().getDecorView(), "确定撤销本次退款申请吗？") != null);
+        assertEquals("取消 确定", ((TextView) ask.findViewById(R.id.tv_cancel)).getText() + " " + ((TextView) ask.findViewById(R.id.tv_confirm)).getText());
+        touch(ask.findViewById(R.id.tv_cancel));
+        assertFalse(ask.isShowing());
+
+        touch(detail.revokeBtn);
+        Dialog sent = ShadowDialog.getLatestDialog();
+        assertTrue(sent != ask && sent.isShowing());
+        touch(sent.findViewById(R.id.tv_confirm)); // sends the revoke and closes
+        assertFalse(sent.isShowing());
+    }
+
+    /** O940's 电话预约 lists its stores; a store's 导航 offers the map apps installed, and 高德地图 opens the store in it. */
+    @Test
+    public void storeNavigationOpensTheMapChosen() throws Exception {
+        for (String app : new String[]{"com.autonavi.minimap", "com.baidu.BaiduMap"}) {
+            PackageInfo p = new PackageInfo();
+            p.packageName = app;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+        }
+        AppLauncher.signIn("13700000003", "pass9012");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        UserFragment f = mineTab(main);
+        touch(f.containerAdapter.getHeaderLayout().findViewById(R.id.mine_tab3)); // 待收货
+        OrderActivity a = opened(main, OrderActivity.class);
+        SelfShopOrderFragment tabs = (SelfShopOrderFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
+        await(() -> tabs.fragments != null && ((OrderFragment) tabs.fragments.get(3)).orderItems.size() > 0);
+        ShadowLooper.idleMainLooper();
+        touch(firstShown(((OrderFragment) tabs.fragments.get(3)).recyclerView, R.id.tv_yuyue)); // 电话预约
+        DialogCheckSpuShop stores = (DialogCheckSpuShop) ShadowDialog.getLatestDialog();
+        await(() -> stores.shopAdapter != null && stores.recyclerView.getChildCount() > 0);
+        ShadowLooper.idleMainLooper();
+        touch(stores.recyclerView.getChildAt(0).findViewById(R.id.iv_store_address_x));
+        DialogChoseMapType maps = (DialogChoseMapType) ShadowDialog.getLatestDialog();
+        View amap = maps.findViewById(R.id.amap_button), divider = maps.findViewById(R.id.divider), baidu = maps.findViewById(R.id.baidu_button);
+        assertEquals("", AppLauncher.hidden(amap, divider, baidu, maps.findViewById(R.id.map_type_cancel_button)));
+        assertTrue(divider.getHeight() < amap.getHeight() / 10);
+        touch(amap);
+        assertFalse(maps.isShowing());
+        Intent nav = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(nav.getDataString(), nav.getDataString().startsWith("androidamap://navi?") && nav.getDataString().contains(stores.shopAdapter.getData().get(0).getShopAddress()));
+    }
+
+    /**
+     * The employee's mine tab: 推客说明 (GuestRemindDialog, × closes), the fans' rebate goods' 分享 (ShareDiscountDialogFragment,
+     * × closes), my coupons' 赠送好友 (a greeting card picked by its picture), 我的名片's 加微信 (复制微信号 copies, × closes).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the fans screen's rebate goods below its fans
+    public void mineTabDialogsTakeTheirTaps() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        HttpUtil.getInstance().createMallApi().receiveCoupon("CP-ALL5").blockingFirst();
+        MainActivity main = (MainActivity) AppLauncher.start();
+        UserFragment f = mineTab(main);
+        View header = f.containerAdapter.getHeaderLayout();
+        touch(header.findViewById(R.id.become_pusher_btn));
+        await(() -> shown(main.getSupportFragmentManager(), GuestRemindDialog.class) != null);
+        GuestRemindDialog pusher = shown(main.getSupportFragmentManager(), GuestRemindDialog.class);
+        assertEquals("推客权益 立即成为推客 ", pusher.titleView.getText() + " " + pusher.actionView.getText() + " " + AppLauncher.hidden(pusher.titleView, pusher.actionView));
+        touch(pusher.closeView);
+        assertFalse(pusher.isAdded());
+
+        touch(header.findViewById(R.id.ll_user_fans));
+        MineFansActivity fans = opened(main, MineFansActivity.class);
+        RecyclerView goods = fans.findViewById(R.id.recycler2);
+        await(() -> fans.getDiscountAdapter() != null && !fans.getDiscountAdapter().getData().isEmpty() && goods.getChildCount() > 0);
+        ShadowLooper.idleMainLooper();
+        touch(goods.getChildAt(0).findViewById(R.id.tvFloatAction));
+        await(() -> shown(fans.getSupportFragmentManager(), ShareDiscountDialogFragment.class) != null);
+        ShareDiscountDialogFragment share = shown(fans.getSupportFragmentManager(), ShareDiscountDialogFragment.class);
+        assertEquals("", AppLauncher.hidden(share.titleView, share.shareOptionOne, share.shareOptionTwo));
+        touch(share.closeView);
+        assertFalse(share.isAdded());
+
+        touch(header.findViewById(R.id.ll_user_discount));
+        MineDiscountActivity coupons = opened(main, MineDiscountActivity.class);
+        RecyclerView mine = coupons.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recyclerview);
+        await(() -> mine.getAdapter().getItemCount() > 0 && mine.getChildCount() > 0);
+        ShadowLooper.idleMainLooper();
+        touch(mine.getChildAt(0).findViewById(R.id.tv_item_allcoupons_service)); // 赠送好友
+        await(() -> shown(coupons.getSupportFragmentManager(), DialogShareFragment4.class) != null);
+        View cards = shown(coupons.getSupportFragmentManager(), DialogShareFragment4.class).requireView();
+        RecyclerView cardList = cards.findViewById(R.id.recyclerView);
+        ShadowLooper.idleMainLooper();
+        touch(cardList.getChildAt(1).findViewById(R.id.imageView)); // the birthday card, by its picture
+        assertEquals("Happy birthday, a coupon for you", ((TextView) cards.findViewById(R.id.et_message)).getText().toString());
+        assertEquals("", AppLauncher.hidden(cardList.getChildAt(1).findViewById(R.id.tv_color_card_selected))); // its mark
+
+        for (int i = 0; i < 20 && showing(f.rv, "我的名片") == null; i++) {
+            f.rv.scrollBy(0, 200); // the finger scrolls the grid to the card's entry
+            ShadowLooper.idleMainLooper();
+        }
+        touch(showing(f.rv, "我的名片"));
+        PersonalSiteNewActivity site = opened(main, PersonalSiteNewActivity.class);
+        await(() -> site.cardData != null);
+        touch(site.findViewById(R.id.tv_add_wechat));
+        Dialog wx = ShadowDialog.getLatestDialog();
+        assertEquals("", AppLauncher.hidden(wx.findViewById(R.id.iv_wx), wx.findViewById(R.id.tvShareWxImage)));
+        touch(wx.findViewById(R.id.tvCopyWxNumber));
+        ClipboardManager clip = (ClipboardManager) site.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("wei_agent", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        touch(wx.findViewById(R.id.iv_close));
+        assertFalse(wx.isShowing());
+    }
+
+    /** A customer-acquisition group buy I already lead a group of: opening another asks, with 继续开团 beside 查看我的拼团 (opens my group buys). */
+    @Test
+    public void openingAnotherGroupAsksFirst() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        AppLauncher.start();
+        // a group of the pans opened before (the detail's own call)
+        HttpUtil.getInstance().createMallApi().createForwardLink2(HttpUtil.jsonRequestBody("{\"spuSid\":\"G2001\"}")).blockingFirst();
+        CollageListNewActivity list = Robolectric.buildActivity(CollageListNewActivity.class).setup().get();
+        CollageDetailActivity.start(list, "G2001"); // as its row does
+        CollageDetailActivity a = opened(list, CollageDetailActivity.class);
+        await(() -> a.goodsData != null && a.presenter.skuLoaded);
+        touch(a.mBuyGroupLayout);
+        await(() -> shown(a.getSupportFragmentManager(), ConfirmGroupCountDialog.class) != null);
+        ConfirmGroupCountDialog count = shown(a.getSupportFragmentManager(), ConfirmGroupCountDialog.class);
+        assertEquals("您当前已有1个开团拼团正在进行， 确定要再开一个团吗？", count.countTv.getText().toString());
+        assertEquals("", AppLauncher.hidden(count.countTv, count.goBtn));
+        touch(count.myBtn);
+        assertEquals(MyCollageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
