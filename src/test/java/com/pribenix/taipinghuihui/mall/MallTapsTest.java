@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,8 +92,7 @@ public class MallTapsTest {
 
     /**
      * A tea group I start on the goods detail and pay from the wallet: the success page's 团员信息 lists its members, a
-     * row with the name beside the avatar and 复制. The screen's list is laid out here, as activity_group_people_message
-     * gives it no height (not this part's layout).
+     * row with the name beside the avatar and 复制.
      */
     @Test
     public void membersOfMyGroupShowTheirNames() throws Exception {
@@ -132,11 +130,11 @@ public class MallTapsTest {
         GroupPeopleMessageActivity people = opened(success, GroupPeopleMessageActivity.class);
         await(() -> people.getAdapter() != null && people.getAdapter().getData().size() == 1);
         RecyclerView members = people.findViewById(R.id.recycler_people);
-        MallCollageTest.lay(members);
+        assertEquals("", AppLauncher.hidden(members));
         View row = members.getChildAt(0);
         TextView name = row.findViewById(R.id.tv_group_name);
         assertEquals("Wei", name.getText().toString());
-        assertTrue(name.getWidth() > 0 && row.findViewById(R.id.tv_copy_info).getWidth() > 0);
+        assertEquals("", AppLauncher.hidden(name, row.findViewById(R.id.tv_copy_info)));
     }
 
     /** Starts the app, touches the Mine tab (of this id) and its 拼团 cell: my group buys. */
