@@ -23,6 +23,7 @@ import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.FragmentCollageIng;
 import com.pribenix.taipinghuihui.ui.mine.collage.GroupPeopleMessageActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageDetailActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.PayCollageSucActivity;
 import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
@@ -42,7 +43,7 @@ import server.BackendServer;
 
 /**
  * Issue 56, from the start by touch: the mall's floating coupon button and its ×; the coming group buys' rows; the
- * members of a group I lead.
+ * members of a group I lead; a running group's row on my group buys.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallTapsTest {
@@ -135,6 +136,20 @@ public class MallTapsTest {
         TextView name = row.findViewById(R.id.tv_group_name);
         assertEquals("Wei", name.getText().toString());
         assertEquals("", AppLauncher.hidden(name, row.findViewById(R.id.tv_copy_info)));
+    }
+
+    /** My group buys, 拼团中: touching the row of the pan group I am in opens that group's detail. */
+    @Test
+    public void runningGroupRowOpensItsDetail() throws Exception {
+        AppLauncher.signIn("13700000003", "pass9012");
+        MyCollageActivity my = myGroupBuys(R.id.tab_4_normal);
+        FragmentCollageIng running = (FragmentCollageIng) my.fragments.get(0);
+        await(() -> running.adapter != null && running.adapter.getData().size() == 1);
+        assertEquals("", AppLauncher.hidden(running.mRecyclerView));
+        AppLauncher.touch(running.mRecyclerView.getChildAt(0));
+        MyCollageDetailActivity detail = opened(my, MyCollageDetailActivity.class);
+        await(() -> detail.headerView.orderDetail != null);
+        assertEquals("GS10 Cast iron pan", detail.headerView.orderDetail.getGroupSid() + " " + detail.headerView.title.getText());
     }
 
     /** Starts the app, touches the Mine tab (of this id) and its 拼团 cell: my group buys. */
