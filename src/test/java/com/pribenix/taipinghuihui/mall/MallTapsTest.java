@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +23,7 @@ import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.FragmentCollageIng;
 import com.pribenix.taipinghuihui.ui.mine.collage.GroupPeopleMessageActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageDetailActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.PayCollageSucActivity;
 import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
@@ -43,7 +43,7 @@ import server.BackendServer;
 
 /**
  * Issue 56, from the start by touch: the mall's floating coupon button and its ×; the coming group buys' rows; the
- * members of a group I lead.
+ * members of a group I lead; a running group's row on my group buys.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallTapsTest {
@@ -93,8 +93,7 @@ public class MallTapsTest {
 
     /**
      * A tea group I start on the goods detail and pay from the wallet: the success page's 团员信息 lists its members, a
-     * row with the name beside the avatar and 复制. The screen's list is laid out here, as activity_group_people_message
-     * gives it no height (not this part's layout).
+     * row with the name beside the avatar and 复制.
      */
     @Test
     public void membersOfMyGroupShowTheirNames() throws Exception {
@@ -132,11 +131,25 @@ public class MallTapsTest {
         GroupPeopleMessageActivity people = opened(success, GroupPeopleMessageActivity.class);
         await(() -> people.getAdapter() != null && people.getAdapter().getData().size() == 1);
         RecyclerView members = people.findViewById(R.id.recycler_people);
-        MallCollageTest.lay(members);
+        assertEquals("", AppLauncher.hidden(members));
         View row = members.getChildAt(0);
         TextView name = row.findViewById(R.id.tv_group_name);
         assertEquals("Wei", name.getText().toString());
-        assertTrue(name.getWidth() > 0 && row.findViewById(R.id.tv_copy_info).getWidth() > 0);
+        assertEquals("", AppLauncher.hidden(name, row.findViewById(R.id.tv_copy_info)));
+    }
+
+    /** My group buys, 拼团中: touching the row of the pan group I am in opens that group's detail. */
+    @Test
+    public void runningGroupRowOpensItsDetail() throws Exception {
+        AppLauncher.signIn("13700000003", "pass9012");
+        MyCollageActivity my = myGroupBuys(R.id.tab_4_normal);
+        FragmentCollageIng running = (FragmentCollageIng) my.fragments.get(0);
+        await(() -> running.adapter != null && running.adapter.getData().size() == 1);
+        assertEquals("", AppLauncher.hidden(running.mRecyclerView));
+        AppLauncher.touch(running.mRecyclerView.getChildAt(0));
+        MyCollageDetailActivity detail = opened(my, MyCollageDetailActivity.class);
+        await(() -> detail.headerView.orderDetail != null);
+        assertEquals("GS10 Cast iron pan", detail.headerView.orderDetail.getGroupSid() + " " + detail.headerView.title.getText());
     }
 
     /** Starts the app, touches the Mine tab (of this id) and its 拼团 cell: my group buys. */
