@@ -1,0 +1,211 @@
+package com.pribenix.taipinghuihui.other;
+
+import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static com.pribenix.taipinghuihui.AppLauncher.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.SepecialPushActivity;
+import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
+import com.pribenix.taipinghuihui.ui.approval.activity.ApprovalActivity;
+import com.pribenix.taipinghuihui.ui.approval.activity.ApprovalDetailActivity;
+import com.pribenix.taipinghuihui.ui.approval.activity.ApprovalRejectActivity;
+import com.pribenix.taipinghuihui.ui.approval.fragment.ApprovalDetailFragment;
+import com.pribenix.taipinghuihui.ui.event.InputCodeActivity;
+import com.pribenix.taipinghuihui.ui.event.ScanCodeActivity;
+import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
+import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.BankCardsActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.BindBankCardActivity;
+import com.pribenix.taipinghuihui.util.AlbumUtils;
+import com.pribenix.taipinghuihui.view.dialog.SimpleDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/**
+ * Issue 56 item 2, from the start and by touch: the approval's reject, the scanner's back, album and code entry, the web
+ * page's title bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtherTapsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    private static ShadowApplication app() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    /** The start, with what it opened on its own dropped. */
+    private static MainActivity start(String user, String password) throws Exception {
+        AppLauncher.signIn(user, password);
+        MainActivity main = (MainActivity) AppLauncher.start();
+        while (app().getNextStartedActivity() != null) {
+            // dropped
+        }
+        return main;
+    }
+
+    /** The next screen the app opens (up to ~20 s for an answer), shown. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent[] open = new Intent[1];
+        await(() -> (open[0] = app().getNextStartedActivity()) != null);
+        assertNotNull("nothing opened", open[0]);
+        assertEquals(type.getName(), open[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, open[0]).setup().visible().get();
+    }
+
+    /** The Mine tab, touched, once its grid is in. */
+    private static UserFragment mineTab(MainActivity main) {
+        touch(main.findViewById(R.id.tab_4));
+        AppLauncher.settle(1_500);
+        UserFragment f = null;
+        for (Fragment x : main.fragments) {
+            if (x instanceof UserFragment) f = (UserFragment) x;
+        }
+        assertNotNull(f);
+        for (int i = 0; i < 150 && f.containerAdapter.getData().isEmpty(); i++) AppLauncher.settle(100);
+        AppLauncher.settle(500);
+        return f;
+    }
+
+    /** The view showing this text under v, or null. */
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** The Mine grid's cell labelled text, scrolled to. */
+    private static View cell(UserFragment f, String text) {
+        View cell = find(f.rv, text);
+        for (int i = 0; i < 20 && cell == null; i++) {
+            f.rv.scrollBy(0, 400);
+            AppLauncher.settle(100);
+            cell = find(f.rv, text);
+        }
+        assertNotNull("no grid item " + text, cell);
+        while (cell.getId() != R.id.item_user_layout) cell = (View) cell.getParent();
+        return cell;
+    }
+
+    /** A tapped push notification, as PushRouteTest sends it. */
+    private static void push(String body) throws Exception {
+        SepecialPushActivity push = Robolectric.buildActivity(SepecialPushActivity.class, new Intent().putExtra("body", body)).setup().get();
+        await(() -> app().peekNextStartedActivity() != null);
+        assertTrue(push.isFinishing());
+    }
+
+    /** The bidding-audit push opens the approvals; the requirement's 驳回 takes a reason, and 驳回 there sends it. */
+    @Test
+    public void approvalRejectedByTouch() throws Exception {
+        start("13800000001", "pass1234");
+        push("{\"extra\":{\"type\":\"111\"}}");
+        ApprovalActivity inbox = next(ApprovalActivity.class);
+        await(() -> inbox.getFragments() != null && inbox.getFragments().size() == 4);
+        ApprovalDetailFragment requirements = (ApprovalDetailFragment) inbox.getFragments().get(0);
+        RecyclerView rows = requirements.getView().findViewById(R.id.recycler);
+        await(() -> rows.getChildCount() == 2);
+        touch(rows.getChildAt(0)); // B1
+        ApprovalDetailActivity review = next(ApprovalDetailActivity.class);
+        await(() -> review.findViewById(R.id.ly_commit).getVisibility() == View.VISIBLE);
+
+        touch(review.findViewById(R.id.tv_approval_reject));
+        Intent open = shadowOf(review).getNextStartedActivityForResult().intent;
+        ApprovalRejectActivity reject = Robolectric.buildActivity(ApprovalRejectActivity.class, open).setup().visible().get();
+        ((EditText) reject.findViewById(R.id.tv_approval_reject_suggest)).setText("超出预算");
+        touch(reject.findViewById(R.id.tv_reject));
+        assertEquals("剩余96字", ((TextView) reject.findViewById(R.id.tv_reject_number)).getText().toString());
+        assertEquals("", AppLauncher.hidden(reject.findViewById(R.id.tv_title), reject.findViewById(R.id.tv_reject_number)));
+        assertEquals("审批驳回", ((TextView) reject.findViewById(R.id.tv_title)).getText().toString());
+        touch(((SimpleDialog) ShadowDialog.getLatestDialog()).rightButton);
+        assertTrue(reject.isFinishing());
+        shadowOf(review).receiveResult(open, shadowOf(reject).getResultCode(), shadowOf(reject).getResultIntent());
+        await(() -> review.findViewById(R.id.ly_commit).getVisibility() == View.GONE);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The inner employee's 扫一扫 opens the scanner: its album, its code entry and its back. */
+    @Test
+    public void scannerAlbumCodeEntryAndBack() throws Exception {
+        MainActivity main = start("13800000003", "pass2468");
+        UserFragment f = mineTab(main);
+        app().grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        touch(cell(f, "扫一扫"));
+        ScanCodeActivity scan = next(ScanCodeActivity.class);
+
+        touch(scan.albumButton);
+        assertEquals(AlbumUtils.ResultActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
+        touch(scan.inputCodeLayout);
+        assertEquals(InputCodeActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
+        touch(scan.backButton);
+        assertTrue(scan.isFinishing());
+    }
+
+    /** Settings, bank cards, add a card: its agreement page's title bar goes back, and 关闭 closes it. */
+    @Test
+    public void webPageTitleBar() throws Exception {
+        MainActivity main = start("13800000001", "pass1234");
+        touch(mineTab(main).btSetting);
+        touch(next(SettingActivity.class).bankCard);
+        BankCardsActivity cards = next(BankCardsActivity.class);
+        RecyclerView list = cards.findViewById(R.id.rv_mine_list);
+        await(() -> list.getChildCount() > 0 && list.findViewById(R.id.ll_bind_card) != null);
+        touch(list.findViewById(R.id.ll_bind_card));
+        BindBankCardActivity b = next(BindBankCardActivity.class);
+        await(() -> !b.bankList.isEmpty());
+        touch(b.findViewById(R.id.ll_bank_select));
+        RecyclerView banks = b.bankDialog.findViewById(R.id.rv);
+        AppLauncher.settle(300);
+        touch(banks.getChildAt(1));
+        b.etNo.setText("6222 0202 0011 7788");
+        b.etPhone.setText("13800000001");
+        AppLauncher.settle(100); // ButterKnife's click debounce lets the next click through after a frame
+        touch(b.tvCountTime);
+        await(() -> b.transactionNo != null);
+        b.etCode.setText(BackendServer.lastSmsCode("13800000001"));
+        AppLauncher.settle(100);
+        touch(b.btnCommit);
+        WebViewPicActivity page = next(WebViewPicActivity.class);
+
+        touch(page.titleBack); // no history: the page closes
+        assertTrue(page.isFinishing());
+        touch(b.btnCommit);
+        WebViewPicActivity again = next(WebViewPicActivity.class);
+        touch(again.titleRight);
+        assertTrue(again.isFinishing());
+    }
+}
