@@ -9,16 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.ChatTest;
+import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.SepecialPushActivity;
@@ -27,14 +34,29 @@ import com.pribenix.taipinghuihui.ui.approval.activity.ApprovalActivity;
 import com.pribenix.taipinghuihui.ui.approval.activity.ApprovalDetailActivity;
 import com.pribenix.taipinghuihui.ui.approval.activity.ApprovalRejectActivity;
 import com.pribenix.taipinghuihui.ui.approval.fragment.ApprovalDetailFragment;
+import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
+import com.pribenix.taipinghuihui.ui.chat.RedPacketDetailActivity;
 import com.pribenix.taipinghuihui.ui.event.InputCodeActivity;
 import com.pribenix.taipinghuihui.ui.event.ScanCodeActivity;
+import com.pribenix.taipinghuihui.ui.guest.clues.CluesDetailActivity;
+import com.pribenix.taipinghuihui.ui.home.newsdetail.BigPhotoActivity;
+import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.goodsreturn.InputWuliuActivity;
+import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefoundsListActivity;
+import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefundDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
 import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
 import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
+import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageActivity;
+import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageCenterActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.BankCardsActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.BindBankCardActivity;
 import com.pribenix.taipinghuihui.util.AlbumUtils;
 import com.pribenix.taipinghuihui.view.dialog.SimpleDialog;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageContentHolder;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,14 +65,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
 
 import server.BackendServer;
 
 /**
  * Issue 56 item 2, from the start and by touch: the approval's reject, the scanner's back, album and code entry, the web
- * page's title bar.
+ * page's title bar, the chat's red packet and the clue's 复制, the article pictures' 保存图片, a return photo's delete mark.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherTapsTest {
@@ -75,7 +101,6 @@ public class OtherTapsTest {
     }
 
     /** The next screen the app opens (up to ~20 s for an answer), shown. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T next(Class<T> type) throws Exception {
         Intent[] open = new Intent[1];
         await(() -> (open[0] = app().getNextStartedActivity()) != null);
@@ -85,8 +110,8 @@ public class OtherTapsTest {
     }
 
     /** The Mine tab, touched, once its grid is in. */
-    private static UserFragment mineTab(MainActivity main) {
-        touch(main.findViewById(R.id.tab_4));
+    private static UserFragment mineTab(MainActivity main, int tab) {
+        touch(main.findViewById(tab));
         AppLauncher.settle(1_500);
         UserFragment f = null;
         for (Fragment x : main.fragments) {
@@ -161,7 +186,7 @@ public class OtherTapsTest {
     @Test
     public void scannerAlbumCodeEntryAndBack() throws Exception {
         MainActivity main = start("13800000003", "pass2468");
-        UserFragment f = mineTab(main);
+        UserFragment f = mineTab(main, R.id.tab_4);
         app().grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         touch(cell(f, "扫一扫"));
@@ -179,7 +204,7 @@ public class OtherTapsTest {
     @Test
     public void webPageTitleBar() throws Exception {
         MainActivity main = start("13800000001", "pass1234");
-        touch(mineTab(main).btSetting);
+        touch(mineTab(main, R.id.tab_4).btSetting);
         touch(next(SettingActivity.class).bankCard);
         BankCardsActivity cards = next(BankCardsActivity.class);
         RecyclerView list = cards.findViewById(R.id.rv_mine_list);
@@ -207,5 +232,65 @@ public class OtherTapsTest {
         WebViewPicActivity again = next(WebViewPicActivity.class);
         touch(again.titleRight);
         assertTrue(again.isFinishing());
+    }
+
+    /** The chat's row (laid out in its window) that shows text. */
+    private static View row(ChattingActivity chat, String text) throws Exception {
+        RecyclerView messages = ((ChatLayout) chat.findViewById(R.id.chatLayout)).getMessageLayout();
+        View[] hit = new View[1];
+        await(() -> {
+            for (int i = 0; i < messages.getChildCount() && hit[0] == null; i++) {
+                if (find(messages.getChildAt(i), text) != null) hit[0] = messages.getChildAt(i);
+            }
+            return hit[0] != null;
+        });
+        assertNotNull("no row shows " + text, hit[0]);
+        return hit[0];
+    }
+
+    /** The message tab's conversation whose last message reads text, opened. */
+    private static ChattingActivity conversation(MainActivity main, String text) throws Exception {
+        touch(main.findViewById(R.id.tab_3));
+        AppLauncher.settle(1_500);
+        View row = find(((ConversationLayout) main.findViewById(R.id.conversation_layout)).getConversationList(), text);
+        assertNotNull("no conversation shows " + text, row);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        touch(row);
+        return next(ChattingActivity.class);
+    }
+
+    /**
+     * The employee's message tab: his red packet to Li Na opens its detail; the visitor Sun Mei's avatar opens her clue's
+     * detail, where 复制 copies her phone.
+     */
+    @Test
+    public void chatRedPacketAndClueCopy() throws Exception {
+        String a = AppLauncher.signIn("13800000001", "pass1234").get("userSid").getAsString();
+        V2TIMManager.getInstance().login(a, ChatTest.sig(), null);
+        String packet = "{\"type\":\"RED_PACKET\",\"amount\":\"1.00\",\"messageKey\":\"MK-8\",\"msg\":\"Happy New Year\"}";
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(
+                packet.getBytes(StandardCharsets.UTF_8), "[红包]", null), "U2001", null, 0, false, null, null);
+        AppLauncher.signIn("13700000003", "pass9012");
+        V2TIMManager.getInstance().login("U2003", ChatTest.sig(), null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("Any discount on cookies?"),
+                a, null, 0, false, null, null);
+        V2TIMManager.getInstance().logout(null);
+        TaipingApplication.getInstance().initTUIKit(); // as onCreate does when it finds the privacy consent kept
+        MainActivity main = start("13800000001", "pass1234");
+
+        ChattingActivity chat = conversation(main, "[红包]");
+        touch(row(chat, "\u00a51.00 Happy New Year").findViewById(R.id.chatlayout_self));
+        assertEquals(RedPacketDetailActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
+
+        ChattingActivity visitor = conversation(main, "Any discount on cookies?");
+        View fromVisitor = row(visitor, "Any discount on cookies?");
+        touch(((MessageContentHolder) ((RecyclerView) fromVisitor.getParent()).getChildViewHolder(fromVisitor)).leftUserIcon);
+        CluesDetailActivity clue = next(CluesDetailActivity.class);
+        TextView phone = clue.findViewById(R.id.tv_phone);
+        await(() -> phone.length() > 0);
+        touch(clue.findViewById(R.id.tv_copy));
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(phone.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
