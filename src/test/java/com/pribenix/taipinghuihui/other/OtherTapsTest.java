@@ -293,4 +293,38 @@ public class OtherTapsTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(phone.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    /** The first row of a list screen (RecyclerView rv_mine_list), touched once it is in. */
+    private static void touchFirstRow(Activity a) throws Exception {
+        RecyclerView rows = a.findViewById(R.id.rv_mine_list);
+        await(() -> rows.getChildCount() > 0);
+        touch(rows.getChildAt(0));
+    }
+
+    /**
+     * Settings, 消息, the system message's article: a picture tapped on its page opens the pictures large (the article
+     * page calls newsPic); 保存图片 saves the one shown.
+     */
+    @Test
+    public void articlePicturesSaved() throws Exception {
+        MainActivity main = start("lina", "pass5678");
+        touch(mineTab(main, R.id.tab_4_normal).btSetting);
+        touch(next(SettingActivity.class).tvMessage);
+        touchFirstRow(next(MessageCenterActivity.class)); // system messages
+        touchFirstRow(next(MessageActivity.class));
+        NewsDetailActivity article = next(NewsDetailActivity.class);
+        await(() -> article.adapter.webView != null);
+        Object page = shadowOf((android.webkit.WebView) article.adapter.webView.getView()).getJavascriptInterface("taiping");
+        String pictures = BackendServer.baseUrl() + "img/art-1.png\",\"" + BackendServer.baseUrl() + "img/art-2.png";
+        page.getClass().getMethod("newsPic", String.class).invoke(page,
+                "{\"imgSrcSet\":[\"" + pictures + "\"],\"activeSrc\":\"" + BackendServer.baseUrl() + "img/art-2.png\"}");
+        BigPhotoActivity big = next(BigPhotoActivity.class);
+        assertEquals("02/2", big.tvIndicator.getText().toString());
+        // the shown picture goes to the album (the media store; writing its file needs java.io opened to Robolectric)
+        ShadowContentResolver media = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        touch(big.btDowland);
+        await(() -> !media.getInsertStatements().isEmpty());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media.getInsertStatements().get(0).getUri());
+        assertEquals("image/jpeg", media.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
+    }
 }
