@@ -327,4 +327,37 @@ public class OtherTapsTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media.getInsertStatements().get(0).getUri());
         assertEquals("image/jpeg", media.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
     }
+
+    /**
+     * 退款/售后 on the Mine tab, the agreed return's 填写物流: a photo taken of the parcel shows in the picture grid, and its
+     * delete mark takes it away.
+     */
+    @Test
+    public void returnPhotoDeleted() throws Exception {
+        MainActivity main = start("13700000003", "pass9012");
+        touch(mineTab(main, R.id.tab_4_normal).rv.findViewById(R.id.mine_tab4));
+        RefoundsListActivity refunds = next(RefoundsListActivity.class);
+        RecyclerView rows = ((OrderFragment) refunds.pagerAdapter.getItem(0)).recyclerView;
+        View[] follow = new View[1];
+        await(() -> (follow[0] = rows.findViewById(R.id.ll_pay_follow)) != null);
+        touch(follow[0]);
+        RefundDetailActivity detail = next(RefundDetailActivity.class);
+        await(() -> detail.refundDetail != null);
+        touch(detail.findViewById(R.id.refund_address_tv_title));
+        InputWuliuActivity form = next(InputWuliuActivity.class);
+        app().grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the phone's storage, mounted, holding the app's external files (Android/data/...) as on a phone
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(form.getExternalFilesDir(null).toPath().getParent().getParent().getParent());
+        GridView grid = form.uploadfileview.gridView;
+        touch(grid.getChildAt(0).findViewById(R.id.voiceIcon)); // the add tile
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic));
+        Intent camera = app().getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        AppLauncher.settle(200);
+        assertEquals(1, form.uploadfileview.getListUrls().size());
+        touch(grid.getChildAt(0).findViewById(R.id.delete));
+        assertEquals(0, form.uploadfileview.getListUrls().size());
+    }
 }
