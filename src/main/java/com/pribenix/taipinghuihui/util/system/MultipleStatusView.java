@@ -194,6 +194,7 @@ public class MultipleStatusView extends RelativeLayout {
             final View retryView = this.emptyView.findViewById(R.id.empty_retry_view);
             if (retryClickListener != null && retryView != null) {
                 retryView.setOnClickListener(retryClickListener);
+                retryView.setVisibility(VISIBLE); // the layout hides 重新加载 where no retry is handed over
             }
             viewIds.add(emptyView.getId());
             addView(this.emptyView, 0, params);
