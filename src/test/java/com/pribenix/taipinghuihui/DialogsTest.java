@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui;
 
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -183,10 +184,4 @@ public class DialogsTest {
         return at < 0 || at >= orders.getData().size() ? "" : orders.getData().get(at).getNewsBean().getOrderId();
     }
 
-    static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().visible().get();
-    }
 }

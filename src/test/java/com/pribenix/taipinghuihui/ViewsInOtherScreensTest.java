@@ -129,7 +129,7 @@ public class ViewsInOtherScreensTest {
     }
 
     /** The screen the last tap opened, built from its intent and shown. */
-    static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
+    public static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -137,7 +137,7 @@ public class ViewsInOtherScreensTest {
     }
 
     /** The shown view under v whose text reads text. */
-    static View showing(View v, String text) {
+    public static View showing(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View hit = showing(((ViewGroup) v).getChildAt(i), text);

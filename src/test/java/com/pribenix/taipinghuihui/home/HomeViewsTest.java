@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.home;
 
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,12 +59,6 @@ public class HomeViewsTest {
         shadowOf(cm).setActiveNetworkInfo(on ? online : null);
     }
 
-    static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().visible().get();
-    }
 
     static String words(View v) {
         return v instanceof TextView ? ((TextView) v).getText().toString() : "";

@@ -1,5 +1,7 @@
 package com.pribenix.taipinghuihui.mall;
 
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,21 +176,5 @@ public class MallTapsTest {
         return opened(main, MyCollageActivity.class);
     }
 
-    /** The shown view under v whose text reads text, or null. */
-    private static View showing(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = showing(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
-    }
 
-    /** The screen of this class the given one opened, created and shown. */
-    private static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().visible().get();
-    }
 }

@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.mine;
 
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,14 +48,6 @@ public class CardEditKeptTest {
         return "\ue7b7".equals(edit.tvZhiji.getText().toString()) ? "on" : "off";
     }
 
-    static View showing(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = showing(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
-    }
 
     @Test
     public void editedShareWordsAndRankSwitchAreKept() throws Exception {

@@ -1,5 +1,7 @@
 package com.pribenix.taipinghuihui.mine;
 
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,23 +69,7 @@ public class MineTapsTest {
         BackendServer.start();
     }
 
-    /** The screen the last tap on from opened, built from its intent and shown. */
-    static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().visible().get();
-    }
 
-    /** The shown view under v whose text reads text. */
-    static View showing(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = showing(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
-    }
 
     static MainActivity start(String user, String password) throws Exception {
         AppLauncher.signIn(user, password);
