@@ -17,8 +17,6 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.cash.CashTicketActivity;
-import com.pribenix.taipinghuihui.ui.excitation.ExcitationPopupActivity;
-import com.pribenix.taipinghuihui.ui.excitation.ExcitationsActivity;
 import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
 import com.pribenix.taipinghuihui.ui.mine.bindphone.ChangePhoneActivity;
 import com.pribenix.taipinghuihui.ui.mine.card.CardEditActivity;
@@ -228,30 +226,15 @@ public class ViewsInOtherScreensTest {
         await(() -> phone.codeDialog != null && phone.codeDialog.isShowing());
     }
 
-    /** From the agent's start, by touch: the cash-coupon plan's − and + change the count to receive, 放弃领取 asks. */
+    /** From the agent's start, by touch: the cash-coupon plan's − and + change the count to receive (放弃领取: DialogsTest). */
     @Test
     public void cashCouponCountFollowsMinusAndPlus() throws Exception {
-        AppLauncher.signIn("13800000004", "pass1357");
-        Activity main = AppLauncher.start();
-        ExcitationPopupActivity popup = opened(main, ExcitationPopupActivity.class);
-        await(() -> ((TextView) popup.findViewById(R.id.tv_excitation_popup_title)).length() > 0);
-        AppLauncher.touch(popup.findViewById(R.id.tv_excitation_popup_go));
-        ExcitationsActivity plans = opened(popup, ExcitationsActivity.class);
-        RecyclerView rv = plans.findViewById(R.id.rv);
-        await(() -> rv.getAdapter().getItemCount() >= 1);
-        ShadowLooper.idleMainLooper();
-        AppLauncher.touch(rv.getLayoutManager().findViewByPosition(0));
-        CashTicketActivity cash = opened(plans, CashTicketActivity.class);
+        CashTicketActivity cash = DialogsTest.cashCoupon();
         TextView count = cash.findViewById(R.id.tv_choose_ticket_count);
-        await(() -> "1".equals(count.getText().toString()));
         AppLauncher.touch(cash.findViewById(R.id.tv_minus));
         assertEquals("0", count.getText().toString());
         ShadowLooper.idleMainLooper();
         AppLauncher.touch(cash.findViewById(R.id.tv_add));
         assertEquals("1", count.getText().toString());
-        ShadowLooper.idleMainLooper();
-        AppLauncher.touch(cash.findViewById(R.id.tv_discard));
-        assertEquals("您可以领取1张代金券，确认放弃吗？",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_dialog_content)).getText().toString());
     }
 }
