@@ -144,6 +144,30 @@ public class ViewsInOtherScreensTest {
         return null;
     }
 
+    /** The mine tab, touched, once its grid is in; what it opened is dropped. */
+    public static UserFragment mineTab(MainActivity main) throws Exception {
+        AppLauncher.touch(main.findViewById(R.id.tab_4));
+        AppLauncher.settle(1_500);
+        UserFragment mine = null;
+        for (androidx.fragment.app.Fragment x : main.fragments) if (x instanceof UserFragment) mine = (UserFragment) x;
+        UserFragment f = mine;
+        await(() -> f.containerAdapter.getData().size() > 0);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the tab opened
+        }
+        return f;
+    }
+
+    /** 营销名片 on the mine tab's grid, scrolled to and touched: the card page. */
+    public static CardPicActivity cardPage(MainActivity main, UserFragment f) throws Exception {
+        for (int i = 0; i < 20 && showing(f.rv, "营销名片") == null; i++) {
+            f.rv.scrollBy(0, 200); // the finger scrolls the grid to the card's entry
+            ShadowLooper.idleMainLooper();
+        }
+        AppLauncher.touch(showing(f.rv, "营销名片"));
+        return opened(main, CardPicActivity.class);
+    }
+
     /**
      * From the employee's start, by touch: my points' two tabs and back; the card editing's portrait, phone, 保存 and back;
      * the bank cards' add row, the bank row and 下一步 of the card binding; 更换手机号.
@@ -168,21 +192,8 @@ public class ViewsInOtherScreensTest {
         AppLauncher.touch(points.binding.titleBack);
         assertTrue(points.isFinishing());
 
-        AppLauncher.touch(main.findViewById(R.id.tab_4));
-        AppLauncher.settle(1_500);
-        UserFragment mine = null;
-        for (androidx.fragment.app.Fragment x : main.fragments) if (x instanceof UserFragment) mine = (UserFragment) x;
-        UserFragment f = mine;
-        await(() -> f.containerAdapter.getData().size() > 0);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drop what the tab opened
-        }
-        for (int i = 0; i < 20 && showing(f.rv, "营销名片") == null; i++) {
-            f.rv.scrollBy(0, 200); // the finger scrolls the grid to the card's entry
-            ShadowLooper.idleMainLooper();
-        }
-        AppLauncher.touch(showing(f.rv, "营销名片"));
-        CardPicActivity pic = opened(main, CardPicActivity.class);
+        UserFragment f = mineTab(main);
+        CardPicActivity pic = cardPage(main, f);
         CardPicActivity.MyJsInterface page = (CardPicActivity.MyJsInterface) shadowOf((android.webkit.WebView) pic.mWebView.getView()).getJavascriptInterface("javaInterface");
         page.cardEdit(""); // as its page does
         CardEditActivity edit = opened(pic, CardEditActivity.class);

@@ -1,6 +1,7 @@
 package com.pribenix.taipinghuihui.mine;
 
-import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.cardPage;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.mineTab;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,26 +49,11 @@ public class CardEditKeptTest {
         return "\ue7b7".equals(edit.tvZhiji.getText().toString()) ? "on" : "off";
     }
 
-
     @Test
     public void editedShareWordsAndRankSwitchAreKept() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");
         MainActivity main = (MainActivity) AppLauncher.start();
-        AppLauncher.touch(main.findViewById(R.id.tab_4));
-        AppLauncher.settle(1_500);
-        UserFragment f = null;
-        for (androidx.fragment.app.Fragment x : main.fragments) if (x instanceof UserFragment) f = (UserFragment) x;
-        UserFragment mine = f;
-        await(() -> mine.containerAdapter.getData().size() > 0);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drop what the start opened
-        }
-        for (int i = 0; i < 20 && showing(mine.rv, "营销名片") == null; i++) {
-            mine.rv.scrollBy(0, 200); // the finger scrolls the grid to the card's entry
-            ShadowLooper.idleMainLooper();
-        }
-        AppLauncher.touch(showing(mine.rv, "营销名片"));
-        CardPicActivity pic = Robolectric.buildActivity(CardPicActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        CardPicActivity pic = cardPage(main, mineTab(main));
         CardPicActivity.MyJsInterface page = (CardPicActivity.MyJsInterface) shadowOf((WebView) pic.mWebView.getView()).getJavascriptInterface("javaInterface");
 
         CardEditActivity edit = edit(page, pic);

@@ -1,5 +1,7 @@
 package com.pribenix.taipinghuihui.mine;
 
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.cardPage;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.mineTab;
 import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
 import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
@@ -69,8 +71,6 @@ public class MineTapsTest {
         BackendServer.start();
     }
 
-
-
     static MainActivity start(String user, String password) throws Exception {
         AppLauncher.signIn(user, password);
         MainActivity main = (MainActivity) AppLauncher.start();
@@ -80,30 +80,11 @@ public class MineTapsTest {
         return main;
     }
 
-    static UserFragment mineTab(MainActivity main) throws Exception {
-        AppLauncher.touch(main.findViewById(R.id.tab_4));
-        AppLauncher.settle(1_500);
-        UserFragment mine = null;
-        for (androidx.fragment.app.Fragment x : main.fragments) if (x instanceof UserFragment) mine = (UserFragment) x;
-        UserFragment f = mine;
-        await(() -> f.containerAdapter.getData().size() > 0);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drop what the tab opened
-        }
-        return f;
-    }
-
     /** 营销名片 → the card editing → the phone row → a new number in the input sheet → 确定 → 保存: the card keeps it. */
     @Test
     public void cardPhoneChangedThroughTheInputSheet() throws Exception {
         MainActivity main = start("13800000001", "pass1234");
-        UserFragment f = mineTab(main);
-        for (int i = 0; i < 20 && showing(f.rv, "营销名片") == null; i++) {
-            f.rv.scrollBy(0, 200); // the finger scrolls the grid to the card's entry
-            ShadowLooper.idleMainLooper();
-        }
-        AppLauncher.touch(showing(f.rv, "营销名片"));
-        CardPicActivity pic = opened(main, CardPicActivity.class);
+        CardPicActivity pic = cardPage(main, mineTab(main));
         CardPicActivity.MyJsInterface page = (CardPicActivity.MyJsInterface) shadowOf((android.webkit.WebView) pic.mWebView.getView()).getJavascriptInterface("javaInterface");
         page.cardEdit(""); // as its page does
         CardEditActivity edit = opened(pic, CardEditActivity.class);
