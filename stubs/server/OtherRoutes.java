@@ -659,7 +659,7 @@ final class OtherRoutes {
         JsonObject p = plan(c, c.var("sid"));
         if (p == null) return fail(NOT_FOUND, "no such incentive plan");
         if (!"UnReceive".equals(str(p, "state"))) return fail(BAD_REQUEST, "已领取");
-        JsonObject body = c.body.isJsonObject() ? c.body.getAsJsonObject() : new JsonObject();
+        JsonObject body = c.obj();
         if (BackendServer.bool(body, "waive")) {
             p.addProperty("state", "Abandon");
             p.addProperty("stateName", "已放弃");
