@@ -1,16 +1,21 @@
 package com.pribenix.taipinghuihui.other;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.mineTab;
 import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
 import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,22 +24,32 @@ import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.cash.SelectCashActivity;
+import com.pribenix.taipinghuihui.ui.event.InputCodeActivity;
+import com.pribenix.taipinghuihui.ui.event.ScanCodeActivity;
+import com.pribenix.taipinghuihui.ui.excitation.UseExcitationActivity;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mallpage.MallDetailFragment;
+import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.MoneyWithdrawActivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.WalletDetailActivity;
 import com.pribenix.taipinghuihui.ui.newhome.TaskListActivity;
+import com.pribenix.taipinghuihui.view.dialog.DialogScanResult;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
 /**
  * Issue 61, from the start and by touch: the words of the cash coupons' empty goods tab and of an unfinished task's "/N"
- * read on what they are drawn on.
+ * read on what they are drawn on (item 3); a typed redemption code's screen and the app's toast show their words (item 1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherReadableTest {
@@ -100,5 +115,60 @@ public class OtherReadableTest {
         TextView needed = (TextView) showing(tasks.binding.rlTaskList, "/2"); // Share two goods, none shared yet
         assertEquals("", AppLauncher.hidden(needed));
         assertTrue("/2 at " + contrast(needed), contrast(needed) >= 4.5);
+    }
+
+    /** The inner employee's 扫一扫 → 输入券码 → IC0002: the voucher's screen shows its code and state, and its worded 确定 redeems it. */
+    @Test
+    public void typedCodeOpensTheVoucherWhoseButtonRedeemsIt() throws Exception {
+        AppLauncher.signIn("13800000003", "pass2468");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        UserFragment f = mineTab(main);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int i = 0; i < 20 && showing(f.rv, "扫一扫") == null; i++) {
+            f.rv.scrollBy(0, 200); // the finger scrolls the grid to the scanner's entry
+            ShadowLooper.idleMainLooper();
+        }
+        AppLauncher.touch(showing(f.rv, "扫一扫"));
+        ScanCodeActivity scan = opened(main, ScanCodeActivity.class);
+        AppLauncher.touch(scan.inputCodeLayout);
+        InputCodeActivity input = opened(scan, InputCodeActivity.class);
+        input.mEditText.setText("IC0002"); // typed
+        AppLauncher.touch(input.findViewById(R.id.update_code_btn));
+        UseExcitationActivity use = opened(input, UseExcitationActivity.class);
+        assertEquals("券码：IC00 02 - 未领取 - 确定", use.tvCardCode.getText() + " " + use.tvCardExplain.getText() + " " + use.btnConfirmEntry.getText());
+        assertEquals("", AppLauncher.hidden(use.excitationRecycler.getChildAt(0).findViewById(R.id.goods_name), use.tvCardCode,
+                use.tvCardExplain, use.tvInspireName, use.btnConfirmEntry));
+        AppLauncher.touch(use.btnConfirmEntry);
+        await(() -> ShadowDialog.getLatestDialog() instanceof DialogScanResult);
+        assertEquals("核销成功", ((DialogScanResult) ShadowDialog.getLatestDialog()).titleView.getText().toString());
+    }
+
+    /** The employee's 钱包 → 提现 of more than the balance: the toast's icon and word show in its window. */
+    @Test
+    public void withdrawalOverTheBalanceToastsItsWord() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        UserFragment f = mineTab(main);
+        for (int i = 0; i < 20 && showing(f.rv, "钱包") == null; i++) {
+            f.rv.scrollBy(0, 200); // the finger scrolls the grid to the wallet
+            ShadowLooper.idleMainLooper();
+        }
+        AppLauncher.touch(showing(f.rv, "钱包"));
+        WalletDetailActivity wallet = opened(main, WalletDetailActivity.class);
+        await(() -> wallet.findViewById(R.id.click_withdraw) != null);
+        AppLauncher.touch(wallet.findViewById(R.id.click_withdraw));
+        MoneyWithdrawActivity withdraw = opened(wallet, MoneyWithdrawActivity.class);
+        await(() -> withdraw.mSelectCard != null);
+        withdraw.etWithdrawMoney.setText("500"); // typed, more than the 120.50 held
+        AppLauncher.touch(withdraw.btnWithdraw);
+        Toast toast = ShadowToast.getLatestToast();
+        WindowManager.LayoutParams window = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_TOAST, 0, PixelFormat.TRANSLUCENT);
+        window.gravity = toast.getGravity();
+        withdraw.getWindowManager().addView(toast.getView(), window); // the toast's window, as the system shows it
+        TextView word = toast.getView().findViewById(R.id.txt_v);
+        assertEquals("可提现金额不足", word.getText().toString());
+        assertEquals("", AppLauncher.hidden(toast.getView().findViewById(R.id.img_v), word));
     }
 }
