@@ -554,6 +554,10 @@ final class MallRoutes {
             if ("DESC".equals(c.q("orderDir"))) java.util.Collections.reverse(items);
             all = new JsonArray();
             for (JsonObject o : items) all.add(o);
+        } else if ("NEWEST".equals(c.q("orderField"))) { // latest goods first, as sorted's "Newest"
+            JsonArray latest = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) latest.add(all.get(i));
+            all = latest;
         }
         int size = Math.max(1, c.qi("pageSize", 20));
         int index = Math.max(1, c.qi("pageIndex", 1));
