@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -9,6 +10,7 @@ import java.util.Map;
 
 import static server.BackendServer.Auth;
 import static server.BackendServer.Call;
+import static server.BackendServer.arr;
 import static server.BackendServer.bool;
 import static server.BackendServer.num;
 import static server.BackendServer.nz;
@@ -20,7 +22,8 @@ import static server.BackendServer.str;
 /**
  * Endpoints of the mall home fragment (MallFristFragment): its shop strip and the shop pages inside BackendServer, answered from the in-memory seed state.
  * The shops are the suppliers of the goods on sale (MallRoutes' goods). Also the older cart list
- * (ShoppingCartFragment) over MallRoutes' cart lines.
+ * (ShoppingCartFragment) over MallRoutes' cart lines, the coupons of the cart's goods (its 领券) and the ad banners
+ * of the coupon page (AdBannerViewOne, from the seed's ads).
  */
 final class MallHomeRoutes {
 
@@ -32,6 +35,36 @@ final class MallHomeRoutes {
         route("GET", "spu/mobile/shop/{sid}", Auth.OPTIONAL,
                 c -> page(MallRoutes.sorted(MallRoutes.listOf(g -> c.var("sid").equals(str(g, "supplierSid")), c), c), c));
         route("GET", "product/cart", Auth.USER, MallHomeRoutes::cart);
+        route("POST", "promote/dis/cou/point/my/spu/coup/shopping-card/list-detail", Auth.USER, MallHomeRoutes::cartCoupons);
+        route("POST", "ad/app/list", Auth.OPTIONAL, MallHomeRoutes::adList);
+    }
+
+    /** Body [spuSid..] (a cart shop's goods): the coupons that apply to any of them, each once, as the goods detail lists them. */
+    static JsonElement cartCoupons(Call c) {
+        Map<String, JsonElement> found = new LinkedHashMap<>();
+        for (JsonElement spu : c.body.getAsJsonArray()) {
+            for (JsonElement k : MallRoutes.goodsCoupons(c.user, spu.getAsString())) found.putIfAbsent(str(k.getAsJsonObject(), "coupSid"), k);
+        }
+        JsonArray out = new JsonArray();
+        found.values().forEach(out::add);
+        return ok(out);
+    }
+
+    /** Body {adChannel, adTypes}: per type asked {adType, basicInfos}, the running ads of that position on the channel. */
+    static JsonElement adList(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement type : arr(c.obj(), "adTypes")) {
+            JsonArray infos = new JsonArray();
+            for (JsonElement ad : BackendServer.ads(type.getAsString(), c)) {
+                String channel = str(ad.getAsJsonObject(), "adChannel");
+                if (channel == null || channel.equals(c.b("adChannel"))) infos.add(ad);
+            }
+            JsonObject banner = new JsonObject();
+            banner.add("adType", type);
+            banner.add("basicInfos", infos);
+            out.add(banner);
+        }
+        return ok(out);
     }
 
     /** The shops with goods on sale, in catalogue order: [{sid, shopName}]. */

@@ -159,10 +159,14 @@ public final class OrderRoutes {
         return n == 0 ? fail(REFUSED, "this coupon is not being given") : ok(JsonNull.INSTANCE);
     }
 
-    /** {supplierSid: [spuSid..]} -> {supplierSid: has coupons}. */
+    /** {supplierSid: [spuSid..]} -> {supplierSid: whether a coupon applies to any of its goods (MallRoutes.goodsCoupons)}. */
     static JsonElement cartCoupons(Call c) {
         JsonObject d = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : c.obj().entrySet()) d.addProperty(e.getKey(), false);
+        for (Map.Entry<String, JsonElement> e : c.obj().entrySet()) {
+            boolean any = false;
+            for (JsonElement spu : e.getValue().getAsJsonArray()) any |= MallRoutes.goodsCoupons(c.user, spu.getAsString()).size() > 0;
+            d.addProperty(e.getKey(), any);
+        }
         return ok(d);
     }
 
