@@ -36,7 +36,7 @@ import static server.BackendServer.str;
  * Endpoints of the review centre's own screens (我的评价: a goods review with its photos, a shop rating) and of the
  * business card's share (its picture, the share count), inside BackendServer. Goods reviews go to the one store of
  * reviews (OrderRoutes.comments, which the order list's review screen fills and the goods' review list reads); the shop
- * ratings, the uploaded review photos, the drawn card pictures and the card share counts live in memory here.
+ * ratings, the uploaded review photos, the drawn card pictures, the card share counts and channels live in memory here.
  */
 public final class CommentRoutes {
 
@@ -44,6 +44,7 @@ public final class CommentRoutes {
     static final List<JsonObject> shopComments = new ArrayList<>();  // shop ratings of received orders
     static final Map<String, byte[]> cards = new HashMap<>();        // userSid -> the card picture last drawn for a share
     static final Map<String, Integer> cardShares = new HashMap<>();  // userSid -> times the card was shared (its statistical.appClickToShare)
+    static final Map<String, List<String>> cardShareChannels = new HashMap<>(); // userSid -> the channels the card went to, in order
 
     private CommentRoutes() {
     }
@@ -58,6 +59,15 @@ public final class CommentRoutes {
             cardShares.merge(str(c.user, "userSid"), 1, Integer::sum);
             return ok(JsonNull.INSTANCE);
         });
+        route("GET", "card/share", Auth.USER, CommentRoutes::cardShare);
+    }
+
+    /** ?userSid&ptype: the share screen's record of the user's own card sent to a channel (c, g, b, h, d or e). */
+    static JsonElement cardShare(Call c) {
+        if (!nz(c.q("userSid")).equals(str(c.user, "userSid"))) return fail(REFUSED, "may only share the own card");
+        if (!nz(c.q("ptype")).matches("[cgbhde]")) return fail(BAD_REQUEST, "unknown channel " + c.q("ptype"));
+        cardShareChannels.computeIfAbsent(str(c.user, "userSid"), k -> new ArrayList<>()).add(c.q("ptype"));
+        return ok(JsonNull.INSTANCE);
     }
 
     /**

@@ -29,7 +29,8 @@ import static server.BackendServer.str;
 /**
  * Endpoints of the VIP card and video goods screens inside BackendServer, answered from the in-memory seed state
  * (seed.json key "member"): each user's member cards (bought, given away, left), the friends who took a card, the
- * share texts, the card shares recorded, the users who may sell by live video and the goods of the video feed.
+ * share texts, the card shares recorded, the channels' year card activities, the users who may sell by live video and
+ * the goods of the video feed.
  */
 final class MemberRoutes {
 
@@ -52,6 +53,7 @@ final class MemberRoutes {
         load();
         route("PUT", "activity/v1/cards/user/{userSid}", Auth.USER, MemberRoutes::giveCards);
         route("GET", "activity/v1/employee/{shareUserSid}/friends", Auth.USER, MemberRoutes::friends);
+        route("GET", "activity/v1/cards/{channel}/activity", Auth.USER, MemberRoutes::cardActivity);
         route("GET", "activity/v1/cards/conf", Auth.USER, MemberRoutes::shareTexts);
         route("POST", "mini/link/shareCard", Auth.USER, MemberRoutes::recordShare);
         route("GET", "image/product/wechat/card/shareYearCard", Auth.USER, MemberRoutes::miniProgramCode);
@@ -89,6 +91,21 @@ final class MemberRoutes {
         card.addProperty("cardSharedCount", card.get("cardSharedCount").getAsInt() + n);
         d.addProperty("sharedQuantity", n);
         d.addProperty("sharedRecordId", ++records);
+        return ok(d);
+    }
+
+    /**
+     * YearCardBean of the channel's year card activity (seed "member".cardActivities) for ?userSid: the user's member
+     * cards left and the times left to take part (none in another channel).
+     */
+    static JsonElement cardActivity(Call c) {
+        String sid = str(c.user, "userSid");
+        if (!nz(c.q("userSid")).equals(sid)) return fail(NOT_FOUND, "no member card of user " + c.q("userSid"));
+        JsonObject activity = obj(obj(obj(seed, "member"), "cardActivities"), c.var("channel"));
+        JsonObject card = vipCards.get(sid);
+        JsonObject d = new JsonObject();
+        d.addProperty("cardOverplusCount", card == null ? 0 : card.get("cardOverplusCount").getAsInt());
+        d.addProperty("overplusPartakeTimes", activity == null ? 0 : (int) BackendServer.num(activity, "partakeTimes"));
         return ok(d);
     }
 

@@ -44,9 +44,9 @@ import static server.BackendServer.str;
  * Stands in for the backend of the Mine tab inside BackendServer: the business-card state (with its
  * honours and visitors), the wallet (status, balance, bank cards and binding one, account movements),
  * fans, subscriptions, the message types and the message centre's third-party login, feedback, the
- * recommended products, the header's coupon and group-buy counts and commission goods, the profile's
- * avatar uploads and the area picker. Per-user data comes from seed.json's "mine" block and lives
- * in memory; every answer is computed from it.
+ * recommended products, the header's coupon and group-buy counts and commission goods, becoming a pusher and the
+ * growth rules, the profile's avatar uploads and the area picker. Per-user data comes from seed.json's "mine" block
+ * and lives in memory; every answer is computed from it.
  */
 final class MineRoutes {
 
@@ -96,6 +96,8 @@ final class MineRoutes {
         route("PUT", "card/mobile", Auth.USER, MineRoutes::updateCard);
         route("GET", "card/mobile/fans/{sid}", Auth.USER, c -> page(fansOf(c.var("sid")), c));
         route("GET", "card/mobile/status/{uSid}", Auth.USER, MineRoutes::cardStatus);
+        route("GET", "card/mobile/browse", Auth.USER, MineRoutes::cardBrowse);
+        route("POST", "card/appraisal/open-set/{appraisalSid}", Auth.USER, MineRoutes::appraisalOpen);
         route("GET", "explosion/v2/user/fans/list", Auth.USER, MineRoutes::fansList);
         route("GET", "financial/virtual-app/fans-coin-statistics/{userSid}", Auth.USER, MineRoutes::fansCoin);
         route("GET", "activity/v1/cards/user/{userSid}", Auth.USER, MineRoutes::memberCard);
@@ -113,6 +115,8 @@ final class MineRoutes {
         route("POST", "url/getH5Url", Auth.USER, MineRoutes::h5Urls);
         route("GET", "product/order/count", Auth.USER, MineRoutes::orderCount);
         route("GET", "explosion/v1/retail/user/info", Auth.USER, MineRoutes::pusherInfo);
+        route("POST", "explosion/v1/retail/user", Auth.USER, MineRoutes::becomePusher);
+        route("GET", "explosion/v1/growup/config", Auth.USER, MineRoutes::growupConfig);
         route("GET", "spu/recommend/collection", Auth.OPTIONAL, MineRoutes::maybeLike);
         route("POST", "member/favorite/product/mylist", Auth.USER, MineRoutes::favorites);
         route("GET", "message/mobile/invite/merchant", Auth.USER, MineRoutes::merchantList);
@@ -267,6 +271,8 @@ final class MineRoutes {
         d.addProperty("state", card != null && bool(card, "filled") ? "Used" : "Unused");
         JsonObject fields = card == null ? null : obj(card, "card");
         for (String k : CARD_FIELDS) d.add(k, fields != null && fields.has(k) ? fields.get(k) : JsonNull.INSTANCE);
+        d.add("imagePath", d.get("userImagePath")); // the portrait as CardEditActivity reads it
+        d.add("imageSid", d.get("userImageSid"));
         d.addProperty("totalFans", fansOf(userSid).size());
         // statistical.perfectCard: how many users have filled their card in
         int filled = 0;
@@ -289,11 +295,37 @@ final class MineRoutes {
             fields = new JsonObject();
             card.add("card", fields);
         }
+        // the portrait: CardEditActivity sends it as imagePath / imageSid, NameCardInfoActivity as userImagePath / userImageSid,
+        // each with the other pair as it read it; the pair that differs from the kept portrait is the new one
+        boolean editorPortrait = c.b("imagePath") != null && !c.b("imagePath").equals(str(fields, "userImagePath"));
         for (String k : CARD_FIELDS) if (c.b(k) != null) fields.add(k, c.obj().get(k)); // as sent: the switches stay booleans
+        if (editorPortrait) {
+            fields.add("userImagePath", c.obj().get("imagePath"));
+            fields.add("userImageSid", c.obj().get("imageSid"));
+        }
         boolean filled = true;
         for (String k : new String[]{"userImagePath", "phone", "wxNumber", "wxImagePath"}) filled &= !nz(str(fields, k)).isEmpty();
         card.addProperty("filled", filled);
         return ok(JsonNull.INSTANCE);
+    }
+
+    /** BaseBean: counts a look at how the card is used (the personal page's 名片怎么用). */
+    static JsonElement cardBrowse(Call c) {
+        JsonObject card = cards.computeIfAbsent(sid(c), k -> new JsonObject());
+        card.addProperty("browsed", (int) BackendServer.num(card, "browsed") + 1);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** ?open: shows (true) or hides an appraisal left on the user's own card (seed "views".appraisals) to the card's visitors. */
+    static JsonElement appraisalOpen(Call c) {
+        for (JsonElement e : arr(obj(seed, "views"), "appraisals")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!nz(c.var("appraisalSid")).equals(str(a, "sid"))) continue;
+            if (!sid(c).equals(str(a, "toUserSid"))) return fail(BackendServer.REFUSED, "not an appraisal of the own card");
+            a.addProperty("open", Boolean.parseBoolean(c.q("open")));
+            return ok(JsonNull.INSTANCE);
+        }
+        return fail(NOT_FOUND, "no appraisal " + c.var("appraisalSid"));
     }
 
     /** UserCardBean: "Used" once the card has been filled in, "Unused" before. */
@@ -545,6 +577,22 @@ final class MineRoutes {
         d.addProperty("qrCode", BackendServer.baseUrl() + "img/qr-" + sid(c) + ".png");
         JsonObject type = obj(obj(obj(seed, "mine"), "commissionTypes"), nz(str(c.user, "commissionType")));
         d.addProperty("commissionTypeName", type == null ? null : str(type, "name"));
+        d.addProperty("applyLimit", type == null ? null : (int) BackendServer.num(type, "applyLimit"));
+        return ok(d);
+    }
+
+    /** A customer becomes a pusher (SALESMAN): the profile and the pusher info answer that from then on. */
+    static JsonElement becomePusher(Call c) {
+        if (!"CUSTOMER".equals(str(c.user, "commissionType"))) return fail(BackendServer.REFUSED, "already a pusher");
+        c.user.addProperty("commissionType", "SALESMAN");
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** GrowupBean: the growth a login (seed dailyGrowth), an order and an invitation add, and the user's type's limit to apply. */
+    static JsonElement growupConfig(Call c) {
+        JsonObject d = obj(obj(seed, "mine"), "growup").deepCopy();
+        d.addProperty("loginIncr", (int) BackendServer.num(seed, "dailyGrowth"));
+        JsonObject type = obj(obj(obj(seed, "mine"), "commissionTypes"), nz(str(c.user, "commissionType")));
         d.addProperty("applyLimit", type == null ? null : (int) BackendServer.num(type, "applyLimit"));
         return ok(d);
     }
