@@ -251,7 +251,7 @@ public class MineTabTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, String> serverMap(String name) throws Exception {
+    static Map<String, String> serverMap(String name) throws Exception {
         java.lang.reflect.Field f = Class.forName("server.MineRoutes").getDeclaredField(name);
         f.setAccessible(true);
         return (Map<String, String>) f.get(null);
