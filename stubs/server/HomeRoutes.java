@@ -575,10 +575,27 @@ final class HomeRoutes {
         taken.addProperty("couponAmount", (int) num(prize, "couponAmount"));
         taken.addProperty("createdTime", LocalDateTime.now().format(TIME));
         exchanges.computeIfAbsent(me, k -> new ArrayList<>()).add(taken);
+        if (prize.has("coupon")) MallRoutes.userCoupons.add(0, prizeCoupon(c, obj(prize, "coupon")));
         JsonObject d = prize.deepCopy();
         d.addProperty("restPrizeCount", String.valueOf(prizeStock.get(sid)));
         d.addProperty("createdTime", str(taken, "createdTime"));
         return ok(d);
+    }
+
+    /** A Coupon prize's coupon, kept in my coupons (MallRoutes' store) as a claimed one is: usable for its days from today. */
+    static JsonObject prizeCoupon(Call c, JsonObject coupon) {
+        JsonObject u = coupon.deepCopy();
+        String end = LocalDate.now().plusDays((long) num(u, "days")).toString();
+        u.remove("days");
+        u.addProperty("startTime", LocalDate.now().toString());
+        u.addProperty("endTime", end);
+        u.addProperty("endTimeS", end + " 23:59:59");
+        u.addProperty("couponSid", "UC" + (++MallRoutes.counter));
+        u.add("userSid", c.user.get("userSid"));
+        u.addProperty("useState", 0);
+        u.addProperty("receiveCoup", true);
+        u.addProperty("updatedTime", MallRoutes.now());
+        return u;
     }
 
     /**
@@ -679,6 +696,10 @@ final class HomeRoutes {
         d.addProperty("packetSourceDesc", "聊天红包");
         d.addProperty("state", "RECEIVED");
         d.addProperty("getTime", LocalDateTime.now().format(TIME));
+        // the steward is who sent the packet's message (the key names it; the IM stand-in, in this process, holds it)
+        JsonObject steward = userBy("userSid", com.tencent.imsdk.v2.LocalIMServer.senderOf(key));
+        d.addProperty("stewardNickName", steward == null ? null : str(steward, "nickname"));
+        d.addProperty("stewardImagePath", steward == null ? null : str(steward, "avatar"));
         drawnPackets.put(key + "/" + me, d);
         return ok(d);
     }

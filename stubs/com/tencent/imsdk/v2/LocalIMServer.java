@@ -42,6 +42,20 @@ public final class LocalIMServer {
         INSTANCE.register(userID);
     }
 
+    /** The sender of the message of this key (seq_random_timestamp, as a chat's red packet names its message), or null. */
+    public static String senderOf(String key) {
+        synchronized (INSTANCE) {
+            for (List<V2TIMMessage> all : INSTANCE.chats.values()) {
+                for (V2TIMMessage m : all) {
+                    if ((m.message.getSeq() + "_" + m.message.getRandom() + "_" + m.message.getTimestamp()).equals(key)) {
+                        return m.sender;
+                    }
+                }
+            }
+            return null;
+        }
+    }
+
     synchronized void register(String userID) {
         if (!profiles.containsKey(userID)) {
             V2TIMUserFullInfo info = new V2TIMUserFullInfo();

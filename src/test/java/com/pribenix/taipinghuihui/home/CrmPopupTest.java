@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** Job 71: a customer push (type 104 / 116) pops up the employee's customer card with the backend's counts. */
+/** Job 71: a customer push (type 104 / 116) pops up the employee's customer card with the backend's counts; its × and 我知道了 answer a touch. */
 @RunWith(RobolectricTestRunner.class)
 public class CrmPopupTest {
 
@@ -72,9 +72,20 @@ public class CrmPopupTest {
         assertEquals("2", text(v, R.id.tv_clue_no));
         assertEquals("¥3", text(v, R.id.tv_share_all_no));
         assertEquals("-", text(v, R.id.tv_guest_no_up_down));
-        v.findViewById(R.id.iv_close).performClick();
+        assertEquals("", AppLauncher.hidden(v.findViewById(R.id.tv_guest_no), v.findViewById(R.id.tv_clue_no), v.findViewById(R.id.tv_share_all_no)));
+        AppLauncher.touch(v.findViewById(R.id.iv_close));
         AppLauncher.settle(500);
         assertNull(card(main));
+        // issue 61: its 我知道了, touched, goes to the home tab
+        EventBus.getDefault().postSticky(Map.of("type", "104"));
+        AppLauncher.settle(2_000);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        AppLauncher.touch(card(main).getView().findViewById(R.id.tv_guest_know));
+        AppLauncher.settle(500);
+        assertNull(card(main));
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // a customer has no customer card: the backend has no counts for them
         AppLauncher.signIn("13900000002", "pass5678");
