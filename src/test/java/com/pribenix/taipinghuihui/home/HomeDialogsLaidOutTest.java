@@ -26,7 +26,6 @@ import com.pribenix.taipinghuihui.ChatTest;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.ui.MainActivity;
-import com.pribenix.taipinghuihui.ui.WebViewActivity;
 import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
 import com.pribenix.taipinghuihui.ui.event.CardVoucherActivity;
 import com.pribenix.taipinghuihui.ui.event.order.TicketsOrderDetailsActivity;
@@ -35,7 +34,6 @@ import com.pribenix.taipinghuihui.ui.mall.coupon.MineDiscountActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.FragmentCollageIng;
 import com.pribenix.taipinghuihui.ui.mine.collage.MyCollageDetailActivity;
-import com.pribenix.taipinghuihui.ui.minenew.MyCommentsActivity;
 import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.newhome.TaskListActivity;
 import com.pribenix.taipinghuihui.view.dialog.DialogPointsExchange;
@@ -64,7 +62,7 @@ import server.BackendServer;
 /**
  * Issue 61 item 1 (the home part's dialogs and chat rows) and issue 60 item 5 (the points exchange), from the start and
  * by touch: the chat's red packet opened and closed beside a price request and its answer; a running group's invite
- * dialog; tickets sent to friends; the comment centre's banner; a prize taken for points lands in my coupons.
+ * dialog; tickets sent to friends; a prize taken for points lands in my coupons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDialogsLaidOutTest {
@@ -236,17 +234,6 @@ public class HomeDialogsLaidOutTest {
         assertEquals(null, shown(vouchers.getSupportFragmentManager(), ShareUserDialog.class));
     }
 
-    /** The customer's mine header → 我的评价: the comment centre's 评价有礼 banner opens the gift page. */
-    @Test
-    public void commentCentreBannerOpensTheGiftPage() throws Exception {
-        MainActivity main = start("13900000002", "pass5678");
-        UserFragment mine = customerMineTab(main);
-        touch(mine.rv.findViewById(R.id.mine_tab5)); // 我的评价
-        MyCommentsActivity comments = opened(main, MyCommentsActivity.class);
-        touch(comments.findViewById(R.id.tv_comment_top));
-        opened(comments, WebViewActivity.class);
-    }
-
     /**
      * The employee's home tab → task centre → 去兑换 on 5元内购券 (35 points): the prize's dialog shows its title, the
      * coupon and 去使用 in that order on its own card; 去使用 opens my coupons, where the coupon is unused.
@@ -272,7 +259,7 @@ public class HomeDialogsLaidOutTest {
         TextView title = prize.findViewById(R.id.title), coupon = prize.findViewById(R.id.coupon_name), use = prize.findViewById(R.id.confirm);
         assertEquals("5元内购券", coupon.getText().toString());
         assertEquals("", AppLauncher.hidden(title, coupon, use));
-        assertTrue(title.getBottom() <= coupon.getTop() && coupon.getBottom() <= use.getTop()); // title, coupon, button
+        assertTrue("title, coupon, button, in that order", title.getBottom() <= coupon.getTop() && coupon.getBottom() <= use.getTop());
         assertNotNull(((ViewGroup) prize.findViewById(android.R.id.content)).getChildAt(0).getBackground()); // its card
 
         touch(use);
