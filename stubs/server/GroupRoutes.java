@@ -5,9 +5,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static server.BackendServer.Auth;
 import static server.BackendServer.Call;
@@ -38,10 +42,13 @@ final class GroupRoutes {
 
     /** transactionId of a group order -> the group it opened or joined (the pay answer names it). */
     static final Map<String, String> groupOfTransaction = new HashMap<>();
+    /** "userSid|spuSid": the coming group buys a user asked to be reminded of (开团提醒). */
+    static final Set<String> reminders = new HashSet<>();
 
     static void register() {
         MallRoutes.groups.removeIf(g -> g.has("seeded"));
         groupOfTransaction.clear();
+        reminders.clear();
         long now = System.currentTimeMillis();
         for (JsonElement e : arr(obj(seed, "groupOpen"), "groups")) {
             JsonObject g = e.getAsJsonObject().deepCopy();
@@ -65,6 +72,25 @@ final class GroupRoutes {
         // the group-buy list's banner (one per running group buy) and a goods' group-buy reminder state
         route("GET", "mall/groupbuy", Auth.OPTIONAL, GroupRoutes::banners);
         route("GET", "promote/group/mobile/spu/user/remind-state", Auth.OPTIONAL, GroupRoutes::remindState);
+        route("GET", "promote/group/mobile/spu/remind", Auth.USER, GroupRoutes::remind);
+    }
+
+    /** ?spuSid: the user is reminded of the goods' coming group buy; answers the words the app shows (when it opens). */
+    static JsonElement remind(Call c) {
+        for (JsonElement e : arr(seed, "groupBuys")) {
+            JsonObject k = e.getAsJsonObject();
+            long open = MallRoutes.STARTED + (long) (num(k, "openInHours") * MallRoutes.HOUR);
+            if (!nz(c.q("spuSid")).equals(str(k, "spuSid")) || open <= System.currentTimeMillis()) continue;
+            reminders.add(str(c.user, "userSid") + "|" + c.q("spuSid"));
+            return ok(new JsonPrimitive(str(MallRoutes.goodsBy(c.q("spuSid")), "title") + " 的拼团将于 "
+                    + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(open)) + " 开始"));
+        }
+        return fail(NOT_FOUND, "no coming group buy of this goods");
+    }
+
+    /** Whether the user asked to be reminded of the goods' coming group buy. */
+    static boolean reminded(JsonObject user, String spuSid) {
+        return user != null && reminders.contains(str(user, "userSid") + "|" + spuSid);
     }
 
     /** The group-buy home: a banner of each running group buy's goods, at the seed banners' interval. */
@@ -308,7 +334,7 @@ final class GroupRoutes {
         return null;
     }
 
-    /** One page of a group's members (the member list of my group), leader first. */
+    /** One page of a group's members (the member list of my group), leader first, each with the consignee of its order in that group. */
     static JsonElement groupPeople(Call c) {
         JsonArray all = new JsonArray();
         for (JsonObject g : MallRoutes.groups) {
@@ -319,6 +345,12 @@ final class GroupRoutes {
                 o.add("nickname", u != null && u.has("nickname") ? u.get("nickname") : p.get("userName"));
                 o.add("name", p.get("userName"));
                 o.add("avatarUrl", p.get("avatarUrl"));
+                for (JsonObject order : MallRoutes.orders) { // the member's order in this group: where it goes
+                    if (!str(p, "sid").equals(str(order, "userSid")) || !str(g, "groupBuyingSid").equals(groupOf(order))) continue;
+                    for (String k : new String[]{"phone", "areaSid", "address"}) o.add(k, order.get(k));
+                    o.add("fullAddress", order.get("address")); // the confirm order sends the area's name and the address as one
+                    o.addProperty("userType", 1); // a member with an order: its contact shows (GroupPeopleAdapter)
+                }
                 all.add(o);
             }
         }

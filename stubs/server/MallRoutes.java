@@ -1632,8 +1632,9 @@ final class MallRoutes {
         return ok(h);
     }
 
+    /** A supplier by its sid, or the supplier of the goods of that sid (the goods details' shop blocks ask with the goods' sid). */
     static JsonElement supplier(Call c) {
-        JsonObject s = supplierOf(c.var("sid"));
+        JsonObject g = goodsBy(c.var("sid")), s = supplierOf(g != null ? str(g, "supplierSid") : c.var("sid"));
         return s == null ? fail(NOT_FOUND, "shop not found") : ok(s);
     }
 
@@ -1663,7 +1664,7 @@ final class MallRoutes {
             o.addProperty("openTime", open);
             o.addProperty("groupCountDownOpen", open);
             o.addProperty("nowTime", now);
-            o.addProperty("isRemind", 0);
+            o.addProperty("isRemind", GroupRoutes.reminded(c.user, str(g, "sid")) ? 0 : 1); // 0: reminded already (the row's 开团提醒 off)
             all.add(o);
         }
         int size = Math.max(1, c.qi("pageSize", 10));

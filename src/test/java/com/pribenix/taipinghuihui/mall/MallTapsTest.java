@@ -4,6 +4,7 @@ import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
 import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,7 +76,7 @@ public class MallTapsTest {
         assertEquals(View.GONE, button.getVisibility());
     }
 
-    /** With no group of mine running, 去拼团 opens the group buys: a coming one's row shows its price, the app's price and 开团提醒. */
+    /** With no group of mine running, 去拼团 opens the group buys: a coming one's row shows its price, the app's price and 开团提醒, which books a reminder. */
     @Test
     public void comingGroupBuyShowsItsPricesAndReminder() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
@@ -91,11 +92,30 @@ public class MallTapsTest {
         TextView price = row.findViewById(R.id.collage_tv_price), own = row.findViewById(R.id.collage_tv_price_origin);
         assertEquals("169.00 ¥199.00", price.getText() + " " + own.getText());
         assertEquals("", AppLauncher.hidden(price, own, row.findViewById(R.id.tv_message)));
+        // 开团提醒, with the calendar allowed: the reminder is booked and said so
+        shadowOf(list.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+        shadowOf(list.getContentResolver()).setCursor(android.provider.CalendarContract.Calendars.CONTENT_URI, new org.robolectric.fakes.BaseCursor() {
+            @Override public boolean moveToFirst() { return true; } // the phone's one calendar
+            @Override public long getLong(int column) { return 1; }
+            @Override public void close() { }
+        });
+        AppLauncher.touch(row.findViewById(R.id.tv_message));
+        await(() -> notice("加入提醒成功") != null);
+        View title = notice("加入提醒成功"), words = notice("Cast iron pan 的拼团将于 " + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
+                .format(new java.util.Date(((com.pribenix.taipinghuihui.ui.mall.collage.entity.MallGroupBean) list.advanceFragment.adapter.getData().get(0)).getOpenTime())) + " 开始");
+        assertTrue("no notice of the reminder", title != null && words != null);
+        assertEquals("", AppLauncher.hidden(title, words));
+    }
+
+    /** The shown view of this text in the dialog on top, or null. */
+    private static View notice(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : showing(d.getWindow().getDecorView(), text);
     }
 
     /**
      * A tea group I start on the goods detail and pay from the wallet: the success page's 团员信息 lists its members, a
-     * row with the name beside the avatar and 复制.
+     * row with the name beside the avatar, 复制, and the consignee's phone and whole address.
      */
     @Test
     public void membersOfMyGroupShowTheirNames() throws Exception {
@@ -138,6 +158,10 @@ public class MallTapsTest {
         TextView name = row.findViewById(R.id.tv_group_name);
         assertEquals("Wei", name.getText().toString());
         assertEquals("", AppLauncher.hidden(name, row.findViewById(R.id.tv_copy_info)));
+        // and the consignee of my order in the group: name, phone and the whole address
+        TextView phone = row.findViewById(R.id.tv_mail_phone), address = row.findViewById(R.id.tv_mail_address);
+        assertEquals("Zhang Wei 13912345678 / Beijing ChaoyangRoad 1", phone.getText() + " / " + address.getText());
+        assertEquals("", AppLauncher.hidden(phone, address));
     }
 
     /** My group buys, 拼团中: touching the row of the pan group I am in opens that group's detail. */

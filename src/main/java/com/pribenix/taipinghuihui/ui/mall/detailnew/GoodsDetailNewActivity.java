@@ -1723,7 +1723,9 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
      */
     @Override
     public void onAddShopCar() {
-        // The picker is closed before the cart request, so a failed request leaves it closed.
+        // The picker is closed before the cart request, so a failed request leaves it closed; so is the loading
+        // shown when 加入购物车 opened it.
+        dismissLoading();
         BasePopupWindow dialog = skuSelectDialog;
         if (dialog != null) {
             dialog.dismiss();
