@@ -33,12 +33,15 @@ import static server.BackendServer.str;
  * Payment: only the wallet (kept by MineRoutes) really pays, after the SMS code sent to the wallet's phone;
  * WeChat is not served, so those orders stay unpaid.
  * Giving a coupon to a friend: the greeting cards, the share record and its poster, revoking the open shares.
+ * A won bidding order's consignees: the invoices they get (seed order.biddingInvoices, kept per user) and the user's
+ * addresses filled in as the order's consignees (kept in seed other.biddingAddresses, which OtherRoutes lists).
  */
 public final class OrderRoutes {
 
     static final Map<String, JsonObject> payments = new HashMap<>(); // paymentId -> pending wallet payment
     static final List<JsonObject> comments = new ArrayList<>();
     static final List<JsonObject> couponShares = new ArrayList<>(); // coupons given to a friend, newest last
+    static final List<JsonObject> biddingInvoices = new ArrayList<>(); // the invoices of bidding consignees
     static int counter = 5000;
 
     private OrderRoutes() {
@@ -64,6 +67,13 @@ public final class OrderRoutes {
         route("GET", "product/order/refund/{refundId}", Auth.USER, OrderRoutes::refundDetail);
         route("GET", "product/order/process/{refundId}", Auth.USER, OrderRoutes::refundProcess);
 
+        // a won bidding order's consignees and their invoices
+        biddingInvoices.clear();
+        for (JsonElement e : arr(obj(seed, "order"), "biddingInvoices")) biddingInvoices.add(e.getAsJsonObject().deepCopy());
+        route("POST", "user/invoice/bidding/saveOrUpdateUserInvoice", Auth.USER, OrderRoutes::saveBiddingInvoice);
+        route("GET", "user/invoice/bidding/findById", Auth.USER, c -> biddingInvoice(c, c.q("id")) == null ? fail(NOT_FOUND, "发票不存在") : ok(biddingInvoice(c, c.q("id"))));
+        route("POST", "product/order/bidding/fill/address", Auth.USER, OrderRoutes::fillBiddingAddress);
+
         // the checkout's invoice sheet: the invoice types all the goods allow
         route("GET", "product/order/new/invoiceType", Auth.USER, OrderRoutes::invoiceTypes);
 
@@ -81,6 +91,84 @@ public final class OrderRoutes {
         route("POST", "merchanpromo/tpcoupon/share", Auth.USER, OrderRoutes::shareCoupon);
         route("GET", "mc/ca/v1/image/cou/give/newImage/{price}", Auth.USER, OrderRoutes::givePoster);
         route("GET", "promote/dis/cou/point/cou/revoke/{couponSid}", Auth.USER, OrderRoutes::revokeShares);
+    }
+
+    // ---- a won bidding order's consignees ----
+
+    /** The user's bidding invoice of this id, or null. */
+    static JsonObject biddingInvoice(Call c, String id) {
+        for (JsonObject i : biddingInvoices) if (nz(id).equals(str(i, "id")) && str(c.user, "userSid").equals(str(i, "userSid"))) return i;
+        return null;
+    }
+
+    /**
+     * ApprovalInvoiceBean: a new invoice (no id) or the user's invoice {id} changed; company and taxpayer number are
+     * required. The consignees holding it take its company. Answers the invoice kept.
+     */
+    static JsonElement saveBiddingInvoice(Call c) {
+        if (nz(c.b("company")).trim().isEmpty() || nz(c.b("taxpayerNum")).trim().isEmpty()) return fail(BAD_REQUEST, "请填写单位名称和纳税人识别号");
+        JsonObject inv = nz(c.b("id")).isEmpty() ? new JsonObject() : biddingInvoice(c, c.b("id"));
+        if (inv == null) return fail(NOT_FOUND, "发票不存在");
+        if (!inv.has("id")) {
+            inv.addProperty("id", "BI" + (++counter));
+            biddingInvoices.add(inv);
+        }
+        for (String k : new String[]{"company", "taxpayerNum", "registerAddr", "registerPhone", "bankOfDeposit", "bankAccount"}) inv.add(k, c.obj().get(k));
+        inv.add("userSid", c.user.get("userSid"));
+        for (JsonElement e : arr(obj(seed, "other"), "biddingAddresses")) {
+            if (str(inv, "id").equals(str(e.getAsJsonObject(), "invoiceId"))) e.getAsJsonObject().add("company", inv.get("company"));
+        }
+        return ok(inv);
+    }
+
+    /**
+     * [{biddingOrderId, addressId[, invoiceId, number]}]: the user's addresses become (or stay, taking the invoice and
+     * number given) consignees of his won bidding orders still to be filled (Init).
+     */
+    static JsonElement fillBiddingAddress(Call c) {
+        if (!c.body.isJsonArray() || c.body.getAsJsonArray().size() == 0) return fail(BAD_REQUEST, "请选择收货人");
+        List<JsonObject[]> rows = new ArrayList<>(); // {item, address, invoice or null}
+        for (JsonElement e : c.body.getAsJsonArray()) {
+            JsonObject in = e.getAsJsonObject(), o = OtherRoutes.biddingOrder(c, str(in, "biddingOrderId")), a = null;
+            if (o == null) return fail(NOT_FOUND, "订单不存在");
+            if (!"Init".equals(str(o, "biddingOrderState"))) return fail(REFUSED, "订单已提交");
+            for (JsonObject x : MallRoutes.addressesOf(c.user)) if (nz(str(in, "addressId")).equals(str(x, "sid"))) a = x;
+            JsonObject inv = str(in, "invoiceId") == null ? null : biddingInvoice(c, str(in, "invoiceId"));
+            if (a == null || (str(in, "invoiceId") != null && inv == null)) return fail(NOT_FOUND, a == null ? "地址不存在" : "发票不存在");
+            rows.add(new JsonObject[]{in, a, inv});
+        }
+        JsonArray held = arr(obj(seed, "other"), "biddingAddresses");
+        for (JsonObject[] r : rows) {
+            JsonObject row = null;
+            for (JsonElement e : OtherRoutes.consignees(str(r[0], "biddingOrderId"))) if (str(r[1], "sid").equals(str(e.getAsJsonObject(), "addressSid"))) row = e.getAsJsonObject();
+            if (row == null) {
+                row = new JsonObject();
+                row.add("biddingOrderId", r[0].get("biddingOrderId"));
+                row.add("addressSid", r[1].get("sid"));
+                row.addProperty("number", 0);
+                held.add(row);
+            }
+            for (String k : new String[]{"name", "phone", "areaSid", "address"}) row.add(k, r[1].get(k));
+            row.addProperty("areaName", str(r[1], "areaName") != null ? str(r[1], "areaName") : areaName(str(r[1], "areaSid")));
+            if (r[0].has("number")) row.add("number", r[0].get("number"));
+            if (r[2] != null) {
+                row.add("invoiceId", r[2].get("id"));
+                row.add("company", r[2].get("company"));
+            }
+        }
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** "Province District" of a district's sid in seed mine.areas, or null. */
+    static String areaName(String sid) {
+        for (JsonElement p : arr(obj(seed, "mine"), "areas")) {
+            for (JsonElement city : arr(p.getAsJsonObject(), "children")) {
+                for (JsonElement d : arr(city.getAsJsonObject(), "children")) {
+                    if (nz(sid).equals(str(d.getAsJsonObject(), "sid"))) return str(p.getAsJsonObject(), "name") + " " + str(d.getAsJsonObject(), "name");
+                }
+            }
+        }
+        return null;
     }
 
     // ---- giving a coupon ----
@@ -366,6 +454,7 @@ public final class OrderRoutes {
         r.add("refundSkuVOs", lines.deepCopy());
         r.addProperty("createTime", MallRoutes.now());
         r.addProperty("refundState", "RefundPending");
+        r.add("stateBefore", o.get("orderState")); // the order's state again if the refund is closed
         if (!o.has("refunds")) o.add("refunds", new JsonArray());
         o.getAsJsonArray("refunds").add(r);
         o.addProperty("refundId", str(r, "refundId"));
@@ -396,7 +485,7 @@ public final class OrderRoutes {
             for (String k : new String[]{"orderId", "merchantSid", "merchantName", "shopName", "orderState", "orderStateDesc", "shippingFee", "orderType"}) row.add(k, f[0].get(k));
             row.add("refundId", f[1].get("refundId"));
             row.add("refundState", f[1].get("refundState"));
-            row.addProperty("refundStateDesc", refundDone(f[1]) ? "退款成功" : RefundRoutes.stateDesc(f[1]));
+            row.addProperty("refundStateDesc", RefundRoutes.stateDesc(f[1]));
             row.addProperty("refundTypeDesc", "moneyAndGoods".equals(str(f[1], "refundType")) ? "退款退货" : "仅退款");
             row.add("refundAmount", f[1].get("refundAmount"));
             row.add("realAmount", f[1].get("refundAmount"));

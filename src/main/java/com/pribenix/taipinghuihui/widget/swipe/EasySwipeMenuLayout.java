@@ -137,6 +137,10 @@ public class EasySwipeMenuLayout extends ViewGroup {
                 if (dragging) {
                     dragging = false;
                     smoothTo(offset > menuWidth() / 2 ? menuWidth() : 0);
+                } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                    // a tap: on the open row it closes the buttons, else it is the row's click
+                    if (offset > 0) closeMenu();
+                    else performClick();
                 }
                 return true;
             default:
