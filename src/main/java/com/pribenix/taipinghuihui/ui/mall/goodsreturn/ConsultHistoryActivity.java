@@ -203,6 +203,7 @@ public class ConsultHistoryActivity extends BaseCommActivity {
         // Keys must match the refund state names exactly; a name missing here breaks the unboxing
         // in bindRefundInfo and showRefundList.
         refundStateCodes.put("RefundSuccess", 7);
+        refundStateCodes.put("RefundPending", 22);
         refundStateCodes.put("RefundClose", 14);
         refundStateCodes.put("RefundAgree", 17);
         refundStateCodes.put("WaitMerchantRefundGoods", 22);
