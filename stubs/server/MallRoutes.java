@@ -56,6 +56,7 @@ final class MallRoutes {
     static final List<JsonObject> claims = new ArrayList<>();              // price-difference claims
     static final List<JsonObject> coupons = new ArrayList<>();             // coupon templates (stock left)
     static final List<JsonObject> userCoupons = new ArrayList<>();         // claimed coupons
+    static final Map<String, Integer> points = new HashMap<>();            // userSid -> points to spend on orders (seed order.points)
     static int counter;
 
     private MallRoutes() {
@@ -77,6 +78,8 @@ final class MallRoutes {
         for (JsonElement e : arr(seed, "goods")) goods.add(e.getAsJsonObject().deepCopy());
         // orders delivered before the app ran (the order screens' seed, key "order")
         for (JsonElement e : arr(obj(seed, "order"), "orders")) orders.add(e.getAsJsonObject().deepCopy());
+        points.clear();
+        for (Map.Entry<String, JsonElement> e : obj(obj(obj(seed, "order"), "points"), "users").entrySet()) points.put(e.getKey(), e.getValue().getAsInt());
     }
 
     static void register() {
@@ -127,6 +130,9 @@ final class MallRoutes {
         // orders
         route("POST", "product/order/pre-order", Auth.USER, MallRoutes::preOrder);
         route("POST", "product/order", Auth.USER, MallRoutes::placeOrder);
+        // points on the confirm order (CoinUseDialog): what a number of points is worth, and using them on the pre-order
+        route("GET", "member/score/getCalculateScore/{benefitId}", Auth.USER, MallRoutes::pointsWorth);
+        route("POST", "product/order/coupon", Auth.USER, MallRoutes::usePoints);
         route("GET", "product/order/{state}", Auth.USER, MallRoutes::orderList);
         route("GET", "product/order/commentNum", Auth.USER, MallRoutes::commentNumber);
         route("GET", "member/act/getAct/{channelId}", Auth.USER, MallRoutes::channelAct);
@@ -918,6 +924,8 @@ final class MallRoutes {
         for (JsonObject u : userCoupons) coupons |= usableCoupon(c.user, str(u, "couponSid")) != null && couponRefusal(u, arr(result, "orders")) == null;
         result.addProperty("showCoupSelectTab", coupons);
         result.addProperty("userSid", str(c.user, "userSid"));
+        result.addProperty("ablePointCount", points.getOrDefault(str(c.user, "userSid"), 0));
+        result.addProperty("pointCount", pointCap(c.user, result)); // 0 hides the points row
         prepared.put(transactionId, result);
         JsonObject copy = result.deepCopy();
         copy.remove("code");
@@ -949,6 +957,9 @@ final class MallRoutes {
         JsonObject appointed = PayRoutes.appointed(c.user, arr(body, "appointCoupons"), arr(priced, "orders"), true);
         if (num(appointed, "code") != 0) return fail((int) num(appointed, "code"), str(appointed, "message"));
         BigDecimal off = money(str(used, "coupActualAmount"), BigDecimal.ZERO).add(money(str(appointed, "amount"), BigDecimal.ZERO)); // taken from the orders in turn
+        int usePoints = (int) num(body, "usePointCount");
+        if (usePoints != 0 && pointsRefusal(c.user, usePoints, priced) != null) return fail(BAD_REQUEST, pointsRefusal(c.user, usePoints, priced));
+        BigDecimal byPoints = worth(usePoints), pointsLeft = byPoints; // taken after the coupons
         GroupRoutes.join(body, c.user);
         JsonObject address = firstOrder(body);
         String transactionId = pre != null ? str(pre, "transactionId") : "T" + (++counter);
@@ -970,7 +981,10 @@ final class MallRoutes {
             BigDecimal cut = off.min(money(str(o, "amount"), BigDecimal.ZERO));
             off = off.subtract(cut);
             o.addProperty("couponAmount", fmt(cut));
-            o.addProperty("amount", fmt(money(str(o, "amount"), BigDecimal.ZERO).subtract(cut)));
+            BigDecimal pointCut = pointsLeft.min(money(str(o, "amount"), BigDecimal.ZERO).subtract(cut));
+            pointsLeft = pointsLeft.subtract(pointCut);
+            o.addProperty("pointAmount", fmt(pointCut));
+            o.addProperty("amount", fmt(money(str(o, "amount"), BigDecimal.ZERO).subtract(cut).subtract(pointCut)));
             o.add("realAmount", o.get("amount"));
             for (String k : new String[]{"name", "phone", "address", "areaSid", "mergerName"}) {
                 o.add(k, address.has(k) ? address.get(k) : JsonNull.INSTANCE);
@@ -994,13 +1008,58 @@ final class MallRoutes {
         d.addProperty("sysOrderId", firstSys);
         d.addProperty("transactionId", transactionId);
         BigDecimal actual = money(str(priced, "actualAmount"), BigDecimal.ZERO).subtract(money(str(used, "coupActualAmount"), BigDecimal.ZERO))
-                .subtract(money(str(appointed, "amount"), BigDecimal.ZERO));
+                .subtract(money(str(appointed, "amount"), BigDecimal.ZERO)).subtract(byPoints);
         for (JsonElement e : arr(used, "coupons")) e.getAsJsonObject().addProperty("useState", 1);
+        points.merge(str(c.user, "userSid"), -usePoints, Integer::sum);
         d.addProperty("actualAmount", fmt(actual));
         d.addProperty("needPay", actual.signum() > 0);
-        d.addProperty("usePointCount", 0);
-        d.addProperty("ablePointCount", 0);
+        d.addProperty("usePointCount", usePoints);
+        d.addProperty("ablePointCount", points.getOrDefault(str(c.user, "userSid"), 0));
         d.addProperty("group", openedGroup(orders.get(0))); // the orders of one transaction share their group
+        return ok(d);
+    }
+
+    // ---- points on the confirm order ----
+
+    /** What this many points are worth: seed order.points.perYuan points make one yuan. */
+    static BigDecimal worth(int n) {
+        return new BigDecimal(n).divide(new BigDecimal((int) num(obj(obj(seed, "order"), "points"), "perYuan")), 2, RoundingMode.DOWN);
+    }
+
+    /** The most points the user may spend on these priced goods: his points, up to the goods amount's worth. */
+    static int pointCap(JsonObject user, JsonObject priced) {
+        int cap = money(str(priced, "amount"), BigDecimal.ZERO).multiply(new BigDecimal((int) num(obj(obj(seed, "order"), "points"), "perYuan"))).intValue();
+        return Math.min(cap, points.getOrDefault(str(user, "userSid"), 0));
+    }
+
+    /** Why n points can't be spent on these priced goods (not whole hundreds, more than allowed), or null. */
+    static String pointsRefusal(JsonObject user, int n, JsonObject priced) {
+        if (n <= 0 || n % 100 != 0) return "积分须为100的整数倍";
+        return n > pointCap(user, priced) ? "积分不足" : null;
+    }
+
+    /** BaseDataBean: data is what {benefitId} points are worth in yuan. */
+    static JsonElement pointsWorth(Call c) {
+        if (!nz(c.var("benefitId")).matches("\\d{1,9}")) return fail(BAD_REQUEST, "积分数量不正确");
+        return ok(new JsonPrimitive(fmt(worth(Integer.parseInt(c.var("benefitId"))))));
+    }
+
+    /**
+     * QuanSidBeanRoot {transactionId, matched, usePointCount}: the user's pre-order with that many points taken off its
+     * actual amount (MakeDataSimpleBean: usePointCount, usePointAmount, actualAmount); the placed order takes them off
+     * again from what it sends.
+     */
+    static JsonElement usePoints(Call c) {
+        JsonObject pre = prepared.get(nz(c.b("transactionId")));
+        if (pre == null || !str(c.user, "userSid").equals(str(pre, "userSid"))) return fail(NOT_FOUND, "order not found");
+        int n = (int) num(c.obj(), "usePointCount");
+        if (pointsRefusal(c.user, n, pre) != null) return fail(BAD_REQUEST, pointsRefusal(c.user, n, pre));
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"amount", "transactionId", "shippingFee", "couponAmount"}) d.add(k, pre.get(k));
+        d.addProperty("campaignAmount", "0.00");
+        d.addProperty("usePointCount", n);
+        d.addProperty("usePointAmount", fmt(worth(n)));
+        d.addProperty("actualAmount", fmt(money(str(pre, "actualAmount"), BigDecimal.ZERO).subtract(worth(n))));
         return ok(d);
     }
 

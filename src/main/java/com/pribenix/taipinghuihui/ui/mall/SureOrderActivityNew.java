@@ -1483,7 +1483,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
                     @Override
                     public void run() {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.showSoftInput(coinUseDialog.findViewById(R.id.et_num), 0);
+                        imm.showSoftInput(coinUseDialog.findViewById(R.id.amount_input), 0);
                     }
                 }, 200);
 
