@@ -14,7 +14,9 @@ import static server.BackendServer.route;
 import static server.BackendServer.seed;
 import static server.BackendServer.str;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -22,6 +24,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,6 +38,8 @@ import javax.imageio.ImageIO;
  * Seed "pickUp": the self-pick goods (sendType "SelfPick", as the goods detail reads it; "checkSpu": the stores it is
  * picked up at, their hours and notes), which join the mall goods, and orders of them made before the app ran. A paid self-pick order waits in ReceivePending;
  * confirmed at the store it is done (Success) with its pick-up time and the store's serial number of the day.
+ * A paid order not picked up yet may be refunded whole (申请退款): its refund is done at once, the order closed and what
+ * was paid from the wallet goes back to it.
  */
 final class PickUpRoutes {
 
@@ -53,6 +58,7 @@ final class PickUpRoutes {
         route("POST", "product/order/self-pick/check-state", Auth.USER, PickUpRoutes::checkState);
         route("POST", "mc/ca/v1/image/product/wechat/selfpick", Auth.USER, PickUpRoutes::codePicture);
         route("GET", "mc/ca/v1/check-spu/shop/list/{spuSid}", Auth.OPTIONAL, PickUpRoutes::shops);
+        route("POST", "product/order/self-pick/refund", Auth.USER, PickUpRoutes::refund);
     }
 
     /** Whether the order holds self-pick goods. */
@@ -155,6 +161,40 @@ final class PickUpRoutes {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return new BackendServer.Raw("image/png", out.toByteArray());
+    }
+
+    /** {orderId}: the paid self-pick order, not picked up yet, refunded whole (RefundSuccess) and closed. */
+    static JsonElement refund(Call c) {
+        JsonObject o = orderOf(c);
+        if (o == null) return fail(NOT_FOUND, "self-pick order not found");
+        if (!"ReceivePending".equals(str(o, "orderState"))) return fail(REFUSED, "the order is not waiting to be picked up");
+        JsonObject r = new JsonObject();
+        r.addProperty("refundId", "R" + (++OrderRoutes.counter));
+        r.add("refundAmount", o.get("amount"));
+        r.addProperty("refundType", "money");
+        r.addProperty("content", "自提订单退款");
+        JsonArray lines = new JsonArray();
+        for (JsonElement s : arr(o, "spus")) {
+            JsonObject spu = s.getAsJsonObject(), line = new JsonObject();
+            for (String k : new String[]{"spuSid", "skuSid"}) line.add(k, spu.get(k));
+            line.add("refundNumber", spu.get("number"));
+            lines.add(line);
+            spu.addProperty("enableRefundNumber", 0);
+            spu.addProperty("drawbackEnable", false);
+        }
+        r.add("refundSkuVOs", lines);
+        r.addProperty("createTime", MallRoutes.now());
+        r.addProperty("refundTime", MallRoutes.now());
+        r.addProperty("refundState", "RefundSuccess");
+        if (!o.has("refunds")) o.add("refunds", new JsonArray());
+        o.getAsJsonArray("refunds").add(r);
+        o.add("refundId", r.get("refundId"));
+        MallRoutes.setState(o, "Closed");
+        if ("4".equals(str(o, "payType"))) { // paid from the wallet: the money goes back to it
+            JsonObject w = MineRoutes.wallet(c);
+            w.addProperty("balance", new BigDecimal(str(w, "balance")).add(MallRoutes.money(str(o, "amount"), BigDecimal.ZERO)).setScale(2).toPlainString());
+        }
+        return ok(JsonNull.INSTANCE);
     }
 
     /** The stores a self-pick goods is picked up at (CheckSpuInfo: shops, usable hours, notes). */
