@@ -74,6 +74,14 @@ public class DialogTapsTest {
     }
 
     /** The signed-in user's mine tab, with what the start opened dropped. */
+    /** Customer 13700000003 (the agreed return R930) from the start: Mine → 退款/售后. */
+    static RefoundsListActivity refunds() throws Exception {
+        AppLauncher.signIn("13700000003", "pass9012");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        touch(mineTab(main).containerAdapter.getHeaderLayout().findViewById(R.id.mine_tab4)); // 退款/售后
+        return opened(main, RefoundsListActivity.class);
+    }
+
     static UserFragment mineTab(MainActivity main) throws Exception {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the start opened on its own
@@ -158,11 +166,7 @@ public class DialogTapsTest {
     /** Customer 13700000003's agreed return R930: its detail's 撤销申请 asks first; 取消 keeps it, 确定 sends it. */
     @Test
     public void refundIsRevokedOnlyAfterAsking() throws Exception {
-        AppLauncher.signIn("13700000003", "pass9012");
-        MainActivity main = (MainActivity) AppLauncher.start();
-        UserFragment f = mineTab(main);
-        touch(f.containerAdapter.getHeaderLayout().findViewById(R.id.mine_tab4)); // 退款/售后
-        RefoundsListActivity refunds = opened(main, RefoundsListActivity.class);
+        RefoundsListActivity refunds = refunds();
         OrderFragment pending = (OrderFragment) refunds.pagerAdapter.getItem(0);
         await(() -> pending.orderItems.size() > 0);
         ShadowLooper.idleMainLooper();

@@ -2,7 +2,7 @@ package com.pribenix.taipinghuihui;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static com.pribenix.taipinghuihui.AppLauncher.touch;
-import static com.pribenix.taipinghuihui.DialogTapsTest.mineTab;
+import static com.pribenix.taipinghuihui.DialogTapsTest.refunds;
 import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
 import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
 import static org.junit.Assert.assertEquals;
@@ -13,13 +13,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.ConsultHistoryActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefoundsListActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefundDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.entity.ConsultHistory;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
-import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,11 +45,7 @@ public class OrderRefundTapsTest {
      */
     @Test
     public void refundCancelAsksThenClosesAndItsHistoryListsTheSteps() throws Exception {
-        AppLauncher.signIn("13700000003", "pass9012");
-        MainActivity main = (MainActivity) AppLauncher.start();
-        UserFragment f = mineTab(main);
-        touch(f.containerAdapter.getHeaderLayout().findViewById(R.id.mine_tab4)); // 退款/售后
-        RefoundsListActivity refunds = opened(main, RefoundsListActivity.class);
+        RefoundsListActivity refunds = refunds();
         OrderFragment pending = (OrderFragment) refunds.pagerAdapter.getItem(0);
         await(() -> pending.orderItems.size() > 0 && showing(pending.recyclerView, "取消退款") != null);
         touch(showing(pending.recyclerView, "取消退款"));

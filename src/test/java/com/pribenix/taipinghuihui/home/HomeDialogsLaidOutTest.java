@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.ChatTest;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.mine.MineTapsTest;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
@@ -241,11 +242,7 @@ public class HomeDialogsLaidOutTest {
     @Test
     public void prizeTakenForPointsIsInMyCoupons() throws Exception {
         MainActivity main = start("13800000001", "pass1234");
-        touch(main.findViewById(R.id.tab_1));
-        AppLauncher.settle(1_500);
-        touch(main.homeFragment.binding.llTask);
-        TaskListActivity tasks = opened(main, TaskListActivity.class);
-        await(() -> tasks.items.size() == 7);
+        TaskListActivity tasks = MineTapsTest.taskCentre(main);
         RecyclerView list = tasks.binding.rlTaskList;
         list.scrollToPosition(5); // the finger scrolls to the prizes
         ShadowLooper.idleMainLooper();

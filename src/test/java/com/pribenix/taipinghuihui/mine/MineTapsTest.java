@@ -103,17 +103,23 @@ public class MineTapsTest {
         assertTrue(pic.isFinishing());
     }
 
-    /** The home tab's task card → 我的积分 opens my points; a done task's 领取 and a prize's 去兑换 answer. */
-    @Test
-    public void taskCentreTakesItsTaps() throws Exception {
-        MainActivity main = start("13800000001", "pass1234");
-        HttpUtil.getInstance().createMallApi().postDailyLogin().blockingFirst(); // as MainActivity does once a day for a pusher
+    /** The home tab's task card: the task centre, its seven rows loaded. */
+    public static TaskListActivity taskCentre(MainActivity main) throws Exception {
         AppLauncher.touch(main.findViewById(R.id.tab_1));
         AppLauncher.settle(1_500);
         AppLauncher.touch(main.homeFragment.binding.llTask);
         TaskListActivity tasks = opened(main, TaskListActivity.class);
         await(() -> tasks.items.size() == 7);
         ShadowLooper.idleMainLooper();
+        return tasks;
+    }
+
+    /** The home tab's task card → 我的积分 opens my points; a done task's 领取 and a prize's 去兑换 answer. */
+    @Test
+    public void taskCentreTakesItsTaps() throws Exception {
+        MainActivity main = start("13800000001", "pass1234");
+        HttpUtil.getInstance().createMallApi().postDailyLogin().blockingFirst(); // as MainActivity does once a day for a pusher
+        TaskListActivity tasks = taskCentre(main);
         RecyclerView list = tasks.binding.rlTaskList;
         AppLauncher.touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_my_point));
         opened(tasks, MyPointsActivity.class);

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.mine.MineTapsTest;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.cash.SelectCashActivity;
 import com.pribenix.taipinghuihui.ui.event.InputCodeActivity;
@@ -106,12 +107,7 @@ public class OtherReadableTest {
         assertEquals("", AppLauncher.hidden(empty));
         assertTrue("还没有可用代金券 at " + contrast(empty), contrast(empty) >= 4.5);
 
-        AppLauncher.touch(main.findViewById(R.id.tab_1));
-        AppLauncher.settle(1_500);
-        AppLauncher.touch(main.homeFragment.binding.llTask);
-        TaskListActivity tasks = opened(main, TaskListActivity.class);
-        await(() -> tasks.items.size() == 7);
-        ShadowLooper.idleMainLooper();
+        TaskListActivity tasks = MineTapsTest.taskCentre(main);
         TextView needed = (TextView) showing(tasks.binding.rlTaskList, "/2"); // Share two goods, none shared yet
         assertEquals("", AppLauncher.hidden(needed));
         assertTrue("/2 at " + contrast(needed), contrast(needed) >= 4.5);
