@@ -306,7 +306,7 @@ public final class BackendServer {
 
     /** Active ads of one position for the request's channel and user type, in seed order. */
     static JsonArray ads(String position, Call c) {
-        String channel = c.q("adChannel");
+        String channel = c.p("adChannel"); // a POST's body (ad/app/list), else the query
         String userType = c.q("userType");
         if (userType == null && c.user != null) userType = userTypeOf(c.user);
         String today = LocalDate.now().toString();

@@ -79,7 +79,7 @@ final class GroupRoutes {
     static JsonElement remind(Call c) {
         for (JsonElement e : arr(seed, "groupBuys")) {
             JsonObject k = e.getAsJsonObject();
-            long open = MallRoutes.STARTED + (long) (num(k, "openInHours") * MallRoutes.HOUR);
+            long open = opens(k);
             if (!nz(c.q("spuSid")).equals(str(k, "spuSid")) || open <= System.currentTimeMillis()) continue;
             reminders.add(str(c.user, "userSid") + "|" + c.q("spuSid"));
             return ok(new JsonPrimitive(str(MallRoutes.goodsBy(c.q("spuSid")), "title") + " 的拼团将于 "
@@ -122,9 +122,14 @@ final class GroupRoutes {
         long now = System.currentTimeMillis();
         for (JsonElement e : arr(seed, "groupBuys")) {
             JsonObject k = e.getAsJsonObject();
-            if (c.q("spuSid").equals(str(k, "spuSid")) && MallRoutes.STARTED + (long) (num(k, "openInHours") * MallRoutes.HOUR) > now) return ok(new JsonPrimitive(1));
+            if (c.q("spuSid").equals(str(k, "spuSid")) && opens(k) > now) return ok(new JsonPrimitive(1));
         }
         return ok(new JsonPrimitive(-1));
+    }
+
+    /** When a seed group buy opens: its openInHours after the server's start. */
+    static long opens(JsonObject k) {
+        return MallRoutes.STARTED + (long) (num(k, "openInHours") * MallRoutes.HOUR);
     }
 
     /** The running group buy of a goods (MallRoutes' seed, else the GetCustomer ones of "groupOpen"), or null. */

@@ -575,26 +575,19 @@ final class HomeRoutes {
         taken.addProperty("couponAmount", (int) num(prize, "couponAmount"));
         taken.addProperty("createdTime", LocalDateTime.now().format(TIME));
         exchanges.computeIfAbsent(me, k -> new ArrayList<>()).add(taken);
-        if (prize.has("coupon")) MallRoutes.userCoupons.add(0, prizeCoupon(c, obj(prize, "coupon")));
+        if (prize.has("coupon")) MallRoutes.claim(c.user, prizeCoupon(obj(prize, "coupon")));
         JsonObject d = prize.deepCopy();
         d.addProperty("restPrizeCount", String.valueOf(prizeStock.get(sid)));
         d.addProperty("createdTime", str(taken, "createdTime"));
         return ok(d);
     }
 
-    /** A Coupon prize's coupon, kept in my coupons (MallRoutes' store) as a claimed one is: usable for its days from today. */
-    static JsonObject prizeCoupon(Call c, JsonObject coupon) {
+    /** A Coupon prize's coupon, to keep in my coupons (MallRoutes.claim): usable for its days from today. */
+    static JsonObject prizeCoupon(JsonObject coupon) {
         JsonObject u = coupon.deepCopy();
-        String end = LocalDate.now().plusDays((long) num(u, "days")).toString();
         u.remove("days");
         u.addProperty("startTime", LocalDate.now().toString());
-        u.addProperty("endTime", end);
-        u.addProperty("endTimeS", end + " 23:59:59");
-        u.addProperty("couponSid", "UC" + (++MallRoutes.counter));
-        u.add("userSid", c.user.get("userSid"));
-        u.addProperty("useState", 0);
-        u.addProperty("receiveCoup", true);
-        u.addProperty("updatedTime", MallRoutes.now());
+        u.addProperty("endTime", LocalDate.now().plusDays((long) num(coupon, "days")).toString());
         return u;
     }
 

@@ -54,14 +54,9 @@ final class MallHomeRoutes {
     static JsonElement adList(Call c) {
         JsonArray out = new JsonArray();
         for (JsonElement type : arr(c.obj(), "adTypes")) {
-            JsonArray infos = new JsonArray();
-            for (JsonElement ad : BackendServer.ads(type.getAsString(), c)) {
-                String channel = str(ad.getAsJsonObject(), "adChannel");
-                if (channel == null || channel.equals(c.b("adChannel"))) infos.add(ad);
-            }
             JsonObject banner = new JsonObject();
             banner.add("adType", type);
-            banner.add("basicInfos", infos);
+            banner.add("basicInfos", BackendServer.ads(type.getAsString(), c));
             out.add(banner);
         }
         return ok(out);

@@ -962,7 +962,8 @@ final class MallRoutes {
         if (num(appointed, "code") != 0) return fail((int) num(appointed, "code"), str(appointed, "message"));
         BigDecimal off = money(str(used, "coupActualAmount"), BigDecimal.ZERO).add(money(str(appointed, "amount"), BigDecimal.ZERO)); // taken from the orders in turn
         int usePoints = (int) num(body, "usePointCount");
-        if (usePoints != 0 && pointsRefusal(c.user, usePoints, priced) != null) return fail(BAD_REQUEST, pointsRefusal(c.user, usePoints, priced));
+        String pointsRefused = usePoints == 0 ? null : pointsRefusal(c.user, usePoints, priced);
+        if (pointsRefused != null) return fail(BAD_REQUEST, pointsRefused);
         BigDecimal byPoints = worth(usePoints), pointsLeft = byPoints; // taken after the coupons
         GroupRoutes.join(body, c.user);
         JsonObject address = firstOrder(body);
@@ -1025,14 +1026,19 @@ final class MallRoutes {
 
     // ---- points on the confirm order ----
 
-    /** What this many points are worth: seed order.points.perYuan points make one yuan. */
+    /** How many points make one yuan (seed order.points.perYuan). */
+    static BigDecimal perYuan() {
+        return new BigDecimal((int) num(obj(obj(seed, "order"), "points"), "perYuan"));
+    }
+
+    /** What this many points are worth. */
     static BigDecimal worth(int n) {
-        return new BigDecimal(n).divide(new BigDecimal((int) num(obj(obj(seed, "order"), "points"), "perYuan")), 2, RoundingMode.DOWN);
+        return new BigDecimal(n).divide(perYuan(), 2, RoundingMode.DOWN);
     }
 
     /** The most points the user may spend on these priced goods: his points, up to the goods amount's worth. */
     static int pointCap(JsonObject user, JsonObject priced) {
-        int cap = money(str(priced, "amount"), BigDecimal.ZERO).multiply(new BigDecimal((int) num(obj(obj(seed, "order"), "points"), "perYuan"))).intValue();
+        int cap = money(str(priced, "amount"), BigDecimal.ZERO).multiply(perYuan()).intValue();
         return Math.min(cap, points.getOrDefault(str(user, "userSid"), 0));
     }
 
@@ -1057,7 +1063,8 @@ final class MallRoutes {
         JsonObject pre = prepared.get(nz(c.b("transactionId")));
         if (pre == null || !str(c.user, "userSid").equals(str(pre, "userSid"))) return fail(NOT_FOUND, "order not found");
         int n = (int) num(c.obj(), "usePointCount");
-        if (pointsRefusal(c.user, n, pre) != null) return fail(BAD_REQUEST, pointsRefusal(c.user, n, pre));
+        String refused = pointsRefusal(c.user, n, pre);
+        if (refused != null) return fail(BAD_REQUEST, refused);
         JsonObject d = new JsonObject();
         for (String k : new String[]{"amount", "transactionId", "shippingFee", "couponAmount"}) d.add(k, pre.get(k));
         d.addProperty("campaignAmount", "0.00");
@@ -1479,14 +1486,19 @@ final class MallRoutes {
         JsonObject u = k.deepCopy();
         u.remove("stock");
         u.remove("perUser");
+        claim(c.user, u);
+        return ok(new JsonPrimitive(""));
+    }
+
+    /** Keeps the coupon u (its template's fields, endTime its last day) among the user's claimed coupons, unused. */
+    static void claim(JsonObject user, JsonObject u) {
         u.addProperty("couponSid", "UC" + (++counter));
-        u.add("userSid", c.user.get("userSid"));
+        u.add("userSid", user.get("userSid"));
         u.addProperty("useState", 0);
-        u.addProperty("endTimeS", str(k, "endTime") + " 23:59:59"); // usable to the end of its last day
+        u.addProperty("endTimeS", str(u, "endTime") + " 23:59:59"); // usable to the end of its last day
         u.addProperty("receiveCoup", true);
         u.addProperty("updatedTime", now());
         userCoupons.add(0, u);
-        return ok(new JsonPrimitive(""));
     }
 
     /** 0 unused, 1 used, 2 expired (an unused coupon past its end day counts here), 3 given away. */

@@ -71,7 +71,10 @@ public final class OrderRoutes {
         biddingInvoices.clear();
         for (JsonElement e : arr(obj(seed, "order"), "biddingInvoices")) biddingInvoices.add(e.getAsJsonObject().deepCopy());
         route("POST", "user/invoice/bidding/saveOrUpdateUserInvoice", Auth.USER, OrderRoutes::saveBiddingInvoice);
-        route("GET", "user/invoice/bidding/findById", Auth.USER, c -> biddingInvoice(c, c.q("id")) == null ? fail(NOT_FOUND, "发票不存在") : ok(biddingInvoice(c, c.q("id"))));
+        route("GET", "user/invoice/bidding/findById", Auth.USER, c -> {
+            JsonObject inv = biddingInvoice(c, c.q("id"));
+            return inv == null ? fail(NOT_FOUND, "发票不存在") : ok(inv);
+        });
         route("POST", "product/order/bidding/fill/address", Auth.USER, OrderRoutes::fillBiddingAddress);
 
         // the checkout's invoice sheet: the invoice types all the goods allow
