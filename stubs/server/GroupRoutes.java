@@ -350,9 +350,9 @@ final class GroupRoutes {
                 o.add("nickname", u != null && u.has("nickname") ? u.get("nickname") : p.get("userName"));
                 o.add("name", p.get("userName"));
                 o.add("avatarUrl", p.get("avatarUrl"));
-                for (JsonObject order : MallRoutes.orders) { // the member's order in this group: where it goes
+                for (JsonObject order : MallRoutes.orders) { // the member's order in this group: to whom and where it goes
                     if (!str(p, "sid").equals(str(order, "userSid")) || !str(g, "groupBuyingSid").equals(groupOf(order))) continue;
-                    for (String k : new String[]{"phone", "areaSid", "address"}) o.add(k, order.get(k));
+                    for (String k : new String[]{"name", "phone", "areaSid", "address"}) o.add(k, order.get(k));
                     o.add("fullAddress", order.get("address")); // the confirm order sends the area's name and the address as one
                     o.addProperty("userType", 1); // a member with an order: its contact shows (GroupPeopleAdapter)
                 }

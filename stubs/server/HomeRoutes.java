@@ -681,10 +681,12 @@ final class HomeRoutes {
         if (key == null || key.isEmpty()) return fail(BAD_REQUEST, "msgKey is required");
         String me = str(c.user, "userSid");
         if (drawnPackets.containsKey(key + "/" + me)) return fail(BackendServer.REFUSED, "red packet already opened");
+        String amount = packetAmount(key);
+        if (amount == null) return fail(NOT_FOUND, "red packet not found");
         JsonObject d = new JsonObject();
         d.addProperty("msgKey", key);
         d.addProperty("sid", "RP" + (drawnPackets.size() + 1));
-        d.addProperty("packetAmount", nz(str(home(), "redPacketAmount")).isEmpty() ? "1.00" : str(home(), "redPacketAmount"));
+        d.addProperty("packetAmount", amount);
         d.addProperty("packetSource", "CHAT");
         d.addProperty("packetSourceDesc", "聊天红包");
         d.addProperty("state", "RECEIVED");
@@ -695,6 +697,13 @@ final class HomeRoutes {
         d.addProperty("stewardImagePath", steward == null ? null : str(steward, "avatar"));
         drawnPackets.put(key + "/" + me, d);
         return ok(d);
+    }
+
+    /** The amount of the red packet the key names: its chat message's (RedPacketMessage.amount), or null when no message has the key. */
+    static String packetAmount(String key) {
+        com.tencent.imsdk.v2.V2TIMMessage m = com.tencent.imsdk.v2.LocalIMServer.messageOf(key);
+        if (m == null || m.getCustomElem() == null) return null;
+        return str(BackendServer.GSON.fromJson(new String(m.getCustomElem().getData(), java.nio.charset.StandardCharsets.UTF_8), JsonObject.class), "amount");
     }
 
     /** ?msgKey: the packet of a chat message: ALREADY_GET once someone opened it, else WAIT_GET. */
@@ -711,8 +720,7 @@ final class HomeRoutes {
         }
         JsonObject d = new JsonObject();
         d.addProperty("msgKey", key);
-        d.addProperty("packetAmount", drawn != null ? str(drawn, "packetAmount")
-                : nz(str(home(), "redPacketAmount")).isEmpty() ? "1.00" : str(home(), "redPacketAmount"));
+        d.addProperty("packetAmount", packetAmount(key));
         d.addProperty("stewardNickName", str(c.user, "nickname"));
         d.addProperty("stewardImagePath", str(c.user, "avatar"));
         d.addProperty("state", drawn != null ? "ALREADY_GET" : "WAIT_GET");

@@ -44,11 +44,17 @@ public final class LocalIMServer {
 
     /** The sender of the message of this key (seq_random_timestamp, as a chat's red packet names its message), or null. */
     public static String senderOf(String key) {
+        V2TIMMessage m = messageOf(key);
+        return m == null ? null : m.sender;
+    }
+
+    /** The message of this key (seq_random_timestamp, as a chat's red packet names its message), or null. */
+    public static V2TIMMessage messageOf(String key) {
         synchronized (INSTANCE) {
             for (List<V2TIMMessage> all : INSTANCE.chats.values()) {
                 for (V2TIMMessage m : all) {
                     if ((m.message.getSeq() + "_" + m.message.getRandom() + "_" + m.message.getTimestamp()).equals(key)) {
-                        return m.sender;
+                        return m;
                     }
                 }
             }

@@ -3,6 +3,9 @@ package com.pribenix.taipinghuihui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static com.pribenix.taipinghuihui.AppLauncher.touch;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
 import com.pribenix.taipinghuihui.ui.guest.address.CustomerAddressActivity;
 import com.pribenix.taipinghuihui.ui.guest.customers.detail.CustomerDetailActivity;
@@ -31,6 +36,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageContentHolder;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -162,6 +168,39 @@ public class ChatTest {
         card.performClick();
         AppLauncher.settle(500);
         assertEquals("red packet already opened", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The customer Sun Mei sends the employee red packets of 2.50 and 6.66; from the start, on tab 3, each opens with its own amount. */
+    @Test
+    public void redPacketsOpenWithTheirOwnAmounts() throws Exception {
+        String a = AppLauncher.signIn("13800000001", "pass1234").get("userSid").getAsString();
+        AppLauncher.signIn("13700000003", "pass9012");
+        V2TIMManager.getInstance().login("U2003", sig(), null);
+        for (String amount : new String[]{"2.50", "6.66"}) {
+            String packet = "{\"type\":\"RED_PACKET\",\"amount\":\"" + amount + "\",\"msg\":\"Luck " + amount + "\"}";
+            V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(
+                    packet.getBytes(StandardCharsets.UTF_8), "[红包]", null), a, null, 0, false, null, null);
+        }
+        V2TIMManager.getInstance().logout(null);
+        TaipingApplication.getInstance().initTUIKit(); // as onCreate does when it finds the privacy consent kept
+        AppLauncher.signIn("13800000001", "pass1234");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        touch(main.findViewById(R.id.tab_3));
+        AppLauncher.settle(1_500);
+        touch(showing(((ConversationLayout) main.findViewById(R.id.conversation_layout)).getConversationList(), "[红包]"));
+        ChattingActivity chat = opened(main, ChattingActivity.class);
+        MessageLayout messages = ((ChatLayout) chat.findViewById(R.id.chatLayout)).getMessageLayout();
+        for (String amount : new String[]{"2.50", "6.66"}) {
+            await(() -> showing(messages, "\u00a5" + amount + " Luck " + amount) != null);
+            touch(showing(messages, "\u00a5" + amount + " Luck " + amount));
+            await(() -> ShadowDialog.getLatestDialog() instanceof DialogRedPacket && ShadowDialog.getLatestDialog().isShowing());
+            Dialog opened = ShadowDialog.getLatestDialog();
+            assertEquals("给你发了" + amount + "元现金红包", ((TextView) opened.findViewById(R.id.price)).getText().toString());
+            touch(opened.findViewById(R.id.close_button));
+        }
     }
 
     /**

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.bean.mall.address.AddressSingleBean;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.collage.CollageListNewActivity;
@@ -39,8 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -115,12 +118,12 @@ public class MallTapsTest {
 
     /**
      * A tea group I start on the goods detail and pay from the wallet: the success page's 团员信息 lists its members, a
-     * row with the name beside the avatar, 复制, and the consignee's phone and whole address.
+     * row with the name beside the avatar, 复制, and the consignee's name, phone and whole address; 保存地址 saves them so.
      */
     @Test
     public void membersOfMyGroupShowTheirNames() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");
-        MallTestSupport.addAddress("Li Lei", "13912345678", "Road 1");
+        MallTestSupport.addAddress("Chen Jing", "13922223333", "Lane 8 Nanjing Road");
         MainActivity main = (MainActivity) AppLauncher.start();
         await(() -> MallChannelTest.page(MallChannelTest.mall(main), "CH01") != null
                 && MallChannelTest.page(MallChannelTest.mall(main), "CH01").mRecyclerView.getLayoutManager().findViewByPosition(0) != null);
@@ -160,8 +163,13 @@ public class MallTapsTest {
         assertEquals("", AppLauncher.hidden(name, row.findViewById(R.id.tv_copy_info)));
         // and the consignee of my order in the group: name, phone and the whole address
         TextView phone = row.findViewById(R.id.tv_mail_phone), address = row.findViewById(R.id.tv_mail_address);
-        assertEquals("Zhang Wei 13912345678 / Beijing ChaoyangRoad 1", phone.getText() + " / " + address.getText());
-        assertEquals("", AppLauncher.hidden(phone, address));
+        assertEquals("Chen Jing 13922223333 / Beijing ChaoyangLane 8 Nanjing Road", phone.getText() + " / " + address.getText());
+        assertEquals("", AppLauncher.hidden(phone, address, row.findViewById(R.id.tv_group_save)));
+        AppLauncher.touch(row.findViewById(R.id.tv_group_save));
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<AddressSingleBean> mine = HttpUtil.getInstance().getServiceApi().getAllUserAddresses().blockingFirst().getData();
+        AddressSingleBean saved = mine.get(mine.size() - 1);
+        assertEquals("Chen Jing 13922223333 110105", saved.getName() + " " + saved.getPhone() + " " + saved.getAreaSid());
     }
 
     /** My group buys, 拼团中: touching the row of the pan group I am in opens that group's detail. */
