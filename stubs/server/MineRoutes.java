@@ -268,6 +268,7 @@ final class MineRoutes {
         JsonObject d = new JsonObject();
         d.addProperty("sid", "CARD-" + userSid);
         d.addProperty("title", str(BackendServer.userBy("userSid", userSid), "name")); // the owner's name, as the page heads it
+        d.addProperty("workNumber", str(BackendServer.userBy("userSid", userSid), "workNumber")); // the owner's, for his recommended goods
         d.addProperty("state", card != null && bool(card, "filled") ? "Used" : "Unused");
         JsonObject fields = card == null ? null : obj(card, "card");
         for (String k : CARD_FIELDS) d.add(k, fields != null && fields.has(k) ? fields.get(k) : JsonNull.INSTANCE);

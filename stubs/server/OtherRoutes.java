@@ -4,8 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static server.BackendServer.Auth;
 import static server.BackendServer.BAD_REQUEST;
@@ -73,6 +76,62 @@ final class OtherRoutes {
         route("POST", "misc/mobile/inspire/affirm/{sid}", Auth.USER, OtherRoutes::receiveInspire);
         route("POST", "misc/mobile/inspire/check/{sid}", Auth.USER, OtherRoutes::useInspire);
         route("POST", "misc/mobile/inspire/user/check/{sid}", Auth.USER, OtherRoutes::useInspire);
+        route("GET", "mc/ca/v1/winCustomer/label/isShowOpenNotice", Auth.USER, c -> ok(new JsonPrimitive(!noticeAwarded.contains(str(c.user, "userSid")) && list("noticeAward", null).size() > 0)));
+        route("GET", "mc/ca/v1/winCustomer/label/notice/senCoup", Auth.USER, OtherRoutes::noticeCoupons);
+        route("GET", "merchant/tpbb/product/list", Auth.OPTIONAL, OtherRoutes::agentGoods);
+    }
+
+    static final Set<String> noticeAwarded = new HashSet<>(); // users given the award for turning notifications on
+
+    /**
+     * The award for turning notifications on, once per user: the seed's other.noticeAward coupons, each kept in my coupons
+     * (usable its days from today), answered as sent (id, subNum, sid, startTime, endTime, couName); later an empty list.
+     */
+    static JsonElement noticeCoupons(BackendServer.Call c) {
+        JsonArray sent = new JsonArray();
+        if (!noticeAwarded.add(str(c.user, "userSid"))) return ok(sent);
+        for (JsonElement e : list("noticeAward", null)) {
+            JsonObject u = HomeRoutes.prizeCoupon(e.getAsJsonObject());
+            MallRoutes.claim(c.user, u);
+            JsonObject n = new JsonObject();
+            n.addProperty("id", sent.size() + 1);
+            n.add("sid", u.get("couponSid"));
+            for (String k : new String[]{"subNum", "startTime", "endTime", "couName"}) n.add(k, u.get(k));
+            sent.add(n);
+        }
+        return ok(sent);
+    }
+
+    /**
+     * ?agentCode (a work number): the agent's recommended goods, seed other.agentGoods, as TuiJianBean rows (code 0): name,
+     * logo, description, price, units ordered (orders not closed), its goods page and its shop's page.
+     */
+    static JsonElement agentGoods(BackendServer.Call c) {
+        JsonArray rows = new JsonArray();
+        JsonObject agents = obj(obj(seed, "other"), "agentGoods");
+        for (JsonElement sid : agents == null ? new JsonArray() : arr(agents, BackendServer.nz(c.q("agentCode")))) {
+            JsonObject g = MallRoutes.goodsBy(sid.getAsString());
+            if (g == null) continue;
+            int sold = 0;
+            for (JsonObject o : MallRoutes.orders) {
+                if ("Closed".equals(str(o, "orderState"))) continue;
+                for (JsonElement s : arr(o, "spus")) if (str(g, "sid").equals(str(s.getAsJsonObject(), "spuSid"))) sold += (int) BackendServer.num(s.getAsJsonObject(), "number");
+            }
+            JsonObject r = new JsonObject();
+            r.add("name", g.get("title"));
+            r.add("logo", g.get("mainImagePath"));
+            r.add("description", g.get("subTitle"));
+            r.add("referencePrice", g.get("sellingPrice"));
+            r.addProperty("soldCount", String.valueOf(sold));
+            r.addProperty("detailsUrl", BackendServer.baseUrl() + "h5/goods-info/?spuSid=" + str(g, "sid"));
+            r.addProperty("shopUrl", BackendServer.baseUrl() + "h5/shop/?supplierSid=" + str(g, "supplierSid"));
+            rows.add(r);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("message", "success");
+        answer.add("data", rows);
+        return answer;
     }
 
     /** The seed list under other.{key}, only the user's records when userSid is given (without that field). */

@@ -1,16 +1,20 @@
 package com.pribenix.taipinghuihui.home;
 
+import static com.pribenix.taipinghuihui.AppLauncher.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +25,9 @@ import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
+import com.pribenix.taipinghuihui.ui.guest.DialogObtainCouponFragment;
 import com.pribenix.taipinghuihui.ui.guest.customers.detail.CustomerDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.coupon.MineDiscountActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -30,7 +36,9 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
 
 import java.nio.charset.StandardCharsets;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -41,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import server.BackendServer;
 
@@ -155,5 +164,57 @@ public class ChatConversationTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("U2001", ((ChatInfo) open.getSerializableExtra("chat_info")).getId());
+    }
+
+    /**
+     * Issue 64 item 4: with the phone's notifications off the chat tab shows the notice with its award icon; 去开启 opens the
+     * settings, and back with notifications on the coupon dialog shows the award's amount, and my coupons holds it; a second
+     * time gives nothing.
+     */
+    @Test
+    public void notificationsTurnedOnGiveTheAwardOnce() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        ShadowNotificationManager phone = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        phone.setNotificationsEnabled(false);
+        MainActivity main = (MainActivity) AppLauncher.start();
+        touch(main.findViewById(R.id.tab_3));
+        AppLauncher.settle(1_500);
+        View notice = main.findViewById(R.id.customer_notification_view);
+        assertEquals("", AppLauncher.hidden(notice, notice.findViewById(R.id.iv_open_award)));
+        DialogObtainCouponFragment award = turnOn(main, notice, phone);
+        TextView amount = award.requireView().findViewById(R.id.tv_coupon_price);
+        assertEquals("10", amount.getText().toString());
+        assertEquals("", AppLauncher.hidden(amount, award.requireView().findViewById(R.id.iv_close)));
+        touch(amount); // the dialog, elsewhere than ×
+        MineDiscountActivity coupons = Robolectric.buildActivity(MineDiscountActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        RecyclerView mine = coupons.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recyclerview);
+        AppLauncher.await(() -> mine.getChildCount() > 0);
+        assertTrue(shows(mine, "Notifications on"));
+
+        phone.setNotificationsEnabled(false);
+        back(main);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        AppLauncher.settle(500);
+        assertEquals(View.GONE, notice.findViewById(R.id.iv_open_award).getVisibility()); // the award is taken
+        assertNull(turnOn(main, notice, phone));
+    }
+
+    /** 去开启 touched (the phone's settings open), notifications turned on there, and back: the coupon dialog shown, or null. */
+    private static DialogObtainCouponFragment turnOn(MainActivity main, View notice, ShadowNotificationManager phone) throws Exception {
+        touch(notice.findViewById(R.id.showAllow));
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        phone.setNotificationsEnabled(true);
+        back(main);
+        AppLauncher.settle(1_000);
+        assertEquals(View.GONE, notice.getVisibility());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof DialogObtainCouponFragment) return (DialogObtainCouponFragment) f;
+        return null;
+    }
+
+    /** Back to the main screen from another app's screen. */
+    private static void back(MainActivity main) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppLauncher.settle(300);
     }
 }
