@@ -1,6 +1,8 @@
 package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.mall.GoodsResultFragment;
 import com.pribenix.taipinghuihui.ui.mall.MallSearchResultActivity;
 import com.pribenix.taipinghuihui.ui.mall.ShopResultFragment;
@@ -29,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import server.BackendServer;
 
@@ -106,5 +112,33 @@ public class MallGoodsSearchTest {
         AppLauncher.touch(d.binding.verificationLayout.shopCountText);
         CheckSpuMendianActivity shops = Robolectric.buildActivity(CheckSpuMendianActivity.class, shadowOf(d).getNextStartedActivity()).setup().visible().get();
         assertEquals(2, shops.adapter.getData().size());
+    }
+
+    /** The shop tab of the results of this word, searched from the mall's search field, touched. */
+    private static ShopResultFragment shopTab(MainActivity main, String word) throws Exception {
+        AppLauncher.touch(MallChannelTest.mall(main).tvSearch);
+        SearchActivity s = opened(main, SearchActivity.class);
+        s.searchEdit.setText(word);
+        AppLauncher.touch(s.searchButton);
+        MallSearchResultActivity r = opened(s, MallSearchResultActivity.class);
+        AppLauncher.touch(r.tvShop);
+        r.viewPager.computeScroll(); // the frame a phone draws, which ends the pager's scroll to the tab
+        return (ShopResultFragment) r.fragments.get(1);
+    }
+
+    /** Issue 65 item 2: "hill" → 店铺 lists Hill's shop only; a word no shop's name holds shows the empty state. */
+    @Test
+    public void shopTabSearchesTheWord() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        ShopResultFragment hill = shopTab(main, "hill");
+        await(() -> hill.adapter.getData().size() > 0);
+        List<String> names = ((List<ShopBean>) hill.adapter.getData()).stream().map(ShopBean::getNameFull).collect(Collectors.toList());
+        assertEquals(List.of("Hill Tea Co."), names);
+
+        ShopResultFragment none = shopTab(main, "zzz");
+        await(() -> showing(none.mEmptyLayout, "暂无更多店铺哦~") != null);
+        assertEquals(0, none.adapter.getData().size());
+        assertEquals("", AppLauncher.hidden(showing(none.mEmptyLayout, "暂无更多店铺哦~")));
     }
 }

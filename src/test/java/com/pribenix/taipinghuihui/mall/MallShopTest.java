@@ -1,6 +1,8 @@
 package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -8,7 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.mall.MallSearchResultActivity;
+import com.pribenix.taipinghuihui.ui.mall.ShopResultFragment;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.ui.mall.search.SearchActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.bean.ShopGoodsListNewBean;
 import com.pribenix.taipinghuihui.ui.mall.store.adapter.ShopGoodsAdapter;
 import com.pribenix.taipinghuihui.ui.mall.store.ShopOverActivity;
@@ -48,5 +56,38 @@ public class MallShopTest {
         await(() -> "Almond cookies".equals(goods(a).get(0).title));
         a.findViewById(R.id.bt_price).performClick();
         await(() -> "Green tea 250 g".equals(goods(a).get(0).title));
+    }
+
+    /** The shop's goods row with this title shows (under no loading ring); touched, it opens the goods' detail. */
+    private static void goodsShownAndOpened(ShopOverActivity store, String title) throws Exception {
+        await(() -> showing(store.findViewById(R.id.recycler_view), title) != null);
+        assertEquals("", AppLauncher.hidden(store.findViewById(R.id.refreshable_view)));
+        AppLauncher.touch(showing(store.findViewById(R.id.recycler_view), title));
+        GoodsDetailNewActivity d = opened(store, GoodsDetailNewActivity.class);
+        await(() -> d.goodsDetail != null);
+        assertEquals(title, d.goodsDetail.getData().getTitle());
+    }
+
+    /** Issue 65 item 1: the pan's shop (its detail's shop block) and Hill Tea Co. (search "hill", 店铺) show their goods. */
+    @Test
+    public void shopsFromTheDetailAndTheSearchShowTheirGoods() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        GoodsDetailNewActivity pan = DetailTapsTest.fromMall(main, 1);
+        await(() -> "Home Goods Ltd.".equals(((TextView) pan.binding.shopView.findViewById(R.id.store_name)).getText().toString()));
+        AppLauncher.touch(pan.binding.shopView.findViewById(R.id.store));
+        goodsShownAndOpened(opened(pan, ShopOverActivity.class), "Cast iron pan");
+
+        AppLauncher.touch(MallChannelTest.mall(main).tvSearch);
+        SearchActivity s = opened(main, SearchActivity.class);
+        s.searchEdit.setText("hill");
+        AppLauncher.touch(s.searchButton);
+        MallSearchResultActivity r = opened(s, MallSearchResultActivity.class);
+        AppLauncher.touch(r.tvShop);
+        r.viewPager.computeScroll(); // the frame a phone draws, which ends the pager's scroll to the tab
+        ShopResultFragment shops = (ShopResultFragment) r.fragments.get(1);
+        await(() -> showing(shops.recyclerView, "Hill Tea Co.") != null);
+        AppLauncher.touch(showing(shops.recyclerView, "Hill Tea Co."));
+        goodsShownAndOpened(opened(r, ShopOverActivity.class), "Green tea 250 g");
     }
 }

@@ -1,6 +1,8 @@
 package com.pribenix.taipinghuihui.mine;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ViewsInOtherScreensTest;
+import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.ui.index.MineFansActivity;
 import com.pribenix.taipinghuihui.ui.index.adapter.DiscountGoodsAdapter;
@@ -25,7 +30,9 @@ import com.pribenix.taipinghuihui.ui.mine.ServantSettlementFragment;
 import com.pribenix.taipinghuihui.ui.minenew.NameCardInfoActivity;
 import com.pribenix.taipinghuihui.ui.minenew.PersonalCommentActivity;
 import com.pribenix.taipinghuihui.ui.minenew.PersonalSiteNewActivity;
+import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.minenew.VisitorListAcitiviy;
+import com.pribenix.taipinghuihui.ui.minenew.coins.ShopCollectionActivity;
 import com.pribenix.taipinghuihui.ui.minenew.coins.HuiCoinDetailActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 
@@ -220,5 +227,33 @@ public class MineScreensTest {
         await(() -> HttpUtil.getInstance().getSecondApi().listCollections(1, 10).blockingFirst().data.size() == 1);
         assertEquals(1, a.adapter11.getData().size());
         assertEquals("502", String.valueOf(HttpUtil.getInstance().getSecondApi().listCollections(1, 10).blockingFirst().data.get(0).contentId));
+    }
+
+    /** Issue 65 item 6: 我的收藏 from the mine tab: a goods row shows its picture, title beside it and price, no tick; a touch opens the goods. */
+    @Test
+    public void collectionRowsShowTheirGoodsAndOpenThem() throws Exception {
+        MainActivity main = (MainActivity) AppLauncher.start();
+        UserFragment f = ViewsInOtherScreensTest.mineTab(main);
+        for (int i = 0; i < 20 && showing(f.rv, "我的收藏") == null; i++) {
+            f.rv.scrollBy(0, 200); // the finger scrolls the grid to the entry
+            ShadowLooper.idleMainLooper();
+        }
+        AppLauncher.touch(showing(f.rv, "我的收藏"));
+        ShopCollectionActivity a = opened(main, ShopCollectionActivity.class);
+        RecyclerView list = a.findViewById(R.id.list);
+        await(() -> showing(list, "Green tea 250 g") != null);
+        View row = showing(list, "Green tea 250 g");
+        while (row.getParent() != list) row = (View) row.getParent();
+        View picture = row.findViewById(R.id.iv_top_pic), title = row.findViewById(R.id.tv_product_name);
+        assertEquals("", AppLauncher.hidden(picture, title, row.findViewById(R.id.tv_price)));
+        int[] at = new int[2], titleAt = new int[2];
+        picture.getLocationInWindow(at);
+        title.getLocationInWindow(titleAt);
+        assertTrue(titleAt[0] >= at[0] + picture.getWidth() && titleAt[1] < at[1] + picture.getHeight()); // the picture left, the title beside it
+        assertFalse(row.findViewById(R.id.iv_checked).isShown());
+        AppLauncher.touch(row);
+        GoodsDetailNewActivity d = opened(a, GoodsDetailNewActivity.class);
+        await(() -> d.goodsDetail != null);
+        assertEquals("Green tea 250 g", d.goodsDetail.getData().getTitle());
     }
 }

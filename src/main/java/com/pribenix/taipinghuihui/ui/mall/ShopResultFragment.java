@@ -35,6 +35,7 @@ public class ShopResultFragment extends BaseListFragment<ShopBean> {
     @Override
     public FragmentPresenter createPresenter() {
         presenter2 = new ShopResultPresenter(this);
+        presenter2.keyword = ((MallSearchResultActivity) getActivity()).searchKeyword;
         return presenter2;
     }
 }

@@ -177,7 +177,7 @@ public class ShopPresenter extends WeakRefHolder<ShopDetailView> {
                             pageIndex++;
                             List<ShopGoodsListNewBean.DataBean.ContentBean> goodsList = bean.getData().getContent();
                             if (goodsList != null && goodsList.size() > 0) {
-                                ref.get().showLoading();
+                                ref.get().onLoadMore2();
                                 ref.get().appendGoodsList(goodsList);
                             } else {
                                 ref.get().onLoadMore2();
