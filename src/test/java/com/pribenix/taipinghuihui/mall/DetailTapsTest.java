@@ -99,4 +99,16 @@ public class DetailTapsTest {
         touchOnTop(tea.binding.shareLayout);
         assertEquals(GoodShareActivity.class.getName(), shadowOf(tea).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Issue 65 item 5: the picker 加入购物车 opened (with the spinner before it), closed with its ×: no spinner left, 分享 answers at once. */
+    @Test
+    public void pickerClosedLeavesTheDetailToTouch() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        GoodsDetailNewActivity tea = fromMall((MainActivity) AppLauncher.start(), 0);
+        AppLauncher.touch(tea.binding.shopBtnSingleLayout); // 加入购物车, no spec chosen yet: the picker
+        touchOnTop(tea.skuSelectDialog.closeButton);
+        AppLauncher.settle(1_000); // its slide down
+        touchOnTop(tea.binding.shareLayout);
+        assertEquals(GoodShareActivity.class.getName(), shadowOf(tea).getNextStartedActivity().getComponent().getClassName());
+    }
 }

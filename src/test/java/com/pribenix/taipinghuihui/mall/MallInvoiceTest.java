@@ -5,15 +5,20 @@ import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ViewsInOtherScreensTest;
 import com.pribenix.taipinghuihui.bean.mine_bean.invoice.InvoiceToOrderBean;
+import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.adapter.SureOrderAdaptetr;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.invoice.InvoiceActivity;
+import com.pribenix.taipinghuihui.ui.minenew.InvoiceManagerActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 
 import org.junit.BeforeClass;
@@ -21,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -87,5 +94,59 @@ public class MallInvoiceTest {
         assertEquals("", AppLauncher.hidden(a.tvTitle, a.invoiceBtn, a.addressName, a.addressPhone, a.addressDes));
         assertEquals(View.GONE, a.btSecond.getVisibility());
         assertEquals(View.VISIBLE, a.electInvoiceTv.getVisibility());
+    }
+
+    /** Issue 65 item 4: a company title saved from the confirm order's invoice sheet is on the sheet at once; 确定 puts it on the order. */
+    @Test
+    public void companyTitleSavedFromTheSheetIsOnItAtOnce() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        MallTestSupport.addAddress("Li Na", "13900000002", "Road 2");
+        GoodsDetailNewActivity tea = DetailTapsTest.fromMall((MainActivity) AppLauncher.start(), 0);
+        AppLauncher.touch(tea.binding.normalShoppingLayout); // 立即购买: the picker
+        AppLauncher.touch(ViewsInOtherScreensTest.showing(tea.skuSelectDialog.specRecyclerView, "Bag"));
+        AppLauncher.touch(tea.skuSelectDialog.bottomButton);
+        SureOrderActivityNew sure = ViewsInOtherScreensTest.opened(tea, SureOrderActivityNew.class);
+        await(() -> sure.address != null && sure.recycler.findViewHolderForAdapterPosition(1) != null);
+        SureOrderAdaptetr.GoodsViewHolder row = (SureOrderAdaptetr.GoodsViewHolder) sure.recycler.findViewHolderForAdapterPosition(1);
+        AppLauncher.touch(row.invoiceLayout);
+        ShadowActivity.IntentForResult toSheet = lastOpened(sure);
+        InvoiceActivity sheet = Robolectric.buildActivity(InvoiceActivity.class, toSheet.intent).setup().visible().get();
+        await(() -> sheet.loadingDialog14 != null && !sheet.loadingDialog14.isShowing());
+        AppLauncher.touch(sheet.invoiceBtn); // 普通发票
+        AppLauncher.touch(sheet.findViewById(R.id.bt_company)); // 单位: no title yet, the way to add one
+        AppLauncher.touch(sheet.openInvoiceHint);
+
+        ShadowActivity.IntentForResult toTitle = lastOpened(sheet);
+        InvoiceManagerActivity title = Robolectric.buildActivity(InvoiceManagerActivity.class, toTitle.intent).setup().visible().get();
+        title.etDanwei.setText("Hill Tea Trading Co.");
+        title.etShibieCode.setText("91310000HILLTEA001");
+        AppLauncher.touch(title.findViewById(R.id.tv_mine_invoice_save));
+        await(title::isFinishing);
+        returned(sheet, toTitle, title);
+        await(() -> sheet.taxpayerInfo != null);
+        assertEquals("Hill Tea Trading Co. 91310000HILLTEA001 ", sheet.etCompany.getText() + " " + sheet.etShibieCode.getText() + " "
+                + AppLauncher.hidden(sheet.etCompany, sheet.etShibieCode));
+
+        AppLauncher.touch(sheet.tvRight); // 确定
+        assertEquals(true, sheet.isFinishing());
+        returned(sure, toSheet, sheet);
+        ShadowLooper.idleMainLooper();
+        row = (SureOrderAdaptetr.GoodsViewHolder) sure.recycler.findViewHolderForAdapterPosition(1);
+        assertEquals("普通发票(单位) Hill Tea Trading Co. 91310000HILLTEA001", row.storerecs.getText() + " " + sure.orders.get(0).invoiceTitle
+                + " " + sure.orders.get(0).invoiceTaxCode);
+    }
+
+    /** What the screen opened last, with the request code it opened it for (-1: no result asked). */
+    private static ShadowActivity.IntentForResult lastOpened(Activity from) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        while (!next.intent.filterEquals(opened)) next = shadowOf(from).getNextStartedActivityForResult();
+        return next;
+    }
+
+    /** The finished screen's result handed back as Android does: only to a screen that opened it for a result. */
+    private static void returned(Activity to, ShadowActivity.IntentForResult opened, Activity finished) {
+        if (opened.requestCode >= 0) shadowOf(to).receiveResult(opened.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 }

@@ -5,6 +5,7 @@ import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.rowShowing;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.placeOrder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,9 @@ import app.util.ScreenMetrics;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.bean.mall_bean.order_list.OrderMultiItem;
+import com.pribenix.taipinghuihui.ViewsInOtherScreensTest;
+import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
 import com.pribenix.taipinghuihui.ui.mall.bean.CheckSpuInfo;
 import com.pribenix.taipinghuihui.ui.mall.order.DialogFragmentSelfPick;
@@ -34,6 +38,8 @@ import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
 import com.pribenix.taipinghuihui.ui.mall.order.SearchOrderActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.SearchResultActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
+import com.pribenix.taipinghuihui.ui.mall.search.SearchActivity;
+import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.view.dialog.DialogCheckSpuShop;
@@ -43,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +61,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import server.BackendServer;
+import widget.dialog.MessageDialog;
 
 /** Mall jobs 44, 45 and 47: my orders by state, paying from the list; the order detail shows what is to pay and cancels an unpaid order; a self-pick order is picked up (issue 49). */
 @RunWith(RobolectricTestRunner.class)
@@ -221,6 +229,80 @@ public class MallOrderTest {
         assertEquals("当日序号：1号", ((TextView) done.findViewById(R.id.tv_take_number)).getText().toString());
         assertEquals("", AppLauncher.hidden(done.findViewById(R.id.tv_take_time), done.findViewById(R.id.tv_take_number)));
         assertEquals("Success", HttpUtil.getInstance().getServiceApi().getOrderDetail("O940").blockingFirst().getData().getOrderState());
+    }
+
+    /** Issue 65 item 3: an unpaid order's 取消订单 asks with 取消 and 确定, worded and sized; 取消 keeps the order, 确定 closes it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the new order's rows under the banner
+    public void unpaidOrderIsCancelledFromTheListOnceConfirmed() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        String orderId = placeOrder("G1002", "K1002-1", 1);
+        MainActivity main = (MainActivity) AppLauncher.start();
+        UserFragment mine = ViewsInOtherScreensTest.mineTab(main);
+        AppLauncher.touch(mine.containerAdapter.getHeaderLayout().findViewById(R.id.mine_order)); // 全部订单
+        OrderActivity a = ViewsInOtherScreensTest.opened(main, OrderActivity.class);
+        SelfShopOrderFragment tabs = (SelfShopOrderFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
+        await(() -> tabs.fragments != null && ((OrderFragment) tabs.fragments.get(0)).orderItems.size() > 0);
+        OrderFragment all = (OrderFragment) tabs.fragments.get(0);
+        ShadowLooper.idleMainLooper();
+
+        AppLauncher.touch(shownIn(all, orderId, R.id.tv_cancel));
+        MessageDialog ask = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定取消订单！ 取消 确定 ", ask.titleText.getText() + " " + ask.cancelButton.getText() + " " + ask.confirmButton.getText()
+                + " " + AppLauncher.hidden(ask.titleText, ask.cancelButton, ask.confirmButton));
+        AppLauncher.touch(ask.cancelButton);
+        assertFalse(ask.isShowing());
+        assertEquals("PayPending", HttpUtil.getInstance().getServiceApi().getOrderDetail(orderId).blockingFirst().getData().getOrderState());
+
+        AppLauncher.touch(shownIn(all, orderId, R.id.tv_cancel));
+        MessageDialog again = (MessageDialog) ShadowDialog.getLatestDialog();
+        AppLauncher.touch(again.confirmButton);
+        assertFalse(again.isShowing());
+        await(() -> shownIn(all, orderId, R.id.tv_state) != null && "Closed".equals(((TextView) shownIn(all, orderId, R.id.tv_state)).getText().toString()));
+        assertEquals("Closed", ((TextView) shownIn(all, orderId, R.id.tv_state)).getText().toString()); // the list shows it closed
+        assertEquals(null, shownIn(all, orderId, R.id.tv_cancel));
+    }
+
+    /** Issue 65 item 3: the goods search's 确定清空历史记录 keeps the history on 取消 and clears it on 确定. */
+    @Test
+    public void searchHistoryIsClearedOnlyOnceConfirmed() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        AppLauncher.touch(MallChannelTest.mall(main).tvSearch);
+        SearchActivity first = ViewsInOtherScreensTest.opened(main, SearchActivity.class);
+        first.searchEdit.setText("tea");
+        AppLauncher.touch(first.searchButton); // kept in the history
+        AppLauncher.touch(MallChannelTest.mall(main).tvSearch);
+        SearchActivity s = ViewsInOtherScreensTest.opened(main, SearchActivity.class);
+        assertEquals("", AppLauncher.hidden(s.historyLayout));
+
+        AppLauncher.touch(s.deleteHistoryIcon);
+        MessageDialog ask = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定清空历史记录 取消 确定 ", ask.titleText.getText() + " " + ask.cancelButton.getText() + " " + ask.confirmButton.getText()
+                + " " + AppLauncher.hidden(ask.titleText, ask.cancelButton, ask.confirmButton));
+        AppLauncher.touch(ask.cancelButton);
+        assertFalse(ask.isShowing());
+        assertEquals("tea", s.historyList.get(0).getContent());
+        assertEquals("", AppLauncher.hidden(s.historyLayout));
+
+        AppLauncher.touch(s.deleteHistoryIcon);
+        MessageDialog again = (MessageDialog) ShadowDialog.getLatestDialog();
+        AppLauncher.touch(again.confirmButton);
+        assertFalse(again.isShowing());
+        assertEquals(View.GONE, s.historyLayout.getVisibility());
+        assertTrue(s.queryHistory().isEmpty());
+    }
+
+    /** The view of this id in the list's shown row of this order, or null. */
+    private static View shownIn(OrderFragment list, String orderId, int id) {
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            View row = list.recyclerView.getChildAt(i), v = row.findViewById(id);
+            int at = list.recyclerView.getChildAdapterPosition(row) - list.orderAdapter.getHeaderViewsCount();
+            if (v == null || !v.isShown() || at < 0 || at >= list.orderAdapter.getData().size()) continue;
+            OrderMultiItem item = list.orderAdapter.getData().get(at);
+            if (item.getNewsBean() != null && orderId.equals(item.getNewsBean().getOrderId())) return v;
+        }
+        return null;
     }
 
     /** The dialog of this class shown by the screen or any of its fragments, or null. */

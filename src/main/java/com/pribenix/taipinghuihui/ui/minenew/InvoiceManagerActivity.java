@@ -36,7 +36,7 @@ public class InvoiceManagerActivity extends BaseCommActivity {
     public Long invoiceId;
 
     public static void launch(Activity activity) {
-        activity.startActivity(new Intent(activity, InvoiceManagerActivity.class));
+        activity.startActivityForResult(new Intent(activity, InvoiceManagerActivity.class), 291);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class InvoiceManagerActivity extends BaseCommActivity {
                     @Override
                     public void onNext(BaseBean bean) {
                         if (bean.getCode() == 200) {
-                            setResult(RESULT_OK);
+                            setResult(801);
                             finish();
                         } else {
                             ToastUtil2.showToastText(bean.getMessage());

@@ -309,11 +309,12 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
 
     /**
      * Closing the dialog in any way reports the current SKU and count to the listener, so the page
-     * behind it stays in step with the dialog.
+     * behind it stays in step with the dialog, and closes the goods detail's loading shown as it opened.
      */
     @Override
     public void onDismiss() {
         super.onDismiss();
+        if (context instanceof GoodsDetailNewActivity) ((GoodsDetailNewActivity) context).dismissLoading();
         notifySelection();
     }
 
