@@ -14,7 +14,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -71,15 +70,13 @@ public final class CommentRoutes {
     }
 
     /**
-     * UpImageBean: multipart photos of the kind {type} (CommentMerchandise for a review); each file part is kept (kind,
-     * file name, size, owner) under a new sid with an image address of its own, answered as data [{sid, path}].
+     * UpImageBean: multipart photos of the kind {type} (CommentMerchandise for a review); each file part is kept in the
+     * store of uploads (CrossBorderRoutes.keep), its kind, file name, size and owner here, answered as data [{sid, path}].
      */
     static JsonElement uploadContent(Call c) {
         JsonArray out = new JsonArray();
         for (Map.Entry<String, byte[]> file : BackendServer.fileParts(c)) {
-            JsonObject a = new JsonObject();
-            a.addProperty("sid", "AT" + (1000 + attachments.size() + 1));
-            a.addProperty("path", BackendServer.baseUrl() + "img/" + c.var("type").toLowerCase(Locale.ROOT) + "-" + (attachments.size() + 1) + ".png");
+            JsonObject a = CrossBorderRoutes.keep(c.var("type"), file.getValue());
             a.addProperty("type", c.var("type"));
             a.addProperty("fileName", file.getKey());
             a.addProperty("size", file.getValue().length);

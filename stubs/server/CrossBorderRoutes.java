@@ -169,18 +169,23 @@ final class CrossBorderRoutes {
      */
     static JsonElement upload(Call c) {
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, byte[]> file : BackendServer.fileParts(c)) {
-            byte[] bytes = file.getValue();
-            boolean png = bytes.length > 3 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
-            String sid = "AT" + (++pictureCount);
-            String name = sid + (png ? ".png" : ".jpg");
-            pictures.put(name, new Object[]{png ? "image/png" : "image/jpeg", bytes});
-            JsonObject f = new JsonObject();
-            f.addProperty("sid", sid);
-            f.addProperty("path", BackendServer.baseUrl() + "mb/ca/v1/attachments/" + c.var("type") + "/" + name);
-            out.add(f);
-        }
+        for (Map.Entry<String, byte[]> file : BackendServer.fileParts(c)) out.add(keep(c.var("type"), file.getValue()));
         return out.size() == 0 ? fail(BAD_REQUEST, "no file") : ok(out);
+    }
+
+    /**
+     * The one store of uploaded pictures (these ID pictures and the attachment/cm and attachment/content uploads):
+     * keeps the bytes under a new sid and answers {sid, path}, the path mb/ca/v1/attachments/{type}/{name} serving them back.
+     */
+    static JsonObject keep(String type, byte[] bytes) {
+        boolean png = bytes.length > 3 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
+        String sid = "AT" + (++pictureCount);
+        String name = sid + (png ? ".png" : ".jpg");
+        pictures.put(name, new Object[]{png ? "image/png" : "image/jpeg", bytes});
+        JsonObject f = new JsonObject();
+        f.addProperty("sid", sid);
+        f.addProperty("path", BackendServer.baseUrl() + "mb/ca/v1/attachments/" + type + "/" + name);
+        return f;
     }
 
     /** GET mb/ca/v1/attachments/{type}/{name}: a kept picture as it was sent. */

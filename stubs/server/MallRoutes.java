@@ -1354,15 +1354,10 @@ final class MallRoutes {
 
     // ---- price-difference claims ----
 
-    /** Stores the uploaded files' names only; each part gets a placeholder image path. */
+    /** Keeps each uploaded file in the store of uploads (CrossBorderRoutes.keep), served back from the path answered. */
     static JsonElement upload(Call c) {
         JsonArray out = new JsonArray();
-        int from = 0;
-        while ((from = c.rawBody.indexOf("filename=", from) + 1) > 0) {
-            JsonObject f = new JsonObject();
-            f.addProperty("path", BackendServer.baseUrl() + "img/" + c.var("type").toLowerCase() + "-" + (++counter) + ".png");
-            out.add(f);
-        }
+        for (Map.Entry<String, byte[]> file : BackendServer.fileParts(c)) out.add(CrossBorderRoutes.keep(c.var("type"), file.getValue()));
         return out.size() == 0 ? fail(BAD_REQUEST, "no file") : ok(out);
     }
 

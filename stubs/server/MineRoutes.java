@@ -189,13 +189,11 @@ final class MineRoutes {
         return ok(JsonNull.INSTANCE);
     }
 
-    /** Multipart avatar upload: each file part is kept (its size and owner) under a new sid with an image path of its own. */
+    /** Multipart avatar upload: each file part is kept in the store of uploads (CrossBorderRoutes.keep), its size and owner here. */
     static JsonElement uploadAvatar(Call c) {
         JsonArray out = new JsonArray();
         for (Map.Entry<String, byte[]> file : BackendServer.fileParts(c)) {
-            JsonObject a = new JsonObject();
-            a.addProperty("sid", "AV" + (1000 + avatars.size() + 1));
-            a.addProperty("path", BackendServer.baseUrl() + "img/avatar-" + sid(c).toLowerCase(Locale.ROOT) + "-" + (avatars.size() + 1) + ".png");
+            JsonObject a = CrossBorderRoutes.keep("UserAvatar", file.getValue());
             a.addProperty("size", file.getValue().length);
             a.addProperty("userSid", sid(c));
             avatars.put(str(a, "sid"), a);

@@ -1,6 +1,9 @@
 package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static com.pribenix.taipinghuihui.AppLauncher.touch;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.mineTab;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,27 +11,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.mine.CardEditKeptTest;
+import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.base.BaseListFragment;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.bean.GoodsCommentBean;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
 import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
+import com.pribenix.taipinghuihui.ui.minenew.MyCommentsActivity;
 import com.pribenix.taipinghuihui.ui.minenew.coins.CommentCenterActivity;
 import com.pribenix.taipinghuihui.ui.minenew.coins.PublishCommentActivity;
 import com.pribenix.taipinghuihui.ui.minenew.coins.PublishServiceCommentActivity;
@@ -49,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,7 +76,8 @@ import server.BackendServer;
  * Mall job 49: a received order offers 评价 on the all tab and is reviewed from the "to review" tab (a too
  * short text is refused); reviewed, it leaves that tab. Issue 48 item 1: the review centre (我的评价) reviews goods
  * with a photo and rates a shop. Both tests share the stand-in's orders, so they run in name order: O900 is reviewed
- * from the order list first, its shop then rated from the review centre.
+ * from the order list first, its shop then rated from the review centre. Issue 64 item 3: a review photo picked from the
+ * gallery is shown in the goods' reviews as picked.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -174,7 +187,7 @@ public class MallReviewTest {
         GoodsCommentBean.DataBean review = HttpUtil.getInstance().getServiceApi().getSpuComments("G1002", 1).blockingFirst().getData().get(0);
         assertEquals("Crisp and fresh", review.getContent());
         assertEquals(1, review.getCommentPic().size());
-        assertTrue(review.getCommentPic().get(0).startsWith(BackendServer.baseUrl() + "img/commentmerchandise-"));
+        assertTrue(review.getCommentPic().get(0).startsWith(BackendServer.baseUrl() + "mb/ca/v1/attachments/CommentMerchandise/"));
         opened.pause().resume(); // back on the review centre
         await(() -> !orders(goods).contains("O901"));
         assertFalse(orders(goods).contains("O901"));
@@ -192,6 +205,43 @@ public class MallReviewTest {
         opened.pause().resume();
         await(() -> !orders(service).contains("O900"));
         assertEquals(List.of("O901"), orders(service)); // the other order's shop is still to rate
+    }
+
+    /**
+     * Issue 64 item 3: the employee reviews the received O902 from 我的评价 with a photo picked from the gallery (red above,
+     * blue below); the goods' reviews show that photo, its pixels served back.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void reviewPhotoIsShownAsPicked() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        HttpUtil.getInstance().getServiceApi().confirmReceive(HttpUtil.jsonRequestBody("{\"orderId\":\"O902\"}")).blockingFirst();
+        MainActivity main = (MainActivity) AppLauncher.start();
+        touch(mineTab(main).containerAdapter.getHeaderLayout().findViewById(R.id.mine_tab5)); // 评价
+        CommentCenterActivity centre = opened(main, MyCommentsActivity.class);
+        WaitCommentFragment goods = (WaitCommentFragment) centre.fragments.get(0);
+        await(() -> rowOf(goods, "O902") != null);
+        touch(rowOf(goods, "O902").findViewById(R.id.tv_go_comment)); // 去评价
+        PublishCommentActivity a = opened(centre, PublishCommentActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        touch(a.rv.getChildAt(0).findViewById(R.id.mLlAdd));
+        ImageGridActivity gallery = opened(a, ImageGridActivity.class);
+        File photo = CardEditKeptTest.redOverBlue(new File(a.getCacheDir(), "review-photo.png"));
+        shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(a).receiveResult(new Intent(a, ImageGridActivity.class), shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        a.etContent.setText("Fragrant and clear");
+        touch(a.titleRight); // 发布
+        await(a::isFinishing);
+
+        GoodsDetailNewActivity detail = Robolectric.buildActivity(GoodsDetailNewActivity.class, new Intent().putExtra("goods_sid", "G1001")).setup().visible().get();
+        await(() -> detail.commentsAdapter.getData().size() > 0 && shownPhoto(detail) != null && "red blue".equals(CardEditKeptTest.colours(shownPhoto(detail))));
+        assertEquals("red blue", CardEditKeptTest.colours(shownPhoto(detail)));
+    }
+
+    /** The first review photo the goods details show, or null. */
+    static ImageView shownPhoto(GoodsDetailNewActivity detail) {
+        ShadowLooper.idleMainLooper();
+        return detail.binding.commentsRecyclerView.findViewById(R.id.iv_pic);
     }
 
     /** The orders of a review centre tab's rows. */
