@@ -220,8 +220,8 @@ public class MallReviewTest {
         touch(mineTab(main).containerAdapter.getHeaderLayout().findViewById(R.id.mine_tab5)); // 评价
         CommentCenterActivity centre = opened(main, MyCommentsActivity.class);
         WaitCommentFragment goods = (WaitCommentFragment) centre.fragments.get(0);
-        await(() -> rowOf(goods, "O902") != null);
-        touch(rowOf(goods, "O902").findViewById(R.id.tv_go_comment)); // 去评价
+        await(() -> goods.recyclerView.findViewById(R.id.tv_go_comment) != null); // O902's goods, the employee's only
+        touch(goods.recyclerView.findViewById(R.id.tv_go_comment)); // 去评价
         PublishCommentActivity a = opened(centre, PublishCommentActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         touch(a.rv.getChildAt(0).findViewById(R.id.mLlAdd));
@@ -229,6 +229,7 @@ public class MallReviewTest {
         File photo = CardEditKeptTest.redOverBlue(new File(a.getCacheDir(), "review-photo.png"));
         shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(a).receiveResult(new Intent(a, ImageGridActivity.class), shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        touch(a.etContent);
         a.etContent.setText("Fragrant and clear");
         touch(a.titleRight); // 发布
         await(a::isFinishing);
