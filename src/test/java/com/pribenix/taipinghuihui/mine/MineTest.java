@@ -198,7 +198,7 @@ public class MineTest {
         assertEquals("440300", saved.getAreaSid());
         assertEquals("Guangdong Shenzhen", saved.getAreaName());
         assertEquals(avatar, saved.getAvatar());
-        assertTrue(avatar.contains("avatar-u1001-"));
+        assertTrue(avatar.contains("attachments/UserAvatar/"));
 
         settings.tbAboutUs.performClick();
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
