@@ -72,16 +72,21 @@ final class OldDetailRoutes {
 
     /** 24小时热销 under goods ?spu: the other goods on sale, most units ordered in the last 24 hours first (ties in catalogue order). */
     static JsonElement yesterdayRecommend(Call c) {
-        String since = LocalDateTime.now().minusHours(24).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        Map<String, Integer> sold = unitsOrdered(LocalDateTime.now().minusHours(24).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject g : MallRoutes.goods) if (shown(g, c)) cards.add(card(g, c));
+        cards.sort((a, b) -> sold.getOrDefault(str(b, "sid"), 0) - sold.getOrDefault(str(a, "sid"), 0));
+        return ok(asArray(cards));
+    }
+
+    /** Units ordered per goods sid in the orders not closed that were placed since the given time ("" for all). */
+    static Map<String, Integer> unitsOrdered(String since) {
         Map<String, Integer> sold = new HashMap<>();
         for (JsonObject o : MallRoutes.orders) {
             if (nz(str(o, "createTime")).compareTo(since) < 0 || "Closed".equals(str(o, "orderState"))) continue;
             for (JsonElement e : arr(o, "spus")) sold.merge(str(e.getAsJsonObject(), "spuSid"), (int) num(e.getAsJsonObject(), "number"), Integer::sum);
         }
-        List<JsonObject> cards = new ArrayList<>();
-        for (JsonObject g : MallRoutes.goods) if (shown(g, c)) cards.add(card(g, c));
-        cards.sort((a, b) -> sold.getOrDefault(str(b, "sid"), 0) - sold.getOrDefault(str(a, "sid"), 0));
-        return ok(asArray(cards));
+        return sold;
     }
 
     static boolean shown(JsonObject g, Call c) {

@@ -109,20 +109,16 @@ final class OtherRoutes {
     static JsonElement agentGoods(BackendServer.Call c) {
         JsonArray rows = new JsonArray();
         JsonObject agents = obj(obj(seed, "other"), "agentGoods");
+        java.util.Map<String, Integer> sold = OldDetailRoutes.unitsOrdered("");
         for (JsonElement sid : agents == null ? new JsonArray() : arr(agents, BackendServer.nz(c.q("agentCode")))) {
             JsonObject g = MallRoutes.goodsBy(sid.getAsString());
             if (g == null) continue;
-            int sold = 0;
-            for (JsonObject o : MallRoutes.orders) {
-                if ("Closed".equals(str(o, "orderState"))) continue;
-                for (JsonElement s : arr(o, "spus")) if (str(g, "sid").equals(str(s.getAsJsonObject(), "spuSid"))) sold += (int) BackendServer.num(s.getAsJsonObject(), "number");
-            }
             JsonObject r = new JsonObject();
             r.add("name", g.get("title"));
             r.add("logo", g.get("mainImagePath"));
             r.add("description", g.get("subTitle"));
             r.add("referencePrice", g.get("sellingPrice"));
-            r.addProperty("soldCount", String.valueOf(sold));
+            r.addProperty("soldCount", String.valueOf(sold.getOrDefault(str(g, "sid"), 0)));
             r.addProperty("detailsUrl", BackendServer.baseUrl() + "h5/goods-info/?spuSid=" + str(g, "sid"));
             r.addProperty("shopUrl", BackendServer.baseUrl() + "h5/shop/?supplierSid=" + str(g, "supplierSid"));
             rows.add(r);
