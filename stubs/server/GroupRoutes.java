@@ -352,8 +352,10 @@ final class GroupRoutes {
                 o.add("avatarUrl", p.get("avatarUrl"));
                 for (JsonObject order : MallRoutes.orders) { // the member's order in this group: to whom and where it goes
                     if (!str(p, "sid").equals(str(order, "userSid")) || !str(g, "groupBuyingSid").equals(groupOf(order))) continue;
-                    for (String k : new String[]{"name", "phone", "areaSid", "address"}) o.add(k, order.get(k));
+                    for (String k : new String[]{"name", "phone", "areaSid"}) o.add(k, order.get(k));
                     o.add("fullAddress", order.get("address")); // the confirm order sends the area's name and the address as one
+                    String area = nz(str(order, "mergerName")), whole = nz(str(order, "address"));
+                    o.addProperty("address", whole.startsWith(area) ? whole.substring(area.length()) : whole); // the street alone
                     o.addProperty("userType", 1); // a member with an order: its contact shows (GroupPeopleAdapter)
                 }
                 all.add(o);

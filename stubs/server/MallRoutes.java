@@ -846,6 +846,7 @@ final class MallRoutes {
             list.add(a);
         }
         for (String k : new String[]{"name", "phone", "areaSid", "areaName", "address"}) a.add(k, b.get(k));
+        if (str(a, "areaName") == null) a.addProperty("areaName", OrderRoutes.areaName(str(b, "areaSid"))); // only the address screen sends the area's name
         boolean makeDefault = bool(b, "addressDefault") || list.size() == 1;
         if (makeDefault) for (JsonObject o : list) o.addProperty("addressDefault", o == a);
         else if (!a.has("addressDefault")) a.addProperty("addressDefault", false);

@@ -1,6 +1,8 @@
 package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,19 +12,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.mall.address.AddressSingleBean;
+import com.pribenix.taipinghuihui.ui.SepecialPushActivity;
+import com.pribenix.taipinghuihui.ui.approval.address.AddressEditActivity;
+import com.pribenix.taipinghuihui.ui.approval.address.AddressInvoiceActivity;
+import com.pribenix.taipinghuihui.ui.approval.address.AddressManagerActivity;
 import com.pribenix.taipinghuihui.ui.mall.AddressAddActivity;
 import com.pribenix.taipinghuihui.ui.mall.AddressManagerOneActivity;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.adapter.SureOrderAdaptetr;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.SkuSelectDialog;
+import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
+import com.pribenix.taipinghuihui.ui.mine.collage.GroupPeopleMessageActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.IncreaseRealNameActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.RealNameListActivity;
@@ -49,7 +62,8 @@ import server.BackendServer;
 
 /**
  * Mall job 51: add a shipping address (fields checked), list it, pick it for the order. Issue 49 item 2: the
- * overseas goods' order asks for the buyer's identity, kept in the identity list.
+ * overseas goods' order asks for the buyer's identity, kept in the identity list. Issue 68 item 1: saved addresses read
+ * area then street.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallAddressTest {
@@ -194,6 +208,90 @@ public class MallAddressTest {
         assertEquals("暂无实名信息", kept.mEmptyLayout.mTvEmptyMessage.getText().toString());
     }
 
+    /**
+     * Issue 68 item 1, from the start by touch: an address added in the address book (the group order's), the group
+     * member's address saved with 保存地址 and a consignee saved for BO7001 each read area then street in the book.
+     */
+    @Test
+    public void savedAddressesReadAreaThenStreet() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        SureOrderActivityNew sure = MallTapsTest.teaGroupOrder();
+        AddressManagerOneActivity book = book(sure);
+        AppLauncher.touch(book.findViewById(R.id.tv_address_add));
+        AddressAddActivity add = opened(book, AddressAddActivity.class);
+        add.nameEdit.setText("Liu Fang");
+        add.phoneEdit.setText("13566667777");
+        add.detailEdit.setText("No. 21 Keyuan Road");
+        AppLauncher.touch(add.areaText);
+        pickArea(add, "Guangdong", "Shenzhen", "Nanshan");
+        AppLauncher.touch(add.findViewById(R.id.tv_addr_save));
+        await(add::isFinishing);
+        shadowOf(book).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
+        await(() -> book.recyclerView.getChildCount() == 1);
+        AppLauncher.touch(book.recyclerView.getChildAt(0).findViewById(R.id.clickArea));
+        shadowOf(sure).receiveResult(book.getIntent(), 1, shadowOf(book).getResultIntent());
+        await(() -> sure.address != null && "¥62".equals(sure.shifuJine.getText().toString()));
+        GroupPeopleMessageActivity people = MallTapsTest.paidGroupMembers(sure);
+        await(() -> people.getAdapter() != null && ((RecyclerView) people.findViewById(R.id.recycler_people)).getChildCount() == 1);
+        AppLauncher.touch(((RecyclerView) people.findViewById(R.id.recycler_people)).getChildAt(0).findViewById(R.id.tv_group_save));
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("GuangdongShenzhenNanshanNo. 21 Keyuan Road / Guangdong NanshanNo. 21 Keyuan Road", rows(book(sure)));
+
+        // BO7001 (push 110 → 下单填写地址): a new consignee, with its area and invoice, goes to the customer's book too
+        AppLauncher.signIn("13900000002", "pass5678");
+        Activity push = Robolectric.buildActivity(SepecialPushActivity.class, new Intent().putExtra("body", "{\"extra\":{\"type\":\"110\"}}")).setup().get();
+        OrderActivity orders = opened(push, OrderActivity.class);
+        await(() -> showing(orders.getWindow().getDecorView(), "下单填写地址") != null);
+        AppLauncher.touch(showing(orders.getWindow().getDecorView(), "下单填写地址"));
+        AddressManagerActivity consignees = opened(orders, AddressManagerActivity.class);
+        AppLauncher.touch(consignees.findViewById(R.id.title_right));
+        AddressEditActivity edit = opened(consignees, AddressEditActivity.class);
+        ((TextView) edit.findViewById(R.id.edit_name)).setText("Xu Lin");
+        ((TextView) edit.findViewById(R.id.edit_phone)).setText("13900006666");
+        ((TextView) edit.findViewById(R.id.edit_address)).setText("9 Fuzhou Road");
+        AppLauncher.touch(edit.findViewById(R.id.edit_area));
+        pickArea(edit, "Shanghai", "Shanghai City", "Huangpu");
+        AppLauncher.touch(edit.findViewById(R.id.ly_address));
+        AddressInvoiceActivity invoice = opened(edit, AddressInvoiceActivity.class);
+        int[] ids = {R.id.edit_company, R.id.edit_tax, R.id.edit_register_address, R.id.edit_register_phone, R.id.edit_bank_name, R.id.edit_bank_no};
+        String[] fields = {"Xu Works", "91310000XUWORKS", "1 Invoice Road", "021-55550000", "City Bank", "6222000011112222"};
+        for (int i = 0; i < ids.length; i++) ((TextView) invoice.findViewById(ids[i])).setText(fields[i]);
+        AppLauncher.touch(invoice.findViewById(R.id.title_right));
+        await(() -> "Xu Works".equals(((TextView) edit.findViewById(R.id.edit_invoice)).getText().toString()));
+        AppLauncher.touch(edit.findViewById(R.id.title_right));
+        await(edit::isFinishing);
+        assertEquals("Shanghai Huangpu9 Fuzhou Road", rows(book(MallTapsTest.teaGroupOrder())).replaceAll(".* / ", "")); // the last row
+    }
+
+    /** The address book, opened from the confirm order's address, once its rows are in. */
+    static AddressManagerOneActivity book(SureOrderActivityNew sure) throws Exception {
+        AppLauncher.touch(sure.headerView.findViewById(R.id.address_manager_layout));
+        AddressManagerOneActivity book = opened(sure, AddressManagerOneActivity.class);
+        await(() -> book.recyclerView.getChildCount() > 0 || book.emptyView.isShown());
+        return book;
+    }
+
+    /** What the book's rows show as the address, "a / b". */
+    static String rows(AddressManagerOneActivity book) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < book.recyclerView.getChildCount(); i++) {
+            out.append(i > 0 ? " / " : "").append(((TextView) book.recyclerView.getChildAt(i).findViewById(R.id.tv_address)).getText());
+        }
+        return out.toString();
+    }
+
+    /** In the area picker the activity shows: province, city and district touched, then 确定. */
+    static void pickArea(FragmentActivity a, String... levels) throws Exception {
+        await(() -> picker(a) != null);
+        DialogAddressFragment picker = picker(a);
+        for (String level : levels) {
+            await(() -> showing(picker.listView, level) != null);
+            AppLauncher.touch(showing(picker.listView, level));
+            AppLauncher.settle(300);
+        }
+        AppLauncher.touch(picker.tv_sure);
+    }
+
     /** The user's unpaid orders as the backend keeps them (the app shows no order's identity). */
     static JsonArray unpaidOrders() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "product/order/1").openConnection();
@@ -210,7 +308,7 @@ public class MallAddressTest {
         return list.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static DialogAddressFragment picker(AddressAddActivity add) {
+    static DialogAddressFragment picker(FragmentActivity add) {
         for (androidx.fragment.app.Fragment f : add.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogAddressFragment) return (DialogAddressFragment) f;
         }

@@ -124,36 +124,9 @@ public class MallTapsTest {
     public void membersOfMyGroupShowTheirNames() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");
         MallTestSupport.addAddress("Chen Jing", "13922223333", "Lane 8 Nanjing Road");
-        MainActivity main = (MainActivity) AppLauncher.start();
-        await(() -> MallChannelTest.page(MallChannelTest.mall(main), "CH01") != null
-                && MallChannelTest.page(MallChannelTest.mall(main), "CH01").mRecyclerView.getLayoutManager().findViewByPosition(0) != null);
-        RecyclerView cells = MallChannelTest.page(MallChannelTest.mall(main), "CH01").mRecyclerView.getLayoutManager().findViewByPosition(0)
-                .findViewById(R.id.rv_mallPageItem_container);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drop what the start opened
-        }
-        AppLauncher.touch(cells.getChildAt(0)); // the tea
-        GoodsDetailNewActivity tea = opened(main, GoodsDetailNewActivity.class);
-        await(() -> tea.skuBean != null && tea.goodsDetail != null);
-        AppLauncher.touch(tea.binding.groupShoppingLayout); // 发起拼团: one Bag
-        AppLauncher.touch(showing(tea.skuSelectDialog.specRecyclerView, "Bag"));
-        AppLauncher.touch(tea.skuSelectDialog.rightButton);
-        SureOrderActivityNew sure = opened(tea, SureOrderActivityNew.class);
+        SureOrderActivityNew sure = teaGroupOrder();
         await(() -> sure.address != null && "¥62".equals(sure.shifuJine.getText().toString()));
-        AppLauncher.touch(sure.submit);
-        PayChannelActivity pay = opened(sure, PayChannelActivity.class);
-        await(() -> pay.selectedChannel != null && "4".equals(pay.selectedChannel.getPayType()));
-        AppLauncher.touch(pay.findViewById(R.id.pay_channel)); // the wallet, with the SMS code sent
-        await(() -> BackendServer.lastSmsCode("13800000001") != null && pay.longCodeDialog.isShowing());
-        pay.longCodeDialog.sendEdit.setText(BackendServer.lastSmsCode("13800000001"));
-        await(() -> {
-            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
-            return shadowOf(pay).peekNextStartedActivity() != null;
-        });
-        PayCollageSucActivity success = opened(pay, PayCollageSucActivity.class);
-        await(() -> success.suclHeaderView.orderDetail != null);
-        AppLauncher.touch(success.suclHeaderView.tvGroupPeople);
-        GroupPeopleMessageActivity people = opened(success, GroupPeopleMessageActivity.class);
+        GroupPeopleMessageActivity people = paidGroupMembers(sure);
         await(() -> people.getAdapter() != null && people.getAdapter().getData().size() == 1);
         RecyclerView members = people.findViewById(R.id.recycler_people);
         assertEquals("", AppLauncher.hidden(members));
@@ -170,6 +143,43 @@ public class MallTapsTest {
         List<AddressSingleBean> mine = HttpUtil.getInstance().getServiceApi().getAllUserAddresses().blockingFirst().getData();
         AddressSingleBean saved = mine.get(mine.size() - 1);
         assertEquals("Chen Jing 13922223333 110105", saved.getName() + " " + saved.getPhone() + " " + saved.getAreaSid());
+    }
+
+    /** From the start by touch: 发起拼团 on the tea, one Bag; its confirm order. */
+    static SureOrderActivityNew teaGroupOrder() throws Exception {
+        MainActivity main = (MainActivity) AppLauncher.start();
+        await(() -> MallChannelTest.page(MallChannelTest.mall(main), "CH01") != null
+                && MallChannelTest.page(MallChannelTest.mall(main), "CH01").mRecyclerView.getLayoutManager().findViewByPosition(0) != null);
+        RecyclerView cells = MallChannelTest.page(MallChannelTest.mall(main), "CH01").mRecyclerView.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.rv_mallPageItem_container);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        AppLauncher.touch(cells.getChildAt(0)); // the tea
+        GoodsDetailNewActivity tea = opened(main, GoodsDetailNewActivity.class);
+        await(() -> tea.skuBean != null && tea.goodsDetail != null);
+        AppLauncher.touch(tea.binding.groupShoppingLayout); // 发起拼团: one Bag
+        AppLauncher.touch(showing(tea.skuSelectDialog.specRecyclerView, "Bag"));
+        AppLauncher.touch(tea.skuSelectDialog.rightButton);
+        return opened(tea, SureOrderActivityNew.class);
+    }
+
+    /** The group order submitted and paid from 13800000001's wallet: the success page's 团员信息. */
+    static GroupPeopleMessageActivity paidGroupMembers(SureOrderActivityNew sure) throws Exception {
+        AppLauncher.touch(sure.submit);
+        PayChannelActivity pay = opened(sure, PayChannelActivity.class);
+        await(() -> pay.selectedChannel != null && "4".equals(pay.selectedChannel.getPayType()));
+        AppLauncher.touch(pay.findViewById(R.id.pay_channel)); // the wallet, with the SMS code sent
+        await(() -> BackendServer.lastSmsCode("13800000001") != null && pay.longCodeDialog.isShowing());
+        pay.longCodeDialog.sendEdit.setText(BackendServer.lastSmsCode("13800000001"));
+        await(() -> {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
+            return shadowOf(pay).peekNextStartedActivity() != null;
+        });
+        PayCollageSucActivity success = opened(pay, PayCollageSucActivity.class);
+        await(() -> success.suclHeaderView.orderDetail != null);
+        AppLauncher.touch(success.suclHeaderView.tvGroupPeople);
+        return opened(success, GroupPeopleMessageActivity.class);
     }
 
     /** My group buys, 拼团中: touching the row of the pan group I am in opens that group's detail. */
