@@ -485,6 +485,7 @@ final class CrmRoutes {
             d.addProperty("name", str(a, "name"));
             d.addProperty("phone", str(a, "phone"));
             d.addProperty("areaName", str(a, "mergedName"));
+            d.addProperty("areaSid", str(a, "areaSid"));
             d.addProperty("address", str(a, "address"));
             d.addProperty("addressDefault", list.size() == 0);
             list.add(d);

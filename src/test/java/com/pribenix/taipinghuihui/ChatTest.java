@@ -134,6 +134,10 @@ public class ChatTest {
         rows.layout(0, 0, 1080, 1920);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(shows(rows, "Li Na (office) 13900000002"));
+        rows.requestLayout();
+        AppLauncher.touch(rows.getChildAt(1).findViewById(R.id.address_save)); // kept in the employee's own address book
+        AppLauncher.settle(500);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         d.findViewById(R.id.tv_remark).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         ((TextView) edit.findViewById(R.id.edit_dialog_content)).setText("Aunt Li");
