@@ -8,22 +8,32 @@ import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribenix.taipinghuihui.bean.mall.refounds.RefoundsNeedBean;
+import com.pribenix.taipinghuihui.bean.mall_bean.order_list.SpusBean;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.ConsultHistoryActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefoundsListActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.RefundDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodsreturn.entity.ConsultHistory;
+import com.pribenix.taipinghuihui.ui.mall.order.DialogFragmentCoupon;
+import com.pribenix.taipinghuihui.ui.mall.order.DialogFragmentReturn;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
+import com.pribenix.taipinghuihui.ui.mall.order.bean.OrderCouponBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,5 +90,63 @@ public class OrderRefundTapsTest {
         AppLauncher.settle(200);
         View first = history.mRecyclerView.getLayoutManager().findViewByPosition(1); // under the goods card
         assertEquals("", AppLauncher.hidden(first.findViewById(R.id.progress_content)));
+    }
+
+    private static int x(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0];
+    }
+
+    private static SpusBean goods(String sid, String title) {
+        SpusBean g = new SpusBean();
+        g.spuSid = sid;
+        g.title = title;
+        g.name = "250 g";
+        g.number = 1;
+        g.employeePrice = "19.90";
+        g.imagePath = BackendServer.baseUrl() + "img/" + sid.toLowerCase() + ".png";
+        return g;
+    }
+
+    /**
+     * Issue 69 item 3, each opened as OrderListAdapter opens it: an order's 退券详情 (two coupons taken back) shows them
+     * in its box and × closes it; a HaiDai order's refund (two goods) lists tick, picture and name a row, the goods
+     * asked about ticked, and a touch on the other's tick ticks it.
+     */
+    @Test
+    public void orderCouponsAndReturnGoodsShowInBoxesAndTakeTouches() throws Exception {
+        AppLauncher.signIn("13700000003", "pass9012");
+        FragmentActivity main = (FragmentActivity) AppLauncher.start();
+        DialogFragmentCoupon coupons = DialogFragmentCoupon.newInstance(new ArrayList<>(List.of(
+                new OrderCouponBean("RF1", "2024-05-01 10:00", "5.00", "Li Na", false),
+                new OrderCouponBean("RF2", "2024-05-02 11:30", "10.00", "Wang Wei", false))));
+        coupons.showFromActivity(main);
+        ShadowLooper.idleMainLooper();
+        View box = coupons.requireView();
+        assertNotNull(box.getBackground());
+        assertEquals("", AppLauncher.hidden(showing(box, "Li Na"), showing(box, "5.00"), showing(box, "Wang Wei"),
+                showing(box, "2024-05-02 11:30"), box.findViewById(R.id.iv_close)));
+        touch(box.findViewById(R.id.iv_close));
+        assertFalse(coupons.isAdded());
+
+        RefoundsNeedBean need = new RefoundsNeedBean();
+        need.spuSid = "G1001";
+        need.spus = new ArrayList<>(List.of(goods("G1001", "Green tea 250 g"), goods("G1002", "Almond cookies")));
+        DialogFragmentReturn pick = DialogFragmentReturn.newInstance(need);
+        pick.showFromActivity(main);
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = pick.requireView().findViewById(R.id.recycler_goods);
+        await(() -> rows.getChildCount() == 2);
+        View tea = rows.getChildAt(0), tick = tea.findViewById(R.id.tv_choose), picture = tea.findViewById(R.id.iv_icon);
+        View name = showing(tea, "Green tea 250 g");
+        assertEquals("", AppLauncher.hidden(tick, picture, name, rows.getChildAt(1).findViewById(R.id.tv_choose)));
+        assertTrue("tick, picture, name", x(tick) + tick.getWidth() <= x(picture) && x(picture) + picture.getWidth() <= x(name));
+        assertTrue(tick.isSelected());
+        assertFalse(rows.getChildAt(1).findViewById(R.id.tv_choose).isSelected());
+        touch(rows.getChildAt(1).findViewById(R.id.tv_choose));
+        await(() -> rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_choose).isSelected());
+        assertNotNull(showing(pick.requireView(), "2件")); // 已选, under the goods
+        assertEquals(null, showing(rows, "2件"));
     }
 }

@@ -27,6 +27,7 @@ import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.mine.MineTapsTest;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.ui.chat.ChattingActivity;
 import com.pribenix.taipinghuihui.ui.event.CardVoucherActivity;
 import com.pribenix.taipinghuihui.ui.event.order.TicketsOrderDetailsActivity;
@@ -41,6 +42,8 @@ import com.pribenix.taipinghuihui.view.dialog.DialogPointsExchange;
 import com.pribenix.taipinghuihui.view.dialog.DialogRedPacket;
 import com.pribenix.taipinghuihui.view.dialog.ShareTeamDialogFragment;
 import com.pribenix.taipinghuihui.view.dialog.ShareUserDialog;
+import com.pribenix.taipinghuihui.view.popupwindow.AirLocationPop;
+import com.pribenix.taipinghuihui.view.popupwindow.CashTicketPop;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
@@ -52,6 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -264,5 +268,39 @@ public class HomeDialogsLaidOutTest {
         RecyclerView unused = ((CouponListFragment) coupons.getSupportFragmentManager().getFragments().get(0)).requireView().findViewById(R.id.recyclerview);
         await(() -> showing(unused, "5元内购券") != null);
         assertNotNull(showing(coupons.getWindow().getDecorView(), "未使用(1)"));
+    }
+
+    /**
+     * Issue 69 item 3, each opened as its caller opens it: an air-service goods' waiting places (AirLocationView's
+     * AirLocationPop, the airport and its two groups) show on a sheet; the web page's voucher share (vouchersShared's
+     * showSharePop) shows ×, 微信好友 and 朋友圈, and each closes it on a touch.
+     */
+    @Test
+    public void airportPlacesAndVoucherShareShowOnSheets() throws Exception {
+        MainActivity main = start("13800000001", "pass1234");
+        AirLocationPop places = AirLocationPop.newInstance("Baiyun Airport",
+                "[{\"title\":\"T1 domestic\",\"firstWaitAddr\":[\"Gate A12\",\"Gate A15\"]}]",
+                "[{\"title\":\"T2 international\",\"waitAddr\":[\"Gate B3\"]}]");
+        places.showFromActivity(main);
+        ShadowLooper.idleMainLooper();
+        View sheet = places.requireView();
+        assertNotNull(sheet.getBackground());
+        assertEquals("", AppLauncher.hidden(showing(sheet, "Baiyun Airport"), showing(sheet, "T1 domestic"), showing(sheet, "Gate A12")));
+        places.recyclerView.scrollToPosition(places.adapter.getItemCount() - 1); // the finger scrolls to the end
+        ShadowLooper.idleMainLooper();
+        assertEquals("", AppLauncher.hidden(showing(sheet, "T2 international"), showing(sheet, "Gate B3")));
+        places.dismiss();
+
+        WebViewPicActivity.launch(main, BackendServer.baseUrl() + "h5/index.html", "");
+        WebViewPicActivity web = Robolectric.buildActivity(WebViewPicActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        for (int id : new int[] {R.id.close, R.id.wechat, R.id.zoom}) {
+            web.showSharePop();
+            CashTicketPop share = web.cashTicketPop;
+            assertNotNull(share.contentView.getBackground());
+            assertEquals("微信好友 朋友圈", share.wechatButton.getText() + " " + share.zoomButton.getText());
+            assertEquals("", AppLauncher.hidden(share.findViewById(R.id.close), share.wechatButton, share.zoomButton));
+            touch(share.findViewById(id));
+            assertFalse(share.isShowing());
+        }
     }
 }

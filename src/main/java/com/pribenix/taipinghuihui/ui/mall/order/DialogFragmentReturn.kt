@@ -23,6 +23,9 @@ class DialogFragmentReturn: BaseDialogFragment(){
 
     val selectedSpus:MutableList<SpusBean> = ArrayList()
 
+    // The count (已选 N件), kept as found before the rows are in: each row's tick has the same id.
+    var chooseCount:TextView?=null
+
     override fun getDisplayMode(): Int {
         return 1
     }
@@ -90,7 +93,8 @@ class DialogFragmentReturn: BaseDialogFragment(){
                 selectedSpus.addAll(it.spus.filter{ spu->
                     spu.isSelect
                 })
-                requireView().findViewById<TextView>(R.id.tv_choose).text = "${selectedSpus.size}件"
+                chooseCount = requireView().findViewById(R.id.tv_choose)
+                chooseCount?.text = "${selectedSpus.size}件"
 
                 requireView().findViewById<TextView>(R.id.tv_return).isEnabled = selectedSpus.size>0
 
@@ -142,7 +146,7 @@ class DialogFragmentReturn: BaseDialogFragment(){
                 selectedSpus.addAll(this.data.filter {bg->
                     bg.isSelect
                 })
-                requireView().findViewById<TextView>(R.id.tv_choose).text = "${selectedSpus.size}件"
+                chooseCount?.text = "${selectedSpus.size}件"
                 requireView().findViewById<TextView>(R.id.tv_return).isEnabled = selectedSpus.size>0
             }
         }
