@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,5 +141,31 @@ public class MallGoodsSearchTest {
         await(() -> showing(none.mEmptyLayout, "暂无更多店铺哦~") != null);
         assertEquals(0, none.adapter.getData().size());
         assertEquals("", AppLauncher.hidden(showing(none.mEmptyLayout, "暂无更多店铺哦~")));
+    }
+
+    /** Issue 68 item 2: "hill", then from the results page's field a second word; the phone brings the open results back with it. */
+    @Test
+    public void secondWordFromTheResultsField() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        AppLauncher.touch(MallChannelTest.mall(main).tvSearch);
+        SearchActivity s = opened(main, SearchActivity.class);
+        s.searchEdit.setText("hill");
+        AppLauncher.touch(s.searchButton);
+        ActivityController<MallSearchResultActivity> page = Robolectric.buildActivity(MallSearchResultActivity.class, shadowOf(s).getNextStartedActivity()).setup().visible();
+        MallSearchResultActivity r = page.get();
+        ShopResultFragment shops = (ShopResultFragment) r.fragments.get(1);
+        await(() -> shops.adapter.getData().size() == 1);
+
+        AppLauncher.touch(r.etSearch);
+        SearchActivity again = opened(r, SearchActivity.class);
+        again.searchEdit.setText("co");
+        AppLauncher.touch(again.searchButton);
+        page.newIntent(shadowOf(again).getNextStartedActivity()); // FLAG_ACTIVITY_REORDER_TO_FRONT: the open page, with the new intent
+        await(() -> shops.adapter.getData().size() == 2 && r.goodsFragment.adapter2.getData().size() == 1);
+        assertEquals("co", r.etSearch.getText().toString());
+        assertEquals("Almond cookies", r.goodsFragment.adapter2.getData().get(0).title);
+        List<String> names = ((List<ShopBean>) shops.adapter.getData()).stream().map(ShopBean::getNameFull).collect(Collectors.toList());
+        assertEquals(List.of("Hill Tea Co.", "Corner Bakery"), names);
     }
 }

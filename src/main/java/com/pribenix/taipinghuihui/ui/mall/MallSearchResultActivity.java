@@ -232,8 +232,15 @@ public class MallSearchResultActivity extends BaseWithEmptyActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Stores the new intent for later getIntent calls; the views are not rebuilt from it.
+        // Stores the new intent, shows its word and reruns both tabs with it, as the field's
+        // search action does.
         setIntent(intent);
+        initSearchText();
+        goodsFragment.presenter3.keyword = searchKeyword;
+        goodsFragment.presenter3.loadGoods(true);
+        ShopResultFragment shopFragment = (ShopResultFragment) fragments.get(1);
+        shopFragment.presenter2.keyword = searchKeyword;
+        shopFragment.presenter2.setLoading(false);
     }
 
     @Override
