@@ -110,6 +110,7 @@ import com.pribenix.taipinghuihui.ui.minenew.GuestManagerListActivity;
 import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.minenew.lock.ACache;
 import com.pribenix.taipinghuihui.ui.newhome.HomeNewFragment;
+import com.pribenix.taipinghuihui.util.Baseutils;
 import com.pribenix.taipinghuihui.util.CustomerUtil;
 import com.pribenix.taipinghuihui.util.DialogUtil;
 import com.pribenix.taipinghuihui.util.HttpUtil;
@@ -521,6 +522,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
         fragmentManager = getSupportFragmentManager();
         handler = new Handler(getMainLooper());
         setContentView(R.layout.activity_main_1);
+        Baseutils.intance().getHeightAndWidth(this);
         UpgradeUtil.getInstance().registerDownloadReceiver(this);
         PrivacyManager.checkAndShow(this, null);
         ButterKnife.bind(this);

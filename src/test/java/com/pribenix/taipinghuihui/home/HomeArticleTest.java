@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.apshare.FontSetAndShareActivity;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.home_bean.share.ShareArticleBean;
+import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.ArticleCommentsActivity;
+import com.pribenix.taipinghuihui.ui.home.cms.author.AuthorMoreActivity;
 import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
 import com.pribenix.taipinghuihui.ui.minenew.share.UseShareActivity;
 import com.pribenix.taipinghuihui.widget.AddGoodsDialog;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
@@ -119,5 +125,27 @@ public class HomeArticleTest {
         ShareArticleBean newest = (ShareArticleBean) shares.adapter.getData().get(0);
         assertEquals("AL503", newest.linkId);
         assertEquals("Five facts about pensions", newest.articleName);
+    }
+
+    /** Issue 68 item 6: after the start, + 关注 on an author's page toasts 关注成功 and its tick in the screen's size. */
+    @Test
+    public void followOnAnAuthorsPageToastsInTheScreensSize() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        // as AuthorMoreActivity.launch(context, authorSid) opens it (no screen of the app's calls it)
+        Intent intent = new Intent(main, AuthorMoreActivity.class).putExtra("authorSid", "9001");
+        AuthorMoreActivity author = Robolectric.buildActivity(AuthorMoreActivity.class, intent).setup().visible().get();
+        TextView follow = author.findViewById(R.id.follower_btn_right);
+        AppLauncher.await(() -> "+ 关注".equals(follow.getText().toString()));
+        AppLauncher.touch(follow);
+        AppLauncher.await(() -> ShadowToast.getLatestToast() != null);
+        Toast toast = ShadowToast.getLatestToast();
+        WindowManager.LayoutParams window = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_TOAST, 0, PixelFormat.TRANSLUCENT);
+        window.gravity = toast.getGravity();
+        author.getWindowManager().addView(toast.getView(), window); // the toast's window, as the system shows it
+        TextView word = toast.getView().findViewById(R.id.jd_toast_txt);
+        assertEquals("关注成功", word.getText().toString());
+        assertEquals("", AppLauncher.hidden(toast.getView().findViewById(R.id.custom_toast), word, toast.getView().findViewById(R.id.jd_toast_image)));
     }
 }
