@@ -136,6 +136,31 @@ public class MallInvoiceTest {
                 + " " + sure.orders.get(0).invoiceTaxCode);
     }
 
+    /** Issue 68 items 5 and 4: the sheet shows no empty company form; the company-title screen shows 发票抬头 and "<" closes it. */
+    @Test
+    public void sheetHasNoEmptyFormAndTitleScreenItsBar() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        MallTestSupport.addAddress("Li Na", "13900000002", "Road 2");
+        GoodsDetailNewActivity tea = DetailTapsTest.fromMall((MainActivity) AppLauncher.start(), 0);
+        AppLauncher.touch(tea.binding.normalShoppingLayout); // 立即购买: the picker
+        AppLauncher.touch(ViewsInOtherScreensTest.showing(tea.skuSelectDialog.specRecyclerView, "Bag"));
+        AppLauncher.touch(tea.skuSelectDialog.bottomButton);
+        SureOrderActivityNew sure = ViewsInOtherScreensTest.opened(tea, SureOrderActivityNew.class);
+        await(() -> sure.address != null && sure.recycler.findViewHolderForAdapterPosition(1) != null);
+        AppLauncher.touch(((SureOrderAdaptetr.GoodsViewHolder) sure.recycler.findViewHolderForAdapterPosition(1)).invoiceLayout);
+        InvoiceActivity sheet = Robolectric.buildActivity(InvoiceActivity.class, lastOpened(sure).intent).setup().visible().get();
+        await(() -> sheet.loadingDialog14 != null && !sheet.loadingDialog14.isShowing());
+        assertEquals(false, sheet.findViewById(R.id.edit_company).isShown()); // nor the other five under 发票须知
+
+        AppLauncher.touch(sheet.invoiceBtn); // 普通发票
+        AppLauncher.touch(sheet.findViewById(R.id.bt_company)); // 单位: 修改单位信息, or the way to add a title
+        AppLauncher.touch(sheet.openInvoiceHint.isShown() ? sheet.openInvoiceHint : sheet.findViewById(R.id.bt_alter));
+        InvoiceManagerActivity title = Robolectric.buildActivity(InvoiceManagerActivity.class, lastOpened(sheet).intent).setup().visible().get();
+        assertEquals("发票抬头 ", title.tvTitle.getText() + " " + AppLauncher.hidden(title.tvTitle));
+        AppLauncher.touch(title.tvBack);
+        assertEquals(true, title.isFinishing());
+    }
+
     /** What the screen opened last, with the request code it opened it for (-1: no result asked). */
     private static ShadowActivity.IntentForResult lastOpened(Activity from) throws Exception {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);

@@ -4,8 +4,12 @@ import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
 import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.showing;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.home.cms.ArticleTopicActivity;
+import com.pribenix.taipinghuihui.ui.home.cms.bean.ArticleTopicRequestBean;
+import com.pribenix.taipinghuihui.ui.mall.collage.CollageListNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.MallSearchResultActivity;
 import com.pribenix.taipinghuihui.ui.mall.ShopResultFragment;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
@@ -89,5 +97,38 @@ public class MallShopTest {
         await(() -> showing(shops.recyclerView, "Hill Tea Co.") != null);
         AppLauncher.touch(showing(shops.recyclerView, "Hill Tea Co."));
         goodsShownAndOpened(opened(r, ShopOverActivity.class), "Green tea 250 g");
+    }
+
+    /** Issue 68 item 3: the shop's "<", 营业执照 and grid/list switch, the group buys' and a topic's "<" show and work by touch. */
+    @Test
+    public void barsShowTheirWordsAndWorkByTouch() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        GoodsDetailNewActivity pan = DetailTapsTest.fromMall((MainActivity) AppLauncher.start(), 1);
+        await(() -> "Home Goods Ltd.".equals(((TextView) pan.binding.shopView.findViewById(R.id.store_name)).getText().toString()));
+        AppLauncher.touch(pan.binding.shopView.findViewById(R.id.store));
+        ShopOverActivity shop = opened(pan, ShopOverActivity.class);
+        RecyclerView rows = shop.findViewById(R.id.recycler_view);
+        await(() -> showing(rows, "Cast iron pan") != null);
+        assertEquals("< 营业执照 true", ((TextView) shop.findViewById(R.id.tv_title_back)).getText() + " "
+                + ((TextView) shop.findViewById(R.id.tv_cardinfo)).getText() + " " + (((ImageView) shop.findViewById(R.id.iv_switcher)).getDrawable() != null));
+        assertTrue(rows.getLayoutManager().findViewByPosition(1).getWidth() < rows.getWidth() / 2 + 1); // two a row
+        AppLauncher.touch(shop.findViewById(R.id.iv_switcher));
+        assertEquals(rows.getWidth(), rows.getLayoutManager().findViewByPosition(1).getWidth()); // one a row
+        AppLauncher.touch(shop.findViewById(R.id.tv_cardinfo));
+        assertEquals(WebViewActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        AppLauncher.touch(shop.findViewById(R.id.tv_title_back));
+        assertTrue(shop.isFinishing());
+
+        CollageListNewActivity groupBuys = Robolectric.buildActivity(CollageListNewActivity.class).setup().visible().get();
+        ArticleTopicRequestBean topic = new ArticleTopicRequestBean();
+        topic.title = "Tea";
+        ArticleTopicActivity topicPage = Robolectric.buildActivity(ArticleTopicActivity.class,
+                new Intent().putExtra("topic_request", topic)).setup().visible().get();
+        for (android.app.Activity a : new android.app.Activity[]{groupBuys, topicPage}) {
+            View back = a.findViewById(R.id.btn_back);
+            assertEquals("<", ((TextView) back).getText().toString());
+            AppLauncher.touch(back);
+            assertTrue(a.isFinishing());
+        }
     }
 }

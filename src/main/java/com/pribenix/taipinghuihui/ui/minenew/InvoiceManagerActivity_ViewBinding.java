@@ -10,16 +10,18 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.base.BaseCommActivity_ViewBinding;
 
 /**
- * Binds the six invoice EditText fields of the activity to views found under source, and clears
- * them again on unbind.
+ * Binds the title bar (through BaseCommActivity_ViewBinding) and the six invoice EditText fields of
+ * the activity to views found under source, and clears them again on unbind.
  */
-public class InvoiceManagerActivity_ViewBinding implements Unbinder {
+public class InvoiceManagerActivity_ViewBinding extends BaseCommActivity_ViewBinding {
   public InvoiceManagerActivity target;
 
   @UiThread
   public InvoiceManagerActivity_ViewBinding(InvoiceManagerActivity target, View source) {
+    super(target, source);
     this.target = target;
 
     target.etDanwei = Utils.findRequiredViewAsType(source, R.id.et_danwei, "field 'etDanwei'", EditText.class);
@@ -44,5 +46,6 @@ public class InvoiceManagerActivity_ViewBinding implements Unbinder {
     target.etPhone = null;
     target.etBank = null;
     target.etBankCode = null;
+    super.unbind();
   }
 }

@@ -132,6 +132,8 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoice);
         ButterKnife.bind(this);
+        // the status view holds AddressInvoiceActivity's company form (the layout is shared); this sheet reads none of it
+        findViewById(R.id.multi_status_view).setVisibility(View.GONE);
         Intent intent = getIntent();
         storeSid = intent.getStringExtra("store_sid");
         address = intent.getParcelableExtra("address_bean");
