@@ -1685,6 +1685,7 @@ final class MallRoutes {
                 d.add("shopName", g.get("supplierName"));
                 d.addProperty("logoImagePath", BackendServer.baseUrl() + "img/shop-" + sid.toLowerCase() + ".png");
                 d.addProperty("shopBackgroundImagePath", BackendServer.baseUrl() + "img/shop-bg-" + sid.toLowerCase() + ".png");
+                d.addProperty("licenseH5Path", BackendServer.baseUrl() + "img/licence-" + sid.toLowerCase() + ".png"); // the licence's picture, opened in the web page
             }
             if (ONLINE.equals(str(g, "state"))) count++;
         }

@@ -115,7 +115,9 @@ public class MallShopTest {
         AppLauncher.touch(shop.findViewById(R.id.iv_switcher));
         assertEquals(rows.getWidth(), rows.getLayoutManager().findViewByPosition(1).getWidth()); // one a row
         AppLauncher.touch(shop.findViewById(R.id.tv_cardinfo));
-        assertEquals(WebViewActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        Intent licence = shadowOf(shop).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), licence.getComponent().getClassName());
+        assertTrue(licence.getBundleExtra("bundle").getString("path").contains("img/licence-"));
         AppLauncher.touch(shop.findViewById(R.id.tv_title_back));
         assertTrue(shop.isFinishing());
 
