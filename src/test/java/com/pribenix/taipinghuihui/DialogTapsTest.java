@@ -9,12 +9,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,6 +28,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribenix.taipinghuihui.apshare.DialogShareFragment4;
 import com.pribenix.taipinghuihui.ui.MainActivity;
+import com.pribenix.taipinghuihui.ui.event.InputCodeActivity;
+import com.pribenix.taipinghuihui.ui.event.ScanCodeActivity;
+import com.pribenix.taipinghuihui.ui.excitation.UseExcitationActivity;
+import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.ui.mall.presenter.PrepareOrderPresenter;
+import com.pribenix.taipinghuihui.ui.mine.bindphone.InputPhoneActivity;
 import com.pribenix.taipinghuihui.ui.home.dialog.GuestRemindDialog;
 import com.pribenix.taipinghuihui.ui.index.MineFansActivity;
 import com.pribenix.taipinghuihui.ui.mall.coupon.MineDiscountActivity;
@@ -45,8 +55,11 @@ import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.view.Djs60;
+import com.pribenix.taipinghuihui.view.dialog.DialogAlert;
 import com.pribenix.taipinghuihui.view.dialog.DialogCheckSpuShop;
 import com.pribenix.taipinghuihui.view.dialog.DialogChoseMapType;
+import com.pribenix.taipinghuihui.view.dialog.DialogScanResult;
+import com.pribenix.taipinghuihui.view.dialog.SimpleDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -298,5 +311,88 @@ public class DialogTapsTest {
         assertEquals("", AppLauncher.hidden(count.countTv, count.goBtn));
         touch(count.myBtn);
         assertEquals(MyCollageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Issue 69 item 1, the inner employee from the start: 我的's 在线客服 note (SimpleDialog, 取消 closes); 扫一扫 → 输入券码,
+     * looked up behind a small wheel in the middle (LoadingDialog), and its 核销 result (DialogScanResult, 确定 shows the
+     * voucher taken); the phone rebind's 换绑提示 (DialogAlert, 继续绑定 sends the code); DialogUtil's 商品已开启拼团 as the
+     * pre-order's refusal opens it (确定 opens the goods). Each shows as a white box holding its words and sized buttons.
+     */
+    @Test
+    public void sharedDialogsShowAsBoxesAndAnswer() throws Exception {
+        AppLauncher.signIn("13800000003", "pass2468");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        UserFragment f = mineTab(main);
+        touch(f.ivMyConversation);
+        SimpleDialog note = (SimpleDialog) ShadowDialog.getLatestDialog();
+        boxed(note, note.titleView, note.contentText, note.leftButton, note.rightButton);
+        touch(note.leftButton);
+        assertFalse(note.isShowing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (int i = 0; i < 20 && showing(f.rv, "扫一扫") == null; i++) {
+            f.rv.scrollBy(0, 200); // the finger scrolls the grid to the scanner's entry
+            ShadowLooper.idleMainLooper();
+        }
+        touch(showing(f.rv, "扫一扫"));
+        ScanCodeActivity scan = opened(main, ScanCodeActivity.class);
+        touch(scan.inputCodeLayout);
+        InputCodeActivity input = opened(scan, InputCodeActivity.class);
+        input.mEditText.setText("IC0002"); // typed
+        touch(input.findViewById(R.id.update_code_btn)); // looks the code up behind a loading wheel
+        View wheel = ShadowDialog.getLatestDialog().findViewById(R.id.progress_wheel);
+        int[] at = new int[2];
+        wheel.getLocationOnScreen(at);
+        int width = wheel.getResources().getDisplayMetrics().widthPixels; // its window as wide as the screen, centred on it
+        assertTrue(wheel.getWidth() + "x" + wheel.getHeight() + " at " + at[0], wheel.getWidth() > 0 && wheel.getWidth() < width / 4
+                && wheel.getHeight() == wheel.getWidth() && Math.abs(at[0] + wheel.getWidth() / 2 - width / 2) <= 1);
+        UseExcitationActivity use = opened(input, UseExcitationActivity.class);
+        touch(use.btnConfirmEntry);
+        await(() -> ShadowDialog.getLatestDialog() instanceof DialogScanResult);
+        DialogScanResult result = (DialogScanResult) ShadowDialog.getLatestDialog();
+        boxed(result, result.iconView, result.titleView, result.confirmButton);
+        touch(result.confirmButton);
+        assertEquals("false - 已领取 -", result.isShowing() + " " + use.tvCardExplain.getText());
+
+        touch(f.btSetting);
+        SettingActivity settings = opened(main, SettingActivity.class);
+        touch(settings.tabPhone);
+        ChangePhoneActivity phone = opened(settings, ChangePhoneActivity.class);
+        touch(phone.findViewById(R.id.change));
+        await(() -> phone.codeDialog != null && phone.codeDialog.isShowing());
+        phone.codeDialog.sendEdit.setText(BackendServer.lastSmsCode(phone.tvPhone.getText().toString().replace(" ", "")));
+        InputPhoneActivity in = opened(phone, InputPhoneActivity.class);
+        in.editPhone.setText("13700000003"); // another account's number
+        touch(in.nextBtn);
+        await(() -> ShadowDialog.getLatestDialog() instanceof DialogAlert);
+        DialogAlert rebind = (DialogAlert) ShadowDialog.getLatestDialog();
+        boxed(rebind, rebind.titleView, rebind.messageView, rebind.negativeButton, rebind.positiveButton);
+        assertEquals("换绑提示 取消 继续绑定", rebind.titleView.getText() + " " + rebind.negativeButton.getText() + " " + rebind.positiveButton.getText());
+        touch(rebind.positiveButton);
+        await(() -> in.codeDialog != null && in.codeDialog.isShowing() || in.longCodeDialog != null && in.longCodeDialog.isShowing());
+        assertFalse(rebind.isShowing());
+
+        new PrepareOrderPresenter().showGroupBuyDialog(main, "G2001"); // as a pre-order refused with 131054 (the seed has none)
+        SimpleDialog group = (SimpleDialog) ShadowDialog.getLatestDialog();
+        boxed(group, group.contentText, group.rightButton);
+        touch(group.rightButton);
+        assertEquals(GoodsDetailNewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(group.isShowing());
+    }
+
+    /** The dialog's window holds a white box (shorter than the screen) with each of these views shown, at a size, in it. */
+    public static void boxed(Dialog d, View... words) {
+        View box = ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue("no box", box.getBackground() instanceof GradientDrawable
+                && ((GradientDrawable) box.getBackground()).getColor().getDefaultColor() == 0xFFFFFFFF);
+        assertEquals("", AppLauncher.hidden(words));
+        Rect in = new Rect(), at = new Rect();
+        box.getGlobalVisibleRect(in);
+        assertTrue(in.toShortString(), in.height() < box.getResources().getDisplayMetrics().heightPixels / 2);
+        for (View w : words) {
+            w.getGlobalVisibleRect(at);
+            assertTrue(at.toShortString() + " out of " + in.toShortString(), in.contains(at));
+        }
     }
 }

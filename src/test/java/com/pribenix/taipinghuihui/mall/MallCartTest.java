@@ -1,20 +1,27 @@
 package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
+import static com.pribenix.taipinghuihui.AppLauncher.touch;
+import static com.pribenix.taipinghuihui.ViewsInOtherScreensTest.opened;
 import static com.pribenix.taipinghuihui.mall.MallTestSupport.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.AppLauncher;
+import com.pribenix.taipinghuihui.DialogTapsTest;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.mall.GoodsDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.cartnew.CarMuchFragment;
@@ -29,9 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
+import widget.popup.ArrowPopupWindow;
 
 /** Mall job 40: the cart lists what was added, totals the chosen lines and goes on to confirm the order; the older goods detail's cart shows what it added. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +138,55 @@ public class MallCartTest {
         AppLauncher.touch(page.findViewById(R.id.ll_current_order_num).findViewById(R.id.minus));
         AppLauncher.settle(1_000);
         assertEquals("1 ¥22.00", ((TextView) page.findViewById(R.id.ll_current_order_num).findViewById(R.id.edit)).getText() + " " + total.getText());
+    }
+
+    /**
+     * Issue 69 items 1 and 2, the employee from the start (the mall's 购物车): 编辑 → a line → 删除所选 asks in a white box
+     * (删除 deletes it); 结算 opens the confirm order, whose 惠点 line shows the tip over it and a second touch hides it.
+     */
+    @Test
+    public void cartDeleteAsksInABoxAndTheCoinLineTips() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234"); // the employee, who has 惠点
+        addToCart("G1001", "K1001-2", 1);
+        addToCart("G1002", "K1002-1", 1);
+        MainActivity main = (MainActivity) AppLauncher.start();
+        touch(main.findViewById(R.id.tab_2));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        touch(MallChannelTest.mall(main).mCartLayout); // 购物车
+        ShoppingCartMuchActivity a = opened(main, ShoppingCartMuchActivity.class);
+        CarMuchFragment cart = a.carFragment;
+        await(() -> cart.getAdapter() != null && cart.getAdapter().allLines().size() == 2);
+        View page = cart.getView();
+        touch(a.edit); // 编辑
+        touch(page.findViewById(R.id.iv_state_goods));
+        touch(page.findViewById(R.id.go_account)); // 删除所选
+        Dialog ask = ShadowDialog.getLatestDialog();
+        TextView delete = ask.findViewById(R.id.dialogAgreeButton);
+        DialogTapsTest.boxed(ask, ask.findViewById(R.id.dialogDesc), ask.findViewById(R.id.dialogDisagreeButton), delete);
+        assertEquals("删除", delete.getText().toString());
+        touch(delete);
+        await(() -> cart.getAdapter().allLines().size() == 1);
+        assertFalse(ask.isShowing());
+
+        touch(a.edit); // 完成
+        touch(page.findViewById(R.id.iv_select_all));
+        await(() -> !"¥0.00".equals(((TextView) page.findViewById(R.id.total_price)).getText().toString()));
+        touch(page.findViewById(R.id.go_account)); // 结算
+        SureOrderActivityNew sure = opened(a, SureOrderActivityNew.class);
+        await(() -> sure.coinBalance != null && sure.recycler.getChildCount() > 0);
+        for (int i = 0; i < 20 && !sure.coinLayout.isShown(); i++) {
+            sure.recycler.scrollBy(0, 300); // the finger scrolls down to the 惠点 line
+            ShadowLooper.idleMainLooper();
+        }
+        touch(sure.coinLayout);
+        ArrowPopupWindow tip = sure.coinTipPopup;
+        TextView words = (TextView) ((ViewGroup) tip.getContentView()).getChildAt(0);
+        assertEquals("true 1惠点=1元，下单时可抵扣订单金额", tip.isShowing() + " " + words.getText());
+        assertEquals("", AppLauncher.hidden(words, tip.arrowView));
+        touch(sure.coinLayout);
+        assertFalse(tip.isShowing());
     }
 
     public static void addToCart(String spuSid, String skuSid, int count) {
