@@ -143,12 +143,7 @@ public class DialogTapsTest {
         AppLauncher.signIn("13900000002", "pass5678");
         MainActivity main = (MainActivity) AppLauncher.start();
         UserFragment f = mineTab(main);
-        touch(f.btSetting);
-        SettingActivity settings = opened(main, SettingActivity.class);
-        touch(settings.tabPhone);
-        ChangePhoneActivity phone = opened(settings, ChangePhoneActivity.class);
-        touch(phone.findViewById(R.id.change));
-        await(() -> phone.codeDialog != null && phone.codeDialog.isShowing());
+        ChangePhoneActivity phone = phoneCodeAsked(main, f);
         countsDown(phone.codeDialog.djs60);
         touch(phone.codeDialog.backbtn);
         assertFalse(phone.codeDialog.isShowing());
@@ -355,12 +350,7 @@ public class DialogTapsTest {
         touch(result.confirmButton);
         assertEquals("false - 已领取 -", result.isShowing() + " " + use.tvCardExplain.getText());
 
-        touch(f.btSetting);
-        SettingActivity settings = opened(main, SettingActivity.class);
-        touch(settings.tabPhone);
-        ChangePhoneActivity phone = opened(settings, ChangePhoneActivity.class);
-        touch(phone.findViewById(R.id.change));
-        await(() -> phone.codeDialog != null && phone.codeDialog.isShowing());
+        ChangePhoneActivity phone = phoneCodeAsked(main, f);
         phone.codeDialog.sendEdit.setText(BackendServer.lastSmsCode(phone.tvPhone.getText().toString().replace(" ", "")));
         InputPhoneActivity in = opened(phone, InputPhoneActivity.class);
         in.editPhone.setText("13700000003"); // another account's number
@@ -379,6 +369,17 @@ public class DialogTapsTest {
         touch(group.rightButton);
         assertEquals(GoodsDetailNewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(group.isShowing());
+    }
+
+    /** 我的 → settings → 更换手机号 → the code asked for the current phone: its code dialog shown. */
+    private static ChangePhoneActivity phoneCodeAsked(MainActivity main, UserFragment f) throws Exception {
+        touch(f.btSetting);
+        SettingActivity settings = opened(main, SettingActivity.class);
+        touch(settings.tabPhone);
+        ChangePhoneActivity phone = opened(settings, ChangePhoneActivity.class);
+        touch(phone.findViewById(R.id.change));
+        await(() -> phone.codeDialog != null && phone.codeDialog.isShowing());
+        return phone;
     }
 
     /** The dialog's window holds a white box (shorter than the screen) with each of these views shown, at a size, in it. */

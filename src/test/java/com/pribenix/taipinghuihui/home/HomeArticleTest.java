@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
@@ -139,13 +136,9 @@ public class HomeArticleTest {
         AppLauncher.await(() -> "+ 关注".equals(follow.getText().toString()));
         AppLauncher.touch(follow);
         AppLauncher.await(() -> ShadowToast.getLatestToast() != null);
-        Toast toast = ShadowToast.getLatestToast();
-        WindowManager.LayoutParams window = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_TOAST, 0, PixelFormat.TRANSLUCENT);
-        window.gravity = toast.getGravity();
-        author.getWindowManager().addView(toast.getView(), window); // the toast's window, as the system shows it
-        TextView word = toast.getView().findViewById(R.id.jd_toast_txt);
+        View toast = AppLauncher.toastShown(author); // the toast's window, as the system shows it
+        TextView word = toast.findViewById(R.id.jd_toast_txt);
         assertEquals("关注成功", word.getText().toString());
-        assertEquals("", AppLauncher.hidden(toast.getView().findViewById(R.id.custom_toast), word, toast.getView().findViewById(R.id.jd_toast_image)));
+        assertEquals("", AppLauncher.hidden(toast.findViewById(R.id.custom_toast), word, toast.findViewById(R.id.jd_toast_image)));
     }
 }

@@ -99,14 +99,7 @@ public class MallInvoiceTest {
     /** Issue 65 item 4: a company title saved from the confirm order's invoice sheet is on the sheet at once; 确定 puts it on the order. */
     @Test
     public void companyTitleSavedFromTheSheetIsOnItAtOnce() throws Exception {
-        AppLauncher.signIn("13900000002", "pass5678");
-        MallTestSupport.addAddress("Li Na", "13900000002", "Road 2");
-        GoodsDetailNewActivity tea = DetailTapsTest.fromMall((MainActivity) AppLauncher.start(), 0);
-        AppLauncher.touch(tea.binding.normalShoppingLayout); // 立即购买: the picker
-        AppLauncher.touch(ViewsInOtherScreensTest.showing(tea.skuSelectDialog.specRecyclerView, "Bag"));
-        AppLauncher.touch(tea.skuSelectDialog.bottomButton);
-        SureOrderActivityNew sure = ViewsInOtherScreensTest.opened(tea, SureOrderActivityNew.class);
-        await(() -> sure.address != null && sure.recycler.findViewHolderForAdapterPosition(1) != null);
+        SureOrderActivityNew sure = confirmBagOfTea();
         SureOrderAdaptetr.GoodsViewHolder row = (SureOrderAdaptetr.GoodsViewHolder) sure.recycler.findViewHolderForAdapterPosition(1);
         AppLauncher.touch(row.invoiceLayout);
         ShadowActivity.IntentForResult toSheet = lastOpened(sure);
@@ -139,14 +132,7 @@ public class MallInvoiceTest {
     /** Issue 68 items 5 and 4: the sheet shows no empty company form; the company-title screen shows 发票抬头 and "<" closes it. */
     @Test
     public void sheetHasNoEmptyFormAndTitleScreenItsBar() throws Exception {
-        AppLauncher.signIn("13900000002", "pass5678");
-        MallTestSupport.addAddress("Li Na", "13900000002", "Road 2");
-        GoodsDetailNewActivity tea = DetailTapsTest.fromMall((MainActivity) AppLauncher.start(), 0);
-        AppLauncher.touch(tea.binding.normalShoppingLayout); // 立即购买: the picker
-        AppLauncher.touch(ViewsInOtherScreensTest.showing(tea.skuSelectDialog.specRecyclerView, "Bag"));
-        AppLauncher.touch(tea.skuSelectDialog.bottomButton);
-        SureOrderActivityNew sure = ViewsInOtherScreensTest.opened(tea, SureOrderActivityNew.class);
-        await(() -> sure.address != null && sure.recycler.findViewHolderForAdapterPosition(1) != null);
+        SureOrderActivityNew sure = confirmBagOfTea();
         AppLauncher.touch(((SureOrderAdaptetr.GoodsViewHolder) sure.recycler.findViewHolderForAdapterPosition(1)).invoiceLayout);
         InvoiceActivity sheet = Robolectric.buildActivity(InvoiceActivity.class, lastOpened(sure).intent).setup().visible().get();
         await(() -> sheet.loadingDialog14 != null && !sheet.loadingDialog14.isShowing());
@@ -159,6 +145,19 @@ public class MallInvoiceTest {
         assertEquals("发票抬头 ", title.tvTitle.getText() + " " + AppLauncher.hidden(title.tvTitle));
         AppLauncher.touch(title.tvBack);
         assertEquals(true, title.isFinishing());
+    }
+
+    /** The customer's confirm order for a bag of the tea (立即购买), its goods row shown. */
+    private static SureOrderActivityNew confirmBagOfTea() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        MallTestSupport.addAddress("Li Na", "13900000002", "Road 2");
+        GoodsDetailNewActivity tea = DetailTapsTest.fromMall((MainActivity) AppLauncher.start(), 0);
+        AppLauncher.touch(tea.binding.normalShoppingLayout); // 立即购买: the picker
+        AppLauncher.touch(ViewsInOtherScreensTest.showing(tea.skuSelectDialog.specRecyclerView, "Bag"));
+        AppLauncher.touch(tea.skuSelectDialog.bottomButton);
+        SureOrderActivityNew sure = ViewsInOtherScreensTest.opened(tea, SureOrderActivityNew.class);
+        await(() -> sure.address != null && sure.recycler.findViewHolderForAdapterPosition(1) != null);
+        return sure;
     }
 
     /** What the screen opened last, with the request code it opened it for (-1: no result asked). */

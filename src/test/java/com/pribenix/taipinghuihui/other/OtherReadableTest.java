@@ -10,12 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Color;
-import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
@@ -158,13 +154,9 @@ public class OtherReadableTest {
         await(() -> withdraw.mSelectCard != null);
         withdraw.etWithdrawMoney.setText("500"); // typed, more than the 120.50 held
         AppLauncher.touch(withdraw.btnWithdraw);
-        Toast toast = ShadowToast.getLatestToast();
-        WindowManager.LayoutParams window = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_TOAST, 0, PixelFormat.TRANSLUCENT);
-        window.gravity = toast.getGravity();
-        withdraw.getWindowManager().addView(toast.getView(), window); // the toast's window, as the system shows it
-        TextView word = toast.getView().findViewById(R.id.txt_v);
+        View toast = AppLauncher.toastShown(withdraw); // the toast's window, as the system shows it
+        TextView word = toast.findViewById(R.id.txt_v);
         assertEquals("可提现金额不足", word.getText().toString());
-        assertEquals("", AppLauncher.hidden(toast.getView().findViewById(R.id.img_v), word));
+        assertEquals("", AppLauncher.hidden(toast.findViewById(R.id.img_v), word));
     }
 }
