@@ -32,7 +32,8 @@ import static server.BackendServer.str;
  * Endpoints of the orders, cart, payment and after-sale screens (confirm order, pay, my orders, refunds, reviews, invoices) inside BackendServer, answered from the in-memory seed state.
  * Payment: only the wallet (kept by MineRoutes) really pays, after the SMS code sent to the wallet's phone;
  * WeChat is not served, so those orders stay unpaid.
- * Giving a coupon to a friend: the greeting cards, the share record and its poster, revoking the open shares.
+ * Giving a coupon to a friend: the greeting cards, the share record and its poster, revoking the open shares; the web
+ * page's share of a cash coupon and its 朋友圈 poster.
  * A won bidding order's consignees: the invoices they get (seed order.biddingInvoices, kept per user) and the user's
  * addresses filled in as the order's consignees (kept in seed other.biddingAddresses, which OtherRoutes lists).
  */
@@ -93,6 +94,8 @@ public final class OrderRoutes {
         route("GET", "promote/dis/cou/point/getGiveConfig", Auth.USER, OrderRoutes::giveCards);
         route("POST", "merchanpromo/tpcoupon/share", Auth.USER, OrderRoutes::shareCoupon);
         route("GET", "mc/ca/v1/image/cou/give/newImage/{price}", Auth.USER, OrderRoutes::givePoster);
+        route("POST", "image/product/coupon/goods", Auth.USER, OrderRoutes::cashCouponPoster);
+        route("POST", "image/product/coupon/cash", Auth.USER, OrderRoutes::cashCouponPoster);
         route("GET", "promote/dis/cou/point/cou/revoke/{couponSid}", Auth.USER, OrderRoutes::revokeShares);
     }
 
@@ -205,8 +208,12 @@ public final class OrderRoutes {
         return ok(new JsonArray());
     }
 
-    /** Records that the user gives his unused, transferable coupon {couponGetSid} under the share key {key}. */
+    /**
+     * Records that the user gives his unused, transferable coupon {couponGetSid} under the share key {key}; the web page's
+     * voucher share ({couponCode, shareContent}) gets his cash coupon of that code instead.
+     */
     static synchronized JsonElement shareCoupon(Call c) {
+        if (c.b("couponCode") != null) return shareCashCoupon(c);
         JsonObject u = myCoupon(c, c.b("couponGetSid"));
         if (u == null) return fail(NOT_FOUND, "coupon not found");
         if (MallRoutes.couponState(u) != 0 || beingGiven(str(u, "couponSid"))) return fail(REFUSED, "only an unused coupon can be given");
@@ -225,6 +232,27 @@ public final class OrderRoutes {
         d.add("couponAmount", u.get("subNum"));
         d.add("endTime", u.get("endTime"));
         return ok(d);
+    }
+
+    /** The user's cash coupon {couponCode} (seed cash.coupons) as the web page's share reads it (TicketShareBean). */
+    static JsonElement shareCashCoupon(Call c) {
+        for (JsonElement e : arr(obj(seed, "cash"), "coupons")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!str(c.user, "userSid").equals(str(v, "userSid")) || !c.b("couponCode").equals(str(v, "couponCode"))) continue;
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"couponCode", "couponName", "couponAmount", "beginTime", "endTime", "type"}) d.add(k, v.get(k));
+            JsonObject g = MallRoutes.goodsBy(str(v, "spuSid"));
+            d.add("couponImageUrl", g == null ? null : g.get("mainImagePath"));
+            return ok(d);
+        }
+        return fail(NOT_FOUND, "没有这张券");
+    }
+
+    /** The 朋友圈 poster of a shared cash coupon, goods or cash (form fields): a placeholder picture of them. */
+    static Object cashCouponPoster(Call c) throws Exception {
+        Call poster = new Call();
+        poster.vars.put("name", c.path + "-" + c.b("productTitle") + "-" + c.b("amount") + "-" + c.b("beginTime") + "-" + c.b("endTime"));
+        return MallRoutes.image(poster);
     }
 
     /** The picture sent with the share: a placeholder poster of this coupon and card, once the coupon exists. */

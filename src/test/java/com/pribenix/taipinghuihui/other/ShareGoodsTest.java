@@ -2,10 +2,12 @@ package com.pribenix.taipinghuihui.other;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -24,6 +26,7 @@ import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.share_bean.ShareContentBean;
 import com.pribenix.taipinghuihui.ui.MainLifecycle;
+import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.view.dialog.SimpleDialog;
 
@@ -49,7 +52,7 @@ import server.EventRoutes;
 /**
  * Job 93: the goods share sheet stops without WeChat; with WeChat it records the share link, has the backend make
  * the poster from the prices it computes, and on "friends" records a fresh link and asks for the mini program's
- * poster; for a live seller, the video link.
+ * poster; for a live seller, the video link. Issue 73 item 3: the web page's voucher share.
  * Run by name: shareGoodsToWeChat counts the employee's posters from none, so it runs before videoDialogShowsItsLink, whose
  * sheet (the same employee) makes one.
  */
@@ -156,6 +159,40 @@ public class ShareGoodsTest {
         });
         assertEquals(BackendServer.baseUrl() + "live/1/G1002/U1001", link[0].getText().toString());
         assertEquals("", AppLauncher.hidden(link[0]));
+    }
+
+    /**
+     * Issue 73 item 3: the web page's vouchersShared, called as the page calls it, opens the share sheet for the user's
+     * goods and cash coupons, and 朋友圈 gets the coupon's poster to the share stand-in (which answers 分享失败); a code
+     * that isn't the user's gets its toast and no sheet.
+     */
+    @Test
+    public void webPageSharesTheUsersVouchers() throws Exception {
+        AppLauncher.signIn(EMPLOYEE, "pass1234");
+        Activity main = AppLauncher.start();
+        WebViewPicActivity.launch(main, BackendServer.baseUrl() + "h5/index.html", "");
+        WebViewPicActivity web = Robolectric.buildActivity(WebViewPicActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        WebViewPicActivity.MyJsInterfaceThis page = (WebViewPicActivity.MyJsInterfaceThis) shadowOf(web.mWebView).getJavascriptInterface("javaInterface");
+        for (String code : new String[]{"CC-0101", "CC-0301"}) { // a goods coupon, a cash coupon
+            page.vouchersShared("{\"couponCode\":\"" + code + "\",\"shareContent\":\"For you\"}");
+            await(() -> web.cashTicketPop != null && web.cashTicketPop.isShowing());
+            assertTrue(code, web.cashTicketPop != null && web.cashTicketPop.isShowing());
+            assertEquals(code, web.ticketShareBean.getCouponCode());
+            ShadowToast.reset();
+            AppLauncher.touch(web.cashTicketPop.zoomButton);
+            await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("分享失败", toast());
+        }
+        ShadowToast.reset();
+        page.vouchersShared("{\"couponCode\":\"CC-0401\",\"shareContent\":\"For you\"}");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("没有这张券", toast());
+        assertFalse(web.cashTicketPop.isShowing());
+    }
+
+    /** The words of the latest bottom toast (ToastUtil2.showBottomToast). */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
     }
 
     /** The word under a share target's icon. */
