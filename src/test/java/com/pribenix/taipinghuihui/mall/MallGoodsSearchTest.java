@@ -143,7 +143,10 @@ public class MallGoodsSearchTest {
         assertEquals("", AppLauncher.hidden(showing(none.mEmptyLayout, "暂无更多店铺哦~")));
     }
 
-    /** Issue 68 item 2: "hill", then from the results page's field a second word; the phone brings the open results back with it. */
+    /**
+     * Issue 68 item 2: "hill", then from the results page's field a second word; the phone brings the open results back with it.
+     * Issue 72 item 1: the goods the second word finds show, not the empty state of a word with none (also from the page's own field).
+     */
     @Test
     public void secondWordFromTheResultsField() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
@@ -155,7 +158,9 @@ public class MallGoodsSearchTest {
         ActivityController<MallSearchResultActivity> page = Robolectric.buildActivity(MallSearchResultActivity.class, shadowOf(s).getNextStartedActivity()).setup().visible();
         MallSearchResultActivity r = page.get();
         ShopResultFragment shops = (ShopResultFragment) r.fragments.get(1);
+        GoodsResultFragment goods = r.goodsFragment;
         await(() -> shops.adapter.getData().size() == 1);
+        assertEquals(View.VISIBLE, goods.mEmptyLayout.getVisibility()); // no goods hold "hill"
 
         AppLauncher.touch(r.etSearch);
         SearchActivity again = opened(r, SearchActivity.class);
@@ -164,8 +169,25 @@ public class MallGoodsSearchTest {
         page.newIntent(shadowOf(again).getNextStartedActivity()); // FLAG_ACTIVITY_REORDER_TO_FRONT: the open page, with the new intent
         await(() -> shops.adapter.getData().size() == 2 && r.goodsFragment.adapter2.getData().size() == 1);
         assertEquals("co", r.etSearch.getText().toString());
-        assertEquals("Almond cookies", r.goodsFragment.adapter2.getData().get(0).title);
+        goodsShown(goods, "Almond cookies");
         List<String> names = ((List<ShopBean>) shops.adapter.getData()).stream().map(ShopBean::getNameFull).collect(Collectors.toList());
         assertEquals(List.of("Hill Tea Co.", "Corner Bakery"), names);
+
+        // the page's own field: a word no goods hold, then "tea"
+        r.etSearch.setText("zzz");
+        r.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> goods.adapter2.getData().isEmpty());
+        assertEquals(View.VISIBLE, goods.mEmptyLayout.getVisibility());
+        r.etSearch.setText("tea");
+        r.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> goods.adapter2.getData().size() == 1);
+        goodsShown(goods, "Green tea 250 g");
+    }
+
+    /** The only goods found is this one, its row shown and no empty state over it. */
+    private static void goodsShown(GoodsResultFragment goods, String title) {
+        assertEquals(title, goods.adapter2.getData().get(0).title);
+        assertEquals("", AppLauncher.hidden(goods.recyclerView.getChildAt(0)));
+        assertEquals("the empty state over the goods", View.GONE, goods.mEmptyLayout.getVisibility());
     }
 }

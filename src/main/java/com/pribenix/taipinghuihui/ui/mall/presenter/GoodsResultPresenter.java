@@ -106,6 +106,7 @@ public class GoodsResultPresenter extends FragmentPresenter {
                             // Old items are cleared only on success, so a failed refresh keeps the
                             // current list.
                             adapter.getData().clear();
+                            fragment.hideEmptyLayout(); // a refresh too: an earlier word's empty state; showNoData puts it back if none came
                             assignItemTypes(responseBean);
                             if (responseBean.getData().getTotalPages() == 0) {
                                 // Icon-font glyph for the empty state, set before showNoData reads
