@@ -106,7 +106,6 @@ final class HomeRoutes {
         route("GET", "app/userCollect/delete", Auth.USER, HomeRoutes::uncollect);
         route("POST", "member/reward", Auth.USER, HomeRoutes::reward);
         route("GET", "app/userSubscript/addAttent", Auth.USER, c -> follow(c, true));
-        route("GET", "app/userSubscript/cancelAttent", Auth.USER, c -> follow(c, false));
         route("POST", "member/commentScore/score-encrypt", Auth.USER, HomeRoutes::score);
         route("GET", "search/redirect/count", Auth.OPTIONAL, HomeRoutes::redirect);
         route("POST", "sharing/app/share_to_weixin", Auth.USER, HomeRoutes::shareToWeixin);

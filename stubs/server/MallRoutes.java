@@ -1734,7 +1734,7 @@ final class MallRoutes {
             o.add("employeePrice", g.get("employeePrice"));
             for (String f : new String[]{"groupPrice", "groupHeaderPrice", "groupPeopleNumber", "groupSalesNumber"}) o.add(f, k.get(f));
             o.addProperty("openTime", open);
-            o.addProperty("groupCountDownOpen", open);
+            o.addProperty("groupCountDownOpen", open - now); // the time left to the opening, as the row counts down and books it
             o.addProperty("nowTime", now);
             o.addProperty("isRemind", GroupRoutes.reminded(c.user, str(g, "sid")) ? 0 : 1); // 0: reminded already (the row's 开团提醒 off)
             all.add(o);

@@ -446,7 +446,7 @@ final class MineRoutes {
         return page(all, paging);
     }
 
-    /** ?subscriptionCloudId (the author) &subscriptionId: ends one of the user's subscriptions. */
+    /** ?subscriptionCloudId (the author) &subscriptionId: ends one of the user's subscriptions, else unfollows the author. */
     static JsonElement cancelSubscription(Call c) {
         JsonObject card = cards.get(sid(c));
         JsonArray subs = card == null ? new JsonArray() : arr(card, "subscriptions");
@@ -457,7 +457,7 @@ final class MineRoutes {
                 return ok(JsonNull.INSTANCE);
             }
         }
-        return fail(NOT_FOUND, "no such subscription");
+        return HomeRoutes.follow(c, false); // the article detail and author page unfollow by this same route
     }
 
     // ---- feedback and messages ----

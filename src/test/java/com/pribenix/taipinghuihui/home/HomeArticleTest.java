@@ -8,15 +8,22 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.apshare.FontSetAndShareActivity;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.home_bean.share.ShareArticleBean;
+import com.pribenix.taipinghuihui.bean.home_bean.news_detail.NewsDetailBean;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.ArticleCommentsActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.author.AuthorMoreActivity;
 import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
+import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
+import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
+import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageActivity;
+import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageCenterActivity;
 import com.pribenix.taipinghuihui.ui.minenew.share.UseShareActivity;
 import com.pribenix.taipinghuihui.widget.AddGoodsDialog;
 
@@ -124,9 +131,13 @@ public class HomeArticleTest {
         assertEquals("Five facts about pensions", newest.articleName);
     }
 
-    /** Issue 68 item 6: after the start, + 关注 on an author's page toasts 关注成功 and its tick in the screen's size. */
+    /**
+     * Issue 68 item 6: after the start, + 关注 on an author's page toasts 关注成功 and its tick in the screen's size.
+     * Issue 73 item 2: a second touch toasts 取消成功 and + 关注 is back; on the article (消息 → the system message's
+     * article) the author row's button follows him, then unfollows him.
+     */
     @Test
-    public void followOnAnAuthorsPageToastsInTheScreensSize() throws Exception {
+    public void followAndUnfollowAnAuthorOnHisPageAndTheArticle() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
         MainActivity main = (MainActivity) AppLauncher.start();
         // as AuthorMoreActivity.launch(context, authorSid) opens it (no screen of the app's calls it)
@@ -140,5 +151,45 @@ public class HomeArticleTest {
         TextView word = toast.findViewById(R.id.jd_toast_txt);
         assertEquals("关注成功", word.getText().toString());
         assertEquals("", AppLauncher.hidden(toast.findViewById(R.id.custom_toast), word, toast.findViewById(R.id.jd_toast_image)));
+        AppLauncher.touch(follow); // 已关注
+        AppLauncher.await(() -> "+ 关注".equals(follow.getText().toString()));
+        assertEquals("取消成功 + 关注", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.jd_toast_txt)).getText() + " " + follow.getText());
+
+        AppLauncher.touch(main.findViewById(R.id.tab_4_normal));
+        AppLauncher.settle(1_500);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the start opened on its own, dropped
+        }
+        AppLauncher.touch(((UserFragment) main.fragments.stream().filter(f -> f instanceof UserFragment).findFirst().get()).btSetting);
+        AppLauncher.touch(opened(SettingActivity.class).tvMessage);
+        touchFirstRow(opened(MessageCenterActivity.class)); // system messages
+        touchFirstRow(opened(MessageActivity.class));
+        NewsDetailActivity a = opened(NewsDetailActivity.class);
+        AppLauncher.await(() -> a.adapter.getData().stream().anyMatch(row -> row.getItemType() == 5));
+        int at = 0;
+        while (a.adapter.getData().get(at).getItemType() != 5) at++;
+        NewsDetailBean row = a.adapter.getData().get(at);
+        a.recyclerView.scrollToPosition(at); // the finger scrolls to the author row
+        AppLauncher.settle(300);
+        View button = a.recyclerView.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.text_article_attention);
+        AppLauncher.touch(button);
+        AppLauncher.await(() -> row.is_subscrible == 1);
+        AppLauncher.touch(button);
+        AppLauncher.await(() -> row.is_subscrible == 0);
+        assertEquals(0, row.is_subscrible);
+    }
+
+    /** The next screen the app opened, shown. */
+    private static <T extends android.app.Activity> T opened(Class<T> type) throws Exception {
+        Intent[] open = new Intent[1];
+        AppLauncher.await(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), open[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, open[0]).setup().visible().get();
+    }
+
+    private static void touchFirstRow(android.app.Activity a) throws Exception {
+        RecyclerView rows = a.findViewById(R.id.rv_mine_list);
+        AppLauncher.await(() -> rows.getChildCount() > 0);
+        AppLauncher.touch(rows.getChildAt(0));
     }
 }

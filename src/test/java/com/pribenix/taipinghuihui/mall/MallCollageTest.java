@@ -2,10 +2,14 @@ package com.pribenix.taipinghuihui.mall;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +20,7 @@ import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 
 import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
+import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.bean.share_bean.ShareContentBean;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.collage.CollageDetailActivity;
@@ -39,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +78,42 @@ public class MallCollageTest {
         a.viewPager.setCurrentItem(1);
         await(() -> a.advanceFragment.adapter != null && a.advanceFragment.adapter.getData().size() == 1);
         assertEquals("Cast iron pan", ((MallGroupBean) a.advanceFragment.adapter.getData().get(0)).getSpuName());
+    }
+
+    /**
+     * Issue 73 item 1: the group-buy list as a web page opens it (openGroupPurshaseList): the coming pan (48 hours off)
+     * counts down about two days, and its 开团提醒 books the calendar event at the opening.
+     */
+    @Test
+    public void comingGroupCountsDownToItsOpeningAndBooksIt() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        Activity main = AppLauncher.start();
+        WebViewPicActivity.launch(main, BackendServer.baseUrl() + "h5/index.html", "");
+        WebViewPicActivity web = Robolectric.buildActivity(WebViewPicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((WebViewPicActivity.MyJsInterfaceThis) shadowOf(web.mWebView).getJavascriptInterface("javaInterface")).openGroupPurshaseList();
+        CollageListNewActivity list = Robolectric.buildActivity(CollageListNewActivity.class, shadowOf(web).getNextStartedActivity()).setup().visible().get();
+        AppLauncher.touch(list.advanceTab);
+        await(() -> list.advanceFragment.adapter != null && list.advanceFragment.recyclerView.getChildCount() == 1);
+        list.viewPager.computeScroll(); // the frame a phone draws, which ends the pager's scroll to the tab
+        View row = list.advanceFragment.recyclerView.getChildAt(0);
+        TextView left = row.findViewById(R.id.tv_time);
+        await(() -> left.length() > 0);
+        assertTrue(left.getText().toString(), left.getText().toString().matches("1天\\d\\d:\\d\\d:\\d\\d后开始"));
+
+        shadowOf(list.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        ShadowContentResolver calendar = shadowOf(list.getContentResolver());
+        calendar.setCursor(CalendarContract.Calendars.CONTENT_URI, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; } // the phone's one calendar
+            @Override public long getLong(int column) { return 1; }
+            @Override public void close() { }
+        });
+        AppLauncher.touch(row.findViewById(R.id.tv_message));
+        await(() -> !calendar.getInsertStatements().isEmpty());
+        ShadowContentResolver.InsertStatement event = calendar.getInsertStatements().get(0);
+        assertEquals(CalendarContract.Events.CONTENT_URI, event.getUri());
+        long opens = ((MallGroupBean) list.advanceFragment.adapter.getData().get(0)).getOpenTime();
+        long booked = event.getContentValues().getAsLong(CalendarContract.Events.DTSTART);
+        assertTrue(booked + " for " + opens, Math.abs(booked - opens) < 60_000);
     }
 
     @Test
