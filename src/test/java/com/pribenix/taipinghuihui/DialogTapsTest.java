@@ -68,6 +68,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -322,6 +323,7 @@ public class DialogTapsTest {
         touch(f.ivMyConversation);
         SimpleDialog note = (SimpleDialog) ShadowDialog.getLatestDialog();
         boxed(note, note.titleView, note.contentText, note.leftButton, note.rightButton);
+        whole(note.titleView, note.contentText); // issue 72 item 2: its own height (200dp) still holds its words
         touch(note.leftButton);
         assertFalse(note.isShowing());
 
@@ -369,6 +371,46 @@ public class DialogTapsTest {
         touch(group.rightButton);
         assertEquals(GoodsDetailNewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(group.isShowing());
+    }
+
+    /**
+     * Issue 72 item 2: the employee's start asks for the location (SimpleDialog, 161dp high): its title and text read whole
+     * in the white box; 前往设置 closes it for the settings, and on the next start 取消 closes it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words measured as drawn
+    public void locationDialogAtTheStartReadsWhole() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        AppLauncher.start();
+        SimpleDialog ask = locationAsked();
+        assertEquals("打开[定位服务]允许星辰助手获取位置，为您推荐附近客户 请前往设置，打开定位权限 取消 前往设置",
+                ask.titleView.getText() + " " + ask.contentText.getText() + " " + ask.leftButton.getText() + " " + ask.rightButton.getText());
+        boxed(ask, ask.titleView, ask.contentText, ask.leftButton, ask.rightButton);
+        whole(ask.titleView, ask.contentText);
+        touch(ask.rightButton);
+        assertFalse(ask.isShowing());
+
+        AppLauncher.start();
+        SimpleDialog again = locationAsked();
+        assertTrue(again != ask && again.isShowing());
+        touch(again.leftButton);
+        assertFalse(again.isShowing());
+    }
+
+    /** The location question the start shows (under the start's other dialogs). */
+    private static SimpleDialog locationAsked() {
+        SimpleDialog asked = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof SimpleDialog && d.isShowing()) asked = (SimpleDialog) d;
+        return asked;
+    }
+
+    /** Each text's lines all fit in its height inside its paddings, and it lies inside its parent. */
+    static void whole(TextView... texts) {
+        for (TextView t : texts) {
+            int room = t.getHeight() - t.getCompoundPaddingTop() - t.getCompoundPaddingBottom();
+            assertTrue(t.getText() + ": " + room + "px for lines " + t.getLayout().getHeight() + "px high, at " + t.getTop() + ".." + t.getBottom(),
+                    room >= t.getLayout().getHeight() && t.getTop() >= 0 && t.getBottom() <= ((View) t.getParent()).getHeight());
+        }
     }
 
     /** 我的 → settings → 更换手机号 → the code asked for the current phone: its code dialog shown. */

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -261,6 +263,32 @@ public class MallOrderTest {
         await(() -> shownIn(all, orderId, R.id.tv_state) != null && "Closed".equals(((TextView) shownIn(all, orderId, R.id.tv_state)).getText().toString()));
         assertEquals("Closed", ((TextView) shownIn(all, orderId, R.id.tv_state)).getText().toString()); // the list shows it closed
         assertEquals(null, shownIn(all, orderId, R.id.tv_cancel));
+    }
+
+    /** Issue 72 item 3: 我的 → 全部订单 while the review act runs: 评价得惠点 reads whole above 待评价, in the strip; the tabs switch by touch. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words measured as drawn
+    public void reviewBadgeReadsWholeAboveItsTab() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        UserFragment mine = ViewsInOtherScreensTest.mineTab(main);
+        AppLauncher.touch(mine.containerAdapter.getHeaderLayout().findViewById(R.id.mine_order)); // 全部订单
+        OrderActivity a = ViewsInOtherScreensTest.opened(main, OrderActivity.class);
+        SelfShopOrderFragment tabs = (SelfShopOrderFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
+        await(() -> tabs.fragments != null && tabs.keyWord != null);
+        ShadowLooper.idleMainLooper();
+        View badge = ViewsInOtherScreensTest.showing(tabs.mMagicIndicator, "评价得惠点"), tab = ViewsInOtherScreensTest.showing(tabs.mMagicIndicator, "待评价");
+        Rect strip = new Rect(), seen = new Rect(), title = new Rect();
+        tabs.mMagicIndicator.getGlobalVisibleRect(strip);
+        badge.getGlobalVisibleRect(seen);
+        tab.getGlobalVisibleRect(title);
+        assertTrue("badge " + seen.toShortString() + " " + badge.getWidth() + "x" + badge.getHeight() + " in the strip " + strip.toShortString(),
+                seen.width() == badge.getWidth() && seen.height() == badge.getHeight() && strip.contains(seen) && seen.centerY() < title.centerY());
+
+        AppLauncher.touch(tab);
+        assertEquals(4, tabs.mViewPager.getCurrentItem());
+        AppLauncher.touch(ViewsInOtherScreensTest.showing(tabs.mMagicIndicator, "全部"));
+        assertEquals(0, tabs.mViewPager.getCurrentItem());
     }
 
     /** Issue 65 item 3: the goods search's 确定清空历史记录 keeps the history on 取消 and clears it on 确定. */
