@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.apshare.FontSetAndShareActivity;
@@ -20,10 +18,6 @@ import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.ArticleCommentsActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.author.AuthorMoreActivity;
 import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
-import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
-import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
-import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageActivity;
-import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageCenterActivity;
 import com.pribenix.taipinghuihui.ui.minenew.share.UseShareActivity;
 import com.pribenix.taipinghuihui.widget.AddGoodsDialog;
 
@@ -155,16 +149,7 @@ public class HomeArticleTest {
         AppLauncher.await(() -> "+ 关注".equals(follow.getText().toString()));
         assertEquals("取消成功 + 关注", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.jd_toast_txt)).getText() + " " + follow.getText());
 
-        AppLauncher.touch(main.findViewById(R.id.tab_4_normal));
-        AppLauncher.settle(1_500);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // what the start opened on its own, dropped
-        }
-        AppLauncher.touch(((UserFragment) main.fragments.stream().filter(f -> f instanceof UserFragment).findFirst().get()).btSetting);
-        AppLauncher.touch(opened(SettingActivity.class).tvMessage);
-        touchFirstRow(opened(MessageCenterActivity.class)); // system messages
-        touchFirstRow(opened(MessageActivity.class));
-        NewsDetailActivity a = opened(NewsDetailActivity.class);
+        NewsDetailActivity a = ShareScreenTest.articleFromMessages(main);
         AppLauncher.await(() -> a.adapter.getData().stream().anyMatch(row -> row.getItemType() == 5));
         int at = 0;
         while (a.adapter.getData().get(at).getItemType() != 5) at++;
@@ -177,19 +162,5 @@ public class HomeArticleTest {
         AppLauncher.touch(button);
         AppLauncher.await(() -> row.is_subscrible == 0);
         assertEquals(0, row.is_subscrible);
-    }
-
-    /** The next screen the app opened, shown. */
-    private static <T extends android.app.Activity> T opened(Class<T> type) throws Exception {
-        Intent[] open = new Intent[1];
-        AppLauncher.await(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), open[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, open[0]).setup().visible().get();
-    }
-
-    private static void touchFirstRow(android.app.Activity a) throws Exception {
-        RecyclerView rows = a.findViewById(R.id.rv_mine_list);
-        AppLauncher.await(() -> rows.getChildCount() > 0);
-        AppLauncher.touch(rows.getChildAt(0));
     }
 }

@@ -60,6 +60,24 @@ public class ShareScreenTest {
         return Robolectric.buildActivity(type, open[0]).setup().visible().get();
     }
 
+    /** From the main screen by touch: 我的, settings, 消息, the system message's article (the seed's is lina's). */
+    static NewsDetailActivity articleFromMessages(MainActivity main) throws Exception {
+        while (app().getNextStartedActivity() != null) {
+            // what the start opened on its own, dropped
+        }
+        touch(main.findViewById(R.id.tab_4_normal));
+        AppLauncher.settle(1_500);
+        UserFragment mine = null;
+        for (Fragment f : main.fragments) {
+            if (f instanceof UserFragment) mine = (UserFragment) f;
+        }
+        touch(mine.btSetting);
+        touch(next(SettingActivity.class).tvMessage);
+        touchFirstRow(next(MessageCenterActivity.class)); // system messages
+        touchFirstRow(next(MessageActivity.class));
+        return next(NewsDetailActivity.class);
+    }
+
     private static void touchFirstRow(Activity a) throws Exception {
         RecyclerView rows = a.findViewById(R.id.rv_mine_list);
         await(() -> rows.getChildCount() > 0);
@@ -74,21 +92,7 @@ public class ShareScreenTest {
     @Test
     public void articleShareScreen() throws Exception {
         AppLauncher.signIn("lina", "pass5678");
-        MainActivity main = (MainActivity) AppLauncher.start();
-        while (app().getNextStartedActivity() != null) {
-            // what the start opened on its own, dropped
-        }
-        touch(main.findViewById(R.id.tab_4_normal));
-        AppLauncher.settle(1_500);
-        UserFragment mine = null;
-        for (Fragment f : main.fragments) {
-            if (f instanceof UserFragment) mine = (UserFragment) f;
-        }
-        touch(mine.btSetting);
-        touch(next(SettingActivity.class).tvMessage);
-        touchFirstRow(next(MessageCenterActivity.class)); // system messages
-        touchFirstRow(next(MessageActivity.class));
-        NewsDetailActivity article = next(NewsDetailActivity.class);
+        NewsDetailActivity article = articleFromMessages((MainActivity) AppLauncher.start());
         await(() -> article.btShare.getVisibility() == View.VISIBLE);
         touch(article.btShare);
 
