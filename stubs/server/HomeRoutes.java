@@ -47,7 +47,7 @@ final class HomeRoutes {
     static final Map<String, Set<String>> homes = new HashMap<>();       // userSid -> contentIds put on the personal page
     static final Map<String, Set<String>> collections = new HashMap<>(); // userSid -> collected contentIds
     static final Map<String, Integer> rewards = new HashMap<>();         // contentId -> points
-    static final Map<String, Set<String>> follows = new HashMap<>();     // userSid -> cloudUserIds of followed authors
+    static final Map<String, Set<String>> follows = new HashMap<>();     // userSid -> cloudUserIds of followed authors (users without a card)
     static final Map<String, List<JsonObject>> pointsLedger = new HashMap<>(); // userSid -> points in/out, newest last
     static final Map<String, List<JsonObject>> exchanges = new HashMap<>();    // userSid -> prizes taken
     static final Map<String, Integer> prizeStock = new HashMap<>();            // prize sid -> left
@@ -251,16 +251,44 @@ final class HomeRoutes {
         return ok(JsonNull.INSTANCE);
     }
 
+    /** The subscriptions on the user's business card (我的订阅), the authors he follows; null for a user without a card. */
+    static JsonArray subscriptions(Call c) {
+        JsonObject card = c.user == null ? null : MineRoutes.cards.get(str(c.user, "userSid"));
+        if (card != null && !card.has("subscriptions")) card.add("subscriptions", new JsonArray());
+        return card == null ? null : card.getAsJsonArray("subscriptions");
+    }
+
     static boolean followed(Call c, String cloudUserId) {
+        JsonArray subs = subscriptions(c);
+        if (subs != null) {
+            for (JsonElement s : subs) if (cloudUserId.equals(str(s.getAsJsonObject(), "userId"))) return true;
+            return false;
+        }
         return c.user != null && follows.getOrDefault(str(c.user, "userSid"), new HashSet<>()).contains(cloudUserId);
     }
 
-    /** ?subscriptionCloudId: follows or unfollows the author of the articles with that cloudUserId. */
+    /**
+     * ?subscriptionCloudId &subscriptionId: follows or unfollows the author of the articles with that cloudUserId; with a
+     * card the follow is one of its subscriptions (MineRoutes.cancelSubscription takes it off).
+     */
     static JsonElement follow(Call c, boolean add) {
         String id = nz(c.q("subscriptionCloudId"));
-        boolean known = false;
-        for (JsonObject a : articles) known |= id.equals(str(a, "cloudUserId"));
-        if (!known) return fail(NOT_FOUND, "author not found");
+        JsonObject author = null;
+        for (JsonObject a : articles) if (author == null && id.equals(str(a, "cloudUserId"))) author = a;
+        if (author == null) return fail(NOT_FOUND, "author not found");
+        JsonArray subs = subscriptions(c);
+        if (subs != null) {
+            if (add && !followed(c, id)) {
+                JsonObject s = new JsonObject();
+                s.addProperty("userId", id);
+                s.addProperty("username", str(author, "userName"));
+                s.addProperty("userImg", str(author, "userImg"));
+                s.addProperty("createdTime", String.valueOf(System.currentTimeMillis()));
+                s.addProperty("subscriptionId", nz(c.q("subscriptionId")));
+                subs.add(s);
+            }
+            return ok(JsonNull.INSTANCE);
+        }
         Set<String> mine = follows.computeIfAbsent(str(c.user, "userSid"), k -> new HashSet<>());
         if (add) mine.add(id);
         else mine.remove(id);

@@ -446,13 +446,16 @@ final class MineRoutes {
         return page(all, paging);
     }
 
-    /** ?subscriptionCloudId (the author) &subscriptionId: ends one of the user's subscriptions, else unfollows the author. */
+    /**
+     * ?subscriptionCloudId (the author) &subscriptionId: ends the user's subscription to that author, whichever subscriptionId
+     * the page sends (我的订阅, the author page and the article send different ones), else unfollows the author.
+     */
     static JsonElement cancelSubscription(Call c) {
         JsonObject card = cards.get(sid(c));
         JsonArray subs = card == null ? new JsonArray() : arr(card, "subscriptions");
         for (int i = 0; i < subs.size(); i++) {
             JsonObject s = subs.get(i).getAsJsonObject();
-            if (nz(c.q("subscriptionId")).equals(str(s, "subscriptionId")) && nz(c.q("subscriptionCloudId")).equals(str(s, "userId"))) {
+            if (nz(c.q("subscriptionCloudId")).equals(str(s, "userId"))) {
                 subs.remove(i);
                 return ok(JsonNull.INSTANCE);
             }
