@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ViewsInOtherScreensTest;
 import com.pribenix.taipinghuihui.apshare.FontSetAndShareActivity;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.home_bean.share.ShareArticleBean;
@@ -18,22 +22,31 @@ import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.ArticleCommentsActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.author.AuthorMoreActivity;
 import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
+import com.pribenix.taipinghuihui.ui.mine.MySubActivity;
+import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.minenew.share.UseShareActivity;
 import com.pribenix.taipinghuihui.widget.AddGoodsDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
 /** Job 12: reading an article: the author, following them, putting it on the personal page, its comments, the font size, sharing it. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the backend keeps its state: the follow tests run before readFollow… follows 9001
 public class HomeArticleTest {
 
     @BeforeClass
@@ -127,18 +140,17 @@ public class HomeArticleTest {
 
     /**
      * Issue 68 item 6: after the start, + 关注 on an author's page toasts 关注成功 and its tick in the screen's size.
-     * Issue 73 item 2: a second touch toasts 取消成功 and + 关注 is back; on the article (消息 → the system message's
-     * article) the author row's button follows him, then unfollows him.
+     * Issue 73 item 2: a second touch toasts 取消成功 and + 关注 is back. Issue 76: followed again, 我的 → 我的订阅 lists him
+     * (name, date, picture) beside the two authors the employee followed before; its cancel takes him off, and his page,
+     * opened again, reads + 关注.
      */
     @Test
-    public void followAndUnfollowAnAuthorOnHisPageAndTheArticle() throws Exception {
-        AppLauncher.signIn("13900000002", "pass5678");
+    public void followAndUnfollowAnAuthorOnHisPageAndInMySubscriptions() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
         MainActivity main = (MainActivity) AppLauncher.start();
-        // as AuthorMoreActivity.launch(context, authorSid) opens it (no screen of the app's calls it)
-        Intent intent = new Intent(main, AuthorMoreActivity.class).putExtra("authorSid", "9001");
-        AuthorMoreActivity author = Robolectric.buildActivity(AuthorMoreActivity.class, intent).setup().visible().get();
+        AuthorMoreActivity author = authorPage(main);
         TextView follow = author.findViewById(R.id.follower_btn_right);
-        AppLauncher.await(() -> "+ 关注".equals(follow.getText().toString()));
+        assertEquals("+ 关注", follow.getText().toString());
         AppLauncher.touch(follow);
         AppLauncher.await(() -> ShadowToast.getLatestToast() != null);
         View toast = AppLauncher.toastShown(author); // the toast's window, as the system shows it
@@ -148,19 +160,77 @@ public class HomeArticleTest {
         AppLauncher.touch(follow); // 已关注
         AppLauncher.await(() -> "+ 关注".equals(follow.getText().toString()));
         assertEquals("取消成功 + 关注", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.jd_toast_txt)).getText() + " " + follow.getText());
+        AppLauncher.touch(follow);
+        AppLauncher.await(() -> "已关注".equals(follow.getText().toString()));
 
+        UserFragment f = ViewsInOtherScreensTest.mineTab(main);
+        f.rv.scrollToPosition(f.containerAdapter.getItemCount() - 1); // the finger scrolls to the footer
+        ShadowLooper.idleMainLooper();
+        AppLauncher.touch(f.footerView.findViewById(R.id.tv_my_sub));
+        MySubActivity subs = ViewsInOtherScreensTest.opened(main, MySubActivity.class);
+        AppLauncher.await(() -> subs.authors.size() == 3);
+        ListView list = subs.findViewById(R.id.lv_mine_sub);
+        ShadowLooper.idleMainLooper();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.append(((TextView) list.getChildAt(i).findViewById(R.id.item_sub_title)).getText()).append(", ");
+        }
+        assertEquals("Tea notes, Home cooking, Insight Desk, ", rows.toString());
+        View him = list.getChildAt(2);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                ((TextView) him.findViewById(R.id.item_sub_time)).getText().toString().substring(0, 10));
+        ImageView picture = him.findViewById(R.id.item_sub_image); // his picture in, in its size (the placeholder is smaller)
+        AppLauncher.await(() -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == picture.getWidth());
+        assertEquals(picture.getWidth(), ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+        AppLauncher.touch(him.findViewById(R.id.qmui_item_right));
+        assertEquals(2, subs.authors.size());
+        assertEquals("+ 关注", ((TextView) authorPage(main).findViewById(R.id.follower_btn_right)).getText().toString());
+    }
+
+    /**
+     * Issue 73 item 2, 76: on the article (消息 → the system message's article) the author row's button follows him; the
+     * article left and opened again reads him followed, and the button then unfollows him.
+     */
+    @Test
+    public void followAnAuthorOnTheArticleAndReadHimFollowedWhenItIsOpenedAgain() throws Exception {
+        AppLauncher.signIn("13900000002", "pass5678");
+        MainActivity main = (MainActivity) AppLauncher.start();
         NewsDetailActivity a = ShareScreenTest.articleFromMessages(main);
-        AppLauncher.await(() -> a.adapter.getData().stream().anyMatch(row -> row.getItemType() == 5));
-        int at = 0;
-        while (a.adapter.getData().get(at).getItemType() != 5) at++;
-        NewsDetailBean row = a.adapter.getData().get(at);
-        a.recyclerView.scrollToPosition(at); // the finger scrolls to the author row
-        AppLauncher.settle(300);
-        View button = a.recyclerView.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.text_article_attention);
-        AppLauncher.touch(button);
+        NewsDetailBean row = authorRow(a);
+        AppLauncher.touch(attention(a, row));
         AppLauncher.await(() -> row.is_subscrible == 1);
-        AppLauncher.touch(button);
-        AppLauncher.await(() -> row.is_subscrible == 0);
-        assertEquals(0, row.is_subscrible);
+        AppLauncher.touch(a.titleBack);
+        assertTrue(a.isFinishing());
+
+        NewsDetailActivity again = ShareScreenTest.articleFromMessages(main);
+        NewsDetailBean followed = authorRow(again);
+        assertEquals(1, followed.is_subscrible);
+        AppLauncher.touch(attention(again, followed));
+        AppLauncher.await(() -> followed.is_subscrible == 0);
+        assertEquals(0, followed.is_subscrible);
+    }
+
+    /** As AuthorMoreActivity.launch(context, "9001") opens it (no screen of the app's calls it), once it reads + 关注 or 已关注. */
+    private static AuthorMoreActivity authorPage(MainActivity main) throws Exception {
+        Intent intent = new Intent(main, AuthorMoreActivity.class).putExtra("authorSid", "9001");
+        AuthorMoreActivity author = Robolectric.buildActivity(AuthorMoreActivity.class, intent).setup().visible().get();
+        TextView follow = author.findViewById(R.id.follower_btn_right);
+        AppLauncher.await(() -> follow.getText().length() > 0);
+        return author;
+    }
+
+    /** The article's author row, once it is in. */
+    private static NewsDetailBean authorRow(NewsDetailActivity a) throws Exception {
+        AppLauncher.await(() -> a.adapter.getData().stream().anyMatch(row -> row.getItemType() == 5));
+        return a.adapter.getData().stream().filter(row -> row.getItemType() == 5).findFirst().get();
+    }
+
+    /** The author row's follow button, the finger scrolled to it. */
+    private static View attention(NewsDetailActivity a, NewsDetailBean row) {
+        int at = a.adapter.getData().indexOf(row);
+        a.recyclerView.scrollToPosition(at);
+        AppLauncher.settle(300);
+        return a.recyclerView.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.text_article_attention);
     }
 }
