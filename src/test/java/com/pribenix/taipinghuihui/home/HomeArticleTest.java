@@ -183,7 +183,9 @@ public class HomeArticleTest {
         AppLauncher.await(() -> picture.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == picture.getWidth());
         assertEquals(picture.getWidth(), ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
-        AppLauncher.touch(him.findViewById(R.id.qmui_item_right));
+        TextView cancel = him.findViewById(R.id.qmui_item_right);
+        assertEquals("取消关注", cancel.getText().toString());
+        AppLauncher.touch(cancel);
         assertEquals(2, subs.authors.size());
         assertEquals("+ 关注", ((TextView) authorPage(main).findViewById(R.id.follower_btn_right)).getText().toString());
     }
