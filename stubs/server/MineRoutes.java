@@ -451,9 +451,8 @@ final class MineRoutes {
      * the page sends (我的订阅, the author page and the article send different ones), else unfollows the author.
      */
     static JsonElement cancelSubscription(Call c) {
-        JsonObject card = cards.get(sid(c));
-        JsonArray subs = card == null ? new JsonArray() : arr(card, "subscriptions");
-        for (int i = 0; i < subs.size(); i++) {
+        JsonArray subs = HomeRoutes.subscriptions(c);
+        for (int i = 0; subs != null && i < subs.size(); i++) {
             JsonObject s = subs.get(i).getAsJsonObject();
             if (nz(c.q("subscriptionCloudId")).equals(str(s, "userId"))) {
                 subs.remove(i);
