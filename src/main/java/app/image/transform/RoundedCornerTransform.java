@@ -13,20 +13,22 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import java.security.MessageDigest;
 
 /**
- * Radius is a static field, so every instance shares the last value set by any constructor, and
- * roundCorners reads that shared value.
+ * Radius is a static field holding the last value set by any constructor, and roundCorners reads
+ * that shared value; each instance draws with the radius given to its own constructor.
  */
 public class RoundedCornerTransform extends BitmapTransformation {
     public static float radius = 8f;
+    private final float cornerRadius;
 
     public RoundedCornerTransform(int radius) {
         // Converts the dp argument to pixels, e.g. 4 at density 3.0 gives 12f.
         this.radius = radius * Resources.getSystem().getDisplayMetrics().density;
+        cornerRadius = this.radius;
     }
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return roundCorners(pool, toTransform);
+        return roundCorners(pool, toTransform, cornerRadius);
     }
 
     /**
@@ -34,6 +36,10 @@ public class RoundedCornerTransform extends BitmapTransformation {
      * available, else a new ARGB_8888 one is made.
      */
     public static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+        return roundCorners(pool, source, radius);
+    }
+
+    private static Bitmap roundCorners(BitmapPool pool, Bitmap source, float radius) {
         if (source == null) return null;
 
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
