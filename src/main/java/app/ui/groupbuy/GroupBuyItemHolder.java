@@ -68,6 +68,7 @@ public class GroupBuyItemHolder extends BaseInflatedView {
             }
             if (!TextUtils.isEmpty(two)) {
                 unitText.setVisibility(View.VISIBLE);
+                priceText.setVisibility(View.VISIBLE);
                 priceText.setText(two);
             } else {
                 unitText.setVisibility(View.GONE);
