@@ -26,7 +26,7 @@ public class EmojiInputFilter implements TextWatcher {
      */
     public final boolean containsEmoji(String source) {
         String regEx = "[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\ud83e\udc00-\ud83e\udfff]|" +
-                "[\u2100-\u32ff]|[0-\u007f][\u20d0-\u20ff]|[\u0080-\u00ff]";
+                "[\u2100-\u2bff]|[\u3030\u303d\u3297\u3299]|[0-\u007f][\u20d0-\u20ff]|[\u00a9\u00ae]";
         Pattern pattern = Pattern.compile(regEx);
         Matcher matcher = pattern.matcher(source);
         boolean result = matcher.find();
@@ -42,11 +42,11 @@ public class EmojiInputFilter implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if ( (count - before) >= 1 ) {
             // 判断新增长度
-            if (containsEmoji(s.subSequence(start + before, start + count).toString())){
+            if (containsEmoji(s.subSequence(start, start + count).toString())){
                 // 不支持
                 Toast.makeText(context,"不支持emoji表情",Toast.LENGTH_SHORT).show();
                 SpannableStringBuilder textS = (SpannableStringBuilder) s;
-                textS.delete(start + before, start + count);
+                textS.delete(start, start + count);
             }
         }
     }
