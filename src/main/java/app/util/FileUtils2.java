@@ -115,14 +115,18 @@ public class FileUtils2 {
 	public static String fileMd5(File file) {
 		try {
 			FileInputStream in = new FileInputStream(file);
-			DigestInputStream digestInputStream = new DigestInputStream(in,
-					MessageDigest.getInstance("MD5"));
-			byte[] buffer = new byte[8192];
-			// 读完整个文件，摘要随读取更新
-			while (digestInputStream.read(buffer) > 0) {
+			try {
+				DigestInputStream digestInputStream = new DigestInputStream(in,
+						MessageDigest.getInstance("MD5"));
+				byte[] buffer = new byte[8192];
+				// 读完整个文件，摘要随读取更新
+				while (digestInputStream.read(buffer) > 0) {
+				}
+				return new String(new Hex().encode(digestInputStream
+						.getMessageDigest().digest()), "UTF-8");
+			} finally {
+				in.close();
 			}
-			return new String(new Hex().encode(digestInputStream
-					.getMessageDigest().digest()), "UTF-8");
 		} catch (NoSuchAlgorithmException e) {
 			throw new RuntimeException(e);
 		} catch (IOException e) {
