@@ -48,8 +48,11 @@ public class ImageFileUtils {
         File bitmapFile = new File(filePath);
         try {
             FileOutputStream fos = new FileOutputStream(bitmapFile);
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
-                fos.flush();
+            try {
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                    fos.flush();
+                }
+            } finally {
                 fos.close();
             }
         } catch (FileNotFoundException e) {
@@ -71,7 +74,8 @@ public class ImageFileUtils {
         }
 
         ContentResolver contentResolver = context.getContentResolver();
-        ParcelFileDescriptor mInputPFD;
+        ParcelFileDescriptor mInputPFD = null;
+        File file = null;
         FileInputStream fileInputStream = null;
         FileOutputStream fileOutputStream = null;
 
@@ -86,7 +90,7 @@ public class ImageFileUtils {
             fileInputStream = new FileInputStream(fileDescriptor);
 
             // 新建临时文件
-            File file = File.createTempFile("image", "tmp",context.getCacheDir());
+            file = File.createTempFile("image", "tmp",context.getCacheDir());
             String tempFilename = file.getAbsolutePath();
 
             fileOutputStream = new FileOutputStream(tempFilename);
@@ -99,7 +103,10 @@ public class ImageFileUtils {
             return new  File(tempFilename).getAbsolutePath();
 
         } catch (Exception exception) {
-            exception.getStackTrace();
+            exception.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
             return null;
         }finally {
             try {
@@ -108,6 +115,9 @@ public class ImageFileUtils {
                 }
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
+                }
+                if (mInputPFD != null) {
+                    mInputPFD.close();
                 }
             } catch (Throwable ignoredException) {
             }
