@@ -84,15 +84,24 @@ public class ImageUtil {
                 // and later.
                 FileUtils.copy(inputStream, fileOutputStream);
             }
-            // Streams are closed only on success; an IOException leaves them open.
-            if (fileOutputStream != null) {
-                fileOutputStream.close();
-            }
-            if (inputStream != null) {
-                inputStream.close();
-            }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // Streams are closed whether or not the copy succeeded.
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
