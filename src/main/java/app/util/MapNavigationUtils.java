@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.widget.Toast;
 
 import java.net.URISyntaxException;
@@ -44,19 +45,20 @@ public class MapNavigationUtils {
     public static void openBaiduMap(Context context, String lat, String lon, String address) {//百度地图的包名
         if (isAppInstalled(context, "com.baidu.BaiduMap")) {//传入指定应用包名
             try {
-                // The address is concatenated unencoded, so '&', '|' or '#' in it change how the
+                // The address is percent-encoded so that its characters do not change how the
                 // URI is parsed.
                 Intent intent = Intent.getIntent(
                         "intent://map/direction?destination=" +
-                                "latlng:" + lat + "," + lon + "|name:" + address +        // 终点
+                                "latlng:" + lat + "," + lon + "|name:" + Uri.encode(address) +        // 终点
                                 "&mode=driving&" +          // 模式
                                 "region=" +
                                 "&src=#Intent;" +
                                 "scheme=bdapp;package=com.baidu.BaiduMap;end");
                 context.startActivity(intent); // 启动调用
             } catch (URISyntaxException e) {
-                // A URI syntax error is swallowed and nothing is launched or shown.
+                // On a URI syntax error nothing is launched and a short message is shown.
                 e.getMessage();
+                Toast.makeText(context, "无法打开百度地图", Toast.LENGTH_SHORT).show();
             }
         } else {// 未安装
             Toast.makeText(context, "您尚未安装百度地图", Toast.LENGTH_SHORT).show();
@@ -73,7 +75,7 @@ public class MapNavigationUtils {
     public static void openAmap(Context context, String lat, String lon, String address) {
         if (isAppInstalled(context, "com.autonavi.minimap")) {
             try {
-                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "&poiname=" + address + "&lat=" + lat + "&lon=" + lon + "&dev=" + 0);
+                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "&poiname=" + Uri.encode(address) + "&lat=" + lat + "&lon=" + lon + "&dev=" + 0);
                 context.startActivity(intent); // 启动调用
             } catch (URISyntaxException e) {
                 e.getMessage();

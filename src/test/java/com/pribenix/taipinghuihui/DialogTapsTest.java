@@ -224,7 +224,7 @@ public class DialogTapsTest {
         touch(amap);
         assertFalse(maps.isShowing());
         Intent nav = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(nav.getDataString(), nav.getDataString().startsWith("androidamap://navi?") && nav.getDataString().contains(stores.shopAdapter.getData().get(0).getShopAddress()));
+        assertTrue(nav.getDataString(), nav.getDataString().startsWith("androidamap://navi?") && stores.shopAdapter.getData().get(0).getShopAddress().equals(nav.getData().getQueryParameter("poiname")));
     }
 
     /**
