@@ -1,16 +1,11 @@
 package app.util;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
-
-import androidx.core.content.ContextCompat;
 
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.mall.banner.BannersBean;
@@ -20,8 +15,6 @@ import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.store.ShopOverActivity;
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadingDialog;
-
-import kr.co.namee.permissiongen.PermissionGen;
 
 /**
  * @desc 一些常用的界面跳转目的地
@@ -44,19 +37,9 @@ public class NavigatorUtils {
      */
     public static void callPhone(Context  mContext,String phone) {
 
-            // Without CALL_PHONE the code only requests it with request code 115 and does not
-            // dial; the caller must call again after the grant. The context must be an Activity
-            // here.
-            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                //申请CALL_PHONE权限
-                PermissionGen request = PermissionGen.with((Activity) mContext);
-                request.addRequestCode(115);
-                request.permissions(new String[]{Manifest.permission.CALL_PHONE});
-                request.request();
-            } else {
-                // 用intent启动拨打电话
-                dialPhone(mContext, phone);
-            }
+            // ACTION_DIAL needs no permission, so the dialler opens whether or not CALL_PHONE
+            // is granted.
+            dialPhone(mContext, phone);
     }
 
     /**
