@@ -12,7 +12,7 @@ public class StringUtils {
      * 去除特殊字符
      */
     public static String stripSpecialChars(String str) {
-        String regEx = "[^(a-zA-Z0-9\\u4e00-\\u9fa5)]";
+        String regEx = "[^a-zA-Z0-9\\u4e00-\\u9fa5]";
         return str.replaceAll(regEx, "");
     }
 
@@ -73,7 +73,7 @@ public class StringUtils {
         if (TextUtils.isEmpty(sources)) {
             return "";
         }
-        int offset = sources.length() / groupSize;
+        int offset = (sources.length() - 1) / groupSize;
         StringBuffer sb = new StringBuffer(sources);
         for (int i = offset; i >= 1; i--) {
             sb.insert(i * groupSize, separator);
