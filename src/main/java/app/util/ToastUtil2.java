@@ -29,14 +29,13 @@ public class ToastUtil2 {
     }
 
     public static void showBottomToast(CharSequence msg) {
-        // Inflates the layout as the toast view and shows it; gravity set afterwards affects later
-        // toasts.
+        // Inflates the layout as the toast view and shows it with its own maker, so the bottom
+        // gravity does not affect other toasts.
         View view = ViewUtils.layoutId2View(R.layout.view_bottom_toast);
-        ToastUtils.getDefaultMaker().show(view);
         TextView messageTv = view.findViewById(R.id.message);
         messageTv.setText(msg);
         // The bottom offset is 75dp converted for the app context.
-        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, DensityUtils.dpToPx(TaipingApplication.getAppContext(), 75));
+        ToastUtils.make().setGravity(Gravity.BOTTOM, 0, DensityUtils.dpToPx(TaipingApplication.getAppContext(), 75)).show(view);
     }
 
     public static void showClaimSuccessToast(String msg) {
