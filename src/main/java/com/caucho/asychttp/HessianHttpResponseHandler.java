@@ -45,7 +45,7 @@ public class HessianHttpResponseHandler extends AsyncHttpResponseHandler {
 				is.read();
 
 				AbstractHessianInput in = clienter.getHessian1Input(is);
-				in.startReply();
+				in.startReplyBody();
 
 				Object bean = in.readObject(returnClass);
 
