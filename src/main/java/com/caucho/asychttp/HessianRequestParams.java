@@ -87,6 +87,8 @@ public class HessianRequestParams {
 	// 获得请求实体的参数
 	private ByteArrayEntity getRequtstEntity() {
 		try {
+			buffer.reset();
+			hessianOutput.resetReferences();
 			hessianOutput.call(methodName, methodParams);
 			hessianOutput.flush();
 			//从流中获取请求参数
@@ -105,6 +107,8 @@ public class HessianRequestParams {
 		ByteArrayEntity entity = getRequtstEntity();
 		if(entity != null){
 			post.setEntity(entity);
+		} else {
+			throw new IllegalStateException("Failed to serialize hessian request for method " + methodName);
 		}
 		if(httpRequestHeader != null){
 	        Set<String> set = httpRequestHeader.keySet();
