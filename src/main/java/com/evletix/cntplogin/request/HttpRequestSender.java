@@ -61,9 +61,9 @@ public class HttpRequestSender
 
 		Logger2.error(url);
 
-		// Any url without "http" in it is treated as relative and the base url from the inject
-		// info is put in front, so "/login" becomes baseUrl + "/login".
-		if (!url.contains("http")) {
+		// Any url not starting with "http://" or "https://" is treated as relative and the base url
+		// from the inject info is put in front, so "/login" becomes baseUrl + "/login".
+		if (!url.startsWith("http://") && !url.startsWith("https://")) {
 			StringBuffer sb = new StringBuffer();
 			String baseUrl = TPLogin.getInstance(this.context).getInjectInfo().getUrl();
 			url = sb.append(baseUrl).append(url).toString();
