@@ -50,10 +50,10 @@ public abstract class BaseHttpActivity extends AppCompatActivity implements Resp
     @Override
     public void onResponsSuccess(int actionTag, Object resData) {
         if (resData != null) {
-            Logger2.info("network " + actionTag + String.format("---onSuccess---",
+            Logger2.info("network " + actionTag + String.format("---onSuccess---%s",
                     resData.toString()));
         } else {
-            Logger2.info("network " + actionTag + String.format("---onSuccess---",
+            Logger2.info("network " + actionTag + String.format("---onSuccess---%s",
                     "resData is NULL"));
         }
     }
