@@ -51,9 +51,8 @@ public class EmployeeArchClient {
     	if(Plant.isLocalSso()){
     		return EmployeeArchBean.getAgentByCode(agentCode);
     	}else{
-    		// The remote branch calls getAgent, not getAgentByCode, so local and remote lookups
-    		// can return different results.
-    		return createArch().getAgent(agentCode);	
+    		// The remote branch calls getAgentByCode, matching the local lookup.
+    		return createArch().getAgentByCode(agentCode);	
     	}
     }
     
