@@ -225,13 +225,15 @@ public class IntservJobsTest {
         webLogin("102");
     }
 
-    /** S5: no token for a plant the sign-in plant doesn't know; a token for plant 1 doesn't log in on this plant (148). */
+    /** S5: no token (an error) for a plant the sign-in plant doesn't know; a token for plant 1 doesn't log in on this plant (148). */
     @Test
     public void s5CrossApplyKeepsTheDestinationPlant() throws Exception {
         String cookie = webLogin(null);
         HttpURLConnection unknown = open("/crossApply?DST_PLANT_ID=999");
         unknown.setRequestProperty("Cookie", cookie);
-        assertTrue(!text(unknown).contains("<AUTH_TOKEN>"));
+        assertEquals(500, unknown.getResponseCode());
+        InputStream error = unknown.getErrorStream();
+        assertTrue(error == null || !new String(error.readAllBytes(), StandardCharsets.UTF_8).contains("<AUTH_TOKEN>"));
         HttpURLConnection other = open("/crossApply?DST_PLANT_ID=1");
         other.setRequestProperty("Cookie", cookie);
         String token = text(other).replaceAll("(?s).*<AUTH_TOKEN>(\\w+)</AUTH_TOKEN>.*", "$1");

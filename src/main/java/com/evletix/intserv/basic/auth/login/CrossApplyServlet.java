@@ -63,6 +63,7 @@ public class CrossApplyServlet extends HttpServlet {
 			}
 		} catch (Exception e) {
 			log.error("" + dataType + "," + skipAuth + "," + (fromUser == null ? "no user" : fromUser.getUserName()), e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 		out.flush();
 	}
