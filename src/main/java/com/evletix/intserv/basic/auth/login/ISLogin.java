@@ -80,6 +80,11 @@ public class ISLogin {
 			sessionToken = (String) curSession.getAttribute("INTSERV_TOKEN");
 			sessionUser = (ISUser) curSession.getAttribute("INTSERV_USER");
 		}
+		// 登录前更换会话，避免沿用认证前的会话标识
+		if (sessionUser == null && !curSession.isNew()) {
+			curSession.invalidate();
+			curSession = request.getSession(true);
+		}
 		UserAccessConfig uaConfig = UserAccessClient.crossVerify(Plant.getLocalId(), authToken, curSession.getId(),
 				operator);
 		// 应用跨域登录
@@ -276,6 +281,12 @@ public class ISLogin {
 					request.setAttribute("is_loginMsg", "another");
 					return null;
 				}
+			}
+
+			// 登录前更换会话，避免沿用认证前的会话标识
+			if (!curSession.isNew()) {
+				curSession.invalidate();
+				curSession = request.getSession(true);
 			}
 
 			// 移除本地最后一次登录的cookies记录
