@@ -100,6 +100,7 @@ public class LoginServlet extends HttpServlet implements Servlet {
 						this.gotoIndexPage(request, response);
 						return;
 					}
+					session.removeAttribute("INTSERV_VERIFY_CODE");
 				}
 				if (userName == null || "".equals(userName) || password == null || "".equals(password)) {
 					request.setAttribute("is_loginMsg", "loginLack");
