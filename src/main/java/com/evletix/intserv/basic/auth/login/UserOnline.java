@@ -37,7 +37,7 @@ public class UserOnline {
 			String ms = Property.getProperty(0, "USER_ONLINE_LIMIT");
 			if(ms != null && !"".equals(ms)){
 				// initOnlineLimit keeps the configured value as a ceiling. resetOnlineLimit may
-				// only lower userOnlineLimit below it.
+				// not raise userOnlineLimit above it.
 				initOnlineLimit = userOnlineLimit = Integer.parseInt(ms);
 				CacheManager m = CacheManager.getInstance();
 				// Removing first lets addCache succeed when a cache with this name is already
@@ -126,13 +126,13 @@ public class UserOnline {
 	}
 	
 	/**
-	 * Accepts only 0 up to initOnlineLimit - 1. Negative values or values at or above the
+	 * Accepts only 0 up to initOnlineLimit. Negative values or values above the
 	 * configured limit are ignored.
 	 */
 	public static void resetOnlineLimit(){
 		try{
 			int limit = PlantAccessClient.getOnlineLimit(plantId, serverAddr, serverPort);
-			if(limit >= 0 && limit < initOnlineLimit && limit != userOnlineLimit){
+			if(limit >= 0 && limit <= initOnlineLimit && limit != userOnlineLimit){
 				log.info("online limit set to " + limit);
 				userOnlineLimit = limit;
 			}
@@ -147,9 +147,11 @@ public class UserOnline {
 	 */
 	public static int visitCacheValue(String userId){
 		if(userOnlineCache == null) return 0;
-		if(userOnlineCache.get(userId) == null){
-			if(userOnlineCache.getSize() >= userOnlineLimit) return 1;
-			userOnlineCache.put(new Element(userId, new Date()));
+		synchronized(UserOnline.class){
+			if(userOnlineCache.get(userId) == null){
+				if(userOnlineCache.getSize() >= userOnlineLimit) return 1;
+				userOnlineCache.put(new Element(userId, new Date()));
+			}
 		}
 		return 0;
 	}
