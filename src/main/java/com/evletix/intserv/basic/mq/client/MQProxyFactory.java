@@ -83,9 +83,8 @@ public class MQProxyFactory implements ObjectFactory {
 		// Loads the class without initializing it, using the captured loader.
 		Class<?> api = Class.forName(typeName, false, _loader);
 
-		// JNDI-created proxies get a null config map, so only equals, hashCode and toString can be
-		// called on them.
-		return create(api, null, _loader);
+		// JNDI-created proxies use the producer configuration registered for the interface.
+		return create(api, MQConfigServlet.getProducerMap(api.getName()), _loader);
 	}
 
 	/**
