@@ -6,6 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.MissingResourceException;
 import java.util.Properties;
 import java.util.PropertyResourceBundle;
 
@@ -26,7 +27,12 @@ public class Property {
 
   public static Properties getPropObjFromBundle(String bundleName){
       Properties p = new Properties();
-      PropertyResourceBundle config = (PropertyResourceBundle)PropertyResourceBundle.getBundle(bundleName);
+      PropertyResourceBundle config;
+      try {
+          config = (PropertyResourceBundle)PropertyResourceBundle.getBundle(bundleName);
+      } catch (MissingResourceException e) {
+          return null;
+      }
       Enumeration m_en = config.getKeys();
       while (m_en.hasMoreElements()) {
           String key = (String)m_en.nextElement();
@@ -113,7 +119,7 @@ public class Property {
     return Property.getProperty(propertyFile,name, "");
   }
 
-  public static String getProperty(String propertyFile,String name, String def) {
+  public static synchronized String getProperty(String propertyFile,String name, String def) {
 	  Properties pro =(Properties) propertyMap.get(propertyFile);
 	  if(pro == null){
 		  pro = getPropObjFromBundle(propertyFile);
