@@ -38,8 +38,8 @@ public class EMailSender
 	public String content = null;			// メール本文
 	public String contentType = null;		// メール文タイプ
 	/**
-	 * Attachments accumulate across sends: each sendEMail appends to this list and nothing clears
-	 * it, so a reused instance re-attaches earlier files.
+	 * Attachments added by addAttaches or sendEMail; the list is cleared after a successful send,
+	 * so a reused instance does not re-attach earlier files.
 	 */
 	public List attachFile = new ArrayList();		// 添付ファイル
 
@@ -160,6 +160,7 @@ public class EMailSender
             // Failure is logged here and rethrown, so callers see the original exception after it
             // has been recorded once.
             Transport.send(mm);
+            attachFile.clear();
             log.debug(loggerName + ": " + "send():leave");
         }
         catch (Exception ex)
