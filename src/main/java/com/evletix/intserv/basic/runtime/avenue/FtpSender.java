@@ -8,8 +8,8 @@ import org.apache.commons.logging.LogFactory;
 import com.enterprisedt.net.ftp.FTPClient;
 import com.enterprisedt.net.ftp.FTPTransferType;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.io.StringBufferInputStream;
 import java.util.List;
 
 import org.dom4j.Element;
@@ -98,9 +98,9 @@ public class FtpSender
 			{
 				String[] dirs = Tools.splitStrings(dirPath, this.fileSeparator);
 				ftp.chdir(this.fileSeparator);
-				// Index 0 is skipped because an absolute path splits to an empty first element
-				// before the leading separator.
-				for (int i = 1; i < dirs.length; i++)
+				// For an absolute path index 0 is skipped because it splits to an empty first
+				// element before the leading separator.
+				for (int i = dirPath.startsWith(this.fileSeparator) ? 1 : 0; i < dirs.length; i++)
 				{
 					// isExist changes into an existing level as a side effect, so the loop
 					// descends whether or not mkdir was needed.
@@ -194,8 +194,7 @@ public class FtpSender
 
 	public void upload(String string, String filename, String filedir) throws Exception
 	{
-		// StringBufferInputStream keeps only the low eight bits of each char, so text outside
-		// Latin-1 is altered on upload.
-		upload(new StringBufferInputStream(string), filename, filedir);
+		// The text is encoded as UTF-8, so characters outside Latin-1 are kept on upload.
+		upload(new ByteArrayInputStream(string.getBytes("UTF-8")), filename, filedir);
 	}
 }
