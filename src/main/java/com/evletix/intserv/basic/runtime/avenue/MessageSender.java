@@ -160,6 +160,7 @@ public class MessageSender {
         throws Exception
     {
         this.content = msgContent;
+        this.msgId = null;
         // msgToAddrMap must not be null; its size is read before any check.
         log.debug("address size:" + msgToAddrMap.size());
 
@@ -168,10 +169,14 @@ public class MessageSender {
         //-------------------------------------------------------------------------
         if(msgToAddrMap.size() > 0)
         {
-            // With an empty list the arrays keep their earlier values, so a reused instance would
-            // resend to prior recipients.
+            // The arrays are sized to the list; an empty list clears them below.
             this.toAddress = new String[msgToAddrMap.size()];
             this.msgIds = new String[msgToAddrMap.size()];
+        }
+        else
+        {
+            this.toAddress = new String[0];
+            this.msgIds = new String[0];
         }
 
         for(int i=0;i<msgToAddrMap.size();i++)
@@ -243,11 +248,8 @@ public class MessageSender {
         //-------------------------------------------------------------------------
         // 宛先
         //-------------------------------------------------------------------------
-        if(msgToAddrMap.size() > 0)
-        {
-            // With an empty list toAddress keeps its previous contents.
-            this.toAddress = new String[msgToAddrMap.size()];
-        }
+        // The array is sized to the list, so an empty list clears it.
+        this.toAddress = new String[msgToAddrMap.size()];
 
         for(int i=0;i<msgToAddrMap.size();i++)
         {
