@@ -104,6 +104,7 @@ public class Certification {
 				} catch (Exception ex) {
 					log.error("write signed file error:" + ex.getMessage());
 					ex.printStackTrace();
+					throw ex;
 				}
 			}
 		} catch (Exception e) {
