@@ -45,6 +45,8 @@ public class DBUtil {
 					dataSource = (DataSource) new InitialContext().lookup(jndi);
 				} catch (Exception e) {
 					log.error(jndi, e);
+					initialized = false;
+					throw new SQLException("cannot look up " + jndi, e);
 				}
 			}
 			String script = Property.getProperty(0, "DB_INIT_SCRIPT");
