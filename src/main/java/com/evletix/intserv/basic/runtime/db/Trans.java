@@ -32,7 +32,9 @@ public class Trans {
 			}
 
 			public void commit() throws SystemException {
-				end(!rollbackOnly);
+				boolean commit = !rollbackOnly;
+				end(commit);
+				if (!commit) throw new SystemException("transaction marked rollback-only, rolled back");
 			}
 
 			public void rollback() throws SystemException {
@@ -45,6 +47,7 @@ public class Trans {
 					throw new IllegalStateException("no transaction");
 				}
 				current.remove();
+				rollbackOnly = false;
 				try {
 					if (commit) conn.commit();
 					else conn.rollback();
