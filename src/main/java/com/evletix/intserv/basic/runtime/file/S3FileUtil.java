@@ -5,7 +5,6 @@ import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.model.AccessControlList;
 import com.amazonaws.services.s3.model.CanonicalGrantee;
-import com.amazonaws.services.s3.model.GroupGrantee;
 import com.amazonaws.services.s3.model.Permission;
 import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.amazonaws.services.s3.model.S3Object;
@@ -45,7 +44,6 @@ public class S3FileUtil {
 			s3=new AmazonS3Client(credentials);
 			s3.setEndpoint(endPoint);
 			s3Acl.grantPermission(new CanonicalGrantee(accessKey), Permission.FullControl);
-			s3Acl.grantPermission(GroupGrantee.AuthenticatedUsers, Permission.FullControl);
 		}
 		catch(Exception e)
 		{
