@@ -142,6 +142,7 @@ public class DateTools {
 		Calendar calendar = Calendar.getInstance();
 		// Month is taken as 1-12 and shifted to Calendar's 0-based month.
 		calendar.set(year, month-1, date, hour, minute, second);
+		calendar.set(Calendar.MILLISECOND, 0);
 		return calendar.getTime();
 	}
 	public static Date toDate(int year, int month, int date) {
