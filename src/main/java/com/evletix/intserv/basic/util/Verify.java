@@ -5,9 +5,9 @@ public class Verify {
 	public static boolean checkBillno(String billno) {
 		if ("".equals(Tools.nullToBlank(billno)))
 			return false;
-		// Numbers of 5 characters or fewer are rejected; shorter ones are padded with zeros on the
-		// left to 15 digits.
-		if (billno.length() <= 5) {
+		// Numbers of 5 characters or fewer, or of more than 15, are rejected; shorter ones are
+		// padded with zeros on the left to 15 digits.
+		if (billno.length() <= 5 || billno.length() > 15) {
 			return false;
 		}
 		// 左补0到15位后按97取模校验
