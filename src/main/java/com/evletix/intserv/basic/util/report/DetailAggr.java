@@ -62,11 +62,11 @@ public class DetailAggr{
             // Stores the expression as partition index partition_count and then advances the
             // count. A property's property_partition value refers to this index. Past the array
             // size given to init, this returns -1.
-            partition[partition_count++] = partition_;
+            partition[partition_count] = partition_;
         }catch(Exception e){
             return -1;
         }
-        return partition_count;
+        return ++partition_count;
     }
     /**
      *  初始化接口
@@ -209,6 +209,7 @@ public class DetailAggr{
             this.log.error( sql );
             this.log.error( e.getMessage() );
             e.printStackTrace();
+            throw sneakyThrow(e);
         }finally{
             DBUtil.close(rs, pstmt, conn);
         }
@@ -266,8 +267,8 @@ public class DetailAggr{
                         sheet.addCell(new Label(column+i,row,this.property_desc[i],JExcel.fmtCaption));
                 }
             }catch(Exception e){
-                // A failure while writing the title is rethrown unchecked to the caller. Query and
-                // row failures further down are only logged.
+                // A failure while writing the title is rethrown unchecked to the caller, as are
+                // query and row failures further down.
                 throw sneakyThrow(e);
             }
             row=row+1;
@@ -333,8 +334,8 @@ public class DetailAggr{
                                 break;
                             case 1:
                                 // A null or non-numeric value for a numeric column throws here.
-                                // The catch below then ends the output, and the rows already
-                                // written stay on the sheet.
+                                // The catch below then ends the output and rethrows; the rows
+                                // already written stay on the sheet.
                                 sheet.addCell(new jxl.write.Number(column+m,row,Double.parseDouble(string), JExcel.fmtGrid));
                                 break;
                             case 2:
@@ -402,6 +403,7 @@ public class DetailAggr{
             this.log.error( sql );
             this.log.error( e.getMessage() );
             e.printStackTrace();
+            throw sneakyThrow(e);
         }finally{
             DBUtil.close(rs, pstmt, conn);
         }
