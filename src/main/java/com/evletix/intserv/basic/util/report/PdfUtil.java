@@ -77,9 +77,12 @@ public class PdfUtil {
 	 */
 	public static void mergePdfFile(File[] srcFiles, File tgtFile, boolean deleteExisted) {
 		try {
+		FileOutputStream fos = null;
+		FileInputStream fis = null;
+		PdfReader reader = null;
 		try {
 			// 准备pdfCopy操作
-			FileOutputStream fos = new FileOutputStream(tgtFile);
+			fos = new FileOutputStream(tgtFile);
 			Document doc = new Document();
 			// Pages are copied one by one into a single target; each reader is freed and closed
 			// after its pages are copied.
@@ -87,8 +90,8 @@ public class PdfUtil {
 
 			doc.open();
 			for (File srcFile : srcFiles) {
-				FileInputStream fis = new FileInputStream(srcFile);
-				PdfReader reader = new PdfReader(fis);
+				fis = new FileInputStream(srcFile);
+				reader = new PdfReader(fis);
 				int numberOfPage = reader.getNumberOfPages();
 				for (int i = 1; i <= numberOfPage; i++) {
 					pdfCopy.newPage();
@@ -110,6 +113,16 @@ public class PdfUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new AppException("生成PDF文件失败", e);
+		} finally {
+			if (reader != null) {
+				reader.close();
+			}
+			if (fis != null) {
+				fis.close();
+			}
+			if (fos != null) {
+				fos.close();
+			}
 		}
 		} catch (Throwable t) {
 			throw sneakyThrow(t);
