@@ -25,14 +25,14 @@ public class Base64 {
 
     public static byte[] decode(char[] base64Content) {
         int nBits;
-        int nArray = (base64Content.length + 3) / 4 * 3;
-        // Trailing '=' padding shortens the decoded length
-        if (base64Content.length > 0 && base64Content[base64Content.length - 1] == '=') {
-            nArray--;
+        // Only characters the decoding loop accepts count towards the decoded length
+        int nLegal = 0;
+        for (int i = 0; i < base64Content.length; i++) {
+            if (codes[base64Content[i] & 0xff] >= 0) {
+                nLegal++;
+            }
         }
-        if (base64Content.length > 0 && base64Content[base64Content.length - 2] == '=') {
-            nArray--;
-        }
+        int nArray = nLegal / 4 * 3 + (nLegal % 4) * 3 / 4;
 
         byte[] array = new byte[nArray];
 
