@@ -58,8 +58,8 @@ public class MsgDigest
 			if (message == null)
 				throw new Exception ("message is null.");
 			
-			if (!(   "hmacSHA256".equals(algorithm) || "hmacSHA128".equals(algorithm)))
-				throw new Exception ("algorithm must be hmacSHA256 or hmacSHA128.");
+			if (!(   "hmacSHA256".equals(algorithm) || "hmacSHA1".equals(algorithm)))
+				throw new Exception ("algorithm must be hmacSHA256 or hmacSHA1.");
 			
 			byte[] input_bytes = message.getBytes();
 			Mac mac = Mac.getInstance(algorithm);
