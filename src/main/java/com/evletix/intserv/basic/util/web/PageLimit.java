@@ -27,13 +27,17 @@ public class PageLimit {
 		if (dealPageCache == null)
 			return;
 		
-		if(dealPageCache.get(token)!=null)
-			throw new AppException(9001, "重复提交，请检查操作。");
-		
-		if(dealPageCache.getSize()<dealPageLimit){
-			dealPageCache.put(new Element(token, new Date()));
+		boolean admitted;
+		synchronized (PageLimit.class) {
+			if(dealPageCache.get(token)!=null)
+				throw new AppException(9001, "重复提交，请检查操作。");
+			
+			admitted = dealPageCache.getSize()<dealPageLimit;
+			if(admitted){
+				dealPageCache.put(new Element(token, new Date()));
+			}
 		}
-		else{
+		if(!admitted){
 			try {
 				Thread.sleep(350);
 			} catch (InterruptedException e) {
@@ -48,10 +52,12 @@ public class PageLimit {
 		if (passPageCache == null)
 			return;
 		
-		if(passPageCache.get(token)!=null)
-			throw new AppException(9001, "重复提交，请检查操作。");
-		
-		passPageCache.put(new Element(token, new Date()));
+		synchronized (PageLimit.class) {
+			if(passPageCache.get(token)!=null)
+				throw new AppException(9001, "重复提交，请检查操作。");
+			
+			passPageCache.put(new Element(token, new Date()));
+		}
 	}
 	
 	public static void clearPassCache(){
@@ -69,7 +75,7 @@ public class PageLimit {
 	public static void resetPageLimit(){
 		try{
 			int limit=PlantAccessClient.getPageLimit(ThisServer.getPlantId(), ThisServer.getServerAddr(), ThisServer.getServerPort());
-			if(limit>=0&&limit<initPageLimit&&limit!=dealPageLimit){
+			if(limit>=0&&limit<=initPageLimit&&limit!=dealPageLimit){
 				log.info("page limit set to "+limit);
 				dealPageLimit=limit;
 			}
