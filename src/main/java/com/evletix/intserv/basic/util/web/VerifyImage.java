@@ -5,6 +5,7 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.OutputStream;
+import java.nio.charset.Charset;
 import java.security.SecureRandom;
 import java.util.Random;
 
@@ -42,7 +43,7 @@ public class VerifyImage {
 		final int CC=2;
 		final int C=3;
 		final int CHN=4;
-		int defType=0;
+		int defType=N;
 		if(type.startsWith("N"))
 			defType=N;
 		else
@@ -85,7 +86,7 @@ public class VerifyImage {
 						byte[] b = new byte[2];
 						b[0] = (new Integer(hightPos)).byteValue();
 						b[1] = (new Integer(lowPos)).byteValue();
-						str = new String(b);
+						str = new String(b, Charset.forName("GB2312"));
 						
 						rand=str;
 						break;
