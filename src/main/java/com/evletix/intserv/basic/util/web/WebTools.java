@@ -72,7 +72,7 @@ public class WebTools {
 		buff.append("<input type='" + type + "' name='" + name + "' ");
 
 		if (type.equalsIgnoreCase("radio") || type.equalsIgnoreCase("checkbox")) {
-			buff.append(" value='" + tempValue + "' ");
+			buff.append(" value='" + escapeHtml(tempValue) + "' ");
 
 			// 以下为输出单选或复选框的具体代码。
 			if (checkedValues != null && checkedValues.length > 0) {
