@@ -101,6 +101,9 @@ public class AuthLogin {
     public static boolean userFirstLogin(String userName){
     	ISUser au = UserAccessClient.getUserModel(userName);
     	boolean flag = false;
+    	if(au==null){
+    		return flag;
+    	}
     	String isFirstLogin = Tools.toString(au.getIsFirstLogin());
     	if("1".equals(isFirstLogin)){
     		flag = true;
