@@ -43,6 +43,9 @@ public class ISLogin {
             dmlType = "update";
         } else { // 如果不相同，则需重新查询用户。并检查用户是在ext表中有没有，若没有则add，有则是update。
 			_user = UserAccessClient.getUserModel(Integer.parseInt(systemId), token);
+			if (_user == null) {
+				return hm;
+			}
 			// 查询扩展表中有没有？
 			if (SsnSrcBean.getUserExt(_user.getUserName()) == null) {
 				dmlType = "add";
