@@ -82,6 +82,7 @@ public class MLogin {
                 log.error(operator.getUserId() + "," + clientId, e);
             }
             if (session != null && upToken.equals(session.getAuthToken())) {
+                login.setToken(session.getToken());
                 return login;
             } else {
                 try {
@@ -186,12 +187,12 @@ public class MLogin {
                 if (msToken != null && !"".equals(msToken)) {
                     try {
                         int appId = Plant.getLocalId();
-                        UserAccessClient.revoke(appId, msToken, clientInfo, operator);
+                        UserAccessClient.revoke(appId, upToken, clientInfo, operator);
                     } catch (Exception e) {
                         log.error(userId + "," + msToken, e);
                     }
                 }
-                MobileSessionBean.release(userId, upToken);
+                MobileSessionBean.release(userId, msToken);
             }
         } catch (Exception e) {
             log.error(userId + "," + msToken, e);
