@@ -68,17 +68,19 @@ public class AccessLogAtom
       return;
     }
     UserTransaction tx = null;
+    Connection conn = null;
+    PreparedStatement stmt = null;
     String sql = null;
     try
     {
       tx = Trans.getUserTransaction();
       tx.begin();
       
-      Connection conn = DBUtil.getConnection();
+      conn = DBUtil.getConnection();
       sql = "insert into eis_mobi_access_log(access_id,user_id,user_name,device_type,device_id,app_type,release_code,access_time,access_url) ";
       
       sql = sql + " values(seis_mobi_access_log__id.nextval,?,?,?,?,?,?,sysdate,?)";
-      PreparedStatement stmt = conn.prepareStatement(sql);
+      stmt = conn.prepareStatement(sql);
       // Parameters 1 to 6 are set once and stay bound across addBatch calls, so each loop pass
       // only replaces parameter 7.
       stmt.setString(1, session.getUserId());
@@ -110,6 +112,23 @@ public class AccessLogAtom
         log.error(sql, e);
       }
       throw e;
+    }
+    finally
+    {
+      if (stmt != null) {
+        try
+        {
+          stmt.close();
+        }
+        catch (Exception localException2) {}
+      }
+      if (conn != null) {
+        try
+        {
+          conn.close();
+        }
+        catch (Exception localException3) {}
+      }
     }
   }
 }
