@@ -40,7 +40,7 @@ public class CacheManager {
 			return null;
 		}
 		Content content = cache.get(key);
-		if (content != null && System.currentTimeMillis() > content.expireTime) {
+		if (content != null && content.isExpired()) {
 			cache.remove(key, content);
 			return null;
 		}
