@@ -119,8 +119,8 @@ public class MobileSessionBean
     Operator ope = new Operator();
     ope.setUserId(session.getUserId());
     ope.setAuthToken(session.getAuthToken());
-    // The device type is copied from the new operator itself, not from the session.
-    ope.setDeviceType(ope.getDeviceType());
+    // The device type is copied from the session.
+    ope.setDeviceType(session.getDeviceType());
     ope.setDeviceId(session.getDeviceId());
     ope.setIpAddr(session.getLatestIp());
     return ope;
@@ -160,10 +160,10 @@ public class MobileSessionBean
       throw e;
     }
     // the user name maps to its current token, the token to the session
-    sessionCache.remove(userName);
-    // Keyed by the userName argument as passed, which may be null even when the token used the
-    // model's name.
-    sessionCache.put(new Element(userName, session.getToken()));
+    String cacheUserName = userName == null ? userModel.getUserName() : userName;
+    sessionCache.remove(cacheUserName);
+    // Keyed by the same user name that the token row used.
+    sessionCache.put(new Element(cacheUserName, session.getToken()));
     
     sessionCache.remove(session.getToken());
     sessionCache.put(new Element(session.getToken(), session));
