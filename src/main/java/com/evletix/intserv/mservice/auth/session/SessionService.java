@@ -32,6 +32,8 @@ public class SessionService {
 	}
 
 	public String getFreshToken(String uid) {
+		if (CacheManager.getContent(uid) == null)
+			return null;
 		return (String) CacheManager.getContent(uid).getValue();
 	}
 
