@@ -33,8 +33,8 @@ public class SsnSrcBean {
 	 * 根据用户名查询出用户信息并封装成扩展的用户信息
 	 */
 	public static ISUserExt getUserExt(String userName) {
-		// These buffers and collections are made once, before the loop. Each extra row of the user
-		// and device join appends the module and URL SQL again and adds to the same list and set.
+		// These buffers and collections are made once, before the loop. Each row of the user and
+		// device join empties the SQL buffers and the module list before reusing them.
 		StringBuffer userSb = new StringBuffer();
 		StringBuffer moduleSb = new StringBuffer();
 		List moduleList = new ArrayList();		
@@ -116,6 +116,8 @@ public class SsnSrcBean {
 				mo.setAuthToken(rs.getString("AUTH_TOKEN"));
 
 				// 查询用户员工的模块权限信息
+				moduleSb.setLength(0);
+				moduleList.clear();
 				moduleSb.append("SELECT T.USER_ID,T.MODULE_ID,T.PARENT_ID,T.PLANT_ID, ")
 				        .append("T.MODULE_NAME, T.VIEW_ORDER,T.IS_LEAF,T.URL, T.LEVEL_NUM ")
 				        .append("FROM EIS_MOBI_SESSION_MODULE T WHERE USER_ID = ? ");
@@ -143,7 +145,7 @@ public class SsnSrcBean {
 					moduleList.add(rowMap);
 				}
 
-				// Every device row gets the same list object, and that list builds up across rows.
+				// Every device row gets the same list object, which is emptied at the start of each row.
 				mo.setModuleList(moduleList);
 
 				// 关闭
@@ -155,6 +157,7 @@ public class SsnSrcBean {
 				}
 				
 				// 查询用户员工的模块URL信息
+				urlSb.setLength(0);
 				urlSb.append("SELECT T.URL ")
 				        .append("FROM EIS_MOBI_SESSION_MODULE_URL T WHERE USER_ID = ? ");
 
