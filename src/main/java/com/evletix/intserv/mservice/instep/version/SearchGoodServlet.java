@@ -46,13 +46,15 @@ public class SearchGoodServlet extends HttpServlet {
 				//ID
 				sbf.append("\"id\":"+rs.getInt("ID")+",");
 				//GOODS_NAME
-				sbf.append("\"goodsName\":\""+rs.getString("GOODS_NAME")+"\",");
+				sbf.append("\"goodsName\":\""+escapeJson(rs.getString("GOODS_NAME"))+"\",");
 				//IMAGES_PATH
-				sbf.append("\"imagesPath\":\""+rs.getString("IMAGES_PATH")+"\"");
+				sbf.append("\"imagesPath\":\""+escapeJson(rs.getString("IMAGES_PATH"))+"\"");
 				sbf.append("},");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			return;
 		}finally{
 			DBUtil.close(rs, ps, con);
 		}
@@ -68,6 +70,24 @@ public class SearchGoodServlet extends HttpServlet {
 	
 	public void doPost(HttpServletRequest request,HttpServletResponse response) throws IOException {	
 		doGet(request, response);
+	}
+	
+	private static String escapeJson(String s) {
+		if (s == null) {
+			return "null";
+		}
+		StringBuilder sb = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '"' || c == '\\') {
+				sb.append('\\').append(c);
+			} else if (c < 0x20 || c == '<' || c == '>' || c == '&' || c == 0x2028 || c == 0x2029) {
+				sb.append(String.format("\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 	
 }
