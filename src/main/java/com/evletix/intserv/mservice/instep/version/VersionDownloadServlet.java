@@ -377,7 +377,7 @@ public class VersionDownloadServlet extends HttpServlet {
 			response.setStatus(response.SC_PARTIAL_CONTENT);
 			try {
 				FracturePoint = Long.parseLong(request.getHeader("Range")
-						.replaceAll("bytes=", "").replaceAll("-", "")); // bytes=2279-
+						.replaceAll("bytes=", "").replaceAll("-.*", "").trim()); // bytes=2279-
 			} catch (NumberFormatException e) {
 				FracturePoint = 0;
 			}
@@ -391,6 +391,7 @@ public class VersionDownloadServlet extends HttpServlet {
 				output);
 		java.io.FileInputStream in = new java.io.FileInputStream(resolveInside(
 				realPath, fileuri));
+		try {
 		logger.info("mobile downloadExistsFile =="+realPath+fileuri);			
 		int totalLen = in.available();
 		String range = new StringBuffer("bytes ").append(
@@ -399,7 +400,7 @@ public class VersionDownloadServlet extends HttpServlet {
 				new Long(totalLen).toString()).toString(); // bytes2279-33743802/33743803
 		response.setHeader("Content-Range", range);// 断点开始
 
-		response.setHeader("Content-Length", String.valueOf(totalLen));// 文件大小
+		response.setHeader("Content-Length", String.valueOf(totalLen - FracturePoint));// 文件大小
 
 		in.skip(FracturePoint);
 		byte[] b = new byte[1024 * 5];
@@ -409,8 +410,33 @@ public class VersionDownloadServlet extends HttpServlet {
 		}
 		buff.flush();
 		buff.close();
-		output.close();
+		} finally {
 		in.close();
+		output.close();
+		}
+	}
+	
+	private static String escapeJson(Object value) {
+		if (value == null) {
+			return null;
+		}
+		String s = value.toString();
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '"' || c == '\\') {
+				sb.append('\\').append(c);
+			} else if (c == '\n') {
+				sb.append("\\n");
+			} else if (c == '\r') {
+				sb.append("\\r");
+			} else if (c == '\t') {
+				sb.append("\\t");
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 	
 	private static File resolveInside(String base, String relative) throws IOException {
@@ -514,7 +540,7 @@ public void downloadApk(HttpServletRequest request,HttpServletResponse response)
 		disp.forward(request, response);
 	}
 	
-	public void loadIpa(HttpServletRequest request, HttpServletResponse response) {
+	public void loadIpa(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		
 		String versionId = request.getParameter("versionId");
 		
@@ -525,6 +551,10 @@ public void downloadApk(HttpServletRequest request,HttpServletResponse response)
 			e1.printStackTrace();
 		}
 		
+		if(codeArrs == null || codeArrs[0] == null){
+			request.getRequestDispatcher("/intserv/mservice/download_fail.jsp").forward(request, response);
+			return;
+		}
 		String destFileName = codeArrs[2]+"."+codeArrs[0]+".plist";
 		String filePath = codeArrs[1];
 		
@@ -577,6 +607,10 @@ public void downloadApk(HttpServletRequest request,HttpServletResponse response)
 			e1.printStackTrace();
 		}
 		
+		if(codeArrs == null || codeArrs[0] == null){
+			request.getRequestDispatcher("/intserv/mservice/download_fail.jsp").forward(request, response);
+			return;
+		}
 		String destFileName = codeArrs[2]+"."+codeArrs[0]+".apk";
 		String filePath = codeArrs[1];
 		
@@ -605,7 +639,7 @@ public void downloadApk(HttpServletRequest request,HttpServletResponse response)
 		
 		
 		//判断有无版本号
-		if(appType ==null || "".equals(appType) || listPage.getList().size() == 0){		
+		if(appType ==null || "".equals(appType) || listPage == null || listPage.getList().size() == 0){		
 			RequestDispatcher disp = request
 					.getRequestDispatcher("/intserv/mservice/download_fail.jsp");
 
@@ -1131,6 +1165,9 @@ public void ajaxQueryIpadVersion(HttpServletRequest request,HttpServletResponse 
 						// 安装包按 应用名.版本号.扩展名 存放，与 loadApk 读取的文件名一致
 						if("uploadapp".equals(fieldName)){
 							filename = codeArrs[0]+"."+versionCode+filename.substring(filename.lastIndexOf("."));
+							if(!new File(filename).getName().equals(filename)){
+								throw new FileNotFoundException(filename);
+							}
 						}
 			             String uploadfile = realPath + codeArrs[1];
 			             File file = new File(uploadfile);
@@ -1146,6 +1183,7 @@ public void ajaxQueryIpadVersion(HttpServletRequest request,HttpServletResponse 
 			             logger.info("uploadPath="+uploadfile+" fileName="+filename);
 			                //获得上传的文件的输入流
 			                InputStream in = item.getInputStream();
+			                try {
 			                if(in.available()>0){
 			                String subFileType = filename.substring(filename.lastIndexOf(".") +1);	   
 			                
@@ -1155,6 +1193,7 @@ public void ajaxQueryIpadVersion(HttpServletRequest request,HttpServletResponse 
 			                }
 			                										
 			                FileOutputStream out = new FileOutputStream(uploadfile+filename);				
+							try {
 							while(true){
 								int r =in.read(buffer);
 								if(r==-1){
@@ -1162,9 +1201,13 @@ public void ajaxQueryIpadVersion(HttpServletRequest request,HttpServletResponse 
 								}
 								out.write(buffer,0,r);
 							}
+							} finally {
 							out.close();
+							}
 			                }
+			                } finally {
 		                in.close();
+			                }
 					}
 				}
 			}
@@ -1222,7 +1265,7 @@ public void ajaxQueryIpadVersion(HttpServletRequest request,HttpServletResponse 
 		                   Entry el = (Entry)mapEls.get(j);
 		                   kv.append("\""+el.getKey()+"\"");   
 		                   kv.append(":");   
-		                   kv.append("\""+(el.getValue()!=null ? el.getValue().toString():null)+"\"");   
+		                   kv.append("\""+escapeJson(el.getValue())+"\"");   
 		                   kv.append(",");
 		                   if("deviceType".equals(el.getKey()) && el.getValue()!=null){
 		                	   kv.append("\"deviceName\":\""+FetchUtil.getCodeDescHashMap("SELECT KEY_TYPE,TYPE_NAME FROM EIS_MOBI_DEVICE_TYPE").get(el.getValue().toString())+"\",");  
@@ -1231,7 +1274,7 @@ public void ajaxQueryIpadVersion(HttpServletRequest request,HttpServletResponse 
 		               Entry el = (Entry)mapEls.get(mapEls.size()-1);
 		               kv.append("\""+el.getKey()+"\"");   
 		                  kv.append(":");   
-		                  kv.append("\""+(el.getValue()!=null ? el.getValue().toString():null)+"\"");
+		                  kv.append("\""+escapeJson(el.getValue())+"\"");
 		                  if("deviceType".equals(el.getKey()) && el.getValue()!=null){
 		                	   kv.append(",\"deviceName\":\""+FetchUtil.getCodeDescHashMap("SELECT KEY_TYPE,TYPE_NAME FROM EIS_MOBI_DEVICE_TYPE").get(el.getValue().toString())+"\"");  
 		                   }
@@ -1244,7 +1287,7 @@ public void ajaxQueryIpadVersion(HttpServletRequest request,HttpServletResponse 
 		                   Entry el = (Entry)mapEls.get(j);
 		                   kv.append("\""+el.getKey()+"\"");   
 		                   kv.append(":");   
-		                   kv.append("\""+(el.getValue()!=null ? el.getValue().toString():null)+"\"");   
+		                   kv.append("\""+escapeJson(el.getValue())+"\"");   
 		                   kv.append(",");   
 		                   if("deviceType".equals(el.getKey()) && el.getValue()!=null){
 		                	   kv.append("\"deviceName\":\""+FetchUtil.getCodeDescHashMap("SELECT KEY_TYPE,TYPE_NAME FROM EIS_MOBI_DEVICE_TYPE").get(el.getValue().toString())+"\",");  
@@ -1253,7 +1296,7 @@ public void ajaxQueryIpadVersion(HttpServletRequest request,HttpServletResponse 
 		               Entry el = (Entry)mapEls.get(mapEls.size()-1);   
 		                  kv.append("\""+el.getKey()+"\"");
 		                  kv.append(":");   
-		                  kv.append("\""+(el.getValue()!=null ? el.getValue().toString():null)+"\"");
+		                  kv.append("\""+escapeJson(el.getValue())+"\"");
 		                  if("deviceType".equals(el.getKey()) && el.getValue()!=null){
 		                	   kv.append(",\"deviceName\":\""+FetchUtil.getCodeDescHashMap("SELECT KEY_TYPE,TYPE_NAME FROM EIS_MOBI_DEVICE_TYPE").get(el.getValue().toString())+"\"");  
 		                   }
