@@ -33,6 +33,7 @@ public class DownloadAppBean {
 			// The counter update runs after the insert on the same connection; if the insert
 			// throws, the count is not bumped.
 			sql=" update EIS_MOBI_APP_TYPE  set load_count=load_count+1 where app_type=?";
+			stmtRecord.close();
 			stmtRecord = conn.prepareStatement(sql);
 			stmtRecord.setString(1, appType);
 
