@@ -48,7 +48,10 @@ public class FileSizeTimerTask extends TimerTask {
 						String filePath = entry.getValue();
 						File file = new File(filePath);
 						// Size is in units of 1000 bytes, truncated; a 2,500,000 byte file gives
-						// 2500, and a missing file gives 0.
+						// 2500, and a missing file is skipped so a later run measures it.
+						if (!file.exists()) {
+							continue;
+						}
 						long filesize = file.length() / 1000; // 文件大小 Kbyte
 						pst.setLong(1, filesize);
 						pst.setString(2, version_id);
@@ -94,9 +97,14 @@ public class FileSizeTimerTask extends TimerTask {
 				String appName = rs.getString("app_name");
 				String store_path = rs.getString("store_path");
 				String verCode = rs.getString("release_code");
-				// A non-numeric app type throws and ends the whole scan, returning only the rows
-				// already read.
-				int appType = Integer.parseInt(rs.getString("app_type"));
+				// A non-numeric app type is logged and only that row is skipped.
+				int appType;
+				try {
+					appType = Integer.parseInt(rs.getString("app_type"));
+				} catch (NumberFormatException nfe) {
+					log.error("mobile queryFileSizeIsNull invalid app_type for version " + version_id, nfe);
+					continue;
+				}
 				// App types 7 to 11 map to .apk files, all others to .ipa.
 				if(7 <= appType && appType <=11){
 				       // Path is root + "appDownload/" + store path + name + "." + release code +
@@ -108,7 +116,7 @@ public class FileSizeTimerTask extends TimerTask {
 				map.put(version_id, filePath);
 			}
 		} catch (Exception e) {
-			log.error("mobile queryFileSizeIsNull error");
+			log.error("mobile queryFileSizeIsNull error", e);
 		}finally{
 			DBUtil.close(rs, pst, conn);
 		}
