@@ -110,7 +110,8 @@ public class versionDownloadPageServlet extends HttpServlet {
 			// request ends.
 			out.print(jsonAnd);
 		} catch (Exception e) {
-			logger.error("moreMobileVersionList"+e);
+			logger.error("moreMobileVersionList", e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 	//跳转移动端更多历史版本页面
@@ -128,8 +129,9 @@ public class versionDownloadPageServlet extends HttpServlet {
 			request.setAttribute("moreVersionMobile", moreVersionMobileJson);
 			request.getRequestDispatcher("/intserv/mservice/more_download_mobile.jsp").forward(request, response);
 		} catch (Exception e) {
-			// Errors are only logged, so the client may get an empty response.
+			// Errors are logged and answered with an error status.
 			logger.error("moreversionmobile"+e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 
@@ -172,7 +174,8 @@ public class versionDownloadPageServlet extends HttpServlet {
 			}
 			
 		} catch (Exception e) {
-			logger.error("distinguishTerrace"+e);
+			logger.error("distinguishTerrace", e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		} 
 	}
 	
@@ -201,6 +204,7 @@ public class versionDownloadPageServlet extends HttpServlet {
 			request.getRequestDispatcher("/intserv/mservice/pc_download_page/pc_download_left.jsp").forward(request, response);
 		} catch (Exception e) {
 			logger.error("pcDownloadLeft"+e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 	
@@ -220,6 +224,7 @@ public class versionDownloadPageServlet extends HttpServlet {
 			request.getRequestDispatcher("/intserv/mservice/pc_download_page/pc_download_right1.jsp").forward(request, response);
 		} catch (Exception e) {
 			logger.error("pcDownloadRight1"+e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 	
@@ -238,6 +243,7 @@ public class versionDownloadPageServlet extends HttpServlet {
 			request.getRequestDispatcher("/intserv/mservice/pc_download_page/pc_download_right2.jsp").forward(request, response);
 		} catch (Exception e) {
 			logger.error("pcDownloadRight2"+e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 
@@ -266,6 +272,7 @@ public class versionDownloadPageServlet extends HttpServlet {
 			request.getRequestDispatcher("/intserv/mservice/ipad_download_page/ipad_download_left.jsp").forward(request, response);
 		} catch (Exception e) {
 			logger.error("ipadDownloadLeft"+e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 	
@@ -284,6 +291,7 @@ public class versionDownloadPageServlet extends HttpServlet {
 			request.getRequestDispatcher("/intserv/mservice/ipad_download_page/ipad_download_right1.jsp").forward(request, response);
 		} catch (Exception e) {
 			logger.error("ipadDownloadRight1"+e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 	
@@ -300,6 +308,7 @@ public class versionDownloadPageServlet extends HttpServlet {
 			request.getRequestDispatcher("/intserv/mservice/ipad_download_page/ipad_download_right2.jsp").forward(request, response);
 		} catch (Exception e) {
 			logger.error("ipadDownloadRight2"+e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		} 
 	}
 
@@ -310,7 +319,12 @@ public class versionDownloadPageServlet extends HttpServlet {
 			request.getRequestDispatcher("/intserv/mservice/download_distinguish.jsp").forward(request, response);
 		} catch (Exception e) {
 			logger.error("skipPageGainParameter"+e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
+	}
+
+	private static String escapeJson(String s) {
+		return s.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 	
 	/**
@@ -350,7 +364,7 @@ public class versionDownloadPageServlet extends HttpServlet {
 						jsonSB.append((":"));
 						// A null value becomes the quoted text "null". Newlines are replaced by
 						// "|_|" so each value stays on one line.
-						jsonSB.append("\""+(kvObj.getValue()!=null?kvObj.getValue().toString().replace("\n", "|_|"):null)+"\"");
+						jsonSB.append("\""+(kvObj.getValue()!=null?escapeJson(kvObj.getValue().toString().replace("\n", "|_|")):null)+"\"");
 						jsonSB.append((","));
 						// For a deviceType entry, a deviceName field follows with the name looked
 						// up in EIS_MOBI_DEVICE_TYPE. A code missing from that table gives "null".
@@ -368,7 +382,7 @@ public class versionDownloadPageServlet extends HttpServlet {
 					Map.Entry<String, String> kvObj=kvList.get(j);
 					jsonSB.append("\""+kvObj.getKey()+"\"");
 					jsonSB.append((":"));
-					jsonSB.append("\""+(kvObj.getValue()!=null?kvObj.getValue().toString().replace("\n", "|_|"):null)+"\"");
+					jsonSB.append("\""+(kvObj.getValue()!=null?escapeJson(kvObj.getValue().toString().replace("\n", "|_|")):null)+"\"");
 					if(("deviceType").equals(kvObj.getKey())&&kvObj.getValue()!=null){
 						String type_sql="SELECT KEY_TYPE,TYPE_NAME FROM EIS_MOBI_DEVICE_TYPE" ;
 			    		HashMap map_type = FetchUtil.getCodeDescHashMap(type_sql);
@@ -393,7 +407,7 @@ public class versionDownloadPageServlet extends HttpServlet {
 					Map.Entry<String, String> kvObj=kvList.get(j);
 					jsonSB.append("\""+kvObj.getKey()+"\"");
 					jsonSB.append((":"));
-					jsonSB.append("\""+(kvObj.getValue()!=null?kvObj.getValue().toString().replace("\n", "|_|"):null)+"\"");
+					jsonSB.append("\""+(kvObj.getValue()!=null?escapeJson(kvObj.getValue().toString().replace("\n", "|_|")):null)+"\"");
 					jsonSB.append((","));
 					if(("deviceType").equals(kvObj.getKey())&&kvObj.getValue()!=null){
 						String type_sql="SELECT KEY_TYPE,TYPE_NAME FROM EIS_MOBI_DEVICE_TYPE" ;
@@ -406,7 +420,7 @@ public class versionDownloadPageServlet extends HttpServlet {
 				Map.Entry<String, String> kvObj=kvList.get(j);
 				jsonSB.append("\""+kvObj.getKey()+"\"");
 				jsonSB.append((":"));
-				jsonSB.append("\""+(kvObj.getValue()!=null?kvObj.getValue().toString().replace("\n", "|_|"):null)+"\"");
+				jsonSB.append("\""+(kvObj.getValue()!=null?escapeJson(kvObj.getValue().toString().replace("\n", "|_|")):null)+"\"");
 				if(("deviceType").equals(kvObj.getKey())&&kvObj.getValue()!=null){
 					String type_sql="SELECT KEY_TYPE,TYPE_NAME FROM EIS_MOBI_DEVICE_TYPE" ;
 		    		HashMap map_type = FetchUtil.getCodeDescHashMap(type_sql);
