@@ -37,7 +37,7 @@ public class EisMobiSessionInfoPK extends Object implements Serializable{
 	
 	public boolean equals(Object obj) {
 		// Requires the exact class, so subclasses never compare equal.
-		if(EisMobiSessionInfoPK.class.equals(obj.getClass()) == false) {
+		if(obj == null || EisMobiSessionInfoPK.class.equals(obj.getClass()) == false) {
 			return false;
 		}
 		return  mlngUserId == ((EisMobiSessionInfoPK)obj).mlngUserId;
