@@ -14,9 +14,9 @@ public class EisMobiSessionLogPK implements Serializable{
 	}
 
 	public  boolean equals(Object obj) {
-		// Throws NullPointerException for a null argument instead of returning false. Subclasses
+		// Returns false for a null argument. Subclasses
 		// never compare equal, because the class must match exactly.
-		if (EisMobiSessionLogPK.class.equals(obj.getClass()))
+		if (obj != null && EisMobiSessionLogPK.class.equals(obj.getClass()))
 			return (this.mlngUserId ==((EisMobiSessionLogPK)obj).mlngUserId);
 		else
 			return false;
