@@ -169,7 +169,7 @@ public class MRootHessianServlet extends HessianServlet {
 		try {
 			if ("BASICZ_INS".equals(tINS_TYPE)) {
 				
-				if (DeviceAtom.isBlacklist(new Integer(tDEVICE_TYPE),
+				if (DeviceAtom.isBlacklist(new Integer((tDEVICE_TYPE!=null)?tDEVICE_TYPE:"0"),
 						tDEVICE_CODE)) {
 					res.addHeader("errorcode", "10001");
 					res.addHeader("errormsg", "不允许该设备登录！");
@@ -275,8 +275,8 @@ public class MRootHessianServlet extends HessianServlet {
 			return;
 		} catch (Exception e) {
 			log.info("mobile Exception:" + e);
-			res.addHeader("errorcode", "99999");
-			res.addHeader("errormsg", "接入端网路异常！");
+			res.setHeader("errorcode", "99999");
+			res.setHeader("errormsg", "接入端网路异常！");
 			return;
 		}
 
