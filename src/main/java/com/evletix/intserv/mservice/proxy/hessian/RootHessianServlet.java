@@ -118,7 +118,7 @@ public class RootHessianServlet extends HessianServlet {
 			String userName = null,deviceType=null,deviceCode=null,versionId=null,releaseType=null,appType=null,sAction=null;
 			Map<String, String> map = null;
 			boolean booFlag = false;
-			if(_login_encrypt_password_cookie!= null || "".equals(_login_encrypt_password_cookie)){
+			if(_login_encrypt_password_cookie!= null && !"".equals(_login_encrypt_password_cookie)){
 				password = _login_encrypt_password_cookie;
 			}else if(_login_password_cookie != null || "".equals(_login_password_cookie)){
 				_login_user_name_cookie = _login_user_name_cookie.toLowerCase();
