@@ -163,7 +163,7 @@ public abstract class QuickAdapter<T, K extends BaseViewHolder> extends Recycler
 
     public void addData(@NonNull T data) {
         mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
@@ -249,7 +249,10 @@ public abstract class QuickAdapter<T, K extends BaseViewHolder> extends Recycler
         detach(header);
         mHeaderLayout.addView(header, index);
         if (mHeaderLayout.getChildCount() == 1) {
-            notifyItemInserted(getHeaderViewPosition());
+            int position = getHeaderViewPosition();
+            if (position != -1) {
+                notifyItemInserted(position);
+            }
         }
         return index;
     }
@@ -306,7 +309,10 @@ public abstract class QuickAdapter<T, K extends BaseViewHolder> extends Recycler
         detach(footer);
         mFooterLayout.addView(footer, index);
         if (mFooterLayout.getChildCount() == 1) {
-            notifyItemInserted(getFooterViewPosition());
+            int position = getFooterViewPosition();
+            if (position != -1) {
+                notifyItemInserted(position);
+            }
         }
         return index;
     }
