@@ -196,16 +196,21 @@ public class CardShareActivity extends Activity {
      */
     public final boolean isTranslucentOrFloating() {
         boolean result = false;
+        TypedArray ta = null;
         try {
             // Hidden ActivityInfo.isTranslucentOrFloating, read through reflection
             int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
-            final TypedArray ta = obtainStyledAttributes(styleableRes);
+            ta = obtainStyledAttributes(styleableRes);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             result = (boolean) m.invoke(null, ta);
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (ta != null) {
+                ta.recycle();
+            }
         }
         return result;
     }
