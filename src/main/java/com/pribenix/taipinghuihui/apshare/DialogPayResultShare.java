@@ -234,12 +234,15 @@ public class DialogPayResultShare extends BaseDialogFragment implements DialogIn
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ToastUtil2.showToastText("海报加载失败");
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        ToastUtil2.showToastText("海报加载失败");
                     }
                 });
     }
