@@ -243,7 +243,7 @@ class DialogShareCardFragment : BaseDialogFragment() {
             //参数：页面路径    用户sid    年卡sid    分享链接的 Id    分享者的名字    分享者的头像
             shareBean.page = "pages/home/index?s=" + TaipingApplication.tpApp.userSid + "&n=" + "1" + "&a=" + recordId +
                     "&l=" + linkId + "&name=" + URLEncoder.encode(userName, "utf-8") + "&img=" +
-                    URLEncoder.encode(SharedPreferenceUtil.getInstance().getString("user_avator", "") + "&navToPage=" + UrlConfig.topicPagePath, "utf-8")
+                    URLEncoder.encode(SharedPreferenceUtil.getInstance().getString("user_avator", ""), "utf-8") + "&navToPage=" + UrlConfig.topicPagePath
             ShareUtil.getInstance().onShareEvent(shareBean.page)
 
             //后台获取分享文字配置
