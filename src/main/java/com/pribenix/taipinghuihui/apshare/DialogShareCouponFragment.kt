@@ -124,7 +124,8 @@ class DialogShareCouponFragment : DialogAppIdFragment() {
                         .compose(RxUtils.ioSchedulerHelper())
                 } else {
                     ToastUtil2.showToastText(bResp?.message)
-                    Observable.just(null)
+                    LoadDialogUtil.getInstance().dismissAllLoadingDialogs();
+                    Observable.empty<ResponseBody>()
                 }
             }
             .compose(RxUtils.rxSchedulerHelper())
