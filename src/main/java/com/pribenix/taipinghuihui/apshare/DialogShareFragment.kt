@@ -438,9 +438,10 @@ class DialogShareFragment : BaseDialogFragment() {
                         ToastUtil2.showBottomToast("分享异常，请重试")
                     }
                 } catch (e: IOException) {
-                    // An IOException while reading the body is only logged. No toast is shown and
-                    // no share is made.
+                    // An IOException while reading the body is logged and a retry toast is shown.
+                    // No share is made.
                     e.printStackTrace()
+                    ToastUtil2.showBottomToast("分享异常，请重试")
                 }
             }
         })
