@@ -125,6 +125,7 @@ class DialogShareFragment4 : BaseDialogFragment() {
                 } ?: run {
                     giveContentLayout?.visibility = View.GONE
                     giveContentView?.visibility = View.GONE
+                    giveContentView?.text = ""
                 }
                 // Called from initView, so messageEdit must already be found before this runs.
                 KeyboardUtils.showSoftInput(messageEdit!!)
