@@ -154,6 +154,7 @@ public class DialogShareVideo extends BaseDialogFragment implements DialogInterf
                 if (responseBean.getCode() != 200) {
                     ToastUtil2.showToastText(responseBean.getMessage());
                     dismiss();
+                    return;
                 }
 
                 if (responseBean.getData() != null && responseBean.getData().getState() != null) {
