@@ -363,10 +363,10 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                     platformIndex = position;
                     canFinish = true;
                     // Only the two WeChat targets keep the page open (canFinish false) and get the
-                    // goods prefix on the title. Repeated goods taps on WeChat stack the prefix,
-                    // because share_title itself is reassigned.
+                    // goods prefix on the title. The prefix is added only once, although
+                    // share_title itself is reassigned.
                     if (position == 0 || position == 1) {
-                        if (goodsShare) {
+                        if (goodsShare && !share_title.startsWith("乐享优选|")) {
                             share_title = "乐享优选|" + share_title;
                         }
                         canFinish = false;
@@ -515,10 +515,9 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                                                         }
 
 
-                                                        // For Sina, a null short URL is shared as-is. Only
-                                                        // the Alipay case falls back to the long URL when no
+                                                        // Both cases fall back to the long URL when no
                                                         // short link came back.
-                                                        if (platformIndex == 2 || (platformIndex == 5 && responseUrl != null)) {
+                                                        if ((platformIndex == 2 || platformIndex == 5) && responseUrl != null) {
                                                             if (goodsShare) {
                                                                 new ShareAction(MainCenterClick.this)
                                                                         .withMedia(image)
@@ -555,7 +554,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                                         shareDone = true;
                                     } else {
                                         new ShareAction(MainCenterClick.this).withMedia(image)
-                                                .withText("我发现了乐享优选的一款商品，" + share_title + " 快来看看吧！" + share_url)
+                                                .withText(goodsShare ? "我发现了乐享优选的一款商品，" + share_title + " 快来看看吧！" + share_url : share_title + share_url)
                                                 .setPlatform(platforms[platformIndex])
                                                 .setCallback(shareListener).share();
                                     }
@@ -594,8 +593,8 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                                         @Override
                                         public void onNext(LinkDataBean linkDataBean) {
 
-                                            // If no link id comes back, nothing is shared and only
-                                            // the loading dialog is closed.
+                                            // If no link id comes back, nothing is shared, the
+                                            // loading dialog is closed and taps are accepted again.
                                             if (linkDataBean.data != null && !TextUtils.isEmpty(linkDataBean.data.linkId)) {
                                                 String type = "";
                                                 // Position 0 is Moments, reported as "circle".
@@ -618,6 +617,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                                                         .setPlatform(platforms[platformIndex])
                                                         .setCallback(shareListener).share();
                                             } else {
+                                                shareDone = true;
                                                 if (loadingDialog != null) {
                                                     loadingDialog.dismiss();
                                                 }
