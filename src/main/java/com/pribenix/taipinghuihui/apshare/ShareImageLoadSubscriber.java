@@ -48,9 +48,11 @@ public class ShareImageLoadSubscriber extends ToastErrorObserver<ResponseBody> {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // On an empty or unreadable body the dialog is not dismissed here. It is only closed by
-        // onPause or by another path.
+        // On an empty or unreadable body no image will load, so the dialog is dismissed here.
         if (data == null || data.length == 0) {
+            if (activity.loadingDialog != null) {
+                activity.loadingDialog.dismiss();
+            }
             return;
         }
         UMImage mImage = new UMImage(activity, data);
