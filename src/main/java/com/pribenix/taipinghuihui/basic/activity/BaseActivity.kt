@@ -141,10 +141,14 @@ abstract class BaseActivity : RxAppCompatActivity(), LifecycleObserver {
             val windowStyleable = styleableClass.getField("Window")
             val o = windowStyleable.get(null)
             val ta = obtainStyledAttributes(o as IntArray)
-            val method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
-            method.isAccessible = true
-            result = method.invoke(null,ta) as Boolean
-            method.isAccessible = false
+            try {
+                val method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
+                method.isAccessible = true
+                result = method.invoke(null,ta) as Boolean
+                method.isAccessible = false
+            } finally {
+                ta.recycle()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
