@@ -42,7 +42,7 @@ abstract class BaseFragment : RxFragment(), LifecycleObserver {
     override fun onActivityCreated(@Nullable savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Bind Views
-        unbinder = ButterKnife.bind(rootView!!)
+        unbinder = ButterKnife.bind(this, rootView!!)
         initViews(rootView!!)
         if (isEventBusEnabled()) {
             EventBus.getDefault().register(this)
