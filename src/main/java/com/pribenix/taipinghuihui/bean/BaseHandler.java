@@ -37,9 +37,9 @@ public abstract class BaseHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
 
-        if (activityWeakReference == null || activityWeakReference.get() == null || activityWeakReference.get().isFinishing()) {
+        if (activityWeakReference != null && (activityWeakReference.get() == null || activityWeakReference.get().isFinishing())) {
             handleMessage(msg, -100);
-        } else if (fragmentWeakReference == null || fragmentWeakReference.get() == null || fragmentWeakReference.get().isRemoving()) {
+        } else if (activityWeakReference == null && (fragmentWeakReference == null || fragmentWeakReference.get() == null || fragmentWeakReference.get().isRemoving())) {
             handleMessage(msg, -100);
         } else {
             handleMessage(msg, msg.what);
