@@ -77,6 +77,7 @@ public class CircleLinkedList implements Serializable {
         }
         head.previous = head;
         head.next = head;
+        size = 0;
     }
 
     /**
