@@ -225,11 +225,10 @@ public  final class MyJsInterface  {
         try {
             JSONObject jsonObject = new JSONObject(json);
             String url = jsonObject.getString("imagePath");
-            if (savaDialog == null) {
+            if (savaDialog == null || savaDialog.getDialog() == null || !savaDialog.getDialog().isShowing()) {
                 savaDialog = SavePhotoAlbumDialog.newInstance(url);
-            }
-            if (!savaDialog.getDialog().isShowing())
                 savaDialog.showFromActivity(context);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
