@@ -523,7 +523,7 @@ public class GoodsBean extends MultiItemEntity {
     }
 
     public String getRegularPrice() {
-        return sellingPrice;
+        return regularPrice;
     }
 
     public void setRegularPrice(String regularPrice) {
