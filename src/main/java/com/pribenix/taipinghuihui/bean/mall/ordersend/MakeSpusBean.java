@@ -66,8 +66,8 @@ public class MakeSpusBean implements Parcelable {
     public String limitActivityId;
     public String limitSellingPrice;
     /**
-     * Boxed, so null is possible here. writeToParcel unboxes it with writeInt, and the constructor
-     * always reads it back as a non-null int.
+     * Boxed, so null is possible here. writeToParcel writes a presence byte before the int, and
+     * the constructor reads a null back as null.
      */
     public Integer limitMax;
     public String limitAdvanceTime;
@@ -116,8 +116,8 @@ public class MakeSpusBean implements Parcelable {
         limitBuying = in.readByte() != 0;
         limitActivityId = in.readString();
         limitSellingPrice = in.readString();
-        // Read as a primitive int and boxed, so after unparcelling limitMax is never null.
-        limitMax = in.readInt();
+        // A presence byte comes first. The int follows only when limitMax was non-null.
+        limitMax = in.readByte() != 0 ? in.readInt() : null;
         limitAdvanceTime = in.readString();
         limitStartTime = in.readString();
         limitEndTime = in.readString();
@@ -360,11 +360,10 @@ public class MakeSpusBean implements Parcelable {
     }
 
     /**
-     * Returns sellingPrice, not regularPrice, so the value passed to setRegularPrice is not what
-     * this getter reports.
+     * Returns regularPrice, the value passed to setRegularPrice.
      */
     public String getRegularPrice() {
-        return sellingPrice;
+        return regularPrice;
     }
 
     public void setRegularPrice(String regularPrice) {
@@ -568,8 +567,11 @@ public class MakeSpusBean implements Parcelable {
         dest.writeByte((byte) (limitBuying ? 1 : 0));
         dest.writeString(limitActivityId);
         dest.writeString(limitSellingPrice);
-        // Auto-unboxes limitMax. The receiving side always gets a plain int.
-        dest.writeInt(limitMax);
+        // Writes a presence byte, then the int only when limitMax is non-null.
+        dest.writeByte((byte) (limitMax != null ? 1 : 0));
+        if (limitMax != null) {
+            dest.writeInt(limitMax);
+        }
         dest.writeString(limitAdvanceTime);
         dest.writeString(limitStartTime);
         dest.writeString(limitEndTime);
