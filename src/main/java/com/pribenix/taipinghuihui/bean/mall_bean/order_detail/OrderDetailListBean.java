@@ -256,11 +256,10 @@ public class OrderDetailListBean {
     }
 
     /**
-     * Returns sellingPrice, not regularPrice; setRegularPrice writes a field this getter never
-     * reads.
+     * Returns regularPrice, the field written by setRegularPrice.
      */
     public String getRegularPrice() {
-        return sellingPrice;
+        return regularPrice;
     }
 
     public SpuSendCardInfo getSpuSendCardInfo() {
