@@ -871,6 +871,9 @@ public class OrderBeanRoot {
             // orderExtends is written as a nested Parcelable, and a null value is allowed. The
             // reader loads it with SpuOrderExtends' class loader.
             dest.writeParcelable(this.orderExtends, flags);
+            dest.writeInt(this.invitePeopleNum);
+            dest.writeByte(this.viewInvitation ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.viewPhoneReserve ? (byte) 1 : (byte) 0);
             dest.writeInt(this.pickUpSerialNumber);
             dest.writeString(this.pickUpTime);
             dest.writeByte(this.showPickUpStore ? (byte) 1 : (byte) 0);
@@ -957,6 +960,9 @@ public class OrderBeanRoot {
             // May yield null when null was written. SpuOrderExtends must itself be Parcelable for
             // this read to succeed.
             this.orderExtends = in.readParcelable(SpuOrderExtends.class.getClassLoader());
+            this.invitePeopleNum = in.readInt();
+            this.viewInvitation = in.readByte() != 0;
+            this.viewPhoneReserve = in.readByte() != 0;
             this.pickUpSerialNumber = in.readInt();
             this.pickUpTime = in.readString();
             this.showPickUpStore = in.readByte() != 0;
