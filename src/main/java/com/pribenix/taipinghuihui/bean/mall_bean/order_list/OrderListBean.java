@@ -384,12 +384,11 @@ public class OrderListBean implements Serializable {
     public String transportCompanys;
 
     /**
-     * This getter returns sellingPrice, not regularPrice. A value passed to setRegularPrice is
-     * never returned here, so anything read through getRegularPrice changes whenever sellingPrice
-     * does.
+     * This getter returns regularPrice, the value last passed to setRegularPrice. It is separate
+     * from sellingPrice.
      */
     public String getRegularPrice() {
-        return sellingPrice;
+        return regularPrice;
     }
 
     public boolean isStepPriceTag() {
