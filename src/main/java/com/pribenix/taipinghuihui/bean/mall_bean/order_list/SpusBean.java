@@ -288,15 +288,14 @@ public class SpusBean implements Serializable {
     }
 
     /**
-     * Reads sellingPrice, not the regularPrice field, so the value set by setRegularPrice is never
-     * returned here.
+     * Reads the regularPrice field, as set by setRegularPrice.
      */
     public String getRegularPrice() {
-        return sellingPrice;
+        return regularPrice;
     }
 
     /**
-     * Stores to regularPrice, which only toString reads back.
+     * Stores to regularPrice, which getRegularPrice and toString read back.
      */
     public void setRegularPrice(String regularPrice) {
         this.regularPrice = regularPrice;
