@@ -488,8 +488,8 @@ public class UserSimpleBean implements Parcelable {
         dest.writeString(employeeType);
         dest.writeString(employeeTypeName);
         dest.writeString(ywtxName);
-        // userCardTitle and userCardAvatar are not written here, so they come back null after a
-        // round trip and their getters return an empty string.
+        dest.writeString(userCardTitle);
+        dest.writeString(userCardAvatar);
         dest.writeString(token);
     }
 
@@ -543,6 +543,8 @@ public class UserSimpleBean implements Parcelable {
         employeeType = in.readString();
         employeeTypeName = in.readString();
         ywtxName = in.readString();
+        userCardTitle = in.readString();
+        userCardAvatar = in.readString();
         // Token is read last because it is written last; a parcelled bean keeps the login token.
         token = in.readString();
     }
