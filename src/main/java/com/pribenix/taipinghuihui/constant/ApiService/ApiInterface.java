@@ -985,7 +985,7 @@ public interface ApiInterface {
     @Headers("api-ver: 1.0.0")
     @POST("member/favorite/product/mylist")
     Observable<ResponseBean<String>> productList(@Field("pageIndex") int pageIndex,
-                                                 @Field("pageIndex") int pageNum);
+                                                 @Field("pageSize") int pageNum);
 
 
     /**
