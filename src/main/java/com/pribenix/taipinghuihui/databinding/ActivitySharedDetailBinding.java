@@ -38,6 +38,9 @@ public final class ActivitySharedDetailBinding implements ViewBinding {
   @NonNull
   public final TextView titleContent;
 
+  @NonNull
+  public final TextView titleRight;
+
   public ActivitySharedDetailBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutSharedDetailHeaderBinding lyHeader, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshView, @NonNull ImageView titleBack,
@@ -48,6 +51,7 @@ public final class ActivitySharedDetailBinding implements ViewBinding {
     this.refreshView = refreshView;
     this.titleBack = titleBack;
     this.titleContent = titleContent;
+    this.titleRight = titleRight;
   }
 
   @Override
