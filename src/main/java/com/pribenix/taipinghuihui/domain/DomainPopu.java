@@ -125,7 +125,7 @@ public class DomainPopu extends BasePopupWindow {
                                                  .getAttributes();
       params.alpha = 1f;
       activty.getWindow()
-             .addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+             .clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
       activty.getWindow()
              .setAttributes(params);
     });
