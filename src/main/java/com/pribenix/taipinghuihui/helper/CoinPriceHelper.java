@@ -189,15 +189,14 @@ public class CoinPriceHelper {
 
         sellingPriceView.setText(fromPrice);
 
-        // When the discount parses, this step decides the tag's visibility last. Below 10 shows
-        // it, even if hideDiscount was set or the price was not below the selling price; 10 or
-        // more hides it. A null or unparseable discount throws, is caught, and keeps the earlier
-        // choice.
+        // When the discount parses, 10 or more hides the tag, and below 10 shows it unless
+        // hideDiscount was set or the price was not below the selling price. A null or
+        // unparseable discount throws, is caught, and keeps the earlier choice.
         try {
             double discount = Double.parseDouble(fromDiscount);
             if (discount >= 10) {
                 discountView.setVisibility(View.GONE);
-            } else {
+            } else if (!hideDiscount && employPrice < sellingPriceValue) {
                 discountView.setVisibility(View.VISIBLE);
             }
         } catch (Exception ex) {
