@@ -230,7 +230,7 @@ public class LinePriceHelper {
         // hidden, and a discount value that fails to parse hides the badge instead of crashing the
         // refresh.
         try {
-            if (TextUtils.isEmpty(innerCurrentDiscount)) {
+            if (hideDiscount || currentPrice >= regularPrice || TextUtils.isEmpty(innerCurrentDiscount)) {
                 discountView.setVisibility(View.GONE);
             } else {
                 if (DecimalCalc.isAtLeastTen(innerCurrentDiscount)) {
