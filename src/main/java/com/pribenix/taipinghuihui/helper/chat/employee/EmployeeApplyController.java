@@ -27,8 +27,7 @@ import java.util.List;
 public class EmployeeApplyController implements TUIChatControllerListener {
     /**
      * Holds the description of the last custom message parsed by any instance, shared across all
-     * conversations, so the preview string reflects whichever message was converted most recently,
-     * not the one being shown.
+     * conversations; the preview string uses each item's own extra instead.
      */
     public static String customDescription;
 
@@ -47,7 +46,8 @@ public class EmployeeApplyController implements TUIChatControllerListener {
             // Returns null for items that are not employee-apply items, so another listener can
             // supply their preview text.
             if (baseInfo instanceof EmployeeApplyMsgInfo) {
-                return getCustomDescription() == null ? "" : getCustomDescription();
+                Object extra = ((EmployeeApplyMsgInfo) baseInfo).getExtra();
+                return extra == null ? "" : extra.toString();
             }
             return null;
         }
