@@ -100,9 +100,12 @@ public class EmployeeApplyViewHolder extends MessageContentHolder {
         if(b){
             if (employeeApplyMessage != null) {
                 rightMessageText.setText(employeeApplyMessage.getMsg());
-                // Images are only ever made visible, never hidden again, so a recycled holder can
-                // keep images from an earlier message with more products. For example, a bubble
-                // first bound to 3 products and then to 1 still shows images 2 and 3.
+                // All images are hidden first and only those with a product are shown again, so a
+                // recycled holder keeps no images from an earlier message with more products.
+                rightImage1.setVisibility(View.GONE);
+                rightImage2.setVisibility(View.GONE);
+                rightImage3.setVisibility(View.GONE);
+                rightImage4.setVisibility(View.GONE);
                 if (employeeApplyMessage.getSpuList() != null && employeeApplyMessage.getSpuList().size() > 0) {
                     rightImage1.setVisibility(View.VISIBLE);
                     loadSpuImage(employeeApplyMessage.getSpuList().get(0).getSpuImg(), rightImage1);
@@ -139,6 +142,10 @@ public class EmployeeApplyViewHolder extends MessageContentHolder {
         } else {
             if (employeeApplyMessage != null) {
                 leftMessageText.setText(employeeApplyMessage.getMsg());
+                leftImage1.setVisibility(View.GONE);
+                leftImage2.setVisibility(View.GONE);
+                leftImage3.setVisibility(View.GONE);
+                leftImage4.setVisibility(View.GONE);
                 if (employeeApplyMessage.getSpuList() != null && employeeApplyMessage.getSpuList().size() > 0) {
                     leftImage1.setVisibility(View.VISIBLE);
                     loadSpuImage(employeeApplyMessage.getSpuList().get(0).getSpuImg(), leftImage1);
