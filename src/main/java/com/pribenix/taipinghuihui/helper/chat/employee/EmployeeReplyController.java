@@ -27,7 +27,7 @@ import java.util.List;
 public class EmployeeReplyController implements TUIChatControllerListener {
     /**
      * The description of the most recently parsed custom message from any conversation, and a
-     * separate copy from the apply controller's field; the preview text reads it.
+     * separate copy from the apply controller's field; the preview text uses each item's own extra.
      */
     public static String customDescription;
 
@@ -46,7 +46,8 @@ public class EmployeeReplyController implements TUIChatControllerListener {
         public CharSequence getConversationDisplayString(IBaseInfo baseInfo) {
             // Null for other item types, so a different listener can provide their preview.
             if (baseInfo instanceof EmployeeReplyMsgInfo) {
-                return getCustomDescription() == null ? "" : getCustomDescription();
+                Object extra = ((EmployeeReplyMsgInfo) baseInfo).getExtra();
+                return extra == null ? "" : extra.toString();
             }
             return null;
         }
@@ -61,7 +62,7 @@ public class EmployeeReplyController implements TUIChatControllerListener {
                 if (customElem != null && customElem.getData() != null) {
                     EmployeeReplyMessage employeeReplyMessage = null;
                     // Overwritten before parsing, so a failed or non-matching message still
-                    // replaces the description used in previews.
+                    // replaces the stored description.
                     customDescription = customElem.getDescription();
                     try {
                         // Bad JSON is swallowed and leaves the result null, and the message is
