@@ -44,12 +44,13 @@ public class GoodsInfoController implements TUIChatControllerListener {
         @Override
         public CharSequence getConversationDisplayString(IBaseInfo info) {
             if (info instanceof GoodsInfoMsgInfo){
-                // The preview is the description of the most recently parsed custom message, not
-                // of this info; a null description shows as an empty string.
-                if (GoodsInfoController.getLastDescription() == null)
+                // The preview is the description kept as this info's extra; a null description
+                // shows as an empty string.
+                Object extra = ((GoodsInfoMsgInfo) info).getExtra();
+                if (extra == null)
                     return "";
                 else
-                    return GoodsInfoController.getLastDescription();
+                    return extra.toString();
             }
             return null;
         }
@@ -63,7 +64,7 @@ public class GoodsInfoController implements TUIChatControllerListener {
             if (customElem != null && customElem.getData() != null) {
                 GoodsInfoMessage data = null;
                 // Set before parsing and before the type check, so any custom message with data,
-                // even one of another type or with bad JSON, overwrites the shared preview text.
+                // even one of another type or with bad JSON, overwrites the shared description.
                 lastDescription = customElem.getDescription();
                 try {
                     String logMessage = "customElem.getData() = " + customElem.getData();
