@@ -44,12 +44,13 @@ public class GoodsInfoReplyController implements TUIChatControllerListener {
         @Override
         public CharSequence getConversationDisplayString(IBaseInfo info) {
             if (info instanceof GoodsInfoReplyMsgInfo){
-                // The preview comes from the shared static field, so it reflects the last parsed
-                // custom message, whatever its type; a null description shows as an empty string.
-                if (GoodsInfoReplyController.getLastDescription() == null)
+                // The preview comes from the message's own description; a null description
+                // shows as an empty string.
+                Object extra = ((GoodsInfoReplyMsgInfo) info).getExtra();
+                if (extra == null)
                     return "";
                 else
-                    return GoodsInfoReplyController.getLastDescription();
+                    return extra.toString();
             }
             return null;
         }
@@ -62,9 +63,6 @@ public class GoodsInfoReplyController implements TUIChatControllerListener {
             V2TIMCustomElem customElem = v2timMessage.getCustomElem();
             if (customElem != null && customElem.getData() != null) {
                 GoodsInfoReplyMessage data = null;
-                // Assigned before the type check, so unrelated custom messages with data also
-                // replace the preview text.
-                lastDescription = customElem.getDescription();
                 try {
                     String logMessage = "customElem.getData() = " + customElem.getData().toString();
                     // Malformed JSON is caught and leaves data null, so the message is rejected
@@ -74,6 +72,7 @@ public class GoodsInfoReplyController implements TUIChatControllerListener {
                     String errorMessage = "invalid json: " + new String(customElem.getData()) + " " + e.getMessage();
                 }
                 if (data != null && TextUtils.equals(data.getType(), "EMPLOYEE_PRICE_SPU_REPLY")) {
+                    lastDescription = customElem.getDescription();
                     info = new GoodsInfoReplyMsgInfo();
                     // This value must match the check in createCommonViewHolder; it differs from
                     // the goods-info type, 100008, so the two kinds never share a holder.
