@@ -95,6 +95,18 @@ public class GoodsInfoReplyViewHolder extends MessageContentHolder {
             data = new Gson().fromJson(new String(customElem.getData()), GoodsInfoReplyMessage.class);
         } catch (Exception e) {
             String errorMessage = "invalid json: " + new String(customElem.getData()) + " " + e.getMessage();
+            leftMsgText.setText("");
+            leftSavingText.setText("");
+            leftSpuName.setText("");
+            leftEmployeePrice.setText("");
+            leftSellingPrice.setText("");
+            Glide.with(TaipingApplication.getAppContext()).load((String) null).into(leftSpuImage);
+            rightMsgText.setText("");
+            rightSavingText.setText("");
+            rightSpuName.setText("");
+            rightEmployeePrice.setText("");
+            rightSellingPrice.setText("");
+            Glide.with(TaipingApplication.getAppContext()).load((String) null).into(rightSpuImage);
         }
         final GoodsInfoReplyMessage finalData = data;
         final String text = TaipingApplication.getAppContext().getString(R.string.invalid_message_hint);
@@ -110,19 +122,23 @@ public class GoodsInfoReplyViewHolder extends MessageContentHolder {
                 rightSpuName.setText(data.getSpuName());
                 rightEmployeePrice.setText(NumberFormatter.formatCount(data.getEmployeePrice()));
                 rightSellingPrice.setText(NumberFormatter.formatCount(data.getSellingPrice()));
-                rightSellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                rightSellingPrice.setPaintFlags(rightSellingPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // The saving is the selling price minus the employee price, e.g. 199.00 minus
                 // 159.00 gives 40.00; both prices must be numeric strings or BigDecimal throws.
-                BigDecimal value = new BigDecimal(data.getSellingPrice()).subtract(
-                        new BigDecimal(data.getEmployeePrice())
-                );
-                // A negative difference, where the employee price is higher, is shown as a saving
-                // of 0.
-                if (value.compareTo(BigDecimal.ZERO) == -1)
-                    rightSavingText.setText("拍下立减" + 0 + "元");
-                else
-                    rightSavingText.setText("拍下立减" + NumberFormatter.formatCount(value+"") + "元");
+                try {
+                    BigDecimal value = new BigDecimal(data.getSellingPrice()).subtract(
+                            new BigDecimal(data.getEmployeePrice())
+                    );
+                    // A negative difference, where the employee price is higher, is shown as a saving
+                    // of 0.
+                    if (value.compareTo(BigDecimal.ZERO) == -1)
+                        rightSavingText.setText("拍下立减" + 0 + "元");
+                    else
+                        rightSavingText.setText("拍下立减" + NumberFormatter.formatCount(value+"") + "元");
+                } catch (NumberFormatException | NullPointerException e) {
+                    rightSavingText.setText("");
+                }
 
             }
             rightLayout.setOnClickListener(new View.OnClickListener() {
@@ -145,8 +161,8 @@ public class GoodsInfoReplyViewHolder extends MessageContentHolder {
                     if (onItemLongClickListener != null) {
                         onItemLongClickListener.onMessageLongClick(view, position, msg);
                     }
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press.
+                    return true;
                 }
             });
         } else {
@@ -160,16 +176,20 @@ public class GoodsInfoReplyViewHolder extends MessageContentHolder {
                 leftSpuName.setText(data.getSpuName());
                 leftEmployeePrice.setText(NumberFormatter.formatCount(data.getEmployeePrice()));
                 leftSellingPrice.setText(NumberFormatter.formatCount(data.getSellingPrice()));
-                leftSellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                leftSellingPrice.setPaintFlags(leftSellingPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // This side formats the double of the difference, so 40.00 becomes "40.0" before
                 // formatting, while the right side formats the BigDecimal string.
-                BigDecimal v_test = new BigDecimal(data.getSellingPrice()).subtract(new BigDecimal(data.getEmployeePrice()));
-                double value = v_test.doubleValue();
-                if (v_test.compareTo(BigDecimal.ZERO) == -1)
-                    leftSavingText.setText("拍下立减" + 0 + "元");
-                else
-                    leftSavingText.setText("拍下立减" + NumberFormatter.formatCount(value+"") + "元");
+                try {
+                    BigDecimal v_test = new BigDecimal(data.getSellingPrice()).subtract(new BigDecimal(data.getEmployeePrice()));
+                    double value = v_test.doubleValue();
+                    if (v_test.compareTo(BigDecimal.ZERO) == -1)
+                        leftSavingText.setText("拍下立减" + 0 + "元");
+                    else
+                        leftSavingText.setText("拍下立减" + NumberFormatter.formatCount(value+"") + "元");
+                } catch (NumberFormatException | NullPointerException e) {
+                    leftSavingText.setText("");
+                }
             }
             leftLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -189,7 +209,7 @@ public class GoodsInfoReplyViewHolder extends MessageContentHolder {
                     if (onItemLongClickListener != null) {
                         onItemLongClickListener.onMessageLongClick(view, position, msg);
                     }
-                    return false;
+                    return true;
                 }
             });
         }
