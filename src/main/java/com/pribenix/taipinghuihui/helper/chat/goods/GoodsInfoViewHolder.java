@@ -76,7 +76,7 @@ public class GoodsInfoViewHolder extends MessageContentHolder {
 
         GoodsInfoMessage data = null;
         try {
-            // Bad JSON is caught; data stays null and the visible side is left unfilled.
+            // Bad JSON is caught; data stays null and the visible side shows the invalid message hint.
             data = new Gson().fromJson(new String(customElem.getData()), GoodsInfoMessage.class);
         } catch (Exception e) {
             String errorMessage = "invalid json: " + new String(customElem.getData()) + " " + e.getMessage();
@@ -103,6 +103,12 @@ public class GoodsInfoViewHolder extends MessageContentHolder {
                 // The right-side selling price is not struck through here, while the left side is.
                 rightEmployeePrice.setText(NumberFormatter.formatCount(data.getEmployeePrice()));
                 rightSellingPrice.setText(NumberFormatter.formatCount(data.getSellingPrice()));
+            } else {
+                rightMsgText.setText(R.string.invalid_message_hint);
+                Glide.with(TaipingApplication.getAppContext()).load((String) null).into(rightSpuImage);
+                rightSpuName.setText("");
+                rightEmployeePrice.setText("");
+                rightSellingPrice.setText("");
             }
         } else {
             rightLayout.setVisibility(View.GONE);
@@ -114,10 +120,16 @@ public class GoodsInfoViewHolder extends MessageContentHolder {
                         .into(leftSpuImage);
                 leftSpuName.setText(data.getSpuName());
                 leftEmployeePrice.setText(NumberFormatter.formatCount(data.getEmployeePrice()));
-                // The paint flags are replaced, not combined with the old ones, and stay set on
+                // The strike-through flag is added to the existing paint flags and stays set on
                 // this recycled view.
-                leftSellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                leftSellingPrice.getPaint().setFlags(leftSellingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 leftSellingPrice.setText(NumberFormatter.formatCount(data.getSellingPrice()));
+            } else {
+                leftMsgText.setText(R.string.invalid_message_hint);
+                Glide.with(TaipingApplication.getAppContext()).load((String) null).into(leftSpuImage);
+                leftSpuName.setText("");
+                leftEmployeePrice.setText("");
+                leftSellingPrice.setText("");
             }
         }
     }
