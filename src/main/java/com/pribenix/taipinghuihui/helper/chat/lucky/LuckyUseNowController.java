@@ -119,10 +119,11 @@ public class LuckyUseNowController implements TUIChatControllerListener {
 
         @Override
         public CharSequence getConversationDisplayString(IBaseInfo baseInfo) {
-            // The text shown is the static last description, not one read from baseInfo, so it
-            // reflects the last message parsed; null becomes "".
+            // The text shown is the message's own description, read from the extra of baseInfo;
+            // null becomes "".
             if (baseInfo instanceof LuckyUseNowMsgInfo) {
-                return LuckyUseNowController.getLastDescription() == null ? "" : LuckyUseNowController.getLastDescription();
+                Object extra = ((LuckyUseNowMsgInfo) baseInfo).getExtra();
+                return extra == null ? "" : extra.toString();
             }
             return null;
         }
