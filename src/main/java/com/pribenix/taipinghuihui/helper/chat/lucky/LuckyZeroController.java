@@ -115,8 +115,9 @@ public class LuckyZeroController implements TUIChatControllerListener {
         @Override
         public CharSequence getConversationDisplayString(IBaseInfo baseInfo) {
             if (baseInfo instanceof LuckyZeroMsgInfo) {
-                // Shows the static last description, not the one on baseInfo; null becomes "".
-                return LuckyZeroController.getLastDescription() == null ? "" : LuckyZeroController.getLastDescription();
+                // Shows the description stored on baseInfo; null becomes "".
+                Object extra = ((LuckyZeroMsgInfo) baseInfo).getExtra();
+                return extra == null ? "" : extra.toString();
             }
             return null;
         }
