@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.helper.chat.lucky;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,6 +88,7 @@ public class LuckyZeroViewHolder extends MessageContentHolder {
 
         } catch (Exception e) {
             String log = "invalid json: " + new String(elem.getData()) + " " + e.getMessage();
+            Log.w(TAG, log);
         }
 
         // Fetched before the listeners so they can capture it.
@@ -99,10 +101,13 @@ public class LuckyZeroViewHolder extends MessageContentHolder {
                 selfLayout.setVisibility(View.VISIBLE);
                 otherLayout.setVisibility(View.GONE);
 
-                // With null data the reused views keep old text, and taps show the error toast.
+                // With null data the reused views are cleared, and taps show the error toast.
                 if (data != null) {
                     selfContentText.setText(data.getMsg());
                     selfPrizeText.setText(data.getPrizeName());
+                } else {
+                    selfContentText.setText("");
+                    selfPrizeText.setText("");
                 }
 
                 selfLayout.setOnClickListener(new View.OnClickListener() {
@@ -139,6 +144,9 @@ public class LuckyZeroViewHolder extends MessageContentHolder {
                 if (data != null) {
                     otherContentText.setText(data.getMsg());
                     otherPrizeText.setText(data.getPrizeName());
+                } else {
+                    otherContentText.setText("");
+                    otherPrizeText.setText("");
                 }
                 otherLayout.setOnClickListener(new View.OnClickListener() {
 
