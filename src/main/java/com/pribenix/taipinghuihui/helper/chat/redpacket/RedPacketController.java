@@ -120,11 +120,11 @@ public class RedPacketController implements TUIChatControllerListener {
 
     @Override
     public CharSequence getConversationDisplayString(IBaseInfo baseInfo) {
-      // Every red-packet conversation shows the last stored static description, or "" when there
-      // is none.
+      // Each red-packet conversation shows the description stored in its own message extra, or ""
+      // when there is none.
       if (baseInfo instanceof RedPacketMsgInfo) {
-        return RedPacketController.getDescription() == null ? "" : RedPacketController
-            .getDescription();
+        Object extra = ((RedPacketMsgInfo) baseInfo).getExtra();
+        return extra == null ? "" : extra.toString();
       } else {
         return null;
       }
