@@ -40,6 +40,8 @@ public class RedPacketViewHolder extends MessageCustomHolder {
   public TextView otherAmountText;
   public TextView otherTitleText;
   public TextView otherStatusText;
+  private CharSequence selfStatusDefault;
+  private CharSequence otherStatusDefault;
 
   @Override
   public int getVariableLayout() {
@@ -56,11 +58,13 @@ public class RedPacketViewHolder extends MessageCustomHolder {
     otherAmountText = rootView.findViewById(R.id.chatlayout_other_amount);
     otherStatusText = rootView.findViewById(R.id.chatlayout_other_status);
     otherTitleText = rootView.findViewById(R.id.chatlayout_other_title);
+    otherStatusDefault = otherStatusText.getText();
 
     selfLayout = rootView.findViewById(R.id.chatlayout_self);
     selfAmountText = rootView.findViewById(R.id.chatlayout_self_amount);
     selfStatusText = rootView.findViewById(R.id.chatlayout_self_status);
     selfTitleText = rootView.findViewById(R.id.chatlayout_self_title);
+    selfStatusDefault = selfStatusText.getText();
   }
 
   @Override
@@ -123,6 +127,8 @@ public class RedPacketViewHolder extends MessageCustomHolder {
           selfTitleText.setTextColor(TaipingApplication.getAppContext().getResources().getColor(R.color.red_fc6b56));
           selfStatusText.setText("已失效");
         } else {
+          selfLayout.setAlpha(1f);
+          selfStatusText.setText(selfStatusDefault);
           selfTitleText.setTextColor(TaipingApplication.getAppContext().getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.white));
         }
 
@@ -157,11 +163,16 @@ public class RedPacketViewHolder extends MessageCustomHolder {
               if (onItemLongClickListener != null) {
                 onItemLongClickListener.onMessageLongClick(v, position, msg);
               }
-              // Not consuming the long press lets the view's default handling continue after the
-              // callback.
-              return false;
+              // Consuming the long press keeps the click from firing when the finger is lifted.
+              return true;
             }
           });
+        } else {
+          // As on a fresh holder, an invalid packet keeps no listener and leaves touches to the item.
+          selfLayout.setOnClickListener(null);
+          selfLayout.setOnLongClickListener(null);
+          selfLayout.setClickable(false);
+          selfLayout.setLongClickable(false);
         }
 
 
@@ -184,6 +195,8 @@ public class RedPacketViewHolder extends MessageCustomHolder {
           otherTitleText.setTextColor(TaipingApplication.getAppContext().getResources().getColor(R.color.red_fc6b56));
           otherStatusText.setText("已失效");
         } else {
+          otherLayout.setAlpha(1f);
+          otherStatusText.setText(otherStatusDefault);
           otherTitleText.setTextColor(TaipingApplication.getAppContext().getResources().getColor(com.tencent.qcloud.tim.uikit.R.color.white));
         }
 
@@ -213,9 +226,14 @@ public class RedPacketViewHolder extends MessageCustomHolder {
               if (onItemLongClickListener != null) {
                 onItemLongClickListener.onMessageLongClick(v, position, msg);
               }
-              return false;
+              return true;
             }
           });
+        } else {
+          otherLayout.setOnClickListener(null);
+          otherLayout.setOnLongClickListener(null);
+          otherLayout.setClickable(false);
+          otherLayout.setLongClickable(false);
         }
       }
     }
