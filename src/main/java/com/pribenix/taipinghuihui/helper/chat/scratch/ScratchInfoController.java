@@ -44,9 +44,6 @@ public class ScratchInfoController implements TUIChatControllerListener {
         if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {  // 如果是自定义消息
             V2TIMCustomElem customElem = message.getCustomElem();
             if (customElem != null && customElem.getData() != null) {
-                // The static description is overwritten for every custom message with data, even
-                // one that later proves not to be a scratch message, before its JSON is parsed.
-                scratchDescription = customElem.getDescription();
                 ScratchInfoMessage data = null;
                 try {
                     String log = "customElem.getData() = " + customElem.getData().toString();
@@ -63,6 +60,8 @@ public class ScratchInfoController implements TUIChatControllerListener {
                     if (TextUtils.equals(businessID, "PRIZE_SCRAPING")) {
                         // 将这种消息替换成自定义消息
                         messageInfo = new ScratchInfoMsgInfo();
+                        // The static description is updated only once the message proves to be a scratch message.
+                        scratchDescription = customElem.getDescription();
                         // The type is set before the common attributes are copied, and
                         // createCommonViewHolder matches on this exact value.
                         messageInfo.setMsgType(ScratchInfoMsgInfo.MSG_TYPE_SCRATCH_INFO);
@@ -114,10 +113,10 @@ public class ScratchInfoController implements TUIChatControllerListener {
     public static class ScratchInfoConversationController implements TUIConversationControllerListener {
         @Override
         public CharSequence getConversationDisplayString(IBaseInfo conversationInfo) {
-            // Every scratch message shows the single shared description, which is the last one
-            // stored, not necessarily the one for this conversation.
+            // Every scratch message shows its own description, kept in the message's extra.
             if (conversationInfo instanceof ScratchInfoMsgInfo) {
-                return ScratchInfoController.getScratchDescription() == null ? "" : ScratchInfoController.getScratchDescription();
+                Object extra = ((ScratchInfoMsgInfo) conversationInfo).getExtra();
+                return extra == null ? "" : extra.toString();
             } else return null;
         }
     }
