@@ -129,10 +129,9 @@ public class ScratchInfoViewHolder extends MessageContentHolder {
                         //未拆开
                         rightStatusIcon.setVisibility(View.VISIBLE);
                     }
-                    // Switching on a String throws if the prize type is null. An unknown type
-                    // matches no case and leaves the title, amount and hint from an earlier bind
-                    // of this holder.
-                    switch (data.getPrizeType()){
+                    // A null prize type is switched on as "null". An unknown type clears the
+                    // title, amount and hint left from an earlier bind of this holder.
+                    switch (String.valueOf(data.getPrizeType())){
                         case "Coupon":
                             //显示优惠券
                             rightTitle.setText("【 "+"无门槛优惠券"+" 】");
@@ -164,6 +163,13 @@ public class ScratchInfoViewHolder extends MessageContentHolder {
                             rightAmount.setText(data.getCouponAmount());
                             applyGradient(rightAmount);
                             rightHint.setText("将于24小时内下发至微信钱包，请注意查收");
+                            break;
+                        default:
+                            rightTitle.setText("");
+                            rightAmountLabel.setVisibility(View.GONE);
+                            rightAmount.setVisibility(View.GONE);
+                            rightPrizeName.setVisibility(View.GONE);
+                            rightHint.setText("");
                             break;
                     }
                 }
@@ -198,7 +204,7 @@ public class ScratchInfoViewHolder extends MessageContentHolder {
                     }
                     // This is the same prize-type handling as the right side; both switches must
                     // be kept in step when a type is added.
-                    switch (data.getPrizeType()){
+                    switch (String.valueOf(data.getPrizeType())){
                         case "Coupon":
                             //显示优惠券
                             leftTitle.setText("【 "+"无门槛优惠券"+" 】");
@@ -228,6 +234,13 @@ public class ScratchInfoViewHolder extends MessageContentHolder {
                             leftAmount.setText(data.getCouponAmount());
                             applyGradient(leftAmount);
                             leftHint.setText("将于24小时内下发至微信钱包，请注意查收");
+                            break;
+                        default:
+                            leftTitle.setText("");
+                            leftAmountLabel.setVisibility(View.GONE);
+                            leftAmount.setVisibility(View.GONE);
+                            leftPrizeName.setVisibility(View.GONE);
+                            leftHint.setText("");
                             break;
                     }
                 }
