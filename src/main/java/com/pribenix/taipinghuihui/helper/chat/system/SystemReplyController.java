@@ -135,10 +135,11 @@ public class SystemReplyController implements TUIChatControllerListener {
          */
         @Override
         public CharSequence getConversationDisplayString(IBaseInfo messageInfo) {
-            // Any SystemReplyMsgInfo shows the shared last description, not its own extra; null is
+            // Each SystemReplyMsgInfo shows its own extra; null is
             // mapped to an empty string.
             if (messageInfo instanceof SystemReplyMsgInfo) {
-                return getLastDescription() == null ? "" : getLastDescription();
+                Object extra = ((SystemReplyMsgInfo) messageInfo).getExtra();
+                return extra == null ? "" : extra.toString();
             }
             // Null tells the list that this message is not of this type.
             return null;
