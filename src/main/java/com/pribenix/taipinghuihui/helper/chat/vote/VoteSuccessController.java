@@ -48,10 +48,6 @@ public class VoteSuccessController implements TUIChatControllerListener {
             V2TIMCustomElem customElem = timMessage.getCustomElem();
 
             if (customElem != null && customElem.getData() != null) {
-                // Overwritten before the JSON and type checks, so messages of other types also
-                // change what the conversation list shows.
-                lastDescription = customElem.getDescription();
-
                 //将data里的json数据解析出来
                 VoteSuccessMessage customMessage = null;
                 try {
@@ -70,6 +66,7 @@ public class VoteSuccessController implements TUIChatControllerListener {
                 //判断json中的约定字段是否满足约定条件处理自定义消息
                 if ((customMessage != null) && (TextUtils.equals(customMessage.getType(), "OPERATE_SUCCESS"))) {
                     //创建自定义消息类
+                    lastDescription = customElem.getDescription();
                     messageInfo = new VoteSuccessController.VoteSuccessMsgInfo();
                     // Must equal the case in createCommonViewHolder so a view holder is created
                     // for this type.
@@ -131,10 +128,11 @@ public class VoteSuccessController implements TUIChatControllerListener {
          */
         @Override
         public CharSequence getConversationDisplayString(IBaseInfo messageInfo) {
-            // Every VoteSuccessMsgInfo shows the shared last description, or an empty string when
-            // it is null.
+            // Every VoteSuccessMsgInfo shows its own description, or an empty string when it is
+            // null.
             if (messageInfo instanceof VoteSuccessController.VoteSuccessMsgInfo) {
-                return getLastDescription() == null ? "" : getLastDescription();
+                Object extra = ((VoteSuccessController.VoteSuccessMsgInfo) messageInfo).getExtra();
+                return extra == null ? "" : extra.toString();
             }
             // Null means this message type is not handled by this controller.
             return null;
