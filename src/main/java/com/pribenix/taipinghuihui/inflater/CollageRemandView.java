@@ -78,11 +78,10 @@ public class CollageRemandView extends BaseInflatedView implements PermissionDis
         if (TextUtils.isEmpty(dataBean.getGroupAddTime()) || TextUtils.isEmpty(dataBean.getGroupCloseTime())) {
             return;
         }
-        // Start and end are both parsed from getGroupAddTime, so the event has zero length at the
-        // group opening time; getGroupCloseTime is only checked for emptiness.
+        // Start is parsed from getGroupAddTime and end from getGroupCloseTime.
         TaipingCalendarUtil.addCalendarEvent(getContext(), dataBean.getTitle(), "",
                 DateFormatter.parseTime(dataBean.getGroupAddTime()),
-                DateFormatter.parseTime(dataBean.getGroupAddTime()),
+                DateFormatter.parseTime(dataBean.getGroupCloseTime()),
                 uri -> {
                     // A null uri from the insert callback is the only failure case reported to the
                     // user.
@@ -112,13 +111,14 @@ public class CollageRemandView extends BaseInflatedView implements PermissionDis
     }
 
     public final void requestRemindSubscribe() {
-        // A failed request is absorbed in onError with no user-visible message; the state changes
+        // A failed request shows a failure message in onError; the state changes
         // only on a 200 response code.
         HttpUtil.getInstance().createMallApi().remindGroupSpu(dataBean.getSid())
                 .compose(RxUtils.applySchedulers()).subscribe(new BaseObserver<BaseTestBean>() {
             @Override
             public void onError(Throwable e) {
                 String msg = e.getMessage();
+                ToastShow.show("添加提醒失败");
             }
 
             @Override
@@ -138,9 +138,8 @@ public class CollageRemandView extends BaseInflatedView implements PermissionDis
 
     public void refreshPriceViews() {
         if (dataBean != null) {
-            // Integer.valueOf unboxes getGroupType here, so a null group type throws before any
-            // case is reached; setRemindVisible guards against null but this method does not.
-            switch (Integer.valueOf(dataBean.getGroupType())) {
+            // A null group type is treated as 0 (no group), matching setRemindVisible.
+            switch (dataBean.getGroupType() == null ? 0 : dataBean.getGroupType()) {
                 case 5:
                     if (dataBean.getGroupDisplayOriginal() == 1) {
                         groupLayout.setVisibility(View.VISIBLE);
