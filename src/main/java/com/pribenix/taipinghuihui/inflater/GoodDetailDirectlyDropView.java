@@ -62,6 +62,9 @@ public class GoodDetailDirectlyDropView extends BaseInflatedView {
             bindCountdown(priceInfo);
         } else {
             getRootView().setVisibility(View.GONE);
+            if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+                countdownDisposable.dispose();
+            }
         }
     }
 
@@ -132,12 +135,14 @@ public class GoodDetailDirectlyDropView extends BaseInflatedView {
                 } else {
                     secondsText.setText("" + remainingSeconds % 60L);
                 }
-                // When zero is reached the listener is told to refresh, but the interval
-                // subscription is not disposed; releaseObserver only clears the field, so later
-                // ticks continue with negative values.
+                // When zero is reached the listener is told to refresh, the interval
+                // subscription is disposed and releaseObserver clears the field.
                 if (remainingSeconds == 0) {
                     if (limitListener != null) {
                         limitListener.onLimitRefresh();
+                    }
+                    if (countdownDisposable != null) {
+                        countdownDisposable.dispose();
                     }
                     releaseObserver();
                 }
@@ -165,9 +170,8 @@ public class GoodDetailDirectlyDropView extends BaseInflatedView {
     public final void bindPriceInfo(PriceCutInfo priceInfo, String currentPrice, String originalPrice) {
         currentPriceText.setText(currentPrice);
         originalPriceText.setText("京猫均价¥" + originalPrice);
-        // setFlags replaces all existing paint flags with strike-through only, not adding it to
-        // them.
-        originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, keeping them.
+        originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         String userFlag = SharedPreferenceUtil.getInstance().getString("user_identify", "");
         if (userFlag.equals("0")) { //员工标志为0
             cutText.setText("直降" + priceInfo.getEmployeePriceCut() + "元");
@@ -188,8 +192,12 @@ public class GoodDetailDirectlyDropView extends BaseInflatedView {
             remainingText.setText("距结束还剩:");
         }
         // Whole days appear only in remainingText, so the timer counts just the remainder of the
-        // current day.
+        // current day; an exact number of days leaves the last whole day to the timer.
         remainingSeconds %= 86400L;
+        if (remainingSeconds == 0 && days > 0) {
+            remainingSeconds = 86400L;
+            remainingText.setText(days > 1 ? "距结束还剩:" + (days - 1) + "天" : "距结束还剩:");
+        }
 
         startCountdown();
 
