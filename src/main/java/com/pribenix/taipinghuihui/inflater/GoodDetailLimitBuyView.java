@@ -13,6 +13,7 @@ import com.pribenix.taipinghuihui.ui.mallpage.entity.LimitBuyInfo;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.popup.BaseInflatedView;
@@ -39,6 +40,7 @@ public class GoodDetailLimitBuyView extends BaseInflatedView {
     public LinearLayout countdownLayout;
     public Observable timerObservable;
     public ToastErrorObserver<Long> timerObserver;
+    private Disposable timerDisposable;
 
 
     public GoodsMainFragment goodsFragment;
@@ -205,6 +207,7 @@ public class GoodDetailLimitBuyView extends BaseInflatedView {
                 long remainingDayCount = remainingSeconds / (60 * 60 * 24);
                 //今天剩余
                 remainingSeconds = remainingSeconds % (60 * 60 * 24);
+                remainingHours = 0;
                 countdownTextView.setText("距结束仅剩:" + remainingDayCount + "天");
                 startCountdown();
                 break;
@@ -245,13 +248,12 @@ public class GoodDetailLimitBuyView extends BaseInflatedView {
                 startCountdown = remainingHours;
             }
 
-            // Hour buckets: above 99 shows only the date with no countdown, above 48 shows date
-            // and time, 25 to 47 shows the day after tomorrow, 0 to 23 shows tomorrow. Exactly 24
-            // or 48 matches no bucket, and only the start label is appended.
+            // Hour buckets: above 99 shows only the date with no countdown, 48 to 99 shows date
+            // and time, 24 to 47 shows the day after tomorrow, 0 to 23 shows tomorrow.
             if (startCountdown > 99) {
                 this.countdownLayout.setVisibility(View.GONE);
                 stringBuilder.append(date + "日");
-            } else if (startCountdown > 48) {
+            } else if (startCountdown >= 48) {
                 this.countdownLayout.setVisibility(View.VISIBLE);
                 stringBuilder.append(date);
                 stringBuilder.append(" ");
@@ -261,7 +263,7 @@ public class GoodDetailLimitBuyView extends BaseInflatedView {
 
                 startCountdown();
 
-            } else if (startCountdown > 24 && startCountdown < 48) {
+            } else if (startCountdown >= 24 && startCountdown < 48) {
                 this.countdownLayout.setVisibility(View.VISIBLE);
                 stringBuilder.append("后天").append(time);
                 startCountdown = getStartCountdownSeconds(limitBuyInfo);
@@ -284,8 +286,9 @@ public class GoodDetailLimitBuyView extends BaseInflatedView {
      * 开始倒计时
      */
     public final void startCountdown() {
-        // Clearing these fields drops the references but does not dispose of an earlier
-        // subscription, so a previous ticker can keep running alongside the new one.
+        // An earlier subscription is disposed before the fields are cleared, so only one
+        // ticker runs at a time.
+        releaseTimer();
         if (this.timerObservable != null) {
             this.timerObservable = null;
         }
@@ -294,7 +297,7 @@ public class GoodDetailLimitBuyView extends BaseInflatedView {
         }
         // Emits once per second, and each tick is handled on the main thread because it writes to
         // TextViews.
-        this.timerObservable = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        this.timerObservable = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> timerDisposable = d);
         ToastErrorObserver<Long> observer = new ToastErrorObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
@@ -340,6 +343,10 @@ public class GoodDetailLimitBuyView extends BaseInflatedView {
     }
 
     public void releaseTimer() {
+        if (this.timerDisposable != null) {
+            this.timerDisposable.dispose();
+            this.timerDisposable = null;
+        }
         if (this.timerObserver != null) {
             this.timerObserver = null;
         }
@@ -352,9 +359,8 @@ public class GoodDetailLimitBuyView extends BaseInflatedView {
 
 
     public long getStartCountdownSeconds(final LimitBuyInfo limitBuyInfo) {
-        // Returns 0 when there is no advance time, even if a start time exists. The countdown then
-        // starts at 0 and goes negative.
-        if (!TextUtils.isEmpty(limitBuyInfo.getAdvanceTime())) {
+        // Returns 0 when there is no start time.
+        if (!TextUtils.isEmpty(limitBuyInfo.getStartTime())) {
             return DateFormatter.getTimeSpan(limitBuyInfo.getStartTime(),
                     limitBuyInfo.getServerTime(), 1000, DateFormatter.DEFAULT_FORMAT);
         }
