@@ -96,8 +96,8 @@ public class IndexGuestSortView extends BaseInflateView {
             //展示数量
             helper.setText(R.id.tv_guest_count, item.getCustomers() + "");
 
-            // Only ranks 1 to 3 set an image; other ranks leave the view as it was, so a recycled
-            // row can keep a badge from an earlier item.
+            // Only ranks 1 to 3 set an image; other ranks clear the view, so a recycled
+            // row does not keep a badge from an earlier item.
             switch (item.getRank()) {
                 case 1:
                     helper.setImageResource(R.id.iv_sort, R.drawable.ic_guest_sort_one);
@@ -111,6 +111,7 @@ public class IndexGuestSortView extends BaseInflateView {
                     break;
 
                 default:
+                    ((ImageView) helper.itemView.findViewById(R.id.iv_sort)).setImageDrawable(null);
                     break;
             }
 
