@@ -43,8 +43,7 @@ public class CoinPriceHelper {
     private YouhuiBean promotion;
 
     /**
-     * Copies every builder field except limitBuyInfo and promotion, so those two stay null here
-     * and the limitBuyInfo branch in init never runs.
+     * Copies every builder field except promotion, so that one stays null here.
      */
     public CoinPriceHelper(Buider buider) {
         showType = buider.showType;
@@ -68,6 +67,7 @@ public class CoinPriceHelper {
         earnPriceView = buider.earnPriceView;
         sellingPriceView = buider.sellingPriceView;
         discountView = buider.discountView;
+        limitBuyInfo = buider.limitBuyInfo;
     }
 
     /**
@@ -363,7 +363,7 @@ public class CoinPriceHelper {
         }
 
         /**
-         * The value is stored here but the CoinPriceHelper constructor does not copy it.
+         * The value is stored here and copied by the CoinPriceHelper constructor.
          */
         public Buider withLimitBuyInfo(LimitBuyInfo limitBuyInfo) {
             this.limitBuyInfo = limitBuyInfo;
