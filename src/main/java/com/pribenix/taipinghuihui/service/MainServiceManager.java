@@ -13,6 +13,8 @@ import android.os.IBinder;
 public class MainServiceManager {
     public MainService mainService;//服务
     public boolean bound;
+    // Bind requests still held; each MainActivity instance binds once and unbinds at its destroy.
+    public int bindCount;
 
     public MainServiceManager() {
     }
@@ -23,19 +25,27 @@ public class MainServiceManager {
 
 
     public void bind(Context context) {
-        // bound records only whether the bind request was accepted. The service may still be null
-        // until the connection callback runs.
-        bound = context.bindService(new Intent(context, MainService.class), connection, Context.BIND_AUTO_CREATE);
+        // bound records only whether a bind request is held. The service may still be null until
+        // the connection callback runs.
+        if (context.bindService(new Intent(context, MainService.class), connection, Context.BIND_AUTO_CREATE)) {
+            bindCount++;
+        }
+        bound = bindCount > 0;
     }
 
     public void unbind(Context context) {
-        // Unbinding happens only after the connection has delivered the service. The flags are not
-        // reset afterwards.
-        if (mainService != null && bound) {
+        // Unbinding happens whenever a bind request is held. The flags are reset once the last
+        // one is released.
+        if (bound) {
             try {
                 context.unbindService(connection);
+                bindCount--;
             }catch (IllegalArgumentException e){
                 e.printStackTrace();
+            }
+            if (bindCount == 0) {
+                bound = false;
+                mainService = null;
             }
         }
     }
