@@ -168,7 +168,9 @@ public class NativeLocationService extends Service {
         LogUtils.e("NativeLocationService onDestroy");
         // locationManager and locationListener are set only in startLocation. If the service is
         // destroyed before that call, they are still null here.
-        locationManager.removeUpdates(locationListener);
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     public void setCallback(NativeLocationCallback callback) {
