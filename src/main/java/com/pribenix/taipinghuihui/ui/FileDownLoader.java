@@ -50,28 +50,38 @@ public class FileDownLoader {
         Request request = new Request.Builder().url(uri.toString()).build();//新建request
 
         Response response = mClient.newCall(request).execute();//执行request
-        long total = response.body().contentLength();//获得文件大小
-        //FileInfo 存放文件大小，文件类型，文件名等信息
-        FileInfo fileInfo = new FileInfo();
-        fileInfo.setFileSize(total);
-        fileInfo.setFileName(targetPath);
-        fileInfo.setFileUrl(url);
-        fileInfo.setFileType(response.body().contentType().type());
-        //写入文件
-        BufferedSink sink = Okio.buffer(Okio.sink(outFile));
-        Buffer buffer = sink.buffer();
-        long total_write = 0;
-        BufferedSource source = response.body().source();
+        try {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response.code());
+            }
+            long total = response.body().contentLength();//获得文件大小
+            //FileInfo 存放文件大小，文件类型，文件名等信息
+            FileInfo fileInfo = new FileInfo();
+            fileInfo.setFileSize(total);
+            fileInfo.setFileName(targetPath);
+            fileInfo.setFileUrl(url);
+            fileInfo.setFileType(response.body().contentType() == null ? null : response.body().contentType().type());
+            //写入文件
+            BufferedSink sink = Okio.buffer(Okio.sink(outFile));
+            try {
+                Buffer buffer = sink.buffer();
+                long total_write = 0;
+                BufferedSource source = response.body().source();
 
-        long len;
-        while ((len = source.read(buffer, 200 * 1024)) != -1) {
-            sink.emit();
-            total_write += len;
-            //将当前写出的长度放在实体中
-            fileInfo.setCurrentSize(total_write);
+                long len;
+                while ((len = source.read(buffer, 200 * 1024)) != -1) {
+                    sink.emit();
+                    total_write += len;
+                    //将当前写出的长度放在实体中
+                    fileInfo.setCurrentSize(total_write);
+                }
+                source.close();
+            } finally {
+                sink.close();
+            }
+        } finally {
+            response.body().close();
         }
-        source.close();
-        sink.close();
         subscriber.onCompleted();
     }
 
