@@ -50,6 +50,12 @@ public class WebViewActivity extends BaseWebActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        currentActivity = this;
+    }
+
+    @Override
     protected void onDestroy() {
         if (currentActivity == this) {
             currentActivity = null;
