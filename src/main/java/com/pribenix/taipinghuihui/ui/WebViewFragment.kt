@@ -160,12 +160,12 @@ class WebViewFragment : BaseLazyFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == cameraRequestCode) {
-            photoFile?.let { compress(it) }
+            if (resultCode == RESULT_OK) photoFile?.let { compress(it) }
         } else if (requestCode == galleryRequestCode) {
             if (data != null && data.data != null) {
                 val fileUri: Uri = data.data!!
                 val file = UriUtils.uri2File(fileUri)
-                compress(file)
+                file?.let { compress(it) }
             }
         } else if (requestCode == scanRequestCode) {
             if (resultCode == RESULT_OK && data != null) { // 成功
@@ -218,7 +218,7 @@ class WebViewFragment : BaseLazyFragment() {
                 override fun onSuccess(file: File) {
                     LoadDialogUtil.getInstance().dismissAllLoadingDialogs()
                     if (!TextUtils.isEmpty(jsCallback)) {
-                        val bitmap = BitmapFactory.decodeFile(file.absolutePath)
+                        val bitmap = BitmapFactory.decodeFile(file.absolutePath) ?: return
                         val outputStream = ByteArrayOutputStream()
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                         val base64Data = Base64Util.encodeBase64(outputStream.toByteArray())
