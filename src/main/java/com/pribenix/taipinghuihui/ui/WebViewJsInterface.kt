@@ -330,7 +330,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
      */
     @JavascriptInterface
     fun webGoBack() {
-        webView?.goBack()
+        webView?.post { webView?.goBack() }
     }
 
     /**
@@ -644,6 +644,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    super.onError(e)
                 }
             })
     }
@@ -971,7 +972,9 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
     fun agreeToBindYourBankCard(json: String) {
         val protocolBean = GsonUtils.fromJson(json, ProtocolBean::class.java)
 
+        activity?.runOnUiThread {
         val dialog = LoadingDialog(activity)
+        dialog.show()
 
         val params = HashMap<String, String>()
         params["tranceNum"] = protocolBean.tranceNum
@@ -1007,6 +1010,7 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
 
                 override fun onComplete() {}
             })
+        }
     }
 
     @JavascriptInterface
