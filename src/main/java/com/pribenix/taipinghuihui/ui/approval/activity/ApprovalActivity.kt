@@ -69,8 +69,8 @@ class ApprovalActivity : BaseCommActivity(), ApprovalTabView {
     }
 
     /**
-     * Only tab types 1–4 get a fragment. Any other type is skipped, but initIndicator still
-     * receives the full tabs list, so titles are indexed by position in tabs.
+     * Only tab types 1–4 get a fragment. Any other type is skipped, and initIndicator receives
+     * only the tabs that got a fragment, so titles line up with the pages.
      */
     override fun showTabs(tabs: List<ApprovalTabBean>?) {
         fragments?.clear()
@@ -83,7 +83,7 @@ class ApprovalActivity : BaseCommActivity(), ApprovalTabView {
             }
         }
 
-        initIndicator(tabs)
+        initIndicator(tabs?.filter { tab -> when (tab.type) { 1, 2, 3, 4 -> true else -> false } })
 
         // The empty view is chosen only from tabs being null or empty, not from how many fragments
         // were created.
@@ -106,7 +106,7 @@ class ApprovalActivity : BaseCommActivity(), ApprovalTabView {
             navigator = CommonNavigator(this)
             navigator?.isSkimOver = true
             // getCount uses the fragment count, and the titles take their text from tabs[index].
-            // The two lists line up only when every tab type is in 1–4.
+            // showTabs passes only the tabs that got a fragment, so the two lists line up.
             navigator?.adapter = object : CommonNavigatorAdapter() {
                 override fun getCount(): Int {
                     return getFragments()?.size ?: 0
