@@ -172,11 +172,12 @@ class ApprovalResultActivity : BaseCommActivity(), ApprovalStatusView {
     }
 
     override fun showApprovalList(list: ArrayList<ApprovalDetailBean<Any>>) {
-        // The new adapter is set on the RecyclerView but not kept in the adapter field. So this
-        // branch runs on every call and builds a fresh adapter each time.
+        // The new adapter is set on the RecyclerView and kept in the adapter field. So this
+        // branch runs only on the first call; later calls update the existing adapter.
         if (adapter == null) {
             recycler_content.layoutManager = LinearLayoutManager(this)
-            recycler_content.adapter = ApprovalDetailAdapter(list)
+            adapter = ApprovalDetailAdapter(list)
+            recycler_content.adapter = adapter
         } else {
             adapter?.setNewData(list)
         }
