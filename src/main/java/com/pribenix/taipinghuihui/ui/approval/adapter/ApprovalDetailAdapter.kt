@@ -197,8 +197,8 @@ class ApprovalDetailAdapter<T>(list: MutableList<ApprovalDetailBean<T>>) :
                     else
                         null
                 helper?.setText(R.id.tvMerchantName,bean?.merchantName)
-                // biddingSuccess is force-unwrapped, so a null bean or flag throws here.
-                helper?.setVisible(R.id.ivPermission,bean?.biddingSuccess!!)
+                // A null bean or flag hides the permission icon.
+                helper?.setVisible(R.id.ivPermission,bean?.biddingSuccess == true)
                 helper?.setTextColor(R.id.tvPrice,mContext.resources.getColor(R.color.color_psw_normal))
                 helper?.setText(R.id.tvPrice,bean?.transactionPrice)
 
