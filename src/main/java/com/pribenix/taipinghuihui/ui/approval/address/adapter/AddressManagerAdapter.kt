@@ -42,9 +42,10 @@ class AddressManagerAdapter(addressList: List<AddressBean>) :
 
         // The number is read with !!, so a null item here throws a NullPointerException.
         if (item?.number!! > 0) {
-            helper?.setTextColor(R.id.tv_company_name, mContext.resources.getColor(R.color.color_base_blue))
+            helper?.setTextColor(R.id.tv_wl_num, mContext.resources.getColor(R.color.color_base_blue))
             helper?.setText(R.id.tv_wl_num, "收货数量：" + item.number)
         } else {
+            helper?.setTextColor(R.id.tv_wl_num, Color.parseColor("#666666"))
             val styleSpan = ForegroundColorSpan(Color.parseColor("#FF413D"))
             val text = "收货数量：(未填写)"
             val spannableString = SpannableString(text)
