@@ -47,10 +47,10 @@ public class InvitationAddressBean implements Serializable {
   }
 
   /**
-   * Shop row data; it does not implement Serializable, so serializing a parent with a non-empty
-   * shops list fails.
+   * Shop row data; it implements Serializable so a parent with a non-empty shops list can be
+   * serialized.
    */
-  public static class ShopsBean {
+  public static class ShopsBean implements Serializable {
     /**
      * latitude : 纬度
      * longitude : 经度
