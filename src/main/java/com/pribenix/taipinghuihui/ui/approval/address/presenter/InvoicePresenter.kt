@@ -48,7 +48,7 @@ class InvoicePresenter : WeakRefHolder<ApprovalInvoiceView>() {
         ref?.get()?.showLoading()
         HttpUtil.getInstance().serviceApi
             .saveInvoice(HttpUtil.toJsonBody(invoice))
-            .compose(RxUtils.ioTransformer())
+            .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<ApprovalInvoiceBean>?>() {
                 // Loading is hidden after either branch, so success and server-side failure both
                 // clear it.
@@ -65,6 +65,7 @@ class InvoicePresenter : WeakRefHolder<ApprovalInvoiceView>() {
 
                 override fun onError(e: Throwable) {
                     ref?.get()?.hideLoading()
+                    super.onError(e)
                 }
             })
     }
