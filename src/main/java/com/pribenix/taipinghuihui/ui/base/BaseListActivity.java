@@ -307,6 +307,7 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
             Method isTranslucentOrFloating = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             isTranslucentOrFloating.setAccessible(true);
             result = (boolean) isTranslucentOrFloating.invoke(null, a);
+            a.recycle();
             isTranslucentOrFloating.setAccessible(false);
         }catch (Exception e){
             e.printStackTrace();
