@@ -82,12 +82,13 @@ public abstract class LazyFragment
       // An already initialized fragment also gets a fresh placeholder, so a recreated view is
       // filled through setContentLayout into lazyContainer rather than loaded again here.
       if (!getUserVisibleHint() || initialized) {
-        // placeholder container until the fragment becomes visible
+        // placeholder container until the fragment becomes visible; the state is kept so that the
+        // deferred onLazyLoad in setUserVisibleHint receives it
+        this.savedState = savedInstanceState;
         lazyContainer = new FrameLayout(context);
         lazyContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         contentView = lazyContainer;
       } else {
-        // Kept so that the deferred onLazyLoad in setUserVisibleHint receives the same state.
         this.savedState = savedInstanceState;
         onLazyLoad(savedInstanceState);
         initialized = true;
