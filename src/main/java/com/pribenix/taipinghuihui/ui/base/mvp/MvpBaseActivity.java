@@ -146,6 +146,7 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", new Class[]{TypedArray.class});
             m.setAccessible(true);
             result = ((Boolean)m.invoke((Object)null, new Object[]{ta})).booleanValue();
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
