@@ -176,6 +176,7 @@ public abstract class MvpInterceptBackLazyFragment<V, T extends WeakRefHolder<V>
             onLazyDestroyView();
         }
         initialized = false;
+        contentView = null;
     }
 
     /**
@@ -233,20 +234,11 @@ public abstract class MvpInterceptBackLazyFragment<V, T extends WeakRefHolder<V>
     @Override
     public final void onStart() {
         super.onStart();
-        if (resumedName != null && activityName != null) {
-            if (!TextUtils.equals(resumedName, activityName)) {
-                // started keeps onVisible and onInvisible paired, so onVisible fires at most once
-                // until a matching onStop or hide.
-                if (initialized && !started && getUserVisibleHint()) {
-                    started = true;
-                    onVisible();
-                }
-            }
-        } else {
-            if (initialized && !started && getUserVisibleHint()) {
-                started = true;
-                onVisible();
-            }
+        // started keeps onVisible and onInvisible paired, so onVisible fires at most once
+        // until a matching onStop or hide.
+        if (initialized && !started && getUserVisibleHint()) {
+            started = true;
+            onVisible();
         }
     }
 
@@ -259,8 +251,8 @@ public abstract class MvpInterceptBackLazyFragment<V, T extends WeakRefHolder<V>
     @Override
     public final void onStop() {
         super.onStop();
-        // Records which activity covers this one, so the next onStart and onResume can compare it
-        // with activityName.
+        // Records which activity covers this one, so the next onResume can compare it with
+        // activityName.
         if ((ActivityUtils.getTopActivity() != null)) {
             resumedName = ActivityUtils.getTopActivity().getClass().getSimpleName();
         }
