@@ -284,8 +284,10 @@ public class CashActivity extends FragmentActivity implements View.OnClickListen
      * is GiveFragment, and onPageSelected, the tab clicks and subType all depend on that.
      */
     public final void setupViewPager() {
-        mineUsedFragment = new MineUsedFragment();
-        giveFragment = new GiveFragment();
+        Fragment restoredMine = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
+        Fragment restoredGive = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        mineUsedFragment = restoredMine instanceof MineUsedFragment ? (MineUsedFragment) restoredMine : new MineUsedFragment();
+        giveFragment = restoredGive instanceof GiveFragment ? (GiveFragment) restoredGive : new GiveFragment();
 
         fragments.add(mineUsedFragment);
         fragments.add(giveFragment);
@@ -488,6 +490,7 @@ public class CashActivity extends FragmentActivity implements View.OnClickListen
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
