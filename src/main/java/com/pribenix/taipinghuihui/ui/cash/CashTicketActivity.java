@@ -56,10 +56,9 @@ public class CashTicketActivity extends BaseCommActivity implements InspireDetai
     private InspireDetailRootBean inspireDetail;
     private UserGoodListBean userGood;
     /**
-     * Static, so the value is shared by every instance of this screen and outlives it; the text
-     * watcher reads it through getMaxTicketCount().
+     * Limit of the detail loaded by this instance; the text watcher reads it directly.
      */
-    private static int maxTicketCount;
+    private int maxTicketCount;
     private int chosenCount;
     private int discardCount;
     private ExcitationTicketPresenter ticketPresenter;
@@ -104,8 +103,8 @@ public class CashTicketActivity extends BaseCommActivity implements InspireDetai
 
                     // parseInt throws on input that is not a plain int, for example a number past
                     // Integer.MAX_VALUE. Values over the limit are clamped to the limit.
-                    if(Integer.parseInt(s.toString())>getMaxTicketCount()){
-                        tvChooseTicketCount.setText(""+getMaxTicketCount());
+                    if(Integer.parseInt(s.toString())>maxTicketCount){
+                        tvChooseTicketCount.setText(""+maxTicketCount);
                     }
                 }
             }
@@ -403,7 +402,7 @@ public class CashTicketActivity extends BaseCommActivity implements InspireDetai
         discardCount = maxTicketCount - chosenCount;
     }
 
-    public static int getMaxTicketCount() {
-        return maxTicketCount;
+    public static int getMaxTicketCount(CashTicketActivity activity) {
+        return activity.maxTicketCount;
     }
 }
