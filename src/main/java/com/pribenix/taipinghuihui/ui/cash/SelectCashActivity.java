@@ -213,7 +213,7 @@ public class SelectCashActivity extends AppCompatActivity implements View.OnClic
                     Iterator<String> iterator = originSpus.keySet().iterator();
                     while (iterator.hasNext()) {
                         String key = iterator.next();
-                        if (originSpus.get(key).intValue() != selectSpus.get(key).intValue()) {
+                        if (!selectSpus.containsKey(key) || originSpus.get(key).intValue() != selectSpus.get(key).intValue()) {
                             isExit = false;
                             break;
                         }
@@ -428,6 +428,7 @@ public class SelectCashActivity extends AppCompatActivity implements View.OnClic
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean)m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
