@@ -1,7 +1,9 @@
 package com.pribenix.taipinghuihui.ui.cash.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,9 +46,8 @@ public class CashGiveAdapter extends RecyclerView.Adapter<CashGiveAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // Views are recycled, so a field that is set only on some branches keeps its value from
-        // whichever coupon last used this holder. For example, tvCashName is left untouched when
-        // couponName is empty, and btnRecycleCash is disabled for status 3 and 4 but never
-        // re-enabled here.
+        // whichever coupon last used this holder. The name, the recycle button and the
+        // introduction are therefore reset on every bind.
         final CouponBean bean = coupons.get(position);
         if (!TextUtils.isEmpty(bean.couponName)){
             // Names longer than 17 chars are cut to the first 17 and given "...". A 20-char name
@@ -57,6 +58,8 @@ public class CashGiveAdapter extends RecyclerView.Adapter<CashGiveAdapter.ViewHo
             }else {
                 holder.tvCashName.setText(bean.couponName);
             }
+        }else {
+            holder.tvCashName.setText("");
         }
         // This is a 1-based position over the list size. The third of five coupons shows "3/5".
         holder.tvNumbers.setText((position+1)+"/"+coupons.size());
@@ -96,6 +99,9 @@ public class CashGiveAdapter extends RecyclerView.Adapter<CashGiveAdapter.ViewHo
                 holder.tvCashStoreName.setVisibility(View.VISIBLE);
                 break;
         }
+        holder.btnRecycleCash.setEnabled(true);
+        holder.btnRecycleCash.setBackground(holder.recycleBg);
+        holder.btnRecycleCash.setTextColor(holder.recycleTextColors);
         // The prefix is chosen per status here and is only used by the receive-time text below.
         StringBuilder stringBuilder = new StringBuilder();
         switch (bean.status){
@@ -116,9 +122,10 @@ public class CashGiveAdapter extends RecyclerView.Adapter<CashGiveAdapter.ViewHo
                 holder.tvNoGet.setVisibility(View.INVISIBLE);
                 holder.tvRight.setText(bean.statusDesc);
                 holder.tvRight.setTextColor(Color.parseColor("#E40000"));
-                // This dereferences beginTime and endTime without the null check used above, so it
-                // throws if either date is null for status 1, 3 or 4.
-                holder.tvUseTime.setText("客户使用期限:"+bean.beginTime.replace("-",".")+"-"+bean.endTime.replace("-","."));
+                // The dates are used only when both are present, as in the check above.
+                if (bean.beginTime != null && bean.endTime != null){
+                    holder.tvUseTime.setText("客户使用期限:"+bean.beginTime.replace("-",".")+"-"+bean.endTime.replace("-","."));
+                }
                 stringBuilder.append("客户领取时间:");
                 break;
             }
@@ -141,12 +148,14 @@ public class CashGiveAdapter extends RecyclerView.Adapter<CashGiveAdapter.ViewHo
                 holder.tvNoGet.setVisibility(View.INVISIBLE);
                 holder.tvRight.setText(bean.statusDesc);
                 holder.tvRight.setTextColor(Color.parseColor("#008FF3"));
-                // Recycling is disabled for status 3 and 4 only. Statuses 0–2 do not set it back
-                // to enabled.
+                // Recycling is disabled for status 3 and 4 only. Statuses 0–2 keep the enabled
+                // look restored before this switch.
                 holder.btnRecycleCash.setEnabled(false);
                 holder.btnRecycleCash.setBackgroundResource(R.drawable.bg_default);
                 holder.btnRecycleCash.setTextColor(Color.parseColor("#8C8C8C"));
-                holder.tvUseTime.setText("客户使用期限:"+bean.beginTime.replace("-",".")+"-"+bean.endTime.replace("-","."));
+                if (bean.beginTime != null && bean.endTime != null){
+                    holder.tvUseTime.setText("客户使用期限:"+bean.beginTime.replace("-",".")+"-"+bean.endTime.replace("-","."));
+                }
                 stringBuilder.append("客户领取时间:");
                 break;
             }
@@ -161,7 +170,9 @@ public class CashGiveAdapter extends RecyclerView.Adapter<CashGiveAdapter.ViewHo
                 holder.btnRecycleCash.setEnabled(false);
                 holder.btnRecycleCash.setBackgroundResource(R.drawable.bg_default);
                 holder.btnRecycleCash.setTextColor(Color.parseColor("#8C8C8C"));
-                holder.tvUseTime.setText("客户使用期限:"+bean.beginTime.replace("-",".")+"-"+bean.endTime.replace("-","."));
+                if (bean.beginTime != null && bean.endTime != null){
+                    holder.tvUseTime.setText("客户使用期限:"+bean.beginTime.replace("-",".")+"-"+bean.endTime.replace("-","."));
+                }
                 stringBuilder.append("客户领取时间:");
                 break;
             }
@@ -203,6 +214,7 @@ public class CashGiveAdapter extends RecyclerView.Adapter<CashGiveAdapter.ViewHo
 
                                 @Override
                                 public void onError(Throwable throwable) {
+                                    super.onError(throwable);
                                     if (dialog != null){
                                         dialog.dismiss();
                                     }
@@ -233,7 +245,7 @@ public class CashGiveAdapter extends RecyclerView.Adapter<CashGiveAdapter.ViewHo
         });
         // Backslashes are first turned into '/' so that a literal "\n" in the text becomes "/n"
         // and can be split on. For "a\nb", the text becomes "a/nb", which gives "a\nb\n" with real
-        // newlines and a trailing newline. An empty intro leaves the recycled text unchanged.
+        // newlines and a trailing newline. An empty intro clears the text.
         if (!TextUtils.isEmpty(bean.conponIntroduction)){
             bean.conponIntroduction = bean.conponIntroduction.replace("\\","/");
             String[] contis = bean.conponIntroduction.split("/n");
@@ -244,6 +256,8 @@ public class CashGiveAdapter extends RecyclerView.Adapter<CashGiveAdapter.ViewHo
                 }
                 holder.tvContribution.setText(stringBuilder2.toString());
             }
+        }else {
+            holder.tvContribution.setText("");
         }
         // This reports the item's inner scroll offset to the single registered listener. Nothing
         // is reported when no listener is set.
@@ -279,6 +293,8 @@ public class CashGiveAdapter extends RecyclerView.Adapter<CashGiveAdapter.ViewHo
         public TextView tvCashName,tvCashStoreName,tvPrice,tvUseTime,tvGetTime,tvNumbers,tvName,tvPhone,tvRight,tvContribution;
         public RelativeLayout couponBg;
         public Button btnRecycleCash;
+        private Drawable recycleBg;
+        private ColorStateList recycleTextColors;
         public LinearLayout llPrice,llLeft;
         public ImageView tvNoGet;
         public NestedScrollView scrollView;
@@ -291,6 +307,8 @@ public class CashGiveAdapter extends RecyclerView.Adapter<CashGiveAdapter.ViewHo
             tvUseTime = itemView.findViewById(R.id.tv_use_time);
             tvGetTime = itemView.findViewById(R.id.tv_get_time);
             btnRecycleCash = itemView.findViewById(R.id.btn_recycle_cash);
+            recycleBg = btnRecycleCash.getBackground();
+            recycleTextColors = btnRecycleCash.getTextColors();
             tvName = itemView.findViewById(R.id.tv_receiver_name);
             tvPhone = itemView.findViewById(R.id.tv_receiver_phone);
             tvNoGet = itemView.findViewById(R.id.tv_no_receive);
