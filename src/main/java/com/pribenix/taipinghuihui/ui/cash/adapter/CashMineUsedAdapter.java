@@ -180,6 +180,8 @@ public class CashMineUsedAdapter extends RecyclerView.Adapter<CashMineUsedAdapte
                 }
                 holder.tvContribution.setText(stringBuilder2.toString());
             }
+        } else {
+            holder.tvContribution.setText("");
         }
         // This reports the inner scroll offset to the registered listener, if there is one.
         holder.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> {
