@@ -120,9 +120,11 @@ public class GoodsCashAdapter extends BaseQuickAdapter<CouponList.GoodsCoupon, B
     });
 
     ImageView imageView = (ImageView) helper.getView(R.id.ivGoods);
-    // An empty image URL leaves whatever image the recycled view last showed.
+    // An empty image URL clears whatever image the recycled view last showed.
     if (!TextUtils.isEmpty(item.getImgUrl())){
       GlideHelper.loadIfNotNull(mContext,item.getImgUrl(),imageView);
+    } else {
+      imageView.setImageDrawable(null);
     }
 
   }
