@@ -70,11 +70,13 @@ public class GoodsCashFragment extends LazyFragment {
         }
       }
       // General and goods coupons exclude each other: a checked general coupon clears every goods
-      // selection and the shared selection map. goodsList must not be null here.
+      // selection and the shared selection map. goodsList may be null here.
       if (isMoneyCash){
         activity.getSpuCodeMap().clear();
-        for (CouponList.GoodsCoupon goodsCoupon : goodsList) {
-          goodsCoupon.setCheck(false);
+        if (goodsList != null) {
+          for (CouponList.GoodsCoupon goodsCoupon : goodsList) {
+            goodsCoupon.setCheck(false);
+          }
         }
         showCoupons(goodsList);
       }else {
