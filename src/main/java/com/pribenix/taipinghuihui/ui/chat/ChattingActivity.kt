@@ -160,6 +160,7 @@ class ChattingActivity : BaseWithEmptyActivity(), ChatLayoutHelper.OnAvatarClick
 
                         override fun onError(e: Throwable) {
                             dismissLoading()
+                            super.onError(e)
                         }
 
                         override fun onNext(data: RelationshipBean?) {
@@ -268,6 +269,7 @@ class ChattingActivity : BaseWithEmptyActivity(), ChatLayoutHelper.OnAvatarClick
 
                 override fun onError(e: Throwable) {
                     dismissLoading()
+                    super.onError(e)
                 }
 
                 override fun onNext(data: GetRedPackBean?) {
