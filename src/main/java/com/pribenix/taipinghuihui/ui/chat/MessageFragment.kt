@@ -122,8 +122,8 @@ class MessageFragment : BaseLazyMvpFragment<MessagePresenter>(), MessageContact.
      * 初始化消息列表，事件监听，布局处理
      */
     private fun initConversationList() {
-        // Reads the flag that loginIm writes, so the list is only set up if an earlier login
-        // succeeded, not by the login that initViews starts afterwards.
+        // Reads the flag that loginIm writes, so the list is only set up once a login has
+        // succeeded.
         if (SharedPreferenceUtil.getInstance().getBoolean("chat_is_login", false)) {
             view!!.findViewById<ConversationLayout>(R.id.conversation_layout).initDefault()
             ConversationStyler.styleConversation(view!!.findViewById<ConversationLayout>(R.id.conversation_layout))
@@ -222,8 +222,8 @@ class MessageFragment : BaseLazyMvpFragment<MessagePresenter>(), MessageContact.
         })
 
 
-        // Runs before the login below, so on a first login the list is only set up on a later
-        // initViews.
+        // Runs before the login below; on a first login the list is set up once that login
+        // succeeds.
         initConversationList()
         // Only users whose stored identity is "0" get forced-offline and signature-expiry
         // handling.
@@ -263,15 +263,20 @@ class MessageFragment : BaseLazyMvpFragment<MessagePresenter>(), MessageContact.
                 chatLoginBean.userSid, chatLoginBean.userSig,
                 object : V2TIMCallback {
                     override fun onError(code: Int, desc: String) {
-                        // A failed login clears the flag, so the next initConversationList skips
-                        // the list.
+                        // A failed login clears the flag and the stored signature, so the next
+                        // initConversationList skips the list and a new signature is fetched.
                         SharedPreferenceUtil.getInstance().putBoolean2("chat_is_login", false)
+                        SharedPreferenceUtil.getInstance().putString2("user_chat_sig", "")
 
 
                     }
 
                     override fun onSuccess() {
+                        val wasLoggedIn = SharedPreferenceUtil.getInstance().getBoolean("chat_is_login", false)
                         SharedPreferenceUtil.getInstance().putBoolean2("chat_is_login", true)
+                        if (!wasLoggedIn && view != null) {
+                            initConversationList()
+                        }
                         setAvatar()
                     }
 
@@ -315,6 +320,7 @@ class MessageFragment : BaseLazyMvpFragment<MessagePresenter>(), MessageContact.
 
     override fun onDestroyView() {
         super.onDestroyView()
+        TUIKit.removeIMEventListener(imEventListener)
 
     }
 
