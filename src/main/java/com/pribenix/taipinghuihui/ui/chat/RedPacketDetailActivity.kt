@@ -75,8 +75,9 @@ class RedPacketDetailActivity : BaseWithEmptyActivity() {
 
                     override fun onError(e: Throwable) {
 
-                        // A failed request only hides the loading view; the error toast comes from
-                        // ToastErrorObserver.
+                        // A failed request gets ToastErrorObserver's error handling, then the
+                        // loading view is hidden.
+                        super.onError(e)
                         dismissLoading()
                     }
                 })
