@@ -9,9 +9,10 @@ import com.pribenix.taipinghuihui.bean.chat.RedPacketBean
 class RedPacketInfoObserver(private val activity: ChattingActivity) :
     ToastErrorObserver<RedPacketBean?>() {
     /**
-     * Every outcome only hides the activity's loading dialog. The red packet data is not used.
+     * Every outcome hides the activity's loading dialog; errors also get the base error handling. The red packet data is not used.
      */
     override fun onError(e: Throwable) {
+        super.onError(e)
         activity.dismissLoading()
     }
 
