@@ -65,9 +65,11 @@ public class GoodSubAdapter extends BaseMultiItemQuickAdapter<GoodSubMultiBean> 
     private void handleContent(BaseViewHolder holder, GoodSubBean bean) {
         String pic = bean.getMainImagePath();
         GlideHelper.loadSimplePic(mContext, pic, (ImageView) holder.getView(R.id.sub_pic));
-        // A null title leaves the recycled view's previous text in place.
+        // A null title clears the recycled view's previous text.
         if (bean.getTitle() != null) {
             holder.setText(R.id.tv_title, bean.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
         holder.setText(R.id.tv_buy_num, "已购买" + bean.salesNumber + "份");
         holder.setText(R.id.tv_price, "¥" + bean.getPrice());
