@@ -182,6 +182,7 @@ public class InputCodeActivity extends BaseCommActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
+                        ToastUtil2.showToastText("激活失败,请重试");
                     }
 
                     @Override
