@@ -176,6 +176,7 @@ public class ScanCodeActivity extends BaseActivity implements InspireLoadView<Re
         // On an empty result the user sees a toast and no request is sent.
         if (TextUtils.isEmpty(result)) {
             ToastUtil2.showToastText("未发现二维码");
+            restartScan();
             return;
         }
 
