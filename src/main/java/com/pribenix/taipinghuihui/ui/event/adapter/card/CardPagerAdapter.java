@@ -179,6 +179,7 @@ public class CardPagerAdapter extends ABasePagerAdapter<ActivateCardBean> {
                 //未激活
                 case "Inactive":
                     ivPlate.setVisibility(View.VISIBLE);
+                    ivCodeState.setVisibility(View.VISIBLE);
                     ivCodeState.setBackgroundResource(R.drawable.ic_not_activated);
                     tvCardCode.setVisibility(View.GONE);
                     tvCardExplain.setText("卡券需激活才能使用");
@@ -195,9 +196,8 @@ public class CardPagerAdapter extends ABasePagerAdapter<ActivateCardBean> {
                 // and hides the state stamp.
                 case "Uncheck":
                     ivPlate.setVisibility(View.GONE);
-                    // This branch hides ivCodeState, but the other branches only change its
-                    // background and never make it visible again, so a reused page keeps it
-                    // hidden.
+                    // This branch hides ivCodeState; the other branches make it visible again
+                    // along with their background, so a reused page shows the right stamp.
                     ivCodeState.setVisibility(View.GONE);
                     tvCardCode.setVisibility(View.VISIBLE);
                     // Groups the code in blocks of four, e.g. "12345678" shows as "1234 5678".
@@ -212,6 +212,7 @@ public class CardPagerAdapter extends ABasePagerAdapter<ActivateCardBean> {
                 //已核销
                 case "Checked":
                     ivPlate.setVisibility(View.VISIBLE);
+                    ivCodeState.setVisibility(View.VISIBLE);
                     ivCodeState.setBackgroundResource(R.drawable.ic_used);
                     String originCode = "券码：" + StringUtils.insertSeparator(4, " ", bean.getCode());
                     SpannableString spannableString = new SpannableString(originCode);
@@ -227,12 +228,14 @@ public class CardPagerAdapter extends ABasePagerAdapter<ActivateCardBean> {
                 //失效
                 case "Invalid":
                     ivPlate.setVisibility(View.VISIBLE);
+                    ivCodeState.setVisibility(View.VISIBLE);
                     ivCodeState.setBackgroundResource(R.drawable.ic_expired);
                     tvCardCode.setVisibility(View.GONE);
                     tvCardExplain.setText("卡券已失效");
                     tvCardExplain.setVisibility(View.VISIBLE);
                     btnActivate.setVisibility(View.GONE);
                     linearContainer.setVisibility(View.GONE);
+                    llCardBottom.setVisibility(View.GONE);
                     break;
                 // Unknown states change nothing beyond hiding btnOurActivate, so the page keeps
                 // whatever the last bound card set.
