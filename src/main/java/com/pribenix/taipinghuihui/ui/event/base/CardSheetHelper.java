@@ -245,8 +245,10 @@ public class CardSheetHelper implements PermissionDispose.OnPermissionListener {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         // The media scan broadcast is sent only for the save action (action 1), so a saved picture
