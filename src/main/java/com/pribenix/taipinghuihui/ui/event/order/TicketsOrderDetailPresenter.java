@@ -22,6 +22,7 @@ public class TicketsOrderDetailPresenter {
                    public void onNext(DetailsOrderBeanRoot root) {
                        if (root.getCode() != 200) {
                            DialogHelper.showDialog(2, "\u83b7\u53d6\u8ba2\u5355\u4fe1\u606f\u9519\u8bef", 0);
+                           return;
                        }
                        activity.showOrderDetail(root);
                    }
