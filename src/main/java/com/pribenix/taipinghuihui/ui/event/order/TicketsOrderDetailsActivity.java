@@ -126,7 +126,7 @@ public class TicketsOrderDetailsActivity extends BaseWithEmptyActivity implement
 
     @Override
     public void finish() {
-        setResult(200);
+        setResult(needResultUpdate ? 256 : 200);
         super.finish();
     }
 
@@ -252,6 +252,7 @@ public class TicketsOrderDetailsActivity extends BaseWithEmptyActivity implement
         findViewById(R.id.btn_order_detail_delete_order).setOnClickListener(this);
 
         //计算待支付剩余时间，并开始倒计时
+        cancelCountdown();
         restTimeMillis = root.getData().getRestTime() * 1000;
 
         if (restTimeMillis > 0) {
