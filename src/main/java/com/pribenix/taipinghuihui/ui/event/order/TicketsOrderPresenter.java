@@ -115,6 +115,7 @@ public class TicketsOrderPresenter {
                 .subscribe(new ToastErrorObserver<List<TicketsOrderMultiItemBean>>() {
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         view.showMore(new ArrayList<>());
                     }
 
