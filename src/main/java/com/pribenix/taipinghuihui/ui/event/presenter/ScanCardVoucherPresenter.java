@@ -96,10 +96,13 @@ public class ScanCardVoucherPresenter {
                         }
                     }
 
-                    // Failures are printed only and not shown in the view.
+                    // Failures are printed and shown in the view as a fixed retry message.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (view != null) {
+                            view.showError("使用失败,请重试");
+                        }
                     }
                 });
     }
