@@ -56,9 +56,13 @@ public class VerificationSessionPresenter {
 
                     @Override
                     public void onNext(MeetingCheckRootBean meetingCheckRootBean) {
-                        // A null list returns without finishing the refresh or changing the view
-                        // state.
+                        // A null list finishes the refresh or loading state and returns.
                         if (meetingCheckRootBean.getData() == null) {
+                            if (isRefresh) {
+                                view.showEmpty();
+                            } else {
+                                view.dismissLoading();
+                            }
                             return;
                         }
                         // An empty list calls onRefresh and leaves page at 1.
