@@ -77,7 +77,11 @@ public class InspireLabelView2 extends TagFlowLayout {
                         drawableShape.setColor(ColorUtils.string2Int(((InspireBean.Labelbean) o).getColor()));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        textView.setBackgroundColor(ColorUtils.string2Int(((InspireBean.Labelbean) o).getColor()));
+                        try {
+                            textView.setBackgroundColor(ColorUtils.string2Int(((InspireBean.Labelbean) o).getColor()));
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
                     }
 
 
