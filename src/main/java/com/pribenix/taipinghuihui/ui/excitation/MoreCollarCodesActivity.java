@@ -61,6 +61,9 @@ public class MoreCollarCodesActivity extends BaseWithEmptyActivity implements Vi
     @Override
     public void onSuccess(List<String> codes) {
         adapter.setItems(codes);
+        if (adapter.getCount() > 0) {
+            onPageSelected(viewPager.getCurrentItem());
+        }
     }
 
 
