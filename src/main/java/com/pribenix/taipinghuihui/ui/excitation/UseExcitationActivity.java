@@ -205,13 +205,15 @@ public class UseExcitationActivity extends BaseWithEmptyActivity implements Insp
     }
 
     public final void handleVerifyResponse(ResponseBean<InspireScanRootBean> object) {
-        // The response replaces inspireRoot even on failure, so a failed call can leave data null
-        // and the dialog's refresh then skipped.
+        // A response carrying data replaces inspireRoot even on failure; one without data keeps
+        // the loaded voucher.
         dismissLoading3();
         if (object == null) {
             ToastUtil2.showToastText("核销失败");
         } else {
-            inspireRoot = object.getData();
+            if (object.getData() != null) {
+                inspireRoot = object.getData();
+            }
             if (object.getCode() == 200) {
                 showResultDialog(0);
             } else {
