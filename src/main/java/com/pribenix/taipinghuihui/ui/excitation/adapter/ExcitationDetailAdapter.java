@@ -58,8 +58,7 @@ public class ExcitationDetailAdapter extends BaseMultiItemQuickAdapter<UserGoodL
   }
 
     /**
-     * Any exception while binding, such as a null goods type or a non-numeric amount, is caught
-     * and printed, leaving the row partly bound.
+     * Any other exception while binding is caught and printed, leaving the row partly bound.
      */
     public final void bindGoodItem(BaseViewHolder holder, UserGoodListBean bean) {
         try {
@@ -80,8 +79,8 @@ public class ExcitationDetailAdapter extends BaseMultiItemQuickAdapter<UserGoodL
 
             // Entity goods show the claim button only when the claimable amount parses to a
             // positive integer; other goods follow the QR-code flag instead.
-            if (bean.getGoodsType().equals("Entity")) {
-                if (TextUtils.isEmpty(bean.getGetAmount()) || Integer.valueOf(bean.getGetAmount()) <= 0) {
+            if ("Entity".equals(bean.getGoodsType())) {
+                if (!isPositiveAmount(bean.getGetAmount())) {
                     button.setVisibility(View.GONE);
                 } else {
                     button.setVisibility(View.VISIBLE);
@@ -108,6 +107,14 @@ public class ExcitationDetailAdapter extends BaseMultiItemQuickAdapter<UserGoodL
             });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static boolean isPositiveAmount(String amount) {
+        try {
+            return !TextUtils.isEmpty(amount) && Integer.parseInt(amount) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
