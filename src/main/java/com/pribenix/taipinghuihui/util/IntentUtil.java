@@ -1,14 +1,11 @@
 package com.pribenix.taipinghuihui.util;
 
 import com.blankj.utilcode.util.StringUtils;
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import androidx.core.app.ActivityCompat;
 import android.text.TextUtils;
 
 import com.pribenix.taipinghuihui.base.TaipingApplication;
@@ -24,8 +21,6 @@ import com.pribenix.taipinghuihui.ui.mall.collage.CollageDetailActivity;
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadingDialog;
 
 import java.util.List;
-
-import kr.co.namee.permissiongen.PermissionGen;
 
 import rx.Subscriber;
 
@@ -559,22 +554,12 @@ public class IntentUtil {
     }
 
     /**
-     * 检查拨号权限，已授权则打开拨号界面
+     * 打开拨号界面
      */
     public static void call2(Context context, String number) {
-        // context must be an Activity when permission is missing, or the cast throws. No call
-        // happens on this path, so the PermissionGen result handler for request code 115 must
-        // place it after the user grants permission.
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            //申请CALL_PHONE权限
-            PermissionGen.with((Activity) context)
-                    .addRequestCode(115)
-                    .permissions(
-                            Manifest.permission.CALL_PHONE)
-                    .request();
-        } else {
-            call(context, number);
-        }
+        // ACTION_DIAL needs no permission, so the dialler opens whether or not CALL_PHONE is
+        // granted.
+        call(context, number);
     }
 
     /**
