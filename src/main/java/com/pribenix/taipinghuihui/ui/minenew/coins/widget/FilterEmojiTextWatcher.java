@@ -27,7 +27,7 @@ public class FilterEmojiTextWatcher implements TextWatcher{
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int before, int addCount) {
         // Example: i=3, before=0, addCount=2 gives the range 3..5.
-        int addStart = i+before;
+        int addStart = i;
         int addEnd = i+addCount;
         // Only checks when the text grew; deletions and same-length replacements pass through.
         if ((addCount-before) >= 1) { //新增了字符
@@ -48,10 +48,10 @@ public class FilterEmojiTextWatcher implements TextWatcher{
     }
 
     private boolean isEmoji(String source) {
-        // Matches surrogate pairs with high surrogates D83C to D83E, symbols U+2100 to U+32FF, an
-        // ASCII character followed by a combining mark U+20D0 to U+20FF, and Latin-1 U+0080 to
-        // U+00FF.
-        Pattern pattern = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\uD83E\uDC00-\uD83E\uDFFF]|[\u2100-\u32FF]|[0-\u007F][\u20D0-\u20FF]|[\u0080-\u00FF]");
+        // Matches surrogate pairs with high surrogates D83C to D83E, symbols U+2100 to U+2BFF, the
+        // CJK emoji U+3030, U+303D, U+3297 and U+3299, an ASCII character followed by a combining
+        // mark U+20D0 to U+20FF, and the signs U+00A9 and U+00AE.
+        Pattern pattern = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\uD83E\uDC00-\uD83E\uDFFF]|[\u2100-\u2BFF]|[\u3030\u303D\u3297\u3299]|[0-\u007F][\u20D0-\u20FF]|[\u00A9\u00AE]");
         Matcher matcher = pattern.matcher(source);
         // find() means one matching character anywhere rejects the whole inserted range.
         return matcher.find();
