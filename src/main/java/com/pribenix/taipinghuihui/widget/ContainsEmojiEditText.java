@@ -66,7 +66,7 @@ public class ContainsEmojiEditText extends AppCompatEditText {
                 if (!restoring) {
                     try {
                         // Determines whether the input content contains emoji
-                        if (count>=1&&containsEmoji(s.subSequence(cursorPosition, cursorPosition + count).toString())) {
+                        if (count>=1&&containsEmoji(s.subSequence(start, start + count).toString())) {
                             // restoring must be set before setText, because setText fires this
                             // watcher again. The nested call clears the flag instead of checking
                             // the text again.
