@@ -68,10 +68,10 @@ public abstract class TPBaseHttpActivity extends androidx.appcompat.app.AppCompa
 
     public void onResponsSuccess(int actionTag, Object resData) {
         if (resData != null) {
-            Logger2.info("network " + actionTag + String.format("---onSuccess---",
+            Logger2.info("network " + actionTag + String.format("---onSuccess---%s",
                     resData.toString()));
         } else {
-            Logger2.info("network " + actionTag + String.format("---onSuccess---",
+            Logger2.info("network " + actionTag + String.format("---onSuccess---%s",
                     "resData is NULL"));
         }
 
