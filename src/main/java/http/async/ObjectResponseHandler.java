@@ -33,7 +33,7 @@ public class ObjectResponseHandler extends AsyncHttpResponseHandler{
 				input.read();
 				input.read();
 				AbstractHessianInput in=serialization.getHessian1Input(input);
-				in.startReply();
+				in.startReplyBody();
 				obj=in.readObject(returnClass);
 				onSuccess(this.context, obj);
 			} else {
