@@ -80,4 +80,19 @@ public class CrmCustomerTest {
         assertFalse(second.findViewById(R.id.tv_address).getVisibility() == View.VISIBLE);
         assertTrue(list.customers.get(0).getIsRead() == 1);
     }
+
+    /** Issue 79: a customer's 拨打 opens the dialler on the customer's mobile; it asks for no call permission. */
+    @Test
+    public void customerCallOpensTheDialler() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        GuestManagerListActivity list = Robolectric.buildActivity(GuestManagerListActivity.class).setup().get();
+        await(() -> list.customers.size() == 2 && list.guestListView.getChildCount() > 0);
+        list.guestListView.measure(0, 0);
+        list.guestListView.layout(0, 0, 1080, 1920);
+        list.guestListView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_bottom_part).performClick();
+        GuestManagerDetailActivity d = Robolectric.buildActivity(GuestManagerDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        d.tvCallPhone.performClick();
+        Intent dial = shadowOf(d).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:13900000002", dial.getAction() + " " + dial.getDataString());
+    }
 }
