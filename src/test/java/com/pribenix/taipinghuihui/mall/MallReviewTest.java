@@ -287,4 +287,24 @@ public class MallReviewTest {
         }
         return comment;
     }
+
+    /** Issue 79: a review typed with Chinese punctuation keeps it (only emoji are refused). Runs first, reviewing nothing. */
+    @Test
+    public void orderReviewKeepsChinesePunctuation() throws Exception {
+        login("13900000002", "pass5678");
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra(OrderActivity.EXTRA_BUNDLE, new Bundle()))
+                .setup().visible().get();
+        SelfShopOrderFragment tabs = (SelfShopOrderFragment) orders.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
+        await(() -> tabs.fragments != null && ((OrderFragment) tabs.fragments.get(0)).orderItems.size() > 0);
+        tabs.mViewPager.setCurrentItem(4);
+        OrderFragment toReview = (OrderFragment) tabs.fragments.get(4);
+        await(() -> toReview.orderItems.size() > 0);
+        visibleComment(toReview).performClick();
+        WriteCommentActivity a = Robolectric.buildActivity(WriteCommentActivity.class, shadowOf(orders).getNextStartedActivity()).setup().visible().get();
+        a.recyclerView.measure(0, 0);
+        a.recyclerView.layout(0, 0, 1080, 1920);
+        EditText text = a.recyclerView.getChildAt(0).findViewById(R.id.et_content);
+        text.setText("很好用，推荐购买。");
+        assertEquals("很好用，推荐购买。", text.getText().toString());
+    }
 }
