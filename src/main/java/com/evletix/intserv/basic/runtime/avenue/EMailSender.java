@@ -237,12 +237,8 @@ public class EMailSender
         //-------------------------------------------------------------------------
         // 宛先
         //-------------------------------------------------------------------------
-        if(toAddrMap.size() > 0)
-        {
-            // With an empty list toAddress keeps its previous value, so a reused instance would
-            // send to the earlier recipients.
-            toAddress = new InternetAddress[toAddrMap.size()];
-        }
+        // The array is sized to the list, so an empty list clears the earlier recipients.
+        toAddress = new InternetAddress[toAddrMap.size()];
 
         for(int i=0;i<toAddrMap.size();i++)
         {
