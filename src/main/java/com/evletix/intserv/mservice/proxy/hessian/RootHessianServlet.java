@@ -342,8 +342,8 @@ public class RootHessianServlet extends HessianServlet {
 		}catch(Exception e){
 			log.info("mobile Exception:"+e.getMessage());
 			HttpServletResponse resp = (HttpServletResponse) response;
-			resp.addHeader("errorcode", "99999");
-			resp.addHeader("errormsg","接入端网路异常！");			
+			resp.setHeader("errorcode", "99999");
+			resp.setHeader("errormsg","接入端网路异常！");			
 		}
 	}
     
