@@ -305,4 +305,18 @@ public class IntservJobsTest {
         }
         assertEquals("5", size);
     }
+
+    /** S10: a download resumed from byte 1000 (bounded to the last byte or not) answers the rest of the seeded build. */
+    @Test
+    public void s10DownloadResumesFromTheRangeStart() throws Exception {
+        for (String range : new String[]{"bytes=1000-", "bytes=1000-4999"}) {
+            HttpURLConnection c = open("/mobile/download?sAction=loadApk&versionId=1");
+            c.setRequestProperty("Range", range);
+            assertEquals(range, 206, c.getResponseCode());
+            try (InputStream in = c.getInputStream()) {
+                assertEquals(range, 4000, in.readAllBytes().length);
+            }
+        }
+    }
+
 }
