@@ -319,4 +319,18 @@ public class IntservJobsTest {
         }
     }
 
+    /** S3: a cross login on the mobile gateway with a wink token of agent01's session; calls with its token are forwarded. */
+    @Test
+    public void s3MobileCrossLoginTokenIsAccepted() throws Throwable {
+        String wink = (String) reply(call("/mservice/MLoginService", "getWinkToken",
+                new Object[]{"10001", agentToken(), "66", "66", "cross"}, "INS_TYPE", "HEART_THROB"));
+        HttpURLConnection cross = call("/mservice/MLoginService", "login", new Object[]{"agent01@agent"},
+                "INS_TYPE", "LOGIN_INS", "APP_TYPE", "66", "DEVICE_TYPE", "4", "DEVICE_CODE", "test-device",
+                "RELEASE_CODE", "1.0.0", "_login_sAction", "CROSS_LOGIN", "WINK_TOKEN", wink);
+        assertEquals("90001", cross.getHeaderField("errorcode"));
+        String[] session = {"INTSERV_TOKEN", cross.getHeaderField("INTSERV_TOKEN"), "_login_user_id", "10001",
+                "_login_user_name", "agent01@agent"};
+        assertEquals("A0001", ((ISAgentAgent) reply(call("/mservice/MLoginService", "getAgent", new Object[]{"A0001"},
+                session))).getAgentCode());
+    }
 }
