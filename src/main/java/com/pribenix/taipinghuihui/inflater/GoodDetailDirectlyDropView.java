@@ -83,6 +83,9 @@ public class GoodDetailDirectlyDropView extends BaseInflatedView {
     }
 
     public void releaseObserver() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         if (countdownObserver != null) {
             countdownObserver = null;
         }
@@ -135,14 +138,11 @@ public class GoodDetailDirectlyDropView extends BaseInflatedView {
                 } else {
                     secondsText.setText("" + remainingSeconds % 60L);
                 }
-                // When zero is reached the listener is told to refresh, the interval
-                // subscription is disposed and releaseObserver clears the field.
+                // When zero is reached the listener is told to refresh, and releaseObserver
+                // disposes the interval subscription.
                 if (remainingSeconds == 0) {
                     if (limitListener != null) {
                         limitListener.onLimitRefresh();
-                    }
-                    if (countdownDisposable != null) {
-                        countdownDisposable.dispose();
                     }
                     releaseObserver();
                 }
