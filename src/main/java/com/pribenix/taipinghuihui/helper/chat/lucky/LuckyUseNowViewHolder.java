@@ -77,7 +77,7 @@ public class LuckyUseNowViewHolder extends MessageContentHolder {
         if (msg.getTimMessage().getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             return;
         }
-        // Parsed again on each bind; a failure leaves data null, the texts unchanged and taps
+        // Parsed again on each bind; a failure leaves data null, the texts cleared and taps
         // showing the error toast.
         V2TIMCustomElem elem = msg.getTimMessage().getCustomElem();
         LuckyUseNowMessage data = null;
@@ -101,10 +101,13 @@ public class LuckyUseNowViewHolder extends MessageContentHolder {
                 selfLayout.setVisibility(View.VISIBLE);
                 otherLayout.setVisibility(View.GONE);
 
-                // On null data the previous texts remain, because views are reused.
+                // On null data the reused views are cleared.
                 if (data != null) {
                     selfContentText.setText(data.getMsg());
                     selfPrizeText.setText(data.getPrizeName());
+                } else {
+                    selfContentText.setText("");
+                    selfPrizeText.setText("");
                 }
 
                 selfLayout.setOnClickListener(new View.OnClickListener() {
@@ -143,6 +146,9 @@ public class LuckyUseNowViewHolder extends MessageContentHolder {
                 if (data != null) {
                     otherContentText.setText(data.getMsg());
                     otherPrizeText.setText(data.getPrizeName());
+                } else {
+                    otherContentText.setText("");
+                    otherPrizeText.setText("");
                 }
                 otherLayout.setOnClickListener(new View.OnClickListener() {
 
