@@ -132,8 +132,8 @@ public class LuckyZeroViewHolder extends MessageContentHolder {
                         if (onItemLongClickListener != null) {
                             getSelfLongClickCallback().onMessageLongClick(v, position, msg);
                         }
-                        // False so the tap is not consumed by the long press.
-                        return false;
+                        // Consuming the long press keeps the click from firing on release.
+                        return true;
                     }
                 });
             } else {
@@ -167,7 +167,7 @@ public class LuckyZeroViewHolder extends MessageContentHolder {
                         if (onItemLongClickListener != null) {
                             getOtherLongClickCallback().onMessageLongClick(v, position, msg);
                         }
-                        return false;
+                        return true;
                     }
                 });
             }
