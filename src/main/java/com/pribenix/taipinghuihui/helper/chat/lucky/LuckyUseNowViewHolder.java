@@ -133,9 +133,8 @@ public class LuckyUseNowViewHolder extends MessageContentHolder {
                         if (onItemLongClickListener != null) {
                             getSelfLongClickCallback().onMessageLongClick(v, position, msg);
                         }
-                        // Returning false lets the normal click handling continue after a long
-                        // press.
-                        return false;
+                        // Consuming the long press keeps the click from firing on release.
+                        return true;
                     }
                 });
             } else {
@@ -169,7 +168,7 @@ public class LuckyUseNowViewHolder extends MessageContentHolder {
                         if (onItemLongClickListener != null) {
                             getOtherLongClickCallback().onMessageLongClick(v, position, msg);
                         }
-                        return false;
+                        return true;
                     }
                 });
             }
