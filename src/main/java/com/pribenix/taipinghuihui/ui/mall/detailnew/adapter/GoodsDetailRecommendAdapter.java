@@ -198,8 +198,8 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<GoodsDetai
             } else {
                 holder.mDataBinding.tvDailyShareCurrency1.setVisibility(View.GONE);
             }
-            // setFlags replaces all of the paint's flags rather than adding to them.
-            holder.mDataBinding.tvDailyShareSellingPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags, keeping them.
+            holder.mDataBinding.tvDailyShareSellingPrice1.getPaint().setFlags(holder.mDataBinding.tvDailyShareSellingPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mDataBinding.tvDailyShareSellingPrice1.setText("¥" + recommendBean.getSellingPrice());
             // Discounts are shown only when they are below 10; a value of 10 or more means no
             // discount, as in "8.5" showing as 8.5折. A non-numeric discount throws
