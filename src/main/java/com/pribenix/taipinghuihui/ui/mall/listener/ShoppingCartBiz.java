@@ -393,7 +393,7 @@ public class ShoppingCartBiz {
             oldPriceTv.setText("");
         } else {
             oldPriceTv.setText("¥" + oldPrice);
-            oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+            oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
         }
     }
 
