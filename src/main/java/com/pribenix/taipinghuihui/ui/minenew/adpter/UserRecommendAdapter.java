@@ -192,9 +192,8 @@ public class UserRecommendAdapter extends RecyclerView.Adapter<UserRecommendAdap
             }
 
 
-            // setFlags replaces all paint flags with the strike-through flag alone, so any other
-            // flags on that paint are cleared.
-            holder.mDataBinding.sellingPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags, keeping them.
+            holder.mDataBinding.sellingPriceText.getPaint().setFlags(holder.mDataBinding.sellingPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mDataBinding.sellingPriceText.setText("¥" + recommend.getSellingPrice());
 
             ViewGroup.LayoutParams lp = holder.mDataBinding.heightChangeableLayout.getLayoutParams();
