@@ -91,9 +91,8 @@ public class SharedDetailActivity extends BaseActivity {
 
                 //加载原价
                 binding.lyHeader.shareDetailSellingPrice.setText(lookMe.getSalePrice());
-                // setFlags replaces every paint flag rather than adding to them, so this
-                // strike-through removes any other flags the paint had.
-                binding.lyHeader.shareDetailSellingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the existing paint flags, keeping them.
+                binding.lyHeader.shareDetailSellingPrice.getPaint().setFlags(binding.lyHeader.shareDetailSellingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else if (lookMe.getUserClueTypeEnum().equals("ARTICLE")) {//文章
                 binding.lyHeader.shareDetailPriceLayout.setVisibility(View.GONE);
                 binding.lyHeader.shareDetailRemark.setVisibility(View.VISIBLE);
