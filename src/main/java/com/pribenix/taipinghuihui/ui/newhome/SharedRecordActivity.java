@@ -163,9 +163,8 @@ public class SharedRecordActivity extends BaseActivity{
                     tvCollectPrice.setText(item.getEmployeePrice());
                 }
                 tvOriginalPrice.setText("¥" + item.getSellingPrice());
-                // setFlags replaces every paint flag with strike-through, which also clears flags
-                // such as anti-aliasing.
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the existing paint flags, keeping them.
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 tvShared.setOnClickListener(v -> {
                     shareRecord(item);
