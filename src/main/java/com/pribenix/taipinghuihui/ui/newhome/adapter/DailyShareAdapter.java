@@ -121,9 +121,8 @@ public class DailyShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     holder1.mDataBinding.tvActivePriceCurrency.setVisibility(View.GONE);
                 }
 
-                // setFlags replaces all paint flags with the strike-through flag alone, so any
-                // other paint flags on this view are cleared.
-                holder1.mDataBinding.tvItemRecommendationSellPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the existing paint flags, keeping them.
+                holder1.mDataBinding.tvItemRecommendationSellPrice.getPaint().setFlags(holder1.mDataBinding.tvItemRecommendationSellPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (!TextUtils.isEmpty(dailyShare.getSalePrice())) {
                     holder1.mDataBinding.tvSellPriceCurrency.setVisibility(View.VISIBLE);
                     holder1.mDataBinding.tvItemRecommendationSellPrice.setText(dailyShare.getSalePrice());
