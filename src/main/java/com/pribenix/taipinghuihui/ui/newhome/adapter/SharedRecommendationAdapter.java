@@ -78,7 +78,7 @@ public class SharedRecommendationAdapter extends RecyclerView.Adapter<SharedReco
             }
             // Strike-through marks the selling price as the crossed-out original next to the
             // active price.
-            holder.mDataBinding.sellPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mDataBinding.sellPrice.getPaint().setFlags(holder.mDataBinding.sellPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mDataBinding.sellPrice.setText("¥" + bean.getSellingPrice());
             holder.mDataBinding.share.setOnClickListener(new View.OnClickListener() {
                 @Override
