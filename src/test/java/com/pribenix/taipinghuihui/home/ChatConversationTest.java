@@ -217,4 +217,38 @@ public class ChatConversationTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         AppLauncher.settle(300);
     }
+
+    /**
+     * Issue 79: Li Na sends the employee a goods card and then Sun Mei a red packet; on the message tab each conversation
+     * shows the description of its own last message, not the one parsed last.
+     */
+    @Test
+    public void eachConversationShowsItsOwnLastCard() throws Exception {
+        String a = AppLauncher.signIn("13800000001", "pass1234").get("userSid").getAsString();
+        AppLauncher.signIn("13900000002", "pass5678");
+        V2TIMManager.getInstance().login("U2001", ChatTest.sig(), null);
+        String goods = "{\"type\":\"EMPLOYEE_PRICE_SPU\",\"spuSid\":\"G1001\",\"spuName\":\"Green tea 250 g\","
+                + "\"sellingPrice\":\"68.00\",\"employeePrice\":\"59.00\",\"msg\":\"May I have the employee price?\"}";
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(
+                goods.getBytes(StandardCharsets.UTF_8), "[商品]", null), a, null, 0, false, null, null);
+        AppLauncher.signIn("13700000003", "pass9012");
+        V2TIMManager.getInstance().login("U2003", ChatTest.sig(), null);
+        String packet = "{\"type\":\"RED_PACKET\",\"amount\":\"2.50\",\"msg\":\"Luck 2.50\"}";
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(
+                packet.getBytes(StandardCharsets.UTF_8), "[红包]", null), a, null, 0, false, null, null);
+        V2TIMManager.getInstance().logout(null);
+
+        AppLauncher.signIn("13800000001", "pass1234");
+        TaipingApplication.getInstance().initTUIKit(); // as onCreate does when it finds the consent kept
+        MainActivity main = (MainActivity) AppLauncher.start();
+        touch(main.findViewById(R.id.tab_3));
+        AppLauncher.settle(1_500);
+        View list = main.findViewById(R.id.conversation_layout);
+        assertTrue(shows(list, "[红包]"));
+        assertTrue(shows(list, "[商品]"));
+        // the employee reads both, which leaves nothing unread for the other cases
+        ChatTest.openChat("U2001", "Li Na");
+        ChatTest.openChat("U2003", "Sun Mei");
+        AppLauncher.settle(500);
+    }
 }
