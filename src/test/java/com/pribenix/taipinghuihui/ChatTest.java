@@ -306,4 +306,25 @@ public class ChatTest {
         }
         return false;
     }
+
+    /**
+     * Issue 79: a goods reply whose employee price is not filled in still shows in the customer's chat, its saving left
+     * out, instead of crashing the chat list.
+     */
+    @Test
+    public void goodsReplyWithoutEmployeePriceShows() throws Exception {
+        String a = AppLauncher.signIn("13800000001", "pass1234").get("userSid").getAsString();
+        Robolectric.buildActivity(LoginActivity.class).create();
+        V2TIMManager.getInstance().login(a, sig(), null);
+        String goods = "{\"type\":\"EMPLOYEE_PRICE_SPU_REPLY\",\"spuSid\":\"G1001\",\"spuName\":\"Green tea 250 g\","
+                + "\"sellingPrice\":\"68.00\",\"employeePrice\":\"\",\"msg\":\"Your employee price is coming\"}";
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(
+                goods.getBytes(StandardCharsets.UTF_8), "[商品]", null), "U2003", null, 0, false, null, null);
+        AppLauncher.signIn("13700000003", "pass9012"); // the customer Sun Mei
+        V2TIMManager.getInstance().login("U2003", sig(), null);
+
+        ChattingActivity chat = openChat(a, "Zhang Wei");
+        View card = row(chat, "Green tea 250 g").itemView;
+        assertTrue(shows(card, "Your employee price is coming"));
+    }
 }
