@@ -621,7 +621,7 @@ public class WebFragment extends BaseWebFragment  {
          */
         @JavascriptInterface
         public void webGoBack() {
-            WebFragment.this.webView.goBack();
+            WebFragment.this.webView.post(() -> WebFragment.this.webView.goBack());
         }
 
         /**
