@@ -510,7 +510,7 @@ public class WebViewPicActivity extends BaseActivity {
         //H5专用接口,返回H5上级页面
         @JavascriptInterface
         public void webGoBack() {
-            mWebView.goBack();
+            mWebView.post(() -> mWebView.goBack());
         }
 
         //H5专用接口
