@@ -73,6 +73,7 @@ public class AlbumUtils {
                 Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
                 m.setAccessible(true);
                 isTranslucentOrFloating = (Boolean) m.invoke(null, ta);
+                ta.recycle();
                 m.setAccessible(false);
             } catch (Exception e) {
                 e.printStackTrace();
