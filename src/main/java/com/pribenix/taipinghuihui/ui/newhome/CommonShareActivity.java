@@ -317,6 +317,7 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
                     TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
