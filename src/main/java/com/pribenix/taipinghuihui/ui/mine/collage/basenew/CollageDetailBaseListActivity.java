@@ -291,6 +291,7 @@ public abstract class CollageDetailBaseListActivity<T> extends RxAppCompatActivi
                     TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
