@@ -81,4 +81,28 @@ public class EventIncentiveTest {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
+
+    /**
+     * Job 88: a plan's coupon screen keeps its own limit when a plan with another limit opens its screen after it: of
+     * 3 coupons, 1 taken abandons 2.
+     */
+    @Test
+    public void cashPlanKeepsItsOwnLimitBesideAnotherPlan() throws Exception {
+        OtherTestSupport.login("13800000001", "pass1234");
+        CashTicketActivity three = Robolectric.buildActivity(CashTicketActivity.class,
+                new Intent().putExtra("key_cash_user_sid", "IU1")).setup().get(); // as the plan list opens it
+        TextView count = three.findViewById(R.id.tv_choose_ticket_count);
+        await(() -> "3".equals(count.getText().toString()));
+        OtherTestSupport.login("13800000004", "pass1357"); // the agent, whose plan allows 1
+        CashTicketActivity one = Robolectric.buildActivity(CashTicketActivity.class,
+                new Intent().putExtra("key_cash_user_sid", "IU3")).setup().get();
+        await(() -> "1".equals(((TextView) one.findViewById(R.id.tv_choose_ticket_count)).getText().toString()));
+
+        click(three, R.id.tv_minus);
+        click(three, R.id.tv_minus);
+        assertEquals("1", count.getText().toString());
+        click(three, R.id.tv_electron_receive);
+        assertEquals("您可以领取3张代金券,确认领用1张，放弃2张",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_dialog_content)).getText().toString());
+    }
 }
