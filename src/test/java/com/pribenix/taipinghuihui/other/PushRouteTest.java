@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,5 +106,20 @@ public class PushRouteTest {
         await(() -> app.peekNextStartedActivity() != null);
         assertEquals(true, push.isFinishing());
         return app.getNextStartedActivity();
+    }
+
+    /** Job 88: the cash coupons made again (as after turning the phone) list the coupons on the pages they show. */
+    @Test
+    public void cashCouponsListAgainWhenTheScreenIsMadeAgain() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        // opened without extras, as CashActivity.start opens it from a received plan
+        ActivityController<CashActivity> screen = Robolectric.buildActivity(CashActivity.class).setup().visible();
+        await(() -> screen.get().giveFragment.adapter != null && screen.get().mineUsedFragment.adapter != null);
+
+        CashActivity again = screen.recreate().get();
+        await(() -> again.giveFragment.adapter != null && again.mineUsedFragment.adapter != null);
+        assertEquals(true, again.giveFragment.isAdded() && again.mineUsedFragment.isAdded());
+        assertEquals(true, again.giveFragment.recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(true, again.mineUsedFragment.recyclerView.getAdapter().getItemCount() > 0);
     }
 }
