@@ -44,14 +44,16 @@ public class CashMineUsedAdapter extends RecyclerView.Adapter<CashMineUsedAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CouponBean bean = coupons.get(position);
         if (!TextUtils.isEmpty(bean.couponName)){
-            // Names longer than 17 chars are cut to 17 plus "...". An empty name leaves the
-            // recycled text in place.
+            // Names longer than 17 chars are cut to 17 plus "...". An empty name clears the
+            // recycled text.
             if (bean.couponName.length() > 17){
                 String substring = bean.couponName.substring(0, 17);
                 holder.tvCashName.setText(substring+"...");
             }else {
                 holder.tvCashName.setText(bean.couponName);
             }
+        }else {
+            holder.tvCashName.setText("");
         }
         holder.tvNumbers.setText((position+1)+"/"+coupons.size());
         // Type 1 shows the store, type 2 shows the price, and type 3 shows both on a different
