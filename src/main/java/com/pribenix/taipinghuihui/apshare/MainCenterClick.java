@@ -177,6 +177,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                     = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             isTranslucentOrFloating.setAccessible(true);
             boolean result = (Boolean) isTranslucentOrFloating.invoke(null, typedArray);
+            typedArray.recycle();
             isTranslucentOrFloating.setAccessible(false);
             return result;
         } catch (Exception e) {
