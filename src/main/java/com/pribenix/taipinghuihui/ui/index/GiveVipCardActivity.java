@@ -441,15 +441,15 @@ public class GiveVipCardActivity extends BaseCommActivity implements View.OnClic
         } else {
             //分享普通小程序
             try {
-                // The URL encoding of img also covers "&navToPage=...", so navToPage arrives
-                // inside the img value instead of as its own parameter.
+                // Only the avatar URL is encoded into img, so navToPage arrives as its own
+                // parameter.
                 String nav = "?s=" + TaipingApplication.instance.getUserSid() +
                         "&n=" + cardCount +
                         "&a=" + sharedTopic +
                         "&l=" + sceneBld.l +
                         "&name=" + URLEncoder.encode(userName, "utf-8") +
-                        "&img=" + URLEncoder.encode(SharedPreferenceUtil.getInstance().getString("user_avator", "") +
-                                "&navToPage=" + UrlConfig.topicPagePath, "utf-8");
+                        "&img=" + URLEncoder.encode(SharedPreferenceUtil.getInstance().getString("user_avator", ""), "utf-8") +
+                                "&navToPage=" + UrlConfig.topicPagePath;
                 vipCardShare.page = "pages/home/index" + nav;
                 ShareUtil.getInstance().onShareEvent(vipCardShare.page);
             } catch (UnsupportedEncodingException e) {
