@@ -342,4 +342,19 @@ public class MallOrderTest {
         }
         return null;
     }
+
+    /** Issue 79: an order's goods row strikes out the goods' regular (market) price, not the selling price. */
+    @Test
+    public void orderListStrikesOutTheRegularPrice() throws Exception {
+        login("13800000004", "pass1357"); // an employee: the tea is 59.00, sold at 68.00, regularly 88.00
+        placeOrder("G1001", "K1001-1", 1);
+        OrderActivity a = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra(OrderActivity.EXTRA_BUNDLE, new Bundle()))
+                .setup().visible().get();
+        SelfShopOrderFragment tabs = (SelfShopOrderFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_order_content);
+        await(() -> tabs.fragments != null);
+        OrderFragment all = (OrderFragment) tabs.fragments.get(0);
+        await(() -> all.orderItems.size() > 0);
+        View row = rowShowing(all, R.id.tv_price);
+        assertEquals("¥88.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+    }
 }
