@@ -555,6 +555,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                 @Override
                 public void onError(int code, String desc) {
                     SharedPreferenceUtil.getInstance().putBoolean2("chat_is_login", false);
+                    SharedPreferenceUtil.getInstance().putString2("user_chat_sig", "");
                 }
 
                 @Override
