@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.other;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.cash.CashTicketActivity;
 import com.pribenix.taipinghuihui.ui.cash.CashTicketGetActivity;
+import com.pribenix.taipinghuihui.ui.event.InputCodeActivity;
 import com.pribenix.taipinghuihui.ui.excitation.ExcitationPopupActivity;
 import com.pribenix.taipinghuihui.ui.excitation.ExcitationsActivity;
+import com.pribenix.taipinghuihui.ui.excitation.UseExcitationActivity;
+import com.pribenix.taipinghuihui.view.dialog.DialogScanResult;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -104,5 +108,33 @@ public class EventIncentiveTest {
         click(three, R.id.tv_electron_receive);
         assertEquals("您可以领取3张代金券,确认领用1张，放弃2张",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_dialog_content)).getText().toString());
+    }
+
+    /** Issue 79: a redemption the backend refuses (its code used already) is tried again from 重新核销: 确定 asks the backend once more. */
+    @Test
+    public void refusedRedemptionIsTriedAgain() throws Exception {
+        OtherTestSupport.login("13800000001", "pass1234");
+        InputCodeActivity input = Robolectric.buildActivity(InputCodeActivity.class).setup().get();
+        input.mEditText.setText("IC0002"); // typed
+        input.findViewById(R.id.update_code_btn).performClick();
+        await(() -> shadowOf(input).peekNextStartedActivity() != null);
+        UseExcitationActivity use = Robolectric.buildActivity(UseExcitationActivity.class, shadowOf(input).getNextStartedActivity()).setup().get();
+        click(use, R.id.btn_confirm_entry);
+        await(() -> ShadowDialog.getLatestDialog() instanceof DialogScanResult);
+        DialogScanResult redeemed = (DialogScanResult) ShadowDialog.getLatestDialog();
+        assertEquals("核销成功", redeemed.titleView.getText().toString());
+        redeemed.confirmButton.performClick();
+
+        click(use, R.id.btn_confirm_entry); // the same code again: the backend refuses it
+        await(() -> ShadowDialog.getLatestDialog() != redeemed && ShadowDialog.getLatestDialog() instanceof DialogScanResult);
+        DialogScanResult refused = (DialogScanResult) ShadowDialog.getLatestDialog();
+        assertEquals("核销失败", refused.titleView.getText().toString());
+        assertEquals("重新核销", refused.confirmButton.getText().toString());
+        refused.confirmButton.performClick();
+        click(use, R.id.btn_confirm_entry);
+        await(() -> "无效验证".equals(ShadowToast.getTextOfLatestToast())
+                || ShadowDialog.getLatestDialog() != refused && ShadowDialog.getLatestDialog() instanceof DialogScanResult);
+        assertTrue("确定 asks the backend again", ShadowDialog.getLatestDialog() != refused);
+        assertEquals("核销失败", ((DialogScanResult) ShadowDialog.getLatestDialog()).titleView.getText().toString());
     }
 }
