@@ -31,10 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -129,5 +132,30 @@ public class TicketsTest {
         await(() -> "Paid".equals(detail.tvOrderState.getText().toString()));
         assertEquals("Paid", detail.tvOrderState.getText().toString());
         assertEquals(View.GONE, payButton.getVisibility());
+    }
+
+    /** Issue 79: the push of a ticket order the signed-in account does not hold (the phone's earlier account's) shows 获取订单信息错误; the app does not crash. */
+    @Test
+    public void pushOfAnotherAccountsOrderShowsTheError() throws Exception {
+        AppLauncher.signIn("13800000003", "pass2468");
+        AppLauncher.start();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            // what the start opened on its own
+        }
+        Robolectric.buildActivity(SepecialPushActivity.class, new Intent().putExtra("body", "{\"extra\":{\"type\":\"51\",\"orderId\":\"T9001\"}}")).setup();
+        await(() -> app.peekNextStartedActivity() != null);
+        List<Throwable> crashes = new ArrayList<>(); // what the main thread throws uncaught
+        Thread.UncaughtExceptionHandler kept = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Robolectric.buildActivity(TicketsOrderDetailsActivity.class, app.getNextStartedActivity()).setup().visible();
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null); // the error dialog, not the loading one
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(kept);
+        }
+        assertEquals("获取订单信息错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        assertEquals("[]", crashes.toString());
     }
 }
