@@ -105,12 +105,13 @@ public class ExcitationsAdapter extends BaseQuickAdapter<InspireBean, BaseViewHo
                     helper.getView(R.id.group_amount).setVisibility(View.VISIBLE);
 
                     StringBuilder sb = new StringBuilder();
-                    sb.append(item.getTitle()).append("(面额").append("¥").append(item.getCouponMoney()).append(")");
+                    String title = TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle();
+                    sb.append(title).append("(面额").append("¥").append(item.getCouponMoney()).append(")");
                     SpannableString ss = new SpannableString(sb.toString());
                     // The colored span starts after the title plus "(面额", which is 3 characters,
                     // so it covers "¥" and the amount and stops before the closing ")". For
                     // example, "Gift(面额¥50)" colors "¥50".
-                    ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFCD0000")), item.getTitle().length() + 3, sb.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFCD0000")), title.length() + 3, sb.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                     helper.setText(R.id.tv_title, ss);
                 } else {
