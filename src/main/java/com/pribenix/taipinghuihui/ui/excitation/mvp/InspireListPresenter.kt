@@ -61,6 +61,7 @@ class InspireListPresenter(model: InspireContact.Model, view: InspireContact.Vie
     fun refreshList() {
         pageIndex = 1
         list.clear()
+        adapter?.setNewData(list)
 
         model.getInspireList(pageIndex,pageSize, view.getType())
                 .compose(RxUtils.bindToView(view))
@@ -71,6 +72,7 @@ class InspireListPresenter(model: InspireContact.Model, view: InspireContact.Vie
 
                     override fun onError(e: Throwable?) {
                         e?.printStackTrace()
+                        refreshLayout?.refreshComplete()
                         view?.showEmpty()
                     }
 
@@ -89,10 +91,10 @@ class InspireListPresenter(model: InspireContact.Model, view: InspireContact.Vie
                                 adapter?.loadMoreEnd() //没有更多数据
                             }
 
-                            view.showError()
+                            view.hideLoading()
                         }
                         else
-                            view?.hideLoading()
+                            view?.showError()
                     }
                 })
 
@@ -104,19 +106,22 @@ class InspireListPresenter(model: InspireContact.Model, view: InspireContact.Vie
                 .subscribe(object : ToastErrorObserver<ResponseBean<List<InspireBean>>>() {
                     override fun onError(e: Throwable?) {
                         e?.printStackTrace()
+                        adapter?.loadMoreFail()
                     }
 
                     override fun onNext(t: ResponseBean<List<InspireBean>>) {
                         var data = t.data
-                        // A null or short page ends load more; the short page's items are not
+                        // A null or short page ends load more; the short page's items are
                         // added and pageIndex is not advanced.
                         if(data!= null && data.size == pageSize){
                             adapter?.addData(data)
                             adapter?.loadMoreComplete()
                             pageIndex++
                         }
-                        else  //没有更多数据
+                        else {  //没有更多数据
+                            if (data != null) adapter?.addData(data)
                             adapter?.loadMoreEnd()
+                        }
 
                     }
                 })
