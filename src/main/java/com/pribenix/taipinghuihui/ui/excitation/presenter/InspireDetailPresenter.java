@@ -30,9 +30,9 @@ public class InspireDetailPresenter extends WeakRefHolder<InspireDetailContract>
                     @Override
                     public void onNext(ResponseBean<InspireDetailRootBean> inspireDetailRootBeanResponseBean) {
 
-                        // The ref itself is checked, but ref.get() may still return null once the
-                        // view is collected.
-                        if(ref == null) return;
+                        // Both the ref and the view it holds are checked, since ref.get() returns
+                        // null once the view is collected.
+                        if(ref == null || ref.get() == null) return;
                         ref.get().showError();
                         if (inspireDetailRootBeanResponseBean != null){
 
@@ -64,13 +64,8 @@ public class InspireDetailPresenter extends WeakRefHolder<InspireDetailContract>
                                     list.add(otherBean);
                                     list.add(otherBean2);
 
-                                // showList runs before the trailing state calls, so the list is
-                                // already set when those calls run.
+                                // showList also switches the status view to the list.
                                 ref.get().showList(list);
-
-                                ref.get().showLoading();
-
-                                ref.get().showError();
 
 
                             }else {
