@@ -31,7 +31,7 @@ class CustomerAddressPresenter(model: CustomerAddressContact.Model, view: Custom
             override fun onNext(bean: ResponseBean<MutableList<ShareAddressBean>>?) {
                 // Any response first leaves the loading state; empty is then shown only when
                 // nothing is listed.
-                view.showError()
+                view.hideLoading()
                 if (bean!= null){
                     if (bean.code == 200) {
                         // A null payload on success is treated as an empty list so addAll cannot
