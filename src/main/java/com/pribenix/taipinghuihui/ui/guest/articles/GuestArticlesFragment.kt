@@ -11,8 +11,8 @@ import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
 class GuestArticlesFragment : BaseLazyMvpFragment<GuestArticlesPresenter>(), GuestArticlesContact.View {
 
     /**
-     * Keeps the first lazy load from firing twice; once set, retryLoad does nothing because the
-     * flag is never cleared here.
+     * Keeps the first lazy load from firing twice; retryLoad clears it so the load can run
+     * again.
      */
     var loaded2 = false
 
@@ -23,6 +23,7 @@ class GuestArticlesFragment : BaseLazyMvpFragment<GuestArticlesPresenter>(), Gue
     }
 
     override fun retryLoad() {
+        loaded2 = false
         lazyLoad()
     }
 
