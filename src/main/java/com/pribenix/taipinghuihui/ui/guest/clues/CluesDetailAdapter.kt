@@ -50,8 +50,8 @@ class CluesDetailAdapter(list: MutableList<CluesDetailBean>?) :
         }
 
         if (item.clueType != null) {
-            // Only these five types set the top text; other types clear the bottom text and keep
-            // whatever top text the recycled holder already had.
+            // Only these five types set the top text; other types clear both the bottom and top
+            // text.
             when (item.clueType ?: "") {
                 "商品" -> {
                     helper.setText(R.id.tv_bottom, "")
@@ -77,10 +77,12 @@ class CluesDetailAdapter(list: MutableList<CluesDetailBean>?) :
                 }
                 else->{
                     helper.setText(R.id.tv_bottom, "${""}")
+                    helper.setText(R.id.tv_top, "")
                 }
             }
         } else {
             helper.setText(R.id.tv_bottom, "${""}")
+            helper.setText(R.id.tv_top, "")
         }
 
         helper.itemView.setOnClickListener {
