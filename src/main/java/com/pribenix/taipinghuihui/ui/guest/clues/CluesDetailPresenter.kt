@@ -46,6 +46,7 @@ class CluesDetailPresenter(model: CluesContact.CluesDetailModel, view: CluesCont
             .subscribe(object : ToastErrorObserver<ResponseBean<MutableList<CluesDetailBean>>>() {
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()
+                    adapter?.loadMoreFail()
                 }
 
                 override fun onNext(response: ResponseBean<MutableList<CluesDetailBean>>?) {
