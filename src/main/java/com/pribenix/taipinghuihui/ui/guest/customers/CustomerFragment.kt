@@ -25,6 +25,7 @@ import app.net.observer.ToastErrorObserver
 import app.recommend.category.SortListener
 import app.util.EventTracker
 import com.blankj.utilcode.util.ColorUtils
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_guest_main_layout.*
 
 class CustomerFragment: BaseLazyMvpFragment<CustomerPresenter>(),CustomersContact.View{
@@ -36,9 +37,10 @@ class CustomerFragment: BaseLazyMvpFragment<CustomerPresenter>(),CustomersContac
     private var endTime = 0L
     private var startTime = 0L
     private var mainInfo: CustomerMainInfoBean? = null
+    private var mainInfoDisposable: Disposable? = null
 
-    // Created on first use, so the animators bind to views of the current layout; the animation
-    // runs 1 to -10 to 1 pixels over 600 ms and loops until cancelled.
+    // Created on first use; startAnimations points them at the current layout's views. The
+    // animation runs 1 to -10 to 1 pixels over 600 ms and loops until cancelled.
     private val mCardAnimator by lazy {
         ObjectAnimator.ofFloat(iv_guest_card,View.TRANSLATION_Y,1f,-10f,1f).apply {
             duration = 600
@@ -219,10 +221,12 @@ class CustomerFragment: BaseLazyMvpFragment<CustomerPresenter>(),CustomersContac
     }
 
     fun loadMainInfo() {
+        mainInfoDisposable?.dispose()
         HttpUtil.getInstance()
             .createMallApi()
             .getPersonalCustomerCount()
             .compose(RxUtils.applySchedulers())
+            .doOnSubscribe { mainInfoDisposable = it }
             .subscribe(object : ToastErrorObserver<ResponseBean<CustomerMainInfoBean>>() {
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()
@@ -303,6 +307,9 @@ class CustomerFragment: BaseLazyMvpFragment<CustomerPresenter>(),CustomersContac
     }
 
     private fun startAnimations() {
+        mCardAnimator.setTarget(iv_guest_card)
+        mBtnScaleX.setTarget(tv_guest)
+        mBtnScaleY.setTarget(tv_guest)
         mCardAnimator.start()
         mBtnAnimatorSet.start()
     }
@@ -313,6 +320,8 @@ class CustomerFragment: BaseLazyMvpFragment<CustomerPresenter>(),CustomersContac
     }
 
     override fun onDestroyView() {
+        mainInfoDisposable?.dispose()
+        mainInfoDisposable = null
         super.onDestroyView()
     }
 
