@@ -77,6 +77,7 @@ class CustomerGuestInfoPop(context: Context) : BasePopupWindow(context) {
             // value must parse as a float or toFloat throws. A null ratio also throws through the
             // !! in the else branch.
             val ratio=it.newShareRatio
+            newShareRatioIcon?.visibility = View.VISIBLE
             when (ratio) {
                 "0" -> {
                     newShareRatioText?.text = "${it.newShareRatio}%"
@@ -103,6 +104,7 @@ class CustomerGuestInfoPop(context: Context) : BasePopupWindow(context) {
             newClueText?.text = it.newClue.toString()
             // Same rules as the share ratio: "0" and "-" get grey text with no icon, and other
             // strings must parse as floats.
+            newClueRatioIcon?.visibility = View.VISIBLE
             when (it.newClueRatio) {
                 "0" -> {
                     newClueRatioText?.text = "${it.newClueRatio}%"
