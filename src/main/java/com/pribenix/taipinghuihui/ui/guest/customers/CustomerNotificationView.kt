@@ -127,8 +127,8 @@ class CustomerNotificationView : FrameLayout, Observer {
                     }
 
                     override fun onNext(value: ResponseBean<Boolean>?) {
-                        // A null data field throws here instead of hiding the icon.
-                        findViewById<ImageView>(R.id.iv_open_award).visibility = if (value != null && value.data!!) {
+                        // A null data field hides the icon.
+                        findViewById<ImageView>(R.id.iv_open_award).visibility = if (value != null && value.data == true) {
                             View.VISIBLE
                         } else {
                             View.GONE
