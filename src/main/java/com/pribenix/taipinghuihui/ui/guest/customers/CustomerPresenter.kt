@@ -94,6 +94,7 @@ class CustomerPresenter(model: CustomersContact.Model, view: CustomersContact.Vi
                 override fun onNext(t: ResponseBean<List<CustomerBean>>) {
                     view.provideRefresh().finishRefresh()
                     if (t.code != 200) {
+                        adapter?.loadMoreFail()
                         view.showToast(t.message ?: "")
                         return
                     }
