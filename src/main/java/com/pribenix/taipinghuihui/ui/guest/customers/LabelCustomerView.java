@@ -30,12 +30,11 @@ public class LabelCustomerView extends FrameLayout {
     }
 
     /**
-     * This delegates to the three-argument constructor, which already calls initView, and then
-     * calls it again. The layout is therefore inflated twice and labelTextView points at the
-     * second copy.
+     * This calls the superclass constructor directly and then initView, so the layout is
+     * inflated exactly once.
      */
     public LabelCustomerView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
         initView(context);
     }
 
