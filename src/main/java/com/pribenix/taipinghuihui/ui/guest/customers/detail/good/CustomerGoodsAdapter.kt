@@ -27,6 +27,8 @@ class CustomerGoodsAdapter(data: MutableList<CustomerGoodsBean>) :
         recyclerView.adapter = myAdapter
         if (!TextUtils.isEmpty(item.orderStateDesc)) {
             helper.setText(R.id.customer_item_status, item.orderStateDesc)
+        } else {
+            helper.setText(R.id.customer_item_status, "")
         }
 
         //商品总件数计算
@@ -39,14 +41,17 @@ class CustomerGoodsAdapter(data: MutableList<CustomerGoodsBean>) :
                 b.createTime = item.createTime
             }
         }
-        // With no goods or a zero total, the total text is left as the layout or a recycled row
-        // had it.
+        // With no goods or a zero total, the total text is cleared.
         if (t > 0) {
             helper.setText(R.id.customer_item_total, "共${t}件商品，实付：")
+        } else {
+            helper.setText(R.id.customer_item_total, "")
         }
         if (!TextUtils.isEmpty(item.realAmount)) {
             // Prefixes the amount with the yen sign, e.g. "12.50" shows as "¥12.50".
             helper.setText(R.id.customer_item_amount, "\u00a5${item.realAmount}")
+        } else {
+            helper.setText(R.id.customer_item_amount, "")
         }
 
     }
