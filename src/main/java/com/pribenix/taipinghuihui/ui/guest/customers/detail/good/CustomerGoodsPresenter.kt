@@ -48,6 +48,7 @@ class CustomerGoodsPresenter(model: CustomerGoodsContact.Model, view: CustomerGo
             .subscribe(object : ToastErrorObserver<ResponseBean<MutableList<CustomerGoodsBean>>>() {
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()
+                    adapter?.loadMoreFail()
                 }
 
                 override fun onNext(t: ResponseBean<MutableList<CustomerGoodsBean>>?) {
