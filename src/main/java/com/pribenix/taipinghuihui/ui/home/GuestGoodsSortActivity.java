@@ -57,7 +57,7 @@ public class GuestGoodsSortActivity extends BaseCommActivity implements GuestPre
     public List<GoodsGuestBean.DataBean> allGoods;
     public List<GoodsGuestBean.DataBean> topGoods;
     /**
-     * False after each load, so the first toggle shows topGoods and the close icon and sets this
+     * False after each load, so the first toggle shows allGoods and the close icon and sets this
      * to true.
      */
     public boolean isAll;
@@ -150,7 +150,7 @@ public class GuestGoodsSortActivity extends BaseCommActivity implements GuestPre
     // Switches the list between all goods and the first two, updating the arrow icon
     public final void toggleSort() {
         Drawable drawable;
-        if (isAll) {
+        if (!isAll) {
             adapter.setNewData(allGoods);
             drawable = this.getResources().getDrawable(R.drawable.icon_goods_close);
         } else {
@@ -192,6 +192,7 @@ public class GuestGoodsSortActivity extends BaseCommActivity implements GuestPre
         // A load always returns to the collapsed two-item view, even if the list was expanded
         // before.
         adapter.setNewData(topGoods);
+        isAll = false;
         adapter.notifyDataSetChanged();
         multipleStatusView.showContent();
     }
