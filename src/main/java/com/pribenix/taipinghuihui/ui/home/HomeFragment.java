@@ -78,7 +78,7 @@ public class HomeFragment extends BaseHomeFragment implements ChannelListView {
     public ViewPagerAdapter adapter;
     /**
      * Rebuilds the pager and tab strip from the given list on every call, and tries to select the
-     * channel whose id matches selectedChannelId. An empty list throws at fragments.get(0).
+     * channel whose id matches selectedChannelId. An empty list leaves currentFragment null.
      */
     @Override
     public void showChannels(final List<ChannelBean> channels) {
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseHomeFragment implements ChannelListView {
         }
         // currentFragment starts at page 0 even when another page is restored below; the page
         // listener corrects it only if setCurrentItem actually changes the page.
-        currentFragment = fragments.get(0);
+        currentFragment = fragments.isEmpty() ? null : fragments.get(0);
         adapter.setFragmentsAndTitles(fragments, titles);
 
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
@@ -151,10 +151,11 @@ public class HomeFragment extends BaseHomeFragment implements ChannelListView {
         });
 
         magicIndicator.setNavigator(commonNavigator);
+        mViewPager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(magicIndicator, mViewPager);
 
-        // Each call to showChannels adds another listener to the same ViewPager, and listeners
-        // from earlier reloads keep their own old channel lists.
+        // Listeners from earlier reloads are cleared above, so only the current channel list is
+        // used.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -184,8 +185,10 @@ public class HomeFragment extends BaseHomeFragment implements ChannelListView {
         // currentFragment.
         mViewPager.setCurrentItem(maxSelectedIndex);
 
-        // This registers on every reload, while onDestroy unregisters once.
-        EventBus.getDefault().register(this);
+        // This registers only once across reloads, and onDestroy unregisters it.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
