@@ -63,7 +63,7 @@ public class GuestArticleAdapter extends BaseQuickAdapter<ArticleBean, ArticleGu
         helper.setText(R.id.item_article_info_tv, builder.toString());
         helper.addOnClickListener(R.id.iv_share);
         TextView shareCountText = helper.itemView.findViewById(R.id.share_count_text);
-        shareCountText.setText(Html.fromHtml("已分享：" + "<font color=#E40000>" + item.getShareCount() + "<font/>   " + "次"));
+        shareCountText.setText(Html.fromHtml("已分享：" + "<font color=#E40000>" + item.getShareCount() + "</font>   " + "次"));
         TextView readCountText = helper.itemView.findViewById(R.id.read_count_text);
         // The shown read count is always the real count plus 100, so a zero count displays as 100.
         int readCount = item.getReadCount() + 100;
@@ -73,9 +73,9 @@ public class GuestArticleAdapter extends BaseQuickAdapter<ArticleBean, ArticleGu
             double readCountfloat = readCount;
             double w = 10000.0;
             String readDou = "" + DecimalCalc.divideUp(readCountfloat, w);
-            readCountText.setText(Html.fromHtml("已阅读：" + "<font color=#E40000>" + readDou + "<font/>   " + "万人"));
+            readCountText.setText(Html.fromHtml("已阅读：" + "<font color=#E40000>" + readDou + "</font>   " + "万人"));
         } else {
-            readCountText.setText(Html.fromHtml("已阅读：" + "<font color=#E40000>" + readCount + "<font/>   " + "人"));
+            readCountText.setText(Html.fromHtml("已阅读：" + "<font color=#E40000>" + readCount + "</font>   " + "人"));
         }
 
     }
