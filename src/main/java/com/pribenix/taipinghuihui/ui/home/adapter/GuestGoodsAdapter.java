@@ -26,6 +26,7 @@ import com.pribenix.taipinghuihui.ui.mallpage.entity.LimitBuyInfo;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
+import com.pribenix.taipinghuihui.util.ToastShow;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
 import app.net.observer.ToastErrorObserver;
@@ -67,11 +68,11 @@ public class GuestGoodsAdapter extends BaseQuickAdapter<GoodsGuestBean.DataBean,
         helper.setText(R.id.tv_title, bean.getSpuName());
         helper.addOnClickListener(R.id.iv_share);
         TextView shareCountText = helper.itemView.findViewById(R.id.share_count_text);
-        shareCountText.setText(Html.fromHtml("已分享：" + "<font color=#E40000>" + bean.getSharers() + "<font/>" + "次"));
+        shareCountText.setText(Html.fromHtml("已分享：" + "<font color=#E40000>" + bean.getSharers() + "</font>" + "次"));
 
         TextView readCountText = helper.itemView.findViewById(R.id.read_count_text);
 
-        readCountText.setText(Html.fromHtml("共获客：" + "<font color=#E40000>" + bean.getCustomers() + "<font/>" + "人"));
+        readCountText.setText(Html.fromHtml("共获客：" + "<font color=#E40000>" + bean.getCustomers() + "</font>" + "人"));
 
         //展示会员价 和 活动价
         if (bean.isGroupPurshase()) {
@@ -177,10 +178,12 @@ public class GuestGoodsAdapter extends BaseQuickAdapter<GoodsGuestBean.DataBean,
             build.regularPrice = dataGood.getRegularPrice();
             build.groupStyle = dataGood.getGroupStyle();
             build.setBaoyou(dataGood.isPolicyDefault());
-            // A missing or "0" remaining-people value falls back to group size minus one, which
-            // throws if group size is null.
+            // A missing or "0" remaining-people value falls back to group size minus one, or "0"
+            // if group size is null.
             if (!TextUtils.isEmpty(dataGood.getLessPeople()) && !dataGood.getLessPeople().equals("0")) {
                 build.lessPeople = dataGood.getLessPeople();
+            } else if (dataGood.getGroupPeopleNumber() == null) {
+                build.lessPeople = "0";
             } else {
                 build.lessPeople = dataGood.getGroupPeopleNumber() - 1 + "";
             }
@@ -248,6 +251,7 @@ public class GuestGoodsAdapter extends BaseQuickAdapter<GoodsGuestBean.DataBean,
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            ToastShow.show("分享失败");
                         }
 
                         @Override
@@ -338,9 +342,10 @@ public class GuestGoodsAdapter extends BaseQuickAdapter<GoodsGuestBean.DataBean,
 
             if (!TextUtils.isEmpty(dataGood.getLessPeople()) && !dataGood.getLessPeople().equals("0")) {
                 build.lessPeople = dataGood.getLessPeople();
+            } else if (dataGood.getGroupPeopleNumber() == null) {
+                build.lessPeople = "0";
             } else {
-                // When lessPeople is empty or "0" this subtracts from group size, which throws on
-                // null and skips the share.
+                // When lessPeople is empty or "0" this subtracts one from group size.
                 build.lessPeople = dataGood.getGroupPeopleNumber() - 1 + "";
             }
             build.groupPeopleNumber = dataGood.getGroupPeopleNumber() + "";
