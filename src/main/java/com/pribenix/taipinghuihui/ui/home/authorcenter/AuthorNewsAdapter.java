@@ -69,6 +69,7 @@ public class AuthorNewsAdapter extends BaseMultiItemQuickAdapter<NewsMultiItem> 
    */
   private void handleNewsNormal(final BaseViewHolder holder, final NewsBean item) {
     holder.setText(R.id.tv_title, item.title);
+    holder.setTextColor(R.id.tv_title, ContextCompat.getColor(mContext, R.color.mall_black));
     holder.setText(R.id.dantu_source, item.source_name + " | " + item.author);
     holder.setText(R.id.dantu_read_num, item.read_num);
     if (item.format == 101) {
@@ -105,6 +106,7 @@ public class AuthorNewsAdapter extends BaseMultiItemQuickAdapter<NewsMultiItem> 
       GlideHelper.loadListPicWithDefault(mContext, HttpUrl.checkUrl(item.article_thumb), (ImageView) holder.getView(R.id.iv_icon));
     }
     holder.setText(R.id.tv_title, item.title);
+    holder.setTextColor(R.id.tv_title, ContextCompat.getColor(mContext, R.color.mall_black));
     holder.setText(R.id.dantu_source, item.source_name + " | " + item.author);
     holder.setText(R.id.dantu_read_num, item.read_num);
     RippleViewLinearLayout itemRipple = (RippleViewLinearLayout) holder.getView(R.id.item_ripple);
