@@ -46,7 +46,12 @@ public class AuthorNewsPresenter implements IBasePresenter {
         .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<NewsBeanRootAuthor>() {
           @Override public void onError(Throwable e) {
-
+            Logl.e("getAuthorArticle error:" + e);
+            if (isRefresh) {
+              mView.finishRefresh();
+            } else {
+              mView.hideLoading();
+            }
           }
 
           @Override public void onCompleted() {
