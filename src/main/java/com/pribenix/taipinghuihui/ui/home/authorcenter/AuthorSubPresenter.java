@@ -45,7 +45,10 @@ public class AuthorSubPresenter implements IBasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isRefresh)
+                            mView.finishRefresh();
+                        else
+                            mView.hideLoading();
                     }
 
                     @Override
