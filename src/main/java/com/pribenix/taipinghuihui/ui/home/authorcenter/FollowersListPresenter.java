@@ -43,6 +43,10 @@ public class FollowersListPresenter implements IBasePresenter {
                     public void onError(Throwable e) {
                         // A failed first load also puts the list into the no-more-data state.
                         mView.loadNoData();
+                        if (isRefresh)
+                            mView.finishRefresh();
+                        else
+                            mView.hideLoading();
                     }
 
                     @Override
