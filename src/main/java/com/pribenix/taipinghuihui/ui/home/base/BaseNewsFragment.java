@@ -112,8 +112,9 @@ public abstract class BaseNewsFragment extends RxFragment implements LoadView {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // When the first load happens here, the super call is skipped.
+        // The super call is made on both paths, including when the first load happens here.
         if (isVisibleToUser && isVisible() && rootView != null && !isDataLoaded) {
+            super.setUserVisibleHint(isVisibleToUser);
             isDataLoaded = true;
             loadData(false);
             LogUtils2.logDebug("setUserVisibleHint");
