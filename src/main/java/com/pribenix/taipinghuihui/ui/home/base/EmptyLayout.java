@@ -128,7 +128,8 @@ public class EmptyLayout extends FrameLayout {
                 stopSpinning();
                 mEmptyLoading.setVisibility(GONE);
                 llEmptyLayout.setVisibility(VISIBLE);
-                if (TextUtils.isEmpty(mTvEmptyMessage.getText())) {
+                if (TextUtils.isEmpty(mTvEmptyMessage.getText())
+                        || TextUtils.equals(mTvEmptyMessage.getText(), "网络异常，请检查网络后重试")) {
                     mTvEmptyMessage.setText("暂无数据");
                 }
                 tvReload.setVisibility(GONE);
