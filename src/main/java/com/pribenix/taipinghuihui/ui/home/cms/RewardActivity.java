@@ -54,12 +54,14 @@ public class RewardActivity extends BaseCommActivity {
 
     public void reward() {
         String num = etRewardNum.getText().toString().trim();
-        if (TextUtils.isEmpty(num) || !TextUtils.isDigitsOnly(num) || Integer.parseInt(num) <= 0) {
+        if (TextUtils.isEmpty(num) || !TextUtils.isDigitsOnly(num) || parseAmount(num) <= 0) {
             ToastUtil2.showToastText("请输入打赏数量");
             return;
         }
+        tvReward.setEnabled(false);
         HttpUtil.getInstance().getSecondApi().rewardMember(HttpUtil.toJsonBody(new DashangPost(authorId, articleId, Integer.parseInt(num))))
                 .compose(RxUtils.applySchedulers())
+                .doAfterTerminate(() -> tvReward.setEnabled(true))
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean bean) {
@@ -71,5 +73,13 @@ public class RewardActivity extends BaseCommActivity {
                         }
                     }
                 });
+    }
+
+    private static int parseAmount(String num) {
+        try {
+            return Integer.parseInt(num);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
