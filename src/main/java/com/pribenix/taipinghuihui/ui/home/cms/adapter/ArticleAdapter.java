@@ -274,9 +274,13 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleBean> {
             recyclerView.setParent(((BaseListActivity)activity).recyclerView);
         }
         if (recyclerView == null) return;
-        // Returning early skips setting the header click listener as well, so a recycled row can
-        // keep the listener from an earlier topic.
-        if (bean.contentListVo == null) return;
+        // Before returning early the horizontal list and the header click listener are cleared,
+        // so a recycled row keeps nothing from an earlier topic.
+        if (bean.contentListVo == null) {
+            recyclerView.setAdapter(null);
+            holder.getView(R.id.tv_article_topic).setOnClickListener(null);
+            return;
+        }
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
