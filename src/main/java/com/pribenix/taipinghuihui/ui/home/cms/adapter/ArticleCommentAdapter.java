@@ -63,6 +63,7 @@ public class ArticleCommentAdapter extends BaseMultiItemQuickAdapter<CommentDeta
         holder.setText(R.id.tv_content, bean.getText());
         holder.setText(R.id.tv_prised, String.valueOf(bean.getUps()));
         TextView tv_prised = holder.getView(R.id.tv_prised);
+        tv_prised.setTag(bean);
 
         holder.setImageResource(R.id.iv_prise, bean.isPrised() ? R.drawable.ic_prised : R.drawable.ic_prise);
         holder.setTextColor(R.id.tv_prised, bean.isPrised() ? prisedColor : defaultColor);
@@ -76,21 +77,29 @@ public class ArticleCommentAdapter extends BaseMultiItemQuickAdapter<CommentDeta
                         public void onNext(BaseBean baseBean) {
                             if (baseBean.getCode() == 200) {
                                 int prisedNum;
+                                boolean stillBound = tv_prised.getTag() == bean;
                                 // Liking adds 1 to ups and unliking removes 1, so with 5 ups and
                                 // the comment already liked the count shows 4.
                                 if (bean.isPrised()) {
                                     prisedNum = bean.getUps() - 1;
-                                    tv_prised.setText(String.valueOf(prisedNum));
+                                    if (stillBound) {
+                                        tv_prised.setText(String.valueOf(prisedNum));
+                                    }
                                 } else {
                                     prisedNum = bean.getUps() + 1;
-                                    tv_prised.setText(String.valueOf(prisedNum));
+                                    if (stillBound) {
+                                        tv_prised.setText(String.valueOf(prisedNum));
+                                    }
                                 }
                                 bean.setUps(prisedNum);
                                 bean.setPrised(!bean.isPrised());
                                 // Rebinding redraws the icon and colour from the updated bean;
                                 // getAdapterPosition can return NO_POSITION if the row was removed
                                 // before the response arrived.
-                                notifyItemChanged(holder.getAdapterPosition());
+                                int position = holder.getAdapterPosition();
+                                if (stillBound && position >= 0) {
+                                    notifyItemChanged(position);
+                                }
                             }
                         }
                     });
