@@ -13,6 +13,8 @@ public class ScrollOffsetTransformer implements ViewPager.PageTransformer {
         // The current page and pages to its left stay where they are.
         if (position > 0) {
             page.setTranslationX(-100 * position);
+        } else {
+            page.setTranslationX(0);
         }
     }
 }
