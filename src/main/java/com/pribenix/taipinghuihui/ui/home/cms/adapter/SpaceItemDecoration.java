@@ -25,7 +25,7 @@ public class SpaceItemDecoration  extends RecyclerView.ItemDecoration {
         return pos < spanCount;
     }
     /**
-     * Uses the count of attached child views, not the adapter's item count.
+     * Uses the adapter's item count, not the count of attached child views.
      */
     public boolean isLastRow(int pos, int mCount) {
         return mCount - pos <= spanCount;
@@ -37,7 +37,7 @@ public class SpaceItemDecoration  extends RecyclerView.ItemDecoration {
         // Every row gets space on top except the first.
         outRect.top = space;
         int pos = parent.getChildLayoutPosition(view);
-        int mCount = parent.getChildCount();
+        int mCount = state.getItemCount();
         if (isFirstRow(pos)){
             outRect.top=0;
         }
