@@ -129,7 +129,7 @@ public class ArticlePresenter extends FragmentPresenter {
                                 for (int i = 0; i < articleListRoot.data.size(); i++) {
                                     ArticleBean data = articleListRoot.data.get(i);
                                     if (!TextUtils.isEmpty(data.adId)) {
-                                        if (shownAdIds.contains(data.adId)) articleListRoot.data.remove(i);
+                                        if (shownAdIds.contains(data.adId)) articleListRoot.data.remove(i--);
                                         else shownAdIds.add(data.adId);
                                     }
                                 }
@@ -176,7 +176,7 @@ public class ArticlePresenter extends FragmentPresenter {
                                 for (int i = 0; i < articleListRoot.data.size(); i++) {
                                     ArticleBean data = articleListRoot.data.get(i);
                                     if (!TextUtils.isEmpty(data.adId)) {
-                                        if (shownAdIds.contains(data.adId)) articleListRoot.data.remove(i);
+                                        if (shownAdIds.contains(data.adId)) articleListRoot.data.remove(i--);
                                         else shownAdIds.add(data.adId);
                                     }
                                 }
@@ -195,9 +195,11 @@ public class ArticlePresenter extends FragmentPresenter {
                             pageNo++;
                         }
 
-                        // Errors are swallowed here, so pageNo stays where it was.
+                        // A failed request marks the load-more row failed, so a tap on it asks
+                        // again; pageNo stays where it was.
                         @Override
                         public void onError(Throwable e) {
+                            fragment.adapter.loadMoreFail();
                         }
                     });
         }
@@ -258,7 +260,7 @@ public class ArticlePresenter extends FragmentPresenter {
                                     for (int i = 0; i < articleListRoot.data.size(); i++) {
                                         ArticleBean data = articleListRoot.data.get(i);
                                         if (!TextUtils.isEmpty(data.adId)) {
-                                            if (shownAdIds.contains(data.adId)) articleListRoot.data.remove(i);
+                                            if (shownAdIds.contains(data.adId)) articleListRoot.data.remove(i--);
                                             else shownAdIds.add(data.adId);
                                         }
                                     }
@@ -314,7 +316,7 @@ public class ArticlePresenter extends FragmentPresenter {
                                 for (int i = 0; i < articleListRoot.data.size(); i++) {
                                     ArticleBean data = articleListRoot.data.get(i);
                                     if (!TextUtils.isEmpty(data.adId)) {
-                                        if (shownAdIds.contains(data.adId)) articleListRoot.data.remove(i);
+                                        if (shownAdIds.contains(data.adId)) articleListRoot.data.remove(i--);
                                         else shownAdIds.add(data.adId);
                                     }
                                 }
