@@ -257,6 +257,9 @@ public class AuthorMoreActivity extends BaseWithEmptyActivity implements ILoadVi
                 finish();
                 break;
             case R.id.follower_btn_right:
+                if (authorInfoBean == null) {
+                    break;
+                }
                 if (isAttention) {
                     cancelAttention();
                 } else {
@@ -267,9 +270,15 @@ public class AuthorMoreActivity extends BaseWithEmptyActivity implements ILoadVi
                 // Type 1 lists the author's followers and type 2 lists the accounts the author
                 // follows. Both use authorInfoBean, which is null until the first loadData
                 // arrives.
+                if (authorInfoBean == null) {
+                    break;
+                }
                 AuthorAttentionActivity.launch(this, 1, authorSid, authorInfoBean.getCloudUserId());
                 break;
             case R.id.tv_follow:
+                if (authorInfoBean == null) {
+                    break;
+                }
                 AuthorAttentionActivity.launch(this, 2, authorSid, authorInfoBean.getCloudUserId());
                 break;
         }
