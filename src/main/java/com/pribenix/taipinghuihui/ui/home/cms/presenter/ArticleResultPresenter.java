@@ -54,10 +54,13 @@ public class ArticleResultPresenter extends FragmentPresenter {
                 .subscribe(new BaseListFragmentSubscriber<List<ArticleBean>>(isPullRefresh, fragment) {
                     @Override
                     public void onError(Throwable throwable) {
-                        // Errors are only logged; finishRefresh ends the pull indicator, but a
-                        // loading view shown for a non-pull load is not hidden here.
+                        // Errors are only logged; finishRefresh ends the pull indicator, and a
+                        // loading view shown for a non-pull load is hidden here.
                         throwable.printStackTrace();
                         fragment.finishRefresh();
+                        if (!isPullRefresh) {
+                            fragment.hideLoading();
+                        }
                     }
 
                     @Override
@@ -90,9 +93,8 @@ public class ArticleResultPresenter extends FragmentPresenter {
         HttpUtil.getInstance().getSecondApi()
                 .searchArticlesByName(NetworkInfoUtils.buildNetworkParams(), channelId, page, 10)
                 .map(http_ResultBean -> {
-                    // Unlike setLoading, a 200 response with null data is passed on, and the loop
-                    // below then throws on it.
-                    if (http_ResultBean.getCode() == 200) {
+                    // As in setLoading, a 200 response with null data yields an empty list.
+                    if (http_ResultBean.getCode() == 200 && http_ResultBean.getData() != null) {
                         return http_ResultBean.getData();
                     } else {
                         return new ArrayList<ArticleBean>();
