@@ -94,9 +94,9 @@ public class ArticleTopicPresenter extends ActivityPresenter {
         responseObservable
                 .compose(RxUtils.applySchedulers())
                 .map(http_ResultBean -> {
-                    // A 200 response with null data reaches onNext as null, and the loop there
-                    // throws on it.
-                    if (http_ResultBean.getCode() == 200) {
+                    // A 200 response with null data yields an empty list, as a failed response
+                    // does.
+                    if (http_ResultBean.getCode() == 200 && http_ResultBean.getData() != null) {
                         return http_ResultBean.getData();
                     } else {
                         return new ArrayList<ArticleTopicBean>();
