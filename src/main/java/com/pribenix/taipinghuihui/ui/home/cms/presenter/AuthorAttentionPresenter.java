@@ -63,7 +63,7 @@ public class AuthorAttentionPresenter extends BaseListActivityPresenter {
                         // On a non-200 code the server message is shown and an empty list is
                         // passed on, which becomes the placeholder row below.
                         if (listResponseBean.getCode() == 200) {
-                            return listResponseBean.getData();
+                            return listResponseBean.getData() != null ? listResponseBean.getData() : new ArrayList<AuthorAttentionBean>();
                         } else {
                             ToastUtil.showToast(listResponseBean.getMessage());
                             return new ArrayList<>();
@@ -107,7 +107,7 @@ public class AuthorAttentionPresenter extends BaseListActivityPresenter {
                     @Override
                     public List<AuthorAttentionBean> call(ResponseBean<List<AuthorAttentionBean>> listResponseBean) {
                         if (listResponseBean.getCode() == 200) {
-                            return listResponseBean.getData();
+                            return listResponseBean.getData() != null ? listResponseBean.getData() : new ArrayList<AuthorAttentionBean>();
                         } else {
                             ToastUtil.showToast(listResponseBean.getMessage());
                             return new ArrayList<>();
