@@ -74,10 +74,13 @@ public class AuthorResultPresenter extends BaseListFragmentPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error only the refresh indicator is closed; no retry view is offered
-                        // here.
+                        // On error the refresh indicator is closed, and a loading view shown for
+                        // a first load is hidden; no retry view is offered here.
                         e.printStackTrace();
                         mView.finishRefresh();
+                        if (!isPullRefresh) {
+                            mView.hideLoading();
+                        }
                     }
                 });
     }
