@@ -62,10 +62,10 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean> {
             public void onClick(View v) {
                 if (item.good != 1) {
                     item.good = 1;
-                    // Only the text shows the +1; top_total is not changed. For example, top_total
-                    // 5 shows 6 here, but a later bind of the row shows 5 again. The request
+                    // top_total is incremented so a later bind of the row keeps the +1. The request
                     // result is not checked.
-                    holder.setText(R.id.tv_like_sum, String.valueOf(item.top_total + 1));
+                    item.top_total++;
+                    holder.setText(R.id.tv_like_sum, String.valueOf(item.top_total));
                     holder.setText(R.id.iv_heart, "\ue652");
                     HttpUtil.getInstance().getSecondApi()
                             .praiseComment(item.comment_id)
