@@ -38,10 +38,13 @@ public class CommentPresenter {
                         }
                     }
 
-                    // This only logs; the base observer's onError is not called.
+                    // Logs the error; a first load then shows the network error with a retry.
                     @Override
                     public void onError(Throwable t) {
                         LogUtils2.logDebug("评论错误：" + t.getMessage());
+                        if (!isRefresh) {
+                            view.setOnRetryListener(() -> loadComments(false));
+                        }
                     }
 
                     @Override
