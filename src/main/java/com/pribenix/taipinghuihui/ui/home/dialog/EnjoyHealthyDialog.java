@@ -15,7 +15,6 @@ import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
 import app.image.glide.ImageLoadListener;
-import app.util.FileUtils2;
 import app.util.ToastUtil2;
 
 import java.io.File;
@@ -51,7 +50,7 @@ public class EnjoyHealthyDialog extends BaseDialogFragment {
             }
             String fileName = split[split.length - 1];
             // This check decides between writing the files and showing the already-saved toast.
-            if (!FileUtils2.fileExistsInFilesDir(fileName)) {
+            if (!new File(new File(getActivity().getExternalFilesDir(null), "leader"), fileName + ".jpg").exists()) {
                 saveBitmapToCamera(bitmap,fileName);
             }else{
                 ToastUtil2.showToastText("该图片已保存到你相册了");
@@ -127,15 +126,23 @@ public class EnjoyHealthyDialog extends BaseDialogFragment {
         }
         fileName = fileName + ".jpg";
         File file = new File(dir, fileName);
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -148,6 +155,7 @@ public class EnjoyHealthyDialog extends BaseDialogFragment {
 
         // This path sits inside the app's external files directory, not in the shared DCIM folder.
         String storePath = getActivity().getExternalFilesDir(null) + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
+        new File(storePath).mkdirs();
         File file = null;
         String filePath = null;
         //通过io流的方式来压缩保存图片
