@@ -129,15 +129,23 @@ public class GuestAddWeChatDialog extends BaseDialogFragment {
         }
         fileName = fileName + ".jpg";
         File file = new File(dir, fileName);
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -150,6 +158,7 @@ public class GuestAddWeChatDialog extends BaseDialogFragment {
 
         // This path sits inside the app's external files directory, not in the shared DCIM folder.
         String storePath = getActivity().getExternalFilesDir(null) + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
+        new File(storePath).mkdirs();
         File file = null;
         String filePath = null;
         //通过io流的方式来压缩保存图片
@@ -161,7 +170,9 @@ public class GuestAddWeChatDialog extends BaseDialogFragment {
 
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            ToastUtil2.showToastText("图片保存失败");
+            return;
         } finally {
             if (fos != null) {
                 try {
