@@ -50,7 +50,7 @@ public class BigPhotoActivity extends BaseWithEmptyActivity implements View.OnCl
         // Requires the "news_pic_key" extra, which start() puts in.
         picBean = getIntent().getParcelableExtra("news_pic_key");
         List<String> imgUrls = picBean.imgSrcSet;
-        int defaultUrl = imgUrls.indexOf(picBean.activeSrc);
+        int defaultUrl = Math.max(imgUrls.indexOf(picBean.activeSrc), 0);
         pageCount=imgUrls.size();
         adapter = new PhotoPagerAdapter(this,imgUrls);
         viewPager.setAdapter(adapter);
