@@ -59,7 +59,9 @@ public class ArticlePresenter {
                             articles.clear();
                         }
                         articles.addAll(list);
-                        pageNo = page;
+                        if (page == 1 || (root.code == 200 && root.data != null)) {
+                            pageNo = page;
+                        }
                         if (articles.isEmpty()) {
                             fragment.showEmpty();
                         } else {
