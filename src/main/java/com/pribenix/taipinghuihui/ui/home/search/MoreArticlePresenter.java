@@ -88,9 +88,9 @@ public class MoreArticlePresenter {
                     return;
                 }
                 view.showData(newsTitles);
-                // Adding the actual count keeps the offset exact when the server returns fewer
-                // than 10 items.
-                offset += newsTitles.size();
+                // Setting the offset to the actual count keeps it exact when the server returns
+                // fewer than 10 items.
+                offset = newsTitles.size();
             }
         });
     }
@@ -102,9 +102,8 @@ public class MoreArticlePresenter {
 
                 LogUtils2.logDebug("presenter:onNext");
                 view.showMore(newsTitles);
-                // A full page of 10 is assumed here; with a short page of 6 the offset moves 4
-                // past what was received.
-                offset += 10;
+                // Adding the actual count keeps the offset exact when a page is short.
+                offset += newsTitles.size();
 
             }
         });
