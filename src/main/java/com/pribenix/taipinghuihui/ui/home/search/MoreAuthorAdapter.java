@@ -29,10 +29,12 @@ public class MoreAuthorAdapter extends BaseQuickAdapter<SearchBeanRoot.AuthorBea
     @Override
     public void convert(BaseViewHolder holder, SearchBeanRoot.AuthorBean authorBean) {
         holder.setText(R.id.tv_author_name, authorBean.nick_name);
-        // With a null intro the text is not set, so a reused row can keep the previous author's
+        // With a null intro the text is cleared, so a reused row does not keep the previous author's
         // introduction.
         if (authorBean.intro!=null)
         holder.setText(R.id.tv_author_introduction,""+authorBean.intro);
+        else
+        holder.setText(R.id.tv_author_introduction,"");
         GlideHelper.loadAvatar(mContext, authorBean.avatar, (ImageView) holder.getView(R.id.iv_author_icon));
         holder.setOnClickListener(R.id.btn_follow, new View.OnClickListener() {
 
