@@ -46,9 +46,13 @@ class GiftShowPageView : FrameLayout {
 
     private var page: Int = 1
 
+    // Incremented on each refresh so responses to earlier requests are ignored.
+    private var requestSeq: Int = 0
+
     // A pull-to-refresh of the show page starts the list again from page 1.
     fun refresh() {
         page = 1
+        requestSeq += 1
         goodsList.clear()
         adapter?.notifyDataSetChanged()
         loadGoods()
@@ -57,13 +61,16 @@ class GiftShowPageView : FrameLayout {
     // page is the next page to request, 20 items each. It starts at 1, and the constructor loads
     // the first page.
     private fun loadGoods() {
+        val seq = requestSeq
         HttpUtil.getInstance().serviceApi.getSendGiftGoods(page, 20).compose(RxUtils.defaultTransformer())
             .subscribe(object : ToastErrorObserver<ResponseBean<MutableList<StoreyGoodsBean>>>() {
                 override fun onNext(responseBean: ResponseBean<MutableList<StoreyGoodsBean>>) {
+                    if (seq != requestSeq) return
                     if (responseBean.code == 200) {
                         if(responseBean.data!=null&&responseBean.pagination!=null){
                             // New items are appended, so earlier pages stay in the list.
                             goodsList.addAll(responseBean.data)
+                            adapter?.notifyDataSetChanged()
                             // page advances only while pages remain. With pageCount 3, pages 1, 2
                             // and 3 load, then loadMoreEnd stops paging.
                             if (page < responseBean.pagination.pageCount) {
@@ -84,6 +91,7 @@ class GiftShowPageView : FrameLayout {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    if (seq != requestSeq) return
                     // A failed request also ends paging, and this code sets up no retry.
                     adapter?.loadMoreEnd()
                 }
