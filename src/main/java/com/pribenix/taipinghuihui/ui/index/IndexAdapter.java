@@ -63,8 +63,7 @@ public class IndexAdapter extends BaseMultiItemQuickAdapter<IndexMultiBean> {
                 ZhuantiGoodsListActivity.launch(mContext, item.windowAndBanner.title, item.windowAndBanner.sid, true);
             }
         });
-        // Without a goods list the more button is hidden and the inner list keeps whatever it last
-        // showed.
+        // Without a goods list the more button is hidden and the inner list is emptied.
         if (item.goodsList != null) {
             helper.setVisible(R.id.bt_more_window, true);
             RecyclerView recycler = helper.getView(R.id.goods_recyclerview);
@@ -83,6 +82,8 @@ public class IndexAdapter extends BaseMultiItemQuickAdapter<IndexMultiBean> {
             recycler.setNestedScrollingEnabled(false);
         } else {
             helper.setVisible(R.id.bt_more_window, false);
+            RecyclerView emptyRecycler = helper.getView(R.id.goods_recyclerview);
+            emptyRecycler.setAdapter(null);
         }
 
 
