@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 @Deprecated
 public class IndexFragment extends BaseListFragment<IndexMultiBean> implements View.OnClickListener, IndexPresenter.CallIndexGuest {
@@ -80,6 +81,7 @@ public class IndexFragment extends BaseListFragment<IndexMultiBean> implements V
     List<ActiveMultiBean> activeList;
     IndexNavigationView indexNavigationView;
     BaseQuickAdapter activeAdapter;
+    Subscription userInfoSubscription;
     int empType;
     View zixunGroup;
     MallConvenientBanner banner;
@@ -123,6 +125,15 @@ public class IndexFragment extends BaseListFragment<IndexMultiBean> implements V
         super.onResume();
         // User info is fetched on each resume so the navigation view shows current data.
         getUserBaseInfo();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (userInfoSubscription != null) {
+            userInfoSubscription.unsubscribe();
+            userInfoSubscription = null;
+        }
     }
 
     private void initHeader() {
@@ -309,6 +320,7 @@ public class IndexFragment extends BaseListFragment<IndexMultiBean> implements V
         if (list == null || list.size() == 0) {
             zixunGroup.setVisibility(View.GONE);
         } else {
+            zixunGroup.setVisibility(View.VISIBLE);
             topicAdapter.updateItems(list);
         }
     }
@@ -325,18 +337,20 @@ public class IndexFragment extends BaseListFragment<IndexMultiBean> implements V
             // 1080 * 34 / 69 = 532 px (integer division drops the fraction).
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Baseutils.intance().DM_width * 34 / 69);
             this.banner.setLayoutParams(layoutParams);
+            final List<HomePageBeanRoot.DataBean.BannerBean.BannersBean> shownBanners = new ArrayList<>();
             this.banner.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    IntentUtil.startActivityFromBannerPic(indexContext,bannerRoot.getBanners().get(position));
+                    IntentUtil.startActivityFromBannerPic(indexContext,shownBanners.get(position));
 
                 }
             });
             List<String> bannerUrl = new ArrayList<>();
             for (HomePageBeanRoot.DataBean.BannerBean.BannersBean pic : bannerRoot.getBanners()) {
-                // Banners with no image path are skipped, so bannerUrl can be shorter than
-                // getBanners() while click positions still index into getBanners().
+                // Banners with no image path are skipped, and shownBanners keeps the entries
+                // that match bannerUrl so click positions index the shown pages.
                 if (pic.getImagePath() != null) {
+                    shownBanners.add(pic);
                     // Image paths are rewritten from the "w220" size token to "w1080" so the
                     // banner loads the larger image; paths without that token are used as they
                     // are.
@@ -445,7 +459,10 @@ public class IndexFragment extends BaseListFragment<IndexMultiBean> implements V
     private void getUserBaseInfo() {
         // Skipped when the user is not logged in.
         if (!TaipingApplication.getInstanse().getIsLogin()) return;
-        HttpUtil.getInstance().getMallInterface().getUserBaseInfo()
+        if (userInfoSubscription != null) {
+            userInfoSubscription.unsubscribe();
+        }
+        userInfoSubscription = HttpUtil.getInstance().getMallInterface().getUserBaseInfo()
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SimpleUserInfoBean>() {
                     @Override
