@@ -152,8 +152,8 @@ public class MyFansActivity extends BaseCommActivity implements View.OnClickList
     }
 
     private void loadMore(){
-        // pageIndex is incremented before the request and is not rolled back on error or empty
-        // results, so a retry asks for the next page.
+        // pageIndex is incremented before the request and rolled back on error, so a retry asks
+        // for the same page; it is not rolled back on empty results.
         pageIndex++;
         Map<String,Object> resquestMap = new HashMap<>(3);
         resquestMap.put("pageIndex",pageIndex);
@@ -171,7 +171,8 @@ public class MyFansActivity extends BaseCommActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        pageIndex--;
+                        mAdapter.loadMoreFail();
                     }
 
                     @Override
