@@ -229,18 +229,19 @@ public class PosterDetailActivity extends BaseCommActivity {
 
                     @Override
                     public void onNext(CardBeanRoot bean) {
-                        // Content is revealed only on a successful card. On any other code the
-                        // status view keeps showing loading.
+                        // The card is bound only on a successful response. Content is revealed
+                        // in either case.
                         if (bean.getCode() == 200 && bean.getData() != null) {
                             bindCard(bean);
-                            multipleStatusView.showContent();
                         }
+                        multipleStatusView.showContent();
                     }
                 });
     }
 
     public final void bindCard(CardBeanRoot bean) {
         cardRoot = bean;
+        viewSpace.setVisibility(View.VISIBLE);
         tvName.setText(bean.getData().getTitle());
         tvPhone.setText(bean.getData().getPhone());
         if (bean.getData().showWorkLevel) {
@@ -322,14 +323,15 @@ public class PosterDetailActivity extends BaseCommActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dismissLoading();
                         ToastShow.show("获取名片信息出错");
                     }
 
                     @Override
                     public void onNext(CardBeanRoot bean) {
-                        // getData() is not null-checked here, unlike in loadCardInfo.
+                        // A card without data is treated like an incomplete profile.
                         if (bean.getCode() == 200) {
-                            if (TextUtils.isEmpty(bean.getData().getUserImagePath())) {
+                            if (bean.getData() == null || TextUtils.isEmpty(bean.getData().getUserImagePath())) {
                                 DialogUtil.showPersonalHomepageDialog(PosterDetailActivity.this,
                                         getSupportFragmentManager());
                             } else if (TextUtils.isEmpty(bean.getData().getPhone())) {
@@ -351,7 +353,7 @@ public class PosterDetailActivity extends BaseCommActivity {
 
                     @Override
                     public void onComplete() {
-                        // onError does not dismiss the loading dialog. Only onComplete does.
+                        // onError dismisses the loading dialog itself, since onComplete does not follow it.
                         dismissLoading();
                     }
                 });
@@ -591,6 +593,8 @@ public class PosterDetailActivity extends BaseCommActivity {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    dismissLoading();
+                    ToastShow.show("海报加载失败");
                 }
 
                 @Override
@@ -609,8 +613,8 @@ public class PosterDetailActivity extends BaseCommActivity {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    // The loading dialog is only dismissed here on error, or later by the image
-                    // request. It stays up if code is not 200 or data is null.
+                    // The loading dialog is dismissed here on error, on a failed creation below,
+                    // or later by the image request.
                     dismissLoading();
                 }
 
@@ -643,6 +647,7 @@ public class PosterDetailActivity extends BaseCommActivity {
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
+                                dismissLoading();
                             }
 
                             @Override
@@ -667,6 +672,7 @@ public class PosterDetailActivity extends BaseCommActivity {
                                     }
                                 });
                     } else {
+                        dismissLoading();
                         ToastUtil2.showToastText(bean.message);
                     }
                 }
