@@ -63,6 +63,11 @@ public class PosterTypeFragment extends BaseFragment
      */
     public boolean refreshing = false;
 
+    /**
+     * The page that was next before a refresh began, restored if that refresh fails.
+     */
+    private int pageBeforeRefresh = 1;
+
     public static PosterTypeFragment newInstance(String type) {
         PosterTypeFragment fragment = new PosterTypeFragment();
         Bundle args = new Bundle();
@@ -107,6 +112,7 @@ public class PosterTypeFragment extends BaseFragment
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // A refresh starts again from page 1; page then becomes 2 once the result arrives.
+                pageBeforeRefresh = page;
                 page = 1;
                 refreshing = true;
                 loadPosters();
@@ -190,6 +196,9 @@ public class PosterTypeFragment extends BaseFragment
         // failed.
         if (!refreshing) {
             adapter.loadMoreFail();
+        } else {
+            page = pageBeforeRefresh;
+            refreshing = false;
         }
         refreshView.refreshComplete();
         // Content is shown even on error so the loading state from initViews is never left on
