@@ -153,7 +153,7 @@ public class TaipingPersonalAcView extends FrameLayout {
         if (customerGroupBeanList.isOverLoading() && (customerGroupBeanList.getMiniRecommendAcBeanList()==null ||customerGroupBeanList.getMiniRecommendAcBeanList().size() == 0)) {
             customerGroup.setVisibility(GONE);
             if (selectedTab == 2) {
-                selectedTab = 0;
+                selectedTab = festival.getVisibility() == VISIBLE ? 0 : 1;
             }
         } else {
             customerGroup.setVisibility(VISIBLE);
@@ -243,8 +243,10 @@ public class TaipingPersonalAcView extends FrameLayout {
                 } else {
                     // With an empty list, shouldLoadMore in loadNextPage is false, so the request
                     // stays on page 1. The response arrives with pageIndex 1 and loadedCount
-                    // already past 3, so setupViews does not run and the list is not refreshed
-                    // from this request.
+                    // already past 3, so setupViews runs again and refreshes the list from this
+                    // request.
+                    currentList = activityList;
+                    adapter.setNewData(currentList);
                     loadNextPage("PERSONAL_CAMPAIGN_RECOMMEND_FESTIVAL", 1);
                 }
             } else {
@@ -273,6 +275,8 @@ public class TaipingPersonalAcView extends FrameLayout {
                     }
                     adapter.setNewData(currentList);
                 } else {
+                    currentList = activityList;
+                    adapter.setNewData(currentList);
                     loadNextPage("PERSONAL_CAMPAIGN_RECOMMEND_THEME", 1);
                 }
             } else {
@@ -301,6 +305,8 @@ public class TaipingPersonalAcView extends FrameLayout {
                     }
                     adapter.setNewData(currentList);
                 } else {
+                    currentList = activityList;
+                    adapter.setNewData(currentList);
                     loadNextPage("PERSONAL_CAMPAIGN_RECOMMEND_CUSTOMER_GROUP", 1);
                 }
             } else {
@@ -401,6 +407,12 @@ public class TaipingPersonalAcView extends FrameLayout {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (pageIndex == 1) {
+                            loadedCount++;
+                            if (loadedCount == 3) {
+                                showFirstPages();
+                            }
+                        }
                     }
 
                     @Override
@@ -446,23 +458,27 @@ public class TaipingPersonalAcView extends FrameLayout {
                             }
                             miniRecommendAcListBean.setMiniRecommendAcBeanList(miniRecommendAcBeanList);
                             campaignBeanLists.set(currentIndex,miniRecommendAcListBean);
-                            // 如果是第一次加载，则设置数据源
-                            if (pageIndex == 1 && loadedCount == 3) {
-                                //若节日进，主题专场、群体专场的数据源均为空
-                                if (((campaignBeanLists.get(0).getMiniRecommendAcBeanList()==null)||(campaignBeanLists.get(0).getMiniRecommendAcBeanList().size()==0))
-                                    && ((campaignBeanLists.get(1).getMiniRecommendAcBeanList()==null)||(campaignBeanLists.get(1).getMiniRecommendAcBeanList().size()==0))
-                                    && ((campaignBeanLists.get(2).getMiniRecommendAcBeanList()==null)||(campaignBeanLists.get(2).getMiniRecommendAcBeanList().size()==0))) {
-                                    ((LinearLayout) findViewById(R.id.activityLayout)).setVisibility(GONE);
-                                }else{
-                                    ((LinearLayout) findViewById(R.id.activityLayout)).setVisibility(VISIBLE);
-                                    setupViews();
-                                }
-                            } else if (pageIndex > 1) {
-                                setupViews();
-                            }
+                        }
+                        // 如果是第一次加载，则设置数据源
+                        if (pageIndex == 1 && loadedCount == 3) {
+                            showFirstPages();
+                        } else if (pageIndex > 1 || loadedCount > 3) {
+                            setupViews();
                         }
                     }
                 });
+    }
+
+    private void showFirstPages() {
+        //若节日进，主题专场、群体专场的数据源均为空
+        if (((campaignBeanLists.get(0).getMiniRecommendAcBeanList()==null)||(campaignBeanLists.get(0).getMiniRecommendAcBeanList().size()==0))
+            && ((campaignBeanLists.get(1).getMiniRecommendAcBeanList()==null)||(campaignBeanLists.get(1).getMiniRecommendAcBeanList().size()==0))
+            && ((campaignBeanLists.get(2).getMiniRecommendAcBeanList()==null)||(campaignBeanLists.get(2).getMiniRecommendAcBeanList().size()==0))) {
+            ((LinearLayout) findViewById(R.id.activityLayout)).setVisibility(GONE);
+        }else{
+            ((LinearLayout) findViewById(R.id.activityLayout)).setVisibility(VISIBLE);
+            setupViews();
+        }
     }
 
     public void loadNextPage(String widgetStyle,int pageIndex) {
