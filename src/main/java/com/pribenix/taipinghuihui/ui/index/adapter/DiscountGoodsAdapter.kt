@@ -43,11 +43,10 @@ class DiscountGoodsAdapter(list: MutableList<StoreyGoodsBean>?) : BaseQuickAdapt
         // selects the member price.
         val isEmployee = SharedPreferenceUtil.getInstance().getString("user_identify", "") == "0"
         var activePrice = if(isEmployee) {
-            // toString() on a null price yields "null", which is not empty, so the BigDecimal
-            // parse below would throw.
-            item?.employeePrice.toString()
+            // A null price stays null, so the emptiness check below skips the BigDecimal parse.
+            item?.employeePrice?.toString()
         } else {
-            item?.memberPrice.toString()
+            item?.memberPrice?.toString()
         }
         val originPrice = item?.sellingPrice
 
@@ -95,8 +94,8 @@ class DiscountGoodsAdapter(list: MutableList<StoreyGoodsBean>?) : BaseQuickAdapt
             labelsView?.applyLabelsToText(item?.spuName!!)
         }
 
-        // The active price is set only when both prices are non-empty; a blank price leaves
-        // whatever a recycled row showed before. BigDecimal throws NumberFormatException on
+        // The active price is set only when both prices are non-empty; a blank price clears
+        // the price views. BigDecimal throws NumberFormatException on
         // non-numeric text.
         if (!activePrice.isNullOrEmpty() && !originPrice.isNullOrEmpty()) {
             val mActivePrice = BigDecimal(activePrice)
@@ -113,6 +112,10 @@ class DiscountGoodsAdapter(list: MutableList<StoreyGoodsBean>?) : BaseQuickAdapt
                 helper?.setVisible(R.id.tvSellPrice, false)
                 helper?.setVisible(R.id.tvOriginPrice, false)
             }
+        } else {
+            helper?.setText(R.id.tvActivePrice, "")
+            helper?.setVisible(R.id.tvSellPrice, false)
+            helper?.setVisible(R.id.tvOriginPrice, false)
         }
 
         if (item?.maxCommissionPrice.isNullOrEmpty()) {
