@@ -18,9 +18,9 @@ class FansAdapter(list: MutableList<FansBean>?) :
 
     override fun convert(helper: BaseViewHolder?, item: FansBean?) {
         helper?.setText(R.id.tvWechatName, item?.userName)
-        // A null registerTime prints "null注册", since string concatenation renders null as text.
-        helper?.setText(R.id.tvRegister, item?.registerTime + "注册")
-        helper?.setText(R.id.tvOrderNum, "${item?.orderTotal.toString()}单")
+        // A null registerTime is shown as empty text before the label.
+        helper?.setText(R.id.tvRegister, item?.registerTime.orEmpty() + "注册")
+        helper?.setText(R.id.tvOrderNum, "${item?.orderTotal?.toString().orEmpty()}单")
         helper?.setText(R.id.tvProperty, item?.commissionTypeName)
 
         GlideHelper.loadWithFallback(mContext, item?.userHead, helper?.getView<ImageView>(R.id.ivAvate))
