@@ -35,9 +35,10 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendBean> {
         int pos = holder.getLayoutPosition();
         RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.riv_head);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        // Views are recycled, but only rows at position 6 or beyond are ever set to GONE, and
-        // nothing here sets them back to visible.
+        // Views are recycled, so rows at position 6 or beyond are set to GONE and the first
+        // six are set back to visible.
         if (pos < 6) {
+            imageView.setVisibility(View.VISIBLE);
             if (pos == 5) {
                 imageView.setImageResource(R.mipmap.head_more);
             } else {
