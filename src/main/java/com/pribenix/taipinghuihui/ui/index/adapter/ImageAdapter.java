@@ -46,7 +46,7 @@ public class ImageAdapter extends BannerAdapter<HomePageBeanRoot.DataBean.Advert
         String imagepath = data.getImagePath().replace("w220", "w1080");
         GlideHelper.loadFullSize(context,imagepath, holder.imageView);
         // The tracking position is 1-based, so the first banner is reported as "1_1".
-        TrackUtil.trackSpmD(holder.itemView,"1_"+(holder.getLayoutPosition()+1),"每个banner的位置");
+        TrackUtil.trackSpmD(holder.itemView,"1_"+(position+1),"每个banner的位置");
         // The listener is replaced on each bind, so a recycled view always opens the advertisement
         // it currently shows.
         holder.itemView.setOnClickListener(v -> {
