@@ -137,11 +137,8 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
      */
     private void bindBannerView(BaseViewHolder helper, ShowPageBean item) {
         HomePageBeanRoot.DataBean.BannerBean data = (HomePageBeanRoot.DataBean.BannerBean) item.getData();
-        if (data != null) {
+        if (data != null && data.getBanners() != null && data.getBanners().size() > 0) {
             List<HomePageBeanRoot.DataBean.BannerBean.BannersBean> banners = data.getBanners();
-            if (banners == null || banners.size() == 0) {
-                return;
-            }
 
             List<String> images = new ArrayList<>();
             for (HomePageBeanRoot.DataBean.BannerBean.BannersBean bannersBean : banners) {
@@ -183,8 +180,7 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
             banner.start();
         }
 
-        // These shortcut listeners are set even when the banner data is null or empty; the early
-        // return above skips them only when data exists but has no banners.
+        // These shortcut listeners are set even when the banner data is null or empty.
         helper.getView(R.id.hyhd_view).setOnClickListener(v -> {
             MeetingActivity.launch(mContext);
         });
@@ -594,13 +590,13 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastShow.showShort("获取群链接出错");
                     }
 
                     @Override
                     public void onNext(ResponseBean<GuestGroupBean> bean) {
-                        // Non-200 responses and errors are dropped silently; the user sees no
-                        // feedback for a failed group link lookup.
+                        // Non-200 responses are dropped silently; the user sees no feedback for
+                        // them.
                         if (bean.getCode() == 200) {
                             String link = bean.getData().getLink();
                             WebViewActivity.launch(mContext, link, "");
