@@ -76,9 +76,10 @@ public class MyFansPresenter extends WeakRefHolder<FansView> {
      * 加载更多
      */
     public void loadMore() {
-        // The page number is advanced before the request and is not rolled back on error, so a
-        // retry asks for the next page.
+        // The page number is advanced before the request and rolled back on error, so a retry
+        // asks for the same page again.
         pageIndex++;
+        final int requestedPage = pageIndex;
         Map<String, Object> map = new HashMap<>(3);
         map.put("pageIndex", pageIndex);
         map.put("pageSize", 10);
@@ -89,6 +90,8 @@ public class MyFansPresenter extends WeakRefHolder<FansView> {
                 .subscribe(new ToastErrorObserver<ResponseBean<List<FansBean>>>() {
                     @Override
                     public void onError(Throwable e) {
+                        if (pageIndex == requestedPage)
+                            pageIndex--;
                         if (null == ref)
                             return;
 
