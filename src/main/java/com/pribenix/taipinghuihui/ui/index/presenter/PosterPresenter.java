@@ -41,9 +41,11 @@ public class PosterPresenter {
                 .subscribe(new ToastErrorObserver<ResponseBean<List<PosterClassBean>>>() {
                     @Override
                     public void onError(Throwable e) {
-                        // The error text is built but not used; the only feedback is whatever the
-                        // base observer shows.
+                        // The base observer logs the error, then the error text is passed to the
+                        // list error callback.
+                        super.onError(e);
                         String err = "classErr:" + e.getMessage();
+                        listListener.onPosterListError(err);
                     }
 
                     @Override
@@ -70,7 +72,9 @@ public class PosterPresenter {
                 .subscribe(new ToastErrorObserver<ResponseBean<List<PosterBean>>>() {
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         String err = "err:" + e.getMessage();
+                        dataListener.onPosterError(err);
                     }
 
                     @Override
