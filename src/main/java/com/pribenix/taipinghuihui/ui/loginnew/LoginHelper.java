@@ -135,6 +135,8 @@ public class LoginHelper {
                     }
                 }
             });
+        } else if (loginListener != null) {
+            loginListener.loginFaild("");
         }
     }
 
