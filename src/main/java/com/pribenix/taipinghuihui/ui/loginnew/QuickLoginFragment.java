@@ -280,6 +280,8 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    loadingDialog24.dismiss();
+                    super.onError(e);
                 }
 
                 @Override
@@ -448,6 +450,12 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
             GsonUtils.toJson(bindWeixinPost)))
             .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                loadUserProfileFor(QuickLoginFragment.this, newMallLoginBean);
+            }
+
+            @Override
             public void onNext(BaseBean baseBean) {
                 if (baseBean.code == 200) {
                     ToastUtil2.showToastText("绑定成功");
@@ -539,8 +547,10 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
                 public void onNext(BaseBean mallUserBaseBean) {
                     // The code dialog is shown only after a 200 and only if it is not already
                     // visible.
-                    if (mallUserBaseBean.code == 200 && !codeDialog.isShowing()) {
-                        codeDialog.show();
+                    if (mallUserBaseBean.code == 200) {
+                        if (!codeDialog.isShowing()) {
+                            codeDialog.show();
+                        }
                     } else {
                         // A null or empty server message falls back to a fixed text.
                         if (mallUserBaseBean.message == null || mallUserBaseBean.message.length() == 0) {
