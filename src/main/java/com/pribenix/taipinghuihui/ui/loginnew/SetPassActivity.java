@@ -81,6 +81,7 @@ public class SetPassActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        ToastShow.show("设置失败");
                     }
 
                     @Override
