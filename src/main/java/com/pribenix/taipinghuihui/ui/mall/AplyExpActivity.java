@@ -228,6 +228,12 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        initTakePhoto().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         initTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState, outPersistentState);
@@ -410,10 +416,12 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
                                 submitApply(apyExpBean);
                             } else {
                                 // On a failed result the claim is not sent, and the loading
-                                // indicator is not hidden here.
+                                // indicator is hidden.
+                                dismissLoading();
                                 ToastUtil2.showToastText("图片上传失败，请重新上传！");
                             }
                         } else {
+                            dismissLoading();
                             ToastUtil2.showToastText("图片上传失败，请重新上传！");
                         }
                     }
@@ -436,7 +444,8 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil2.showToastText("申请已提交，获取详情失败");
+                        finish();
                     }
 
                     @Override
