@@ -286,7 +286,9 @@ public class AplyExpIngActivity extends BaseCommActivity implements View.OnClick
         HttpUtil.getInstance().createMallApi().getExpDetail(sid).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ExpDetailBean>() {
             @Override
             public void onError(Throwable e) {
-
+                super.onError(e);
+                ToastShow.show("撤销成功，获取详情失败");
+                finish();
             }
 
 
