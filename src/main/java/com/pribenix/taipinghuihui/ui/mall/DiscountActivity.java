@@ -37,6 +37,7 @@ import app.util.BitmapUtils;
 import app.util.LogUtils2;
 import app.util.NavigatorUtils;
 import app.util.ScreenMetrics;
+import app.util.ToastUtil2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,6 +239,7 @@ public class DiscountActivity extends BaseActivity {
 							// added to fill the empty cell.
 							if (mallAdapter.getGoodsCount() % 2 == 1) {
 								goods.add(new GoodsBean(3));
+								recycler.notifyDataChanged();
 							}
 							LogUtils2.logDebug("这是末尾猜你");
 						}
@@ -247,13 +249,19 @@ public class DiscountActivity extends BaseActivity {
 					@Override
 					public void onError(Throwable e) {
 						loading = false;
-
+						super.onError(e);
+						ToastUtil2.showToastText("网络异常");
+						if (isRefresh) {
+							recycler.refreshComplete();
+						} else {
+							recycler.loadMoreComplete();
+						}
 					}
 
 					@Override
 					public void onComplete() {
-						// onComplete does not run after onError, so only a completed request ends
-						// the refresh animation.
+						// onComplete does not run after onError, so onError also ends the refresh
+						// animation.
 						loading = false;
 						if (isRefresh) {
 							recycler.refreshComplete();
