@@ -39,7 +39,7 @@ public class ExpensiveActivity extends BaseCommActivity {
 
     @BindColor(R.color.colorRedbill)
     public int colorRed;
-    @BindColor(R.color.pageBackground)
+    @BindColor(android.R.color.black)
     public int colorBlack;
 
     /**
