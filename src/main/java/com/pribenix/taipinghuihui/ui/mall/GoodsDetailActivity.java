@@ -1578,7 +1578,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
                                 LogUtils2.logDebug("isSingleSku:" + isSingleSku);
 
-                                if (isSingleSku) {
+                                if (isSingleSku && listdict != null) {
                                     selectSingleSku(skuDicts);
                                 }
 
@@ -1789,10 +1789,17 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                             try {
                                 String tipMessage = "购买该跟标商品已经超过" + MoneyFormatter.formatMoney(Math.round(purchaseLimit.getUseMoney())) + "元,目前还剩余额度"
                                         + MoneyFormatter.formatMoney(Math.round(purchaseLimit.getLimitMoney() - purchaseLimit.getUseMoney())) + "元";
-                                // The warning dialog's confirm reopens the SKU dialog in buy mode.
-                                // It does not place the order directly, so the user passes through
-                                // the selection again.
-                                showLimitWarning(tipMessage);
+                                // The warning dialog's confirm continues to the order.
+                                DialogAlert dialogAlert = new DialogAlert(GoodsDetailActivity.this, 2);
+                                dialogAlert.show();
+                                dialogAlert.setTitle("提示");
+                                dialogAlert.setMessage(tipMessage);
+                                dialogAlert.setPositiveButton("确定", new DialogAlert.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        goToConfirmOrder();
+                                    }
+                                });
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 goToConfirmOrder();
@@ -2290,6 +2297,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             tvFavorite.setTextColor(Color.parseColor("#B4282D"));
         } else {
             tvFavorite.setText("\uE664");
+            tvFavorite.setTextColor(Color.parseColor("#333333"));
         }
     }
 
@@ -2375,6 +2383,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         goodsDetails = mGoodsDetailsBean;
+                        limitBuyInfo = mGoodsDetailsBean.getData().getLimitBuyInfo();
+                        limitUpcoming = false;
+                        isOriginalPriceBuy = false;
                         if (isFavorite) {//收藏了
                             tvFavorite.setText("\uE65F");
                             tvFavorite.setTextColor(Color.parseColor("#B4282D"));
@@ -2455,6 +2466,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        doAction(action);
                     }
                 });
     }
