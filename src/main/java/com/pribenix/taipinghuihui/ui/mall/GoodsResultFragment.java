@@ -274,9 +274,9 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
             case 2131296615:
                 defaultSort = true;
                 textViews.get(0).setText("综合");
-                // Only orderField changes here, so this tab keeps whatever orderDir the previous
-                // sort left.
+                // Commission sort always goes highest first.
                 highlightSortTab(5);
+                presenter3.orderDir = "DESC";
                 presenter3.orderField = "MAX_COMMISSON_PERCENT";
                 loadData(true);
                 break;
