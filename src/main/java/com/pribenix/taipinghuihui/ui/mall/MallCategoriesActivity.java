@@ -93,14 +93,16 @@ public class MallCategoriesActivity extends BaseWithEmptyActivity implements Res
     }
 
     /**
-     * If the first category is a direct type, the menu starts on position 2; otherwise it starts
-     * on 0. With fewer than three categories, 2 points past the end.
+     * The menu starts on the first category that is not a direct type, or on 0 when every one
+     * is.
      */
     public final int getInitialMenuPosition(List<CategoriesBean> categoriesList) {
-        if (categoriesList != null && categoriesList.size() > 0) {
-            String targetUrl = categoriesList.get(0).getCategoryType();
-            if (targetUrl != null && isDirectType(targetUrl)) {
-                return 2;
+        if (categoriesList != null) {
+            for (int i = 0; i < categoriesList.size(); i++) {
+                String targetUrl = categoriesList.get(i).getCategoryType();
+                if (targetUrl == null || !isDirectType(targetUrl)) {
+                    return i;
+                }
             }
         }
         return 0;
