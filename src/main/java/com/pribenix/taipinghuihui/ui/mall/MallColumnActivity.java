@@ -417,9 +417,9 @@ public class MallColumnActivity extends BaseListActivity {
             // offset of -150 with a range of 300 gives 0.5.
             float percent = Math.abs((verticalOffset * 1.0f) / appBarLayout.getTotalScrollRange());
             LogUtils2.logDebug("percent:" + percent);
-            // This sets appBarExpanded true only when the offset is 0 and the flag was false;
-            // otherwise, including a repeat at 0, it sets it false.
-            if (percent == 0 && !appBarExpanded) {
+            // This sets appBarExpanded true whenever the offset is 0, including a repeat at 0;
+            // otherwise it sets it false.
+            if (percent == 0) {
                 appBarExpanded = true;
             } else {
                 appBarExpanded = false;
