@@ -326,6 +326,7 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
                         // Only a 200 code with at least one entry fills the shop strip; an empty
                         // list or other code hides the whole shop section.
                         if (zhanChangNavigationBean.getCode() == 200 && zhanChangNavigationBean.getData() != null && zhanChangNavigationBean.getData().size() != 0) {
+                            shopContainer.setVisibility(View.VISIBLE);
                             List<String> indicatorTitles = new ArrayList<>();
                             for (ZhanChangNavigationBean.DataBean data : zhanChangNavigationBean.getData()) {
                                 // A shop with no name is labelled "星河专场" so every tab has text.
@@ -458,9 +459,13 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
     public OnItemClickListener bannerClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(int position) {
-            // The position indexes banners, so it relies on every banner having an image path; a
-            // null path drops a page and shifts later pages.
-            NavigatorUtils.handleBanner(getActivity(), banners.get(position));
+            // The position counts only banners with an image path, matching the pages shown.
+            for (BannersBean bean : banners) {
+                if (bean.getImagePath() != null && position-- == 0) {
+                    NavigatorUtils.handleBanner(getActivity(), bean);
+                    break;
+                }
+            }
             MobclickAgent.onEvent(TaipingApplication.instance.getApplicationContext(), "store_banner");
         }
     };
@@ -515,6 +520,8 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
 
 
     public boolean noMoreData = false;
+
+    private int goodsRequestId;
 
 
     /**
@@ -642,15 +649,19 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
         // After the last page, load-more only shows the end notice; a refresh clears noMoreData
         // and asks again.
         if (noMoreData && !isRefresh) {
+            loading = false;
+            recycler.loadMoreComplete();
             showNoMoreData();//没有更多数据提示
             return;
         }
         noMoreData = false;
+        final int requestId = ++goodsRequestId;
         HttpUtil.getInstance().getServiceApi().getNavGoodsByOrder(type == 0 ? title : secondSid, type == 0 ? page : secondPage, "", "")
                 .compose(RxUtils.defaultTransformer())
                 .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                     @Override
                     public void onComplete() {
+                        if (requestId != goodsRequestId) return;
                         loading = false;
                         if (isRefresh) {
                             recycler.refreshComplete();
@@ -661,6 +672,7 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requestId != goodsRequestId) return;
                         loading = false;
                         if (isRefresh) {
                             recycler.refreshComplete();
@@ -670,6 +682,7 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
                     }
                     @Override
                     public void onNext(GoodsListBeanRoot root) {
+                        if (requestId != goodsRequestId) return;
                         loading = false;
                         if (type == 0) {
                             if (isRefresh) {
@@ -703,6 +716,7 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
                             if (goodsList.size() % 2 != 0) {
                                 goodsList.add(null);
                             }
+                            recycler.notifyData();
                             showNoMoreData();//没有更多数据提示
                         }
                     }
