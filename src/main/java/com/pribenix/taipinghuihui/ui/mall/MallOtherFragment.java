@@ -85,6 +85,7 @@ public class MallOtherFragment extends BaseFragment implements View.OnClickListe
      * stuck request blocks later loads.
      */
     public boolean isLoading;
+    private boolean pendingRefresh;
     /**
      * Screen height in pixels; the back-to-top button shows once scrollDistance exceeds twice
      * this.
@@ -183,9 +184,10 @@ public class MallOtherFragment extends BaseFragment implements View.OnClickListe
      * 重新加载数据
      */
     public final void reloadFirstPage() {
-        // A refresh requested during a load is dropped, not queued, so the list may still reflect
-        // the previous sort.
+        // A refresh requested during a load is queued and runs once that load finishes, so the
+        // list picks up the latest sort.
         if (isLoading) {
+            pendingRefresh = true;
             return;
         }
         page = 1;
@@ -284,6 +286,7 @@ public class MallOtherFragment extends BaseFragment implements View.OnClickListe
         // After the last page only a refresh may fetch; load-more just reports the end.
         if (isLastPage && !isRefresh) { //最后一页
             isLoading = false;
+            recycler.loadMoreComplete();
             showEndTip();
             LogUtils2.logDebug("这是加载猜你");
             return;
@@ -306,6 +309,10 @@ public class MallOtherFragment extends BaseFragment implements View.OnClickListe
                         } else {
                             recycler.loadMoreComplete();
                         }
+                        if (pendingRefresh) {
+                            pendingRefresh = false;
+                            reloadFirstPage();
+                        }
                     }
 
                     @Override
@@ -315,6 +322,10 @@ public class MallOtherFragment extends BaseFragment implements View.OnClickListe
                             recycler.refreshComplete();
                         } else {
                             recycler.loadMoreComplete();
+                        }
+                        if (pendingRefresh) {
+                            pendingRefresh = false;
+                            reloadFirstPage();
                         }
                     }
 
