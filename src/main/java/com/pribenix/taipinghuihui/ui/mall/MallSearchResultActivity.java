@@ -48,7 +48,7 @@ public class MallSearchResultActivity extends BaseWithEmptyActivity {
     public ImageView ivSwitch;
 
     /**
-     * Index into fragments; kept in step with tab clicks, but swiping only recolours the tabs.
+     * Index into fragments; kept in step with tab clicks and swipes.
      */
     public int currentTab = 0;
     public String searchKeyword;
@@ -78,10 +78,12 @@ public class MallSearchResultActivity extends BaseWithEmptyActivity {
         searchKeyBean = (SearchKeyBean) getIntent().getSerializableExtra("SearchKeyBean");
         // searchKeyword must already be set by initSearchText so the goods fragment gets the
         // initial query.
-        goodsFragment = GoodsResultFragment.newInstance(searchKeyword);
+        Fragment restoredGoods = findPagerFragment(0);
+        Fragment restoredShop = findPagerFragment(1);
+        goodsFragment = restoredGoods instanceof GoodsResultFragment ? (GoodsResultFragment) restoredGoods : GoodsResultFragment.newInstance(searchKeyword);
         // The goods tab (index 0) and the shop tab (index 1).
         fragments.add(goodsFragment);
-        fragments.add(new ShopResultFragment());
+        fragments.add(restoredShop instanceof ShopResultFragment ? restoredShop : new ShopResultFragment());
 
         viewPager.addOnPageChangeListener(pageChangeListener);
         pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -114,6 +116,11 @@ public class MallSearchResultActivity extends BaseWithEmptyActivity {
         finish();
     }
 
+    private Fragment findPagerFragment(int position) {
+        // Tag that FragmentPagerAdapter gives the fragment it adds for this item id.
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
+    }
+
     public final void initSearchText() {
         searchKeyword = getIntent().getStringExtra("searchStr");
         etSearch.setText(searchKeyword);
@@ -134,6 +141,7 @@ public class MallSearchResultActivity extends BaseWithEmptyActivity {
                         return false;
                     }
 
+                    searchKeyword = keyWord;
                     Fragment fragment = fragments.get(currentTab);
                     if (fragment instanceof GoodsResultFragment) {
                         GoodsResultFragment goodsFragment = (GoodsResultFragment) fragment;
@@ -179,8 +187,10 @@ public class MallSearchResultActivity extends BaseWithEmptyActivity {
 
         @Override
         public void onPageSelected(int position) {
-            // Only the colours follow a swipe; currentTab and the hint are unchanged.
+            // The colours, currentTab and the hint follow a swipe.
             updateTabColors(position == 0);
+            currentTab = position;
+            etSearch.setHint(position == 0 ? "输入商品" : "输入店铺");
         }
 
         @Override
@@ -236,7 +246,11 @@ public class MallSearchResultActivity extends BaseWithEmptyActivity {
         // search action does.
         setIntent(intent);
         initSearchText();
+        searchKeyBean = (SearchKeyBean) intent.getSerializableExtra("SearchKeyBean");
         goodsFragment.presenter3.keyword = searchKeyword;
+        goodsFragment.presenter3.orderDir = "DESC";
+        goodsFragment.presenter3.orderField = "Comprehensive";
+        goodsFragment.highlightSortTab(0);
         goodsFragment.presenter3.loadGoods(true);
         ShopResultFragment shopFragment = (ShopResultFragment) fragments.get(1);
         shopFragment.presenter2.keyword = searchKeyword;
