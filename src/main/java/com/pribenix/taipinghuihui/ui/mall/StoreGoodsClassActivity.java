@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class StoreGoodsClassActivity extends BaseActivity {
     public String merchantSid;
     public List<StoreGoodsClassAdapter.Bean> items = new ArrayList<>();
     public StoreGoodsClassAdapter adapter;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -47,7 +49,7 @@ public class StoreGoodsClassActivity extends BaseActivity {
     }
 
     public final void loadClasses() {
-        HttpUtil.getInstance().getMallInterface().goodsClass("mall", merchantSid)
+        subscription = HttpUtil.getInstance().getMallInterface().goodsClass("mall", merchantSid)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,6 +83,14 @@ public class StoreGoodsClassActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     public final void openGoodsList(int position) {
