@@ -45,8 +45,9 @@ public class VpSimpleFragment extends Fragment {
         if (args != null) {
             args.getString("title");
         }
-        // Each view creation appends 100 more rows to the same list, so a recreated view shows the
-        // earlier rows too.
+        // Each view creation refills the same list with 100 rows, so a recreated view shows the
+        // same rows.
+        dataList.clear();
         for (int i = 0; i < 100; i++) {
             dataList.add("------------" + i);
         }
