@@ -31,10 +31,9 @@ public class AuthorMallGalleryAdapter extends BaseQuickAdapter<AuthorShopList.Da
             return;
         }
         ImageView iv = (ImageView) holder.getView(R.id.iv_shop_logo);
-        // When authorId is 0 nothing is set, so a recycled row keeps the logo, name and click
-        // listener of an earlier item.
+        // When authorId is 0 the logo, name and click listener are cleared.
         if (item.authorId != 0) {
-            // With an empty image path no load happens and the old image stays in the view.
+            // With an empty image path the placeholder is shown.
             if (!TextUtils.isEmpty(item.imgPath)) {
                 Glide.with(mContext)
                         .load(item.imgPath)
@@ -42,6 +41,8 @@ public class AuthorMallGalleryAdapter extends BaseQuickAdapter<AuthorShopList.Da
                         .placeholder(R.mipmap.ic_placeholder_avatar)
                         .dontAnimate()
                         .into(iv);
+            } else {
+                Glide.with(mContext).load(R.mipmap.ic_placeholder_avatar).into(iv);
             }
             holder.setText(R.id.tv_shop_name, item.shopName);
             holder.setOnClickListener(R.id.rv_shop, new View.OnClickListener() {
@@ -57,6 +58,10 @@ public class AuthorMallGalleryAdapter extends BaseQuickAdapter<AuthorShopList.Da
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                 }
             });
+        } else {
+            Glide.with(mContext).load(R.mipmap.ic_placeholder_avatar).into(iv);
+            holder.setText(R.id.tv_shop_name, "");
+            holder.getView(R.id.rv_shop).setOnClickListener(null);
         }
 
     }
