@@ -116,12 +116,14 @@ public class GoodsFormatlMultiListAdapter extends BaseMultiItemQuickAdapter<Good
             goodsNumViewBig.setNum(quantity, minBuyCount);
         }
         TextView textView = holder.getView(R.id.tv_start_buy);
-        // A minimum above 1 overwrites the current quantity on every bind, e.g. minBuyCount 3
-        // resets the count to 3 and reports 3 to the listener.
+        // A minimum above 1 raises a smaller current quantity on bind, e.g. minBuyCount 3
+        // lifts a count of 1 to 3 and reports 3 to the listener.
         if (minBuyCount > 1) {
             textView.setText("该商品起购数量为:" + minBuyCount);
-            quantity = minBuyCount;
-            skuSelectInterface.changeNum(quantity);
+            if (quantity < minBuyCount) {
+                quantity = minBuyCount;
+                if (skuSelectInterface != null) skuSelectInterface.changeNum(quantity);
+            }
             goodsNumViewBig.setNum(quantity,minBuyCount);
         }else {
             textView.setText("");
