@@ -129,21 +129,21 @@ public class GoodsSkuMultiListAdapter extends BaseMultiItemQuickAdapter<GoodsFor
     public final void bindNumView(BaseViewHolder holder, SpuDictVOSBean dataBean) {
         GoodsNumViewBig goodsNumViewBig = (GoodsNumViewBig) holder.getView(R.id.num_view);
         // the number view is enabled only when a spec option is selected
+        selectionState.put("enable", true);
         for (GoodsFormatMultiEntity entity : getData()) {
-            // The flag is reset for each spec row, so the final value reflects only the last
-            // type-0 row in the data.
+            // Every type-0 row must have a selected option for the flag to stay true.
             if (entity.getItemType() == 0){
-                selectionState.put("enable", false);
+                boolean rowSelected = false;
                 for (ChildrenBean bean : entity.getVosBean().getChildren()) {
                     if (bean.isSelected()) {
-                        selectionState.put("enable", bean.isSelected());
+                        rowSelected = true;
                         break;
                     }
                 }
+                selectionState.put("enable", selectionState.get("enable") && rowSelected);
             }
         }
-        // Unboxes the map value; it stays null if the data has no type-0 row, which would throw
-        // here.
+        // Unboxes the map value.
         goodsNumViewBig.setEnabledAndTip(selectionState.get("enable"), "请选中规格属性");
         goodsNumViewBig.setGoodsNumClickListener(num -> {
             quantity = num;
@@ -155,9 +155,8 @@ public class GoodsSkuMultiListAdapter extends BaseMultiItemQuickAdapter<GoodsFor
         } else {
             textView.setText("");
         }
-        // Every bind resets the count to the minimum, so the value typed earlier is lost whenever
-        // this row is rebound, e.g. after setStockLimit.
-        quantity = minBuyCount;
+        // Every bind keeps the chosen count, bounded by the current stock limit and minimum.
+        quantity = Math.max(Math.min(quantity, maxStock), minBuyCount);
 
         goodsNumViewBig.setLimitMaxTip(limitMaxTip);
         goodsNumViewBig.setInventoryCount(inventoryCount);
