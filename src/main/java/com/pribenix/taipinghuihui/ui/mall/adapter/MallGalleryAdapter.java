@@ -63,8 +63,8 @@ public class MallGalleryAdapter extends RecyclerView.Adapter<MallGalleryAdapter.
                 holder.des.setText(contentBean.getTitle());
             }
 
-            // Compares the group type as a string; only "5" marks a group buy.
-            if ("5".equals(contentBean.getGroupType())) {
+            // Compares the group type as an integer; only 5 marks a group buy.
+            if (Integer.valueOf(5).equals(contentBean.getGroupType())) {
                 holder.isGroup = true;
             } else {
                 holder.isGroup = false;
