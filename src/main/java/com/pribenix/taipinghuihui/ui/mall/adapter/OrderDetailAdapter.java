@@ -110,10 +110,14 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
               // that field never appear.
               if (TextUtils.isEmpty(itemBean.getCardNumberValue())) {
                 cardPrivateNumberField1.setVisibility(View.GONE);
+              } else {
+                cardPrivateNumberField1.setVisibility(View.VISIBLE);
               }
 
               if (TextUtils.isEmpty(itemBean.getCardCodeValue())) {
                 cardPrivateNumberField2.setVisibility(View.GONE);
+              } else {
+                cardPrivateNumberField2.setVisibility(View.VISIBLE);
               }
 
               //私有卡号
@@ -355,11 +359,17 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
           helper.setVisible(R.id.goods_details_text, false);
           helper.setVisible(R.id.linkman, false);
         } else {
-          // Both strings are parsed as numbers, so a value that is not numeric throws
-          // NumberFormatException here. The struck-out regular price shows only when the paid
+          // Both strings are parsed as numbers; a missing or non-numeric value hides the
+          // struck-out regular price. The struck-out regular price shows only when the paid
           // price is strictly lower: price "89.00" against regular "99.00" shows it, while "99.00"
           // against "99.00" hides it.
-          if (Double.valueOf(price) >= Double.valueOf(bean.getRegularPrice())) {
+          boolean showRegular;
+          try {
+            showRegular = Double.valueOf(price) < Double.valueOf(bean.getRegularPrice());
+          } catch (NumberFormatException | NullPointerException e) {
+            showRegular = false;
+          }
+          if (!showRegular) {
             helper.setVisible(R.id.goods_details_text, false);
             helper.setVisible(R.id.linkman, false);
           } else {
@@ -370,11 +380,11 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
         }
 
         if (bean.isOverseas()) textLabelView.addCrossBorderLabel();
-        // The title with its labels is applied only on this branch, so points and preorder items
-        // never get applyLabelsToText called.
-        textLabelView.applyLabelsToText(bean.getGoodsName());
       }
     }
+    // The title with its labels is applied after every branch, so points and preorder items get
+    // it too.
+    textLabelView.applyLabelsToText(bean.getGoodsName());
 
     // Relative picture paths are completed with the base URL before the thumbnail is loaded.
     GlideHelper.loadThumbnail360(context, UrlUtils.withBaseUrl(bean.getGoodsPic()), ((ImageView) helper.getView(R.id.trade_goods_img)));
