@@ -203,6 +203,7 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
             isHuiScore.setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_hui_coin,bean.getBenefitNumber());
             nameTv.addPointsMallLabel();
+            nameTv.applyLabelsToText(bean.getGoodsName());
             holder.setVisible(R.id.goods_price,false);
             holder.setVisible(R.id.goods_zhuan_xiang,false);
             holder.getView(R.id.goods_selected_type).setVisibility(View.INVISIBLE);
@@ -211,11 +212,13 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
             ((TextView) holder.getView(R.id.goods_market_price)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
         }else{
             isHuiScore.setVisibility(View.GONE);
+            holder.setVisible(R.id.goods_price,true);
+            holder.getView(R.id.goods_selected_type).setVisibility(View.VISIBLE);
             //原厂直供
             if ("Subscribe".equals(bean.type)) {
-                // The goods name text is only set in the last branch, so points and Subscribe rows
-                // keep whatever name text the recycled view last showed.
+                // Each branch sets the goods name text after adding its labels.
                 nameTv.addPreorderLabel();
+                nameTv.applyLabelsToText(bean.getGoodsName());
 
                 holder.setVisible(R.id.goods_zhuan_xiang,true);
 
