@@ -562,9 +562,11 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
         }
 
         //兑换的不再显示物流视图
+        // The refund states keep the action row hidden, except in the after-sale list, whose
+        // follow-up and revoke buttons sit in it.
         if (isSub && "Success".equals(item.getOrderState())) {
             holder.getView(R.id.ll_order).setVisibility(View.GONE);
-        } else {
+        } else if (isAfterSale || !"RefundPending".equals(item.getOrderState()) && !"RefundDenied".equals(item.getOrderState()) && !"RefundSuccess".equals(item.getOrderState())) {
             holder.getView(R.id.ll_order).setVisibility(View.VISIBLE);
         }
         //取消订单
@@ -1121,7 +1123,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
             @Override
             public void onNext(BaseBean data) {
                 // The list is refreshed before the code is checked, so it also happens on failure
-                // codes. Network errors are swallowed without any feedback.
+                // codes. Network errors show a message and also refresh the list.
                 refreshCallback.callback();
                 if (data.code == 200) {
                     //跳转到评论
@@ -1152,7 +1154,8 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
 
             @Override
             public void onError(Throwable e) {
-
+                ToastShow.show("确认收货失败，请稍后重试");
+                refreshCallback.callback();
             }
         });
     }
