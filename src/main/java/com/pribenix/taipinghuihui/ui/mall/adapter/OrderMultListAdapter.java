@@ -278,8 +278,9 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
         }
 
         // initCashUI sets the button text and may hide it for coupon orders. The drawback rules
-        // below then set the visibility again, and the listener at the end of this method replaces
-        // the one set here.
+        // below then set the visibility again. The refund listener is set first so that the one
+        // set in initCashUI for completed coupon orders replaces it.
+        helper.setOnClickListener(R.id.bt_goods_refound, v -> goToRefund(item));
         initCashUI(item, helper.getView(R.id.bt_goods_refound), item.getCustomerServicePhone());
 
         // drawbackEnable decides whether bt_goods_refound is live. With drawbackEnable off and
@@ -327,7 +328,6 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
 
         GlideHelper.load360p(context, HttpUrl.checkUrl(item.getGoodsPic()), helper.getView(R.id.iv_icon));
 
-        helper.setOnClickListener(R.id.bt_goods_refound, v -> goToRefund(item));
         // Tab key 10 hides both buttons last, overriding everything above. INVISIBLE rather than
         // GONE keeps the row layout the same size.
         if(order_type_key==10){
@@ -907,7 +907,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
 
     /**
      * The list is refreshed before the code is checked, so it reloads even when the confirmation
-     * fails. Network errors are ignored and do not refresh the list.
+     * fails. Network errors show a message and also refresh the list.
      */
     private void goHarvest(OrderListBean item,String orderId,boolean isSub) {
         HttpUtil.getInstance().postJsonToDetail(GsonUtils.toJson(new OrderIdBean(orderId))).subscribe(new BaseObserver<BaseBean>() {
@@ -918,7 +918,8 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
 
             @Override
             public void onError(Throwable e) {
-
+                ToastShow.showShort("确认收货失败，请稍后重试");
+                callback.callback();
             }
 
             @Override
@@ -961,7 +962,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
 
     private void goCancelorder(String orderId) {
         // Cancelling refreshes the list even when the code is not 200, after showing the server
-        // message. Network errors are ignored.
+        // message. Network errors show a message and refresh the list too.
         HttpUtil.getInstance().getMallInterface().cancleOrder(orderId).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
                     @Override
@@ -970,6 +971,8 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastShow.showShort("取消订单失败，请稍后重试");
+                        callback.callback();
                     }
 
                     @Override
