@@ -70,9 +70,7 @@ public class OtherMallApadater extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // The view type equals the position, so only position 0 is bound as a goods cell and
-        // positions 1 to 3 get header or scan layouts; every later position is inflated as a goods
-        // cell but left unbound.
+        // Every position uses view type 0, so each position is bound as a goods cell.
         int viewType = getItemViewType(position);
         if (viewType == 0) {
             OtherViewHolder itemHolder = (OtherViewHolder) holder;
@@ -98,8 +96,8 @@ public class OtherMallApadater extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Each position is its own view type, so views are never recycled between positions.
-        return position;
+        // Every position is a goods cell, so all positions share view type 0.
+        return 0;
     }
 
     public class OtherViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
