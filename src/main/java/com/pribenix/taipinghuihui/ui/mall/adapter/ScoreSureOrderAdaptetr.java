@@ -51,8 +51,8 @@ public class ScoreSureOrderAdaptetr extends RecyclerView.Adapter {
     public View amountView;
 
     /**
-     * Once any item carries benefit 1 this stays true, so every group bound afterwards shows a
-     * subtotal of 0.
+     * When true every group shows a subtotal of 0; otherwise only groups with an item carrying
+     * benefit 1 do.
      */
     public boolean benefitApplied = false;
 
@@ -118,17 +118,18 @@ public class ScoreSureOrderAdaptetr extends RecyclerView.Adapter {
             goodsViewHolder.storemsg.setText(beans.get(pos).getContent());
             double total = 0;
             int num = 0;
+            boolean groupBenefit = benefitApplied;
             // Subtotal is the sum of each spu's amount; for example, amounts 12.5 and 7.5 give 20,
             // and numbers 1 and 2 give 3 items.
             for (MakeSpusBean good : beans.get(pos).getSpus()) {
                 total += Double.valueOf(good.getAmount());
                 num += good.getNumber();
                 if (good.benefit == 1) {
-                    benefitApplied = true;
+                    groupBenefit = true;
                 }
             }
             // The subtotal is wrapped in a red font tag and parsed as HTML.
-            Spanned spans = Html.fromHtml("共" + num + "件商品，" + "小计：" + "<font color='#B4282D'>" + (benefitApplied ? "0" : DecimalCalc.formatValue(total)) + "</font>");
+            Spanned spans = Html.fromHtml("共" + num + "件商品，" + "小计：" + "<font color='#B4282D'>" + (groupBenefit ? "0" : DecimalCalc.formatValue(total)) + "</font>");
             goodsViewHolder.storeamount.setText(spans);
         }
 
