@@ -238,15 +238,14 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
             List<MakeSpusBean> spus = orderBeans.get(index).getSpus();
             if (spus != null && spus.size() > 0) {
                 // Builds a comma-joined list of goods sids for the invoice query. Entries with an
-                // empty sid are skipped. If the last entry is empty, though, the string is left
-                // with a trailing comma, for example "a,b,".
+                // empty sid are skipped, for example "a,b".
                 StringBuilder spuSid = new StringBuilder();
                 for (int i = 0; i < spus.size(); i++) {
                     if (!TextUtils.isEmpty(spus.get(i).getSpuSid())) {
-                        spuSid.append(spus.get(i).getSpuSid());
-                        if (i != spus.size() - 1) {
+                        if (spuSid.length() > 0) {
                             spuSid.append(",");
                         }
+                        spuSid.append(spus.get(i).getSpuSid());
                     }
                 }
                 boolean subscribe = false;
@@ -286,13 +285,13 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         // The invoice sheet opens even when the query fails with a non-200 code or
                         // null data; in that case an empty invoice type string is passed. If the
-                        // call errors, onError only prints the stack trace, so no sheet opens at
-                        // all.
+                        // call errors, the sheet also opens with an empty invoice type string.
                         HttpUtil.getInstance().createMallApi().getInvoiceType(spuSid.toString())
                                 .compose(RxUtils.ioToMain()).subscribe(new ToastErrorObserver<ResponseBean<InvoiceBean>>() {
                             @Override
                             public void onError(Throwable throwable) {
                                 throwable.printStackTrace();
+                                activity.openInvoice(orderBeans.get(index).getMerchantSid(), "", orderBeans.get(index).invoiceToOrderBean);
                             }
 
                             @Override
@@ -509,12 +508,11 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                     lyPhone = (LinearLayout) view.findViewById(R.id.ly_phone);
                     etPhone = (ClearEditText) view.findViewById(R.id.et_phone);
                     RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+                    final MakeOrderBean orderBean = GoodsViewHolder.this.bean;
                     if ("VirtualSpu".equals(bean.getType())) {
                         lyPhone.setVisibility(View.VISIBLE);
-                        // This indexes orderBeans, the list of stores, with the row position
-                        // inside this store's goods list. The two lists are different, so the
-                        // position must also be valid in orderBeans.
-                        etPhone.setText((orderBeans.get(position).getOrderExtends() != null ? orderBeans.get(position).getOrderExtends().getAirVipCardMobile() : ""));
+                        // This reads the order bean of the store this row belongs to.
+                        etPhone.setText((orderBean.getOrderExtends() != null ? orderBean.getOrderExtends().getAirVipCardMobile() : ""));
                         // Publishes this field so that saveAirVipCardMobile can read the phone
                         // number before a reprice request is sent.
                         SureOrderAdaptetr.this.etPhone = etPhone;
@@ -529,8 +527,8 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                             view.findViewById(R.id.tv_char).setVisibility(View.GONE);
                         }
                     }
-                    // A new watcher is added on every getView call. The target is
-                    // orderBeans[position], and it is created on demand the first time text is
+                    // A new watcher is added on every getView call. The target is this store's
+                    // order bean, and its extends are created on demand the first time text is
                     // typed.
                     etPhone.addTextChangedListener(new TextWatcher() {
                         @Override
@@ -540,10 +538,10 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
 
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            if (orderBeans.get(position).getOrderExtends() == null) {
-                                orderBeans.get(position).setOrderExtends(new SpuOrderExtends());
+                            if (orderBean.getOrderExtends() == null) {
+                                orderBean.setOrderExtends(new SpuOrderExtends());
                             }
-                            orderBeans.get(position).getOrderExtends().setAirVipCardMobile(s.toString());
+                            orderBean.getOrderExtends().setAirVipCardMobile(s.toString());
                         }
 
                         @Override
@@ -931,6 +929,9 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                             addGoodCountListener.addSuc(bean1);
                         }
                     } else if (baseBean.getCode() == 940040) {
+                        goodsLists.get(position).setNumber(lastNum);
+                        goodsNumView.setNum(lastNum);
+                        goodspost.setText("×" + lastNum);
                         LimitExceedFragment limitExceedFragment = LimitExceedFragment.newInstance(baseBean.getMsg());
                         limitExceedFragment.showFromActivity(activity);
                     } else if (baseBean.getCode() == 152057 || baseBean.getCode() == 152058) {
@@ -948,6 +949,9 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                         });
                     } else if (baseBean.getCode() == 152060) {
                         //预约购赠品锁定弹框
+                        goodsLists.get(position).setNumber(lastNum);
+                        goodsNumView.setNum(lastNum);
+                        goodspost.setText("×" + lastNum);
                         RedemptionBean bean1 = GsonUtils.fromJson(bean, RedemptionBean.class);
                         if (bean1 != null && bean1.getData() != null) {
                             RedemptionDialog.newInstance(bean1).showDialog(activity.getSupportFragmentManager());
