@@ -133,10 +133,10 @@ public class DetailBottomTabBean {
     }
 
     /**
-     * Returns sellingPrice, not regularPrice. Any change here alters the price that callers show.
+     * Returns regularPrice. Any change here alters the price that callers show.
      */
     public String getRegularPrice() {
-        return sellingPrice;
+        return regularPrice;
     }
 
     public String getCommonDiscount() {
