@@ -6,7 +6,7 @@ public class LimitGroupBean implements Serializable {
     public Integer groupType;
     public Integer groupNumber;
     public String limitBuyingState;
-    public android.widget.TextView textView;
+    public transient android.widget.TextView textView;
 
     public Integer getGroupType() {
         return groupType;
