@@ -351,6 +351,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
     }
 
     override fun setAllSelected(selected: Boolean) {
+        allSelected = selected
         iv_select_all.isSelected = selected
     }
 
@@ -429,12 +430,14 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
             .subscribe(object : ToastErrorObserver<GoodsDetailSkuBean?>() {
                 override fun onError(e: Throwable) {
                         hideLoading4()
+                        LoadingDialog2.dismissLoading(dialog)
+                        ToastUtil2.showToastText("网络异常，请稍后再试！")
                 }
 
                 override fun onNext(bean: GoodsDetailSkuBean?) {
                     hideLoading4()
                     // The SKU dialog opens only on code 200. Otherwise the server message is shown
-                    // as a toast. The loading dialog is dismissed only on the success path.
+                    // as a toast. The loading dialog is dismissed on both paths.
                     if (bean != null && bean.code == 200) {
                         // The cart line's spu, count and spec text are copied onto the detail data
                         // so the dialog opens preset to the current choice.
@@ -446,6 +449,7 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
                         showSkuDialog(bean, goods, adapter?.checkedBeans)
                         LoadingDialog2.dismissLoading(dialog)
                     } else {
+                        LoadingDialog2.dismissLoading(dialog)
                         ToastUtil2.showToastText(bean?.message)
                     }
                 }
