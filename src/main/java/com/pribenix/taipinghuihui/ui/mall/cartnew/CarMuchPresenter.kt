@@ -112,6 +112,9 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
 
             override fun onError(e: Throwable?) {
                 e?.printStackTrace()
+                ToastUtil2.showToastText("网络异常，请稍后再试！")
+                ref?.get()?.setCount(pageIndex)
+                ref?.get()?.showSubmitted()
             }
 
             override fun onNext(carData: ShoppingCartMuchRootBean?) {
@@ -278,9 +281,11 @@ class CarMuchPresenter : WeakRefHolder<CartView>(){
         val body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(deleteSid))
         HttpUtil.getInstance().createMallApi().deleteShoppingCart(body).compose(RxUtils.defaultTransformer()).subscribe(object : ToastErrorObserver<CartResponseBean>() {
             override fun onNext(cartBean: CartResponseBean?) {
-                // The view removes the deleted ids whenever any response arrives, including a
-                // non-200 code; only a transport error shows the toast.
-                ref?.get()?.showIds(deleteSid)
+                // The view removes the deleted ids only when the server answers with a 200 code;
+                // a transport error shows the toast.
+                if (cartBean?.code == 200) {
+                    ref?.get()?.showIds(deleteSid)
+                }
             }
 
             override fun onError(e: Throwable?) {
