@@ -66,7 +66,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
      */
     override fun onResumeLazy() {
         if (hasLoaded) {
-            presenter.loadCartPage(true, page)
+            presenter.loadCartPage(true, 1)
         }
     }
 
@@ -208,7 +208,9 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         presenter.loadCartPage(false, page)
         footerView = LayoutInflater.from(activity).inflate(R.layout.item_shopcar_like, null, false) as GuessLikeView
         //在此传递数据
@@ -219,7 +221,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
         RefreshHelper.setupRefresh(getAppContext(), requireView().findViewById<PtrClassicFrameLayout>(R.id.mRefreshLayout), object : RefreshHelper.OnRefinish {
             override fun onRefresh() {
                 getPage()
-                presenter.loadCartPage(true, getPage())
+                presenter.loadCartPage(true, 1)
             }
         })
         requireView().findViewById<YanweiTextView>(R.id.title_right).text = getText(R.string.compile_text)
@@ -438,12 +440,15 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
                     showSkuSelectDialog(bean, goods, checkBeanList)
                     LoadingDialog2.dismissLoading(loadingDialog)
                 } else {
+                    LoadingDialog2.dismissLoading(loadingDialog)
                     ToastUtil2.showToastText(bean?.message)
                 }
             }
 
             override fun onError(e: Throwable) {
                 hideLoading4()
+                LoadingDialog2.dismissLoading(loadingDialog)
+                ToastUtil2.showToastText("网络异常，请稍后再试！")
             }
         })
     }
