@@ -105,17 +105,19 @@ public class CartGoodsSkuMultiListAdapter extends BaseMultiItemQuickAdapter<Good
 
     public final void bindNumView(BaseViewHolder helper, SpuDictVOSBean item) {
         GoodsNumViewBig numViewBig = helper.getView(R.id.num_view_goods);
-        // Each spec row resets the flag before looking, so the value left is whether the last spec
-        // row in the data has a selected option.
+        // Each spec row resets the flag before looking and carries the earlier rows' result, so the
+        // value left is whether every spec row in the data has a selected option.
+        boolean allSelected = true;
         for (GoodsFormatMultiEntity data : getData()) {
             if(data.getItemType()==0){
                 enableMap.put("enable",false);
                 for (ChildrenBean childBean : data.getVosBean().getChildren()) {
                     if (childBean.isSelected()) {
-                        enableMap.put("enable",childBean.isSelected());
+                        enableMap.put("enable",allSelected);
                         break;
                     }
                 }
+                allSelected = enableMap.get("enable");
             }
         }
 
