@@ -21,7 +21,6 @@ import com.pribenix.taipinghuihui.ui.mall.goodsdetail.MallBigPhotoActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.net.observer.ToastErrorObserver;
 import app.util.NavigatorUtils;
@@ -86,9 +85,9 @@ public class BannerView {
             imageUrls.addAll(urls);
         }
         if (banners != null && banners.size() > 0) {
-            // This throws IndexOutOfBoundsException when urls is null or empty, because addAll(1,
-            // ...) needs at least one element already in the list.
-            imageUrls.addAll(1, banners);
+            // When urls is null or empty, the banners are added at index 0 instead, because
+            // addAll(1, ...) needs at least one element already in the list.
+            imageUrls.addAll(Math.min(1, imageUrls.size()), banners);
         }
         adapter.setItems(imageUrls);
         // Every page is kept alive off screen, so a video on page 0 is not recreated while
@@ -114,7 +113,7 @@ public class BannerView {
                 // Each ad whose image URL equals the tapped URL opens its link, so duplicate ad
                 // images open more than one screen.
                 Observable.fromIterable(popBeans)
-                        .observeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ToastErrorObserver<IndexPopBean.DataBean>() {
                             @Override
