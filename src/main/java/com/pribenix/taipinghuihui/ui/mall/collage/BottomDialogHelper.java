@@ -232,6 +232,7 @@ public class BottomDialogHelper {
                 // The dialog stays open when no join listener is set.
                 if (joinClickListener != null) {
                     joinClickListener.onJoinClickListener(member.getSid(), member.isJoined(), member.getNeedPeopleNumber(), member);
+                    cancelTimer();
                     dialog.dismiss();
                 }
                 BeidouAutoTrackHelper.trackViewOnClick(v);
