@@ -91,6 +91,7 @@ public class CollageListNewActivity extends FragmentActivity implements View.OnC
                     if (bannerBean.getBanners() != null && homePageBean.data.banner.getBanners().size() > 0) {
                         banner.setVisibility(View.VISIBLE);
                         bannerContainer.setVisibility(View.VISIBLE);
+                        homePage = homePageBean;
                         HomePageBeanRoot.DataBean.BannerBean banners = homePageBean.data.banner;
                         List<String> list_path = new ArrayList<>();
                         //设置图片网址或地址的集合
@@ -286,7 +287,7 @@ public class CollageListNewActivity extends FragmentActivity implements View.OnC
             case R.id.tv_now:
                 viewPager.setCurrentItem(0);
                 break;
-            case R.id.iv_advance_indicator:
+            case R.id.ll_later:
             case R.id.tv_later:
                 viewPager.setCurrentItem(1);
                 break;
