@@ -101,12 +101,15 @@ public class CollageMemberAdapter extends RecyclerView.Adapter<CollageMemberAdap
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         // Only the first user of a member supplies the name and avatar. With no users, the row
-        // keeps whatever text it showed for its previous binding.
+        // shows an empty name and the default avatar.
         final CollageMemberEntity.Member member = members.get(position);
         if (member.getUsers() != null && member.getUsers().size() > 0) {
             CollageMemberEntity.Member.User user = member.getUsers().get(0);
             holder.name.setText(user.getUserName());
             GlideHelper.loadIntoTarget(context, user.getAvatarUrl(), holder.header, R.mipmap.ic_header_blank_default);
+        } else {
+            holder.name.setText("");
+            holder.header.setImageResource(R.mipmap.ic_header_blank_default);
         }
         holder.goupNum.setText("还差" + member.getNeedPeopleNumber() + "人拼成");
         final String remainingTimestamp = member.getRemainingTimestamp();
