@@ -131,13 +131,13 @@ public class CommentView {
                                 showEmptyState();
                             }
                             // Default comments are shown only as a row of up to 6 avatars. An
-                            // empty avatar becomes the placeholder "empty". getCommentList() is
-                            // used here without the null check made elsewhere.
+                            // empty avatar becomes the placeholder "empty". A null
+                            // getCommentList() gives an empty avatar row.
                             if (response.getData().isIsDefault()) {
                                 mRecyclerView.setVisibility(View.GONE);
                                 layoutHead.setVisibility(View.VISIBLE);
                                 List<String> data = new ArrayList<>();
-                                for (int i = 0; i < response.getData().getCommentList().size() && i < 6; i++) {
+                                for (int i = 0; response.getData().getCommentList() != null && i < response.getData().getCommentList().size() && i < 6; i++) {
                                     if (!TextUtils.isEmpty(response.getData().getCommentList().get(i).getUserAvatar())) {
                                         data.add(response.getData().getCommentList().get(i).getUserAvatar());
                                     } else {
