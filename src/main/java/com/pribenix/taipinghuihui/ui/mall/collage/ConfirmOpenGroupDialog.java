@@ -93,7 +93,7 @@ public class ConfirmOpenGroupDialog extends BaseDialogFragment {
         if (choosePay == 1) {
             helpNumber = (groupNumber - 1) * minNumber;
         }
-        tvGroupBuy.setText(new StringBuffer().append("帮").append(helpNumber).append("团员购买")
+        tvGroupBuy.setText(new StringBuffer().append("帮").append(groupNumber - 1).append("团员购买")
                 .append("(共").append(helpNumber).append("件)"));
         // The opener's own items are counted only when chooseJoin is 1, and then equal minNumber.
         int singleNum = 0;
