@@ -148,6 +148,9 @@ public class CollageListAdvanceAdapter extends BaseQuickAdapter<MallGroupBean> {
 
         //设置倒计时
         if (TextUtils.isEmpty("" + item.getGroupCountDownOpen()) || item.getGroupCountDownOpen() <= 0) {
+            if (holder.countDownTimer != null){
+                holder.countDownTimer.cancel();
+            }
             holder.setText(R.id.tv_time, "00:00:00后开始");
         } else {
             // The time elapsed since the server's nowTime is subtracted from the countdown.
@@ -241,10 +244,9 @@ public class CollageListAdvanceAdapter extends BaseQuickAdapter<MallGroupBean> {
                                                     }
                                                     holder.getView(R.id.tv_message).setBackgroundResource(R.drawable.shape_bg_dialog_btn);
                                                     holder.getView(R.id.tv_message).setEnabled(true);
-                                                    // Start and end are both set to now plus the raw
-                                                    // countdown, without the elapsed-time adjustment
-                                                    // used for the timer.
-                                                    TaipingCalendarUtil.addCalendarEvent(context, item.getSpuName(), "",  (long) (System.currentTimeMillis()+item.getGroupCountDownOpen()), (long) (System.currentTimeMillis()+item.getGroupCountDownOpen()), new TaipingCalendarUtil.CalendarListener() {
+                                                    // Start and end are both set to nowTime, stamped when
+                                                    // the list loaded, plus the countdown: the opening time.
+                                                    TaipingCalendarUtil.addCalendarEvent(context, item.getSpuName(), "",  (long) (item.getNowTime()+item.getGroupCountDownOpen()), (long) (item.getNowTime()+item.getGroupCountDownOpen()), new TaipingCalendarUtil.CalendarListener() {
                                                         @Override
                                                         public void addResult(Uri uri) {
                                                             // A null uri means the insert failed. The button
