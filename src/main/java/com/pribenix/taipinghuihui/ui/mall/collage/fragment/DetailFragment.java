@@ -109,7 +109,7 @@ public class DetailFragment extends LazyFragment
         public void onPageStarted(WebView view, String url, Bitmap favicon)
         {
             super.onPageStarted(view, url, favicon);
-            if (!getActivity().isDestroyed() && isAdded())
+            if (isAdded() && !getActivity().isDestroyed())
                 showLoading();
         }
 
@@ -118,7 +118,7 @@ public class DetailFragment extends LazyFragment
         {
             super.onPageFinished(view, url);
             pageLoaded = true;
-            if (!getActivity().isDestroyed() && isAdded())
+            if (isAdded() && !getActivity().isDestroyed())
                 hideLoading();
         }
     }
