@@ -119,6 +119,7 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
     public String earnPrice;
     public CollageMemberEntity members;
     public boolean commissionLoaded;
+    public String skuMinCommission;
 
     /**
      * Stays true until the first slide-state callback, so the header WebView loads only once and
@@ -223,7 +224,7 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
     }
 
     /**
-     * Needs detailEntity to be set: its data is read without a null check on the entity itself.
+     * Reads detailEntity's data only when the entity and its data are set.
      */
     public final void initWebView() {
         webViewInitializer = new WebViewInitializer(new LoadingDialog(getContext()));
@@ -239,7 +240,7 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
         webView.loadUrl(url);
         BeidouAutoTrackHelper.loadUrl2(webView,url);
         int isSelfPick = 0;
-        if (detailEntity.getData() != null && detailEntity.getData().isSelfPick()) {
+        if (detailEntity != null && detailEntity.getData() != null && detailEntity.getData().isSelfPick()) {
             isSelfPick = 1;
         }
         String url2 = UrlConfig.goodsDetailUrl + spuSid + "&channel=ooo_PJ&isSelfPick=" + isSelfPick;
@@ -413,19 +414,20 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
             }
         }
 
-        // Covers the case where the commission response came first. Its stored earnPrice is
-        // applied here, with an empty string where the commission path would pass the minimum SKU
-        // commission.
+        // Covers the case where the commission response came first. Its stored earnPrice and
+        // minimum SKU commission are applied here.
         if (commissionLoaded && entity.getData() != null) {
             entity.getData().setEmployeeEarnPrice(earnPrice);
-            infoView.bind(entity, spuSid, "");
+            infoView.bind(entity, spuSid, skuMinCommission);
         }
         if (detailEntity != null && detailEntity.getData() != null) {
             mShopView.loadStore(detailEntity.getData().getSid());
         }
-        // This line reads entity.getData() without the null guard used above.
-        TaipingApplication.getInstance().setUserAccount(entity.getData().getSid());
-        if ( collageActivity != null) {
+        // This line reads entity.getData() behind the same null guard used above.
+        if (entity.getData() != null) {
+            TaipingApplication.getInstance().setUserAccount(entity.getData().getSid());
+        }
+        if ( collageActivity != null && entity.getData() != null) {
             collageActivity.bindGoodsDetail(entity.getData());
             // The banner is built only after the activity has the goods detail, so its pop-up list
             // matches this entity.
@@ -500,9 +502,10 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
                             if (data != null) {
                                 commissionLoaded = true;
                                 earnPrice = data.getMaxCommissionPrice();
+                                skuMinCommission = data.getSkuMinCommissionPrice();
                                 // Covers the case where the detail arrived first. When the
                                 // commission comes first, showCollageDetail applies it instead.
-                                if (detailEntity != null) {
+                                if (detailEntity != null && detailEntity.getData() != null) {
                                     detailEntity.getData().setEmployeeEarnPrice(earnPrice);
                                     infoView.bind(detailEntity, skuSid, data.getSkuMinCommissionPrice());
                                 }
