@@ -57,11 +57,14 @@ public class NowFragment extends BaseListFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Assumes a LinearLayoutManager and a visible first child. An empty list makes
-                // firstView null.
+                // Assumes a LinearLayoutManager. An empty list makes firstView null, and then
+                // nothing is posted.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 View firstView = layoutManager.findViewByPosition(firstPosition);
+                if (firstView == null) {
+                    return;
+                }
                 int firstViewHeight = firstView.getHeight();
                 // Estimates scroll offset as if every row had the first row's height. For example,
                 // position 3 with rows 100px tall and a top of -20 gives 320px.
