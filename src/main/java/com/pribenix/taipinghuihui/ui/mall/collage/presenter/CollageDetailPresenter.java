@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class CollageDetailPresenter {
 
     public PrepareOrderPresenter prepareOrderPresenter;
-    public int minCount;   //最小购买
+    public int minCount = -1;   //最小购买
     public boolean skuLoaded;
     public String groupSid;    //拼单sid
 
