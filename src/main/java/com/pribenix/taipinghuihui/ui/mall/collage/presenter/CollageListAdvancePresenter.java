@@ -75,10 +75,15 @@ public class CollageListAdvancePresenter extends FragmentPresenter {
 
                     @Override
                     public void onNext(ResponseBean<List<MallGroupBean>> listResponseBean) {
-                        // An empty first page hides the empty layout and returns early, so neither
-                        // finishRefresh nor hideLoading runs on this path.
-                        if (listResponseBean.getData().size() == 0) {
+                        // A null or empty first page hides the empty layout, ends the refresh or
+                        // loading view and returns early.
+                        if (listResponseBean.getData() == null || listResponseBean.getData().size() == 0) {
                             fragment.hideEmptyLayout();
+                            if (isPullRefresh) {
+                                fragment.finishRefresh();
+                            } else {
+                                fragment.hideLoading();
+                            }
                             return;
                         }
                         for (MallGroupBean mall : listResponseBean.getData()) {
@@ -101,7 +106,7 @@ public class CollageListAdvancePresenter extends FragmentPresenter {
     @Override
     public void start() {
         // Incremented before the request, so the first load-more after a refresh asks for page 2;
-        // a failed request still leaves page advanced.
+        // a failed request steps page back.
         page++;
         Map<String, Object> paramMap = new HashMap<>(3);
         paramMap.put("pageIndex", page);
@@ -110,6 +115,12 @@ public class CollageListAdvancePresenter extends FragmentPresenter {
         HttpUtil.getInstance().createMallApi().getMallGroups(paramMap)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<MallGroupBean>>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
+                    }
+
                     @Override
                     public void onNext(ResponseBean<List<MallGroupBean>> listResponseBean) {
                         // Null response, null data and an empty list all end as setData(null).
