@@ -67,9 +67,14 @@ public class CollageListNowPresenter extends FragmentPresenter {
 
                     @Override
                     public void onNext(ResponseBean<List<MallGroupBean>> listResponseBean) {
-                        // An empty first page only hides the empty layout and leaves the refresh
-                        // or loading state untouched.
+                        // An empty first page ends the refresh or loading state and hides the
+                        // empty layout.
                         if (listResponseBean.getData().size() == 0) {
+                            if (isPullRefresh) {
+                                fragment.finishRefresh();
+                            } else {
+                                fragment.hideLoading();
+                            }
                             fragment.hideEmptyLayout();
                             return;
                         }
@@ -87,7 +92,7 @@ public class CollageListNowPresenter extends FragmentPresenter {
     // Loads the next page of groups
     @Override
     public void start() {
-        // Page advances before the call and is not rolled back on failure.
+        // Page advances before the call and is rolled back on failure.
         page++;
         Map<String, Object> paramMap = new HashMap<>(3);
         paramMap.put("pageIndex", page);
@@ -96,6 +101,12 @@ public class CollageListNowPresenter extends FragmentPresenter {
         HttpUtil.getInstance().createMallApi().getMallGroups(paramMap)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<MallGroupBean>>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
+                    }
+
                     @Override
                     public void onNext(ResponseBean<List<MallGroupBean>> listResponseBean) {
                         // Only a null response is mapped to setData(null); a non-null response
