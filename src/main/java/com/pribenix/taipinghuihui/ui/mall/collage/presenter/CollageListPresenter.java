@@ -13,6 +13,7 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.functions.Action0;
+import rx.functions.Action1;
 
 /**
  * Pages the collage list one page at a time, starting at 1.
@@ -98,12 +99,18 @@ public class CollageListPresenter extends BaseListActivityPresenter {
      */
     @Override
     public void getMoreData() {
-        // The page is raised before the request and is not rolled back if the request fails, so
-        // the next load-more asks for the page after it.
+        // The page is raised before the request and rolled back if the request fails, so the
+        // next load-more asks for the same page again.
         page++;
 
         HttpUtil.getInstance().getMallInterface().getCollageList(page)
                 .compose(RxUtils.rxSchedulerHelper())
+                .doOnError(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        page--;
+                    }
+                })
                 .subscribe(new SimpleSubscriber<ResponseBean<List<CollageListEntity>>>() {
 
                     @Override
