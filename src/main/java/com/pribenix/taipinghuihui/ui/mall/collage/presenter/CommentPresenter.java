@@ -46,9 +46,8 @@ public class CommentPresenter extends WeakRefHolder<CommentView2> {
                             mComment.add(new CommentInnerTopBean(3, "差评", data.getBadCommentCount(), false));
                             mComment.add(new CommentInnerTopBean(4, "有图", data.getPicCommentCount(), false));
 
-                            // Checks only that ref is set, not that the referenced view is still
-                            // alive.
-                            if (ref != null) {
+                            // Checks that ref is set and that the referenced view is still alive.
+                            if (ref != null && ref.get() != null) {
                                 ref.get().showTopComments(mComment);
                             }
                         }
@@ -122,8 +121,9 @@ public class CommentPresenter extends WeakRefHolder<CommentView2> {
     }
 
     public void loadMoreComments(int type, String collageId) {
-        // Page grows before the request and stays advanced when it fails.
+        // Page grows before the request and goes back when it fails.
         page++;
+        final int requestedPage = page;
         HttpUtil.getInstance().getMainApi().listProductCommentsByProduct(collageId, buildRequestBody(type, collageId))
                 .compose(RxUtils.applySchedulers())
                 .map(bean -> {
@@ -131,10 +131,21 @@ public class CommentPresenter extends WeakRefHolder<CommentView2> {
                         return bean.getData();
                     else {
                         ToastUtil2.showToastText(bean.getMessage());
+                        if (page == requestedPage) {
+                            page--;
+                        }
                         return new ArrayList<CommentBodyBean>();
                     }
                 })
                 .subscribe(new ToastErrorObserver<List<CommentBodyBean>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page == requestedPage) {
+                            page--;
+                        }
+                    }
+
                     @Override
                     public void onNext(List<CommentBodyBean> list) {
                         // Load-more results are always marked type 1 and an empty page adds no
