@@ -29,8 +29,8 @@ public class GoodsPresenter extends WeakRefHolder<CollageView> {
     public int page = 1;
 
     /**
-     * Held so that cancelCountDown can stop it; startCountDown replaces it without cancelling any
-     * earlier timer.
+     * Held so that cancelCountDown can stop it; startCountDown cancels any earlier timer before
+     * replacing it.
      */
     public CountDownTimer countDownTimer;
 
@@ -45,10 +45,15 @@ public class GoodsPresenter extends WeakRefHolder<CollageView> {
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<CollageListEntity>>>() {
                     @Override
+                    public void onError(Throwable e) {
+                        page--;
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onNext(ResponseBean<List<CollageListEntity>> bean) {
-                        // This branch calls get on a null ref and so cannot reach showEmpty.
+                        // With no view attached there is nothing to update.
                         if (ref == null) {
-                            ref.get().showEmpty();
                             return;
                         }
                         if (bean.getCode() == 200) {
@@ -96,8 +101,8 @@ public class GoodsPresenter extends WeakRefHolder<CollageView> {
 
                     @Override
                     public void onNext(ResponseBean<List<CollageListEntity>> bean) {
-                        // With a non-200 code the loading view stays visible and only the message
-                        // is toasted.
+                        // With a non-200 code the loading view is hidden and the message is
+                        // toasted.
                         if (bean.getCode() == 200) {
                             if (ref != null) {
                                 ref.get().hideLoading4();
@@ -108,6 +113,9 @@ public class GoodsPresenter extends WeakRefHolder<CollageView> {
                                 }
                             }
                         } else {
+                            if (ref != null) {
+                                ref.get().hideLoading4();
+                            }
                             ToastUtil2.showToastText(bean.getMessage());
                         }
                     }
@@ -143,8 +151,8 @@ public class GoodsPresenter extends WeakRefHolder<CollageView> {
                                 }
                             }
                             ref.get().showCollageDetail(bean);
-                            // getData is read here without the null check used above.
-                            Integer groupType = bean.getData().getGroupType();
+                            // getData is read here with the same null check used above.
+                            Integer groupType = bean.getData() != null ? bean.getData().getGroupType() : null;
                             // Group type 5 with an opening countdown shows the timer
                             if (groupType != null && groupType == 5 && !TextUtils.isEmpty(bean.getData().getGroupCountDownOpen())) {
                                 startCountDown(bean.getData().getGroupCountDownOpen());
@@ -167,6 +175,7 @@ public class GoodsPresenter extends WeakRefHolder<CollageView> {
             updateCountDown(limitTime);
             // Reference instant for computing the remaining time from the wall clock on each tick.
             long beforeTime = System.currentTimeMillis();
+            cancelCountDown();
             countDownTimer = new CountDownTimer(limitTime, 1000) {
                 @Override
                 public void onFinish() {
