@@ -345,6 +345,7 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
             adapter.setNewData(storeyBeans);
         }
         mPtrClassicFrameLayout.refreshComplete();
+        adapter.setOnLoadMoreListener(() -> presenter.loadNextPage(), mRecyclerView);
         // Pages that do not fill the screen turn load-more off, so onLoadMore never fires on a
         // short list.
         adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
@@ -399,8 +400,8 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
         long currDateTime = DateFormatter.currentTime();
         long expireDateTime = DateFormatter.parseTime(coupon.getEndTimeS());
         long diffTime = expireDateTime - currDateTime;
-        // The threshold 7200 is compared against the millisecond difference between the two times.
-        if (diffTime < 7200L){
+        // The threshold of 7200 seconds is compared against the millisecond difference between the two times.
+        if (diffTime < 7200L * 1000L){
             super.onBackPressed();
             return;
         }
