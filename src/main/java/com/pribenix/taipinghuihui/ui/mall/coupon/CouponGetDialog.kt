@@ -103,7 +103,7 @@ class CouponGetDialog : BaseDialogFragment(), CouponAdapter.CouponGetListener {
                     if(bean!=null&&bean.code==200){//加载成功
                         // Data arriving after the dialog is hidden is dropped, so a late response
                         // never rebinds the list.
-                        if(dialog!!.isShowing){
+                        if(dialog?.isShowing == true){
                             // Clear then addAll keeps the same list instance the adapter was built
                             // with in initView.
                             coupons?.clear()
@@ -126,7 +126,7 @@ class CouponGetDialog : BaseDialogFragment(), CouponAdapter.CouponGetListener {
 
                 override fun onNext(bean: ResponseBean<MutableList<CouponBean>>?) {
                     if(bean!=null&&bean.code==200){//加载成功
-                        if(dialog!!.isShowing){
+                        if(dialog?.isShowing == true){
                             coupons?.clear()
                             coupons?.addAll(bean.data)
                             adapter?.setNewData(coupons)
