@@ -53,10 +53,12 @@ class CouponListFragment : BaseFragment() {
      */
     private var mIsRefreshing=false
     /**
-     * This stays true after a short page, which blocks further load-more until a refresh resets
-     * page to 0 and a full page comes back.
+     * This is true only while a request runs. mNoMore blocks further load-more after a short page
+     * until a refresh resets page to 0 and a full page comes back.
      */
     private var mIsLoadingMore=false
+
+    private var mNoMore=false
 
     private var status: String = "1"
 
@@ -90,7 +92,7 @@ class CouponListFragment : BaseFragment() {
                         var isBottom = itemTotalCount === (lastItemPosition + 1);
                         if (isBottom) {
                             if(!mIsRefreshing){
-                                if (!mIsLoadingMore) {
+                                if (!mIsLoadingMore && !mNoMore) {
                                     mIsLoadingMore=true
                                     requireView().findViewById<TextView>(R.id.tv_nomore).visibility=View.VISIBLE
                                     // Page size 5 must match the size used by refresh, because a
@@ -180,9 +182,11 @@ class CouponListFragment : BaseFragment() {
                                 // shows the "no more" views and keeps load-more blocked.
                                 if(list.size==size){
                                     mIsLoadingMore = false;
+                                    mNoMore = false;
                                     requireView().findViewById<TextView>(R.id.tv_nomore).visibility=View.GONE
                                 } else {
-                                    mIsLoadingMore = true;
+                                    mIsLoadingMore = false;
+                                    mNoMore = true;
                                     requireView().findViewById<TextView>(R.id.tv_nomore).visibility=View.VISIBLE
                                     requireView().findViewById<LinearLayout>(R.id.ly_nomore).visibility=View.VISIBLE
                                 }
@@ -195,9 +199,9 @@ class CouponListFragment : BaseFragment() {
 
             override fun onError(e: Throwable?) {
                 if(isDestroyView)return
-                // On failure only the refresh flag is cleared. If this was a load-more,
-                // mIsLoadingMore stays true until a later refresh succeeds.
+                // On failure both flags are cleared, so a later refresh or load-more can run.
                 mIsRefreshing=false
+                mIsLoadingMore=false
                 var swiperefreshlayout=requireView().findViewById<SwipeRefreshLayout>(R.id.swiperefreshlayout)
                 if(swiperefreshlayout!=null){
                     swiperefreshlayout!!.setRefreshing(false);
@@ -259,6 +263,13 @@ class CouponListFragment : BaseFragment() {
     interface OnFragmentInteractionListener {
         fun onFragmentInteraction(uri: Uri)
     }
+    // BaseFragment keeps its view and runs initView only once, so the flag is reset here, where a
+    // recreated view comes back.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        isDestroyView=false
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         isDestroyView=true
