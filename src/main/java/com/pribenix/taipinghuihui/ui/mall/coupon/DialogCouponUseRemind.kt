@@ -39,14 +39,11 @@ class DialogCouponUseRemind : BaseDialogFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Outside taps do not close the dialog. It closes only through the close icon or one of
-        // the two buttons.
-        dialog?.setCanceledOnTouchOutside(false)
         couponSids.clear()
         arguments?.apply {
             couponAmount = getString(COUP_AMOUNT, "0")
             couponActualAmount = getString(COUP_ACTUAL_AMOUNT, "0")
-            getStringArrayList("coupon_sids")?.let { couponSids.addAll(it) }
+            getStringArrayList(COUPON_SIDS)?.let { couponSids.addAll(it) }
             orderAmount = getString(ORDER_ACTUAL_AMOUNT, "0")
             couFull = getBoolean(COU_FULL, false)
         }
@@ -54,6 +51,9 @@ class DialogCouponUseRemind : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        // Outside taps do not close the dialog. It closes only through the close icon or one of
+        // the two buttons.
+        dialog?.setCanceledOnTouchOutside(false)
         applyWidthRatio(0.9f)
     }
 
