@@ -24,6 +24,7 @@ class MineDiscountActivity : BaseCommActivity() {
     private var notUsedCount: Int = 0
     private var failedCount: Int = 0
     private var givedCount: Int = 0
+    private var countRequest: (() -> Unit)? = null
 
     override fun getLayout(): Any = R.layout.activity_mine_discount
 
@@ -84,6 +85,7 @@ class MineDiscountActivity : BaseCommActivity() {
         HttpUtil.getInstance().muchInterface
             .couponCount
             .compose(RxUtils.applySchedulers())
+            .doOnSubscribe { d -> countRequest = { d.dispose() } }
             .subscribe(object : ToastErrorObserver<ResponseBean<CouponCountBean>>() {
                 override fun onNext(t: ResponseBean<CouponCountBean>?) {
                     // Counts change only when the reply is non-null and its code is 200. Otherwise
@@ -112,6 +114,12 @@ class MineDiscountActivity : BaseCommActivity() {
     private fun refreshIndicator() {
         findViewById<MyIndicator>(R.id.indicator).withArgs("未使用($notUsedCount)", "已使用($usedCount)", "已失效($failedCount)", "已赠送($givedCount)")
         findViewById<MyIndicator>(R.id.indicator).notifyAdapterDataChanged()
+    }
+
+    override fun onDestroy() {
+        countRequest?.invoke()
+        countRequest = null
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
