@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.jzvd.Jzvd;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
+import com.trello.rxlifecycle4.android.ActivityEvent;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.MainActivity;
@@ -786,6 +787,8 @@ public class RecommendHelper {
         objectMap.put("code", code);
         HttpUtil.getInstance().createMallApi().getStoreyGoodsByIds(HttpUtil.toJsonBody(objectMap))
                 .compose(RxUtils.applySchedulers())
+                // Bound until destroy, not pause: a page that comes back still gets its floor goods.
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ToastErrorObserver<ResponseBean<List<StoreyGoodsBean2>>>() {
                     @Override
                     public void onError(Throwable e) {
