@@ -127,6 +127,8 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
         }
         if (!TextUtils.isEmpty(item!!.subNum)) {
             holder?.setText(R.id.tv_coupon_price, item!!.subNum)
+        } else {
+            holder?.setText(R.id.tv_coupon_price, "")
         }
 
         val tvName = holder?.getView<TextLabelView>(R.id.tv_item_allcoupons_name)
@@ -504,9 +506,10 @@ public class CouponAdapter(var datas: MutableList<CouponBean>?, var headerStatus
                     }
 
                     override fun onNext(bean: ResponseBean<String>?) {
-                        // The item is marked as received only when data is empty, whatever the
-                        // response code. On code 200, data is instead shown as the toast text.
-                        if (TextUtils.isEmpty(bean?.data)) {
+                        // The item is marked as received only on code 200 with empty data; a
+                        // non-empty data says why the claim was refused. On code 200, data is
+                        // shown as the toast text.
+                        if (bean != null && bean.code == 200 && TextUtils.isEmpty(bean.data)) {
                             item.setReceiveCoup(true)
                         }
                         if (bean != null && bean.code == 200) {
