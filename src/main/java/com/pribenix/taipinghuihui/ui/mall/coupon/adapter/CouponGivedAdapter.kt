@@ -20,6 +20,8 @@ class CouponGivedAdapter(data: MutableList<CouponBean>?) : BaseQuickAdapter<Coup
     override fun convert(helper: BaseViewHolder?, item: CouponBean?) {
         if (!TextUtils.isEmpty(item?.subNum)) {
             helper?.setText(R.id.tvDeductionTimes,item?.subNum)
+        }else{
+            helper?.setText(R.id.tvDeductionTimes,"")
         }
         helper?.setText(R.id.couponTitleTv,item?.couName)
         helper?.setText(R.id.tvCouponDescription,item?.coupContent)
