@@ -218,10 +218,12 @@ public class CouponGoodsAdapter extends BaseQuickAdapter<CouponGoodsBaseBean, Ba
 
         ((TextOverseasView) helper.getView(R.id.tv_goods_name)).setText("" + item.getTitle());
         helper.getView(R.id.tv_overseas).setVisibility(item.isOverseas()?View.VISIBLE:View.GONE);
-        // An empty price leaves the previous text in place. Because views are recycled, this may
+        // An empty price clears the text. Because views are recycled, the old text would otherwise
         // show another item's price.
         if (!TextUtils.isEmpty(item.getRegularPrice())) {
             ((TextView) helper.getView(R.id.original_price_tv)).setText(item.getRegularPrice());
+        } else {
+            ((TextView) helper.getView(R.id.original_price_tv)).setText("");
         }
         if (!TextUtils.isEmpty(item.getAfterCoupPrice())) {
             // Only user_identify "0" sees the after-coupon price. Everyone else sees the member
@@ -231,6 +233,8 @@ public class CouponGoodsAdapter extends BaseQuickAdapter<CouponGoodsBaseBean, Ba
             } else {
                 helper.setText(R.id.tv_good_price, item.getMemberPrice());
             }
+        } else {
+            helper.setText(R.id.tv_good_price, "");
         }
         // Only one label is shown, in this priority: group, then limit/seckill, then direct drop.
         // setGone with true makes the label visible.
