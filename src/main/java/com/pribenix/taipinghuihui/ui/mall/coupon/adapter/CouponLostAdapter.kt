@@ -12,9 +12,11 @@ import com.pribenix.taipinghuihui.widget.TextCollapsibleView
  */
 class CouponLostAdapter(data: MutableList<CouponBean>?) : BaseQuickAdapter<CouponBean,BaseViewHolder>(R.layout.item_coupon_lost,data) {
     override fun convert(helper: BaseViewHolder?, item: CouponBean?) {
-        // An empty subNum leaves whatever text the recycled row already holds.
+        // An empty subNum clears whatever text the recycled row already holds.
         if (!TextUtils.isEmpty(item?.subNum)) {
             helper?.setText(R.id.tvDeductionTimes,item?.subNum)
+        } else {
+            helper?.setText(R.id.tvDeductionTimes,"")
         }
         helper?.setText(R.id.couponTitleTv,item?.couName)
         helper?.setText(R.id.tvCouponDescription,item?.coupContent)
