@@ -60,19 +60,18 @@ class CouponOrderAdapter(list: List<CouponBean>) : BaseQuickAdapter<CouponBean, 
     }
 
     fun before() {
-        // The header flag is computed from the selection as it stands before the snapshot is
-        // written back.
+        // The header flag is computed from the selection after the snapshot is written back.
         var check = true
         for (ele in data) {
-            if (ele.isSelected) {
-                check = false
-            }
             // Every bound coupon must have been in the last snapshot. A coupon added to data after
             // cacheBefore() ran makes this throw.
             if (null == beforeMap[ele.couponSid]) {
                 throw NullPointerException()
             } else {
                 ele.isSelected = beforeMap[ele.couponSid]!!
+            }
+            if (ele.isSelected) {
+                check = false
             }
         }
         tvHeaderCheck?.isSelected = check
@@ -215,9 +214,11 @@ class CouponOrderAdapter(list: List<CouponBean>) : BaseQuickAdapter<CouponBean, 
 
         tvCheckDisabled?.visibility = View.GONE
         tvCheck?.visibility = View.VISIBLE
-        // An empty subNum keeps whatever amount the recycled row last showed.
+        // An empty subNum clears the amount the recycled row last showed.
         if (!TextUtils.isEmpty(item.subNum)) {
             holder?.setText(R.id.tv_mg_couplist_amount, item.subNum)
+        } else {
+            holder?.setText(R.id.tv_mg_couplist_amount, "")
         }
         holder?.setText(R.id.tv_mg_couplist_title, item.couName)
         holder?.setText(R.id.tv_mg_couplist_des, item.coupContent)
@@ -325,6 +326,7 @@ class CouponOrderAdapter(list: List<CouponBean>) : BaseQuickAdapter<CouponBean, 
             } else {
                 cacheCheckMap.remove(item.couponSid)
             }
+            tvHeaderCheck?.isSelected = data.none { it.isSelected }
             // The listener is called after the map is updated, so it sees the new selection.
             onCheckListener?.onCouponCheckChange()
             this.notifyDataSetChanged()
