@@ -35,9 +35,11 @@ class CouponOrderUsedAdapter(list: List<CouponBean>) : BaseQuickAdapter<CouponBe
             }
         }
 
-        // An empty subNum keeps the previous amount text of a recycled row.
+        // An empty subNum clears the amount text of a recycled row.
         if (!TextUtils.isEmpty(item.subNum))
             holder?.setText(R.id.tv_mg_couplist_amount, item.subNum)
+        else
+            holder?.setText(R.id.tv_mg_couplist_amount, "")
         holder?.setText(R.id.tv_mg_couplist_title, item.couName)
         holder?.setText(R.id.tv_mg_couplist_des, item.coupContent)
         holder?.setText(R.id.tv_mg_couplist_date, "有效期：" + (item?.startTime?.replace("-", ".")) + " - " + (item?.endTime?.replace("-", ".")))
