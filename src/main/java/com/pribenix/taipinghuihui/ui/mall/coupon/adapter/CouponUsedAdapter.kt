@@ -39,9 +39,11 @@ class CouponUsedAdapter(list: MutableList<CouponBean>) :
             }
         }
 
-        // An empty subNum keeps whatever the recycled row showed before.
+        // An empty subNum clears whatever the recycled row showed before.
         if (!TextUtils.isEmpty(item?.subNum)) {
             helper?.setText(R.id.tv_sub_amount, item?.subNum)
+        } else {
+            helper?.setText(R.id.tv_sub_amount, "")
         }
 
         helper?.setText(R.id.tv_coupon_title, item?.couName)
