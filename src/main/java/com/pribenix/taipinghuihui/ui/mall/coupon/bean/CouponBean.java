@@ -481,6 +481,7 @@ public class CouponBean implements Parcelable {
         // exact sequence; a single reordered or missing line shifts every later field.
         dest.writeString(this.couName);
         dest.writeString(this.coupContent);
+        dest.writeString(this.coupActualAmount);
         // Booleans are stored as one byte, 1 for true and 0 for false, and read back as "not
         // zero".
         dest.writeByte(this.coupPreState ? (byte) 1 : (byte) 0);
@@ -530,6 +531,7 @@ public class CouponBean implements Parcelable {
     public CouponBean(Parcel in) {
         this.couName = in.readString();
         this.coupContent = in.readString();
+        this.coupActualAmount = in.readString();
         this.coupPreState = in.readByte() != 0;
         this.coupNotYet = in.readByte() != 0;
         this.coupSid = in.readString();
