@@ -41,8 +41,8 @@ class ComparePriceDialog : BaseDialogFragment() {
     override fun initView(rootView: View) {
         val recycler = rootView.findViewById<RecyclerView>(R.id.recycler)
         recycler.setLayoutManager(LinearLayoutManager(context))
-        // onCreate always sets detailList to an empty list first, so this only throws if the
-        // bean's details are null.
+        // onCreate falls back to an empty list when the bean's details are null, so this does
+        // not throw.
         adapter = ComparePriceAdapter(detailList!!)
         recycler.adapter = adapter
         // Throws if minPrice is null or the dialog was built without a bean; use newInstance so
@@ -102,7 +102,7 @@ class ComparePriceDialog : BaseDialogFragment() {
             // The key must match the one written in newInstance; the cast throws if the argument
             // holds another type.
             goodsPriceBean = it.getSerializable("GoodsPriceBean") as GoodsPriceBean
-            detailList  = goodsPriceBean?.details
+            detailList  = goodsPriceBean?.details ?: detailList
         })
     }
 
