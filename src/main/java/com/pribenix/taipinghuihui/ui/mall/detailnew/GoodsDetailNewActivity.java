@@ -607,12 +607,12 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     }
 
     /**
-     * The loading indicator is shown before the null check, so when limitBuyInfo is null no
-     * request is sent and the indicator is not dismissed by this method.
+     * The loading indicator is shown only after the null check, so when limitBuyInfo is null no
+     * request is sent and no indicator is shown.
      */
     public final void requestLimitBuyStatus() {
-        showLoading();
         if (limitBuyInfo != null) {
+            showLoading();
             HttpUtil.getInstance().createMallApi().subscribeSpu(limitBuyInfo.getActivitySid(), goodsSid).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean>() {
                 @Override
                 public void onError(Throwable th) {
@@ -752,8 +752,9 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     // A failure, a null list or an empty list hides the after-sale section; an
                     // error only prints the stack trace and leaves the section as it was.
                     if (responseBean.getCode() == 200 && responseBean.getData() != null && responseBean.getData().size() > 0) {
-                        // addAll appends without clearing, so calling this twice duplicates the
-                        // entries.
+                        // The list is cleared before addAll, so calling this twice does not
+                        // duplicate the entries.
+                        getAfterSaleList(GoodsDetailNewActivity.this).clear();
                         getAfterSaleList(GoodsDetailNewActivity.this).addAll(responseBean.getData());
                         getBinding(GoodsDetailNewActivity.this).exchangeTip3Layout.setVisibility(View.VISIBLE);
                         // Entry 0 goes to everyoneWatchingLayout, entry 1 to exchangeTip1Layout
@@ -1001,6 +1002,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                             } else {
                                 getBinding(GoodsDetailNewActivity.this).groupShoppingDirectLayout.setVisibility(View.VISIBLE);
                                 setCollageMembers(GoodsDetailNewActivity.this, bean.getData().getVos());
+                                getGroupingList(GoodsDetailNewActivity.this).clear();
                                 if (getCollageMembers(GoodsDetailNewActivity.this).size() > 2) {
                                     // An odd member count is made even by appending the whole list
                                     // again, so the pairing loop below leaves nothing out; e.g. 3
@@ -1543,7 +1545,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                         binding.refreshLayout.finishLoadMore();
                                     }
                                     GoodsDetailNewActivity.getRecommendAdapter(GoodsDetailNewActivity.this)
-                                            .notifyItemRangeChanged(size, GoodsDetailNewActivity.getRecommendUsers(GoodsDetailNewActivity.this).size());
+                                            .notifyItemRangeInserted(size, GoodsDetailNewActivity.getRecommendUsers(GoodsDetailNewActivity.this).size() - size);
                                 } else {
                                     GoodsDetailNewActivity.getRecommendAdapter(GoodsDetailNewActivity.this).notifyDataSetChanged();
                                 }
@@ -1618,6 +1620,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
      * Static, so the value is shared by all instances of this screen and outlives each one.
      */
     public static int goodsType;
+    private int pageGoodsType;
     public boolean isLoaded;
     public String muchSid;
     public String spuSid;//当前用户是什么类型
@@ -1666,7 +1669,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         Intent shareIntent = new Intent(this, GoodShareActivity.class);
         Bundle pBundle = new Bundle();
         pBundle.putSerializable("goods_post", shareContent);
-        pBundle.putInt("type", goodsType);
+        pBundle.putInt("type", pageGoodsType);
         shareIntent.putExtras(pBundle);
         startActivity(shareIntent);
         EventBus.getDefault().post(new TextHolder(buyerRemark));
@@ -1741,7 +1744,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
 
             // While a limit-buy activity is still in its Advance state, adding to the cart also
             // registers a reminder for that activity.
-            if (goodsDetail != null && goodsDetail.getData() != null && goodsDetail.getData().isInLimitBuy() &&"Advance".equals(limitBuyInfo.getState().getDes())){
+            if (goodsDetail != null && goodsDetail.getData() != null && goodsDetail.getData().isInLimitBuy() && limitBuyInfo != null &&"Advance".equals(limitBuyInfo.getState().getDes())){
                 HttpUtil.getInstance().getServiceApi().subscribeLimitBuying(limitBuyInfo.getActivitySid(),selectedSku.getSpuSid()).compose(RxUtils.applySchedulers()).subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {
@@ -2205,6 +2208,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         purchaseType = getIntent().getStringExtra("purchaseType");
         getIntent().getBooleanExtra("is_from_start", false);
         goodsType =getIntent().getIntExtra("type", 0);
+        pageGoodsType = goodsType;
         getIntent().getStringExtra("channel_code");
         agentOrganCode2 = getIntent().getStringExtra("agent_organ_code");
         agentOrganName = getIntent().getStringExtra("agent_organ_name");
@@ -2237,7 +2241,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         }
         EventBus.getDefault().unregister(this);
         // Releases the Jzvd video player so banner video playback stops together with the page.
-        Jzvd.goOnPlayOnPause();
+        Jzvd.releaseAllVideos();
         super.onDestroy();
     }
 
@@ -2274,8 +2278,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             } else {
                 shopPrice = sku.getMemberPrice();
             }
-            if (sku.isLimitBuying()) {
-                // limitBuyInfo must be non-null whenever a sku is flagged as limit-buying. A state
+            if (sku.isLimitBuying() && limitBuyInfo != null) {
+                // A limit-buying sku takes the limit prices only while limitBuyInfo is set. A state
                 // other than Advance or Process leaves finalPrice empty.
                 if (limitBuyInfo.getState() == LimitBuyInfo.State.Advance) { //未开始
                     // Before the sale starts, an item with no inventory shows the limit selling
@@ -3366,7 +3370,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     public void onNext(GoodsDetailsBean result) {
                         // The batch-spec hint replaces only the default prompt text, so a spec the
                         // user already picked is left as is.
-                        if (result.getData().isStepPriceTag()) {
+                        if (result.getData() != null && result.getData().isStepPriceTag()) {
                             String text = getBinding(GoodsDetailNewActivity.this).overseasStateText.getText().toString();
                             if (text.equals("请选择商品规格")) {
                                 getBinding(GoodsDetailNewActivity.this).overseasStateText.setText("请选择批量商品规格");
@@ -3374,7 +3378,9 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         }
                         // The dialog gets the step-price flag before the destroyed check, so this
                         // runs even if the page has closed.
-                        getSkuSelectDialog(GoodsDetailNewActivity.this).setStepPriceTag(result.getData().isStepPriceTag());
+                        if (result.getData() != null) {
+                            getSkuSelectDialog(GoodsDetailNewActivity.this).setStepPriceTag(result.getData().isStepPriceTag());
+                        }
                         if (isDestroyed()) {
                             return;
                         }
@@ -3553,8 +3559,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             Intent intent = new Intent(GoodsDetailNewActivity.this, GoodShareActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("goods_post", shareContent);
-            // goodsType is static, so the last value set by any instance is the one sent.
-            bundle.putInt("type", goodsType);
+            // The type this page was opened with is the one sent.
+            bundle.putInt("type", pageGoodsType);
             bundle.putBoolean("isTimes", true);
             bundle.putInt("times", buyCount);
             intent.putExtras(bundle);
