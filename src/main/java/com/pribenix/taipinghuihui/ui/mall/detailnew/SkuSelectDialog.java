@@ -71,6 +71,7 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
     public boolean isSoldOut = false;
     public int maxPurchaseNum;
     public GoodsDetailSkuBean skuDetail;
+    private int stepPriceRequestId = 0;
 
     public LinearLayout stepPriceLayout;
     public ImageView closeButton;
@@ -672,9 +673,10 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
                 : (SharedPreferenceUtil.getInstance().getString("user_type", "").equals("EMPLOYEE") ? cartItem.getEmployeePrice() : cartItem.getMemberPrice());
         selectedPrice = priceStr;
         setPriceText(priceStr);
-        // This overwrites the "已选择" text set above, so a cart item always opens showing "请选择规格"
-        // even when its SKU was matched.
-        selectedSpecText.setText("请选择规格");
+        // The "已选择" text set above is kept when a SKU is selected; otherwise "请选择规格" is shown.
+        if (selectedSku == null) {
+            selectedSpecText.setText("请选择规格");
+        }
         bottomButtonText.setText("确定");
         bottomPriceText.setVisibility(View.GONE);
         addCartButton.setVisibility(View.GONE);
@@ -722,6 +724,7 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
         if (!isStepPriceTag) {
             return;
         }
+        final int requestId = ++stepPriceRequestId;
         // The cache is keyed by the pair (skuSid, spuSid); a hit binds at once with no network
         // request and no loading indicator.
         GoodsSkuStepPriceBean cachedPrice = findStepPrice(sku.getSkuSid(), sku.getSpuSid());
@@ -782,9 +785,11 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
                             stepPriceList.add(priceBean);
                         }
                         sku.setGoodsSkuStepPriceBean(priceBean);
-                        // Binding happens in the async callback, so it can arrive after the user
-                        // has chosen another SKU, and then it overwrites selectedSku with this
-                        // older one.
+                        // Binding happens in the async callback, so a response that is no longer
+                        // the latest request is cached but not bound.
+                        if (requestId != stepPriceRequestId) {
+                            return;
+                        }
                         bindSkuWithStepPrice(sku, priceBean, showToast);
                     }
                 });
