@@ -36,6 +36,11 @@ public class CollageMemberNewAdapter extends RecyclerView.Adapter<CollageMemberN
     public SparseArray<CountDownTimer> countDownTimers;
     public Context context;
     public OnitemClickListener itemClickListener;
+    /**
+     * Static, because every reload builds new adapters for its pages: data that still holds an
+     * expired team asks for one reload only, until a countdown running out asks again.
+     */
+    private static boolean expiredReloadRequested;
 
     public CollageMemberNewAdapter(Context context) {
         super();
@@ -61,11 +66,12 @@ public class CollageMemberNewAdapter extends RecyclerView.Adapter<CollageMemberN
             holder.bottomLine.setVisibility(View.GONE);
         }
         final CollageMemberEntity.Member member = members.get(position);
-        // With no users the avatar is left unloaded, so a recycled row can keep the previous
-        // team's picture.
+        // With no users the avatar shows the placeholder.
         if (member.getUsers() != null && member.getUsers().size() > 0) {
             CollageMemberEntity.Member.User user = member.getUsers().get(0);
             GlideHelper.loadWithPlaceholder(context, user.getAvatarUrl(), holder.header, R.mipmap.theassistant);
+        } else {
+            holder.header.setImageResource(R.mipmap.theassistant);
         }
         //还差X人拼成
 
@@ -108,6 +114,7 @@ public class CollageMemberNewAdapter extends RecyclerView.Adapter<CollageMemberN
                 public void onFinish() {
                     // The default text is also the button's sign that the team has expired.
                     holder.limit.setText(Util.getDefaultText());
+                    expiredReloadRequested = false;
                     if (itemClickListener != null) {
                         itemClickListener.updateMember();
                     }
@@ -116,10 +123,10 @@ public class CollageMemberNewAdapter extends RecyclerView.Adapter<CollageMemberN
             holder.countDownTimer.start();
             countDownTimers.put(holder.limit.hashCode(), holder.countDownTimer);
         } else {
-            // Already expired at bind time, so the owner is asked to reload; each bind of an
-            // expired row asks again.
+            // Already expired at bind time, so the owner is asked to reload, once only.
             holder.limit.setText(Util.getDefaultText());
-            if (itemClickListener != null) {
+            if (itemClickListener != null && !expiredReloadRequested) {
+                expiredReloadRequested = true;
                 itemClickListener.updateMember();
             }
         }
