@@ -41,7 +41,7 @@ public class DetailGroupMarqueeAdapter extends BaseMarqueeAdapter<RelativeLayout
         //设置布局管理器
         rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         //设置分割线
-        rv.addItemDecoration(new DividerItemDecoration(mContext, 0));
+        rv.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         //设置Adapter
         rv.setAdapter(collageMemberAdapter);
         collageMemberAdapter.setDatas(data.getMemberGrouping());
