@@ -113,13 +113,14 @@ public class InspireDetailActivity extends MvpBaseActivity<InspireDetailContract
 
 
     /**
-     * Replaces the whole list and ends the refresh gesture.
+     * Replaces the whole list, ends the refresh gesture and shows the list in place of the status
+     * page.
      */
     @Override
     public void showList(List<InspireDetailBean> list) {
         adapter.setNewData(list);
         refreshView.refreshComplete();
-        showContent();
+        onLoadMore2();
     }
 
     @Override
