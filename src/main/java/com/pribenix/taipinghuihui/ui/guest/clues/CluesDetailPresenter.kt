@@ -87,6 +87,7 @@ class CluesDetailPresenter(model: CluesContact.CluesDetailModel, view: CluesCont
                                 }
                             }
                         } else {
+                            adapter?.loadMoreFail()
                             view.showToast(message)
                         }
                     }
