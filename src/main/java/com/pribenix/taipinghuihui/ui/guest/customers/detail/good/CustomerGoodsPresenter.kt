@@ -76,6 +76,7 @@ class CustomerGoodsPresenter(model: CustomerGoodsContact.Model, view: CustomerGo
                                 }
                             }
                         } else {
+                            adapter?.loadMoreFail()
                             view.showToast(bean.message)
                         }
                     }
