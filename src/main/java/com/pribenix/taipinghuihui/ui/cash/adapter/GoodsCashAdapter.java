@@ -131,7 +131,8 @@ public class GoodsCashAdapter extends BaseQuickAdapter<CouponList.GoodsCoupon, B
 
   private void bindAppointCash(BaseViewHolder helper, CouponList.GoodsCoupon item) {
     StringBuilder sb = new StringBuilder();
-    sb.append(item.getName()).append("(面额").append("¥").append(item.getRemainAmount())
+    String name = TextUtils.isEmpty(item.getName()) ? "" : item.getName();
+    sb.append(name).append("(面额").append("¥").append(item.getRemainAmount())
         .append(")");
     SpannableString spannableString =
         new SpannableString(sb.toString());
@@ -139,7 +140,7 @@ public class GoodsCashAdapter extends BaseQuickAdapter<CouponList.GoodsCoupon, B
     // and the amount are red. For name "AB" and amount "50" the text is "AB(面额¥50)" and the span
     // covers 5 to 8.
     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFCD0000")),
-        item.getName().length() + 3,sb.length()-1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        name.length() + 3,sb.length()-1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
     helper.setText(R.id.tvName,spannableString);
     helper.setText(R.id.tvDate, "有效期：" + item.getBeginTime() + "至" + item.getEndTime());
