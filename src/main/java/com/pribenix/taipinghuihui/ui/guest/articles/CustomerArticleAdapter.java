@@ -63,7 +63,7 @@ public class CustomerArticleAdapter extends BaseQuickAdapter<ArticleBean, Articl
         helper.setText(R.id.tv_article_colunms_name, item.getColumnName()+" "+ item.getReleaseDate()+"发布");
         helper.addOnClickListener(R.id.tv_share);
         TextView tv_share_count = helper.itemView.findViewById(R.id.tv_share_count);
-        tv_share_count.setText(Html.fromHtml("已分享：<font color=#E40000>"+ item.getShareCount()+ "<font/>   次"));
+        tv_share_count.setText(Html.fromHtml("已分享：<font color=#E40000>"+ item.getShareCount()+ "</font>   次"));
         // The shown read count is the stored count plus 100, so a count of 0 is shown as 100.
         int readCount = item.getReadCount() + 100;
         TextView tv_click_num = helper.itemView.findViewById(R.id.tv_click_num);
@@ -72,9 +72,9 @@ public class CustomerArticleAdapter extends BaseQuickAdapter<ArticleBean, Articl
         if(readCount>10000){
             final double subCouuntD = Double.parseDouble(readCount+"");
             double divid = 10000;
-            tv_click_num.setText(Html.fromHtml("已阅读："+"<font color=#E40000>"+ DecimalCalc.divideUp(subCouuntD,divid)+ "<font/>   万人"));
+            tv_click_num.setText(Html.fromHtml("已阅读："+"<font color=#E40000>"+ DecimalCalc.divideUp(subCouuntD,divid)+ "</font>   万人"));
         }else{
-            tv_click_num.setText(Html.fromHtml("已阅读："+"<font color=#E40000>"+ readCount + "<font/>   人"));
+            tv_click_num.setText(Html.fromHtml("已阅读："+"<font color=#E40000>"+ readCount + "</font>   人"));
         }
     }
 
