@@ -79,11 +79,12 @@ class CluesPresenter(model: CluesContact.Model, view: CluesContact.View) : BaseP
                         e?.printStackTrace()
                         LoadDialogUtil.getInstance().dismissAllLoadingDialogs()
                         view.provideRefresh().refreshComplete()
+                        adapter?.loadMoreFail()
                         view.showEmpty()
                     }
 
                     override fun onNext(t: ResponseBean<List<CustomerCluesBean>>?) {
-                        view.showError()
+                        view.hideLoading()
                         LoadDialogUtil.getInstance().dismissAllLoadingDialogs()
                         view.provideRefresh().refreshComplete()
                         t?.let {
@@ -110,6 +111,7 @@ class CluesPresenter(model: CluesContact.Model, view: CluesContact.View) : BaseP
                                     }
                                 }
                             } else {
+                                adapter?.loadMoreFail()
                                 view.showToast(t.message)
                             }
                         }
