@@ -93,9 +93,7 @@ class GuestArticlesPresenter(model: GuestArticlesContact.Model?, view: GuestArti
             }
 
             public override fun onNext(t: ResponseBean<List<ArticleBean?>>) {
-                // Called on success too, which appears to be how the base view clears the loading
-                // state.
-                view.showError()
+                view.hideLoading()
                 if (isRefresh) {
                     refreshLayout?.refreshComplete()
                 }
