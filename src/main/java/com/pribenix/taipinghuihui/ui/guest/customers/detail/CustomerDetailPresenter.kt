@@ -58,7 +58,7 @@ class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerMode
             }
 
             override fun onNext(bean: ResponseBean<CustomerBean>?) {
-                view.showError()
+                view.hideLoading()
                 if(bean != null && bean.code == 200 && bean.data != null){
                     customer = bean.data
                     // Cached for the IM friend calls; tpUserSid identifies the customer on the IM
