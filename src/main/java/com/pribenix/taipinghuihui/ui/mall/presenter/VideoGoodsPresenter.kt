@@ -66,7 +66,7 @@ class VideoGoodsPresenter(model: VideoGoodsContact.VideoModel?, view: VideoGoods
 
             override fun onNext(t: ResponseBean<List<VideoGoodsBean>>) {
                 view.providerRefresh().refreshComplete()
-                view.showError()
+                view.hideLoading()
                 if (isRefresh) {
                     adapter!!.setNewData(t.data)
                 } else {
