@@ -93,8 +93,8 @@ public class ExcitationsPresenter implements IBasePresenter {
 
     @Override
     public void getMoreData() {
-        // Errors and null data are ignored here, so a failed page leaves the footer loading and
-        // keeps page unchanged.
+        // A failed page ends load more as an empty one does; null data is ignored, leaving the
+        // footer loading. Either way page stays unchanged.
         HttpUtil.getInstance().getApiService().inspire(page).compose(RxUtils.rxSchedulerHelper()).subscribe(new Subscriber<ResponseBean<List<InspireBean>>>() {
             @Override
             public void onCompleted() {
@@ -103,7 +103,8 @@ public class ExcitationsPresenter implements IBasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                 }
+                view.loadNoData();
+            }
 
             @Override
             public void onNext(ResponseBean<List<InspireBean>> bean) {
