@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.other;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.cash.CashTicketActivity;
 import com.pribenix.taipinghuihui.ui.cash.CashTicketGetActivity;
 import com.pribenix.taipinghuihui.ui.event.InputCodeActivity;
 import com.pribenix.taipinghuihui.ui.excitation.ExcitationPopupActivity;
 import com.pribenix.taipinghuihui.ui.excitation.ExcitationsActivity;
+import com.pribenix.taipinghuihui.ui.excitation.InspireDetailActivity;
 import com.pribenix.taipinghuihui.ui.excitation.UseExcitationActivity;
 import com.pribenix.taipinghuihui.view.dialog.DialogScanResult;
 
@@ -136,5 +139,17 @@ public class EventIncentiveTest {
                 || ShadowDialog.getLatestDialog() != refused && ShadowDialog.getLatestDialog() instanceof DialogScanResult);
         assertTrue("确定 asks the backend again", ShadowDialog.getLatestDialog() != refused);
         assertEquals("核销失败", ((DialogScanResult) ShadowDialog.getLatestDialog()).titleView.getText().toString());
+    }
+
+    /** Issue 81: a goods plan's detail, once loaded, shows its rows: neither the status view's page nor the loading dialog stays over them. */
+    @Test
+    public void goodsPlanDetailShowsItsRows() throws Exception {
+        OtherTestSupport.login("13800000001", "pass1234");
+        InspireDetailActivity detail = Robolectric.buildActivity(InspireDetailActivity.class,
+                new Intent().putExtra("sid", "IU2")).setup().get(); // as the plan list opens a goods plan
+        RecyclerView rows = detail.findViewById(R.id.inspire_recycler);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("", AppLauncher.hidden(rows));
+        assertFalse(detail.loadingDialog != null && detail.loadingDialog.isShowing());
     }
 }
