@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.cash.CashTicketActivity;
@@ -31,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import server.BackendServer;
 
@@ -151,5 +155,29 @@ public class EventIncentiveTest {
         await(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals("", AppLauncher.hidden(rows));
         assertFalse(detail.loadingDialog != null && detail.loadingDialog.isShowing());
+    }
+
+    /** Issue 81: a cash-coupon plan that comes without a title is still listed, with its amount. */
+    @Test
+    public void cashPlanWithoutTitleIsListed() throws Exception {
+        OtherTestSupport.login("13800000001", "pass1234");
+        Field seed = BackendServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonObject plan = null;
+        for (JsonElement e : ((JsonObject) seed.get(null)).getAsJsonObject("other").getAsJsonArray("inspires")) {
+            if ("I1".equals(e.getAsJsonObject().get("inspireSid").getAsString())) plan = e.getAsJsonObject();
+        }
+        JsonElement title = plan.remove("title");
+        try {
+            ExcitationsActivity plans = Robolectric.buildActivity(ExcitationsActivity.class).setup().get();
+            RecyclerView rv = plans.findViewById(R.id.rv);
+            await(() -> rv.getAdapter().getItemCount() >= 2);
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1080, 1920);
+            TextView name = rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_title);
+            assertEquals("(面额¥50)", name.getText().toString());
+        } finally {
+            plan.add("title", title);
+        }
     }
 }
