@@ -15,7 +15,6 @@ import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
 import app.image.glide.ImageLoadListener;
-import app.util.FileUtils2;
 import app.util.ToastUtil2;
 
 import java.io.File;
@@ -51,7 +50,7 @@ public class GuestAddWeChatDialog extends BaseDialogFragment {
             }
             String fileName = split[split.length - 1];
             // This check decides between writing the files and showing the already-saved toast.
-            if (!FileUtils2.fileExistsInFilesDir(fileName)) {
+            if (!new File(new File(getActivity().getExternalFilesDir(null), "leader"), fileName + ".jpg").exists()) {
                 saveBitmapToCamera(bitmap,fileName);
             }else{
                 ToastUtil2.showToastText("该图片已保存到你相册了");
