@@ -167,7 +167,9 @@ public class EnjoyHealthyDialog extends BaseDialogFragment {
 
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            ToastUtil2.showToastText("图片保存失败");
+            return;
         } finally {
             if (fos != null) {
                 try {
