@@ -261,12 +261,14 @@ public abstract class BaseListFragment<T> extends RxFragment {
     }
 
     /**
-     * When the first-visible condition holds, the super call is skipped. Refresh-on-visible still
-     * fires every time the fragment becomes visible once the presenter and adapter exist.
+     * The super call is made on both paths, including when the first-visible condition holds.
+     * Refresh-on-visible still fires every time the fragment becomes visible once the presenter
+     * and adapter exist.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser && isVisible() && rootView != null && !hasLoaded) {
+            super.setUserVisibleHint(isVisibleToUser);
             hasLoaded = true;
         } else {
             super.setUserVisibleHint(isVisibleToUser);
