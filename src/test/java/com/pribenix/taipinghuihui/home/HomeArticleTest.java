@@ -1,6 +1,7 @@
 package com.pribenix.taipinghuihui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,6 +212,19 @@ public class HomeArticleTest {
         AppLauncher.touch(attention(again, followed));
         AppLauncher.await(() -> followed.is_subscrible == 0);
         assertEquals(0, followed.is_subscrible);
+    }
+
+    /** Issue 81: on the page of an author the backend doesn't know (his info never comes), + 关注 and the two counts do nothing. */
+    @Test
+    public void authorPageWithoutHisInfoIgnoresFollowAndCountTaps() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthorMoreActivity.class).putExtra("authorSid", "9009");
+        AuthorMoreActivity author = Robolectric.buildActivity(AuthorMoreActivity.class, intent).setup().visible().get();
+        AppLauncher.settle(1000); // the backend answers: author not found
+        AppLauncher.touch(author.findViewById(R.id.follower_btn_right));
+        AppLauncher.touch(author.findViewById(R.id.tv_be_followed));
+        AppLauncher.touch(author.findViewById(R.id.tv_follow));
+        assertNull(shadowOf(author).getNextStartedActivity());
     }
 
     /** As AuthorMoreActivity.launch(context, "9001") opens it (no screen of the app's calls it), once it reads + 关注 or 已关注. */
