@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import com.pribenix.taipinghuihui.bean.home_bean.share.ShareArticleBean;
 import com.pribenix.taipinghuihui.bean.home_bean.news_detail.NewsDetailBean;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.ArticleCommentsActivity;
+import com.pribenix.taipinghuihui.ui.home.cms.RewardActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.author.AuthorMoreActivity;
 import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
 import com.pribenix.taipinghuihui.ui.mine.MySubActivity;
@@ -225,6 +228,27 @@ public class HomeArticleTest {
         AppLauncher.touch(author.findViewById(R.id.tv_be_followed));
         AppLauncher.touch(author.findViewById(R.id.tv_follow));
         assertNull(shadowOf(author).getNextStartedActivity());
+    }
+
+    /** Issue 81: 打赏 answers an amount past the int range with its prompt, and a second tap before the answer rewards no more. */
+    @Test
+    public void rewardPromptsForAnOverlongAmountAndCountsADoubleTapOnce() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        int before = open(502).presenter.articleInfo.data.rewardCount;
+        // as the article's rewards row opens it: RewardActivity.start(context, articleId, authorId)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardActivity.class).putExtra("articleId", 502).putExtra("authorId", 9001);
+        RewardActivity r = Robolectric.buildActivity(RewardActivity.class, intent).setup().visible().get();
+        r.etRewardNum.setText("99999999999");
+        AppLauncher.touch(r.tvReward);
+        assertEquals("请输入打赏数量", ShadowToast.getTextOfLatestToast());
+        r.etRewardNum.setText("5");
+        AppLauncher.touch(r.tvReward);
+        long t = SystemClock.uptimeMillis(); // the second tap lands before the answer
+        r.tvReward.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        r.tvReward.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppLauncher.await(r::isFinishing);
+        AppLauncher.settle(500);
+        assertEquals(before + 5, open(502).presenter.articleInfo.data.rewardCount);
     }
 
     /** As AuthorMoreActivity.launch(context, "9001") opens it (no screen of the app's calls it), once it reads + 关注 or 已关注. */
