@@ -23,9 +23,9 @@ public class MyFansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
     public void convert(BaseViewHolder helper, FansBean item) {
         helper.setText(R.id.tv_userName, item.getUserName());
         // The server values are shown as they come, with a suffix added for registration time and
-        // order count.
-        helper.setText(R.id.tv_time, item.getRegisterTime() + "注册");
-        helper.setText(R.id.tv_order_num, item.getOrderTotal() + "单");
+        // order count; a missing value is shown as empty text before its suffix.
+        helper.setText(R.id.tv_time, (item.getRegisterTime() == null ? "" : item.getRegisterTime()) + "注册");
+        helper.setText(R.id.tv_order_num, (item.getOrderTotal() == null ? "" : item.getOrderTotal()) + "单");
         helper.setText(R.id.tv_level, item.getCommissionTypeName() );
         GlideHelper.loadWithFallback(mContext,item.getUserHead(), (ImageView) helper.getView(R.id.riv_head));
         // Copies the fan's user name to the clipboard and tells the user it is their WeChat
