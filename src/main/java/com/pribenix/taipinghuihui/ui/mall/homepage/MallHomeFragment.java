@@ -914,12 +914,12 @@ public class MallHomeFragment extends BaseFragment {
         // screen this is 1080 * 41 / 75 = 590 pixels with integer division.
         banner.setLayoutParams(new CollapsingToolbarLayout.LayoutParams(-1, ScreenMetrics.getInstance().screenWidth * 41 / 75));
 
+        final List<HomePageBeanRoot.DataBean.BannerBean.BannersBean> shownBanners = new ArrayList<>();
         banner.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // position indexes the server banner list, which matches the displayed images only
-                // while every banner has an image path.
-                NavigatorUtils.handleHomeBanner(context, bannerRoot.getBanners().get(position));
+                // position indexes shownBanners, the banners whose images are displayed.
+                NavigatorUtils.handleHomeBanner(context, shownBanners.get(position));
                 MobclickAgent.onEvent(TaipingApplication.instance.getApplicationContext(), "store_banner");
             }
         });
@@ -927,6 +927,7 @@ public class MallHomeFragment extends BaseFragment {
         List<String> strings = new ArrayList<>();
         for (HomePageBeanRoot.DataBean.BannerBean.BannersBean bannersBean : bannerRoot.getBanners()) {
             if (bannersBean.getImagePath() != null) {
+                shownBanners.add(bannersBean);
                 // Image paths are rewritten from the w220 size token to w1080 so the full-width
                 // banner loads a larger image; entries without a path are dropped, so strings can
                 // be shorter than the banner list.
