@@ -125,9 +125,11 @@ public class GiveVipCardActivity extends BaseCommActivity implements View.OnClic
                     if (friendListBean.data != null && friendListBean.data.size() > 0) {
                         friendAdapter = new FriendListAdapter(GiveVipCardActivity.this, friendListBean.data);
                         friendList.setVisibility(View.VISIBLE);
-                        // A new decoration is added on every successful load, and loadData runs
-                        // again after each share result, so offsets from earlier loads can stack
-                        // up.
+                        // Decorations from earlier loads are removed first, since loadData runs
+                        // again after each share result and offsets would otherwise stack up.
+                        while (friendList.getItemDecorationCount() > 0) {
+                            friendList.removeItemDecorationAt(0);
+                        }
                         friendList.addItemDecoration(new RecyclerView.ItemDecoration() {
                             @Override
                             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -347,9 +349,8 @@ public class GiveVipCardActivity extends BaseCommActivity implements View.OnClic
             @Override
             public void onNext(ShareCardBean shareCardBean) {
                 dismissLoading();
-                // shareCardBean.data is read without a null check, so a response with no data
-                // throws here.
-                if (shareCardBean.data.sharedRecordId != 0) {
+                // A response with no data is treated the same as a sharedRecordId of 0.
+                if (shareCardBean.data != null && shareCardBean.data.sharedRecordId != 0) {
                     MobclickHelper.getInstance().loadDataById(0);
                     // postCardShare and shareCardByType both run straight after, without waiting
                     // for each other; the record call's result is not used except to close the
