@@ -176,6 +176,22 @@ public class MineScreensTest {
         assertEquals(GoldCoinDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** My fans (job 56): a rebate goods row whose employee price is missing binds, its price cleared rather than the last row's. */
+    @Test
+    public void discountRowWithoutEmployeePrice() throws Exception {
+        MineFansActivity a = open(MineFansActivity.class);
+        await(() -> a.getDiscountAdapter() != null && !a.getDiscountAdapter().getData().isEmpty());
+        DiscountGoodsAdapter discount = a.getDiscountAdapter();
+        RecyclerView list = a.findViewById(R.id.recycler2);
+        BaseViewHolder row = discount.createViewHolder(list, discount.getItemViewType(0));
+        discount.bindViewHolder(row, 0);
+        assertTrue(((TextView) row.itemView.findViewById(R.id.tvActivePrice)).getText().length() > 0);
+
+        discount.getData().get(0).employeePrice = null;
+        discount.bindViewHolder(row, 0);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tvActivePrice)).getText().toString());
+    }
+
     /** Points (job 57): the total is income minus spending, newest record first; the coin detail shows the balance of its records. */
     @Test
     public void pointsAndCoins() throws Exception {
