@@ -83,6 +83,18 @@ public class MallVipVideoTest {
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The card screen loads its friends again, as after a share result: the friend row keeps a single spacing. */
+    @Test
+    public void friendRowSpacingAfterReload() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        GiveVipCardActivity a = Robolectric.buildActivity(GiveVipCardActivity.class).setup().get();
+        await(() -> a.friendAdapter != null);
+        Object first = a.friendAdapter;
+        a.loadData();
+        await(() -> a.friendAdapter != first);
+        assertEquals(1, a.friendList.getItemDecorationCount());
+    }
+
     /** The Mine tab's video item (type 25, shown to a live seller) opens the feed; a search narrows it; a goods row opens its detail. */
     @Test
     public void videoGoodsFeedFromMineTab() throws Exception {
