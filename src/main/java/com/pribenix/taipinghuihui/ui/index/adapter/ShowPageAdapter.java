@@ -382,9 +382,8 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
         if (cardBeanRoot == null) {
             getCardInfo();
         } else {
-            // Assumes getData() is non-null whenever cardBeanRoot is set; bindGuestView checks
-            // this but this path does not.
-            if (TextUtils.isEmpty(cardBeanRoot.getData().getUserImagePath())) {
+            // A card without data is treated like an incomplete one.
+            if (cardBeanRoot.getData() == null || TextUtils.isEmpty(cardBeanRoot.getData().getUserImagePath())) {
                 NameCardInfoActivity.startActivity2(mContext, true);
             } else if (TextUtils.isEmpty(cardBeanRoot.getData().getPhone())) {
                 NameCardInfoActivity.startActivity2(mContext, true);
@@ -419,7 +418,7 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
                         // Only code 200 is treated as success; any other code shows the server
                         // message and opens nothing.
                         if (beanRoot.getCode() == 200) {
-                            if (TextUtils.isEmpty(beanRoot.getData().getUserImagePath())) {
+                            if (beanRoot.getData() == null || TextUtils.isEmpty(beanRoot.getData().getUserImagePath())) {
                                 NameCardInfoActivity.startActivity2(mContext, true);
                             } else if (TextUtils.isEmpty(beanRoot.getData().getPhone())) {
                                 NameCardInfoActivity.startActivity2(mContext, true);
