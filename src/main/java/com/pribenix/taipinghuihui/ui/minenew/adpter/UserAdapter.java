@@ -370,7 +370,7 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
                 // the user to fill in card info. Only a complete card opens the site. A code other
                 // than 200 shows the server message.
                 if(baseBean.getCode()==200){
-                    if(TextUtils.isEmpty(baseBean.getData().getUserImagePath())){
+                    if(baseBean.getData() == null || TextUtils.isEmpty(baseBean.getData().getUserImagePath())){
                         //用户头像（图片路径）
                         NameCardInfoActivity.startActivity2(mContext,true);
                     }else if(TextUtils.isEmpty(baseBean.getData().getPhone())){
