@@ -64,12 +64,11 @@ public class DialogHomeMore extends BaseDialog implements View.OnClickListener {
 
             @Override
             public void onNext(CardBeanRoot cardBeanRoot) {
-                // getData() is used without a null check when the code is 200.
                 if (cardBeanRoot.getCode() == 200) {
-                    // The card is treated as incomplete if any of avatar, phone, WeChat id or
-                    // WeChat image is empty; the edit screen opens in that case. Only a complete
-                    // card opens the personal site.
-                    if (TextUtils.isEmpty(cardBeanRoot.getData().getUserImagePath())) {
+                    // The card is treated as incomplete if it has no data or any of avatar, phone,
+                    // WeChat id or WeChat image is empty; the edit screen opens in that case. Only
+                    // a complete card opens the personal site.
+                    if (cardBeanRoot.getData() == null || TextUtils.isEmpty(cardBeanRoot.getData().getUserImagePath())) {
                         NameCardInfoActivity.startActivity2(context, true);
                     } else if (TextUtils.isEmpty(cardBeanRoot.getData().getPhone())) {
                         NameCardInfoActivity.startActivity2(context, true);
