@@ -163,10 +163,9 @@ public class IndexNavigationView extends BaseInflateView implements View.OnClick
 
                     @Override
                     public void onNext(CardBeanRoot cardBeanRoot) {
-                        // A response with code 200 and null data throws NullPointerException in
-                        // the checks below.
+                        // A response with code 200 and no data opens the info form as well.
                         if (cardBeanRoot.getCode() == 200) {
-                            if (TextUtils.isEmpty(cardBeanRoot.getData().getUserImagePath())) {
+                            if (cardBeanRoot.getData() == null || TextUtils.isEmpty(cardBeanRoot.getData().getUserImagePath())) {
                                 NameCardInfoActivity.startActivity2(getContext(), true);
                                 return;
                             }
