@@ -51,6 +51,10 @@ public class AdvanceFragment
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int position = layoutManager.findFirstVisibleItemPosition();
                 View firstVisiableChildView = layoutManager.findViewByPosition(position);
+                if (firstVisiableChildView == null)
+                {
+                    return;
+                }
                 int itemHeight = firstVisiableChildView.getHeight();
                 int offset = position * itemHeight - firstVisiableChildView.getTop();
                 float tabMax = DensityUtils.dpToPx(getActivity(), 152.0F);
