@@ -114,7 +114,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import j.m0.b.config.UrlConfig;
 import app.model.TextHolder;
@@ -842,7 +841,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                         if (spuClicked) return;
                     }
                     if (popBeans != null && popBeans.size() > 0) {
-                        Observable.fromIterable(popBeans).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<IndexPopBean.DataBean>() {
+                        Observable.fromIterable(popBeans).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<IndexPopBean.DataBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                             }
