@@ -67,9 +67,9 @@ public class CollageListNowPresenter extends FragmentPresenter {
 
                     @Override
                     public void onNext(ResponseBean<List<MallGroupBean>> listResponseBean) {
-                        // An empty first page ends the refresh or loading state and hides the
-                        // empty layout.
-                        if (listResponseBean.getData().size() == 0) {
+                        // A null or empty first page ends the refresh or loading state and hides
+                        // the empty layout.
+                        if (listResponseBean.getData() == null || listResponseBean.getData().size() == 0) {
                             if (isPullRefresh) {
                                 fragment.finishRefresh();
                             } else {
