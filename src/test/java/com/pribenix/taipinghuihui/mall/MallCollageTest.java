@@ -80,6 +80,14 @@ public class MallCollageTest {
         assertEquals("Cast iron pan", ((MallGroupBean) a.advanceFragment.adapter.getData().get(0)).getSpuName());
     }
 
+    @Test
+    public void tappingTheComingTabBesideItsTitleShowsTheComingGroups() throws Exception {
+        CollageListNewActivity a = Robolectric.buildActivity(CollageListNewActivity.class).setup().visible().get();
+        // the tab's own area, not its title, takes the tap
+        a.advanceTab.performClick();
+        assertEquals(1, a.viewPager.getCurrentItem());
+    }
+
     /**
      * Issue 73 item 1: the group-buy list as a web page opens it (openGroupPurshaseList): the coming pan (48 hours off)
      * counts down about two days, and its 开团提醒 books the calendar event at the opening.
