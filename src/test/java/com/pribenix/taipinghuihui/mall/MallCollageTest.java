@@ -23,6 +23,7 @@ import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
 import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.bean.share_bean.ShareContentBean;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.collage.BannerView;
 import com.pribenix.taipinghuihui.ui.mall.collage.CollageDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.collage.CollageListNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.collage.MemberView;
@@ -37,6 +38,8 @@ import com.pribenix.taipinghuihui.ui.mine.collage.entity.MineOrderList;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.view.mall.SkuDialog;
 import com.pribenix.taipinghuihui.widget.GoodsJDCatView2;
+
+import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -86,6 +89,18 @@ public class MallCollageTest {
         // the tab's own area, not its title, takes the tap
         a.advanceTab.performClick();
         assertEquals(1, a.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void goodsWithNoPhotosOfItsOwnShowsItsHeadAds() throws Exception {
+        CollageDetailActivity tea = openDetail("G1001");
+        BannerView banner = tea.goodsFragment.bannerView;
+        await(() -> tea.popBeans != null && banner.imageUrls.size() == 4);
+        // the same goods without photos: the banner holds the two head ads alone
+        tea.goodsData.setSpuImagesPath(new ArrayList<>());
+        tea.goodsFragment.setBannerData(tea.getPopBeans());
+        assertEquals(2, banner.imageUrls.size());
+        assertEquals(BackendServer.baseUrl() + "img/ad-head-g1002.png", banner.imageUrls.get(1));
     }
 
     /**
