@@ -182,6 +182,15 @@ public class MallCollageMoreTest {
     }
 
     @Test
+    public void openingConfirmationCountsTheMembersHelped() throws Exception {
+        CollageDetailActivity a = MallCollageTest.openDetail("G2001");
+        // a group of five, two pans a member, all paid by me: four members helped, eight pans
+        ConfirmOpenGroupDialog.newInstance("149.00", 5, 2, 1, 1).showFromActivity(a);
+        await(() -> dialog(a) instanceof ConfirmOpenGroupDialog);
+        assertEquals("帮4团员购买(共8件)", ((ConfirmOpenGroupDialog) dialog(a)).tvGroupBuy.getText().toString());
+    }
+
+    @Test
     public void aGroupOverEightShowsAllItsMembers() throws Exception {
         MallTestSupport.login("13700000003", "pass9012");
         MyCollageActivity mine = Robolectric.buildActivity(MyCollageActivity.class).setup().visible().get();
