@@ -184,6 +184,7 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<GoodsDetai
                     }
                     if (!TextUtils.isEmpty(decimalMoney)) {
                         holder.mDataBinding.tvNormalPricePoint.setVisibility(View.VISIBLE);
+                        holder.mDataBinding.tvNormalPriceDecimal.setVisibility(View.VISIBLE);
                         holder.mDataBinding.tvNormalPriceDecimal.setText(decimalMoney);
                     } else {
                         holder.mDataBinding.tvNormalPricePoint.setVisibility(View.GONE);
