@@ -2341,6 +2341,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     binding.goodsSubNameBoldText.setText(Integer);
                 if (!TextUtils.isEmpty(Decimal)) {
                     binding.underSkuBoldText.setVisibility(View.VISIBLE);
+                    binding.goodsSaleNumBoldText.setVisibility(View.VISIBLE);
                     binding.goodsSaleNumBoldText.setText(Decimal);
                 } else {
                     binding.underSkuBoldText.setVisibility(View.GONE);
