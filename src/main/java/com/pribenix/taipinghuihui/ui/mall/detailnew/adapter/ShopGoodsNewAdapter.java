@@ -85,6 +85,7 @@ public class ShopGoodsNewAdapter extends BaseQuickAdapter<ShopGoodsListNewBean.D
             }
             if (!TextUtils.isEmpty(decimalEmployeePrice)) {
                 holder.setGone(R.id.tv_shop_goods_sell_price_point, true);
+                holder.setGone(R.id.tv_shop_goods_sell_price_decimal, true);
                 holder.setText(R.id.tv_shop_goods_sell_price_decimal, decimalEmployeePrice);
             } else {
                 holder.setGone(R.id.tv_shop_goods_sell_price_point, false);
