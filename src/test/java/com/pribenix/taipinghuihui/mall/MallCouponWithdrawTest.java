@@ -68,4 +68,22 @@ public class MallCouponWithdrawTest {
         assertEquals("赠送好友", ((TextView) row(again, 0).findViewById(R.id.tv_item_allcoupons_service)).getText().toString());
         assertEquals(0, ((CouponAdapter) again.getAdapter()).getData().get(0).useState);
     }
+
+    @Test
+    public void withdrawnCouponReloadsTheListOnScreen() throws Exception {
+        MallTestSupport.login("13900000002", "pass5678");
+        HttpUtil.getInstance().createMallApi().receiveCoupon("CP-ALL5").blockingFirst();
+        String couponSid = HttpUtil.getInstance().createMallApi().getCouponList("0", 0, 5).blockingFirst().getData().get(0).couponSid;
+        HttpUtil.getInstance().getServiceApi().shareCoupon(HttpUtil.jsonRequestBody("{\"couponGetSid\":\"" + couponSid
+                + "\",\"key\":\"K-2\",\"shareType\":\"SPRING\",\"shareTitle\":\"A coupon for you\",\"shareContent\":\"Enjoy\"}")).blockingFirst();
+
+        MineDiscountActivity m = Robolectric.buildActivity(MineDiscountActivity.class).setup().visible().get();
+        RecyclerView list = unusedList(m); // one coupon, a page shorter than five
+        row(list, 0).findViewById(R.id.tv_item_allcoupons_service).performClick();
+        await(() -> shown(m, SimpleDialogFragment.class) != null);
+        shown(m, SimpleDialogFragment.class).rightButton.performClick();
+        // the withdrawal reloads the list on screen: the coupon may be given again
+        await(() -> "赠送好友".equals(((TextView) row(list, 0).findViewById(R.id.tv_item_allcoupons_service)).getText().toString()));
+        assertEquals("赠送好友", ((TextView) row(list, 0).findViewById(R.id.tv_item_allcoupons_service)).getText().toString());
+    }
 }
