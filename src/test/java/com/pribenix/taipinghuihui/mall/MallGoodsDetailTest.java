@@ -173,6 +173,17 @@ public class MallGoodsDetailTest {
     }
 
     @Test
+    public void unknownGoodsShowsTheLoadErrorPage() throws Exception {
+        // the server answers a goods it does not know with a failure code and no data
+        GoodsDetailNewActivity a = Robolectric.buildActivity(GoodsDetailNewActivity.class,
+                new Intent().putExtra("goods_sid", "G9999")).setup().get();
+        await(() -> a.binding.layoutError.errorTitle.getText().length() > 0);
+        assertEquals("数据加载失败，请稍后重试～", a.binding.layoutError.errorTitle.getText().toString());
+        assertEquals(View.VISIBLE, a.binding.layoutError.errorLayout.getVisibility());
+        assertEquals(View.GONE, a.binding.contentLayout.getVisibility());
+    }
+
+    @Test
     public void olderDetailShowsPhotosTitlePriceAndBuyButtonsFromTheTop() throws Exception {
         MallTestSupport.login("13800000001", "pass1234");
         // the home page's ad picture of a goods (type Prodcut) opens it
