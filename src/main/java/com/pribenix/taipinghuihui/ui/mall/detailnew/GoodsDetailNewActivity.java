@@ -102,7 +102,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.util.ClickThrottle;
 import app.util.NavigatorUtils;
 import app.util.PurchaseTypeUtils;
@@ -2396,7 +2395,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     //处理展示倒计时选择的大图
                     if (indexPopList != null && indexPopList.size() > 0) {
                         Observable.fromIterable(indexPopList)
-                                .observeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<IndexPopBean.DataBean>() {
 
