@@ -34,7 +34,7 @@ public class CollageMemberAdapter extends RecyclerView.Adapter<CollageMemberAdap
     public List<CollageMemberEntity.Member> members;
     public Context context;
     public OnitemClickListener itemClickListener;
-
+    private boolean expiredReloadRequested;
 
     public CollageMemberAdapter(Context context) {
         this.context = context;
@@ -153,11 +153,11 @@ public class CollageMemberAdapter extends RecyclerView.Adapter<CollageMemberAdap
             }.start();
             countDownTimers.put(holder.limit.hashCode(), holder.countDownTimer);
         } else {
-            // An already-expired row asks for a refresh on every bind. The refresh can cause
-            // another bind, so the listener must avoid looping when the data still reports expired
-            // rows.
+            // An already-expired row asks for a refresh, once only: the refresh binds again, and
+            // the data may still report expired rows.
             holder.limit.setText(Util.getDefaultText());
-            if (itemClickListener != null){
+            if (itemClickListener != null && !expiredReloadRequested){
+                expiredReloadRequested = true;
                 itemClickListener.updateMember();
             }
         }
