@@ -319,6 +319,8 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
 
     } else {
       layoutBenefit.setVisibility(View.GONE);
+      helper.setVisible(R.id.discounted_price, true);
+      helper.getView(R.id.result1).setVisibility(View.VISIBLE);
 
       // Preorder items show only the selling price and the direct-supply tag, with no struck-out
       // regular price.
