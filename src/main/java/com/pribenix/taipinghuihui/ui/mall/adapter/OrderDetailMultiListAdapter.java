@@ -258,12 +258,17 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
                     holder.setVisible(R.id.goods_market_price, false);
                     holder.setVisible(R.id.tv_market_price, false);
                 } else {
-                    // Both strings must parse as numbers or Double.valueOf throws. The
-                    // struck-through market price is shown only when it is higher; for example,
-                    // unit 99.00 and original 129.00 shows it, while 129.00 and 129.00 hides it.
-                    double integer = Double.valueOf(unitPrice);
-                    double fl = Double.valueOf(original);
-                    if (integer >= fl) {
+                    // Both strings are parsed as numbers; a missing or non-numeric value hides
+                    // the market price. The struck-through market price is shown only when it is
+                    // higher; for example, unit 99.00 and original 129.00 shows it, while 129.00
+                    // and 129.00 hides it.
+                    boolean showMarket;
+                    try {
+                        showMarket = Double.valueOf(unitPrice) < Double.valueOf(original);
+                    } catch (NumberFormatException | NullPointerException e) {
+                        showMarket = false;
+                    }
+                    if (!showMarket) {
                         holder.setVisible(R.id.goods_market_price, false);
                         holder.setVisible(R.id.tv_market_price, false);
                     } else {
