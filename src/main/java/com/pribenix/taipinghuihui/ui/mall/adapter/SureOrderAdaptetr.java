@@ -685,9 +685,15 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                             groupPrice.setVisibility(View.INVISIBLE);
                         } else {
                             // The struck-through regular price is shown only when it is higher
-                            // than the price paid. Both values are parsed as doubles, so a
-                            // non-numeric string throws here.
-                            if (Double.valueOf(priceStr) >= Double.valueOf(datas.get(position).getRegularPrice())) {
+                            // than the price paid. Both values are parsed as doubles; a missing or
+                            // non-numeric one hides it.
+                            boolean showRegular;
+                            try {
+                                showRegular = Double.valueOf(priceStr) < Double.valueOf(datas.get(position).getRegularPrice());
+                            } catch (NumberFormatException | NullPointerException e) {
+                                showRegular = false;
+                            }
+                            if (!showRegular) {
                                 groupPrice.setVisibility(View.GONE);
                             } else {
                                 groupPrice.setVisibility(View.VISIBLE);
