@@ -115,8 +115,14 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
         if (TextUtils.isEmpty(item.getRegularPrice())) {
             helper.setVisible(R.id.tv_price, false);
         } else {
-            //比对值
-            if (Double.valueOf(finalPrice) >= Double.valueOf(item.getRegularPrice())) {
+            //比对值 (a missing or non-numeric price hides the regular price)
+            boolean showRegular;
+            try {
+                showRegular = Double.valueOf(finalPrice) < Double.valueOf(item.getRegularPrice());
+            } catch (NumberFormatException | NullPointerException e) {
+                showRegular = false;
+            }
+            if (!showRegular) {
                 helper.setVisible(R.id.tv_price, false);
             } else {
                 helper.setVisible(R.id.tv_price, true);
