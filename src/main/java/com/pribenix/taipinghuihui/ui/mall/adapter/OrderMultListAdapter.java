@@ -262,14 +262,20 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
 
         // The crossed-out original price shows only when the price shown is below it. For example,
         // a shown price of 89.00 against an original of 99.00 shows "99.00" with the currency
-        // symbol. A shown price of 99.00 or more hides it. Both strings must parse as doubles, or
-        // Double.valueOf throws NumberFormatException.
+        // symbol. A shown price of 99.00 or more hides it, and so does one that is missing or does
+        // not parse as a double.
         String str = ShoppingCartBiz.pickDisplayPrice(item.getSellingPrice(), item.getEmployeePrice());
         //+ 销售价 + 特惠价   与 原价对比
         if(TextUtils.isEmpty(item.getRegularPrice())){//原价为空
             helper.setVisible(R.id.price_down, false);
         }else{
-            if(Double.valueOf(str)>=Double.valueOf(item.getRegularPrice())){//销售价 + 特惠价 大于或等于 原价
+            boolean showRegular;
+            try {
+                showRegular = Double.valueOf(str) < Double.valueOf(item.getRegularPrice());
+            } catch (NumberFormatException | NullPointerException e) {
+                showRegular = false;
+            }
+            if(!showRegular){//销售价 + 特惠价 大于或等于 原价
                 helper.setVisible(R.id.price_down, false);
             }else {//销售价 + 特惠价 小于 原价
                 helper.setVisible(R.id.price_down, true);
