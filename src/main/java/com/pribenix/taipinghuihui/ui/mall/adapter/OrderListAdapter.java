@@ -904,14 +904,19 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
     //退单
     public final void removeOrder(String orderId) {
         // The list is refreshed after any response, even when the code is not 200, where the
-        // server message is shown first. On a network error the observer's own handling applies
-        // and the list is not refreshed.
+        // server message is shown first. A network error shows a message and refreshes it too.
         HttpUtil.getInstance().getServiceApi().cancelOrder(orderId).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ToastErrorObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean data) {
                 if (data.code != 200) {
                     ToastShow.show(data.message);
                 }
+                refreshCallback.callback();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ToastShow.show("取消订单失败，请稍后重试");
                 refreshCallback.callback();
             }
         });
