@@ -406,6 +406,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
     }
 
     override fun setAllSelected(all: Boolean) {
+        isAllSelected = all
         requireView().findViewById<ImageView>(R.id.iv_select_all).isSelected = all
     }
 
