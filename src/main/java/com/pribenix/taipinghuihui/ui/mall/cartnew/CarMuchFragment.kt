@@ -72,7 +72,9 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
         super.onActivityCreated(savedInstanceState)
         // Registered here and unregistered in onDestroy, so coupon events reach this fragment only
         // while it exists.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         page = 1
         presenter.loadCartPage(false, 1)
 
