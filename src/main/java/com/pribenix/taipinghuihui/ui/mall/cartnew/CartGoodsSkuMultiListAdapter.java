@@ -135,9 +135,8 @@ public class CartGoodsSkuMultiListAdapter extends BaseMultiItemQuickAdapter<Good
         } else {
             tip.setText("");
         }
-        // Every bind starts the count again from minNum and reports it, so tapping a spec (which
-        // rebinds all rows) resets the chosen quantity to the minimum.
-        currentNum = minNum;
+        // Every bind keeps the chosen count, bounded by maxNum and minNum, and reports it.
+        currentNum = Math.max(Math.min(currentNum, maxNum), minNum);
         numViewBig.setLimitMaxTip(limitMaxTip);
         numViewBig.setInventoryCount(inventoryCount);
         numViewBig.setNumRange(currentNum, maxNum, minNum);
