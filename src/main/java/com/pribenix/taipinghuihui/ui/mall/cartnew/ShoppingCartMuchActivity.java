@@ -200,6 +200,10 @@ public class ShoppingCartMuchActivity extends BaseActivity implements View.OnCli
             fragments.add(purchaseFragment);
         }
 
+        // A start tab that does not exist (tab 1 with the purchase list disabled) opens the cart.
+        if (currentIndex >= fragments.size()) {
+            currentIndex = 0;
+        }
         pagerAdapter.setFragmentsAndTitles(fragments, titles);
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
