@@ -189,6 +189,35 @@ public class MallCartTest {
         assertFalse(tip.isShowing());
     }
 
+    /** Issue 81: every line chosen one by one, 全选 then takes the choice off again. */
+    @Test
+    public void selectAllAfterChoosingEachLineClearsTheChoice() throws Exception {
+        login("13800000004", "pass1357"); // a cart of its own, apart from the other cases
+        addToCart("G1002", "K1002-1", 1);
+        ShoppingCartMuchActivity a = Robolectric.buildActivity(ShoppingCartMuchActivity.class).setup().visible().get();
+        CarMuchFragment cart = a.carFragment;
+        await(() -> cart.getAdapter() != null && cart.getAdapter().allLines().size() == 1);
+        View page = cart.getView();
+        touch(page.findViewById(R.id.iv_state_goods));
+        assertTrue(page.findViewById(R.id.iv_select_all).isSelected());
+        touch(page.findViewById(R.id.iv_select_all));
+        assertEquals("false false", cart.getAdapter().allLines().get(0).checked + " " + page.findViewById(R.id.iv_select_all).isSelected());
+    }
+
+    /** Issue 81: a direct purchase's goods opens the cart at tab 1; without the purchase list the cart's own 编辑 is the one shown. */
+    @Test
+    public void cartOpenedAtTheMissingPurchaseTabEditsTheCart() throws Exception {
+        login("13700000003", "pass9012"); // a cart of its own, apart from the other cases
+        addToCart("G1002", "K1002-1", 1);
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        ShoppingCartMuchActivity.startAtTab(detail, 1);
+        ShoppingCartMuchActivity a = Robolectric.buildActivity(ShoppingCartMuchActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        await(() -> a.carFragment.getAdapter() != null && a.carFragment.getAdapter().allLines().size() == 1);
+        assertEquals(View.GONE, a.editPurchase.getVisibility());
+        touch(a.edit);
+        assertEquals("完成", a.edit.getText().toString());
+    }
+
     public static void addToCart(String spuSid, String skuSid, int count) {
         String json = "{\"checked\":false,\"count\":" + count + ",\"skuSid\":\"" + skuSid + "\",\"spuSid\":\"" + spuSid + "\"}";
         HttpUtil.getInstance().createMallApi().postShoppingCart(HttpUtil.jsonRequestBody(json)).blockingFirst();
