@@ -32,7 +32,7 @@ public class ExpensiveActivity_ViewBinding extends BaseCommActivity_ViewBinding 
     // Colors are resolved once from the source view's context; they are plain ints and are not
     // reset in unbind.
     target.colorRed = ContextCompat.getColor(context, R.color.colorRedbill);
-    target.colorBlack = ContextCompat.getColor(context, R.color.pageBackground);
+    target.colorBlack = ContextCompat.getColor(context, android.R.color.black);
   }
 
   @Override
