@@ -249,16 +249,15 @@ public class CategoryFragment extends MvpLazyFragment<CategoryView, CategoryPres
     }
 
     /**
-     * If the first entry is a special type, index 2 is picked; otherwise index 0 is picked. With
-     * index 2 the list must have at least three items, or the lookups in selectFirstCategory go
-     * out of range.
+     * The first entry that is not a special type is picked, or index 0 when every one is.
      */
     public final int getInitialIndex(List<CategoriesBean> beanList) {
-        if (beanList != null && beanList.size() > 0) {
-            CategoriesBean bean = beanList.get(0);
-            String categoryType = bean.getCategoryType();
-            if (categoryType != null && isSpecialType(categoryType)) {
-                return 2;
+        if (beanList != null) {
+            for (int i = 0; i < beanList.size(); i++) {
+                String categoryType = beanList.get(i).getCategoryType();
+                if (categoryType == null || !isSpecialType(categoryType)) {
+                    return i;
+                }
             }
         }
         return 0;
@@ -273,7 +272,7 @@ public class CategoryFragment extends MvpLazyFragment<CategoryView, CategoryPres
         selectedSid = beanList.get(idx).getSid();
         GlideHelper.loadWithNullPlaceholder(getContext(), beanList.get(idx).getImgPath(), mContentIv);
         categoryAdapter.selectItem(idx);
-        // With index 2, only the sub-categories are loaded here, and selectedPosition is left as
+        // Above index 0, only the sub-categories are loaded here, and selectedPosition is left as
         // it was. With index 0, selectCategory is called with the stored selectedPosition, which
         // may not be 0, and it applies that selection in full.
         if (idx > 0) {
