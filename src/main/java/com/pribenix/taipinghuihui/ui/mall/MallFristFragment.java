@@ -299,6 +299,10 @@ public class MallFristFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onRefresh() {//下拉刷新的监听
+                // As on a tab change, a load-more still in flight gives way, so the refresh is not
+                // dropped by the loading guard.
+                loading = false;
+                recycler.loadMoreComplete();
                 refreshGoods();
                 loadBanner();//刷新布局
 
