@@ -356,6 +356,7 @@ public class MallOtherFragment extends BaseFragment implements View.OnClickListe
                             }
                             goodsList.add(new GoodsBean(1));
                             goodsList.add(new GoodsBean(2));
+                            recycler.notifyDataChanged();
                             showEndTip();
                             LogUtils2.logDebug("这是末尾猜你");
                         }
