@@ -115,6 +115,22 @@ public class MallGoodsSearchTest {
         assertEquals(2, shops.adapter.getData().size());
     }
 
+    /** Issue 81: swiped over to the shop tab, the results field searches the shops, not the goods. */
+    @Test
+    public void swipedToTheShopTabTheFieldSearchesShops() throws Exception {
+        MallSearchResultActivity r = Robolectric.buildActivity(MallSearchResultActivity.class,
+                new Intent().putExtra("searchStr", "a")).setup().visible().get();
+        ShopResultFragment shops = (ShopResultFragment) r.fragments.get(1);
+        r.viewPager.setCurrentItem(1); // where a swipe to the left ends
+        await(() -> shops.adapter != null && shops.adapter.getData().size() == 3);
+        assertEquals("输入店铺", r.etSearch.getHint().toString());
+        r.etSearch.setText("hill");
+        r.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> shops.adapter.getData().size() == 1);
+        assertEquals(1, shops.adapter.getData().size());
+        assertEquals("Hill Tea Co.", ((ShopBean) shops.adapter.getData().get(0)).getNameFull());
+    }
+
     /** The shop tab of the results of this word, searched from the mall's search field, touched. */
     private static ShopResultFragment shopTab(MainActivity main, String word) throws Exception {
         AppLauncher.touch(MallChannelTest.mall(main).tvSearch);
