@@ -5,13 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.ApplayExpFragment;
 import com.pribenix.taipinghuihui.ui.mall.AplyExpActivity;
 import com.pribenix.taipinghuihui.ui.mall.AplyExpIngActivity;
 import com.pribenix.taipinghuihui.ui.mall.ExpensiveActivity;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
@@ -79,5 +83,15 @@ public class MallExpensiveTest {
         f.presenter.loadFirstPage(true);
         await(() -> f.adapter.getData().size() == 1);
         assertEquals("Cast iron pan", f.adapter.getData().get(0).getTitle());
+    }
+
+    /** Issue 81: the tab not chosen, 申请记录, reads in black on the white strip. */
+    @Test
+    public void unchosenTabTitleIsLegible() throws Exception {
+        MallTestSupport.login("13900000002", "pass5678");
+        ExpensiveActivity e = Robolectric.buildActivity(ExpensiveActivity.class).setup().visible().get();
+        TextView records = (TextView) ((CommonNavigator) e.magicIndicator.getNavigator()).getPagerTitleView(1);
+        assertEquals("申请记录", records.getText().toString());
+        assertEquals(Color.BLACK, records.getCurrentTextColor());
     }
 }
