@@ -19,6 +19,7 @@ import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
+import com.pribenix.taipinghuihui.util.ToastShow;
 import com.pribenix.taipinghuihui.util.Util;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 import com.pribenix.taipinghuihui.widget.TextOverseasView;
@@ -157,13 +158,14 @@ public class CollageListAdapter extends BaseQuickAdapter<MallGroupBean> {
                 bean.nickName = nickName;
                 bean.shareGroup = 2;
                 // The share screen opens only after the server returns a non-empty group id. An
-                // empty id or an error leaves the tap with no visible result.
+                // empty id leaves the tap with no visible result; an error shows a toast.
                 HttpUtil.getInstance().getMuchInterface().createGroup(itemData.getSpuSid())
                         .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<String>>(){
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastShow.show("分享失败");
                     }
 
                     @Override
