@@ -218,6 +218,7 @@ public class NewsMultiListAdapterTaiPing extends BaseMultiItemQuickAdapter<NewsM
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        ToastShow.show("网络异常，请稍后再试！");
                     }
 
                     @Override
