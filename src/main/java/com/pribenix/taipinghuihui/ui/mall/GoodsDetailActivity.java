@@ -6,7 +6,6 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -1735,18 +1734,12 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     /*高额弹窗提示*/
-    public final void showLimitWarning(String message) {
+    public final void showLimitWarning(String message, DialogAlert.OnClickListener onConfirm) {
         DialogAlert dialogAlert = new DialogAlert(this, 2);
         dialogAlert.show();
         dialogAlert.setTitle("提示");
         dialogAlert.setMessage(message);
-        dialogAlert.setPositiveButton("确定", new DialogAlert.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                pendingAction = 2;
-                showSkuDialog(false);
-            }
-        });
+        dialogAlert.setPositiveButton("确定", onConfirm);
     }
 
     public String price;
@@ -1790,16 +1783,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                 String tipMessage = "购买该跟标商品已经超过" + MoneyFormatter.formatMoney(Math.round(purchaseLimit.getUseMoney())) + "元,目前还剩余额度"
                                         + MoneyFormatter.formatMoney(Math.round(purchaseLimit.getLimitMoney() - purchaseLimit.getUseMoney())) + "元";
                                 // The warning dialog's confirm continues to the order.
-                                DialogAlert dialogAlert = new DialogAlert(GoodsDetailActivity.this, 2);
-                                dialogAlert.show();
-                                dialogAlert.setTitle("提示");
-                                dialogAlert.setMessage(tipMessage);
-                                dialogAlert.setPositiveButton("确定", new DialogAlert.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        goToConfirmOrder();
-                                    }
-                                });
+                                showLimitWarning(tipMessage, (dialog, which) -> goToConfirmOrder());
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 goToConfirmOrder();
@@ -1841,7 +1825,10 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                                 try {
                                     String tipMessage = "购买该跟标商品已经超过" + MoneyFormatter.formatMoney(Math.round(purchaseLimit.getUseMoney())) + "元,目前还剩余额度"
                                             + MoneyFormatter.formatMoney(Math.round(purchaseLimit.getLimitMoney() - purchaseLimit.getUseMoney())) + "元";
-                                    showLimitWarning(tipMessage);
+                                    showLimitWarning(tipMessage, (dialog, which) -> {
+                                        pendingAction = 2;
+                                        showSkuDialog(false);
+                                    });
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     pendingAction = 2;
