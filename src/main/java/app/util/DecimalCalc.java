@@ -171,6 +171,17 @@ public class DecimalCalc {
         return b1.compareTo(b2);
     }
 
+    /**
+     * Whether v1 is below v2; null or unparsable input gives false instead of throwing.
+     */
+    public static boolean isLess(String v1, String v2) {
+        try {
+            return Double.valueOf(v1) < Double.valueOf(v2);
+        } catch (NumberFormatException | NullPointerException e) {
+            return false;
+        }
+    }
+
     public static int compare(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);

@@ -34,6 +34,7 @@ import com.pribenix.taipinghuihui.ui.mall.coupon.bean.CouponBean;
 import com.pribenix.taipinghuihui.ui.mall.coupon.bean.SpuSendCardInfo;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mallpage.adapter.CommAdapter;
+import app.util.DecimalCalc;
 import com.pribenix.taipinghuihui.util.CustomerUtil;
 import com.pribenix.taipinghuihui.util.ToastShow;
 import com.pribenix.taipinghuihui.util.Util;
@@ -365,12 +366,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
           // struck-out regular price. The struck-out regular price shows only when the paid
           // price is strictly lower: price "89.00" against regular "99.00" shows it, while "99.00"
           // against "99.00" hides it.
-          boolean showRegular;
-          try {
-            showRegular = Double.valueOf(price) < Double.valueOf(bean.getRegularPrice());
-          } catch (NumberFormatException | NullPointerException e) {
-            showRegular = false;
-          }
+          boolean showRegular = DecimalCalc.isLess(price, bean.getRegularPrice());
           if (!showRegular) {
             helper.setVisible(R.id.goods_details_text, false);
             helper.setVisible(R.id.linkman, false);

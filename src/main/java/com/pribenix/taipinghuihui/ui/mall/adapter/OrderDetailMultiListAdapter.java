@@ -30,6 +30,7 @@ import com.pribenix.taipinghuihui.ui.mall.GoodsDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.ScoreGoodslActivity;
 import com.pribenix.taipinghuihui.ui.mall.SubGoodDetailsActivity;
 import com.pribenix.taipinghuihui.ui.mall.collage.CollageDetailActivity;
+import app.util.DecimalCalc;
 import com.pribenix.taipinghuihui.util.CustomerUtil;
 import com.pribenix.taipinghuihui.util.HttpUrl;
 import com.pribenix.taipinghuihui.util.IntentUtil;
@@ -262,12 +263,7 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
                     // the market price. The struck-through market price is shown only when it is
                     // higher; for example, unit 99.00 and original 129.00 shows it, while 129.00
                     // and 129.00 hides it.
-                    boolean showMarket;
-                    try {
-                        showMarket = Double.valueOf(unitPrice) < Double.valueOf(original);
-                    } catch (NumberFormatException | NullPointerException e) {
-                        showMarket = false;
-                    }
+                    boolean showMarket = DecimalCalc.isLess(unitPrice, original);
                     if (!showMarket) {
                         holder.setVisible(R.id.goods_market_price, false);
                         holder.setVisible(R.id.tv_market_price, false);

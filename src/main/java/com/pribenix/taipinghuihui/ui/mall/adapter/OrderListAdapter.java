@@ -49,6 +49,7 @@ import com.pribenix.taipinghuihui.ui.mall.order.bean.OrderCouponBean;
 import com.pribenix.taipinghuihui.ui.mallpage.entity.GroupTipsBean;
 import com.pribenix.taipinghuihui.ui.minenew.coins.WriteCommentActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
+import app.util.DecimalCalc;
 import com.pribenix.taipinghuihui.util.DialogUtil;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
@@ -116,12 +117,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
             helper.setVisible(R.id.tv_price, false);
         } else {
             //比对值 (a missing or non-numeric price hides the regular price)
-            boolean showRegular;
-            try {
-                showRegular = Double.valueOf(finalPrice) < Double.valueOf(item.getRegularPrice());
-            } catch (NumberFormatException | NullPointerException e) {
-                showRegular = false;
-            }
+            boolean showRegular = DecimalCalc.isLess(finalPrice, item.getRegularPrice());
             if (!showRegular) {
                 helper.setVisible(R.id.tv_price, false);
             } else {

@@ -38,6 +38,7 @@ import com.pribenix.taipinghuihui.ui.mall.order.RefundActivity;
 import com.pribenix.taipinghuihui.ui.mallpage.entity.GroupTipsBean;
 import com.pribenix.taipinghuihui.ui.minenew.coins.WriteCommentActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
+import app.util.DecimalCalc;
 import com.pribenix.taipinghuihui.util.DialogUtil;
 import app.util.GsonUtils;
 import com.pribenix.taipinghuihui.util.HttpUrl;
@@ -269,12 +270,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
         if(TextUtils.isEmpty(item.getRegularPrice())){//原价为空
             helper.setVisible(R.id.price_down, false);
         }else{
-            boolean showRegular;
-            try {
-                showRegular = Double.valueOf(str) < Double.valueOf(item.getRegularPrice());
-            } catch (NumberFormatException | NullPointerException e) {
-                showRegular = false;
-            }
+            boolean showRegular = DecimalCalc.isLess(str, item.getRegularPrice());
             if(!showRegular){//销售价 + 特惠价 大于或等于 原价
                 helper.setVisible(R.id.price_down, false);
             }else {//销售价 + 特惠价 小于 原价

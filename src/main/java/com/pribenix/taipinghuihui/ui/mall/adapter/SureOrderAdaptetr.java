@@ -687,12 +687,7 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                             // The struck-through regular price is shown only when it is higher
                             // than the price paid. Both values are parsed as doubles; a missing or
                             // non-numeric one hides it.
-                            boolean showRegular;
-                            try {
-                                showRegular = Double.valueOf(priceStr) < Double.valueOf(datas.get(position).getRegularPrice());
-                            } catch (NumberFormatException | NullPointerException e) {
-                                showRegular = false;
-                            }
+                            boolean showRegular = DecimalCalc.isLess(priceStr, datas.get(position).getRegularPrice());
                             if (!showRegular) {
                                 groupPrice.setVisibility(View.GONE);
                             } else {
