@@ -337,10 +337,13 @@ public class DialogTapsTest {
         touch(scan.inputCodeLayout);
         InputCodeActivity input = opened(scan, InputCodeActivity.class);
         input.mEditText.setText("IC0002"); // typed
-        touch(input.findViewById(R.id.update_code_btn)); // looks the code up behind a loading wheel
-        View wheel = ShadowDialog.getLatestDialog().findViewById(R.id.progress_wheel);
+        View wheel;
         int[] at = new int[2];
-        wheel.getLocationOnScreen(at);
+        synchronized (BackendServer.class) { // the stand-in answers once the wheel is seen, or the answer may close it first
+            touch(input.findViewById(R.id.update_code_btn)); // looks the code up behind a loading wheel
+            wheel = ShadowDialog.getLatestDialog().findViewById(R.id.progress_wheel);
+            wheel.getLocationOnScreen(at);
+        }
         int width = wheel.getResources().getDisplayMetrics().widthPixels; // its window as wide as the screen, centred on it
         assertTrue(wheel.getWidth() + "x" + wheel.getHeight() + " at " + at[0], wheel.getWidth() > 0 && wheel.getWidth() < width / 4
                 && wheel.getHeight() == wheel.getWidth() && Math.abs(at[0] + wheel.getWidth() / 2 - width / 2) <= 1);
