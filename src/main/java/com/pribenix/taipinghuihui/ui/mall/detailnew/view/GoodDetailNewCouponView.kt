@@ -74,22 +74,25 @@ class GoodDetailNewCouponView @JvmOverloads constructor(
      */
     private fun showCoupons(list: List<CouponBean>) {
         try {
-            // At most three coupon texts are shown; with more than three no case matches and no
-            // coupon view is made visible.
+            // At most three coupon texts are shown; with more than three only the first three
+            // are shown.
             when (list.size) {
                 1 -> {
-                    // Coupon rows are only made visible, never hidden, so rows shown by an earlier
-                    // load stay visible if a later list is shorter.
+                    // Rows this list does not use are hidden, so rows shown by an earlier load
+                    // do not stay visible if a later list is shorter.
                     findViewById<TextView>(R.id.tv_coupon_1).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_coupon_1).setText(list[0].coupContent)
+                    findViewById<TextView>(R.id.tv_coupon_2).visibility = View.GONE
+                    findViewById<TextView>(R.id.tv_coupon_3).visibility = View.GONE
                 }
                 2 -> {
                     findViewById<TextView>(R.id.tv_coupon_1).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_coupon_1).setText(list[0].coupContent)
                     findViewById<TextView>(R.id.tv_coupon_2).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_coupon_2).setText(list[1].coupContent)
+                    findViewById<TextView>(R.id.tv_coupon_3).visibility = View.GONE
                 }
-                3 -> {
+                else -> {
                     findViewById<TextView>(R.id.tv_coupon_1).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_coupon_1).setText(list[0].coupContent)
                     findViewById<TextView>(R.id.tv_coupon_2).visibility = View.VISIBLE
