@@ -204,11 +204,14 @@ public class GoodDetailNewDirectlyDropView extends BaseInflatedView {
                     }
                 }
 
-                // At zero the listener is told to refresh. The interval is not disposed here, so
-                // later ticks keep counting into negative values.
+                // At zero the listener is told to refresh and the interval is disposed, so the
+                // countdown stops there.
                 if (remainingSeconds == 0) {
                     if (listener != null) {
                         listener.onLimitRefresh();
+                    }
+                    if (disposable != null && !disposable.isDisposed()) {
+                        disposable.dispose();
                     }
                     clearObserver();
                 }
