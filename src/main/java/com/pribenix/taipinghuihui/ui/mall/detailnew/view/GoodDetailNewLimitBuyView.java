@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Flash-sale ("秒杀") banner: before the sale it counts down to the start and offers a reminder;
@@ -90,6 +91,7 @@ public class GoodDetailNewLimitBuyView extends BaseInflatedView {
 
     public Observable timer;
     public Observer observer;
+    private Disposable countdownDisposable;
 
     public long remainingSeconds;
     /**
@@ -140,10 +142,10 @@ public class GoodDetailNewLimitBuyView extends BaseInflatedView {
     }
 
     /**
-     * Returns 0 when there is no advance time, even if a start time exists.
+     * Returns 0 when there is no start time.
      */
     public long getSecondsUntilStart(LimitBuyInfo limitInfo) {
-        if (!TextUtils.isEmpty(limitInfo.getAdvanceTime())) {
+        if (!TextUtils.isEmpty(limitInfo.getStartTime())) {
             return DateFormatter.timeDiff(limitInfo.getStartTime(), limitInfo.getServerTime(),
                     1000, DateFormatter.DATE_FORMAT);
         } else {
@@ -180,16 +182,20 @@ public class GoodDetailNewLimitBuyView extends BaseInflatedView {
     }
 
     public void clearObserver(){
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+            countdownDisposable = null;
+        }
         if (observer!=null){
             observer = null;
         }
     }
 
     /**
-     * Unlike the price-cut view, the old subscription is not disposed here, so each call adds
-     * another running interval.
+     * The old subscription is disposed here before another interval starts.
      */
     public final void startCountdown() {
+        clearObserver();
         if (null != timer) {
             timer = null;
         }
@@ -203,6 +209,12 @@ public class GoodDetailNewLimitBuyView extends BaseInflatedView {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         observer=new ToastErrorObserver<Long>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                super.onSubscribe(d);
+                countdownDisposable = d;
+            }
+
             @Override
             public void onNext(Long aLong) {
                 remainingSeconds--;
@@ -236,11 +248,11 @@ public class GoodDetailNewLimitBuyView extends BaseInflatedView {
                     secondText.setText(remainingSeconds % 60 + "");
                 }
 
-                if (remainingSeconds == 0) {
+                if (remainingSeconds <= 0) {
+                    clearObserver();
                     if (listener != null) {
                         listener.onLimitRefresh();
                     }
-                    clearObserver();
                 }
             }
         };
@@ -346,8 +358,8 @@ public class GoodDetailNewLimitBuyView extends BaseInflatedView {
             case Finished:
                 priceLabel.setText("即将恢复");
                 limitInventoryText.setText("仅剩 " + limitInfo.getLimitInventory() + " 件");
-                // Returns 0 when there is no end time, so the first tick goes to -1 and never
-                // reaches the zero check.
+                // Returns 0 when there is no end time, so the first tick goes to -1 and ends
+                // the countdown.
                 remainingSeconds = getSecondsUntilEnd(limitInfo);
                 long days = remainingSeconds / 24 / 60 / 60;
                 countdownLabel.setText("距离秒杀结束：");
@@ -393,9 +405,9 @@ public class GoodDetailNewLimitBuyView extends BaseInflatedView {
                 timeBuilder.append("今天").append(startTime);
             } else if (hoursUntilStart > 99) {
                 timeBuilder.append(todayDate + "日");
-            } else if (hoursUntilStart > 48) {
+            } else if (hoursUntilStart >= 48) {
                 timeBuilder.append(todayDate).append(" ").append(startTime);
-            } else if (hoursUntilStart > 24 && hoursUntilStart < 48) {
+            } else if (hoursUntilStart >= 24 && hoursUntilStart < 48) {
                 timeBuilder.append("后天").append(startTime);
             } else if (hoursUntilStart < 24 && hoursUntilStart >= 0) {
                 timeBuilder.append("明天").append(startTime);
