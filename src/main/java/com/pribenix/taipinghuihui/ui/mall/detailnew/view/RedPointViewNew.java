@@ -68,6 +68,7 @@ public class RedPointViewNew extends FrameLayout {
         // least 100 after any increase.
         String tvText = TextUtils.isEmpty(tv.getText().toString()) ? "0" : tv.getText().toString();
         if (num <= 0) {
+            setVisibility("0".equals(tvText) ? GONE : VISIBLE);
             tv.setText(tvText);
         } else {
             tvText = tvText.equals("99+") ? "100" : tvText;
