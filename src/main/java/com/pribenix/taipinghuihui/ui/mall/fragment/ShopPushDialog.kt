@@ -69,13 +69,15 @@ class ShopPushDialog : BaseDialogFragment() {
      * 5 秒后自动关闭弹窗，相当于点击“关闭”
      */
     private fun scheduleAutoDismiss() {
-        // The timer runs even after the user taps a button; dismiss() checks showing and attached
-        // state, so the later call is ignored rather than crashing.
+        // The timer runs even after the user taps a button; once the dialog is gone it neither
+        // reports nor dismisses again.
         ThreadUtils.runOnUiThreadDelayed({
             // Auto close reports action 2 just like the close button, so a timeout counts as a
             // close.
-            onCloseClicked()
-            dismiss()
+            if (isDialogShowing && isAdded) {
+                onCloseClicked()
+                dismiss()
+            }
         }, 5000)
     }
 
@@ -83,10 +85,10 @@ class ShopPushDialog : BaseDialogFragment() {
         // action=2：关闭
         pushData?.let { data ->
             val apiService = HttpUtil.getInstance().createMallApi()
-            // The returned Observable is composed but never subscribed, so the report request is
-            // only built here.
+            // The report request is sent here; its result is not used.
             apiService.updateInnerMessage(data._id, 2)
                 .compose(RxUtils.applySchedulers())
+                .subscribe({ }, { it.printStackTrace() })
         }
     }
 
@@ -96,6 +98,7 @@ class ShopPushDialog : BaseDialogFragment() {
             val apiService = HttpUtil.getInstance().createMallApi()
             apiService.updateInnerMessage(data._id, 1)
                 .compose(RxUtils.applySchedulers())
+                .subscribe({ }, { it.printStackTrace() })
 
             // Types 1 and 2 share one target; any other type only reports and closes.
             when (data.type) {
