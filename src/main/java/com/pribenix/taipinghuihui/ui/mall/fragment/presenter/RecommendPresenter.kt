@@ -45,13 +45,14 @@ class RecommendPresenter(model: RecommendContact.Model, rootView: RecommendConta
             override fun convert(helper: BaseViewHolder, item: StoreyGoodsBean) {
                 super.convert(helper, item)
 
-                // title wins over spuName; if both are empty the view keeps whatever a recycled
-                // row showed.
+                // title wins over spuName; if both are empty the title is cleared.
                 val tvTitle = helper.getView<TextOverseasView>(R.id.tvTitle)
                 if (!TextUtils.isEmpty(item.title)) {
                     tvTitle.showCrossBorderLabel(item.title, item.isOverseas())
                 } else if (!TextUtils.isEmpty(item.spuName)) {
                     tvTitle.showCrossBorderLabel(item.spuName, item.isOverseas())
+                } else {
+                    tvTitle.showCrossBorderLabel("", item.isOverseas())
                 }
                 val employeePrice: String
                 val employeeDiscount: String
@@ -200,9 +201,8 @@ class RecommendPresenter(model: RecommendContact.Model, rootView: RecommendConta
                     }
 
                     override fun onNext(bean: ResponseBean<LimitRebateBean>) {
-                        if (bean.code == 200) {
-                            // Only code is checked here; null data would throw, and a null spus
-                            // list is handed to addData as is.
+                        if (bean.code == 200 && bean.data != null && bean.data.spus != null) {
+                            // Null data or a null spus list ends loading instead.
                             adapter!!.addData(bean.data.spus)
 
                             // A full page of exactly 10 means more may follow; anything shorter
