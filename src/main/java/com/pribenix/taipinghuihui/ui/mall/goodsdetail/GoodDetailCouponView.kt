@@ -53,13 +53,13 @@ class GoodDetailCouponView : FrameLayout {
     }
 
     /**
-     * Fills one label per coupon for up to three coupons; any other size shows nothing new, and
+     * Fills one label per coupon for the first three coupons; an empty list shows nothing new, and
      * labels shown by an earlier call keep their old text.
      */
     private fun showCoupons(list: List<CouponBean>) {
         try {
             when (list.size) {
-                3 -> {
+                in 3..Int.MAX_VALUE -> {
                     val q1 = getCachedView(R.id.tv_quan_1) as TextView
                     q1.visibility = View.VISIBLE
                     q1.text = list[0].coupContent
