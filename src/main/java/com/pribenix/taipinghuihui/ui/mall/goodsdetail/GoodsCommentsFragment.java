@@ -252,10 +252,14 @@ public class GoodsCommentsFragment extends BaseFragment implements BaseQuickAdap
                                     adapter.notifyDataSetChanged();
                                     refreshView.refreshComplete();
                                     multipleStatusView.showContentView();
+                                } else {
+                                    refreshView.refreshComplete();
+                                    adapter.loadMoreEnd();
                                 }
                             } else {
                                 refreshView.refreshComplete();
-                                multipleStatusView.showErrorDefault();
+                                adapter.loadMoreEnd();
+                                multipleStatusView.showContentView();
                             }
                         } else {
                             refreshView.refreshComplete();
