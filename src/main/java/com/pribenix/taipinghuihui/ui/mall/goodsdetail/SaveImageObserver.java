@@ -39,18 +39,19 @@ public class SaveImageObserver extends ToastErrorObserver<ResponseBody> {
             InputStream is = responseBody.byteStream();
             // A file already there with the same name is overwritten.
             File file = new File(TaipingApplication.instance.getCachePath(), fileName);
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            // Copies in 1024-byte chunks until read returns -1.
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                fos.flush();
+            try (FileOutputStream fos = new FileOutputStream(file);
+                 BufferedInputStream bis = new BufferedInputStream(is)) {
+                byte[] buffer = new byte[1024];
+                int len;
+                // Copies in 1024-byte chunks until read returns -1.
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    fos.flush();
+                }
+                fos.close();
+                bis.close();
+                is.close();
             }
-            fos.close();
-            bis.close();
-            is.close();
             LogUtils2.logDebug("文件从保存完毕:" + file.getAbsolutePath());
             //通知相册更新
             activity.runOnUiThread(new SaveImageRunnable(this, file));
