@@ -42,6 +42,10 @@ public class ScoreGoodsWebFragment extends Fragment {
         // Marks the view as ready. setUserVisibleHint loads the page only once this is true, so it
         // never touches a null webView.
         isWebCreate = true;
+        if (getUserVisibleHint()) {
+            isWebCreate = false;
+            initWebView();
+        }
         return rootView;
     }
 
@@ -57,13 +61,26 @@ public class ScoreGoodsWebFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Visibility can be reported before onCreateView has run. In that case nothing happens
-        // here, and since nothing reports visibility again after onCreateView, the page stays
-        // unloaded until the hint is set again. Clearing the flag keeps initWebView to once per
-        // created view.
+        // here, and onCreateView loads the page once the view exists. Clearing the flag keeps
+        // initWebView to once per created view.
         if (isVisibleToUser && isWebCreate) {
             isWebCreate = false;
             initWebView();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        isWebCreate = false;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
