@@ -278,8 +278,8 @@ public class SubGoodsFragment extends Fragment implements SlideDetailsLayout.OnS
     }
 
     private  void initHuodong(YouhuiBean promotion){
-        // Like initQuan, campaignList must be non-null whenever promotion is.
-        if (promotion==null|| promotion.campaignList.size()==0){
+        // Unlike initQuan, a missing campaignList is treated like an empty one.
+        if (promotion==null|| promotion.campaignList==null|| promotion.campaignList.size()==0){
             groupHuo.setVisibility(View.GONE);
             return;
         }
@@ -387,6 +387,13 @@ public class SubGoodsFragment extends Fragment implements SlideDetailsLayout.OnS
         // The host activity must be a SubGoodDetailsActivity, otherwise this cast throws
         // ClassCastException. Most methods here read data through it.
         activity = (SubGoodDetailsActivity) context;
+    }
+    @Override
+    public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
     private boolean isDataEmpty() {
         return activity.goodsDetailsBean == null || activity.goodsDetailsBean.getData() == null;
