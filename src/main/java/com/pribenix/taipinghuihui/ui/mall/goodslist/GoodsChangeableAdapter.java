@@ -107,7 +107,7 @@ public class GoodsChangeableAdapter extends BaseQuickAdapter<ContentBean, BaseVi
         // unrecognised string leaves the state null.
         LimitBuyInfo limitBuyInfo = new LimitBuyInfo();
         // Created(未开始),Advance(预约),Process(进行中),Closed(已完成),Finished(无货 已结束),
-        switch (item.getLimitBuyingState()) {
+        switch (item.getLimitBuyingState() == null ? "" : item.getLimitBuyingState()) {
             case "Created":
                 limitBuyInfo.setState(LimitBuyInfo.State.Created);
                 break;
