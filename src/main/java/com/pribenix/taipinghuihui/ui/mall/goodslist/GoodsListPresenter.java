@@ -81,6 +81,7 @@ public class GoodsListPresenter extends ActivityPresenter {
                             activity.showNoData();
                             return;
                         }
+                        hasNextPage = true;
                         Util.applyGoodsItemTypeAll(layoutType, goodsListBeanRoot.data, hasNextPage);
 
                         // An odd count flips hasNextPage, which is passed to
