@@ -143,9 +143,9 @@ public class LanmuGoodsListActivity extends BaseListActivity<GoodsBean> {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // The offset is a running sum of dy, so it drifts if the data is replaced without
-                // resetting it.
-                scrollOffset += dy;
+                // The offset is read from the list itself, so it follows the real position when
+                // rows reflow or the data is replaced.
+                scrollOffset = recyclerView.computeVerticalScrollOffset();
                 // Scroll-based toggling applies only when the author gallery is hidden; otherwise
                 // the app bar offset listener decides.
                 if (horizontialListView.getVisibility()==View.GONE){
