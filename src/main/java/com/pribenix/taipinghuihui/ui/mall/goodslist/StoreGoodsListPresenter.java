@@ -85,6 +85,9 @@ public class StoreGoodsListPresenter extends ActivityPresenter {
 
                         // An empty result shows the no-data view and leaves page unchanged.
                         if (list.size() == 0) {
+                            if (isPullRefresh) {
+                                activity.finishRefresh();
+                            }
                             activity.showNoData();
                             return;
                         }
