@@ -85,6 +85,9 @@ public class ZhuanchangGoodsListPresenter extends ActivityPresenter {
                             // An empty first page shows the no-data state and leaves pageIndex and
                             // the loading view as they were.
                             if (resp.getData().size() == 0) {
+                                if (isPullRefresh) {
+                                    activity.finishRefresh();
+                                }
                                 activity.showNoData();
                                 return;
                             }
@@ -134,6 +137,9 @@ public class ZhuanchangGoodsListPresenter extends ActivityPresenter {
                     @Override
                     public void onNext(GoodsListBeanRoot resp) {
                         if (resp.getData().size() == 0) {
+                            if (isPullRefresh) {
+                                activity.finishRefresh();
+                            }
                             activity.showNoData();
                             return;
                         }
