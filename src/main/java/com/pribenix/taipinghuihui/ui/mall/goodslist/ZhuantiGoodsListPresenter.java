@@ -56,10 +56,12 @@ public class ZhuantiGoodsListPresenter extends ActivityPresenter {
                     .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
                         @Override
                         public void onNext(GoodsListBeanRoot goodsListBean) {
-                            // An empty first page shows the no-data view and leaves refresh and
-                            // loading states untouched.
+                            // An empty first page shows the no-data view and ends a pull refresh.
                             if (goodsListBean.getData().size() == 0) {
                                 activity.showNoData();
+                                if (isPullRefresh) {
+                                    activity.finishRefresh();
+                                }
                                 return;
                             }
 
@@ -107,6 +109,9 @@ public class ZhuantiGoodsListPresenter extends ActivityPresenter {
                         public void onNext(GoodsListBeanRoot goodsListBean) {
                             if (goodsListBean.getData().size() == 0) {
                                 activity.showNoData();
+                                if (isPullRefresh) {
+                                    activity.finishRefresh();
+                                }
                                 return;
                             }
 
