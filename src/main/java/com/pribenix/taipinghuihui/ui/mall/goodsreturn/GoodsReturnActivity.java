@@ -605,6 +605,7 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
                   submitRefund();
                 } else {
                   ToastUtil2.showToastText(bean.getMessage());
+                  loadingDialog.dismiss();
                 }
               }
             });
