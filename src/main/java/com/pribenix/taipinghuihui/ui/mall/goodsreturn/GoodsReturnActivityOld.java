@@ -305,9 +305,13 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
                             info.setPic3Url(bean.getData().get(2).getPath());
                         }
                     }
+                } else {
+                    ToastUtil.showToast("图片上传失败，稍后再试！");
+                    loadingDialog.dismiss();
+                    return;
                 }
-                // This runs even when the upload code is not 200, so the form is then sent without
-                // picture URLs.
+                // This runs only when the upload code is 200, so the form is sent with the picture
+                // URLs.
                 submitInfo();
             }
         });
@@ -323,9 +327,10 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
 
                 @Override
                 public void onError(Throwable e) {
-                    // On a network error the dialog closes, but the screen stays open and no
-                    // message is shown.
+                    // On a network error the dialog closes, the screen stays open and a message is
+                    // shown.
                     loadingDialog.dismiss();
+                    ToastShow.showShort("申请提交失败，稍后再试！");
                 }
 
                 @Override
@@ -351,6 +356,7 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
                 @Override
                 public void onError(Throwable e) {
                     loadingDialog.dismiss();
+                    ToastShow.showShort("申请提交失败，稍后再试！");
                 }
 
                 @Override
