@@ -47,6 +47,7 @@ import app.util.StorageCheckUtil;
 import app.util.ScreenMetrics;
 import widget.dialog.ActionSheetDialog;
 import kr.co.namee.permissiongen.PermissionGen;
+import kr.co.namee.permissiongen.PermissionSuccess;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
@@ -237,8 +238,8 @@ public class InputWuliuActivity extends BaseWithEmptyActivity implements View.On
     }
 
     /**
-     * All three fields must be non-empty; the loading dialog shown here is dismissed only on
-     * upload failure or a successful post.
+     * All three fields must be non-empty; the loading dialog shown here is dismissed on upload
+     * failure, post failure or a successful post.
      */
     public final void submit() {
         String company = tab1Txt.getText().toString();
@@ -343,8 +344,8 @@ public class InputWuliuActivity extends BaseWithEmptyActivity implements View.On
 
 
     /**
-     * On success dismisses the dialog, returns result code 200 to the caller and closes; the empty
-     * onError overrides any toast from the base observer.
+     * On success dismisses the dialog, returns result code 200 to the caller and closes; on error
+     * dismisses the dialog and shows its own toast instead of the base observer's.
      */
     public final void submitRefund() {
         String strEntity = GsonUtils.toJson(wuliuPost);
@@ -363,7 +364,10 @@ public class InputWuliuActivity extends BaseWithEmptyActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        ToastUtil2.showToastText("提交失败，稍后再试！");
                     }
 
                     @Override
@@ -495,5 +499,15 @@ public class InputWuliuActivity extends BaseWithEmptyActivity implements View.On
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Hands results to PermissionGen, which dispatches them by the request codes 234 and 235.
         PermissionGen.onRequestPermissionsResult(InputWuliuActivity.this, requestCode, permissions, grantResults);
+    }
+
+    @PermissionSuccess(requestCode = 234)
+    public void onCameraPermissionGranted() {
+        openCamera();
+    }
+
+    @PermissionSuccess(requestCode = 235)
+    public void onGalleryPermissionGranted() {
+        openGallery();
     }
 }
