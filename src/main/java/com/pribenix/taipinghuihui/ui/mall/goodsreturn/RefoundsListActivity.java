@@ -100,8 +100,8 @@ public class RefoundsListActivity extends BaseWithEmptyActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                // Mode 1 makes the indicator use the exact width set by setLineWidth below.
-                indicator.setMode(1);
+                // MODE_EXACTLY makes the indicator use the exact width set by setLineWidth below.
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(lineWidth);
                 indicator.setColors(colorRed);
                 return indicator;
