@@ -165,7 +165,8 @@ public class RefundDetailActivity extends BaseCommActivity {
         // this method is still laying out the detail.
         presenter.loadRefundProcess(refundDetail.getRefundVO().getRefundId());
         //初始化状态
-        updateViewByState(refundStateCodes.get(refundDetail.getRefundVO().getRefundState()));
+        Integer stateCode = refundStateCodes.get(refundDetail.getRefundVO().getRefundState());
+        updateViewByState(stateCode != null ? stateCode : -1);
         // Only the first item is shown; the detail screen assumes one item per refund.
         if (spu != null && spu.size() > 0) {
             RefundDetail.Spu bean = spu.get(0);
