@@ -133,30 +133,33 @@ public class ConsultHistoryAdapter extends BaseMultiItemQuickAdapter<ConsultHist
         ImageView proof_3_tv= (ImageView)helper.getView(R.id.proof_3_tv);
         GlideHelper.loadIntoTarget(mContext, item.getHeadImge(), ((ImageView) helper.getView(R.id.user_icon)),
                 2131230821);
-        // Each slot is made visible only when its URL is non-empty; this method never hides a
-        // slot, so a recycled row can keep one shown from an earlier item.
+        // Each slot is made visible only when its URL is non-empty and hidden otherwise, so a
+        // recycled row does not keep one shown from an earlier item.
         if(!TextUtils.isEmpty(item.getPrcUrl1())){
             imageViews.add(proof_1_tv);
             proof_1_tv.setVisibility(View.VISIBLE);
             GlideHelper.loadIntoTarget(mContext, item.getPrcUrl1(), proof_1_tv, 2131232410);
+        }else{
+            proof_1_tv.setVisibility(View.GONE);
         }
 
         if(!TextUtils.isEmpty(item.getPrcUrl2())){
             imageViews.add(proof_2_tv);
             proof_2_tv.setVisibility(View.VISIBLE);
             GlideHelper.loadIntoTarget(mContext, item.getPrcUrl2(), proof_2_tv, 2131232410);
+        }else{
+            proof_2_tv.setVisibility(View.GONE);
         }
 
         if(!TextUtils.isEmpty(item.getPrcUrl3())){
             imageViews.add(proof_3_tv);
             proof_3_tv.setVisibility(View.VISIBLE);
             GlideHelper.loadIntoTarget(mContext, item.getPrcUrl3(), proof_3_tv, 2131232410);
+        }else{
+            proof_3_tv.setVisibility(View.GONE);
         }
-        // The proof heading is hidden when none of the three URLs is set; it is never set visible
-        // again here.
-        if(imageViews.size() == 0){
-            helper.setVisible(R.id.proof_content_tv, false);
-        }
+        // The proof heading is hidden when none of the three URLs is set and shown otherwise.
+        helper.setVisible(R.id.proof_content_tv, imageViews.size() != 0);
 
     }
 }
