@@ -57,9 +57,9 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<SpusBean, BaseViewHolde
                 priceCall.callback();
             }
         });
-        // Each bind resets the count to the full refundable quantity, overwriting any choice the
-        // user made before the row was recycled.
-        editNumberLayout.withNumber(item.getEnableRefundNumber());
+        // Each bind restores the count chosen earlier, or starts at the full refundable quantity
+        // when none has been chosen yet.
+        editNumberLayout.withNumber(item.returnNumber>0?item.returnNumber:item.getEnableRefundNumber());
         editNumberLayout.updateText();
 
     }
