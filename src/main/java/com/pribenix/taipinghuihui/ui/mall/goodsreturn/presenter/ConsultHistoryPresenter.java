@@ -57,9 +57,8 @@ public class ConsultHistoryPresenter {
             @Override
             public void onNext(ResponseBean<List<ConsultHistory>> listResponseBean) {
                 List<ConsultHistory> consultHistoryList = listResponseBean.getData();
-                // The data list is used without a null check, so a response with no data throws
-                // here instead of taking the empty branch.
-                if (consultHistoryList.size() == 0) {
+                // A response with no data list takes the empty branch.
+                if (consultHistoryList == null || consultHistoryList.size() == 0) {
                     activity.hideEmptyAndBottom();
                     return;
                 }
