@@ -207,6 +207,7 @@ public class MallHomeFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils2.logDebug("主页错误:" + e.getMessage());
+                        refreshableView.refreshComplete();
                         inflateViewStub();//完成视图的导入
                         if (null != loadingDialog13) {//加载完成就取消dialog的显示
                             loadingDialog13.dismiss();
@@ -229,7 +230,6 @@ public class MallHomeFragment extends BaseFragment {
                             }
                             handleHomeData(homePageBeanRoot.getData());
                         } else {
-                            viewStubInflated = true;
                             inflateViewStub();
                         }
                     }
@@ -265,7 +265,6 @@ public class MallHomeFragment extends BaseFragment {
                     @Override
                     public void onNext(GoodsListBeanRoot goodsListBeanRoot) {
                         if (goodsListBeanRoot.code==200){
-                            windowGoodsLoaded = true;
                             // Page 1 is already loaded here, so the next load-more requests page
                             // 2.
                             goodsPage = 2;
@@ -277,6 +276,7 @@ public class MallHomeFragment extends BaseFragment {
                                 setFirstItemShowRight(goodsListBeanRoot.getData());
                                 goodsAdapter.addItems(goodsListBeanRoot.getData());
                             }
+                            windowGoodsLoaded = true;
                             goodsAdapter.loadComplete();
                             if (hotGoodsMode) {
                                 hotGoodsMode = false;
@@ -473,7 +473,7 @@ public class MallHomeFragment extends BaseFragment {
                 // scrollToPosition jumps without emitting matching scroll deltas, so scrollOffset
                 // is reset by hand here to keep the 800 pixel threshold consistent.
                 recyclerView.scrollToPosition(0);
-                scrollOffset = recyclerView.getTop();
+                scrollOffset = 0;
                 // Hidden after 100 ms so that scroll callbacks fired by the jump do not leave the
                 // button visible.
                 new Handler().postDelayed(() -> btGotoTop.setVisibility(View.GONE), 100);
@@ -529,6 +529,11 @@ public class MallHomeFragment extends BaseFragment {
                             .subscribe(new ToastErrorObserver<GoodsListBeanRoot>() {
 
                                 @Override
+                                public void onError(Throwable e) {
+                                    goodsAdapter.loadComplete();
+                                }
+
+                                @Override
                                 public void onNext(GoodsListBeanRoot goodsListBeanRoot) {
                                     if (goodsListBeanRoot.getData() != null) {
                                         setFirstItemShowRight(goodsListBeanRoot.getData());
@@ -543,6 +548,8 @@ public class MallHomeFragment extends BaseFragment {
                                         }
 
                                         goodsPage++;
+                                    } else {
+                                        goodsAdapter.loadComplete();
                                     }
                                 }
                             });
@@ -606,6 +613,7 @@ public class MallHomeFragment extends BaseFragment {
     public final void addWindowGoods(HomePageBeanRoot.DataBean.ShowWindowBean showWindowBean, List<GoodsBean> goodsBeans) {
         LogUtils2.logDebug("handleCurrentChuchuang");
         if (goodsBeans.size() < 6) {
+            goodsAdapter.updateItems(new ArrayList<GoodsBean>());
             return;
         }
         // subList is a view of goodsBeans, so the header and footer added below are inserted into
@@ -787,15 +795,15 @@ public class MallHomeFragment extends BaseFragment {
         // differently from the rest.
         data.getTopics().get(0).setItemType(1);
         data.getTopics().get(0).isZhuanti = 1;
-        // The adapter and layout are created only on the first valid load; later refreshes do not
-        // replace the shown topics.
+        // The adapter and layout are created only on the first valid load; later refreshes reuse
+        // them and replace the shown topics.
         if (topicsAdapter == null) {
             topicsAdapter = new ZhuantiAdapter(context);
             topicsRecyclerView.setNestedScrollingEnabled(false);
             topicsRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             topicsRecyclerView.setAdapter(topicsAdapter);
-            topicsAdapter.updateItems(data.getTopics());
         }
+        topicsAdapter.updateItems(data.getTopics());
     }
 
     public final void setupMenus(HomePageBeanRoot.DataBean data) {
@@ -938,6 +946,7 @@ public class MallHomeFragment extends BaseFragment {
         // Auto-turning only starts with more than one image; a single image is shown without
         // looping.
         if (strings.size() > 1) {
+            noBanner = false;
             // Server intervals below 2 seconds fall back to 4 seconds; for example an interval of
             // 3 gives 3000 ms. bannerIntervalMs is stored so onResume and setUserVisibleHint
             // restart at the same rate.
