@@ -152,7 +152,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
             if (!TextUtils.isEmpty(invoiceOrder.invoiceName)) {
                 // For an electronic invoice, invoiceAddress holds the email, so it fills the email
                 // field instead of the postal card.
-                if (invoiceOrder.invoiceName.equals("电子普通发票")) {
+                if ("电子普通发票".equals(invoiceOrder.titleName)) {
                     emailTv.setText("" + invoiceOrder.invoiceAddress);
                 } else {
                     addressName.setText("" + invoiceOrder.invoiceName);
@@ -188,6 +188,8 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                         if (null != loadingDialog14) {
                             loadingDialog14.dismiss();
                         }
+                        ToastUtil2.showToastText("网络异常，请稍后再试！");
+                        refreshInvoiceView(InvoiceActivity.this);
                     }
 
                     @Override
@@ -203,7 +205,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                             fillCompanyInfo();
                         }
                         // The title is refreshed on success whether or not the list had data. On
-                        // error the dialog closes but the title view is not rebuilt.
+                        // error the dialog closes and the title view is rebuilt as well.
                         refreshInvoiceView(InvoiceActivity.this);
                     }
                 });
@@ -236,7 +238,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
     /**
      * This rebuilds the tab and the person/company state from the titleName that came in with the
      * order. A null or unknown title falls back to tab 4, no invoice. It runs only after the
-     * company-info request succeeds, because the company branches depend on taxpayerInfo.
+     * company-info request completes, because the company branches depend on taxpayerInfo.
      */
     public final void updateInvoiceTitle() {
         String titleName = invoiceOrder.titleName;
