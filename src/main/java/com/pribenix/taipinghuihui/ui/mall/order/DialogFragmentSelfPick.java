@@ -101,7 +101,7 @@ public class DialogFragmentSelfPick extends BaseDialogFragment {
     public Utils.OnAppStatusChangedListener appStatusListener=new Utils.OnAppStatusChangedListener() {
         @Override
         public void onForeground(Activity activity) {
-            if (handler!=null){
+            if (handler!=null && !pickFinished){
                 handler.removeMessages(11);
                 handler.sendEmptyMessageDelayed(11,3000);
             }
@@ -116,6 +116,8 @@ public class DialogFragmentSelfPick extends BaseDialogFragment {
     };
 
     public boolean qrCodeLoaded=false;
+
+    private boolean pickFinished=false;
 
     /**
      * Message 11 is the only one handled; each one runs a single status query. Polling continues
@@ -258,6 +260,9 @@ public class DialogFragmentSelfPick extends BaseDialogFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (handler!=null){
+                            handler.sendEmptyMessageDelayed(11,3000);
+                        }
                     }
 
                     @Override
@@ -271,6 +276,7 @@ public class DialogFragmentSelfPick extends BaseDialogFragment {
                                     // Terminal state: stop polling before showing the result so
                                     // that no queued 11 overwrites it.
                                     case "Success":        //提货成功
+                                        pickFinished=true;
                                         if (handler!=null) {
                                             handler.removeMessages(11);
                                         }
@@ -284,6 +290,7 @@ public class DialogFragmentSelfPick extends BaseDialogFragment {
                                     // Terminal state: stop polling and report failure with an
                                     // empty reason. The views are left as they were.
                                     case "RefundPending":  //退款取消掉
+                                        pickFinished=true;
                                         if (handler!=null){
                                             handler.removeMessages(11);
                                         }
