@@ -98,6 +98,7 @@ class DialogFragmentSelfTake : BaseDialogFragment() {
             .subscribe(object : ToastErrorObserver<ResponseBean<OrderBeanRoot.DataBean>>() {
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()
+                    ToastUtil2.showToastText("网络异常，请稍后再试！")
                     // Hides the loading dialog on failure as well, so it never stays on screen.
                     LoadDialogUtil.getInstance().dismissAllLoadingDialogs()
 
