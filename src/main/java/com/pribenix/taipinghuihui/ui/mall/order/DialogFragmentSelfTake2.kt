@@ -59,8 +59,9 @@ class DialogFragmentSelfTake2 : BaseDialogFragment() {
 
                 override fun onError(e: Throwable) {
                     e?.printStackTrace()
+                    ToastUtil2.showToastText("网络异常，请稍后再试！")
                     // The loading dialog must be cleared on failure too, or it stays on screen;
-                    // the error toast itself is left to ToastErrorObserver.
+                    // ToastErrorObserver only logs, so the error toast is shown here.
                     LoadDialogUtil.getInstance().dismissAllLoadingDialogs()
                 }
 
@@ -179,7 +180,8 @@ class DialogFragmentSelfTake2 : BaseDialogFragment() {
 
             // The market price is shown only when it exceeds the unit price, e.g. unit 80 against
             // regular 100 shows "¥100"; equal or lower prices leave it blank. A null unitPrice
-            // leaves the view as it was, which a recycled row may still hold.
+            // leaves it blank as well.
+            helper.setText(R.id.tv_marketPrice, "")
             if (item.regularPrice != null) {
                 item.unitPrice?.let {
                     if (DecimalCalc.compare(
