@@ -75,10 +75,12 @@ class DialogFragmentSelfTake3 : BaseDialogFragment() {
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()
                     LoadDialogUtil.getInstance().dismissAllLoadingDialogs()
+                    ToastUtil2.showToastText("网络异常，请稍后再试！")
                 }
 
                 override fun onNext(t: ResponseBean<DataBean>) {
                     LoadDialogUtil.getInstance().dismissAllLoadingDialogs()
+                    if (view == null) return
                     // Only code 200 counts as success; any other code shows the server message and
                     // binds nothing.
                     if (t.code == 200) {
@@ -198,8 +200,8 @@ class DialogFragmentSelfTake3 : BaseDialogFragment() {
             holder.setText(R.id.tv_final_price, "¥" + item.unitPrice)
             if (item.regularPrice != null) {
                 val unitPrice = item.unitPrice
-                // With a regular price but no unit price, the field is left untouched and can
-                // still show text from a recycled row.
+                // With a regular price but no unit price, the field is cleared so it never
+                // shows text from a recycled row.
                 if (unitPrice != null) {
                     // The regular price is shown only when the unit price is lower
                     if (DecimalCalc.compare(
@@ -214,6 +216,8 @@ class DialogFragmentSelfTake3 : BaseDialogFragment() {
                             ""
                         )
                     }
+                } else {
+                    holder.setText(R.id.tv_price, "")
                 }
             } else {
                 // Without a regular price the field is cleared, so a recycled row never keeps an
