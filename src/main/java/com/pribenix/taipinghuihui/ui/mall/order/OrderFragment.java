@@ -192,11 +192,11 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
                             LoadDialogUtil.getInstance().dismissAllLoadingDialogs();
                         }
 
-                        // The loading dialog is dismissed only in onComplete and onNext. An error
-                        // leaves it showing unless ToastErrorObserver itself closes it.
+                        // The loading dialog is dismissed in onComplete, onError and onNext.
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            LoadDialogUtil.getInstance().dismissAllLoadingDialogs();
                         }
 
                         @Override
@@ -210,8 +210,8 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
                                 dialogFragmentSelfPick.setListener(new DialogFragmentSelfPick.OnSelfResultImp() {
                                     @Override
                                     public void onSelfResultSuccess() {
-                                        // After a successful pick-up, the current page is reloaded
-                                        // so the order's new state shows.
+                                        // After a successful pick-up, the list is reloaded from page
+                                        // 1 so the order's new state shows.
                                         onRefresh3();
                                     }
 
@@ -234,6 +234,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
     @Override
     public void onRefresh3() {
         super.onRefresh3();
+        pageIndex = 1;
         presenter.loadPage(false, pageIndex);
     }
 
@@ -242,20 +243,23 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
         super.onResumeLazy();
         // needsRefresh is never set in this class, so it stays false unless changed from outside.
         if (needsRefresh) {
+            pageIndex = 1;
             presenter.loadPage(false, pageIndex);
         }
     }
 
     /**
-     * Passed to the adapter so that list items can trigger a reload of the current page.
+     * Passed to the adapter so that list items can trigger a reload of the list from page 1.
      */
     public VoidCallback pageLoader = () -> {
+        pageIndex = 1;
         presenter.loadPage(false, pageIndex);
     };
     public boolean needsRefresh;
 
     @Override
     public void onVisible() {
+        pageIndex = 1;
         presenter.loadPage(false, pageIndex);
     }
 
@@ -391,12 +395,16 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
     public void onLoadFailed() {
         // A retry button and error screen appear only when the first page fails. Later page
         // failures leave the list as it is.
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (pageIndex == 1) {
             mMultipleStatusView.setOnRetryClickListener((view) -> {
                 presenter.loadPage(false, pageIndex);
                 BeidouAutoTrackHelper.trackViewOnClick(view);
             });
             mMultipleStatusView.showErrorDefault();
+        } else {
+            pageIndex--;
         }
     }
 
@@ -487,6 +495,8 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        hideLoading();
+                        ToastUtil2.showToastText("网络异常，请稍后重试");
                     }
 
                     @Override
