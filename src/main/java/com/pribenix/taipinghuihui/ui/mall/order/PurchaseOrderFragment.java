@@ -82,9 +82,9 @@ public class PurchaseOrderFragment extends MvpBaseFragment {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(colorRed);
-                // Returns null, so no indicator line is drawn. The indicator built above is
-                // unused.
-                return null;
+                // Returns the indicator built above, so a line is drawn under the selected
+                // title.
+                return indicator;
             }
 
             @Override
