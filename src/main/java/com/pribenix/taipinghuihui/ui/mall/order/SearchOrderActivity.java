@@ -232,6 +232,14 @@ public class SearchOrderActivity extends MvpBaseActivity implements View.OnKeyLi
         refreshHistoryViews();
     }
 
+    @Override
+    public void onDestroy() {
+        if (realm != null) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.cancel, R.id.iv_delete_keyword, R.id.clear_history})
     public void onViewClickListener(View view) {
         switch (view.getId()) {
