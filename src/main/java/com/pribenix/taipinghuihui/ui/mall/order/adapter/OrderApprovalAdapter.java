@@ -40,14 +40,16 @@ public class OrderApprovalAdapter extends BaseQuickAdapter<OrderApprovalBean, Ba
         helper.setText(R.id.tv_merchant, item.getMerchantName());
         // Icon-font glyph shown in the merchant name slot, not readable text.
         helper.setText(R.id.tv_merchant_name, "\ue693");
-        // The nested list is only rebuilt when there are goods; a recycled row with no goods keeps
-        // the previous adapter.
+        // The nested list is only rebuilt when there are goods; a recycled row with no goods has
+        // its adapter cleared.
         if (item.getSpus() != null && item.getSpus().size() > 0) {
             RecyclerView rvSpu = helper.getView(R.id.rv_spu);
             // A new layout manager and adapter are made on every bind, so scrolling allocates per
             // row.
             rvSpu.setLayoutManager(new LinearLayoutManager(mContext));
             rvSpu.setAdapter(new SpuAdapter(item.getSpus()));
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv_spu)).setAdapter(null);
         }
 
 
@@ -57,8 +59,8 @@ public class OrderApprovalAdapter extends BaseQuickAdapter<OrderApprovalBean, Ba
         helper.setGone(R.id.tv_merchant_look_select, isOrderList);
 
 
-        // Runs even when spus is null, which throws; the earlier check does not guard this line.
-        helper.setText(R.id.tv_freight, "共" + item.getSpus().size() + "件商品，实付：");
+        // Runs even when spus is null, which counts as zero goods.
+        helper.setText(R.id.tv_freight, "共" + (item.getSpus() == null ? 0 : item.getSpus().size()) + "件商品，实付：");
 
         // orderState drives the buttons only outside list mode; in list mode, or when it is null,
         // the status text comes from biddingOrderState instead.
@@ -91,10 +93,11 @@ public class OrderApprovalAdapter extends BaseQuickAdapter<OrderApprovalBean, Ba
             helper.setText(R.id.tv_look_select_detail, "");
         } else {
             helper.setText(R.id.tv_merchant_look_select, "查看详细订单");
-            // With an empty name the detail text is left as is, which can show a recycled row's
-            // receiver.
+            // With an empty name the detail text is cleared.
             if (!TextUtils.isEmpty(item.getName())) {
                 helper.setText(R.id.tv_look_select_detail, "收货人：" + item.getName());
+            } else {
+                helper.setText(R.id.tv_look_select_detail, "");
             }
         }
 
