@@ -18,13 +18,18 @@ public class DateBean {
      */
     public DateBean(int year, int month, int day) {
         this.year = year;
-        // Overflow uses the length of the current month, not of the given month and year.
-        int i = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+        // Overflow uses the length of the given month and year.
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        int i = c.getActualMaximum(Calendar.DAY_OF_MONTH);
         if (day > i) {
-            this.month = month + 1;
-            // e.g. with 30 days, day 32 becomes month + 1, day 2; day 60 gives day 0, and day 31
-            // in December gives month 13.
-            this.day = day % i;
+            // e.g. with 30 days, day 32 becomes month + 1, day 2; day 32 in December rolls
+            // into January of the next year.
+            c.set(Calendar.DATE, day);
+            this.year = c.get(Calendar.YEAR);
+            this.month = c.get(Calendar.MONTH) + 1;
+            this.day = c.get(Calendar.DATE);
         } else {
             this.month = month;
             this.day = day;
@@ -132,8 +137,8 @@ public class DateBean {
      */
     public DateBean(int hour, int minute, boolean isHour) {
         if (isHour && hour != -1) {
-            // 24 itself stays 24; only 25 and up wrap, e.g. 26 gives 2.
-            if (hour > 24) {
+            // 24 and up wrap, e.g. 24 gives 0 and 26 gives 2.
+            if (hour >= 24) {
                 this.hour = hour % 24;
             } else {
                 this.hour = hour;
@@ -145,8 +150,8 @@ public class DateBean {
                 listItem = this.hour + "  时";
             }
         } else if (!isHour && minute != -1) {
-            // 60 itself stays 60; 61 gives 1.
-            if (minute > 60) {
+            // 60 gives 0; 61 gives 1.
+            if (minute >= 60) {
                 this.minute = minute % 60;
             } else {
                 this.minute = minute;
