@@ -87,7 +87,10 @@ public class ExpIngPresenter extends WeakRefHolder<ExpIngGoodsView> {
 
 					@Override
 					public void onNext(ExpIngGoodsBean responseBean) {
-						// Unlike the first page, this handler does not check ref before use.
+						// Like the first page, this handler checks ref before use.
+						if (ref == null || ref.get() == null) {
+							return;
+						}
 						if (responseBean.getCode() == 200) {
 							if (responseBean.getData() != null && responseBean.getData().size() > 0) {
 								ref.get().showExpIng(responseBean);
