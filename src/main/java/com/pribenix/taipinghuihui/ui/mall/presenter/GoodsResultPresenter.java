@@ -179,9 +179,9 @@ public class GoodsResultPresenter extends FragmentPresenter {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         if (null != fragment) {
-                            // A failed load-more clears the fragment's data rather than keeping
-                            // the partial list.
-                            fragment.clearData();
+                            // A failed load-more keeps the loaded list and ends the load-more
+                            // state so scrolling can request the same page again.
+                            adapter.loadMoreComplete();
                         }
                     }
 
