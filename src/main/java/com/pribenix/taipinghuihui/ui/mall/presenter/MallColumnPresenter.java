@@ -150,8 +150,9 @@ public class MallColumnPresenter extends ActivityPresenter{
                     @Override
                     public void onNext(GoodsListBeanRoot goodsListBeanRoot) {
                         // A null data list would throw here, and an empty list shows the no-data
-                        // view without finishing the refresh or hiding the loading view.
+                        // view, ending a pull refresh but not hiding the loading view.
                         if (goodsListBeanRoot.getData().size() == 0) {
+                            if (isPullRefresh) activity.finishRefresh();
                             activity.showNoData();
                             return;
                         }
@@ -211,6 +212,7 @@ public class MallColumnPresenter extends ActivityPresenter{
                     @Override
                     public void onNext(GoodsListBeanRoot goodsListBeanRoot) {
                         if (goodsListBeanRoot.getData().size() == 0) {
+                            if (isPullRefresh) activity.finishRefresh();
                             activity.showNoData();
                             return;
                         }
