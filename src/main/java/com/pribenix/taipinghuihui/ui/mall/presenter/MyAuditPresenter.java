@@ -76,6 +76,7 @@ public class MyAuditPresenter {
                         if (isFirstRefresh) {
                             view.dismissLoading();
                         } else {
+                            view.dismissLoading();
                             view.setOnRetryListener(new EmptyLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
