@@ -12,6 +12,7 @@ import com.pribenix.taipinghuihui.ui.mall.order.OrderDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.bean.SelfPickOrderBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
+import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -103,6 +104,7 @@ public class OrderDetailPresenter {
                         infoCallback.onCallOrderDetail(orderList.getData());
                     }
                     List<OrderDetailMultiItem> list = new ArrayList<>();
+                    synchronized (list) {
                     OrderDetailRoot.DataBean data = orderList.getData();
 
                     OrderDetailListBean bean = new OrderDetailListBean();
@@ -167,9 +169,10 @@ public class OrderDetailPresenter {
                             // card is simply never added.
                             if (!TextUtils.isEmpty(transportCompany)) {
                                 HttpUtil.getInstance().getServiceApi().getOrderWuliu(transportCompany, orderList.getData().getTransportId()).
-                                        compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<OrderWuliu>() {
+                                        compose(view.<OrderWuliu>bindUntilEvent(ActivityEvent.DESTROY)).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<OrderWuliu>() {
                                     @Override
                                     public void onNext(OrderWuliu wuliu) {
+                                        synchronized (list) {
                                         OrderDetailListBean wuliuBean = new OrderDetailListBean();
                                         List<OrderWuliu.Tracks> tracks = wuliu.data.tracks;
                                         if (tracks != null && tracks.size() > 0) {
@@ -193,6 +196,7 @@ public class OrderDetailPresenter {
                                         // tracks, so the view is refreshed with the same list
                                         // whenever logistics returns.
                                         view.replaceData(list);
+                                        }
                                     }
                                 });
                             }
@@ -371,6 +375,7 @@ public class OrderDetailPresenter {
 
 
                     return list;
+                    }
                 }
             }).compose(view.<List<OrderDetailMultiItem>>createHelper()).compose(RxUtils.applySchedulers());
         }
