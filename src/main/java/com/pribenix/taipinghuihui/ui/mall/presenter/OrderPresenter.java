@@ -321,7 +321,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
              // Total quantity across all goods rows, e.g. items of 2 and 3 pieces give 5 on the
              // summary row.
              int sum = 0;
-             for (SpusBean s : b.getSpus()) {
+             for (SpusBean s : b.getSpus() == null ? new ArrayList<SpusBean>() : b.getSpus()) {
                 OrderListBean o = new OrderListBean();
 
                 o.setGoodsPic(s.getImagePath());
@@ -407,7 +407,9 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
              order.setShopGoodsNum(sum); // 总数
              order.setGroupBuying(b.isGroupBuying());
              order.setTotalPrice(b.getRealAmount());
-             order.setType(b.getSpus().get(0).getType());
+             if (b.getSpus()!=null&&b.getSpus().size()>0) {
+                order.setType(b.getSpus().get(0).getType());
+             }
              order.setPurchaseType(b.getPurchaseType());
              order.refundAmount = b.refundAmount;
              order.drawbackEnable = b.isDrawbackEnable();
