@@ -81,12 +81,15 @@ public class PrepareOrderPresenter {
                     @Override
                     public void onNext(ResponseBody orderBeani) {
                         // The body can be read only once; if reading fails, json stays null and
-                        // neither onNext nor onError is reported for this response.
+                        // the read error is reported through onError.
                         String json = null;
                         try {
                             json = orderBeani.string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (prepareOrder != null) {
+                                prepareOrder.onError(e);
+                            }
                         }
                         if (json == null) {
                             return;
@@ -143,6 +146,9 @@ public class PrepareOrderPresenter {
                             json = orderBeani.string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (prepareOrder != null) {
+                                prepareOrder.onError(e);
+                            }
                         }
                         if (json == null) {
                             return;
@@ -194,6 +200,9 @@ public class PrepareOrderPresenter {
                             json = orderBeani.string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (prepareOrder != null) {
+                                prepareOrder.onError(e);
+                            }
                         }
                         if (json == null) {
                             return;
@@ -240,6 +249,9 @@ public class PrepareOrderPresenter {
                             json = orderBeani.string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (prepareOrder != null) {
+                                prepareOrder.onError(e);
+                            }
                         }
                         if (json == null) {
                             return;
