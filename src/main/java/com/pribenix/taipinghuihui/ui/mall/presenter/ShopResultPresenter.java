@@ -96,27 +96,31 @@ public class ShopResultPresenter extends FragmentPresenter {
                     public void onNext(ResponseBean<List<ShopBean>> listResponseBean) {
                         List<ShopBean> list = listResponseBean.getData();
                         if (listResponseBean.getCode() == 200 && list != null) {
-                            // An empty first page shows the no-data view and does not call
-                            // finishRefresh or hideLoading, so any loading or refresh indicator
-                            // stays as it is.
+                            // An empty first page shows the no-data view and ends a pull-to-refresh.
                             if (list.size() == 0) {
                                 fragment.emptyIcon = "\uE6C6";
                                 fragment.emptyText = "暂无更多店铺哦~";
                                 fragment.showNoData();
+                                if (canShowDialog) {
+                                    fragment.finishRefresh();
+                                }
                             } else {
                                 for (ShopBean shopBean : list) {
                                     shopBean.setItemType(1);
                                 }
                                 fragment.appendData(list);
                                 page++;
-                                // The refresh or loading indicator is cleared only on this success
-                                // path; a non-200 response or a null list leaves it showing.
+                                // The refresh or loading indicator is cleared once the page is shown.
                                 if (canShowDialog) {
                                     fragment.finishRefresh();
                                 } else {
                                     fragment.hideLoading();
                                 }
                             }
+                        } else if (canShowDialog) {
+                            fragment.finishRefresh();
+                        } else {
+                            fragment.hideLoading();
                         }
                     }
                 });
