@@ -83,6 +83,9 @@ public class GoodsSearchPresenter extends ActivityPresenter {
                     // An empty first page shows the no-data view and leaves pageIndex unchanged.
                     if (listBeanRoot.getData().size()==0){
                        activity.showNoData();
+                       if (isPullRefresh){
+                          activity.finishRefresh();
+                       }
                        return;
                     }
                     if (itemType==0){
