@@ -85,6 +85,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_search);
 
         defaultSearchKey = (SearchKeyBean) getIntent().getSerializableExtra("SearchKeyBean");
+        initialKeyword = getIntent().getStringExtra("searchStr");
 
         init();
 
