@@ -404,9 +404,9 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
                 tvLabelView?.addCrossBorderLabel()
             }
             if (goods.limitBuying && "Process" == goods.limitState) {
-                helper?.setGone(R.id.iv_limit_type, false)
-            } else {
                 helper?.setGone(R.id.iv_limit_type, true)
+            } else {
+                helper?.setGone(R.id.iv_limit_type, false)
             }
             tvLabelView?.applyLabelsToText(goods.title)
             helper?.setText(R.id.tv_current_addr, goods.name)
@@ -417,9 +417,8 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
 
             helper?.itemView?.setOnLongClickListener {
                 mCarView?.onDeleteSkus(goods.sid, "确认删除此商品吗")
-                // Returning false lets the long press also go on to other handling, such as a
-                // click.
-                false
+                // Returning true consumes the long press, so no click follows it.
+                true
             }
             helper?.itemView?.setOnClickListener {
                 if ("Online" == goods.state) {
@@ -484,9 +483,9 @@ class CarAdapter(list: MutableList<ShoppingCartBean>?, carView: CarView) : BaseQ
                             }
                         }.start()
                         // Timers are stored by the hash of sid, so that release() can cancel them.
-                        // A row that binds again with the same sid replaces the entry without
-                        // cancelling the earlier timer, and that timer goes on writing into the
-                        // recycled holder.
+                        // A row that binds again with the same sid cancels the earlier timer
+                        // before its entry is replaced.
+                        countDownMap?.get(goods.sid.hashCode())?.cancel()
                         countDownMap?.put(goods.sid.hashCode(), timer)
                     }
                 } else if ("Advance" == goods.limitState) {//预告状态
