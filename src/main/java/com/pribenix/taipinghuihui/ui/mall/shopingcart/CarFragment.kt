@@ -347,6 +347,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
     }
 
     override fun onSelectAll(skip: Boolean) {
+        this.allSelected = skip
         val selectAllIcon = requireView().findViewById<ImageView>(R.id.iv_select_all)
         selectAllIcon.isSelected = skip
     }
@@ -379,12 +380,18 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
                     val skuSid = goods.skuSid
                     markSelectedSkus(skuSid, skuDictsBean)
                     showSkuDialog(skuDictsBean, goods)
-                    // The loading dialog is dismissed only on code 200; the other branch shows the
-                    // message and leaves it in place.
+                    // The loading dialog is dismissed on code 200; the other branch shows the
+                    // message and dismisses it too.
                     LoadingDialog2.dismissLoading(loadingDialog)
                 } else {
+                    LoadingDialog2.dismissLoading(loadingDialog)
                     ToastUtil2.showToastText(response?.message)
                 }
+            }
+
+            override fun onError(e: Throwable) {
+                LoadingDialog2.dismissLoading(loadingDialog)
+                super.onError(e)
             }
         })
     }
@@ -400,8 +407,8 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
         for (bean in dictIdsSkuVOS) {
             if (bean.skuSid == skuSid) {
                 // Kotlin's String.split takes a literal delimiter here, not a regex, so this
-                // splits only on the two-character text "\|" and not on a bare "|".
-                selected = bean.orderDictSidStr.split("\\|").toTypedArray()
+                // splits on a bare "|".
+                selected = bean.orderDictSidStr.split("|").toTypedArray()
                 break
             }
         }
