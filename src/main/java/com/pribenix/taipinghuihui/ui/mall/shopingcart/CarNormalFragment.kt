@@ -75,7 +75,9 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventBus.getDefault().register(this@CarNormalFragment)
+        if (!EventBus.getDefault().isRegistered(this@CarNormalFragment)) {
+            EventBus.getDefault().register(this@CarNormalFragment)
+        }
         // This first load passes false, while pull-to-refresh, resume and coupon events pass true.
         presenter.loadCart(false)
 
@@ -128,8 +130,8 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
     }
 
     /**
-     * This flips the fragment's own flag rather than reading the icon, so setSelectAll from the
-     * presenter updates only the icon and leaves this flag unchanged.
+     * This flips the fragment's own flag rather than reading the icon; onSelectAll from the
+     * presenter updates both the icon and this flag.
      */
     fun toggleSelectAll() {
         allSelected = !allSelected
@@ -319,6 +321,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
     }
 
     override fun onSelectAll(isSelectAll: Boolean) {
+        allSelected = isSelectAll
         (findCachedViewById(R.id.iv_select_all) as ImageView).isSelected = isSelectAll
     }
 
@@ -372,7 +375,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
     }
 
     /**
-     * The loading dialog is dismissed only on a 200 response.
+     * The loading dialog is dismissed on every response and on a request error.
      */
     fun fetchSkuDetail(spuSid: String, goods: ShoppingCartBean.Goods) {
         val dialog = LoadingDialog2.createLoadingDialog(activity)
@@ -381,6 +384,11 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
             .subscribe(object : ToastErrorObserver<ResponseBean<SkuDictsBean>>() {
                 // Nothing to do on subscribe (an IDE placeholder here threw on every request).
                 override fun onSubscribe(d: Disposable) {
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    LoadingDialog2.dismissLoading(dialog)
                 }
 
                 override fun onNext(t: ResponseBean<SkuDictsBean>?) {
@@ -394,6 +402,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
                         showSkuDialog(skuDictsBean, goods)
                         LoadingDialog2.dismissLoading(dialog)
                     } else {
+                        LoadingDialog2.dismissLoading(dialog)
                         ToastUtil2.showToastText(t?.getMessage())
                     }
                 }
@@ -409,7 +418,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
         val spuDictVOS = skuDictsBean.getSpuDictVOS()
         val dictIdsSkuVOS = skuDictsBean.getDictIdsSkuVOS()
         val skuVO = dictIdsSkuVOS.firstOrNull { it.getSkuSid() == skuSid }
-        val str = skuVO?.let { it.getOrderDictSidStr()!!.split("\\|") }
+        val str = skuVO?.let { it.getOrderDictSidStr()!!.split("|") }
         if (str != null) {
             for (item in str) {
                 for (spuDictVO in spuDictVOS) {
