@@ -43,10 +43,11 @@ class CarPresenter : WeakRefHolder<CarView>() {
                     }
                 }
 
-                // onError is overridden without hiding the loading view, so after a failed fetch
-                // the indicator is left to the view.
+                // onError also shows the content, so after a failed fetch the loading view is
+                // not left up.
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()
+                    ref?.get()?.showContent()
                 }
 
                 override fun onComplete() {
@@ -162,6 +163,7 @@ class CarPresenter : WeakRefHolder<CarView>() {
             .subscribe(object : ToastErrorObserver<ShoppingCartBeanRoot>() {
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()
+                    ref?.get()?.hideDialogLoading()
                     ToastUtil2.showToastText("网络异常，请稍后再试！")
                 }
 
