@@ -85,6 +85,9 @@ public class ShoppingCartPresenter {
                             // An empty list shows the empty view and returns before anything is
                             // passed to the view or model.
                             if (root.data.children.size() == 0){
+                                if (isXiaLaRefresh){
+                                    view.showEmpty();
+                                }
                                 view.showNoData();
                                 return;
                             }
