@@ -175,8 +175,8 @@ public class AuthorGoodsMainFragment extends Fragment implements SlideDetailsLay
     }
 
         /**
-         * At most three coupon names are shown; lists longer than three match no case and leave
-         * all three slots in their layout default state. A null couponList throws at size().
+         * At most three coupon names are shown; lists longer than three show the first three.
+         * A null couponList throws at size().
          */
         private void initQuan(YouhuiBean promotion) {
         if (promotion == null || promotion.couponList.size() == 0) {
@@ -198,6 +198,7 @@ public class AuthorGoodsMainFragment extends Fragment implements SlideDetailsLay
                             .couponList.get(1).name));
                     break;
                 case 3:
+                default:
                     tvQuan1.setVisibility(View.VISIBLE);
                     tvQuan1.setText(String.valueOf(promotion
                             .couponList.get(0).name));
@@ -214,8 +215,8 @@ public class AuthorGoodsMainFragment extends Fragment implements SlideDetailsLay
     }
 
     /**
-     * Shows up to three campaign names by the same rule as initQuan: more than three entries match
-     * no case, and a null campaignList throws.
+     * Shows up to three campaign names by the same rule as initQuan: more than three entries show
+     * the first three, and a null campaignList throws.
      */
     private void initHuodong(YouhuiBean promotion) {
         if (promotion == null || promotion.campaignList.size() == 0) {
@@ -234,6 +235,7 @@ public class AuthorGoodsMainFragment extends Fragment implements SlideDetailsLay
                     tvHuo2.setText(String.valueOf(promotion.campaignList.get(1).name));
                     break;
                 case 3:
+                default:
                     tvHuo1.setVisibility(View.VISIBLE);
                     tvHuo1.setText(String.valueOf(promotion.campaignList.get(0).name));
                     tvHuo2.setVisibility(View.VISIBLE);
@@ -570,10 +572,9 @@ public class AuthorGoodsMainFragment extends Fragment implements SlideDetailsLay
                             }
 
                         }
-                        // Like the campaign dialog, the coupon dialog is built from the first
-                        // successful response only; later requests fetch data but show the same
-                        // dialog instance.
-                        if (quanDialog == null) {
+                        // Unless the coupon dialog is already showing, it is rebuilt from the
+                        // latest successful response.
+                        if (quanDialog == null || !quanDialog.isShowing()) {
                             quanDialog = new QuanDialog(activity, entities);
                         }
                         if(!quanDialog.isShowing()){
