@@ -41,6 +41,11 @@ public class AuthorGoodsWebFragment extends Fragment {
         webView = (WebView) contentView.findViewById(R.id.web_goods_fragment);
         // This marks the view as ready. initWebView needs webView, which is null before inflation.
         isWebCreate = true;
+        if (getUserVisibleHint())
+        {
+            isWebCreate = false;
+            initWebView();
+        }
 
         return contentView;
     }
@@ -63,6 +68,18 @@ public class AuthorGoodsWebFragment extends Fragment {
             isWebCreate = false;
             initWebView();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        isWebCreate = false;
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
