@@ -100,9 +100,9 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ShopGoodsListNewBean.Data
         LimitBuyInfo info = new LimitBuyInfo();
         LimitBuyInfo.State state = null;
         int s = -1;
-        // A switch on a String throws a NullPointerException when the limit-buying state is null.
+        // A null limit-buying state is handled like an unknown one.
         // An unknown state leaves s at -1 and state at null.
-        switch (item.getLimitBuyingState()) {
+        switch (String.valueOf(item.getLimitBuyingState())) {
             case "Created":
                 s = 0;
                 break;
