@@ -22,8 +22,8 @@ import com.pribenix.taipinghuihui.util.image.GlideHelper;
 import java.util.List;
 
 /**
- * Goods list where the last position has its own view type, 100002, for which no holder is
- * created.
+ * Goods list where the last position has its own view type, 100002, which is shown with the
+ * same goods row.
  */
 public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.ViewHolder> {
     public List<GoodsBean> goodsList;
@@ -52,8 +52,8 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        // The last row is never bound, so the final item in goodsList is not shown as a product.
-        if (holder.getItemViewType() == 100001) {
+        // The last row has its own view type but is bound as a goods row as well.
+        if (holder.getItemViewType() == 100001 || holder.getItemViewType() == 100002) {
             GoodsBean goodsBean = goodsList.get(position);
             GlideHelper.logAndLoadListImageFallback(context, goodsBean.getMainImagePath(), holder.imageView);
             holder.tvTitle.setText(goodsBean.getTitle());
@@ -77,13 +77,13 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 100001) {
+        if (viewType == 100001 || viewType == 100002) {
             // Inflating with a null parent drops the layout params of the item's root. The row
             // then falls back to the LayoutManager's default params.
             return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_mall_listview, null));
         }
         // Returning null breaks RecyclerView's non-null contract for onCreateViewHolder. Getting
-        // here with viewType 100002 will fail.
+        // here with any other viewType will fail.
         return null;
     }
 
