@@ -27,7 +27,7 @@ import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.PropertyBuilder;
 import com.galretix.analytics.android.sdk.ScreenAutoTracker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.R;
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.Settingbean;
 import com.pribenix.taipinghuihui.ui.base.mvp.MvpLazyFragment;
 import com.pribenix.taipinghuihui.ui.mallpage.adapter.MallDetailAdapter;
