@@ -239,6 +239,7 @@ public class MallHomeFragment extends BaseFragment {
                 compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<HomePageBeanRoot>() {
             @Override
             public void onError(Throwable e) {
+                refreshableView.refreshComplete();
                 LogUtils2.logDebug("主页错误:" + e.getMessage());
                 inflateEmptyView();
             }
@@ -271,9 +272,7 @@ public class MallHomeFragment extends BaseFragment {
                     applyHomeData(homePageBeanRoot.getData());
 
                 } else {
-                    // Set before calling inflateEmptyView, so that call returns at once without
-                    // inflating the stub.
-                    emptyViewInflated = true;
+                    // inflateEmptyView sets the flag itself once the stub is inflated.
                     inflateEmptyView();
                 }
             }
@@ -304,19 +303,18 @@ public class MallHomeFragment extends BaseFragment {
                 goodsAdapter.loadMoreComplete();
                 if (collageListEntityResponseBean != null) {
                     // Adds one collage row of view type 7 only when the list is non-empty. The
-                    // load-more listener is installed only after that, which means window paging
-                    // past window 0 waits for a non-empty collage reply.
+                    // load-more listener is installed after the collage reply either way.
                     if (collageListEntityResponseBean.getData().size() != 0) {
                         goodsAdapter.collageBound = true;
                         goodsAdapter.collageList = collageListEntityResponseBean.getData();
                         goodsAdapter.addItem(new GoodsBean(7));
                         goodsAdapter.loadMoreComplete();
+                    }
 
-                        // homeData is set only once the first window's goods arrive, so this is
-                        // null if the collage reply comes first.
-                        if (homeData != null) {
-                            setLoadMoreListener(homeData.windowAndBanners);
-                        }
+                    // homeData is set only once the first window's goods arrive, so this is
+                    // null if the collage reply comes first.
+                    if (homeData != null) {
+                        setLoadMoreListener(homeData.windowAndBanners);
                     }
                 }
             }
@@ -572,7 +570,7 @@ public class MallHomeFragment extends BaseFragment {
         if (banner == null) {
             return;
         }
-        banner.start();
+        banner.stop();
         super.onPause();
     }
 
@@ -833,12 +831,17 @@ public class MallHomeFragment extends BaseFragment {
 
     public final void handleCurrentWindow(List<HomePageBeanRoot.DataBean.ShowWindowBean> windows, List<GoodsBean> currentGoodsList) {
         LogUtils2.logDebug("handleCurrentChuchuang");
-        // A short first window is not shown; loading moves straight on to window 1. This path does
-        // not start the collage request, so collageNeedsLoad stays true.
+        // A short first window is not shown; loading moves straight on to window 1 if there is
+        // one. This path also starts the collage request when it is still pending.
         if (currentGoodsList.size() < pageSize) {
             goodsAdapter.notifyDataSetChanged();
             windowIndex = 1;
-            loadWindowGoods(windows);
+            if (collageNeedsLoad) {
+                loadCollage();
+            }
+            if (windowIndex < windowCount) {
+                loadWindowGoods(windows);
+            }
             return;
         }
         // The first window replaces the list with setItems, dropping anything left over from
