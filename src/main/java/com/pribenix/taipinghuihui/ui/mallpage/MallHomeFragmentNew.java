@@ -140,6 +140,7 @@ public class MallHomeFragmentNew extends BaseFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         LogUtils2.logDebug("主页错误:" + throwable.getMessage());
+                        refreshableView.refreshComplete();
                         inflateViewStub();
                     }
 
@@ -359,7 +360,7 @@ public class MallHomeFragmentNew extends BaseFragment {
     public void onPause() {
         // When the banner is not built yet, this returns before super.onPause is reached.
         if (banner == null) return;
-        banner.start();
+        banner.stop();
         super.onPause();
     }
 
@@ -382,8 +383,7 @@ public class MallHomeFragmentNew extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         LogUtils2.logDebug("商城太平页：" + isVisibleToUser);
-        // Until the banner exists, the visibility hint is not passed on to the parent class.
-        if (banner == null) return;
+        // The visibility hint is always passed on to the parent class, even before the banner exists.
         super.setUserVisibleHint(isVisibleToUser);
     }
 
@@ -585,10 +585,13 @@ public class MallHomeFragmentNew extends BaseFragment {
 
     private void handleCurrentShowWindow(HomePageBeanRoot.DataBean.ShowWindowBean showWindowBean, List<GoodsBean> goodsBeans) {
         LogUtils2.logDebug("handleCurrentChuchuang");
-        // A first window with fewer than pageSize goods adds nothing and leaves the adapter's old
-        // items in place, yet windowIndex is still set to 1 afterwards, so loading more moves on
-        // to the second window.
-        if (goodsBeans.size() < pageSize) return;
+        // A first window with fewer than pageSize goods adds nothing and clears the adapter's old
+        // items, and windowIndex is still set to 1 afterwards, so loading more moves on to the
+        // second window.
+        if (goodsBeans.size() < pageSize) {
+            goodsAdapter.setItems(new ArrayList<>());
+            return;
+        }
         goodsBeans = goodsBeans.subList(0, pageSize);
         setAlternateShowRight(goodsBeans);
         // The title item is inserted at index 0 after the alternation is applied, so the flag
