@@ -175,8 +175,10 @@ public class SpecialAgencyActivity extends MvpBaseActivity<SpecialAgencyView, Sp
         }
 
         wheelPicker.setData(list);
-        // Restores the previous choice. This relies on organs still having at least selectedOrgan
-        // + 1 entries.
+        // Restores the previous choice, or the first entry when organs no longer has that index.
+        if (selectedOrgan >= organs.size()) {
+            selectedOrgan = 0;
+        }
         wheelPicker.setSelectedItemPosition(selectedOrgan);
         sheetDialog.setContentView(view);
         // Whether the sheet is closed by cancel, confirm or an outside tap, the arrow glyph is
@@ -235,8 +237,8 @@ public class SpecialAgencyActivity extends MvpBaseActivity<SpecialAgencyView, Sp
     @Override
     public void onRefresh() {
         onRefreshDone();
-        // Pull-to-refresh is disabled after every completed refresh.
-        mRefreshLayout.setEnabled(false);
+        // Pull-to-refresh stays enabled after every completed refresh.
+        mRefreshLayout.setEnabled(true);
     }
 
 
