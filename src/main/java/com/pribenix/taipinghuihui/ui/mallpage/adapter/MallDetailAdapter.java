@@ -1080,6 +1080,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                     // A state outside these four leaves the button and overlay as the recycled
                     // holder last had them.
                     if ("Normal".equals(item.getCoupState())) {
+                        holder.setImageResource(R.id.iv_coupon_over,0);
                         holder.setGone(R.id.receive_now_button,true);
                         holder.setText(R.id.receive_now_button,"领取");
                         holder.setTextColor(R.id.receive_now_button,Color.parseColor("#ffffffff"));
@@ -1160,6 +1161,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
 
 
                     if ("Normal".equals(item.getCoupState())) {
+                        holder.setImageResource(R.id.iv_coupon_over,0);
                         holder.setGone(R.id.receive_now_button,true);
                         holder.setText(R.id.receive_now_button,"领取");
                         holder.setTextColor(R.id.receive_now_button,Color.parseColor("#ffffffff"));
@@ -1892,6 +1894,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
         PagerAdapter pagerAdapter = new GroupPagerAdapter(viewList);
 
         viewPager.setAdapter(pagerAdapter);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -3093,15 +3096,15 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
         if (tv_text == null) {
             return;
         }
-        // Returning false lets the long press fall through to other handlers after the copy popup
-        // is shown. The popup is created lazily and reused across all text storeys.
+        // Returning true consumes the long press, so no click fires after the copy popup is
+        // shown. The popup is created lazily and reused across all text storeys.
         tv_text.setOnLongClickListener(v -> {
             if (mPopCopy == null) {
                 mPopCopy = new PopCopy(mContext);
             }
 
             mPopCopy.show(tv_text, tv_text.getText().toString());
-            return false;
+            return true;
         });
         // Only the first entry of a text storey is shown and clickable. Any further entries are
         // ignored.
@@ -3446,12 +3449,17 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                 .getSpecialLink(specialCode)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<SpecialLinkBean>>() {
-                    // The loading dialog is closed only in onComplete. An error does not call
-                    // onComplete, so on failure the dialog stays open unless the base observer
-                    // closes it.
+                    // The loading dialog is closed in onComplete and in onError, since an error
+                    // does not call onComplete.
                     @Override
                     public void onComplete() {
                         super.onComplete();
+                        dissmissDialogLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         dissmissDialogLoading();
                     }
 
