@@ -50,16 +50,16 @@ public class CategoryPresenter extends WeakRefHolder<CategoryView> {
 					@Override
 					public void onError(Throwable e) {
 						super.onError(e);
-						// Only ref is checked here, not ref.get(), so a collected view would
-						// throw.
-						if (ref != null) {
+						// Both ref and ref.get() are checked here, so a collected view is
+						// skipped.
+						if (ref != null && ref.get() != null) {
 							ref.get().showEmpty();
 						}
 					}
 
 					@Override
 					public void onNext(ResponseBean<List<CategoriesBean>> bean) {
-						if (ref == null) return;
+						if (ref == null || ref.get() == null) return;
 						if (bean.getCode() == 200) {
 							List<CategoriesBean> data = bean.getData();
 							if (data != null && data.size() > 0) {
@@ -93,7 +93,7 @@ public class CategoryPresenter extends WeakRefHolder<CategoryView> {
 
 					@Override
 					public void onNext(ResponseBean<List<CategoriesBean>> bean) {
-						if (ref == null) return;
+						if (ref == null || ref.get() == null) return;
 						if (bean.getCode() == 200) {
 							List<CategoriesBean> data = bean.getData();
 							if (data != null && data.size() > 0)
