@@ -277,6 +277,7 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
     public void loadStoreyList(String storeyCode) {
         this.storeyCode = storeyCode;
         pageNo = 1;
+        pageIndex = 0;
         includeElevator = false;
         HttpUtil.getInstance().createMallApi().getStoreyList(storeyCode, "1")
                 .compose(RxUtils.applySchedulers())
@@ -1035,8 +1036,10 @@ public class MallDetailPresenter extends WeakRefHolder<StoreyView> {
     public final void clearStoreyData() {
         if (storeys.size() > 0) {
             for (StoreyBean item : storeys) {
-                if (item.getId().equals(currentStoreyId)) {
-                    ((List) item.getData()).clear();
+                if (currentStoreyId.equals(item.getId())) {
+                    if (item.getData() != null) {
+                        ((List) item.getData()).clear();
+                    }
                     return;
                 }
             }
