@@ -107,9 +107,9 @@ public class SpecialAgencyPresenter extends WeakRefHolder<SpecialAgencyView> {
 	}
 
 	/**
-	 * pageIndex is increased before the request and not rolled back on failure, so a failed page
-	 * is skipped on the next call. With pageIndex at 3, a failed request leaves it at 4 and the
-	 * following call asks for page 5.
+	 * pageIndex is increased before the request and rolled back on failure, so a failed page is
+	 * asked for again on the next call. With pageIndex at 3, a failed request for page 4 leaves it
+	 * at 3 and the following call asks for page 4 again.
 	 */
 	public void loadNextPage() {
 		pageIndex++;
@@ -122,6 +122,12 @@ public class SpecialAgencyPresenter extends WeakRefHolder<SpecialAgencyView> {
 		map.put("pageIndex", pageIndex);
 		HttpUtil.getInstance().getServiceApi().getSpecialAgencyList(map).compose(RxUtils.applySchedulers())
 				.subscribe(new ToastErrorObserver<ResponseBean<SpecialAgencyList>>() {
+					@Override
+					public void onError(Throwable e) {
+						pageIndex--;
+						super.onError(e);
+					}
+
 					@Override
 					public void onNext(ResponseBean<SpecialAgencyList> bean) {
 						if (ref == null) return;
