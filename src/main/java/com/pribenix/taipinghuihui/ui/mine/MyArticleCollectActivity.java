@@ -29,6 +29,7 @@ import app.base.presenter.ActivityPresenter;
 import app.util.LogUtils2;
 import widget.dialog.MessageDialog;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -139,17 +140,16 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
      * 删除选中的收藏
      */
     public final void deleteChecked() {
-        // Checked items are removed in place and i steps back after each removal so the next item
-        // is not skipped. Example: removing index 1 of [a, b, c] moves c to index 1, so i goes
-        // back to 0 and then to 1.
+        // Checked items are collected here and removed from the list only after the server
+        // confirms the deletion.
         List<NewsCollectMultiItem> list = adapter11.getData();
+        List<NewsCollectMultiItem> removed = new ArrayList<>();
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
             NewsCollectMultiItem item = list.get(i);
             if (item.isCheck) {
                 ids.append(item.getNewsBean().contentId).append(",");
-                list.remove(i);
-                i--;
+                removed.add(item);
             }
         }
 
@@ -166,6 +166,7 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
                     public void onNext(BaseBean bean) {
                         // The list is redrawn only when the server answers with code 200.
                         if (bean.code == 200) {
+                            adapter11.getData().removeAll(removed);
                             adapter11.notifyDataSetChanged();
                         }
                     }
@@ -186,7 +187,7 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
         LogUtils2.logVerbose("editing :" + editing + ", whole:" + wholeChecked);
         int checked = 0;
         // With select-all on, every appended item except type 3 is checked and counted. With it
-        // off, checked stays 0 and delete is disabled.
+        // off, items checked individually are counted.
         if (wholeChecked) {
             for (NewsCollectMultiItem item : adapter11.getData()) {
                 // 类型为 3 的条目不参与全选
@@ -194,6 +195,10 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
                     item.setCheck(wholeChecked);
                     checked++;
                 }
+            }
+        } else {
+            for (NewsCollectMultiItem item : adapter11.getData()) {
+                if (item.isCheck) checked++;
             }
         }
         tvDelete.setEnabled(checked > 0);
@@ -291,8 +296,15 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
                 if (200 == collectBeanRoot.code) {
                     LogUtils2.logDebug("collectBeanRoot");
 
-                    // The row is removed by position only after the server confirms with code 200.
-                    adapter11.removeItem(position);
+                    // The row with this id is removed only after the server confirms with code 200.
+                    List<NewsCollectMultiItem> list = adapter11.getData();
+                    for (int i = 0; i < list.size(); i++) {
+                        NewsCollectMultiItem item = list.get(i);
+                        if (item.getNewsBean() != null && s.equals(item.getNewsBean().contentId + "")) {
+                            adapter11.removeItem(i);
+                            break;
+                        }
+                    }
 
                 }
             }
