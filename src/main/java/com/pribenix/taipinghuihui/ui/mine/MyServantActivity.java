@@ -221,7 +221,6 @@ public class MyServantActivity extends MvpBaseActivity<CoinStatusView, ServantPr
                                         url = UrlConfig.mallChannelSpecialUrl + webUrlBeanResponseBean.getData().getCode()+"&isEmployee=0";
                                     }
                                     WebViewActivity.startWebView(MyServantActivity.this, url, "");
-                                    MobclickHelper.getInstance().trackHuidianTopicFromHuidian(MyServantActivity.this);
                                 } else {
                                     ToastShow.show("\u6682\u65f6\u6ca1\u6709\u76f8\u5173\u5185\u5bb9");
                                 }
