@@ -149,6 +149,8 @@ public class SetNewPassActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onError(Throwable e) {
                     loadingDialog.dismiss();
+                    super.onError(e);
+                    ToastShow.show("修改失败");
                 }
 
                 @Override
