@@ -65,6 +65,7 @@ import app.util.ImageUtil;
 import app.util.GsonUtils;
 import app.util.LogUtils2;
 import app.util.StorageCheckUtil;
+import app.util.ToastUtil2;
 import app.util.UriHolder;
 import app.util.ImageFileUtils;
 import widget.dialog.ActionSheetDialog;
@@ -380,6 +381,8 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                 .subscribe(new ToastErrorObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        ToastUtil2.showToastText("保存失败，请稍后再试");
                         loadingDialog.dismiss();
                         finish();
                     }
@@ -493,9 +496,9 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Throwable {
-                int fileSize1 = new FileInputStream(imageFile).available();
+                int fileSize1 = availableBytes(imageFile);
                 String str2 = "裁剪后fileSize2 = " + fileSize1;
-                int fileSize2 = new FileInputStream(imageFile).available();
+                int fileSize2 = availableBytes(imageFile);
                 String str3 = "裁剪后fileSize3 = " + fileSize2;
                 emitter.onNext(imageFile.getPath());
             }
@@ -505,7 +508,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                 if (!imageFile.exists()) {
                     return;
                 }
-                int fileSize3 = new FileInputStream(imageFile).available();
+                int fileSize3 = availableBytes(imageFile);
                 String str4 = "裁剪后fileSize4 = " + fileSize3;
                 // The preview is loaded from imageUri while the upload reads imageFile, so both
                 // must point at the same cropped image.
@@ -544,6 +547,12 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                         });
             }
         });
+    }
+
+    private static int availableBytes(File file) throws IOException {
+        try (FileInputStream in = new FileInputStream(file)) {
+            return in.available();
+        }
     }
 
     @Override
@@ -585,7 +594,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                         imageFile = new File(ImageFileUtils.getFilePathFromUri(this, imageUri));
                         if (imageFile.exists()) {
                             try {
-                                int fileSize1 = new FileInputStream(imageFile).available();
+                                int fileSize1 = availableBytes(imageFile);
                                 String str2 = "裁剪后fileSize1 = " + fileSize1;
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -656,6 +665,23 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to TakePhoto together with any invocation parked in invokeParam.
         PermissionManager.handlePermissionsResult(this, PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), invokeParam, this);
+        if (requestCode == 234 && allGranted(grantResults)) {
+            openCamera();
+        } else if (requestCode == 235 && allGranted(grantResults)) {
+            pickImageFromGallery();
+        }
+    }
+
+    private static boolean allGranted(int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
@@ -763,7 +789,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                 break;
             default:
         }
-        infoChanged = true;
+        if (view.getId() != R.id.tvService && view.getId() != R.id.tvSecrets) infoChanged = true;
         BeidouAutoTrackHelper.trackViewOnClick(view);
     }
 
