@@ -305,10 +305,10 @@ public class BusinessInfoAdapter extends BaseAdapter {
     // Accepts mobile numbers and landline numbers with an area code
     public final boolean isValidPhone(String phoneNumber) {
         boolean isValid = false;
-        // Mobile numbers are 11 digits with the prefixes 13x, 15x (not 154) or 18x (0 or 5 to 9).
-        // The comma inside [0,5-9] also matches a literal comma. Landlines are 0 plus 2 digits, a
-        // dash and 8 digits (e.g. 010-12345678), or 0 plus 3 digits, a dash and 7 digits.
-        String expression = "^(((13[0-9])|(15([0-3]|[5-9]))|(18[0,5-9]))\\d{8})|(0\\d{2}-\\d{8})|(0\\d{3}-\\d{7})$";
+        // Mobile numbers are 11 digits starting with 13 to 19. Landlines are 0 plus 2 digits, an
+        // optional dash and 8 digits (e.g. 010-12345678), or 0 plus 3 digits, an optional dash
+        // and 7 digits.
+        String expression = "^((1[3-9]\\d{9})|(0\\d{2}-?\\d{8})|(0\\d{3}-?\\d{7}))$";
         CharSequence inputStr = phoneNumber;
         // The pattern is compiled again on every call.
         Pattern pattern = Pattern.compile(expression);
