@@ -214,13 +214,13 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
                                 // The error text goes to the dialog matching step. For any other
                                 // step no error is shown.
                                 if (!TextUtils.isEmpty(baseResp.message)) {
-                                    if (step == 1) {
+                                    if (step == 1 || (step == 2 && longCodeDialog == null)) {
                                         codeDialog.setErrorText(baseResp.message);
                                     } else if (step == 2) {
                                         longCodeDialog.setErrorText(baseResp.message);
                                     }
                                 } else {
-                                    if (step == 1) {
+                                    if (step == 1 || (step == 2 && longCodeDialog == null)) {
                                         codeDialog.setErrorText("验证码错误");
                                     } else if (step == 2) {
                                         longCodeDialog.setErrorText("验证码错误");
@@ -354,9 +354,9 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
                                 if (baseResp.code == 200) {
                                     if (step == 1 && !codeDialog.isShowing()) {
                                         codeDialog.show();
-                                    } else if (step == 2 && !longCodeDialog.isShowing()) {
+                                    } else if (step == 2 && longCodeDialog != null && !longCodeDialog.isShowing()) {
                                         longCodeDialog.show();
-                                    } else {
+                                    } else if (step != 2 || longCodeDialog == null) {
                                         codeDialog.show();
                                     }
                                 } else {
@@ -469,7 +469,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
                 // space, it moves past it when typing and before it when deleting. Deleting any
                 // other character moves it back one.
                 int pos = start + 1;
-                if (builder.charAt(start) == ' ') {
+                if (start < builder.length() && builder.charAt(start) == ' ') {
                     if (before == 0) { //添加
                         pos++;
                     } else {//删除
@@ -481,7 +481,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
                     }
                 }
                 editPhone.setText(builder.toString());
-                editPhone.setSelection(pos);
+                editPhone.setSelection(Math.min(pos, builder.length()));
             }
             super.onTextChanged(s, start, before, count);
         }
