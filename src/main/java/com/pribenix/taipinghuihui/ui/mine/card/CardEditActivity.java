@@ -320,6 +320,7 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
             MessageDialog messageDialog = new MessageDialog(this, new VoidCallback() {
                 @Override
                 public void callback() {
+                    pickType = 2;
                     showPickDialog();
                 }
             });
@@ -510,6 +511,12 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
                                         }
                                     });
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable e) throws Throwable {
+                                    ToastUtil2.showToastText("图片有误，请重新上传");
+                                    LogUtils2.logDebug(e.toString());
+                                }
                             });
                     break;
             }
@@ -607,6 +614,9 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
             case R.id.tv_zhiji:
                 // Flips the flag and redraws with the same glyphs and colours as bindCardData.
                 // Keep the two in step.
+                if (cardData == null) {
+                    break;
+                }
                 if (cardData.showWorkLevel){
                     cardData.showWorkLevel = false;
                 }else {
@@ -622,6 +632,9 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_nianxian:
                 // Same toggle and redraw as the work-level flag, for the entry date.
+                if (cardData == null) {
+                    break;
+                }
                 if (cardData.showEntryDate){
                     cardData.showEntryDate = false;
                 }else {
@@ -647,9 +660,26 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 234 && allGranted(grantResults)) {
+            takeFromCamera();
+        } else if (requestCode == 235 && allGranted(grantResults)) {
+            pickFromGallery();
+        }
         // Hands permission results to the helper together with the invokeParam stored when the
         // helper reported WAIT.
         PermissionManager.handlePermissionsResult(this, PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), invokeParam, this);
+    }
+
+    private boolean allGranted(int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
