@@ -98,6 +98,8 @@ public class CardPicActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
+                        ToastUtil2.showToastText("获取名片信息出错");
                     }
                 });
     }
