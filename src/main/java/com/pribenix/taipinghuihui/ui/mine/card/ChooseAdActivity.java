@@ -2,8 +2,10 @@ package com.pribenix.taipinghuihui.ui.mine.card;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,6 +79,7 @@ public class ChooseAdActivity extends BaseWithEmptyActivity implements View.OnCl
                     @Override
                     public void onError(Throwable e) {
                         LogUtils2.logDebug("选择广告报错："+e.getMessage());
+                        Toast.makeText(ChooseAdActivity.this, "广告列表加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -116,7 +119,7 @@ public class ChooseAdActivity extends BaseWithEmptyActivity implements View.OnCl
      */
     public final void confirmSelection(){
         Intent data =new Intent();
-        if(adapter!=null){
+        if(adapter!=null && !TextUtils.isEmpty(adapter.selectedSid)){
             ruleId = adapter.selectedSid;
             data.putExtra("rule_id_return",ruleId);
             data.putExtra("rule_name_return",adapter.selectedTitle);
