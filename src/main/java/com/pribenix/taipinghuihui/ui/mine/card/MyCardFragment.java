@@ -63,7 +63,6 @@ public class MyCardFragment extends Fragment {
                 super.onProgressChanged(webView, newProgress);
             }
         });
-        initWebSettings();
         return inflate;
     }
 
