@@ -179,6 +179,9 @@ public class MyFollowersFragment extends Fragment implements View.OnClickListene
                 .subscribe(new ToastErrorObserver<CardBeanRoot>() {
                     @Override
                     public void onNext(CardBeanRoot cardBeanRoot) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         cardBean = cardBeanRoot;
                         ((CardPicActivity) getActivity()).refreshCardData();
                         tvTotalFollowers.setText(String.valueOf(cardBeanRoot.getData().getTotalFans()));
