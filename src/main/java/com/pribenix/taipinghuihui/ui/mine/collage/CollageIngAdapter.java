@@ -125,6 +125,7 @@ public class CollageIngAdapter extends BaseQuickAdapter<MineOrderList.Data, Base
         long limtTime = Long.valueOf(TextUtils.isEmpty(remainingTimestamp) ? "0" : remainingTimestamp);
         if (limtTime > 0) {
             helper.setText(R.id.tv_time, formatTime(limtTime));
+            helper.setVisible(R.id.tv_goods_buy, true);
             final long beforeTime = System.currentTimeMillis();
             // The time view is reused when rows recycle. The timer already bound to it is
             // cancelled first, so two timers never write to the same view.
@@ -153,6 +154,10 @@ public class CollageIngAdapter extends BaseQuickAdapter<MineOrderList.Data, Base
             }.start();
             countDownMap.put(helper.getView(R.id.tv_time).hashCode(), timer);
         } else {
+            CountDownTimer oldTimer = countDownMap.get(helper.getView(R.id.tv_time).hashCode());
+            if (oldTimer != null) {
+                oldTimer.cancel();
+            }
             helper.setText(R.id.tv_time, Util.getDefaultText());
         }
         helper.itemView.setOnClickListener(new View.OnClickListener() {
