@@ -143,17 +143,17 @@ public class DetailHeaderView {
 
     public void bindOrder(MineOrderDetail orderDetail) {
         this.orderDetail = orderDetail;
-        // This dereferences orderDetail before the null check below, so a null order throws here
-        // rather than returning.
-        bindGroupPeopleEntry(orderDetail.isCommander(), orderDetail.getGroupBuyingSid());
         if (this.orderDetail == null) {
             return;
         }
+        // This runs after the null check above, so a null order returns before any field is read.
+        bindGroupPeopleEntry(orderDetail.isCommander(), orderDetail.getGroupBuyingSid());
+        // A newly bound order starts with its own countdown, not the ended one.
+        timeUp = false;
         spuSid = orderDetail.getSpuSid();
         targetPeopleCount = orderDetail.getGroupPeopleNumber();
-        // getUsers() is dereferenced here, but the null check only comes below. A null user list
-        // therefore throws at this line.
-        joinedPeopleCount = orderDetail.getUsers().size();
+        // A null user list counts as no members joined.
+        joinedPeopleCount = orderDetail.getUsers() != null ? orderDetail.getUsers().size() : 0;
         title.setText(orderDetail.getSpuName());
         format.setText(orderDetail.getSpecifics());
         number.setText("x " + orderDetail.getNumber());
@@ -206,7 +206,7 @@ public class DetailHeaderView {
         switch (groupSate) {
             case "Active":
                 int rightCount = orderDetail.getGroupPeopleNumber();
-                int realCount = orderDetail.getUsers().size();
+                int realCount = orderDetail.getUsers() != null ? orderDetail.getUsers().size() : 0;
 
                 // "Active" shows how many people are still needed. rightCount and realCount are
                 // not used.
@@ -276,7 +276,7 @@ public class DetailHeaderView {
         } else {
             // Long.valueOf throws on a non-numeric timestamp. Here it is guarded only against
             // being empty.
-            if (state.equals("Success") && orderDetail != null && !TextUtils.isEmpty(orderDetail.getRemainingTimestamp()) && Long.valueOf(orderDetail.getRemainingTimestamp()) > 0 && orderDetail.isShareAfterGroup()) {
+            if (state.equals("Success") && !timeUp && orderDetail != null && !TextUtils.isEmpty(orderDetail.getRemainingTimestamp()) && Long.valueOf(orderDetail.getRemainingTimestamp()) > 0 && orderDetail.isShareAfterGroup()) {
                 //团成功，但是可以超时发起分享的
                 showShareDialog();
             } else {
@@ -349,7 +349,7 @@ public class DetailHeaderView {
             operateBtn.setText("继续拼团");
             if ("Invalid".equals(orderDetail.getState())) {
                 state = "Invalid";
-            } else if ("Success".equals(orderDetail.getState())) {
+            } else {
                 state = "Success";
             }
         }
