@@ -87,6 +87,8 @@ class GroupPeopleMessageActivity : BaseCommActivity() {
                     // Any failure on any page swaps the whole view to the error state, even when
                     // earlier pages are already shown.
                     e?.printStackTrace()
+                    adapter?.loadMoreFail()
+                    onComplete()
                     findViewById<MultipleStatusView>(R.id.multi_status_view).showError()
                 }
 
