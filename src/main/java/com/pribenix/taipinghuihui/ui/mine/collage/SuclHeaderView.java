@@ -127,8 +127,7 @@ public class SuclHeaderView {
     public DetailMemberAdapter       memberAdapter;
     public ShareTeamDialogFragment   shareDialog;
     /**
-     * Created once and then reused. startCountDown restarts it with its first duration, not with a
-     * new one.
+     * startCountDown cancels any previous timer and creates a new one with the new duration.
      */
     public CountDownTimer            countDownTimer;
     public int                       days;     //天 添加天数
@@ -136,8 +135,8 @@ public class SuclHeaderView {
     public int                       minutes;  //分钟
     public int                       seconds;  //秒
     /**
-     * Passed to the share dialog. It is updated by updateCountDown and set to "Success" whenever
-     * the timer runs out, including for groups that actually failed.
+     * Passed to the share dialog. It is updated by updateCountDown and when the timer runs out:
+     * "Invalid" for an active group that never filled, "Success" otherwise.
      */
     public String                    state = "Active";
     public boolean                   timeUp;
@@ -164,9 +163,9 @@ public class SuclHeaderView {
 
             case "Active":
                 int peopleNumber = order.getGroupPeopleNumber();
-                // Throws if getUsers() is null. bindOrder guards against this, but this path does
-                // not. peopleNumber and peopleCount are read and then not used.
-                int peopleCount = order.getUsers().size();
+                // A null getUsers() counts as no members, as in bindOrder. peopleNumber and
+                // peopleCount are read and then not used.
+                int peopleCount = order.getUsers() != null ? order.getUsers().size() : 0;
                 int needPeopleNumber = order.getNeedPeopleNumber();
                 tvTeam.setText(needPeopleNumber + "人");
                 tvTeam.setVisibility(View.VISIBLE);
@@ -409,9 +408,9 @@ public class SuclHeaderView {
         //判断是否启动过定时器
         if (countDownTimer != null) {
             countDownTimer.cancel();
-            countDownTimer.onTick(time);
-            countDownTimer.start();
-        } else {
+            countDownTimer = null;
+        }
+        if (countDownTimer == null) {
             countDownTimer = new CountDownTimer(time, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -424,15 +423,16 @@ public class SuclHeaderView {
                     if (lastTime > 0L) {
                         updateCountdownText(formatTime(lastTime));
                     } else {
+                        cancel();
                         updateCountdownText("00 : 00 : 00");
                         if (callback != null) {
-                            // The callback is delayed by a second and can be posted both from a
-                            // late tick and from onFinish, so it may fire twice.
+                            // The callback is delayed by a second. The timer is cancelled above so
+                            // onFinish does not post it again.
                             new Handler().postDelayed(() -> callback.callback(), 1000);
                         }
                         limitTv.setVisibility(View.GONE);
                         layoutTime.setVisibility(View.GONE);
-                        state = "Success";
+                        state = "Active".equals(state) ? "Invalid" : "Success";
                         tvInvate.setText("继续拼团");
                         timeUp = true;
                     }
@@ -446,7 +446,7 @@ public class SuclHeaderView {
                     }
                     limitTv.setVisibility(View.GONE);
                     layoutTime.setVisibility(View.GONE);
-                    state = "Success";
+                    state = "Active".equals(state) ? "Invalid" : "Success";
                     tvInvate.setText("继续拼团");
                     timeUp = true;
                 }
