@@ -124,8 +124,8 @@ class GroupPeopleAdapter(data: MutableList<JoinUser>) : BaseQuickAdapter<JoinUse
 
                 override fun onComplete() {
 
-                    // The dialog is dismissed only in onComplete. onError shows a toast but does
-                    // not cancel it.
+                    // The dialog is dismissed here on success, and in onError after showing a
+                    // toast.
                     if (loadingDialog != null && loadingDialog!!.isShowing) {
                         loadingDialog!!.cancel()
                     }
@@ -134,6 +134,9 @@ class GroupPeopleAdapter(data: MutableList<JoinUser>) : BaseQuickAdapter<JoinUse
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()
                     ToastUtil2.showToastText("网络异常")
+                    if (loadingDialog != null && loadingDialog!!.isShowing) {
+                        loadingDialog!!.cancel()
+                    }
                 }
             })
     }
