@@ -477,11 +477,10 @@ public class MineOrderDetail {
                         }
 
                         /**
-                         * Returns sellingPrice, not regularPrice, so setRegularPrice has no effect
-                         * on what this getter reports.
+                         * Returns regularPrice, as set by setRegularPrice.
                          */
                         public String getRegularPrice() {
-                                return sellingPrice;
+                                return regularPrice;
                         }
 
                         public String getRegularSpuPrice() {
