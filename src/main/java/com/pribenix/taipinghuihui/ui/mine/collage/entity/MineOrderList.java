@@ -75,7 +75,7 @@ public class MineOrderList implements Serializable {
      * A member with avatar, id and name. It shares its simple name with Data.User, so qualify
      * references to avoid picking up the wrong one.
      */
-    public class User{
+    public class User implements Serializable{
 
         public String avatarUrl;
         public String sid;
@@ -110,7 +110,7 @@ public class MineOrderList implements Serializable {
      * One group-buy order as listed. All prices are Strings and are passed through as text without
      * parsing, so null or empty values reach callers unchanged.
      */
-    public class Data {
+    public class Data implements Serializable {
         public String stateName;
         public String groupDiscount;
         public String groupPrice;
@@ -421,7 +421,7 @@ public class MineOrderList implements Serializable {
          * A member entry inside an order. commander marks the entry so it can be told apart from
          * other members.
          */
-        public class User{
+        public class User implements Serializable{
             public boolean commander;
             public String avatarUrl;
             public String userName;
@@ -591,11 +591,10 @@ public class MineOrderList implements Serializable {
             }
 
             /**
-             * Returns the sellingPrice field, not regularPrice. The setter writes regularPrice, so
-             * a value set here is not read back by this getter.
+             * Returns the regularPrice field, which the setter writes.
              */
             public String getRegularPrice() {
-                return sellingPrice;
+                return regularPrice;
             }
 
             public void setRegularPrice(String regularPrice) {
@@ -677,7 +676,7 @@ public class MineOrderList implements Serializable {
             }
 
             /**
-             * Returns the same field as getRegularPrice().
+             * Returns the sellingPrice field.
              */
             public String getSellingPrice() {
                 return sellingPrice;
