@@ -67,6 +67,9 @@ public class CollageIngPresenter extends WeakRefHolder<MineOrderStatusView> {
                 .subscribe(new ToastErrorObserver<MineOrderList>() {
                     @Override
                     public void onNext(MineOrderList mineOrderList) {
+                        if (ref==null||ref.get()==null){
+                            return;
+                        }
                         if (mineOrderList.getCode()==200){
                             if (mineOrderList.getData()!=null&&mineOrderList.getData().size()>0){
                                 ref.get().showStatusChange(mineOrderList);
