@@ -85,6 +85,15 @@ public class MemberPresenter extends WeakRefHolder<CollageJoinUserView> {
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<JoinUser>>>() {
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        pageIndex--;
+                        if (ref == null)
+                            return;
+                        ref.get().onLoadMoreEnd();
+                    }
+
+                    @Override
                     public void onNext(ResponseBean<List<JoinUser>> listResponseBean) {
                         if (ref == null)return;
                         if(listResponseBean.getCode()==200){
