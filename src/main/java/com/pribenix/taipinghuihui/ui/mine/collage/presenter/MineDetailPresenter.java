@@ -113,8 +113,9 @@ public class MineDetailPresenter extends CollageDetailBasePresenter {
     }
     @Override
     public void loadData() {
-        // Moves to the next page before the request; failures do not roll it back.
+        // Moves to the next page before the request; a failure rolls it back.
         pageIndex++;
+        final int requestedPage = pageIndex;
         Map<String, Object> params = new HashMap<>(3);
         params.put("pageIndex", pageIndex);
         params.put("pageSize",10);
@@ -124,6 +125,14 @@ public class MineDetailPresenter extends CollageDetailBasePresenter {
                 .getCollageList(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<CollageListEntity>>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        if (pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
+                        super.onError(e);
+                    }
+
                     @Override
                     public void onNext(ResponseBean<List<CollageListEntity>> targetListEntityResponseBean2) {
                         // A null response is ignored; a null data list is passed on to
