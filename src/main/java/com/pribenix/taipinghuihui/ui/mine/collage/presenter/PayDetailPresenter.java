@@ -113,8 +113,8 @@ public class PayDetailPresenter extends CollageDetailBasePresenter {
 
     @Override
     public void loadData() {
-        // The page is advanced before the request and is not rolled back if the request fails, so
-        // a retry asks for the following page.
+        // The page is advanced before the request and rolled back if the request fails, so a
+        // retry asks for the same page.
         pageIndex++;
         Map<String,Object> param = new HashMap<>(3);
         param.put("pageIndex", pageIndex);
@@ -123,6 +123,12 @@ public class PayDetailPresenter extends CollageDetailBasePresenter {
         HttpUtil.getInstance().createMallApi().getCollageList(param)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<List<CollageListEntity>>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        pageIndex--;
+                        super.onError(e);
+                    }
+
                     @Override
                     public void onNext(ResponseBean<List<CollageListEntity>> listResponseBean) {
                         // The message is passed to showDataOrEmpty for use when the page holds no
