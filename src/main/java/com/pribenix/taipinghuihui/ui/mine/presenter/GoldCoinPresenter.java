@@ -60,6 +60,9 @@ public class GoldCoinPresenter extends WeakRefHolder<CoinDetailView> {
         String phone = TaipingApplication.getInstance().getUserSid();
         // Without a user sid no request is sent.
         if (TextUtils.isEmpty(phone)) {
+            if (!isFirstLoad) {
+                ref.get().hideLoading();
+            }
             return;
         }
 
@@ -100,11 +103,12 @@ public class GoldCoinPresenter extends WeakRefHolder<CoinDetailView> {
     }
 
     public void loadMoreCoinDetails() {
-        // The page is advanced before the user check and is not undone when the request fails or
+        // The page is advanced before the user check and is undone when the request fails or
         // returns early.
         page++;
         String phone = TaipingApplication.getInstance().getUserSid();
         if (TextUtils.isEmpty(phone)) {
+            page--;
             return;
         }
         HttpUtil.getInstance().createMallApi().getCoinDetails(phone, page, 15)
@@ -112,6 +116,7 @@ public class GoldCoinPresenter extends WeakRefHolder<CoinDetailView> {
                 .subscribe(new ToastErrorObserver<ResponseBean<List<CoinDetailBean>>>() {
                     @Override
                     public void onError(Throwable e) {
+                        page--;
                         if (ref != null) {
                             ref.get().onLoadMore();
                         }
@@ -132,6 +137,7 @@ public class GoldCoinPresenter extends WeakRefHolder<CoinDetailView> {
                                 ref.get().onRefresh();
                             }
                         } else {
+                            page--;
                             ref.get().onLoadMore();
                         }
                     }
