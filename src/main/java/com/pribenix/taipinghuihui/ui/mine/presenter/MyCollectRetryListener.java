@@ -16,6 +16,5 @@ public class MyCollectRetryListener implements EmptyLayout.OnRetryListener {
     public void onRetry() {
         // The retry reruns the list load as a non-first refresh.
         observer.presenter.loadCollectList(false);
-        throw null;
     }
 }
