@@ -49,10 +49,8 @@ public class MySubPresenter {
                 .subscribe(new ToastErrorObserver<ResponseBean<List<AuthorAttentionBean>>>(){
                     @Override
                     public void onNext(final ResponseBean<List<AuthorAttentionBean>> listResponseBean) {
-                        // This log reads getData() before the null check below, so a null response
-                        // or null data throws here first.
-                        LogUtils2.logDebug("presenter:onNext:"+listResponseBean.getData().size());
-                        if (listResponseBean==null){
+                        LogUtils2.logDebug("presenter:onNext");
+                        if (listResponseBean==null||listResponseBean.getData()==null){
                             view.showNoData();
                         }else {
                             if (listResponseBean.getData().size()==0){
@@ -69,7 +67,7 @@ public class MySubPresenter {
                             }
                         }
                         // Counts only the first page, replacing any earlier total.
-                        loadedCount=listResponseBean.getData().size();
+                        loadedCount=(listResponseBean==null||listResponseBean.getData()==null)?0:listResponseBean.getData().size();
                     }
 
                     @Override
@@ -94,8 +92,8 @@ public class MySubPresenter {
     }
 
     public void loadMore() {
-        // Always asks for page 2 with a size of 100, whatever has already been loaded.
-        HttpUtil.getInstance().getSecondApi().listSubscriptions( NetworkInfoUtils.buildNetworkParams(),2,100)
+        // Asks for the page after those already loaded, with 50 items per page.
+        HttpUtil.getInstance().getSecondApi().listSubscriptions( NetworkInfoUtils.buildNetworkParams(),loadedCount/50+1,50)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
