@@ -65,8 +65,8 @@ public class ServantSettlePresenter extends WeakRefHolder<ServantView> {
 
 
     public void loadNextPage(String url) {
-            // Incremented before the request and never rolled back, so a failed page is skipped on
-            // the next call.
+            // Incremented before the request and rolled back when it fails, so the next call asks
+            // for the same page again.
             pageIndex++;
         String sid = TaipingApplication.getInstance().getUserSid();
         Map<String, Object> map = new HashMap<>();
@@ -89,12 +89,14 @@ public class ServantSettlePresenter extends WeakRefHolder<ServantView> {
                                 ref.get().onRefresh();
                             }
                         } else {
+                            pageIndex--;
                             ref.get().onLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        pageIndex--;
                         if (ref != null) {
                             ref.get().onLoadMore();
                         }
