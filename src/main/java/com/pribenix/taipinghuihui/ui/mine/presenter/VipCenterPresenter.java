@@ -78,7 +78,7 @@ public class VipCenterPresenter extends BasePresenter<IVipView> {
                     @Override
                     public void onError(Throwable e) {
                         // Only logs failures; the view is not told.
-                        Log.i("gw", e.getMessage());
+                        Log.i("gw", String.valueOf(e.getMessage()));
                     }
 
                     @Override
