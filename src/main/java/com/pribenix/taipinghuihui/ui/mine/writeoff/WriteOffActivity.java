@@ -126,13 +126,17 @@ public class WriteOffActivity extends AppCompatActivity {
                 tvPrizeTitle.setText(item.getPrizeName());
                 tvCompetitor.setText("获奖人：" + item.getName());
                 tv_competitor_phone.setText(item.getMobile());
-                // Phone views are only hidden for an empty number, never re-shown here, so a
-                // recycled row keeps its state from the previous item.
+                // Phone views are hidden for an empty number; otherwise the row starts with the
+                // number concealed behind the close icon.
                 if (TextUtils.isEmpty(item.getMobile())) {
                     iv_competitor_phone_close.setVisibility(View.GONE);
                     tv_competitor_phone.setVisibility(View.GONE);
                     iv_competitor_phone.setVisibility(View.GONE);
 
+                } else {
+                    iv_competitor_phone_close.setVisibility(View.VISIBLE);
+                    tv_competitor_phone.setVisibility(View.GONE);
+                    iv_competitor_phone.setVisibility(View.GONE);
                 }
                 tvWelfare.setText("福利官：" + item.getStewardName());
                 tv_welfare_phone.setText(item.getStewardMobile());
@@ -141,12 +145,17 @@ public class WriteOffActivity extends AppCompatActivity {
                     tv_welfare_phone.setVisibility(View.GONE);
                     iv_welfare_phone.setVisibility(View.GONE);
 
+                } else {
+                    iv_welfare_phone_close.setVisibility(View.VISIBLE);
+                    tv_welfare_phone.setVisibility(View.GONE);
+                    iv_welfare_phone.setVisibility(View.GONE);
                 }
                 tvCreateDate.setText(item.getCreatedTime());
 
-                // Only WRITTEN_OFF sets a label; other states leave the text as the layout or a
-                // recycled row left it. A null state throws in the string switch.
-                switch (item.getVerificationState()) {
+                // Only WRITTEN_OFF sets a label; other states, including a null state, show no
+                // label.
+                tvPrizeState.setText("");
+                switch (String.valueOf(item.getVerificationState())) {
                     case "NOT_WRITTEN_OFF":
                         break;
                     case "WRITTEN_OFF":
@@ -154,10 +163,11 @@ public class WriteOffActivity extends AppCompatActivity {
                         break;
                 }
 
-                // The checker label is only set when a name exists, so recycled rows may show an
-                // earlier name.
+                // The checker label is only filled when a name exists and cleared otherwise.
                 if (!TextUtils.isEmpty(item.getCheckName())){
                     tvChecker.setText(", 核销人：" + item.getCheckName());
+                } else {
+                    tvChecker.setText("");
                 }
 
                 // The close icon and the number with its hide icon toggle each other; tapping the
@@ -263,9 +273,8 @@ public class WriteOffActivity extends AppCompatActivity {
                             } else {
                                 binding.refreshView.finishLoadMore();
                             }
-                            // Notifies from the first new row; the second argument is the total
-                            // size, not the count added.
-                            adapter.notifyItemRangeChanged(oldSize, items.size());
+                            // Notifies from the first new row with the count added.
+                            adapter.notifyItemRangeInserted(oldSize, items.size() - oldSize);
                         } else {
                             adapter.notifyDataSetChanged();
                         }
