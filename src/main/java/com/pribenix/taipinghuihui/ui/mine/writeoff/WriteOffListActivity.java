@@ -162,7 +162,7 @@ public class WriteOffListActivity extends BaseActivity {
                         if (isDestroyed()) return;
                         if (data != null && data.getCode() == 200) {
                             if (data.getData() != null && data.getData().size() > 0) {
-                                // Size before appending, used as the start of the changed range;
+                                // Size before appending, used as the start of the inserted range;
                                 // on page 1 it is irrelevant because a full notify follows.
                                 int oldposition = WriteOffListActivity.this.data.size();
                                 // Only a page-1 result replaces existing rows; later pages append.
@@ -184,9 +184,12 @@ public class WriteOffListActivity extends BaseActivity {
                                         binding.refreshView.finishLoadMore();
                                     }
                                     // Range starts at the old size, e.g. 10 old rows plus 10 new
-                                    // gives start 10, count 20; the count is the new total, not
-                                    // the number of added rows.
-                                    adapter.notifyItemRangeChanged(oldposition, WriteOffListActivity.this.data.size());
+                                    // gives start 10, count 10; the former last row is rebound
+                                    // so its divider shows again.
+                                    adapter.notifyItemRangeInserted(oldposition, data.getData().size());
+                                    if (oldposition > 0) {
+                                        adapter.notifyItemChanged(oldposition - 1);
+                                    }
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }
