@@ -99,7 +99,8 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
     public final void initStatusView() {
         multipleStatusView.setOnRetryClickListener(v -> {
             multipleStatusView.showLoadingDefault();
-            // A retry re-requests whatever page is current and does not reset it to 1.
+            // A retry restarts at page 1, like a refresh.
+            page = 1;
             loadComments(true);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
@@ -127,6 +128,7 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
                 // A refresh must restart at page 1, otherwise loadComments would replace the list
                 // with a later page.
                 page = 1;
+                hasMore = true;
                 loadComments(true);
             }
         });
@@ -191,8 +193,7 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
      * 加载评论列表
      */
     public final void loadComments(boolean refresh) {
-        // Requests page 1 on first load. On refresh the page has just been reset, and on retry it
-        // is whatever page is current.
+        // Requests page 1 on first load. On refresh and on retry the page has just been reset.
         if (!refresh) {
             multipleStatusView.showLoadingDefault();
         }
@@ -231,6 +232,8 @@ public class CommentedFragment extends BaseFragment implements BaseQuickAdapter.
                                 } else {
                                     // An empty result counts as success. The content view is shown
                                     // with the adapter's empty view, not the error state.
+                                    comments.clear();
+                                    adapter.setNewData(comments);
                                     refreshView.refreshComplete();
                                     multipleStatusView.showContentView();
                                     View errorView = LayoutInflater.from(getActivity()).inflate(R.layout.view_empty, null);
