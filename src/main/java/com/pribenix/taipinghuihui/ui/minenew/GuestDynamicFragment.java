@@ -139,6 +139,7 @@ public class GuestDynamicFragment extends BaseFragment implements GuestDetailPre
             multiStatusView.showEmptyDefault();
         }
         applyHideFlags(dynamicList);
+        dynamicAdapter.notifyDataSetChanged();
         // A page under 10 items counts as the last: loading more stops and the end footer shows. A
         // full page of exactly 10 may be followed by an empty page, which then ends it.
         if(datas.size() < 10) {
