@@ -56,6 +56,7 @@ public class GuestManagerListActivity extends BaseCommActivity implements GuestM
      */
     public int pageSize = 10;
     public int pageIndex = 1;
+    private int lastPageIndex = 1;
     public GuestManagerListAdapter adapter;
     public List<BoughtCustomerBean> customers = new ArrayList<>();
     public GuestManagerPresenter presenter;
@@ -113,6 +114,7 @@ public class GuestManagerListActivity extends BaseCommActivity implements GuestM
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Refresh resets to page 1 so loadSuc clears the list before adding the new rows.
+                lastPageIndex = pageIndex;
                 pageIndex = 1;
                 loadData();
             }
@@ -157,8 +159,13 @@ public class GuestManagerListActivity extends BaseCommActivity implements GuestM
 
         refreshableView.refreshComplete();
         // Undoes the increment from onLoadMoreRequested so the failed page is requested again next
-        // time; page 1 is never decremented.
-        if (pageIndex > 1) pageIndex--;
+        // time; a failed page-1 request restores the index held before the refresh.
+        if (pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        } else {
+            pageIndex = lastPageIndex;
+        }
 
         ToastShow.show(message);
     }
