@@ -77,7 +77,7 @@ import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 /**
  * Lets the user edit existing comments: one item per product with star ratings, text and up to
  * nine photos. Photos come from the camera or the TakePhoto picker, new ones are uploaded, and the
- * first collected comment is submitted.
+ * collected comments are submitted.
  */
 public class ModifyCommentActivity extends BaseCommActivity implements View.OnClickListener, TakePhoto.TakeResultListener, InvokeListener {
 
@@ -138,6 +138,12 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
         super.onSaveInstanceState(outState, outPersistentState);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        getTakePhoto().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
     public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
             // The TakePhoto instance is created once. The compression config below is applied
@@ -164,11 +170,13 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
             }
             // photoFile and currentUploadView are set before the camera starts. If the activity
             // was recreated in the meantime, both may be null here.
-            String path = photoFile.getAbsolutePath();
-            UploadFileViewBean bean = new UploadFileViewBean();
-            bean.url = path;
-            bean.state = 0;
-            currentUploadView.addFile(bean);
+            if (photoFile != null && currentUploadView != null) {
+                String path = photoFile.getAbsolutePath();
+                UploadFileViewBean bean = new UploadFileViewBean();
+                bean.url = path;
+                bean.state = 0;
+                currentUploadView.addFile(bean);
+            }
         }
     }
 
@@ -356,9 +364,9 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
         List<String> needUp = new ArrayList<>();
         List<String> already = new ArrayList<>();
 
-        // Already-uploaded paths are checked against the first product's pictures, whatever
-        // position is being processed.
-        MyCommentsBena.DataBean dataBean = spuList.get(0);
+        // Already-uploaded paths are checked against the pictures of the product at this
+        // position.
+        MyCommentsBena.DataBean dataBean = spuList.get(position);
 
         if (dataBean.getCommentPic() != null && dataBean.getCommentPic().size() > 0) {
 
@@ -375,6 +383,8 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
         }
 
         if (needUp.size() > 0) {
+            // Only the kept stored paths stay; new uploads are added to them.
+            dataBean.setCommentPic(already);
             for (int j = 0; j < needUp.size(); j++) {
                 String needU = needUp.get(j);
                 // Uses the first matching path to find the view entry. Its state goes 1 while
@@ -469,25 +479,33 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
     // 提交评论
     public final void sendComments() {
         GsonUtils.toJson(commentBeans);
-        // Only the first collected bean is sent, as JSON. A 200 response shows its data as a
-        // message and closes the page.
-        HttpUtil.getInstance().getServiceApi().updateComment(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(commentBeans.get(0)))).compose(RxUtils.applySchedulers())
-                .subscribe(new ToastErrorObserver<ResponseBean>() {
-                    @Override
-                    public void onError(Throwable e) {
-                        e.getMessage();
-                    }
-
-                    @Override
-                    public void onNext(ResponseBean responseBean) {
-                        if (responseBean.getCode() == 200) {
-                            ToastShow.show((String) responseBean.getData());
-                            finish();
-                        } else {
-                            ToastShow.show(responseBean.getMessage());
+        // Each collected bean is sent on its own, as JSON. Once every one gets a 200 response,
+        // the last data is shown as a message and the page closes; a failure shows a message.
+        final int total = commentBeans.size();
+        final int[] done = {0};
+        for (SubmitCommentBean commentBean : commentBeans) {
+            HttpUtil.getInstance().getServiceApi().updateComment(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(commentBean))).compose(RxUtils.applySchedulers())
+                    .subscribe(new ToastErrorObserver<ResponseBean>() {
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            ToastShow.show("提交失败，请稍后再试");
                         }
-                    }
-                });
+
+                        @Override
+                        public void onNext(ResponseBean responseBean) {
+                            if (responseBean.getCode() == 200) {
+                                done[0]++;
+                                if (done[0] == total) {
+                                    ToastShow.show((String) responseBean.getData());
+                                    finish();
+                                }
+                            } else {
+                                ToastShow.show(responseBean.getMessage());
+                            }
+                        }
+                    });
+        }
     }
 
     // 加载商品评分内容窗口
@@ -513,11 +531,10 @@ public class ModifyCommentActivity extends BaseCommActivity implements View.OnCl
                     currentUploadView.setOnDeleteListener(new UploadFileViewNew.OnDeleteListener() {
                         @Override
                         public void onDelete(UploadFileViewBean bean) { // 关联删除被删除类型item中以前数据
-                            // Deleting a photo that is already stored removes its path from both
-                            // this item's picture list and the first item's list.
+                            // Deleting a photo that is already stored removes its path from
+                            // this item's picture list.
                             if (dataBean.getCommentPic() != null && dataBean.getCommentPic().size() > 0) {
                                 if (dataBean.getCommentPic().contains(bean.url)) {
-                                    spuList.get(0).getCommentPic().remove(bean.url);
                                     dataBean.getCommentPic().remove(bean.url);
                                 }
                             }
