@@ -154,6 +154,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
+                        ToastUtil2.showToastText("获取名片信息失败，请稍后再试");
                     }
 
                     @Override
@@ -395,12 +396,14 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
                     public void onNext(BaseBean baseBean) {
 
                         // Only code 200 counts as saved; any other code keeps the page open and
-                        // shows nothing.
+                        // shows a failure message.
                         if (baseBean.getCode() == 200) {// 更新成功 返回到个人主页  刷新个人页面的数据
                             ToastUtil2.showToastText("保存成功");
                             PersonalSiteNewActivity.start(NameCardInfoActivity.this);
                             EventBus.getDefault().postSticky(new EmptyBeanI());
                             finish();
+                        } else {
+                            ToastUtil2.showToastText("保存失败，请稍后再试");
                         }
                     }
                 });
@@ -477,6 +480,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
                                 LogUtils2.logDebug("在这里上传图片");
                                 LoadingDialog loadingDialog = new LoadingDialog(NameCardInfoActivity.this);
                                 loadingDialog.show();
+                                final int uploadType = imageType;
                                 HttpUtil.getInstance().uploadOtherImage(imageFile.getAbsolutePath())
                                         .subscribe(new ToastErrorObserver<UpImageBean>() {
                                             @Override
@@ -493,13 +497,20 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
 
                                             @Override
                                             public void onNext(UpImageBean upImageBean) {
-                                                // imageType is read when the upload returns, not
-                                                // when it starts, so a tap on the other image row
-                                                // while the upload runs sends the result to the
-                                                // wrong field.
-                                                if (imageType == 1) {
+                                                // The image type is taken when the upload starts,
+                                                // so a tap on the other image row while the upload
+                                                // runs does not change where the result goes.
+                                                if (cardData == null) {
+                                                    ToastShow.show("未获取到名片信息");
+                                                    return;
+                                                }
+                                                if (upImageBean.getData() == null || upImageBean.getData().isEmpty()) {
+                                                    ToastUtil2.showToastText("图片上传失败，请稍后再试试");
+                                                    return;
+                                                }
+                                                if (uploadType == 1) {
                                                     // Only the first entry of the upload response is
-                                                    // used; an empty list throws here.
+                                                    // used.
                                                     cardData.setUserImagePath(upImageBean.getData().get(0).getPath());
                                                     cardData.setUserImageSid(upImageBean.getData().get(0).getSid());
                                                 } else {
@@ -509,7 +520,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
                                             }
                                         });
                             }
-                        });
+                        }, throwable -> ToastUtil2.showToastText("图片有误，请重新上传"));
                 break;
         }
     }
@@ -725,8 +736,10 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
     }
 
     public final void updateToggleViews(CardBeanRoot cardBeanRoot) {
-        // cardBeanRoot.getData() must not be null here; onNext calls this before fillCardInfo,
-        // which is the method that checks for null.
+        // onNext calls this before fillCardInfo, so a missing card is skipped here as well.
+        if (cardBeanRoot == null || cardBeanRoot.getData() == null) {
+            return;
+        }
         setToggleIcon(tvZhiJi, cardBeanRoot.getData().showWorkLevel);
         setToggleIcon(tvYear, cardBeanRoot.getData().showEntryDate);
     }
