@@ -182,14 +182,16 @@ public class PersonalComDetailActivity extends BaseCommActivity {
 
 
     /**
-     * The visibility change is sent without waiting for a result; network errors are silently
-     * ignored, and only a non-200 reply shows its message. The check boxes are not reverted on
-     * failure.
+     * The visibility change is sent without waiting for a result; a network error shows a message
+     * and puts the check boxes back, and a non-200 reply shows its message without reverting them.
      */
     public void updateVisibility(String sid, boolean open) {
         HttpUtil.getInstance().getServiceApi().setAppraisalOpen(sid, open).compose(RxUtils.<TheBaseBean>ioToMain()).subscribe(new ToastErrorObserver<TheBaseBean>() {
             @Override
             public void onError(Throwable e) {
+                cbPublic.setChecked(!open);
+                cbNoPublic.setChecked(open);
+                ToastShow.show("网络异常，请稍后重试");
             }
 
             @Override
