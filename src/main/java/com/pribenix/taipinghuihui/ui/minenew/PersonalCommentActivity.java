@@ -94,7 +94,9 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume with the current page value, showing the loading state.
+        // Runs on every resume from the first page, showing the loading state.
+        page = 1;
+        hasMore = true;
         loadComments(false);
     }
 
@@ -120,6 +122,7 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
         ryComments.setAdapter(commentAdapter);
         multipleStatusView.setOnRetryClickListener(v -> {
             multipleStatusView.showLoadingDefault();
+            page = 1;
             loadComments(true);
             //第三方统计【自动埋点】
             BeidouAutoTrackHelper.trackViewOnClick(v);
@@ -188,6 +191,8 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
                         // An empty result shows the content state, so the adapter's empty view
                         // appears rather than an error.
                         tvNumber.setVisibility(View.GONE);
+                        comments.clear();
+                        commentAdapter.setNewData(null);
 
                         refreshView.refreshComplete();
                         multipleStatusView.showContentView();
@@ -207,7 +212,7 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
     @Override
     public void onLoadMoreRequested() {
         // Once a short or empty page sets hasMore to false, further scroll requests only end
-        // loading; a new first-page load does not reset it.
+        // loading; a pull-to-refresh or retry does not reset it.
         if (hasMore)
         {
             page++;
@@ -223,8 +228,9 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
         HttpUtil.getInstance().getServiceApi().getUserComments(page, pageSize, TaipingApplication.getInstance().getUserSid()).compose(RxUtils.ioToMain()).subscribe(new ToastErrorObserver<PersonalCommentBean>() {
             @Override
             public void onError(Throwable e) {
+                page--;
                 refreshView.refreshComplete();
-                commentAdapter.loadMoreEnd();
+                commentAdapter.loadMoreFail();
                 multipleStatusView.showErrorDefault();
 
             }
@@ -256,6 +262,9 @@ public class PersonalCommentActivity extends BaseCommActivity implements BaseQui
                         refreshView.refreshComplete();
                         multipleStatusView.showContentView();
                     }
+                } else {
+                    page--;
+                    commentAdapter.loadMoreFail();
                 }
             }
         });
