@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -452,7 +453,9 @@ public class PersonalSiteNewActivity
                         triggerBindCardData(PersonalSiteNewActivity.this);
                         // This loads the unread-record image into ivNewFk; bindCardData decides
                         // whether that view is visible.
-                        refreshRecordImage(PersonalSiteNewActivity.this);
+                        if (s.getData() != null) {
+                            refreshRecordImage(PersonalSiteNewActivity.this);
+                        }
                     }
                 });
     }
@@ -477,9 +480,9 @@ public class PersonalSiteNewActivity
                         if (tuiJianBean.getCode() == 0) {
                             if (tuiJianBean.getData() != null && tuiJianBean.getData().size() > 0) {
                                 llTuiJian.setVisibility(View.VISIBLE);
-                                // addData appends rather than replaces, and loadCard runs on every
+                                // setNewData replaces the list, since loadCard runs on every
                                 // onResume, so repeated visits request the list again.
-                                getTuiJianAdapter(PersonalSiteNewActivity.this).addData(tuiJianBean.getData());
+                                getTuiJianAdapter(PersonalSiteNewActivity.this).setNewData(tuiJianBean.getData());
                                 tvTuiJian.setText(" (" + tuiJianBean.getData().size() + ")");
                             } else {
                                 llTuiJian.setVisibility(View.GONE);
@@ -752,23 +755,23 @@ public class PersonalSiteNewActivity
         Cursor cursor = resolver.query(uriRawContact, new String[]{ContactsContract.Contacts._ID}, // 只是查询id字段
                 null, null, null);
         // 2.往联系人数据库表中_id+1，添加新的联系人，得到新的id值
-        int id = 0;
-        // Assumes the largest existing raw-contact id comes from the last row, so the new id is
-        // that value plus one; with an empty table it stays 0 and the new id becomes 1.
-        cursor.moveToLast();
-        if (cursor.getColumnCount() > 0) {
+        long id = 0;
+        // The last row's id plus one is put into the empty raw-contact row; with an empty table
+        // it stays 0 and becomes 1.
+        if (cursor.moveToLast()) {
             id = cursor.getInt(0); // 0代表第一列（_id是第一列）
         }
+        cursor.close();
 
         ContentValues values = new ContentValues();
-        // The phone and name rows below are linked to the raw contact only through this computed
-        // id, so all three inserts must use the same value.
+        // The phone and name rows below are linked to the raw contact through the id the provider
+        // returns for it, so both data inserts must use that value.
         id++;
         // 往uriRawContact添加一条空数据，让他生成id，这样下面添加姓名和号码用id才能关联起来
         values.put(ContactsContract.RawContacts.CONTACT_ID, id);
         // This empty raw-contact row must be inserted before the data rows, because the data rows
         // point at its id.
-        resolver.insert(uriRawContact, values);
+        id = ContentUris.parseId(resolver.insert(uriRawContact, values));
 
         // 3.往data表中添加新的data
         // 3.1添加电话
