@@ -489,9 +489,9 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                             } else {
                                 mRefreshLayout.finishLoadMore();// 请求成功的时候完成加载
                             }
-                            // Notifies from the old end to the new total size. For example, 10 old
-                            // items plus 10 new gives (10, 20).
-                            recommendAdapter.notifyItemRangeChanged(startPosition, recommendList.size());
+                            // Notifies the appended items from the old end. For example, 10 old
+                            // items plus 10 new gives (10, 10).
+                            recommendAdapter.notifyItemRangeInserted(startPosition, response.getData().size());
                         } else {
                             recommendAdapter.notifyDataSetChanged();
                         }
@@ -562,9 +562,8 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
 
                             SharedPreferenceUtil.getInstance().putString2("user_identify", "1");
                             footerView.findViewById(R.id.tvNews).setVisibility(View.GONE);
-                            // getUserType() is called on the server value directly, so a null user
-                            // type throws here.
-                            if (response.getData().getUserType().equals("MEMBER")) {
+                            // A null user type is treated as a regular user.
+                            if ("MEMBER".equals(response.getData().getUserType())) {
                                 tvIdentify.setText("会员");
                                 isMember = true;
                             } else {
