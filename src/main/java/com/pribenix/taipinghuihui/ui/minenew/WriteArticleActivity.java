@@ -132,6 +132,22 @@ public class WriteArticleActivity extends BaseCommActivity implements View.OnCli
   }
 
   @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode == 235) {
+      boolean granted = grantResults.length > 0;
+      for (int result : grantResults) {
+        if (result != PackageManager.PERMISSION_GRANTED) {
+          granted = false;
+        }
+      }
+      if (granted) {
+        openImagePicker();
+      }
+    }
+  }
+
+  @Override
   @BeidouInstrumented
   public void onClick(View v) {
     // Picking images needs storage read, camera and storage write; if any one is missing, all
@@ -220,10 +236,6 @@ public class WriteArticleActivity extends BaseCommActivity implements View.OnCli
             String newPath = ImageFileUtils.saveBitmap(bitmap);
             emitter.onNext(newPath);
           }
-          String imgUrl = "http://pics.sc.chinaz.com/files/pic/pic9/201903/zzpic16838.jpg";
-          Bitmap bitmap = ImageUtils.downloadBitmap(imgUrl);
-          String newPath = ImageFileUtils.saveBitmap(bitmap);
-          emitter.onNext(newPath);
           emitter.onComplete();
         } catch (Exception e) {
           e.printStackTrace();
