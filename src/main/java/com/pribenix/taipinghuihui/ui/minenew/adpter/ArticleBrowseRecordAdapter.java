@@ -64,12 +64,13 @@ public class ArticleBrowseRecordAdapter extends BaseQuickAdapter<ClientReadDetai
       }
     });
     //展开收起
+    updateDetailVisibility(holder, false);
     holder.getView(R.id.iv_show_detail).setOnClickListener(new View.OnClickListener() {
       @Override
       @BeidouInstrumented
       public void onClick(View v) {
-        // Toggles from the row's current visibility rather than stored state, so a recycled row
-        // keeps whatever state its view last had.
+        // Toggles from the row's current visibility rather than stored state; each bound row
+        // starts collapsed.
         int visible = holder.getView(R.id.ll_detail).getVisibility();
         updateDetailVisibility(holder, visible != View.VISIBLE);
         BeidouAutoTrackHelper.trackViewOnClick(v);
