@@ -37,8 +37,8 @@ public class GuestManagerListAdapter extends BaseQuickAdapter<BoughtCustomerBean
         helper.setText(R.id.tv_name,item.getNickName());
         helper.setImageResource(R.id.iv_sex,"male".equals(item.getSex()) ?R.drawable.bg_sex_male : R.drawable.bg_sex_female);
 
-        // An empty or null mobile shows a placeholder, but the dial listener below is still
-        // attached and would dial "tel:null" or an empty number.
+        // An empty or null mobile shows a placeholder, and the dial listener below then does
+        // nothing.
         if(TextUtils.isEmpty(item.getMobile())){
             helper.setText(R.id.tv_phone, " 暂无");
         }else {
@@ -59,10 +59,12 @@ public class GuestManagerListAdapter extends BaseQuickAdapter<BoughtCustomerBean
         // The unread dot shows only while isRead is 0; the click below sets it to 1, but the row
         // redraws only when the adapter is notified.
         helper.setVisible(R.id.iv_dot_top,item.getIsRead() == 0);
-        // No else branch, so a recycled row with an empty time keeps the previous item's text.
+        // An empty time clears the text so a recycled row does not keep the previous item's text.
         // Dashes become dots, e.g. 2020-01-02 shows as 2020.01.02.
         if(!TextUtils.isEmpty(item.getUpdatedTime()))
             helper.setText(R.id.tv_points_time,"活跃时间："+item.getUpdatedTime().replace("-","."));
+        else
+            helper.setText(R.id.tv_points_time,"");
 
         helper.getView(R.id.ll_bottom_part).setOnClickListener(v->{
 
@@ -75,6 +77,7 @@ public class GuestManagerListAdapter extends BaseQuickAdapter<BoughtCustomerBean
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
         helper.getView(R.id.tv_phone).setOnClickListener(v->{
+            if(TextUtils.isEmpty(item.getMobile())) return;
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.getMobile()));
             // NEW_TASK lets the dial intent start even when mContext is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
