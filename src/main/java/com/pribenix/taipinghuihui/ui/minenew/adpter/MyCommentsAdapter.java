@@ -95,8 +95,8 @@ public class MyCommentsAdapter extends BaseQuickAdapter<MyCommentsBena.DataBean,
             helper.setTextColor(R.id.tvcontent, Color.parseColor("#000000"));
         }
 
-        // Without an audit reply the reply view is never hidden here, so a recycled row can keep
-        // an earlier row's reply visible.
+        // Without an audit reply the reply view is hidden, so a recycled row cannot keep an
+        // earlier row's reply visible.
         if (!TextUtils.isEmpty(item.getAuditContent())) {
             SpannableString spannableString = new SpannableString("商家回复：" + item.getAuditContent());
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#B3B3B3"));
@@ -105,6 +105,8 @@ public class MyCommentsAdapter extends BaseQuickAdapter<MyCommentsBena.DataBean,
             spannableString.setSpan(foregroundColorSpan, 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             helper.setText(R.id.tv_cs_replay, spannableString);
             helper.setVisible(R.id.ll_merchant_reply, true);
+        } else {
+            helper.getView(R.id.ll_merchant_reply).setVisibility(View.GONE);
         }
         //这个是编辑
         TextView tv_edit = helper.getView(R.id.tv_edit);
@@ -120,10 +122,11 @@ public class MyCommentsAdapter extends BaseQuickAdapter<MyCommentsBena.DataBean,
         ImageView view = helper.getView(R.id.ivProductPhoto);
         GlideHelper.loadIfActivityAlive(context,item.getMainImagePath(),view);
         helper.setText(R.id.tvMyCommentItem_productName,item.getTitle());
-        // The attribute line is hidden when empty, but the non-empty branch never makes it visible
+        // The attribute line is hidden when empty, and the non-empty branch makes it visible
         // again for a recycled row.
         if(!TextUtils.isEmpty(item.getProductAttrCode())){
             helper.setText(R.id.tvItem_detail,item.getProductAttrCode());
+            helper.getView(R.id.tvItem_detail).setVisibility(View.VISIBLE);
         }else {
             helper.getView(R.id.tvItem_detail).setVisibility(View.GONE);
         }
