@@ -49,9 +49,11 @@ public class PersonalCommentAdapter extends BaseQuickAdapter<PersonalCommentBean
     public void convert(BaseViewHolder helper, PersonalCommentBean.Data item) {
 
         // The name prefers name, then nickname, then empty text; with no fromUser the name and
-        // avatar keep whatever a recycled row last showed.
+        // avatar are cleared.
         if (item.getFromUser() != null){
             helper.setText(R.id.tv_tousername, !TextUtils.isEmpty(item.getFromUser().getName()) ? item.getFromUser().getName() : !TextUtils.isEmpty(item.getFromUser().getNickname()) ? item.getFromUser().getNickname() : "");
+        } else {
+            helper.setText(R.id.tv_tousername, "");
         }
         helper.setText(R.id.tvtime, item.getShortCreatedTime());
         helper.setText(R.id.tvcontent, item.getContent());
@@ -73,6 +75,8 @@ public class PersonalCommentAdapter extends BaseQuickAdapter<PersonalCommentBean
 
         if(item.getFromUser() != null){
             GlideHelper.loadIfActivityAlive(context,item.getFromUser().getAvatar(),(ImageView)helper.getView(R.id.img_userphoto));
+        } else {
+            ((ImageView)helper.getView(R.id.img_userphoto)).setImageDrawable(null);
         }
 
         ArrayList<String> imagePath = new ArrayList<>();
