@@ -25,9 +25,11 @@ public class TabsAdapter extends BaseQuickAdapter<String> {
 
     @Override
     public void convert(BaseViewHolder holder, String item) {
-        // Empty tags are skipped, so a recycled view keeps its earlier text.
+        // Empty tags clear the text, so a recycled view does not keep its earlier text.
         if (!TextUtils.isEmpty(item)) {
             holder.setText(R.id.tvSwitch, item);
+        } else {
+            holder.setText(R.id.tvSwitch, "");
         }
     }
 }
