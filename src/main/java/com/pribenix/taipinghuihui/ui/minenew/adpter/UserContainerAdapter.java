@@ -29,11 +29,11 @@ public class UserContainerAdapter extends BaseQuickAdapter<UserContainerBean> {
     }
 
     /**
-     * The position indexes the adapters list, which grows on every bind. After rows are rebound,
-     * that index may no longer match the row at that position.
+     * The position indexes the adapters list, which holds one inner adapter per data position
+     * (header rows not counted). Rows that have not been bound yet have no adapter.
      */
     public void refreshAdapter(int position){
-        if(adapters!=null && adapters.size()>0){
+        if(adapters!=null && position>=0 && position<adapters.size() && adapters.get(position)!=null){
             UserAdapter userAdapter = adapters.get(position);
             userAdapter.notifyDataSetChanged();
         }
@@ -44,11 +44,17 @@ public class UserContainerAdapter extends BaseQuickAdapter<UserContainerBean> {
         helper.setText(R.id.containerName,item.getContainerName());
         RecyclerView mRecyclerView = helper.getView(R.id.torch_list);
         mRecyclerView.setNestedScrollingEnabled(false);
-        UserAdapter adpter = new UserAdapter(mContext);
+        int position = helper.getAdapterPosition() - getHeaderLayoutCount();
+        while (adapters.size() <= position) {
+            adapters.add(null);
+        }
+        UserAdapter adpter = position >= 0 && adapters.get(position) != null
+                ? adapters.get(position) : new UserAdapter(mContext);
         adpter.setContainerName(item.getContainerName());
-        // A new inner adapter is appended on every bind, including rebinds, so the list only grows
-        // and can hold several adapters for one row.
-        adapters.add(adpter);
+        // One inner adapter is kept per row position and reused when that row is rebound.
+        if (position >= 0) {
+            adapters.set(position, adpter);
+        }
         RecyclerViewHelper.initRecyclerView(mContext, mRecyclerView, adpter, 4);
         adpter.setData(item.getUserBeans());
     }
@@ -59,7 +65,7 @@ public class UserContainerAdapter extends BaseQuickAdapter<UserContainerBean> {
      * them.
      */
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if(adapters!=null && adapters.size()>0) {
+        if(adapters!=null && adapters.size()>0 && adapters.get(0)!=null) {
             UserAdapter userAdapter = adapters.get(0);
             userAdapter.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
