@@ -27,8 +27,8 @@ public class PublishCommentAdapter extends BaseQuickAdapter<PublishCommentBean> 
     public void convert(BaseViewHolder helper, PublishCommentBean item) {
         GlideHelper.loadNullSafe(mContext,item.getImagePath(),(ImageView)helper.getView(R.id.publish_img_goods));
 
-        // A fresh image adapter is built on every bind and appended to the shared list, so rebinds
-        // grow the list beyond the item count.
+        // A fresh image adapter is built on every bind and stored at this row's position in the
+        // shared list, replacing any adapter from an earlier bind of the same position.
         final CommentImageAdapter commentImageAdapter = new CommentImageAdapter(activity);
         final RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
         RecyclerViewHelper.initRecyclerView(activity, recyclerView, commentImageAdapter, 4);
@@ -39,7 +39,15 @@ public class PublishCommentAdapter extends BaseQuickAdapter<PublishCommentBean> 
         commentImageAdapter.setNewData(commentImageBeans);
         // The list is never created here and must be assigned before the first bind, or this
         // throws NullPointerException.
-        commentImageAdapters.add(commentImageAdapter);
+        int position = helper.getAdapterPosition();
+        if (position < 0) {
+            commentImageAdapters.add(commentImageAdapter);
+            return;
+        }
+        while (commentImageAdapters.size() <= position) {
+            commentImageAdapters.add(null);
+        }
+        commentImageAdapters.set(position, commentImageAdapter);
     }
 
     @Override
