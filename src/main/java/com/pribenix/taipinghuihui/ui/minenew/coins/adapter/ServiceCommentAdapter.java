@@ -102,11 +102,12 @@ public class ServiceCommentAdapter extends BaseMultiItemQuickAdapter<CommentServ
     public final void showSingleImage(BaseViewHolder helper, final CommentServiceBean item) {
         helper.getView(R.id.iv_pic).setVisibility(View.VISIBLE);
         helper.getView(R.id.ll_layout_image).setVisibility(View.GONE);
-        // With no pictures the image view keeps whatever it showed before, which may be a previous
-        // row's image.
+        // With no pictures the image view is cleared so a previous row's image does not remain.
         if (item.getProductPics() != null && item.getProductPics().size() > 0) {
             GlideHelper.loadNullSafe(mContext, item.getProductPics().get(0),
                     (ImageView) helper.getView(R.id.order_img_goods));
+        } else {
+            ((ImageView) helper.getView(R.id.order_img_goods)).setImageDrawable(null);
         }
 
         helper.setText(R.id.order_tv_desc, item.getTitle());
