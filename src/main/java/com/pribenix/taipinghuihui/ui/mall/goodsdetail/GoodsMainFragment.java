@@ -329,15 +329,15 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
             return false;
         }
         // The server time is advanced by the time passed since the detail was bound. The value is
-        // written back into info, so every call moves it forward again from the same loadedAt.
-        // Example: with serverTime 1000 and 500 ms since loading, the first call stores 1500 and a
-        // second call stores 2000 or more.
+        // kept local, so info is not changed and repeated calls measure from the same base.
+        // Example: with serverTime 1000 and 500 ms since loading, the check uses 1500.
+        long serverTime = info.getServerTime();
         if (loadedAt > 0) {
-            info.setServerTime(info.getServerTime() + (System.currentTimeMillis() - loadedAt));
+            serverTime += System.currentTimeMillis() - loadedAt;
         }
         // The price cut counts only strictly inside its window. At exactly startTime or endTime it
         // is treated as inactive.
-        if (info == null || info.getServerTime() <= info.getStartTime() || info.getServerTime() >= info.getEndTime()) {
+        if (info == null || serverTime <= info.getStartTime() || serverTime >= info.getEndTime()) {
             return false;
         }
         // A stored identity of "0" selects the employee cut. Every other value, including an empty
@@ -661,7 +661,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
             public void onItemSelected(AddressSingleBean bean) {
                 String area = bean.getAreaName();
                 String address = bean.getAddress();
-                setRegion(area + "" + address);
+                setRegion(area);
                 selectedAddress = bean;
             }
 
@@ -848,10 +848,9 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
 
                             @Override
                             public void onNext(IndexPopBean.DataBean dataBean) {
-                                // getAdImage() is dereferenced directly, so an ad without an image
-                                // throws here. setupBanner skips such ads, but popBeans keeps
-                                // them.
-                                if (dataBean.getAdImage().equals(link)) {
+                                // An ad without an image never matches here. setupBanner skips
+                                // such ads, but popBeans keeps them.
+                                if (link.equals(dataBean.getAdImage())) {
                                     handleBannerLink(dataBean);
                                 }
                             }
@@ -1228,6 +1227,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
             applySkuPrices();
         } else {
             if (goodsDetailsBean != null && goodsDetailsBean.getData() != null) {
+                limitActive = false;
                 LimitBuyInfo limitBuyInfo = goodsDetailsBean.getData().getLimitBuyInfo();
                 PriceCutInfo info = goodsDetailsBean.getData().getPriceCutInfo();
                 if (limitBuyView != null && limitBuyInfo != null) {
@@ -1278,6 +1278,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                     directlyDropView.bindPriceCut(info, employeePrice, memberPrice);
                 } else {
                     limitActivityTxt.setVisibility(View.GONE);
+                    mLimitView.setVisibility(View.GONE);
                     mFlDirectlyDropView.setVisibility(View.GONE);
                     mNormalView.setVisibility(View.VISIBLE);
                     mLineNormal.setVisibility(View.VISIBLE);
@@ -1380,7 +1381,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
      */
     public final void setRegion(String area) {
         if (!TextUtils.isEmpty(area)) {
-            String[] parts = new String[3];
+            String[] parts = {area};
             // A "-" separator is checked after ",", so a string containing both is split on "-".
             if (area.contains(",")) {
                 parts = area.split(",");
@@ -1882,8 +1883,11 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                                 }
                             }
                             GoodsCommentHeadAdapter headAdapter = new GoodsCommentHeadAdapter(getActivity(), imgs);
-                            // A new decoration with a negative 2 dp left offset is added each time
-                            // comments load. Repeated loads stack the overlap.
+                            // Earlier decorations are removed before the one with a negative 2 dp
+                            // left offset is added, so repeated loads keep the same overlap.
+                            while (ryHead.getItemDecorationCount() > 0) {
+                                ryHead.removeItemDecorationAt(0);
+                            }
                             ryHead.addItemDecoration(new RecyclerView.ItemDecoration() {
                                 @Override
                                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -2066,8 +2070,8 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                     directlyDropView.bindSkuPrice(activity.skuDetail);
                 } else {
                     PriceCutInfo priceCutInfo = goodsDetails.getData().getPriceCutInfo();
-                    // The same elapsed-time shift as in isPriceCutApplicable is applied again to
-                    // the same PriceCutInfo. On this path the server time is advanced twice.
+                    // The same elapsed-time shift as in isPriceCutApplicable is written into the
+                    // PriceCutInfo here. On this path the server time is advanced once.
                     if (loadedAt > 0) {
                         priceCutInfo.setServerTime(priceCutInfo.getServerTime() + (System.currentTimeMillis() - loadedAt));
                     }
