@@ -78,6 +78,9 @@ public class GoodsListPresenter extends ActivityPresenter {
                         // An empty first page shows the empty state and skips both the item typing
                         // and the recommendation fallback.
                         if (goodsListBeanRoot.getData().size() == 0) {
+                            if (isPullRefresh) {
+                                activity.finishRefresh();
+                            }
                             activity.showNoData();
                             return;
                         }
