@@ -134,7 +134,7 @@ public class ShopGoodsNewAdapter extends BaseQuickAdapter<ShopGoodsListNewBean.D
         LimitBuyInfo limitBuyInfo = new LimitBuyInfo();
         LimitBuyInfo.State state = null;
         // States outside these five leave state null.
-        switch (item.getLimitBuyingState()) {
+        switch (item.getLimitBuyingState() == null ? "" : item.getLimitBuyingState()) {
             case "Advance":
                 state = LimitBuyInfo.State.Advance;
                 break;
