@@ -143,7 +143,7 @@ public class ZhuantiGoodsListActivity extends BaseListActivity<GoodsBean> {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                scrollOffset += dy;
+                scrollOffset = recyclerView.computeVerticalScrollOffset();
 
                 if (atTop) {
                     // A threshold of 1 px rather than 0 means a stray 1 px move does not disable
@@ -161,7 +161,7 @@ public class ZhuantiGoodsListActivity extends BaseListActivity<GoodsBean> {
                     }
                 }
 
-                // The go-to-top button appears only once the summed offset passes 800 px. The
+                // The go-to-top button appears only once the scroll offset passes 800 px. The
                 // visibility checks avoid redundant setVisibility calls on every frame.
                 if (scrollOffset <= 800) {
                     if (mGotoTopBtn.getVisibility() != View.GONE)
