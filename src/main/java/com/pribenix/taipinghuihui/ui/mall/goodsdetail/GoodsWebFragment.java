@@ -33,6 +33,10 @@ public class GoodsWebFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_goods_web, null);
         webView = (WebView) view.findViewById(R.id.web_goods_fragment);
         isWebCreate = true;
+        if (getUserVisibleHint()) {
+            isWebCreate = false;
+            initWebView();
+        }
         return view;
     }
 
@@ -49,6 +53,20 @@ public class GoodsWebFragment extends Fragment {
             isWebCreate = false;
             initWebView();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        isWebCreate = false;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
