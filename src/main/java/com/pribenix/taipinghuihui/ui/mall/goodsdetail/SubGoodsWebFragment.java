@@ -44,9 +44,13 @@ public class SubGoodsWebFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_goods_web, null);
         Logl.e("GoodsWebFragment:onCreateView");
         webView = (com.tencent.smtt.sdk.WebView) view.findViewById(R.id.web_goods_fragment);
-        // The page is not loaded here. It waits until the fragment is first shown to the user,
-        // through setUserVisibleHint.
+        // The page is loaded here only if the fragment is already shown to the user; otherwise it
+        // waits for setUserVisibleHint.
         isWebCreate = true;
+        if (getUserVisibleHint()) {
+            isWebCreate = false;
+            initWebView();
+        }
         return view;
     }
 
@@ -65,6 +69,20 @@ public class SubGoodsWebFragment extends Fragment {
             isWebCreate = false;
             initWebView();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        isWebCreate = false;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
