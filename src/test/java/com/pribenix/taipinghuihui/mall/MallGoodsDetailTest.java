@@ -213,6 +213,16 @@ public class MallGoodsDetailTest {
     }
 
     @Test
+    public void olderDetailShowsTheDefaultRegionForAnAreaWithoutSeparators() throws Exception {
+        MallTestSupport.login("13700000003", "pass9012");
+        MallTestSupport.addAddress("Sun Mei", "13700000003", "Road 3"); // its area reads "Beijing Chaoyang"
+        GoodsDetailActivity a = olderDetail(new Intent().putExtra("goods_sid", "G1002"));
+        GoodsMainFragment f = a.skuSelectView;
+        await(() -> f.selectedAddress != null);
+        assertEquals("北京 北京市 东城区 北京市-东城区", f.province + " " + f.city + " " + f.district + " " + f.preAddressTv.getText());
+    }
+
+    @Test
     public void teasHeadAdOpensTheOlderDetailWhoseBuyOpensTheOrder() throws Exception {
         MallTestSupport.login("13900000002", "pass5678");
         // the tea's group-buy detail: its photos, with the head ads after the first; the cookies' ad opens the older detail on them
