@@ -66,9 +66,10 @@ public class PurchaseChildPresenter extends WeakRefHolder<OrderApprovalView> {
                                     pageIndex++;
                                     ref.get().showApprovalMore(listResponseBean.getData());
                                 } else {
-                                    // An empty refresh result is shown through onRefresh rather
-                                    // than an empty append.
+                                    // An empty refresh result clears the list and is shown
+                                    // through onRefresh rather than an empty append.
                                     if (listResponseBean.getData().size() == 0) {
+                                        ref.get().showApprovalMore(listResponseBean.getData());
                                         ref.get().onRefresh();
                                     } else {
                                         ref.get().showApprovalMore(listResponseBean.getData());
