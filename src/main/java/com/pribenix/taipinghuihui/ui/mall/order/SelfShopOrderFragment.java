@@ -102,9 +102,8 @@ public class SelfShopOrderFragment extends MvpLazyFragment<OrderPayView, SelfSho
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
                 linePagerIndicator.setColors(colorRed);
-                // Returning null means no underline indicator is drawn. The configured indicator
-                // is discarded.
-                return null;
+                // Returns the configured indicator, so a line is drawn under the selected title.
+                return linePagerIndicator;
             }
 
             @Override
