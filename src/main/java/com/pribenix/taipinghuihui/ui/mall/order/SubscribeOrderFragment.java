@@ -62,8 +62,8 @@ public class SubscribeOrderFragment extends MvpBaseFragment{
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
                 linePagerIndicator.setColors(colorRed);
-                // Returns null, so no underline indicator is drawn. The built indicator is unused.
-                return null;
+                // Returns the built indicator, so a line is drawn under the selected title.
+                return linePagerIndicator;
             }
 
             @Override
