@@ -75,6 +75,26 @@ public class MallInvoiceTest {
         assertEquals("li@example.com", chosen.invoiceAddress);
     }
 
+    /** Issue 83: the sheet opened again for an order with an electronic invoice shows its e-mail in the e-mail field, not as the postal address. */
+    @Test
+    public void electronicInvoiceOpensAgainWithItsEmail() throws Exception {
+        login("13800000001", "pass1234");
+        MallTestSupport.addAddress("Li Lei", "13912345678", "Road 1");
+        SureOrderActivityNew sure = confirmTeaAndCookies();
+        sure.openInvoice(sure.orders.get(0).getMerchantSid(), "", sure.orders.get(0).invoiceToOrderBean);
+        ShadowActivity.IntentForResult toSheet = lastOpened(sure);
+        InvoiceActivity a = Robolectric.buildActivity(InvoiceActivity.class, toSheet.intent).setup().get();
+        a.electInvoiceTv.performClick();
+        a.emailTv.setText("li@example.com");
+        a.tvRight.performClick();
+        returned(sure, toSheet, a);
+
+        sure.openInvoice(sure.orders.get(0).getMerchantSid(), "", sure.orders.get(0).invoiceToOrderBean);
+        InvoiceActivity again = Robolectric.buildActivity(InvoiceActivity.class, lastOpened(sure).intent).setup().get();
+        assertEquals("li@example.com", again.emailTv.getText().toString());
+        assertEquals("", again.addressDes.getText().toString());
+    }
+
     @Test
     public void invoiceRowOpensTheSheetWithTheTypesOfTheGoods() throws Exception {
         login("13900000002", "pass5678");
