@@ -108,7 +108,7 @@ public class TestOrderPresenter extends FragmentPresenter {
                         OrderMultiItem item1 = new OrderMultiItem(0,bean1);
                         list.add(item1);
                         int goodsNum = 0;
-                        for (SpusBean item: bean.getSpus()){
+                        for (SpusBean item: bean.getSpus() == null ? new ArrayList<SpusBean>() : bean.getSpus()){
                             OrderListBean bean2 = new OrderListBean();
                             bean2.setGoodsPic(item.getImagePath());
                             bean2.setGoodsName(item.getTitle());
@@ -131,9 +131,11 @@ public class TestOrderPresenter extends FragmentPresenter {
                         bean3.setShopGoodsNum(goodsNum);
                         bean3.setOrderId(bean.getOrderId());
                         bean3.setTotalPrice(bean.getRealAmount());
-                        // Takes the type of the first goods item, so an order with an empty goods
-                        // list throws here and fails the whole page.
-                        bean3.setType(bean.getSpus().get(0).getType());
+                        // Takes the type of the first goods item; an order with no goods leaves it
+                        // unset.
+                        if (bean.getSpus() != null && bean.getSpus().size() > 0) {
+                            bean3.setType(bean.getSpus().get(0).getType());
+                        }
                         bean3.refundAmount = bean.refundAmount;
                         bean3.drawbackEnable = bean.isDrawbackEnable();
                         bean3.transportCompany = bean.getTransportCompany();
