@@ -141,7 +141,7 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
             int shopGoodsNum = 0;
             // Holds the refund id of the last product in the order, which the footer then carries.
             String refundId = "";
-            for (SpusBean spu : orderData.getSpus()) {
+            for (SpusBean spu : orderData.getSpus() == null ? new ArrayList<SpusBean>() : orderData.getSpus()) {
                 OrderListBean spuOrderItem = new OrderListBean();
                 spuOrderItem.setGoodsPic(spu.getImagePath());
                 spuOrderItem.setGoodsName(spu.getTitle());
@@ -192,9 +192,10 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
             footer.setOrderId(orderData.getOrderId());
             footer.setGroupBuying(orderData.isGroupBuying());
             footer.setTotalPrice(orderData.getRealAmount());
-            // Reads the first product, so an order with no products throws here and fails the
-            // whole page through onError.
-            footer.setType((orderData.getSpus().get(0)).getType());
+            // Reads the first product; an order with no products leaves the type unset.
+            if (orderData.getSpus() != null && orderData.getSpus().size() > 0) {
+                footer.setType((orderData.getSpus().get(0)).getType());
+            }
 
             footer.setPurchaseType(orderData.getPurchaseType());
 
