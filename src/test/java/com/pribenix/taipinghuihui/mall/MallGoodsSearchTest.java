@@ -96,6 +96,13 @@ public class MallGoodsSearchTest {
         assertEquals(ShopOverActivity.class.getName() + " S01", shop.getComponent().getClassName() + " " + shop.getStringExtra("shopSid"));
     }
 
+    /** Issue 83: the search page opened with a word (as the results page's field opens it) shows that word in its field. */
+    @Test
+    public void searchOpenedWithAWordShowsIt() throws Exception {
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("searchStr", "tea")).setup().visible().get();
+        assertEquals("tea", s.searchEdit.getText().toString());
+    }
+
     @Test
     public void selfPickGoodsFoundShowsItsStores() throws Exception {
         MallTestSupport.login("13900000002", "pass5678");
