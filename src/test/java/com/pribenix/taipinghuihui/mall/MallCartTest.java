@@ -204,6 +204,21 @@ public class MallCartTest {
         assertEquals("false false", cart.getAdapter().allLines().get(0).checked + " " + page.findViewById(R.id.iv_select_all).isSelected());
     }
 
+    /** Issue 83: the older cart (购物车 of the older goods detail) too: every line chosen one by one, 全选 then takes the choice off again. */
+    @Test
+    public void olderCartSelectAllAfterChoosingEachLineClearsTheChoice() throws Exception {
+        login("13800000004", "pass1357"); // the cart of the case above: the same goods, so still one line
+        addToCart("G1002", "K1002-1", 1);
+        ShoppingCartNewActivity a = Robolectric.buildActivity(ShoppingCartNewActivity.class).setup().visible().get();
+        CarFragment cart = a.carFragment;
+        await(() -> cart.getCarAdapter() != null && cart.getCarAdapter().getData().size() == 1);
+        View page = cart.getView();
+        touch(page.findViewById(R.id.iv_state_goods));
+        assertTrue(page.findViewById(R.id.iv_select_all).isSelected());
+        touch(page.findViewById(R.id.iv_select_all));
+        assertEquals("false false", cart.getCarAdapter().getData().get(0).skus.get(0).checked + " " + page.findViewById(R.id.iv_select_all).isSelected());
+    }
+
     /** Issue 81: a direct purchase's goods opens the cart at tab 1; without the purchase list the cart's own 编辑 is the one shown. */
     @Test
     public void cartOpenedAtTheMissingPurchaseTabEditsTheCart() throws Exception {
