@@ -595,11 +595,7 @@ public class MallHomeFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         LogUtils2.logDebug("商城太平页：" + isVisibleToUser);
-        if (banner == null) {
-            return;
-        }
         super.setUserVisibleHint(isVisibleToUser);
-
     }
 
     public final void loadWindows(List<HomePageBeanRoot.DataBean.ShowWindowBean> windows) {
