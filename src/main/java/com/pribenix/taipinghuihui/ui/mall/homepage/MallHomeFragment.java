@@ -148,6 +148,7 @@ public class MallHomeFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         LogUtils2.logDebug("商城太平页：" + isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         if (banner == null) return;
         if (isVisibleToUser) {
             if (!banner.isTurning()) {
@@ -160,7 +161,6 @@ public class MallHomeFragment extends BaseFragment {
                 banner.stopTurning();
             }
         }
-        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
