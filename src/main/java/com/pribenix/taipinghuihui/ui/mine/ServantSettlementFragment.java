@@ -93,6 +93,7 @@ public class ServantSettlementFragment extends MvpLazyFragment<ServantView, Serv
     @Override
     public void hideLoading() {
         dataLoaded = true;
+        mClassicFrameLayout.refreshComplete();
         mMultipleStatusView.showEmptyText("\ue642", "你还没有相关订单");
     }
 
@@ -113,6 +114,7 @@ public class ServantSettlementFragment extends MvpLazyFragment<ServantView, Serv
             presenter.loadFirstPage("CheckPending", false);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
+        mClassicFrameLayout.refreshComplete();
         mMultipleStatusView.showErrorDefault();
     }
 
