@@ -131,9 +131,8 @@ public class CommerActivity extends Activity {
         settings.setUserAgentString(addper);
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so HTTP resources are allowed on HTTPS
-            // pages.
-            settings.setMixedContentMode(0);
+            // HTTP images and media still load on HTTPS pages, but HTTP scripts are blocked.
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // A plain WebViewClient keeps link navigation inside this WebView instead of opening an
         // external browser.
