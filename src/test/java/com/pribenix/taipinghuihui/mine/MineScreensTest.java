@@ -221,6 +221,19 @@ public class MineScreensTest {
         assertEquals("", AppLauncher.hidden(a.tvRebate, a.tvRebateIn, a.tvRebateOut, pending.mRecyclerView.getChildAt(0).findViewById(R.id.item_mine_servant_tv2)));
     }
 
+    /** Issue 83: a pull-to-refresh of the invalid tab, which has no orders, closes its refresh header. */
+    @Test
+    public void servantsInvalidRefreshEnds() throws Exception {
+        MyServantActivity a = open(MyServantActivity.class);
+        com.pribenix.taipinghuihui.ui.mine.ServantInvalidFragment invalid = (com.pribenix.taipinghuihui.ui.mine.ServantInvalidFragment) a.fragments.get(2);
+        a.mViewPager.setCurrentItem(2);
+        await(() -> invalid.adapter != null && invalid.dataLoaded);
+        invalid.mClassicFrameLayout.autoRefresh(true);
+        assertTrue(invalid.mClassicFrameLayout.isRefreshing());
+        for (int i = 0; i < 60 && invalid.mClassicFrameLayout.isRefreshing(); i++) AppLauncher.settle(50);
+        assertFalse(invalid.mClassicFrameLayout.isRefreshing());
+    }
+
     /** Collected articles (job 65): two collected articles listed; checking one in edit mode and deleting leaves the other. */
     @Test
     public void collectedArticlesDeleted() throws Exception {
