@@ -424,9 +424,8 @@ public class DetailHeaderView {
                     //定时器结束通知刷新数据
                     timeUp = true;
                     if (finishListener != null) {
-                        // The finish callback is delayed 1 s after the views switch to ended. It
-                        // can fire from both onTick and onFinish, so a listener may be called
-                        // twice.
+                        // The finish callback is delayed 1 s after the views switch to ended.
+                        // onTick cancels the timer when it posts it, so it is posted once.
                         new Handler().postDelayed(() -> finishListener.callback(), 1000);
                     }
                 }
@@ -437,6 +436,7 @@ public class DetailHeaderView {
                     if (countdown > 0) {
                         showCountdownText(formatCountdown(countdown));
                     } else {
+                        cancel();
                         showCountdownText("00 : 00 : 00");
                         //倒计时结束，后台时间已结束，需要隐藏倒计时，并修改分享按钮文案
                         limitTv.setVisibility(View.GONE);
