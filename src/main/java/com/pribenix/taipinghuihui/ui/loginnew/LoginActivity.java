@@ -1340,7 +1340,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
             if (!builder.toString().equals(s.toString())) {
                 int index = start + 1;
 
-                if (builder.charAt(start) == ' ') {
+                if (start < builder.length() && builder.charAt(start) == ' ') {
                     if (before == 0) {
                         index++;
                     } else {
@@ -1353,7 +1353,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
                 }
 
                 etPhone.setText(builder.toString());
-                etPhone.setSelection(index);
+                etPhone.setSelection(Math.min(index, builder.length()));
             }
 
             super.onTextChanged(s, start, before, count);
@@ -1399,7 +1399,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
             if (!builder.toString().equals(s.toString())) {
                 int index = start + 1;
 
-                if (builder.charAt(start) == ' ') {
+                if (start < builder.length() && builder.charAt(start) == ' ') {
                     if (before == 0) {
                         index++;
                     } else {
@@ -1412,7 +1412,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
                 }
 
                 etPawPhone.setText(builder.toString());
-                etPawPhone.setSelection(index);
+                etPawPhone.setSelection(Math.min(index, builder.length()));
             }
 
             super.onTextChanged(s, start, before, count);
