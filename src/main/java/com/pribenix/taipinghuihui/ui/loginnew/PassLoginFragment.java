@@ -134,7 +134,7 @@ public class PassLoginFragment extends BaseFragment implements View.OnClickListe
             }
             if (!sb.toString().equals(s.toString())) {
                 int index = start + 1;
-                if (sb.charAt(start) == ' ') {
+                if (start < sb.length() && sb.charAt(start) == ' ') {
                     if (before == 0) {
                         index++;
                     } else {
@@ -146,7 +146,7 @@ public class PassLoginFragment extends BaseFragment implements View.OnClickListe
                     }
                 }
                 editPhone.setText(sb.toString());
-                editPhone.setSelection(index);
+                editPhone.setSelection(Math.min(index, sb.length()));
             }
             super.onTextChanged(s, start, before, count);
         }
