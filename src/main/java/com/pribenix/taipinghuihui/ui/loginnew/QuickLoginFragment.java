@@ -156,7 +156,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
                 // lands at 5, after the "4". A delete that lands on a space steps back over it
                 // instead.
                 int index = start + 1;
-                if (builder.charAt(start) == ' ') {
+                if (start < builder.length() && builder.charAt(start) == ' ') {
                     if (before == 0) {
                         index++;
                     } else {
@@ -170,7 +170,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
                     }
                 }
                 editPhone.setText(builder.toString());
-                editPhone.setSelection(index);
+                editPhone.setSelection(Math.min(index, builder.length()));
             }
             super.onTextChanged(s, start, before, count);
         }
