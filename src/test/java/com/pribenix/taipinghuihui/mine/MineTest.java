@@ -234,6 +234,16 @@ public class MineTest {
         assertEquals("13900000077", HttpUtil.getInstance().getServiceApi().getClientProfile().blockingFirst().getData().getMobile());
     }
 
+    /** Change bound phone (job 54): a space typed after the first digits of the new number is dropped, the digits stay. */
+    @Test
+    public void spaceAfterFirstDigitsOfNewPhoneIsDropped() throws Exception {
+        InputPhoneActivity in = open(InputPhoneActivity.class);
+        in.editPhone.setText("13");
+        in.editPhone.append(" ");
+        assertEquals("13", in.editPhone.getText().toString());
+        assertEquals(2, in.editPhone.getSelectionStart());
+    }
+
     /** Feedback (job 61): empty text is refused on the screen, a real text reaches the server. */
     @Test
     public void feedbackNeedsText() throws Exception {
