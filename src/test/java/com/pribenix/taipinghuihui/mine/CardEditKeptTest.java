@@ -107,6 +107,26 @@ public class CardEditKeptTest {
         assertEquals("red blue", colours(again.ivXingXiang));
     }
 
+    /** Issue 83: 拍照 for the portrait asks for the camera; once the user grants it, the camera opens. */
+    @Test
+    public void cameraOpensOnceItsPermissionIsGranted() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        MainActivity main = (MainActivity) AppLauncher.start();
+        CardPicActivity pic = cardPage(main, mineTab(main));
+        CardPicActivity.MyJsInterface page = (CardPicActivity.MyJsInterface) shadowOf((WebView) pic.mWebView.getView()).getJavascriptInterface("javaInterface");
+        CardEditActivity edit = edit(page, pic);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        AppLauncher.touch(edit.ivXingXiang);
+        AppLauncher.touch(edit.pickDialog.firstOptionView); // 拍照
+        shadowOf(edit).getNextStartedActivityForResult(); // the permission request
+        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        int granted = android.content.pm.PackageManager.PERMISSION_GRANTED;
+        edit.onRequestPermissionsResult(234, asked, new int[]{granted, granted});
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera == null ? null : camera.intent.getAction());
+    }
+
     /** A 300x400 picture, red above and blue below, written as a PNG to this file (as the gallery holds one). */
     public static File redOverBlue(File f) throws Exception {
         int[] pixels = new int[300 * 400];
