@@ -75,6 +75,9 @@ public class CollageEndPresenter extends WeakRefHolder<MineOrderListView> {
                 .subscribe(new ToastErrorObserver<MineOrderList>() {
                     @Override
                     public void onNext(MineOrderList mineOrderList) {
+                        if (ref == null || ref.get() == null) {
+                            return;
+                        }
                         if (mineOrderList.getCode() == 200) {
                             if (mineOrderList.getData() != null && mineOrderList.getData().size() > 0) {
                                 ref.get().showCancelledOrder(mineOrderList);
