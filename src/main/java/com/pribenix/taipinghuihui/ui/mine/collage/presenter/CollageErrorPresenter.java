@@ -70,6 +70,9 @@ public class CollageErrorPresenter extends WeakRefHolder<MineOrderDetailView> {
                 .subscribe(new ToastErrorObserver<MineOrderList>() {
                     @Override
                     public void onNext(MineOrderList mineOrderList) {
+                        if (ref == null || ref.get() == null) {
+                            return;
+                        }
                         if (mineOrderList.getCode() == 200) {
                             if (mineOrderList.getData() != null && mineOrderList.getData().size() > 0) {
                                 ref.get().showCancelledDetail(mineOrderList);
