@@ -273,8 +273,12 @@ public class WriteOffActivity extends AppCompatActivity {
                             } else {
                                 binding.refreshView.finishLoadMore();
                             }
-                            // Notifies from the first new row with the count added.
+                            // Notifies from the first new row with the count added; the former
+                            // last row is rebound so its divider shows again.
                             adapter.notifyItemRangeInserted(oldSize, items.size() - oldSize);
+                            if (oldSize > 0) {
+                                adapter.notifyItemChanged(oldSize - 1);
+                            }
                         } else {
                             adapter.notifyDataSetChanged();
                         }
