@@ -65,9 +65,8 @@ public class WriteOffDetailActivity extends AppCompatActivity {
         binding.tvWriteOffWinningTime.setText("获得时间：" + mWriteOffDetail.getCreatedTime());
         binding.tvWriteOffWinner.setText("获奖用户：" + mWriteOffDetail.getName());
         binding.tvWriteOffWelfare.setText("邀请人(福利官)：" + mWriteOffDetail.getStewardName());
-        // A null state throws in the string switch; states other than these two leave visibility
-        // as in the layout.
-        switch (mWriteOffDetail.getVerificationState()) {
+        // States other than these two, including a null state, leave visibility as in the layout.
+        switch (String.valueOf(mWriteOffDetail.getVerificationState())) {
             case "NOT_WRITTEN_OFF":
                 binding.tvWriteOffSure.setVisibility(View.VISIBLE);
                 binding.tvWriteOffCoder.setVisibility(View.GONE);
