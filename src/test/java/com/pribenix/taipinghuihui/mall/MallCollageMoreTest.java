@@ -134,6 +134,27 @@ public class MallCollageMoreTest {
         assertEquals("1 Green tea 250 g 52.00 2", ing.adapter.getData().size() + " " + d.getSpuName() + " " + d.getGroupPrice() + " " + d.needPeopleNumber);
     }
 
+    /** Issue 83: leaving my group buys while the next page of running groups loads; the page arriving after it crashes nothing. */
+    @Test
+    public void leavingMyGroupBuysWhileTheNextPageLoads() throws Exception {
+        MallTestSupport.login("13800000001", "pass1234");
+        org.robolectric.android.controller.ActivityController<MyCollageActivity> screen = Robolectric.buildActivity(MyCollageActivity.class).setup().visible();
+        FragmentCollageIng ing = (FragmentCollageIng) screen.get().fragments.get(0);
+        await(() -> ing.adapter != null && ing.presenter != null);
+        com.pribenix.taipinghuihui.ui.mine.collage.presenter.CollageIngPresenter presenter = ing.presenter;
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(crashes::add); // what would end the app
+        try {
+            presenter.loadMore(); // as the list's load-more asks for page 2
+            screen.pause().stop().destroy(); // the user leaves before it arrives
+            AppLauncher.settle(1500);
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
+        assertEquals(2, presenter.pageIndex);
+    }
+
     @Test
     public void customerGroupBuyAsksBeforeOpeningAnother() throws Exception {
         MallTestSupport.login("13800000001", "pass1234");
