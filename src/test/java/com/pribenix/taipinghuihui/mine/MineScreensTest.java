@@ -100,6 +100,19 @@ public class MineScreensTest {
         assertEquals("wei_tea", HttpUtil.getInstance().getServiceApi().getMobileCard().blockingFirst().getData().getWxNumber());
     }
 
+    /** Issue 83: a mistyped phone (10 digits) is refused by the server; the card page says the save failed and stays open. */
+    @Test
+    public void businessCardRefusedSaveIsSaid() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), NameCardInfoActivity.class).putExtra("isFirst", false);
+        NameCardInfoActivity a = Robolectric.buildActivity(NameCardInfoActivity.class, start).setup().get();
+        await(() -> a.cardData != null);
+        a.etPhone.setText("1380000001");
+        a.tvSave.performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
     /**
      * Personal page (job 55): the owner's name, the card's honours and last month's first place; the visitors row opens
      * the card's visitors, the comments row (a worded row of its own) the comment list with each comment's author and text.
