@@ -116,6 +116,7 @@ public class UserRecommendAdapter extends RecyclerView.Adapter<UserRecommendAdap
             // the member price.
             if (recommend.getGroupType().equals("5")) {
                 // 拼团 5
+                holder.mDataBinding.limitBuyingText.setVisibility(View.GONE);
                 if ("Common".equals(recommend.getGroupStyle())) { // 配置 拼团风格 Common: 常规拼团 Group 团长活动
                     price = recommend.getGroupPrice();
                 } else if ("Group".equals(recommend.getGroupStyle())) { // 取团长价格
@@ -142,6 +143,7 @@ public class UserRecommendAdapter extends RecyclerView.Adapter<UserRecommendAdap
                     holder.mDataBinding.groupTypeText.setVisibility(View.GONE);
                 }
             } else if (recommend.getLimitBuyingState() != null) {
+                holder.mDataBinding.groupTypeText.setVisibility(View.GONE);
                 boolean isAdvance = "Advance".equals(recommend.getLimitBuyingState());
                 boolean isProcess = "Process".equals(recommend.getLimitBuyingState());
                 if (isAdvance || isProcess) {
@@ -182,13 +184,13 @@ public class UserRecommendAdapter extends RecyclerView.Adapter<UserRecommendAdap
                 holder.mDataBinding.userTicketText.setVisibility(View.GONE);
             }
 
-            // When the price is empty, only the currency sign is hidden. activePriceText keeps its
-            // previous text from a recycled holder.
+            // When the price is empty, the currency sign is hidden and activePriceText is cleared.
             if (!TextUtils.isEmpty(price)) {
                 holder.mDataBinding.currencyText.setVisibility(View.VISIBLE);
                 holder.mDataBinding.activePriceText.setText(price);
             } else {
                 holder.mDataBinding.currencyText.setVisibility(View.GONE);
+                holder.mDataBinding.activePriceText.setText("");
             }
 
 
