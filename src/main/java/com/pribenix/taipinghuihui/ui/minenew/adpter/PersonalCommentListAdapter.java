@@ -74,8 +74,10 @@ public class PersonalCommentListAdapter extends BaseQuickAdapter<PersonalComment
 
         if (data.getFromUser() != null) {
             // Name falls back to nickname, then to an empty string. If fromUser is null, the
-            // recycled view keeps the previous row's name.
+            // name and icon are cleared.
             holder.setText(R.id.name, !TextUtils.isEmpty(data.getFromUser().getName()) ? data.getFromUser().getName() : !TextUtils.isEmpty(data.getFromUser().getNickname()) ? data.getFromUser().getNickname() : "");
+        } else {
+            holder.setText(R.id.name, "");
         }
         holder.setText(R.id.time, data.getShortCreatedTime());
         holder.setText(R.id.content, data.getContent());
@@ -83,6 +85,8 @@ public class PersonalCommentListAdapter extends BaseQuickAdapter<PersonalComment
         if (data.getFromUser() != null) {
 
             GlideHelper.loadImage(context, data.getFromUser().getAvatar(), (ImageView) holder.getView(R.id.icon));
+        } else {
+            ((ImageView) holder.getView(R.id.icon)).setImageDrawable(null);
         }
         if (data.getTag() != null && data.getTag().size() > 0) {
             holder.getView(R.id.rv_productTabs).setVisibility(View.VISIBLE);
