@@ -48,10 +48,10 @@ public class PersonalCommentListAdapter extends BaseQuickAdapter<PersonalComment
 
     /**
      * Sends the new visibility to the server. The UI has already been switched before this call.
-     * On a non-200 code only a toast is shown and the checkboxes are not rolled back. onError is
-     * empty, so network failures are silent. The data argument is not used here.
+     * On a non-200 code only a toast is shown and the checkboxes are not rolled back. A network
+     * failure shows a message and puts the checkboxes back. The data argument is not used here.
      */
-    public void setCommentStatus(String id, boolean isPublic, PersonalCommentBean.Data data) {
+    public void setCommentStatus(String id, boolean isPublic, PersonalCommentBean.Data data, CheckBox cb, CheckBox cbShowPublic) {
         HttpUtil.getInstance().getServiceApi()
                 .setAppraisalOpen(id, isPublic)
                 .compose(RxUtils.applySchedulers())
@@ -65,6 +65,9 @@ public class PersonalCommentListAdapter extends BaseQuickAdapter<PersonalComment
 
                     @Override
                     public void onError(Throwable e) {
+                        cb.setChecked(isPublic);
+                        cbShowPublic.setChecked(!isPublic);
+                        ToastShow.show("网络异常，请稍后重试");
                     }
                 });
     }
@@ -118,7 +121,7 @@ public class PersonalCommentListAdapter extends BaseQuickAdapter<PersonalComment
             } else {
                 cbShowPublic.setChecked(true);
             }
-            setCommentStatus(data.getSid(), cbShowPublic.isChecked(), data);
+            setCommentStatus(data.getSid(), cbShowPublic.isChecked(), data, cb, cbShowPublic);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
         cbShowPublic.setOnClickListener(v -> {
@@ -127,7 +130,7 @@ public class PersonalCommentListAdapter extends BaseQuickAdapter<PersonalComment
             } else {
                 cb.setChecked(true);
             }
-            setCommentStatus(data.getSid(), cbShowPublic.isChecked(), data);
+            setCommentStatus(data.getSid(), cbShowPublic.isChecked(), data, cb, cbShowPublic);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
 
