@@ -35,6 +35,7 @@ import com.pribenix.taipinghuihui.ui.minenew.VisitorListAcitiviy;
 import com.pribenix.taipinghuihui.ui.minenew.coins.ShopCollectionActivity;
 import com.pribenix.taipinghuihui.ui.minenew.coins.HuiCoinDetailActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.util.system.MultipleStatusView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +144,25 @@ public class MineScreensTest {
         View row = comments.ryComments.getLayoutManager().findViewByPosition(0);
         assertEquals("Sun Mei", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals(comments.commentAdapter.getData().get(0).getContent(), ((TextView) row.findViewById(R.id.content)).getText().toString());
+    }
+
+    /**
+     * Issue 83: the comment list, once it has asked for the page after its last one, is left for a comment's detail and
+     * shown again: it lists the first page again, with its count.
+     */
+    @Test
+    public void commentListShownAgainAfterItsLastPage() throws Exception {
+        ActivityController<PersonalCommentActivity> screen = Robolectric.buildActivity(PersonalCommentActivity.class).setup().visible();
+        PersonalCommentActivity comments = screen.get();
+        await(() -> comments.commentAdapter.getData().size() == 3);
+        comments.onLoadMoreRequested(); // the list's end asks for page 2
+        await(() -> !comments.hasMore);
+        assertFalse(comments.hasMore);
+        screen.pause().stop().restart().start().resume(); // back from a comment's detail
+        await(() -> comments.multipleStatusView.getViewStatus() == MultipleStatusView.CONTENT_VIEW);
+        assertEquals(3, comments.commentAdapter.getData().size());
+        assertEquals(View.VISIBLE, comments.tvNumber.getVisibility());
+        assertEquals("(3条)", comments.tvNumber.getText().toString());
     }
 
     /**
