@@ -44,6 +44,7 @@ import com.pribenix.taipinghuihui.util.LocationUtils;
 import com.pribenix.taipinghuihui.util.RxUtils;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
+import com.pribenix.taipinghuihui.util.PermissionUtil;
 import com.pribenix.taipinghuihui.view.TextTab;
 import com.pribenix.taipinghuihui.view.TextTabNoRight;
 import com.pribenix.taipinghuihui.view.dialog.SimpleDialog;
@@ -665,23 +666,11 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to TakePhoto together with any invocation parked in invokeParam.
         PermissionManager.handlePermissionsResult(this, PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), invokeParam, this);
-        if (requestCode == 234 && allGranted(grantResults)) {
+        if (requestCode == 234 && PermissionUtil.allGranted(grantResults)) {
             openCamera();
-        } else if (requestCode == 235 && allGranted(grantResults)) {
+        } else if (requestCode == 235 && PermissionUtil.allGranted(grantResults)) {
             pickImageFromGallery();
         }
-    }
-
-    private static boolean allGranted(int[] grantResults) {
-        if (grantResults == null || grantResults.length == 0) {
-            return false;
-        }
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.pribenix.taipinghuihui.ui.base.BaseActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
+import com.pribenix.taipinghuihui.util.PermissionUtil;
 import com.pribenix.taipinghuihui.view.TextTabNoRight;
 import com.pribenix.taipinghuihui.view.sanmudialog.EditDialog;
 import com.pribenix.taipinghuihui.view.sanmudialog.LoadingDialog;
@@ -660,26 +661,14 @@ public class CardEditActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 234 && allGranted(grantResults)) {
+        if (requestCode == 234 && PermissionUtil.allGranted(grantResults)) {
             takeFromCamera();
-        } else if (requestCode == 235 && allGranted(grantResults)) {
+        } else if (requestCode == 235 && PermissionUtil.allGranted(grantResults)) {
             pickFromGallery();
         }
         // Hands permission results to the helper together with the invokeParam stored when the
         // helper reported WAIT.
         PermissionManager.handlePermissionsResult(this, PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), invokeParam, this);
-    }
-
-    private boolean allGranted(int[] grantResults) {
-        if (grantResults == null || grantResults.length == 0) {
-            return false;
-        }
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
     }
 
     @Override
