@@ -139,24 +139,31 @@ public class ShopCollectionAdapter extends BaseMultiItemQuickAdapter<ShopCollect
             public void onClick(View v) {
                 // The item is looked up by its current position instead of using the captured
                 // item, so clicks still go to the right entry after items shift.
-                ShopCollectionBean bean = getItem(holder.getAdapterPosition());
-                GoodsDetailNewActivity.launchWithSid(mContext,bean.getSid());
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    ShopCollectionBean bean = getItem(position);
+                    GoodsDetailNewActivity.launchWithSid(mContext,bean.getSid());
+                }
                 BeidouAutoTrackHelper.trackViewOnClick(v);
             }
         });
     }
 
     /**
-     * The nested list, its layout manager, decoration and header are built only once, on the first
-     * bind; later binds reuse them, so the decoration and header are not added again. The cached
-     * list is tied to the first header view this adapter binds.
+     * The nested list's layout manager and decoration are set up once per header view, and the
+     * nested adapter with its header is built when the bound header view changes; later binds of
+     * the same view reuse them, so the decoration and header are not added again. The cached list
+     * is tied to the header view bound most recently.
      */
     public final void bindHeader(BaseViewHolder holder) {
-        if (maybeLikeRecycler == null){
-            maybeLikeRecycler = (RecyclerView) holder.getConvertView().findViewById(R.id.rv_like_list);
-            MyGridLayoutManager layoutManager = new MyGridLayoutManager(mContext,2);
-            maybeLikeRecycler.setLayoutManager(layoutManager);
-            maybeLikeRecycler.addItemDecoration(new SpacesItemDecoration(10,10));
+        RecyclerView recycler = (RecyclerView) holder.getConvertView().findViewById(R.id.rv_like_list);
+        if (maybeLikeRecycler != recycler){
+            maybeLikeRecycler = recycler;
+            if (maybeLikeRecycler.getLayoutManager() == null) {
+                MyGridLayoutManager layoutManager = new MyGridLayoutManager(mContext,2);
+                maybeLikeRecycler.setLayoutManager(layoutManager);
+                maybeLikeRecycler.addItemDecoration(new SpacesItemDecoration(10,10));
+            }
             maybeLikeAdapter = null;
             maybeLikeAdapter = new MaybeLikeAdapter();
             View view = LayoutInflater.from(mContext).inflate(2131494141, null);
