@@ -213,8 +213,8 @@ public class WriteCommentAdapter extends BaseQuickAdapter<SpusBean, WriteComment
 
         public ViewHolder(View view) {
             super(view);
-            // The holder binds against its own view, not against the holder object.
-            ButterKnife.bind(view);
+            // The holder binds its own fields against its own view.
+            ButterKnife.bind(this, view);
         }
     }
 }
