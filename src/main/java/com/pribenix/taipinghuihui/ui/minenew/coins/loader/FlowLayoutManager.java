@@ -103,8 +103,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             if (getChildCount() > 0)
             {
                 View lastChild = getChildAt(getChildCount() - 1);//最后的子View，说明还能继续滚
-                lastLineTop = getDecoratedTop(lastChild);
-                lastLineLeft = getDecoratedRight(lastChild);
+                RecyclerView.LayoutParams lastLp = (RecyclerView.LayoutParams) lastChild.getLayoutParams();
+                lastLineTop = getDecoratedTop(lastChild) - lastLp.topMargin;
+                lastLineLeft = getDecoratedRight(lastChild) + lastLp.rightMargin;
                 lastPos = getPosition(lastChild);
                 startAddPos = lastPos + 1;
                 lastLineMaxHeight = Math.max(lastLineMaxHeight, getMeasuredHeightWithMargins(lastChild));//预计算一开始的高度
@@ -112,7 +113,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                 for (int i = getChildCount() - 2; i >= 0; i--)//寻找到最后一行的所有View，以便后面判空白补齐
                 {
                     View child = getChildAt(i);
-                    if (getDecoratedTop(child) != lastLineTop)
+                    if (getDecoratedTop(child) - ((RecyclerView.LayoutParams) child.getLayoutParams()).topMargin != lastLineTop)
                     {
                         break;
                     } else
@@ -135,7 +136,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                 int right = lastLineLeft + width, bottom = lastLineTop + height;
                 // Margins are counted in width, so an item fits only if its full outer width ends
                 // within the padded width.
-                if (lastLineLeft + width <= getAvailableWidth())//尝试是否能防止得下
+                if (lastLineLeft + width <= getWidth() - getPaddingRight())//尝试是否能防止得下
                 {
                     rect.set(lastLineLeft, lastLineTop, right, bottom);
                     lastLineLeft += width;
@@ -338,6 +339,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
         // 暂时分离所有已有的子 View，留待后用，要切记把View加进来
         detachAndScrapAttachedViews(recycler);
+        scrollOffset = 0;
+        itemRects.clear();
 
         // Lays out from position 0 at scrollOffset 0 until the visible height is full.
         fillLayout(recycler, state, 0);
