@@ -38,11 +38,13 @@ public class PublishCommentPresenter
     {
         HttpUtil.getInstance().uploadImages("CommentMerchandise", comment.getCommentPic()).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<UpImageBean>()
         {
+            private boolean posted;
             
             @Override
             public void onComplete()
             {
-                view.onCompleted();
+                if (!posted)
+                    view.onCompleted();
             }
             
             @Override
@@ -65,8 +67,9 @@ public class PublishCommentPresenter
                     // 保存paths的地址
                     comment.setCommentPic(paths);
                     
-                    // The comment is posted from inside onNext, so the view can receive
-                    // onCompleted from the upload and again from the post.
+                    // The comment is posted from inside onNext; the view then receives
+                    // onCompleted from the post only.
+                    posted = true;
                     postComment();
                 }
                 else
