@@ -94,7 +94,7 @@ public class ShopCollectionPresenter extends ActivityPresenter
     {
         
         LogUtils2.logDebug("page:" + page);
-        // Here a failed response yields an empty list silently, with no toast, unlike setLoading.
+        // Here a failed response toasts its message and yields an empty list, as in setLoading.
         favorites(page, 10).compose(RxUtils.applySchedulers()).map(new Function<ResponseBean<List<ShopCollectionBean>>, List<ShopCollectionBean>>()
         {
             @Override
@@ -107,6 +107,7 @@ public class ShopCollectionPresenter extends ActivityPresenter
                 }
                 else
                 {
+                    ToastUtil2.showToastText(listResponseBean.getMessage());
                     return new ArrayList<>();
                 }
             }
@@ -120,9 +121,10 @@ public class ShopCollectionPresenter extends ActivityPresenter
                     shopCollectionBean.setItemType(1);
                 }
                 activity.refreshData(beans);
-                // The page advances even when the page was empty or failed, so the next call skips
-                // ahead.
-                page++;
+                // The page advances only when the page had data, so an empty or failed page is
+                // requested again on the next call.
+                if (!beans.isEmpty())
+                    page++;
             }
         });
     }
