@@ -70,8 +70,8 @@ public class WaitCommentPresenter extends FragmentPresenter
     @Override
     public void start()
     {
-        // Here the mapping runs before the scheduler switch, unlike setLoading; failures become an
-        // empty list without a toast.
+        // Here the mapping runs before the scheduler switch, unlike setLoading; failures are passed
+        // on as an error, so the page does not advance and the load-more row is marked failed.
         HttpUtil.getInstance().getProductCommentList(page, 10)
                 .map(new Function<ResponseBean<List<CommentBean>>, List<CommentBean>>()
                 {
@@ -80,7 +80,7 @@ public class WaitCommentPresenter extends FragmentPresenter
                     {
                         if (responseBean.getCode() == 200)
                             return responseBean.getData();
-                        return new ArrayList<>();
+                        throw new IllegalStateException(responseBean.getMessage());
                     }
                 }).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<List<CommentBean>>()
         {
@@ -90,8 +90,15 @@ public class WaitCommentPresenter extends FragmentPresenter
                 for (CommentBean bean : commentBeanList)
                     bean.setItemType(1);
                 fragment.setData(commentBeanList);
-                // The page advances after every response, including an empty one.
+                // The page advances after every successful response, including an empty one.
                 page++;
+            }
+
+            @Override
+            public void onError(Throwable e)
+            {
+                super.onError(e);
+                fragment.adapter.loadMoreFail();
             }
         });
     }
