@@ -192,6 +192,7 @@ public class GestureLoginActivity extends BaseActivity {
         lockTimer = new CountDownTimer(lockRemainMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                lockRemainMillis = millisUntilFinished;
                 messageTv.setText("请" + formatTime(millisUntilFinished) + "后再试");
             }
 
@@ -285,7 +286,7 @@ public class GestureLoginActivity extends BaseActivity {
     public void onBackPressed() {
         stopLockTimer();
         if (lockRemainMillis > 0) {
-            GestureManager.getInstance().setGestureTime(System.currentTimeMillis()-lockRemainMillis);
+            GestureManager.getInstance().setGestureTime(System.currentTimeMillis()+lockRemainMillis);
         }
 
         // Non-null entries are copied to a stack first, so every finish call runs after the loop
@@ -300,6 +301,15 @@ public class GestureLoginActivity extends BaseActivity {
             activities.pop().finish();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (lockTimer != null) {
+            lockTimer.cancel();
+            lockTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
