@@ -119,9 +119,9 @@ public class MallAssistantAdapter extends BaseMultiItemQuickAdapter<MessageBean>
 
     ImageView img = (ImageView) holder.getView(R.id.iv_avatar);
 
-    // When param is null this call throws before any row content is set. An empty URL skips the
-    // load and leaves the ImageView showing whatever it last held.
-    if (!TextUtils.isEmpty(param.getUrl())) {
+    // A null param or an empty URL skips the load and leaves the ImageView showing whatever it
+    // last held.
+    if (param != null && !TextUtils.isEmpty(param.getUrl())) {
       GlideHelper
           .loadWithPlaceholder(mContext, param.getUrl(), img,
               R.drawable.mall_ic_placeholder_circle);
@@ -181,9 +181,8 @@ public class MallAssistantAdapter extends BaseMultiItemQuickAdapter<MessageBean>
         openWebPage(url, bean.getTitle(), "活动页面");
         break;
       case "ActivitySku": // 活动专区
-        // This uses the message sid, not param.getId(), as the goods sid. MessageAdapter uses
-        // param.getId() for this same event.
-        openGoodsDetail(bean.getSid());
+        // This uses param.getId() as the goods sid, as MessageAdapter does for this same event.
+        openGoodsDetail(param.getId());
         break;
       case "OrderInfo":  //电商
         Intent intent1 = new Intent(mContext,
