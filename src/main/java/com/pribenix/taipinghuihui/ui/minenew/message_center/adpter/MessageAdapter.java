@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.Arrays;
+
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
@@ -85,11 +87,15 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean> {
   }
 
   public final void dispatchEvent(MessageBean bean) {
-    // Parsed on each click rather than at bind time. A null result makes every case except
-    // Activity throw.
+    // Parsed on each click rather than at bind time. A null result ends the dispatch for every
+    // event that reads it.
     CustomParam param = GsonUtils.fromJson(bean.getCustomParam(), CustomParam.class);
     if (bean.getRead() == 0) {  //未读改为已读
       markAsRead(bean.getSid());
+    }
+    if (param == null && !Arrays.asList("System", "ReturnMerchandise", "ReturnTickets",
+        "ShareCustomer", "Order_Receive_List").contains(bean.getEvent())) {
+      return;
     }
 
     switch (bean.getEvent()) {
@@ -116,8 +122,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean> {
         openWebPage(url, bean.getTitle(), "活动页面");
         break;
       case "ActivitySku":
-        // Uses param.getId() as the goods sid, whereas MallAssistantAdapter uses the message sid
-        // for this event.
+        // Uses param.getId() as the goods sid, as MallAssistantAdapter does for this event.
         openGoodsDetail(param.getId());
         break;
       case "OrderInfo":
@@ -237,11 +242,11 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean> {
 
           }
 
-          // Overrides the toast handling of ToastErrorObserver, so a failed request gives no
-          // feedback.
+          // ToastErrorObserver only logs, so a failed request is toasted here.
           @Override
           public void onError(Throwable e) {
-
+            super.onError(e);
+            ToastUtil2.showToastText("网络异常，请稍后重试");
           }
         });
   }
