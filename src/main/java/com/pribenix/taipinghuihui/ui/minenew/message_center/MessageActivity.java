@@ -72,7 +72,8 @@ public class MessageActivity extends BaseCommActivity implements LoginRetryCallb
 
     @Override
     public void onError() {
-        emptyView.setVisibility(View.VISIBLE);
+        if (adapter.getData().isEmpty()) emptyView.setVisibility(View.VISIBLE);
+        adapter.loadMoreFail();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class MessagePresenter {
     }
 
     /**
-     * Errors are ignored and page stays put, so the next call requests the same page again.
+     * Errors are reported and page stays put, so the next call requests the same page again.
      */
     public void loadMore() {
         HttpUtil.getInstance().createMallApi().getMessageList(messageType, page, 10 )
@@ -107,7 +107,8 @@ public class MessagePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
+                        view.onError();
                     }
 
                     @Override
