@@ -82,6 +82,17 @@ public class MallRecordPresenter extends FragmentPresenter {
                             } else {
                                 fragment.hideLoading();
                             }
+                        } else {
+                            if (isPullRefresh) {
+                                fragment.finishRefresh();
+                            } else {
+                                fragment.showNetError(new EmptyLayout.OnRetryListener() {
+                                    @Override
+                                    public void onRetry() {
+                                        setLoading(false);
+                                    }
+                                });
+                            }
                         }
                     }
                 });
