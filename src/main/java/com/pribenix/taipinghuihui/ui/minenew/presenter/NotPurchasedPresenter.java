@@ -62,6 +62,9 @@ public class NotPurchasedPresenter extends FragmentPresenter {
                             // with data, 0 when pagination is missing.
                             fragment4.notifyNotPurchased(o.getPagination() == null ? 0 : o.getPagination().totalRow);
                             if (o.getData().size() == 0) {
+                                if (isPullRefresh) {
+                                    fragment.finishRefresh();
+                                }
                                 fragment.showNoData();
                                 return;
                             }
