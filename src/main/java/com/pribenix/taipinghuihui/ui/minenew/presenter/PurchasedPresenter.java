@@ -61,6 +61,9 @@ public class PurchasedPresenter extends FragmentPresenter {
                     purchasedFragment.notifyPurchased(dataBeanList.getPagination() == null ? 0 : dataBeanList.getPagination().totalRow);
                     if (dataBeanList.getData().size() == 0) {
                         fragment.showNoData();
+                        if (isPullRefresh) {
+                            fragment.finishRefresh();
+                        }
                     }else {
                         fragment.appendData(dataBeanList.getData());
                         // page advances only on a non-empty page, so an empty result leaves the
