@@ -84,6 +84,15 @@ public class ShareArticleCluePresenter extends FragmentPresenter {
                         }
 
                     }
+                } else if (isPullRefresh) {
+                    fragment.finishRefresh();
+                } else {
+                    fragment.showNetError(new EmptyLayout.OnRetryListener() {
+                        @Override
+                        public void onRetry() {
+                            setLoading(false);
+                        }
+                    });
                 }
             }
         });
