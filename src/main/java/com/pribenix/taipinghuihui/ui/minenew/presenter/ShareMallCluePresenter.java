@@ -65,6 +65,10 @@ public class ShareMallCluePresenter extends FragmentPresenter {
 
                     }
 
+                } else if (isPullRefresh) {
+                    fragment.finishRefresh();
+                } else {
+                    fragment.hideLoading();
                 }
             }
         });
