@@ -19,6 +19,7 @@ import java.util.Map;
  */
 public class VisitorListPresenter extends WeakRefHolder<VisitorCallback> {
     public int page=1;
+    private String visitorId;
 
     public void loadData(boolean isPullRefresh, String visitorId){
         // A new load resets to page 1; loadMore continues from here.
@@ -26,8 +27,8 @@ public class VisitorListPresenter extends WeakRefHolder<VisitorCallback> {
         Map<String,Object> map=new HashMap<>(3);
         map.put("pageIndex", page);
         map.put("pageSize", 10);
-        // The first load asks for the visitorId passed in, while loadMore always uses the current
-        // user's sid.
+        // The first load asks for the visitorId passed in, and loadMore keeps asking for it.
+        this.visitorId=visitorId;
         map.put("userSid", visitorId);
         if (!isPullRefresh){
             ref.get().showLoading();
@@ -35,14 +36,14 @@ public class VisitorListPresenter extends WeakRefHolder<VisitorCallback> {
         HttpUtil.getInstance().getServiceApi().getVisitRecords(map).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<VisitorBean>>>() {
             @Override
             public void onError(Throwable e) {
-                // Only ref is checked for null; the object from get() is used without a check.
-                if (ref!=null){
+                // Both ref and the object from get() are checked for null.
+                if (ref!=null && ref.get()!=null){
                     ref.get().showError();
                 }
             }
             @Override
             public void onNext(ResponseBean<List<VisitorBean>> responseBean) {
-                if (ref ==null){
+                if (ref ==null || ref.get()==null){
                     return;
                 }
                 if (responseBean.getCode()==200){
@@ -59,32 +60,36 @@ public class VisitorListPresenter extends WeakRefHolder<VisitorCallback> {
     }
 
     public void loadMore(){
-        // The page is increased before the request and is not reduced on failure or on an empty
-        // reply, so a retry asks for the next page after it.
+        // The page is increased before the request and is reduced again on failure or on an empty
+        // reply, so a retry asks for the same page.
         page++;
         Map<String,Object> map=new HashMap<>(3);
         map.put("pageIndex", page);
         map.put("pageSize", 10);
-        map.put("userSid", TaipingApplication.getInstance().getUserSid());
+        map.put("userSid", visitorId!=null ? visitorId : TaipingApplication.getInstance().getUserSid());
         HttpUtil.getInstance().getServiceApi().getVisitRecords(map).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<VisitorBean>>>() {
             @Override
             public void onError(Throwable e) {
-                if (ref!=null){
+                page--;
+                if (ref!=null && ref.get()!=null){
                     ref.get().refresh();
                 }
             }
             @Override
             public void onNext(ResponseBean<List<VisitorBean>> responseBean) {
-                if (ref ==null){
+                if (ref ==null || ref.get()==null){
                     return;
                 }
                 if (responseBean.getCode()==200){
                     List<VisitorBean> dataList = responseBean.getData();
                     if (null==dataList || dataList.size()<=0){
+                        page--;
                         ref.get().refresh();
                     }else{
                         ref.get().showVisitors(dataList);
                     }
+                }else{
+                    page--;
                 }
             }
         });
