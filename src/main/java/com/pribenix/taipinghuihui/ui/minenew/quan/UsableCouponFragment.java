@@ -83,9 +83,9 @@ public class UsableCouponFragment extends BaseFragment {
         for (QuanSureOrderBean orderBean : activity.couponData.data.matched) {
             if (orderBean.checked) {
                 selectCount++;
-                // The sum is added to totalPrice a second time. For example, with 5 already
-                // counted, a 3 coupon gives 5 + add2(5, 3) = 13.
-                totalPrice += DecimalCalc.add2(totalPrice, Double.parseDouble(orderBean.discountAmount));
+                // The sum replaces totalPrice. For example, with 5 already
+                // counted, a 3 coupon gives add2(5, 3) = 8.
+                totalPrice = DecimalCalc.add2(totalPrice, Double.parseDouble(orderBean.discountAmount));
             }
         }
         String tip = "您已选中内购券" + selectCount + "张，共可抵用";
