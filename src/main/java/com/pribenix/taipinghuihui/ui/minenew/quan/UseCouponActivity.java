@@ -256,7 +256,7 @@ public class UseCouponActivity extends BaseWithEmptyActivity {
                         BaseBean bean = GsonUtils.fromJson(json, BaseBean.class);
                         // Only code 200 delivers a result to the caller; any other code closes the
                         // screen with no result.
-                        if (bean.code == 200) {
+                        if (bean != null && bean.code == 200) {
                             setResultJson(json);
                         }
 
