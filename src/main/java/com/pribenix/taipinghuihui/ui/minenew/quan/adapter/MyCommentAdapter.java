@@ -116,8 +116,8 @@ public class MyCommentAdapter extends BaseMultiItemQuickAdapter<CommentBodyBean>
         String productId = bodyBean.getProductId();
         // 跳转到商品详情
         if (!TextUtils.isEmpty(productId)) {
-            // Without a product id no click listener is set, and a recycled row keeps whatever
-            // listener it had before.
+            // Without a product id the click listener is cleared, so a recycled row does not keep
+            // the listener it had before.
             helper.getView(R.id.lay_layout).setOnClickListener(v -> {
                 // No detail page opens when benefit is 1 or the product id equals subscribeTag;
                 // the click is tracked either way.
@@ -126,6 +126,8 @@ public class MyCommentAdapter extends BaseMultiItemQuickAdapter<CommentBodyBean>
                 }
                 BeidouAutoTrackHelper.trackViewOnClick(v);
             });
+        } else {
+            helper.getView(R.id.lay_layout).setOnClickListener(null);
         }
     }
 
