@@ -40,8 +40,7 @@ public class ShareDetailPresenter extends ActivityPresenter {
                 .subscribe(new ToastErrorObserver<ShareLinkDetailRoot>() {
                     @Override
                     public void onNext(ShareLinkDetailRoot bean) {
-                        // A null data or empty list both show the no-read view, and the loading
-                        // state is not cleared on that path.
+                        // A null data or empty list both show the no-read view.
                         if (bean.data != null && bean.data.viewDetail.size() != 0) {
                             activity.appendData(bean.data.viewDetail);
                             // the last item's open time is the cursor for the next page
@@ -51,6 +50,9 @@ public class ShareDetailPresenter extends ActivityPresenter {
                                 activity.finishRefresh();
                             else activity.hideLoading();
                         } else {
+                            if (isPullRefresh)
+                                activity.finishRefresh();
+                            else activity.hideLoading();
                             detailActivity.showNoRead();
                         }
                     }
