@@ -43,6 +43,8 @@ public class UseScanAdapter extends BaseQuickAdapter<UseScanBean> {
 
         GlideHelper.loadNullSafe(context, item.articleImgUrl, (ImageView) holder.getView(R.id.avatar_icon));
 
+        setItemExpanded(holder, false);
+
         holder.getView(R.id.article_rl).setOnClickListener(new View.OnClickListener() {
             @Override
             @BeidouInstrumented
@@ -57,8 +59,7 @@ public class UseScanAdapter extends BaseQuickAdapter<UseScanBean> {
             @Override
             @BeidouInstrumented
             public void onClick(View view) {
-                // Expansion state is read from the view itself, so a recycled holder keeps its
-                // previous state until the next tap.
+                // Expansion state is read from the view itself; each bind starts it collapsed.
                 int visibility = holder.getView(R.id.detail_ll).getVisibility();
                 setItemExpanded(holder, visibility != View.VISIBLE);
                 BeidouAutoTrackHelper.trackViewOnClick(view);
