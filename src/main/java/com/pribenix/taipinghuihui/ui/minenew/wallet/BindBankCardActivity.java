@@ -3,6 +3,7 @@ package com.pribenix.taipinghuihui.ui.minenew.wallet;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -73,6 +74,7 @@ public class BindBankCardActivity extends BaseWithEmptyActivity implements Resul
     public String userRealName;
     public String userIdNumber;
     public String transactionNo;
+    private CountDownTimer countDownTimer;
     //需要监听的输入框
     public List<EditText> inputViews = new ArrayList<>();
     public List<DialogBankBean> bankList = new ArrayList<>();
@@ -155,7 +157,7 @@ public class BindBankCardActivity extends BaseWithEmptyActivity implements Resul
     public final void startCountDown() {
         // Sixty seconds ticking each second; onTick shows whole seconds left, e.g. 59000 ms gives
         // "59s后重发". The button stays disabled until onFinish re-enables it.
-        new CountDownTimer(60*1000,1000) {
+        countDownTimer = new CountDownTimer(60*1000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvCountTime.setTextColor(Color.parseColor("#8C8C8C"));
@@ -297,18 +299,18 @@ public class BindBankCardActivity extends BaseWithEmptyActivity implements Resul
                 String bankCardNum = etNo.getText().toString().trim();
                 String phone = etPhone.getText().toString().trim().replaceAll(" ","");
                 String userCardId = userIdNumber;
-                // Values are joined into the query string as they are, with no URL encoding.
+                // Values are percent-encoded before being joined into the query string.
                 // transactionNo stays null until onSuccess has run, so it appears as "null" if no
                 // code was requested.
                 String url =
                         UrlConfig.h5BaseUrl+"bank-protocol.html"+
-                                "?userRealName=" + userRealName +
-                                "&bankName=" + bankName +
-                                "&bankCardNum=" + bankCardNum +
-                                "&identityNo=" + userCardId +
-                                "&phone=" + phone +
-                                "&verificationCode=" + verifyCode+
-                                "&tranceNum=" + transactionNo;
+                                "?userRealName=" + Uri.encode(userRealName) +
+                                "&bankName=" + Uri.encode(bankName) +
+                                "&bankCardNum=" + Uri.encode(bankCardNum) +
+                                "&identityNo=" + Uri.encode(userCardId) +
+                                "&phone=" + Uri.encode(phone) +
+                                "&verificationCode=" + Uri.encode(verifyCode)+
+                                "&tranceNum=" + Uri.encode(transactionNo);
                 WebViewPicActivity.launch(this, url, "委托扣款协议书");
             } else {
                 ToastUtil2.showToastText("请输入正确的验证码");
@@ -391,5 +393,13 @@ public class BindBankCardActivity extends BaseWithEmptyActivity implements Resul
         ToastUtil2.showToastText("发送验证码成功");
         transactionNo = data;
         startCountDown();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
