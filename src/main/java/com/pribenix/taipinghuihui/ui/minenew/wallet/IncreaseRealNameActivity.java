@@ -167,7 +167,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
 
     /**
      * The own-crop aspect ratio is 420:270, the same as the output size requested by cropImage.
-     * That reduces to 14:9, not to the 3:2 passed there as aspectX/aspectY.
+     * That reduces to 14:9, the same ratio passed there as aspectX/aspectY.
      */
     public final CropOptions createCropOptions() {
         CropOptions.Builder builder = new CropOptions.Builder();
@@ -439,13 +439,14 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        onUploadFailed();
                     }
 
 
                     @Override
                     public void onNext(UpImageBean response) {
                         // Only a 200 response with at least one entry is used; otherwise the side
-                        // keeps its old path, even though the preview already shows the new image.
+                        // is cleared and shows its upload icon again.
                         if (response.getCode() == 200 && response.getData() != null && response.getData().size() > 0) {
                             if (pickTarget == 1) {
                                 mainPicture = response.getData().get(0).getPath();
@@ -455,6 +456,8 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
                                 backPictureSid = response.getData().get(0).getSid();
                             }
 
+                        } else {
+                            onUploadFailed();
                         }
                     }
 
@@ -462,6 +465,19 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
                 });
     }
 
+
+    private void onUploadFailed() {
+        ToastUtil2.showToastText("图片上传失败");
+        if (pickTarget == 1) {
+            mainPicture = null;
+            mainPictureSid = null;
+            showMainFaceUpload();
+        } else {
+            backPicture = null;
+            backPictureSid = null;
+            showBackFaceUpload();
+        }
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -509,7 +525,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
                                     uploadImage();
                                 }
 
-                            });
+                            }, throwable -> ToastUtil2.showToastText("图片处理失败"));
                     break;
                 case 3:
                     // The camera wrote to photoFile, so its file URI goes to the system crop.
@@ -770,8 +786,8 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
         /*保存宽高*/
-        intent.putExtra("aspectX", 3);
-        intent.putExtra("aspectY", 2);
+        intent.putExtra("aspectX", 14);
+        intent.putExtra("aspectY", 9);
         intent.putExtra("outputX", 420);
         intent.putExtra("outputY", 270);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());//图片格式
