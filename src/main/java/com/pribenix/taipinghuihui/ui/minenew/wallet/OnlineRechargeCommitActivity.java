@@ -1,6 +1,7 @@
 package com.pribenix.taipinghuihui.ui.minenew.wallet;
 
 import okhttp3.RequestBody;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -97,8 +98,8 @@ public class OnlineRechargeCommitActivity extends BaseWithEmptyActivity implemen
     @Override
     public void initViews() {
         setTitle("在线充值");
-        EventBus.getDefault().register(this);
         initPage();
+        EventBus.getDefault().register(this);
         setListeners();
     }
 
@@ -142,7 +143,7 @@ public class OnlineRechargeCommitActivity extends BaseWithEmptyActivity implemen
         // Tapping a type "1" row only opens the bind-card screen. It never becomes the selected
         // channel, so the selection stays single.
         adapter.setOnItemClickListener((view, position) -> {
-            payType = adapter.getData().get(position).getPayType();
+            String payType = adapter.getData().get(position).getPayType();
             if (TextUtils.equals("1", payType)) {
                 goBindBankCard();
             } else {
@@ -275,14 +276,11 @@ public class OnlineRechargeCommitActivity extends BaseWithEmptyActivity implemen
     }
 
     private void showLongCodeDialog() {
-        // The dialog is built once, with the phone from the channel selected at that moment. If
-        // the user later picks another card, the dialog keeps the first phone number. The 6 is
-        // passed to init.
-        if (longCodeDialog == null) {
-            longCodeDialog = new LongCodeDialog(this, verificationCodeCallback, retryCallback);
-            String phoneNum = selectedChannel.getBankPhone();
-            longCodeDialog.setup(phoneNum, 6);
-        }
+        // The dialog is built each time, with the phone from the channel selected at that moment,
+        // as setup on a built dialog would add a second row of code boxes. The 6 is passed to init.
+        longCodeDialog = new LongCodeDialog(this, verificationCodeCallback, retryCallback);
+        String phoneNum = selectedChannel.getBankPhone();
+        longCodeDialog.setup(phoneNum, 6);
 
         retryCallback.callback();
     }
@@ -302,11 +300,11 @@ public class OnlineRechargeCommitActivity extends BaseWithEmptyActivity implemen
             return;
         }
 
-        // Moves the first type "4" channel to the top. The next loop pre-selects position 0, so
-        // that channel becomes the default whenever it exists.
+        // Moves the first channel that is not type "4" to the top. The next loop pre-selects
+        // position 0, so that channel becomes the default whenever it exists.
         for (int i = 0; i < result.size(); i++) {
             PayChannelBean payChannelBean = result.get(i);
-            if(TextUtils.equals(payChannelBean.getPayType(), "4")){
+            if(!TextUtils.equals(payChannelBean.getPayType(), "4")){
                 Collections.swap(result, i, 0);
                 break;
             }
@@ -343,6 +341,7 @@ public class OnlineRechargeCommitActivity extends BaseWithEmptyActivity implemen
 
         if (value.equals("bindBankCallback")) {
             // After a card has been bound, the channel list is reloaded so the new card appears.
+            EventBus.getDefault().removeStickyEvent(value);
             presenter.commitOnlineRecharge(true);
             TaipingApplication.getInstance().setBannerCount(0);
         }
@@ -395,14 +394,19 @@ public class OnlineRechargeCommitActivity extends BaseWithEmptyActivity implemen
 
     private void openUrlInBrowser(String url) {
         // Only https links are opened. Others are ignored silently. The explicit component needs
-        // the stock browser package. If it is missing, startActivity throws.
+        // the stock browser package. If it is missing, the link opens without that component.
         if (url.startsWith("https")) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
             intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                intent.setComponent(null);
+                startActivity(intent);
+            }
         }
     }
 
