@@ -106,8 +106,19 @@ public class OpenResultActivity extends BaseWithEmptyActivity {
 
     @OnClick(R.id.btn_commit)
     public void onResult() {
-        // The timer can be null here if finishFlow has already run, and cancel would then throw.
-        countDownTimer.cancel();
+        // The timer can be null here if finishFlow has already run.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         finishFlow();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
