@@ -81,6 +81,7 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
     public String idType = "1";
     public LoadingDialog dialog;
     public VerificationCodeDialog verificationCodeDialog;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -257,7 +258,7 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
         if (baseBean.getCode() == 200) {
             checkRealName();
         } else {
-            ToastHelper.showSuccess(baseBean.getMsg());
+            ToastHelper.showError(baseBean.getMsg());
         }
     }
 
@@ -328,8 +329,22 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
                 tvCountTime.setText("重发验证码");
             }
         };
-        // A new timer starts on every success and none is kept or cancelled.
+        // A new timer starts on every success; the previous one is cancelled and the latest is kept
+        // so it can be cancelled at destroy.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = timer;
         timer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 
