@@ -148,6 +148,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
     public void onWeChatEvent(IndexHolder holder) {
         // Index 1 is the WeChat payment result event; any other index is ignored.
         if (holder != null && holder.getIndex() == 1) {
+            isWaitingResult = false;
             showLoading10();
             queryOrderStatus();
         }
@@ -201,13 +202,13 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
     }
     @Override
     public void initViews() {
-        EventBus.getDefault().register(this);
         setTitleWithBack("在线支付", v -> {
             showLeaveConfirm();
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
         initExtras();
         bindListeners();
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -444,9 +445,6 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                         public void onNext(ResponseBean<ApplyRechargeBean> responseApplyRechargeBean) {
                             if (responseApplyRechargeBean.getCode() == 200) {
                                 applyRechargeBean = responseApplyRechargeBean.getData();
-                                // needAmount is overwritten with the sysOrderId, so amount maths
-                                // after this point would not see the order amount.
-                                needAmount = responseApplyRechargeBean.getData().getSysOrderId();
                                 if (!longCodeDialog.isShowing()) {
                                     longCodeDialog.show();
                                 }
@@ -481,7 +479,6 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                         public void onNext(ResponseBean<ApplyRechargeBean> responseApplyRechargeBean) {
                             if (responseApplyRechargeBean.getCode() == 200) {
                                 applyRechargeBean = responseApplyRechargeBean.getData();
-                                needAmount = responseApplyRechargeBean.getData().getSysOrderId();
                                 if (!longCodeDialog.isShowing()) {
                                     longCodeDialog.show();
                                 }
@@ -635,7 +632,6 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                         public void onNext(ResponseBean<ApplyRechargeBean> responseApplyRechargeBean) {
                             if (responseApplyRechargeBean.getCode() == 200) {
                                 applyRechargeBean = responseApplyRechargeBean.getData();
-                                needAmount = responseApplyRechargeBean.getData().getSysOrderId();
                                 // When coins cover the whole order no code is needed, so the
                                 // status query starts at once.
                                 if (!applyRechargeBean.isAllCoinPay()) {
@@ -677,7 +673,6 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                             if (responseApplyRechargeBean.getCode() == 200) {
                                 applyRechargeBean = responseApplyRechargeBean.getData();
                                 if (applyRechargeBean != null) {
-                                    needAmount = applyRechargeBean.getSysOrderId();
                                     if (!applyRechargeBean.isAllCoinPay()) {
                                         if (!longCodeDialog.isShowing()) {
                                             longCodeDialog.show();
@@ -757,9 +752,6 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                     public void onNext(ResponseBean<WalletPay> response) {
                         if (response.getCode() == 200) {
                             longCodeDialog.dismiss();
-                            // From here on needAmount holds the sysOrderId from the server, not a
-                            // money value.
-                            needAmount = response.getData().getSysOrderId();
                             groupSid = response.getData().getGroupSid();
                             isWalletGroup = response.getData().isGroup();
                             queryOrderStatus();
