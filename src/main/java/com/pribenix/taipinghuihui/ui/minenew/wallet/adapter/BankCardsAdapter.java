@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.ui.minenew.wallet.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,12 +69,15 @@ public class BankCardsAdapter extends BaseMultiItemQuickAdapter<BankCardBean> {
      * Same colour-to-drawable mapping as the pager adapter; both must be updated together.
      */
     public final void setBackgroundByColor(BaseViewHolder holder, String color){
+        LinearLayout layout = (LinearLayout) holder.getView(R.id.rl_round_bg);
+        if (layout.getTag(R.id.rl_round_bg) == null) {
+            layout.setTag(R.id.rl_round_bg, new Drawable[]{layout.getBackground()});
+        }
         if (TextUtils.isEmpty(color)) {
+            layout.setBackground(((Drawable[]) layout.getTag(R.id.rl_round_bg))[0]);
             return;
         }
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.rl_round_bg);
-        // Matching is exact, so an unlisted colour keeps whatever background the recycled view had
-        // before.
+        // Matching is exact, so an unlisted colour falls back to the layout's original background.
         switch (color) {
             case "#c64f55":
                 layout.setBackground(context.getResources().getDrawable(R.drawable
@@ -90,6 +94,9 @@ public class BankCardsAdapter extends BaseMultiItemQuickAdapter<BankCardBean> {
             case "#4868b2":
                 layout.setBackground(context.getResources().getDrawable(R.drawable
                         .minenew_shape_bank_blue));
+                break;
+            default:
+                layout.setBackground(((Drawable[]) layout.getTag(R.id.rl_round_bg))[0]);
                 break;
         }
     }
