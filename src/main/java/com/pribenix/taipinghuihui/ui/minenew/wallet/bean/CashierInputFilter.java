@@ -80,7 +80,7 @@ public class CashierInputFilter implements InputFilter {
             return dest.subSequence(dstart, dend);
         }
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return source.subSequence(start, end);
 
     }
 }
