@@ -94,6 +94,7 @@ public class RealNamePrensenter extends ActivityPresenter {
                         if (baseBean.getCode()==200){
                             setLoading(false);
                         }else {
+                            activity.hideLoading();
                             ToastUtil2.showToastText("删除失败");
                         }
                     }
@@ -125,6 +126,7 @@ public class RealNamePrensenter extends ActivityPresenter {
                         if (baseBean.getCode()==200){
                             setLoading(false);
                         }else {
+                            activity.hideLoading();
                             ToastUtil2.showToastText("编辑失败");
                         }
                     }
