@@ -79,8 +79,7 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.share_dialog_layout);
-        // shareSessionId is generated once per activity. It is the id passed to the Moments click
-        // tracking.
+        // shareSessionId is generated once per activity. Click tracking uses linkId instead.
         shareSessionId = UUID.randomUUID().toString();
         wechatLayout = (LinearLayout) findViewById(R.id.wechat_layout);
         circleLayout = (LinearLayout) findViewById(R.id.circle_layout);
@@ -139,12 +138,6 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        if(shareType== 0) {
-            // shareType 0 and 1 pick the tracking label. Any other value tracks nothing.
-            EventTracker.trackArticleShare(this, "APP-员工首页", "APP-员工首页-分享资讯-资讯分享榜", shareBean.getArticleId() + "", "微信朋友圈");
-        }else if(shareType ==1){
-            EventTracker.trackArticleShare(this, "APP-员工首页", "APP-员工首页-分享资讯-客户阅读榜", shareBean.getArticleId() + "", "微信朋友圈");
-        }
         UMImage thumb = new UMImage(this, shareBean.getTitleImgUrl());
 
         String url = "";
@@ -155,9 +148,18 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
             url = URLDecoder.decode(split.get(1)) + "&linkId=" + linkId;
             url = split.get(0) + URLEncoder.encode(url) + split.get(2);
         } else {
-            // If the URL lacks the expected markers, no share or report happens and the loading
-            // dialog is left showing.
+            // If the URL lacks the expected markers, no share, tracking or report happens and the
+            // loading dialog is dismissed.
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             return;
+        }
+        if(shareType== 0) {
+            // shareType 0 and 1 pick the tracking label. Any other value tracks nothing.
+            EventTracker.trackArticleShare(this, "APP-员工首页", "APP-员工首页-分享资讯-资讯分享榜", shareBean.getArticleId() + "", "微信朋友圈");
+        }else if(shareType ==1){
+            EventTracker.trackArticleShare(this, "APP-员工首页", "APP-员工首页-分享资讯-客户阅读榜", shareBean.getArticleId() + "", "微信朋友圈");
         }
 
         UMWeb web = new UMWeb(url);
@@ -213,11 +215,6 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        if(shareType== 0) {
-            EventTracker.trackArticleShare(this, "APP-员工首页", "APP-员工首页-分享资讯-资讯分享榜", shareBean.getArticleId() + "", "微信好友");
-        }else if(shareType ==1){
-            EventTracker.trackArticleShare(this, "APP-员工首页", "APP-员工首页-分享资讯-客户阅读榜", shareBean.getArticleId() + "", "微信好友");
-        }
         UMImage thumb = new UMImage(this, shareBean.getTitleImgUrl());
 
         String url;
@@ -226,7 +223,15 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
             url = URLDecoder.decode(split.get(1)) + "&linkId=" + linkId;
             url = split.get(0) + URLEncoder.encode(url) + split.get(2);
         } else {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             return;
+        }
+        if(shareType== 0) {
+            EventTracker.trackArticleShare(this, "APP-员工首页", "APP-员工首页-分享资讯-资讯分享榜", shareBean.getArticleId() + "", "微信好友");
+        }else if(shareType ==1){
+            EventTracker.trackArticleShare(this, "APP-员工首页", "APP-员工首页-分享资讯-客户阅读榜", shareBean.getArticleId() + "", "微信好友");
         }
 
 
@@ -358,8 +363,8 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
             case R.id.circle_layout:
                 if (shareBean != null) {
                     shareToCircle();
-                    // Moments tracking uses shareSessionId rather than linkId.
-                    MobclickHelper.getInstance().shareItemTo(1,1,shareBean.getArticleId() + "", shareBean.getArticleTitle(), shareBean.getH5DetailUrl(),shareSessionId);
+                    // Moments tracking uses linkId, matching the shared link and report.
+                    MobclickHelper.getInstance().shareItemTo(1,1,shareBean.getArticleId() + "", shareBean.getArticleTitle(), shareBean.getH5DetailUrl(),linkId);
                     CommonShareActivity.this.finish();
                 }
                 break;
