@@ -98,10 +98,12 @@ public class CustomerActivity extends BaseActivity {
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(itemImg);
                 itemNamme.setText(data.getName());
-                // When the organ name is empty the text is not set, so a recycled row can keep the
-                // previous item's company.
+                // When the organ name is empty the company text is cleared, so a recycled row does
+                // not keep the previous item's company.
                 if (!TextUtils.isEmpty(data.getOrganName())) {
                     itemCompany.setText("(" + data.getOrganName() + ")");
+                } else {
+                    itemCompany.setText("");
                 }
                 itemNum.setText(data.getCounselNum());
                 itemGetInfo.setOnClickListener(v -> {
@@ -148,6 +150,12 @@ public class CustomerActivity extends BaseActivity {
                             customerList.addAll(baseBeanResponseBean.getData());
                             adapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        dismissLoading();
                     }
                 });
     }
