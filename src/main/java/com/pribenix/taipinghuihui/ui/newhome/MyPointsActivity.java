@@ -184,6 +184,12 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<ResponseBean<CoinStatusBean>>() {
                     @Override
+                    public void onError(Throwable t) {
+                        dismissLoading();
+                        super.onError(t);
+                    }
+
+                    @Override
                     public void onNext(ResponseBean<CoinStatusBean> responseBean) {
                         dismissLoading();
                         if(responseBean.getCode() == 200) {
@@ -207,14 +213,27 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
      * pageCount.
      */
     public final void loadExchanges() {
+        final int page = exchangePage;
         HttpUtil.getInstance().createMallApi().getPointExchangeList(exchangePage).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<MyPointExchangeBean>>>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
+                if (page != exchangePage) {
+                    return;
+                }
+                if (page == 1) {
+                    binding.refreshViewExchange.refreshComplete();
+                } else {
+                    exchangePage--;
+                    exchangeAdapter.loadMoreComplete();
+                }
             }
 
             @Override
             public void onNext(ResponseBean<List<MyPointExchangeBean>> listResponseBean) {
+                if (page != exchangePage) {
+                    return;
+                }
                 String tempStr = "onNext: getExchangeList = " + listResponseBean.toString();
                 if (exchangePage == 1) {
                     binding.refreshViewExchange.refreshComplete();
@@ -235,13 +254,10 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     exchangeAdapter.loadMoreComplete();
                 }
-                // The empty view is shared between tabs, so this response may only show it while
-                // the exchange tab is selected. Even so, it can hide the view while the task tab
-                // is visible.
-                if (tabType == 1 && exchangeList.size() == 0) {
-                    binding.ivMyPointNoData.setVisibility(View.VISIBLE);
-                } else {
-                    binding.ivMyPointNoData.setVisibility(View.GONE);
+                // The empty view is shared between tabs, so this response only touches it while
+                // the exchange tab is selected.
+                if (tabType == 1) {
+                    binding.ivMyPointNoData.setVisibility(exchangeList.size() == 0 ? View.VISIBLE : View.GONE);
                 }
             }
         });
@@ -251,14 +267,27 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
      * Same flow as loadExchanges, for the task list and taskPage.
      */
     public final void loadTasks() {
+        final int page = taskPage;
         HttpUtil.getInstance().createMallApi().getPointTaskList(taskPage).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<ResponseBean<List<MyPointTaskBean>>>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
+                if (page != taskPage) {
+                    return;
+                }
+                if (page == 1) {
+                    binding.refreshViewGoldCoin.refreshComplete();
+                } else {
+                    taskPage--;
+                    taskAdapter.loadMoreComplete();
+                }
             }
 
             @Override
             public void onNext(ResponseBean<List<MyPointTaskBean>> listResponseBean) {
+                if (page != taskPage) {
+                    return;
+                }
                 String tempStr = "onNext: getExchangeList = " + listResponseBean.toString();
                 if (taskPage == 1) {
                     binding.refreshViewGoldCoin.refreshComplete();
@@ -275,12 +304,10 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     taskAdapter.loadMoreComplete();
                 }
-                // Same sharing rule as for exchanges: the view is shown only while the task tab is
-                // selected, yet this response may hide it on the other tab.
-                if (tabType == 0 && taskList.size() == 0) {
-                    binding.ivMyPointNoData.setVisibility(View.VISIBLE);
-                } else {
-                    binding.ivMyPointNoData.setVisibility(View.GONE);
+                // Same sharing rule as for exchanges: this response only touches the view while the
+                // task tab is selected.
+                if (tabType == 0) {
+                    binding.ivMyPointNoData.setVisibility(taskList.size() == 0 ? View.VISIBLE : View.GONE);
                 }
             }
         });
