@@ -104,9 +104,10 @@ public class SharedRecommendationActivity extends BaseActivity  {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error the dialog closes but refreshLayout.refreshComplete() is not called. Only
-                        // onNext reaches that call.
+                        // On error the dialog closes and refreshLayout.refreshComplete() is called, as in
+                        // onNext.
                         dismissLoading();
+                        binding.refreshLayout.refreshComplete();
                         super.onError(e);
                     }
 
