@@ -30,6 +30,7 @@ import com.pribenix.taipinghuihui.view.dialog.DialogPointsExchange;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.util.Base64Util;
 import app.net.observer.ToastErrorObserver;
@@ -50,6 +51,7 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
     public List<MultiItemEntity> items;
     public TaskListAdapter taskAdapter;
     public ActivityTaskListBinding binding;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -100,6 +102,7 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
                 // The list is cleared before reloading, so it stays empty until the new data
                 // arrives. A failed reload leaves it empty.
                 if(items.size() > 0) items.clear();
+                taskAdapter.notifyDataSetChanged();
                 loadAllData();
             }
         });
@@ -115,7 +118,7 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
 
     /**
      * Calling this shows the loading indicator even though the request itself starts later. Only
-     * the zip success path in loadAllData dismisses the indicator.
+     * the zip success and error paths in loadAllData dismiss the indicator.
      */
     public Observable<ResponseBean<CoinStatusBean>> loadCoinStatus(){
         showLoading();
@@ -160,8 +163,8 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
 
     public final void loadAllData(){
         // zip emits only after all three requests succeed. If any one fails, the error handler
-        // below does nothing: the loading indicator and the pull-to-refresh state stay on and the
-        // list is left as it was.
+        // below ends the loading indicator and the pull-to-refresh state, and the list is left as
+        // it was.
         Observable.zip(loadCoinStatus(),loadTasks(),loadExchangeList(),
                 new Function3<ResponseBean<CoinStatusBean>, ResponseBean<List<TaskBean>>, ResponseBean<List<TaskExchangeBean>>, List<MultiItemEntity>>() {
                     @Override
@@ -178,7 +181,7 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
 
                         data.add(new TaskBean(2));
                         // A null task or exchange list makes the loop throw, and that error goes
-                        // to the empty error handler.
+                        // to the error handler.
                         List<TaskBean> tasks = taskBeanResponseBean.getData();
                         for (TaskBean task:tasks) {
                             task.setItemType(3);
@@ -196,6 +199,7 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
                     }
 
                 }).subscribeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new Consumer<List<MultiItemEntity>>() {
                     @Override
                     public void accept(List<MultiItemEntity> multiItemEntities) throws Throwable {
@@ -210,7 +214,8 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-
+                        binding.refreshView.refreshComplete();
+                        dismissLoading();
                     }
                 });
     }
@@ -225,6 +230,7 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
         showLoading();
         HttpUtil.getInstance().createMallApi().exchangePoints(sid)
                 .compose(RxUtils.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ToastErrorObserver<ResponseBean<ExchangeResponseBean>>() {
                     @Override
                     public void onNext(ResponseBean<ExchangeResponseBean> responseBean) {
@@ -267,6 +273,7 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
         showLoading();
         HttpUtil.getInstance().createMallApi().receivePoints(ruleType)
                 .compose(RxUtils.applySchedulers())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
                     @Override
                     public void onNext(ResponseBean responseBean) {
@@ -288,5 +295,11 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
                         super.onError(e);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
