@@ -193,10 +193,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Header rows must hold a CoinStatusBean, or the cast throws.
         CoinStatusBean bean = (CoinStatusBean) items.get(position);
         if (bean != null) {
-            // Emptiness is checked on the balance but the pointsBalance is what gets parsed, so
-            // the two must be empty together; a non-numeric pointsBalance throws
+            // An empty pointsBalance shows 0; a non-numeric pointsBalance throws
             // NumberFormatException.
-            if (TextUtils.isEmpty(bean.getBalance())) {
+            if (TextUtils.isEmpty(bean.getPointsBalance())) {
                 mHolder.tvPointsNum.setText("0");
             }else {
                 mHolder.tvPointsNum.setText(DecimalCalc.formatNumber(Double.parseDouble(bean.getPointsBalance())));
