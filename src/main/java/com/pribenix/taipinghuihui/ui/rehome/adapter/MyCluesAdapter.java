@@ -53,12 +53,10 @@ public class MyCluesAdapter extends BaseMultiItemQuickAdapter<MyCluesBean> {
     public final void renderGroup(BaseViewHolder holder, MyCluesBean item) {
         holder.setText(R.id.tv_action_time, item.getActionDateDesc());
         RecyclerView rv = (RecyclerView) holder.getView(R.id.rv_clues);
-        // Only the first two adapter positions are forced open. Other rows keep whatever
-        // visibility the recycled view already had.
-        if (holder.getAdapterPosition() == 0 || holder.getAdapterPosition() == 1) {
-            rv.setVisibility(View.VISIBLE);
-            holder.setText(R.id.tv_expand_icon, "\ue67c");
-        }
+        // Every row takes its visibility from the stored expanded flag, so recycled views are reset.
+        boolean expanded = item.isExpanded();
+        rv.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.setText(R.id.tv_expand_icon, expanded ? "\ue67c" : "\ue67b");
         // A new child adapter is built on every bind. Nested scrolling is turned off so the outer
         // list handles all scrolling.
         CluesContentAdapter adapter = new CluesContentAdapter(mContext);
@@ -70,9 +68,9 @@ public class MyCluesAdapter extends BaseMultiItemQuickAdapter<MyCluesBean> {
             @Override
             @BeidouInstrumented
             public void onClick(View v) {
-                // Toggles from the current visibility; MyCluesBean.isExpanded is neither read nor
-                // updated here.
-                boolean shouldCollapse = rv.getVisibility() == View.VISIBLE;
+                // Toggles MyCluesBean.isExpanded and applies the new state to the view.
+                boolean shouldCollapse = item.isExpanded();
+                item.setExpanded(!shouldCollapse);
                 rv.setVisibility(shouldCollapse ? View.GONE : View.VISIBLE);
                 holder.setText(R.id.tv_expand_icon, shouldCollapse ? "\ue67b" : "\ue67c");
                 if (scrollListener != null) {

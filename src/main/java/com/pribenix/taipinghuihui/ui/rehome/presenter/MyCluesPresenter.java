@@ -126,6 +126,10 @@ public class MyCluesPresenter extends ActivityPresenter {
                             // Adds one type-0 row so the empty-state layout is shown.
                             listBeans.add(new MyCluesBean(0));
                         }
+                        // The first two groups start expanded.
+                        for (int i = 0; i < listBeans.size() && i < 2; i++) {
+                            listBeans.get(i).setExpanded(true);
+                        }
                         activity.appendData(listBeans);
                     }
                 });
