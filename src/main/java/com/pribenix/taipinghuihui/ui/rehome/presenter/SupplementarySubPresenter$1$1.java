@@ -16,6 +16,5 @@ public class SupplementarySubPresenter$1$1 implements EmptyLayout.OnRetryListene
     @Override
     public void onRetry() {
         this.this$1.presenter.setLoading(false);
-        throw null;
     }
 }
