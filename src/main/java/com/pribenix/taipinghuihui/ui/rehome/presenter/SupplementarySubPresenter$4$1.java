@@ -33,19 +33,26 @@ public class SupplementarySubPresenter$4$1 implements Function<GoodSubBeanRoot, 
             // is exhausted, the whole list is flattened and the loop exits.
             while(true) {
                 if (!iterator.hasNext()) {
-                    // The whole accumulated shop list is emitted, not just this response, since
-                    // earlier pages stay in the presenter's list.
+                    // Only the items of this response are emitted, since rows of earlier pages are
+                    // already in the list; grouping still uses the presenter's accumulated list.
                     iterator = SupplementarySubPresenter.getSubList(this.this$1.presenter).iterator();
 
                     while(iterator.hasNext()) {
                         SubListBean subListBean = (SubListBean)iterator.next();
-                        // One header row per shop, followed by all its items, keeping the order in
-                        // which shops were first seen.
-                        goodSubMultiBeanList.add(new GoodSubMultiBean(0, new GoodSubBean(subListBean.shopName)));
+                        // One header row per shop with items in this response, followed by those
+                        // items, keeping the order in which shops were first seen.
+                        boolean headerAdded = false;
                         Iterator beanIterator = subListBean.listSub.iterator();
 
                         while(beanIterator.hasNext()) {
                             GoodSubBean goodSubBean = (GoodSubBean)beanIterator.next();
+                            if (!goodSubBeanRoot.getData().contains(goodSubBean)) {
+                                continue;
+                            }
+                            if (!headerAdded) {
+                                goodSubMultiBeanList.add(new GoodSubMultiBean(0, new GoodSubBean(subListBean.shopName)));
+                                headerAdded = true;
+                            }
                             goodSubMultiBeanList.add(new GoodSubMultiBean(1, goodSubBean));
                         }
                     }
