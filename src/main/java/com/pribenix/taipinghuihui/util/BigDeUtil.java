@@ -122,14 +122,14 @@ public class BigDeUtil {
         return divD(a,b);
     }
     public static double divD(double a,double b) {
-        BigDecimal bd1 = new BigDecimal(a);
-        BigDecimal bd2 = new BigDecimal(b);
+        BigDecimal bd1 = BigDecimal.valueOf(a);
+        BigDecimal bd2 = BigDecimal.valueOf(b);
         return bd1.divide(bd2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     //保留两位，去尾法
     public static String format2(double a){
-        return new BigDecimal(a)
+        return BigDecimal.valueOf(a)
                 .setScale(2, RoundingMode.DOWN)
                 .toString();
     }
@@ -153,8 +153,8 @@ public class BigDeUtil {
         return divD1Up(a,b,1);
     }
     public static double divD1Up(double a,double b,int c) {
-        BigDecimal bd1 = new BigDecimal(a);
-        BigDecimal bd2 = new BigDecimal(b);
+        BigDecimal bd1 = BigDecimal.valueOf(a);
+        BigDecimal bd2 = BigDecimal.valueOf(b);
         return bd1.divide(bd2, c, BigDecimal.ROUND_UP).doubleValue();
     }
     /**
@@ -165,8 +165,8 @@ public class BigDeUtil {
         return divD1Down(a,b,1);
     }
     public static double divD1Down(double a,double b,int c) {
-        BigDecimal bd1 = new BigDecimal(a);
-        BigDecimal bd2 = new BigDecimal(b);
+        BigDecimal bd1 = BigDecimal.valueOf(a);
+        BigDecimal bd2 = BigDecimal.valueOf(b);
         return bd1.divide(bd2, c, BigDecimal.ROUND_DOWN).doubleValue();
     }
 
