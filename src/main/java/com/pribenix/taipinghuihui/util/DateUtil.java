@@ -16,7 +16,7 @@ public class DateUtil {
      * 转换时间戳
      */
     public static String converTime(long timestamp) {
-        long timeGap = System.currentTimeMillis() - timestamp;
+        long timeGap = (System.currentTimeMillis() - timestamp) / SECOND_MILLIS;
 
         if (timeGap > 24 * 60 * 60) {
             return timeGap / (24 * 60 * 60) + "天前";
