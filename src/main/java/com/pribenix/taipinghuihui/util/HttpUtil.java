@@ -183,11 +183,13 @@ public class HttpUtil {
 
                 try {
                     final Headers headers = finalReq.headers();
-                    // Prints every outgoing header to stdout. Only the token value is masked, so
-                    // psid, deviceId and the location headers are printed in full.
+                    // Prints every outgoing header to stdout. The token, psid, deviceId and the
+                    // location header values are masked.
                     for (int k = 0, size = headers.size(); k < size; k++) {
                         String headerName = headers.name(k);
-                        String headerValue = "token".equalsIgnoreCase(headerName) ? "***" : headers.get(headerName);
+                        String headerValue = ("token".equalsIgnoreCase(headerName) || "psid".equalsIgnoreCase(headerName)
+                                || "deviceId".equalsIgnoreCase(headerName) || "latitude".equalsIgnoreCase(headerName)
+                                || "longitude".equalsIgnoreCase(headerName)) ? "***" : headers.get(headerName);
                         System.out.print("TAG----------->Name:" + headerName + "------------>Value:" + headerValue + "\n");
                     }
                 } catch (Exception e) {
@@ -259,12 +261,11 @@ public class HttpUtil {
     }
 
     /**
-     * Each create* call builds a new Retrofit and overwrites the static retrofit field. After one
-     * runs, the field no longer points at the main base URL, but the proxies built in init() keep
-     * theirs.
+     * Each create* call builds its own new Retrofit; the static retrofit field keeps the main base
+     * URL, and the proxies built in init() keep theirs.
      */
     public LoginApi createSecondApi() {
-        retrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(config.getLoginBaseUrl())
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
@@ -277,7 +278,7 @@ public class HttpUtil {
     }
 
     public MallApi createMallApi() {
-        retrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(config.getMallBaseUrl())
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
@@ -286,7 +287,7 @@ public class HttpUtil {
     }
 
     public TptbInterface createTptbApi() {
-        retrofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(config.getTptbBaseUrl())
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
