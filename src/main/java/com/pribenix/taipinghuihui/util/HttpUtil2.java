@@ -105,9 +105,13 @@ public class HttpUtil2 {
                     final Headers headers = finalReq.headers();
                     for (int k = 0, size = headers.size(); k < size; k++) {
                         String headerName = headers.name(k);
-                        // Unlike HttpUtil, no header value is masked; every header is printed in
-                        // full.
-                        String headerValue = headers.get(headerName);
+                        // Device and location header values are masked; other headers are printed
+                        // in full.
+                        boolean masked = "psid".equalsIgnoreCase(headerName)
+                                || "deviceId".equalsIgnoreCase(headerName)
+                                || "latitude".equalsIgnoreCase(headerName)
+                                || "longitude".equalsIgnoreCase(headerName);
+                        String headerValue = masked ? "***" : headers.get(headerName);
                         System.out.print("TAG----------->Name:" + headerName + "------------>Value:" + headerValue + "\n");
                     }
                 } catch (Exception e) {
