@@ -113,7 +113,7 @@ public class IntentUtil {
                         if ("最热商品".equals(classBean.getNameAbbr())) {
                             bundle.putString("class1", classBean.getSid());
                         } else if ("最新商品".equals(classBean.getNameAbbr())) {
-                            bundle.putString("calss2", classBean.getSid());
+                            bundle.putString("class2", classBean.getSid());
                         }
                     }
                     IntentUtil.startActivity(context, StoreHomeActivity.class, bundle);
@@ -180,7 +180,7 @@ public class IntentUtil {
                         if ("最热商品".equals(classBean.getNameAbbr())) {
                             bundle.putString("class1", classBean.getSid());
                         } else if ("最新商品".equals(classBean.getNameAbbr())) {
-                            bundle.putString("calss2", classBean.getSid());
+                            bundle.putString("class2", classBean.getSid());
                         }
                     }
                     IntentUtil.startActivity(context, StoreHomeActivity.class, bundle);
@@ -249,7 +249,7 @@ public class IntentUtil {
                         if ("最热商品".equals(classBean.getNameAbbr())) {
                             bundle.putString("class1", classBean.getSid());
                         } else if ("最新商品".equals(classBean.getNameAbbr())) {
-                            bundle.putString("calss2", classBean.getSid());
+                            bundle.putString("class2", classBean.getSid());
                         }
                     }
                     IntentUtil.startActivity(context, StoreHomeActivity.class, bundle);
@@ -312,7 +312,7 @@ public class IntentUtil {
                         if ("最热商品".equals(classBean.getNameAbbr())) {
                             bundle.putString("class1", classBean.getSid());
                         } else if ("最新商品".equals(classBean.getNameAbbr())) {
-                            bundle.putString("calss2", classBean.getSid());
+                            bundle.putString("class2", classBean.getSid());
                         }
                     }
                     IntentUtil.startActivity(context, StoreHomeActivity.class, bundle);
@@ -374,7 +374,7 @@ public class IntentUtil {
                         if ("最热商品".equals(classBean.getNameAbbr())) {
                             bundle.putString("class1", classBean.getSid());
                         } else if ("最新商品".equals(classBean.getNameAbbr())) {
-                            bundle.putString("calss2", classBean.getSid());
+                            bundle.putString("class2", classBean.getSid());
                         }
                     }
                     IntentUtil.startActivity(context, StoreHomeActivity.class, bundle);
