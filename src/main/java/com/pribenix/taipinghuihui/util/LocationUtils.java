@@ -55,15 +55,14 @@ public class LocationUtils {
 
     /**
      * Only requestSingleLocation sets this, and each call overwrites the previous listener. It is
-     * told about refusals but never gets the fix, because getNativeLocation only walks listeners.
+     * told about refusals; on a grant the same listener is queued in listeners, which get the fix.
      */
     public static LocationSuccessListener successListener;
 
     public static NativeLocationService locationService;
 
     /**
-     * Set by the connection callbacks. unbindLocationService checks it, so it must be true before
-     * unbinding.
+     * Set by the connection callbacks. unbindLocationService does not check it.
      */
     public static boolean serviceBound = false; // 标记是否成功bind服务
 
@@ -111,9 +110,11 @@ public class LocationUtils {
                         @Override
                         public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                             requestState = -1;
-                            // A permanent denial keeps the listeners queued; it may only show the
-                            // settings reminder, at most once a week. An ordinary denial tells
-                            // every queued listener onRefused and empties the queue.
+                            // A permanent denial may show the settings reminder, at most once a
+                            // week; its cancel refuses the queued listeners. Within the week every
+                            // queued listener is told onRefusedForever and the queue is emptied. An
+                            // ordinary denial tells every queued listener onRefused and empties the
+                            // queue.
                             if(permissionsDeniedForever!=null && permissionsDeniedForever.size() > 0){
                                 // 适当的时候提提醒去设置
                                 if(containsAllPermissions(permissionsDeniedForever, Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION))){
@@ -121,6 +122,11 @@ public class LocationUtils {
                                     // the first permanent denial can prompt.
                                     if (DateUtil.isOverAWeek(SharedPreferenceUtil.getInstance().getLong("save_location_time", 0L))) {
                                         showLocationRemindDialog(context,locationSuccessListener);
+                                    } else {
+                                        for (LocationSuccessListener locationListener : getListeners()) {
+                                            locationListener.onRefusedForever();
+                                        }
+                                        getListeners().clear();
                                     }
                                 }
                             }else if (getListeners() != null) {
@@ -141,7 +147,12 @@ public class LocationUtils {
                         context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                         BeidouAutoTrackHelper.trackDialog(dialogInterface, i);
                     }
-                }).setNegativeButton("取消", null).show();
+                }).setNegativeButton("取消", (dialogInterface, i) -> {
+                    for (LocationSuccessListener locationListener : getListeners()) {
+                        locationListener.onRefused();
+                    }
+                    getListeners().clear();
+                }).show();
             }
         }
     }
@@ -216,8 +227,9 @@ public class LocationUtils {
     }
 
     /**
-     * Fires the permission request and binds the service, but the result goes only to listeners.
-     * successListener hears only about refusals. The services-on check is skipped here.
+     * Fires the permission request and binds the service. On a grant the listener is queued in
+     * listeners and gets the fix; successListener hears about refusals. The services-on check is
+     * skipped here.
      */
     public static void requestSingleLocation(Context context, LocationSuccessListener locationSuccessListener){
         successListener = locationSuccessListener;
@@ -229,6 +241,7 @@ public class LocationUtils {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         requestState = -1;
+                        listeners.add(locationSuccessListener);
                         bindLocationService(context);
                     }
 
@@ -372,11 +385,14 @@ public class LocationUtils {
     }
 
     /**
-     * A new connection replaces the old one in serviceConnection on each call, so only the last
-     * binding can be unbound later. context must be an Activity, because both callbacks cast it to
+     * Each call first unbinds the previous binding, then a new connection replaces the old one in
+     * serviceConnection. context must be an Activity, because both callbacks cast it to
      * run on the UI thread.
      */
     public static void bindLocationService(Context context) {
+        if (boundContext != null) {
+            unbindLocationService(boundContext);
+        }
 
         serviceConnection = new ServiceConnection() {
 
@@ -405,19 +421,19 @@ public class LocationUtils {
                                       // Fallback parse of the first address line. The cuts nest: a
                                       // city cut needs "省" first, a district cut needs both.
                                       // Example: "广东省深圳市南山区科技园" becomes "广东省", "深圳市", "南山区",
-                                      // "科技园". Without "省" the four stay empty. indexOf finds the
-                                      // first match, so a "市" placed before "省" makes substring
-                                      // throw.
+                                      // "科技园". Without "省" the four stay empty. Each marker is
+                                      // searched after the previous cut, so a "市" placed before
+                                      // "省" is ignored.
                                       String strAddress = addressList.get(0).getAddressLine(0);
                                       if (!TextUtils.isEmpty(strAddress)) {
                                           if (strAddress.contains("省")) {
                                               nLocIndex1 = strAddress.indexOf("省");
                                               province = strAddress.substring(0, nLocIndex1 + 1);
-                                              if (strAddress.contains("市")) {
-                                                  nLocIndex2 = strAddress.indexOf("市");
+                                              if (strAddress.indexOf("市", nLocIndex1 + 1) >= 0) {
+                                                  nLocIndex2 = strAddress.indexOf("市", nLocIndex1 + 1);
                                                   city = strAddress.substring(nLocIndex1 + 1, nLocIndex2 + 1);
-                                                  if (strAddress.contains("区")) {
-                                                      nLocIndex3 = strAddress.indexOf("区");
+                                                  if (strAddress.indexOf("区", nLocIndex2 + 1) >= 0) {
+                                                      nLocIndex3 = strAddress.indexOf("区", nLocIndex2 + 1);
                                                       district = strAddress.substring(nLocIndex2 + 1, nLocIndex3 + 1);
                                                       address = strAddress.substring(nLocIndex3 + 1, strAddress.length());
                                                   }
@@ -516,6 +532,7 @@ public class LocationUtils {
 
         Intent intent = new Intent(context, NativeLocationService.class);
         context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        boundContext = context;
 
     }
 
@@ -552,9 +569,9 @@ public class LocationUtils {
      *  解绑位置服务
      */
     public static void unbindLocationService(Context context) {
-        // Skips the unbind when no connection was ever made or it is known to be lost. The catch
+        // Skips the unbind when no connection was ever made. The catch
         // covers a connection the system no longer holds. serviceBound is not reset here.
-        if (serviceConnection != null && serviceBound) {
+        if (serviceConnection != null) {
             try {
                 context.unbindService(serviceConnection);
             } catch (IllegalArgumentException e) {
@@ -564,6 +581,8 @@ public class LocationUtils {
     }
 
     public static ServiceConnection serviceConnection;
+
+    private static Context boundContext;
 
     public interface GetAddressListListener{
         void getAddressList(List<Address> addresses);
@@ -611,6 +630,7 @@ public class LocationUtils {
                                 }
                                 //存在则显示提醒
                                 if (existLocationPermission){
+                                    listeners.remove(locationSuccessListener);
                                     requestLocationFor(mContext,fromAddressAdd, locationSuccessListener);
                                 }
                             }
