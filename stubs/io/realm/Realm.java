@@ -7,6 +7,8 @@ package io.realm;
 import android.content.Context;
 
 import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Realm implements Closeable {
 
@@ -132,6 +134,17 @@ public class Realm implements Closeable {
     public <E extends RealmModel> E copyToRealmOrUpdate(E object, ImportFlag... flags) {
         checkOpen();
         return (E) store.store(this, object, true);
+    }
+
+    /** Unmanaged copies of the objects, still readable once this Realm is closed. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        checkOpen();
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) {
+            copies.add((E) RealmStore.copy(object));
+        }
+        return copies;
     }
 
     public void insert(RealmModel object) {

@@ -169,7 +169,7 @@ final class RealmStore {
         }
     }
 
-    private static Object copy(Object object) {
+    static Object copy(Object object) {
         try {
             Constructor<?> ctor = object.getClass().getDeclaredConstructor();
             ctor.setAccessible(true);

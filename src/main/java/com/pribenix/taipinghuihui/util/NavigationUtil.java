@@ -11,15 +11,15 @@ import java.util.List;
 public class NavigationUtil {
 
     /**
-     * Returns the RealmResults of all LanmuBean rows as is, not a copy. The empty ArrayList is
+     * Returns an unmanaged copy of all LanmuBean rows, not the RealmResults. The empty ArrayList is
      * simply replaced.
      */
     public static List<LanmuBean> getLanmuBeans() {
         List<LanmuBean> lanmuBeans = new ArrayList<>();
         Realm realm = Realm.getDefaultInstance();
         RealmResults<LanmuBean> beans = realm.where(LanmuBean.class).findAll();
+        lanmuBeans = realm.copyFromRealm(beans);
         realm.close();
-        lanmuBeans = beans;
         return lanmuBeans;
     }
 }
