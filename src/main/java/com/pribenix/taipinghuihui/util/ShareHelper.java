@@ -104,12 +104,11 @@ public class ShareHelper {
                             if (shareContent.groupType == 5) {
                                 String spell = "";
                                 // A non-empty lessPeople other than "0" is used as the remaining
-                                // count as it is. Otherwise spell stays empty, so the title reads
-                                // "仅剩个名额".
+                                // count as it is. Otherwise the count is the group size less one,
+                                // when a group size is given.
                                 if (TextUtils.isEmpty(shareContent.lessPeople)
                                         || shareContent.lessPeople.equals("0")) {
-                                    if (!TextUtils.isEmpty(shareContent.lessPeople)
-                                            && !shareContent.lessPeople.equals("0")) {
+                                    if (!TextUtils.isEmpty(shareContent.groupPeopleNumber)) {
                                         int remainAmountInt = Integer.valueOf(shareContent.groupPeopleNumber);
                                         if (remainAmountInt > 0) {
                                             spell = remainAmountInt - 1 + "";
@@ -319,9 +318,13 @@ public class ShareHelper {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // An empty or unreadable body ends the flow silently. The dialog has already been
-        // dismissed, and neither shareFailed nor shareCancel is reported.
-        if (bytes != null && bytes.length != 0) {
+        // An empty or unreadable body ends the flow with shareFailed. The dialog has already been
+        // dismissed.
+        if (bytes == null || bytes.length == 0) {
+            if (shareListener != null) {
+                shareListener.shareFailed();
+            }
+        } else {
             // The share is bound to the activity on top of the app's stack at the moment the
             // response arrives, not to the one that started the share.
             UMImage image = new UMImage(TaipingApplication.getInstance().activityStack.peek(), bytes);
@@ -451,8 +454,13 @@ public class ShareHelper {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        // Unlike showShareImage, this path does not check bytes. A failed read
-                        // passes null to UMImage.
+                        // An empty or unreadable body ends the flow with shareFailed.
+                        if (bytes == null || bytes.length == 0) {
+                            if (shareListener != null) {
+                                shareListener.shareFailed();
+                            }
+                            return;
+                        }
                         UMImage image = new UMImage(TaipingApplication.getInstance().activityStack.peek(), bytes);
                         image.compressFormat = Bitmap.CompressFormat.JPEG;
                         image.isLoadImgByCompress = false;
