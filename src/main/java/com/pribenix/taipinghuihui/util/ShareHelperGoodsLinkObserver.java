@@ -5,7 +5,7 @@ import com.pribenix.taipinghuihui.bean.share_bean.GoodsLinkBean;
 import app.net.observer.ToastErrorObserver;
 
 /**
- * Both callbacks are empty: a goods link result is ignored, and errors are left to
+ * onNext is empty: a goods link result is ignored, and errors are left to
  * ToastErrorObserver's own handling.
  */
 public class ShareHelperGoodsLinkObserver extends ToastErrorObserver<GoodsLinkBean> {
@@ -22,6 +22,6 @@ public class ShareHelperGoodsLinkObserver extends ToastErrorObserver<GoodsLinkBe
 
     @Override
     public void onError(Throwable t) {
-
+        super.onError(t);
     }
 }
