@@ -134,9 +134,10 @@ public class SharedPreferenceUtil {
             String productBase64 = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
             preferences.edit().putString(key, productBase64).apply();
         } catch (IOException e) {
-            // A serialization failure, e.g. a non-serializable field, is only logged and nothing
-            // is stored for the key.
+            // A serialization failure, e.g. a non-serializable field, is logged and rethrown;
+            // nothing is stored for the key.
             e.printStackTrace();
+            throw new IllegalArgumentException("the obj could not be serialized", e);
         }
     }
 
