@@ -412,7 +412,7 @@ public class Util {
     public static ArrayList<String> splitBetween(String content, String first, String last) {
         ArrayList<String> arrayList = new ArrayList<>();
         int index_a = content.indexOf(first);
-        int index_b = content.indexOf(last);
+        int index_b = content.indexOf(last, index_a + first.length());
         if (index_a < 0) {
             return arrayList;
         }
@@ -421,6 +421,8 @@ public class Util {
         }
         // Either marker missing yields an empty list rather than partial results, so callers must
         // check the size before indexing the three parts.
+        // The front part also takes the one character after first, the "=" of redirect_uri in the
+        // share urls, and the middle part starts after it.
         arrayList.add(content.substring(0, index_a + first.length() + 1));
         arrayList.add(content.substring(index_a + 1, index_b).substring(first.length()));
         arrayList.add(content.substring(index_b, content.length()));
