@@ -448,7 +448,9 @@ public final class GlideHelper {
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        imageView.setScaleType(ImageView.ScaleType.FIT_END);
+                        if (!(imageView instanceof CircleImageView)) {
+                            imageView.setScaleType(ImageView.ScaleType.FIT_END);
+                        }
                         return false;
                     }
                 });
@@ -469,6 +471,16 @@ public final class GlideHelper {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     target.setImageDrawable(resource);
+                }
+
+                @Override
+                public void onLoadStarted(@Nullable Drawable placeholder) {
+                    target.setImageDrawable(placeholder);
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    target.setImageDrawable(errorDrawable);
                 }
             });
         } catch (Exception e) {
@@ -918,14 +930,14 @@ public final class GlideHelper {
         // not stack. Null and empty urls are returned as given.
         if (TextUtils.isEmpty(url) || url.contains(suffix))
             return url;
-        // String.split takes a regex, so "." matches any character. ".jpg" is tested before
+        // The url is cut at the first literal occurrence of the extension. ".jpg" is tested before
         // ".jpeg", and "p.jpeg" does not contain ".jpg", so it reaches its own branch.
         if (url.contains(".jpg")) {
-            url = url.split(".jpg")[0] + ".jpg-" + suffix;
+            url = url.substring(0, url.indexOf(".jpg")) + ".jpg-" + suffix;
         } else if (url.contains(".png")) {
-            url = url.split(".png")[0] + ".png-" + suffix;
+            url = url.substring(0, url.indexOf(".png")) + ".png-" + suffix;
         } else if (url.contains(".jpeg")) {
-            url = url.split(".jpeg")[0] + ".jpeg-" + suffix;
+            url = url.substring(0, url.indexOf(".jpeg")) + ".jpeg-" + suffix;
         }
         return url;
     }
