@@ -373,6 +373,10 @@ public class MultipleStatusView extends RelativeLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeStatusViews(emptyView, loadingView, errorView, networkErrorView);
+        emptyView = null;
+        loadingView = null;
+        errorView = null;
+        networkErrorView = null;
         if (viewIds != null) viewIds.clear();
         if (retryClickListener != null) retryClickListener = null;
     }
