@@ -1,22 +1,20 @@
 package com.pribenix.taipinghuihui.util.system;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.galretix.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -42,8 +40,6 @@ import app.util.ToastUtil2;
 
 import java.io.File;
 import java.text.DecimalFormat;
-
-import kr.co.namee.permissiongen.PermissionGen;
 
 public class UpgradeUtil {
     public static class UpgradeHelper {
@@ -222,7 +218,12 @@ public class UpgradeUtil {
             File file = new File(TaipingApplication.instance.getFilesPath(), latestFileName);
             DownloadHelper.getInstance().pauseTask(updateBean.getDownload_addr(), file, "download_helper_first_action").submit(context);
         }
-        new DbOpenHelper(context).getWritableDatabase().delete("download_info", "", null);
+        DbOpenHelper dbOpenHelper = new DbOpenHelper(context);
+        try {
+            dbOpenHelper.getWritableDatabase().delete("download_info", "", null);
+        } finally {
+            dbOpenHelper.close();
+        }
         downloadFileInfo = null;
     }
 
@@ -272,10 +273,10 @@ public class UpgradeUtil {
         return fileInfo.getMd5Content().equals(md5Code);
     }
     public final void showUpdateDialog(Activity activity, CheckUpdateBean version , String latestFileName) {
-        if(version.master_version.startsWith("9") && SharedPreferenceUtil.getInstance().getBoolean(version.version + "tp",false)){
+        if(version.master_version != null && version.master_version.startsWith("9") && SharedPreferenceUtil.getInstance().getBoolean(version.version + "tp",false)){
             return;
         }
-        if(version.master_version.startsWith("2")){
+        if(version.master_version != null && version.master_version.startsWith("2")){
             return;
         }
         if (updateDialog != null && updateDialog.isShowing()) {
@@ -313,17 +314,12 @@ public class UpgradeUtil {
         }
         boolean isMainUpdate = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && ContextCompat.checkSelfPermission(activity, Manifest.permission.SYSTEM_ALERT_WINDOW)
-                != PackageManager.PERMISSION_GRANTED) {
-            PermissionGen permissionRequest = PermissionGen.with(activity);
-            permissionRequest.addRequestCode(122);
-            permissionRequest.permissions(new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW});
-            permissionRequest.request();
+                && !Settings.canDrawOverlays(activity)) {
             isMainUpdate = false;
         }
         LogUtils2.logDebug("isMainUpdate:"+isMainUpdate);
         if (isMainUpdate) {
-            updateDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);// 在Activity窗体之上
+            updateDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);// 在Activity窗体之上
         }
         updateDialog.setCanceledOnTouchOutside(false);
         updateDialog.setCancelable(false);
