@@ -68,10 +68,11 @@ public class Djs60 extends LinearLayout {
     public void startCountdown() {
         this.remainingSeconds = 59;
         this.label.setBackgroundResource(R.drawable.shape_radius360_with_gray_stroke);
+        if (this.timer != null)
+            this.timer.cancel();
         this.timer = new Timer();
         MyTimerTask myTimerTask = new MyTimerTask();
-        // The previous timer is not cancelled here, so calling this twice before a reset leaves
-        // two tasks decrementing the same counter.
+        // The previous timer is cancelled above, so only one task decrements the counter.
         this.timer.schedule(myTimerTask, 0L, 1000L);
     }
 
