@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.pribenix.taipinghuihui.R;
 
 /**
- * Inflates a fixed footer spacer. The colour is only applied when it is set before inflation.
+ * Inflates a fixed footer spacer. A non-zero colour is applied to the footer background.
  */
 public class FooterSpace10 extends FrameLayout {
     public int backgroundColor;
@@ -21,12 +21,16 @@ public class FooterSpace10 extends FrameLayout {
     }
 
     /**
-     * The colour is assigned after the delegated constructor has already inflated the layout and
-     * checked backgroundColor, so the check always sees 0 here.
+     * paramInt is a colour resource id (InspireListPresenter passes R.color.color_page_background).
+     * It is assigned after the delegated constructor has already inflated the layout, so it is
+     * applied here.
      */
     public FooterSpace10(@NonNull Context paramContext, int paramInt) {
         this(paramContext,null);
         backgroundColor=paramInt;
+        if (backgroundColor!=0){
+            findViewById(R.id.ll_footer).setBackgroundResource(backgroundColor);
+        }
     }
 
     public FooterSpace10(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -36,9 +40,8 @@ public class FooterSpace10 extends FrameLayout {
     public FooterSpace10(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.view_footer_space_10,this,true);
-        // Only positive ints are applied. Colour ints with a set alpha high bit, such as 0xFF...,
-        // are negative and are skipped.
-        if (backgroundColor>0){
+        // Any non-zero colour int is applied, including negative ones with the alpha high bit set.
+        if (backgroundColor!=0){
             findViewById(R.id.ll_footer).setBackgroundColor(backgroundColor);
         }
     }
