@@ -47,7 +47,7 @@ public class ImageTab extends Tab {
     }
 
     public ImageTab(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ImageTab(Context paramContext, AttributeSet paramAttributeSet) {
