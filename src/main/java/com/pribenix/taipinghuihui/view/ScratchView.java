@@ -46,6 +46,10 @@ public class ScratchView extends View {
 
     public Message pendingMessage;
 
+    private final Paint maskPaint = new Paint();
+
+    private volatile Bitmap snapshotBitmap;
+
     public volatile boolean completed = false;
 
     public interface setOnGuaGuaComplemeteListener{
@@ -90,7 +94,7 @@ public class ScratchView extends View {
         // After completion the mask is no longer drawn, which reveals the whole prize at once.
         if (!completed) {
             eraseScratch();
-            canvas.drawBitmap(scratchBitmap, 0, 0, null);
+            canvas.drawBitmap(scratchBitmap, 0, 0, maskPaint);
         }
     }
 
@@ -157,15 +161,15 @@ public class ScratchView extends View {
 
         @Override
         public void run() {
-            // Runs on a worker thread and reads the bitmap that the UI thread draws into, without
-            // locking.
-            int width = getWidth();
-            int height = getHeight();
+            // Runs on a worker thread and reads a copy of the mask taken on the UI thread at lift.
+            Bitmap bitmap = snapshotBitmap;
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
             int totalPixels = width * height;
             float pixelCount = 0F;
             int[] pixels = new int[totalPixels];
 
-            scratchBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 
             for (int i = 0; i < width; i++) {
                 for (int j = 0; j < height; j++) {
@@ -182,32 +186,41 @@ public class ScratchView extends View {
                 final int percent = (int)((pixelCount * 100F) / (float)totalPixels);
 
                 if (percent > 60) {
-                    completed = true;
+                    synchronized (ScratchView.this) {
+                        if (completed) {
+                            return;
+                        }
+                        completed = true;
+                    }
                     postInvalidate();
                 }
-                pendingMessage = resultHandler.obtainMessage();
-                pendingMessage.what = 1;
-                pendingMessage.arg1 = percent;
-                resultHandler.sendMessage(pendingMessage);
+                Message message = resultHandler.obtainMessage();
+                message.what = 1;
+                message.arg1 = percent;
+                resultHandler.sendMessage(message);
             }
         }
     };
 
     public final void onUp(MotionEvent event) {
         // A new thread is started for every lift, so several counts can run at once.
+        if (completed) {
+            return;
+        }
+        eraseScratch();
+        snapshotBitmap = scratchBitmap.copy(Bitmap.Config.ALPHA_8, false);
         new Thread(percentCalculator).start();
     }
 
     public final void onMove(MotionEvent event) {
         int dx = Math.abs(touchX - lastX);
         int dy = Math.abs(touchY - lastY);
-        // Points that move 3 px or less in both axes are skipped, but last position still
-        // advances.
+        // Points that move 3 px or less in both axes are skipped until the finger moves further.
         if (dx > 3 || dy > 3) {
             scratchPath.lineTo(touchX, touchY);
+            lastX = touchX;
+            lastY = touchY;
         }
-        lastX = touchX;
-        lastY = touchY;
 
     }
 
@@ -227,7 +240,7 @@ public class ScratchView extends View {
 
     public final void measurePrizeText() {
         //获取文本大小
-        textPaint.setColor(Color.TRANSPARENT);
+        textPaint.setColor(Color.BLACK);
         textPaint.setTextSize(textSize);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.getTextBounds(prizeText, 0, prizeText.length(), textBounds);
@@ -237,6 +250,7 @@ public class ScratchView extends View {
 
     public final void initPaint() {
         scratchPaint.setColor(Color.parseColor("#c0c0c0"));//划痕的颜色
+        maskPaint.setColor(Color.parseColor("#C7C7C7"));
         scratchPaint.setAntiAlias(true);//抗锯齿
         scratchPaint.setDither(true);//防抖动
         scratchPaint.setStrokeJoin(Paint.Join.ROUND);
