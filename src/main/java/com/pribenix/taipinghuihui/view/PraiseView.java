@@ -177,8 +177,7 @@ public class PraiseView extends LinearLayout implements View.OnClickListener {
 
         // listener must be set before the first enabled click, or this line throws.
         listener.like(liked, likeCount);
-        // The count view moves one step up or down from its own value, so setValueImmediately must
-        // have been given the same starting count.
+        // The count view shows likeCount, animating the last step from its own value.
         countView.animateToValue(likeCount);
     }
 

@@ -117,11 +117,13 @@ public class ScrollTextView extends View {
      * @param newValue 新的值
      */
     public void animateToValue(int newValue) {
-        // Moves only one step toward newValue, not to it; with equal values it just redraws.
+        // Jumps to one step before newValue and animates the last step; with equal values it just redraws.
         if (newValue > value) {
             // 往上滚动
+            value = newValue - 1;
             scrollUp();
         } else if (newValue < value) {
+            value = newValue + 1;
             scrollDown();
         } else {
             setValueImmediately(newValue);
@@ -227,6 +229,7 @@ public class ScrollTextView extends View {
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
         // Places the baseline so the text box is vertically centred in the view.
         float y = (getHeight() - fontMetrics.bottom - fontMetrics.top) / 2;
+        paint.setColor(textColor);
         canvas.drawText(String.valueOf(digits[0]), paddingLeft, y, paint);
         if (direction != 0) {
             // factor goes from 1 to 0 as the offset reaches textSize, fading the old digits out
@@ -245,13 +248,13 @@ public class ScrollTextView extends View {
         int size = MeasureSpec.getSize(measureSpec);
         switch (mode) {
             case MeasureSpec.EXACTLY:
-                // EXACTLY still grows to fit the content, so the view can be wider than its parent
-                // asked.
-                return Math.max(getContentWidth(), size);
+                // EXACTLY uses the size the parent asked for.
+                return size;
             case MeasureSpec.AT_MOST:
-                return getContentWidth();
-            // UNSPECIFIED falls through to 0, which gives a zero size inside scrolling parents.
+                return Math.min(getContentWidth(), size);
+            // UNSPECIFIED uses the content size.
             case MeasureSpec.UNSPECIFIED:
+                return getContentWidth();
         }
         return 0;
     }
@@ -261,18 +264,18 @@ public class ScrollTextView extends View {
         int size = MeasureSpec.getSize(measureSpec);
         switch (mode) {
             case MeasureSpec.EXACTLY:
-                return Math.max(getContentHeight(), size);
+                return size;
             case MeasureSpec.AT_MOST:
-                return getContentHeight();
+                return Math.min(getContentHeight(), size);
             case MeasureSpec.UNSPECIFIED:
+                return getContentHeight();
         }
         return 0;
     }
 
     private int getContentHeight() {
-        // textSize is already in px, yet it is converted from sp again, so the height is larger
-        // than the text.
-        return getPaddingTop() + getPaddingBottom() + ScreenUtil2.spToPx(textSize);
+        // textSize is already in px, so it is used as is.
+        return getPaddingTop() + getPaddingBottom() + textSize;
     }
 
     private int getContentWidth() {
