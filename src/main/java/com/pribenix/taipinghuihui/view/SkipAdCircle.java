@@ -58,9 +58,9 @@ public class SkipAdCircle extends ProgressBar {
     progressColor = t.getColor(1, progressColor);
     ringColor = t.getColor(5, ringColor);
     textSize = (int) t.getDimension(4, textSize);
-    // textColor is read as a dimension, not a color, so the attribute index and type must match
+    // textColor is read as a color, so the attribute index and type must match
     // what the styleable declares.
-    textColor = (int) t.getDimension(3, textColor);
+    textColor = t.getColor(3, textColor);
     radius = (int) t.getDimension(0, radius);
     t.recycle();
   }
@@ -111,9 +111,9 @@ public class SkipAdCircle extends ProgressBar {
     // radius is rewritten from the final size, e.g. 48 px wide, no padding and stroke 4 gives
     // (48-4)/2 = 22.
     radius = (finalWidth - getPaddingLeft() - getPaddingRight() - maxStrokeWidth) / 2;
-    // arcBounds is built only on the first measure, so later radius changes leave the progress arc
-    // at its first size.
-    if (needsLayout) {
+    // arcBounds is built on the first measure and rebuilt whenever the radius changes, so the
+    // progress arc matches the ring.
+    if (needsLayout || arcBounds.right != radius * 2) {
       arcBounds = new RectF(0, 0, radius * 2, radius * 2);
       needsLayout = false;
     }
