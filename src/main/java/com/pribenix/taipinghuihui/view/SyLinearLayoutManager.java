@@ -54,8 +54,8 @@ public class SyLinearLayoutManager extends LinearLayoutManager {
 
 
         int width = 0 , height = 0;
-        // Every item is measured, so cost grows with the item count; a failed measure leaves
-        // measuredSize at the previous item's values and those are added again.
+        // Every item is measured, so cost grows with the item count; an item whose measure
+        // fails is skipped and adds nothing.
         for(int i = 0 ;i < getItemCount() ;i ++) {
             try {
                     // The height spec is UNSPECIFIED, so its size argument has no effect on the
@@ -64,6 +64,7 @@ public class SyLinearLayoutManager extends LinearLayoutManager {
 
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
+                continue;
             }
 
             // Horizontal lists add widths and take the first item's height; vertical lists add
@@ -85,7 +86,7 @@ public class SyLinearLayoutManager extends LinearLayoutManager {
 
         // Height wraps the items unless it is given exactly; width keeps the incoming spec.
         if (heightMode != View.MeasureSpec.EXACTLY) {
-            heightSize = height;
+            heightSize = heightMode == View.MeasureSpec.AT_MOST ? Math.min(height, heightSize) : height;
         }
 
 
