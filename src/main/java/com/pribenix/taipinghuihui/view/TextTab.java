@@ -12,8 +12,8 @@ import com.pribenix.taipinghuihui.view.base.Tab;
 import com.pribenix.taipinghuihui.widget.YanweiTextView;
 
 /**
- * Tab with a text field and an optional trailing icon; views are set up only by the attribute-set
- * constructor.
+ * Tab with a text field and an optional trailing icon; views are set up by both
+ * constructors.
  */
 public class TextTab extends Tab {
 
@@ -46,7 +46,7 @@ public class TextTab extends Tab {
     }
 
     public TextTab(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TextTab(Context context, AttributeSet attrs) {
