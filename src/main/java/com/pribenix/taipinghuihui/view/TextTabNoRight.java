@@ -11,8 +11,7 @@ import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.view.base.Tab;
 
 /**
- * Text-only version of TextTab without the trailing icon; desView is set only by the attribute-set
- * constructor.
+ * Text-only version of TextTab without the trailing icon; desView is set by both constructors.
  */
 public class TextTabNoRight extends Tab {
 
@@ -38,7 +37,7 @@ public class TextTabNoRight extends Tab {
     }
 
     public TextTabNoRight(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TextTabNoRight(Context context, AttributeSet attrs) {
