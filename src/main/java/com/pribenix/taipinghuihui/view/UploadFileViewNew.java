@@ -96,6 +96,7 @@ public class UploadFileViewNew extends LinearLayout implements View.OnClickListe
             // spinner.
             if((position+1) > getUploadFiles(UploadFileViewNew.this).size()){
                 holderview.image.setBorderRadius(DensityUtils.dp2px(context,4));
+                holderview.image.setVisibility(View.VISIBLE);
                 if(red){
                     holderview.image.setImageResource(R.drawable.icon_tianjia);
                 }else {
@@ -252,9 +253,11 @@ public class UploadFileViewNew extends LinearLayout implements View.OnClickListe
                 }
             }
         }else {
-            // With fewer than two files held the whole list is appended, which can push the count
-            // past maxCount.
-            uploadFiles.addAll(list);
+            // With fewer than two files held, only as many as fit under maxCount are appended.
+            int remain = maxCount - uploadFiles.size();
+            for(int i=0;i<remain && i<list.size();i++){
+                uploadFiles.add(list.get(i));
+            }
             adapter.notifyDataSetChanged();
         }
     }
