@@ -179,8 +179,10 @@ public class CoinUseDialog extends BaseDialog implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The dialog closes on failure too; ToastErrorObserver is the base for
-                        // error reporting.
+                        // The dialog closes on failure too, after telling the user; the base
+                        // ToastErrorObserver only prints and logs the error.
+                        super.onError(e);
+                        ToastUtil2.showToastText("网络异常，请稍后再试！");
                         dismiss();
                     }
 
@@ -196,8 +198,9 @@ public class CoinUseDialog extends BaseDialog implements View.OnClickListener {
                                 data = responseBody.string();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
-                            // If reading fails, data stays null and is still handed to fromJson.
+                            // If reading fails, the response is dropped before fromJson is reached.
                             BaseBean baseBean = GsonUtils.fromJson(data,BaseBean.class);
                             if (baseBean.code == 200){
                                 // The whole response text is passed on, not just the coin count.
