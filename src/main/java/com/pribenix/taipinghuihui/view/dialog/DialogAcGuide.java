@@ -90,6 +90,7 @@ public class DialogAcGuide extends BaseDialog implements View.OnClickListener{
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastShow.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
