@@ -245,7 +245,12 @@ public class DialogAddressFragment extends BaseDialogFragment implements  View.O
                     tempDatas.addAll(cities);
                 }
                 mAdapter.notifyDataSetChanged();
-
+                if (!isFirst) {
+                    if (loadingDialog != null) loadingDialog.dismiss();
+                    // The base ToastErrorObserver only prints and logs, so the user is told here.
+                    ToastUtil2.showToastText("网络异常，请稍后再试！");
+                }
+                super.onError(e);
             }
 
             @Override
@@ -269,6 +274,13 @@ public class DialogAddressFragment extends BaseDialogFragment implements  View.O
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                districts.clear();
+                if (!isFirst) {
+                    tempDatas.clear();
+                    tempDatas.addAll(districts);
+                    if (loadingDialog != null) loadingDialog.dismiss();
+                }
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -361,10 +373,10 @@ public class DialogAddressFragment extends BaseDialogFragment implements  View.O
                         ToastUtil2.showToastText("请选择地址");
                     }
                 } else if (clickPaitionCitye != -1) {
-                    if (cities.get(clickPaitionCitye).getName() == null) {
+                    if (cities.get(clickPaitionCitye).getName() != null) {
                         addressTextView.setText(provinces.get(clickPaitionProvinces).getName() + " " + cities.get(clickPaitionCitye).getName());
                         //回调id
-                        callBack.call(cities.get(clickPaitionDistrict).getSid(), provinces.get(clickPaitionProvinces).getName(), cities.get(clickPaitionCitye).getName(), "");
+                        callBack.call(cities.get(clickPaitionCitye).getSid(), provinces.get(clickPaitionProvinces).getName(), cities.get(clickPaitionCitye).getName(), "");
                     } else {
                         ToastUtil2.showToastText("请选择地址");
                     }
