@@ -56,6 +56,10 @@ public class DialogInvitationTime extends BaseDialog {
      * Index into the minute wheel, not a minute value: 40 minutes is index 4.
      */
     public int selectedMinuteIndex = 0;
+    /**
+     * Start minute of the first hour on the wheel, used again when that hour is picked.
+     */
+    private int firstHourStartMinute = 0;
     public String hourText, minuteText;
 
     public DialogInvitationTime(Context context, String time, TimeSureListener listener) {
@@ -212,15 +216,15 @@ public class DialogInvitationTime extends BaseDialog {
     }
 
     /**
-     * Rebuilds both wheels. On today, with a selected hour before the current hour, they start at
-     * the next ten-minute slot.
+     * Rebuilds both wheels. On today, with no time set yet or a selected hour before the current
+     * hour, they start at the next ten-minute slot.
      */
     public final void refreshTimeLists(int currentYear, int currentMonth, int currentDay,
         Calendar calendar) {
         // on today the wheels start at the next ten-minute slot
         if (selectedDate.getYear() == currentYear && selectedDate.getMonth() == currentMonth
-            && selectedDate.getDay() == currentDay && selectedHour < calendar
-            .get(Calendar.HOUR_OF_DAY)) {
+            && selectedDate.getDay() == currentDay && (hourText == null || selectedHour < calendar
+            .get(Calendar.HOUR_OF_DAY))) {
             startHour = calendar.get(Calendar.HOUR_OF_DAY);
             // Rounds down to ten minutes and moves one slot ahead: at 14:37 the start is 14:40,
             // and at 14:55 the result is 60.
@@ -230,6 +234,16 @@ public class DialogInvitationTime extends BaseDialog {
             if (startMinute == 60) {
                 startHour = calendar.get(Calendar.HOUR_OF_DAY) + 1;
                 startMinute = 0;
+                // Past 23:50 the next slot is 00:00 on the following day.
+                if (startHour == 24) {
+                    startHour = 0;
+                    Calendar next = (Calendar) calendar.clone();
+                    next.add(Calendar.DATE, 1);
+                    calendarView.setDateSelected(selectedDate, false);
+                    selectedDate = CalendarDay.from(next.get(Calendar.YEAR),
+                        next.get(Calendar.MONTH) + 1, next.get(Calendar.DATE));
+                    calendarView.setDateSelected(selectedDate, true);
+                }
             }
 
             // The wheels now start at startHour and startMinute, so index 0 is that first slot.
@@ -274,6 +288,8 @@ public class DialogInvitationTime extends BaseDialog {
                 } else {
                     startHour = 0;
                     startMinute = 0;
+                    selectedHour = 0;
+                    selectedMinuteIndex = 0;
                     hourText = "00";
                     minuteText = "00";
                     populateHours();
@@ -293,6 +309,7 @@ public class DialogInvitationTime extends BaseDialog {
             hourList.clear();
         }
 
+        firstHourStartMinute = startMinute;
         for (int i = startHour; i < 24; i++) {
             Calendar calendar = Calendar.getInstance();
             // This Calendar is never read and has no effect on the list.
@@ -316,11 +333,15 @@ public class DialogInvitationTime extends BaseDialog {
                             .indexOf("  时"));
                 }
                 // Any hour after the first one offers the full minute range; going back to index 0
-                // keeps the current minute list.
+                // restores the first hour's start minute.
                 if (index > 0) {
                     startMinute = 0;
-                    populateMinutes();
+                } else {
+                    startMinute = firstHourStartMinute;
                 }
+                populateMinutes();
+                int minute = startMinute + selectedMinuteIndex * 10;
+                minuteText = minute < 10 ? "0" + minute : minute + "";
             }
         );
     }
