@@ -170,6 +170,7 @@ public class GoodsNumView extends LinearLayout {
         } else {
             plusButton.setBackgroundResource(R.drawable.selector_add_button);
             plusButton.setTextColor(enabledColor);
+            plusButton.setClickable(true);
         }
     }
 
@@ -241,6 +242,7 @@ public class GoodsNumView extends LinearLayout {
             if (limitMaxTip) {
                 // With limitMaxTip the purchase limit and stock are checked together in checkStock
                 // instead of the plain maxNum clamp.
+                editText.setText(String.valueOf(num));
                 checkStock(stock, num, maxNum);
             } else {
                 if (num > maxNum) {
@@ -284,13 +286,13 @@ public class GoodsNumView extends LinearLayout {
 
     /**
      * Arguments are stock, current count and per-order limit. The checks run only when the limit
-     * and stock are both positive; otherwise only stock caps the count. Each branch is a strict
-     * ordering, so ties not listed (e.g. cCount equal to pLimit) change nothing. Example: stock
+     * and stock are both positive; otherwise only stock caps the count. Ties not covered by a
+     * branch (e.g. cCount equal to pLimit) change nothing. Example: stock
      * 10, limit 3, count 5 gives num 3 with the limit toast.
      */
     public final void checkStock(Integer stock, Integer cCount, Integer pLimit) {
         if (pLimit != null && pLimit > 0 && stock != null && stock > 0) {
-            if (stock > cCount && cCount > pLimit) {
+            if (stock >= cCount && cCount > pLimit) {
                 num = pLimit;
                 if (num == 0) {
                     num = 1;
