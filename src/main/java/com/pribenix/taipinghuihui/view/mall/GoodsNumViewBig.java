@@ -225,7 +225,7 @@ public class GoodsNumViewBig extends LinearLayout{
 
                     //如果最大数量大于等于最小数量
                     if(maxNum >= minNum) {
-                        editText.setEnabled(true);
+                        editText.setEnabled(minusButton.isClickable());
 
                         if(num < minNum) {
                             num = minNum;
@@ -292,11 +292,15 @@ public class GoodsNumViewBig extends LinearLayout{
                 minusButton.setTextColor(disabledColor);
             }
 
-            // Plus is only greyed here, never re-enabled, and its clickable state is untouched;
-            // updateButtonState handles that on the next click.
+            // Plus is greyed at the maximum; below it, it is restyled and made clickable again
+            // unless the whole view was disabled through setClickable.
             if(number >= maxNum){
                 plusButton.setBackgroundResource(R.drawable.selector_add_disable_button);
                 plusButton.setTextColor(disabledColor);
+            } else {
+                plusButton.setBackgroundResource(R.drawable.selector_add_button);
+                plusButton.setTextColor(enabledColor);
+                plusButton.setClickable(minusButton.isClickable());
             }
         }
     }
@@ -307,7 +311,7 @@ public class GoodsNumViewBig extends LinearLayout{
         // Same ordering cases as in GoodsNumView, without the zero-to-one substitution; the group
         // flag changes only the wording of the limit toast in the first branch.
         if(pLimit != null && pLimit > 0 && stock != null && stock > 0){
-            if(stock > cCount && cCount > pLimit){
+            if(stock >= cCount && cCount > pLimit){
                 num = pLimit;
                 editText.setText(String.valueOf(num));
                 if (groupLimitMaxTip) {
@@ -324,7 +328,7 @@ public class GoodsNumViewBig extends LinearLayout{
                 // check again with stock as maxNum.
                 setNumRange(num, stock, minNum);
                 ToastUtil2.showToastText("库存不足");
-            }else if(pLimit > cCount && cCount > stock){
+            }else if(pLimit >= cCount && cCount > stock){
                 num = stock > minNum?stock:minNum;
                 if(num != cCount){
                     editText.setText(String.valueOf(num));
