@@ -124,6 +124,7 @@ public class GoodsNumViewBigNew extends LinearLayout {
                     } else {
                         numEdit.setEnabled(false);
                     }
+                    updateButtonStates();
                     if (goodsNumClickListener != null) {
                         goodsNumClickListener.numDataChanged(num);
                     }
@@ -192,8 +193,8 @@ public class GoodsNumViewBigNew extends LinearLayout {
                 default:
                     break;
             }
-            // updateButtonStates only changes styles at the exact edges (min, min+1, max, max-1),
-            // so it is run after each step.
+            // updateButtonStates only changes minus styles at the exact edges (min, min+1), so it
+            // is run after each step.
             updateButtonStates();
             BeidouAutoTrackHelper.trackViewOnClick(v);
         }
@@ -293,8 +294,9 @@ public class GoodsNumViewBigNew extends LinearLayout {
     }
 
     /**
-     * Styles are set only when num sits at or next to a limit. Values further inside keep their
-     * last style, so callers must update step by step.
+     * Minus styles are set only when num sits at or next to minNum, and plus is restored for any
+     * num below maxNum. Other minus values keep their last style, so callers must update step by
+     * step.
      */
     public final void updateButtonStates() {
         if (num == minNum) {
@@ -307,12 +309,13 @@ public class GoodsNumViewBigNew extends LinearLayout {
         if (num == maxNum) {
             plusView.setBackgroundResource(R.drawable.shape_goods_bottom_bar_plus_normal);
             plusView.setTextColor(normalTextColor);
-            // Plus stops taking clicks at max and is re-enabled only when num reaches max-1.
+            // Plus stops taking clicks at max and is re-enabled once num is below max, unless the
+            // whole view was disabled through setClickable.
             plusView.setClickable(false);
-        } else if (num == maxNum - 1) {
+        } else if (num < maxNum) {
             plusView.setBackgroundResource(R.drawable.shape_goods_bottom_bar_plus);
             plusView.setTextColor(selectedTextColor);
-            plusView.setClickable(true);
+            plusView.setClickable(minusView.isClickable());
         }
     }
 
@@ -325,7 +328,7 @@ public class GoodsNumViewBigNew extends LinearLayout {
         if (maxNum != null && maxNum > 0 && stockNum != null && stockNum > 0) { //后台限购数量有值且大于零 且 库存数量有值且大于零
             // Example: stock 10, input 8, limit 5 gives 5. The input is capped by the limit while
             // stock still covers it.
-            if (stockNum > numInput && numInput > maxNum) { //库存 > 输入
+            if (stockNum >= numInput && numInput > maxNum) { //库存 >= 输入
                 this.num = maxNum;
                 numEdit.setText(String.valueOf(this.num));
                 if (groupLimitMaxTip) {
