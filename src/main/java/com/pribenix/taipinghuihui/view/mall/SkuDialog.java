@@ -306,6 +306,8 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
                                 }
                                 adapter.setInventoryCount(skuDetail.getLimitInventoryCount());
                             } else {
+                                limitMaxTip = "";
+                                adapter.setLimitMaxTip(false);
                                 adapter.setInventoryCount(skuDetail.getInventoryCount());
                             }
                             updateLimitTip();
@@ -440,11 +442,15 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
                                 }
                             }
                             // The count is reset to the SKU's minimum count, or to 1 when the
-                            // minimum is 0 or negative. This discards any quantity the user chose
-                            // before the reload.
+                            // minimum is 0 or negative. Where the dialog has a quantity row, its
+                            // rebind after setStockLimit reports the kept quantity back through
+                            // changeNum, which shows it with the new price.
                             if (skuDetail.getMinCount() > 0)
                                 count = skuDetail.getMinCount();
                             else count = 1;
+                            countText.setText(count + "");
+                            if (!TextUtils.isEmpty(price))
+                                largePriceText.setText(Util.getPriceSymbol() + DecimalCalc.multiplyFormatted(count, Double.parseDouble(price)));
                             //加减按钮设置
                             if (stock <= skuDetail.getMinCount()) {
                                 adapter.setStockLimit(skuDetail.getMinCount(), skuDetail.getMinCount());
@@ -455,10 +461,11 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
                             // clears it again.
                             selectionComplete = true;
 
-                            // Product type 4 and self-pick orders cannot go to the cart. This
+                            // Product type 4, self-pick orders and dialogs without cart entry
+                            // cannot go to the cart. This
                             // reapplies the rule after the stock branch above set the cart button
                             // clickable.
-                            if (spuType == 4 || isSelfPick) {
+                            if (spuType == 4 || isSelfPick || !allowInCart) {
                                 cartButton1.setClickable(false);
                                 cartButton1.setBackgroundColor(Color.parseColor("#E6E6E6"));
                             } else {
@@ -689,12 +696,18 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
             });
         }
         // Both callbacks mark the SKU as changed and recompute the step price for the new count or
-        // selection.
+        // selection; once a SKU is chosen, changeNum also shows the new count and its total.
         adapter.setSkuSelectListener(new GoodsSkuMultiListAdapter.SkuSelectInterface() {
             @Override
             public void changeNum(int num) {
                 count = num;
                 skuChanged = true;
+                // Without a chosen SKU the quantity and total keep showing zero, as in initViews.
+                if (!TextUtils.isEmpty(skuSid)) {
+                    countText.setText(count + "");
+                    if (!TextUtils.isEmpty(price))
+                        largePriceText.setText(Util.getPriceSymbol() + DecimalCalc.multiplyFormatted(count, Double.parseDouble(price)));
+                }
                 updateStepPrice();
             }
 
