@@ -221,9 +221,18 @@ public class SlideDetailsLayout extends ViewGroup {
         animator.setDuration(DURATION);
         animator.addUpdateListener(a -> setOffset((float) a.getAnimatedValue()));
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                changeStatus(newStatus);
+                if (!cancelled) {
+                    changeStatus(newStatus);
+                }
             }
         });
         animator.start();
