@@ -17,11 +17,11 @@ public class MineTabView extends RelativeLayout {
     public YanweiTextView iconView;
 
     /**
-     * This constructor does not inflate the layout, so iconView stays null when the view is built
-     * from code.
+     * This constructor inflates the layout through the two-argument constructor when the view is
+     * built from code.
      */
     public MineTabView(Context context) {
-        super(context,null);
+        this(context,null);
     }
 
     public MineTabView(Context context, AttributeSet attrs) {
