@@ -27,4 +27,10 @@ public class ViewPagerNoSlide extends ViewPager {
         return false;
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // Touches that reach the pager itself are not consumed, so no drag starts here either.
+        return false;
+    }
+
 }
