@@ -202,8 +202,7 @@ public class AreaDialogNewUserInfo extends BaseDialog implements AdapterView.OnI
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToastErrorObserver<AreaBean>() {
-                    // The loading dialog closes only on completion, so an error leaves it on
-                    // screen.
+                    // The loading dialog closes on completion or on error.
                     @Override
                     public void onComplete() {
                         loadingDialog.dismiss();
@@ -211,6 +210,7 @@ public class AreaDialogNewUserInfo extends BaseDialog implements AdapterView.OnI
 
                     @Override
                     public void onError(Throwable t) {
+                        loadingDialog.dismiss();
                         if (floor == 2) {
                             cities.clear();
                             items.clear();
