@@ -23,7 +23,7 @@ public class AreaObserver extends ToastErrorObserver<AreaBean> {
     }
 
     /**
-     * The loading dialog is dismissed only on completion, so after an error it stays showing.
+     * The loading dialog is dismissed on completion, and also on error.
      */
     @Override
     public void onComplete() {
@@ -36,6 +36,7 @@ public class AreaObserver extends ToastErrorObserver<AreaBean> {
      */
     @Override
     public void onError(Throwable t) {
+        loadingDialog.dismiss();
         if (level == 2) {
             outer.cities.clear();
             outer.items.clear();
