@@ -3,6 +3,7 @@ package com.pribenix.taipinghuihui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,6 +21,7 @@ public class CalendarItemView extends FrameLayout {
     public int itemSize=100;
     public int textSize=20;
     public Context context;
+    private boolean textSizeInPx;
 
 
     public CalendarItemView(Context context) {
@@ -31,11 +33,13 @@ public class CalendarItemView extends FrameLayout {
     public CalendarItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Index 1 is read as the text size and index 0 as the item size, so they must match the
-        // order of the attributes in the CalendarItemView styleable. The TypedArray is never
-        // recycled here.
+        // order of the attributes in the CalendarItemView styleable. The TypedArray is recycled
+        // once both values are read.
         TypedArray ta=context.obtainStyledAttributes(attrs, R.styleable.CalendarItemView);
+        textSizeInPx = ta.hasValue(1);
         textSize = ta.getDimensionPixelSize(1,textSize);
         itemSize = ta.getDimensionPixelSize(0,itemSize);
+        ta.recycle();
         this.context = context;
         initViews();
     }
@@ -52,9 +56,12 @@ public class CalendarItemView extends FrameLayout {
         textView.setGravity(Gravity.CENTER);
         textView.setText("1");
         textView.setTextColor(context.getResources().getColor(R.color.white));
-        // The pixel size read from attributes is passed to setTextSize, which treats the number as
-        // scaled pixels, so 20 px from resources shows as 20 sp.
-        textView.setTextSize(textSize);
+        // A size read from attributes is already in pixels; the default is treated as scaled pixels.
+        if (textSizeInPx) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        } else {
+            textView.setTextSize(textSize);
+        }
         this.addView(textView);
     }
 
