@@ -49,13 +49,14 @@ public class CardRollView extends LinearLayout {
         paint.setDither(true);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(radiusColor);
+        setWillNotDraw(false);
     }
 
 
     @Override
     public void onDraw(Canvas canvas) {
         // A LinearLayout skips onDraw unless it has a background or setWillNotDraw(false), so the
-        // circles appear only when one is set.
+        // constructor calls setWillNotDraw(false) to draw the circles without a background.
         super.onDraw(canvas);
         if (type == typeTop) {//上半部分圆
             canvas.drawCircle(0, 0, radius, paint);
@@ -87,12 +88,12 @@ public class CardRollView extends LinearLayout {
     }
 
     /**
-     * Only the field changes; the paint keeps the colour given in the constructor, so the circles
-     * do not change colour.
+     * Updates the field and the paint, so the circles are redrawn in the new colour.
      */
     public void setRadiusColor(int radiusColor) {
         if (this.radiusColor != radiusColor) {
             this.radiusColor = radiusColor;
+            paint.setColor(radiusColor);
             invalidate();
         }
     }
