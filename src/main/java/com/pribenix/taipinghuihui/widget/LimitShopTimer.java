@@ -22,6 +22,7 @@ public class LimitShopTimer extends FrameLayout {
     public long limitTime = 0;
     public TextView dayView, hourView, minuteView, secondView;
     public SparseArray<CountDownTimer> timers;
+    private long endTime;
 
     public LimitShopTimer(@NonNull Context context) {
         super(context);
@@ -57,11 +58,12 @@ public class LimitShopTimer extends FrameLayout {
 
     /**
      * Remaining time is measured from the wall clock at start rather than from the tick value.
-     * Only the first timer ever created is kept under this view's hash code, and each later call
-     * starts that stored timer again.
+     * One timer is kept under this view's hash code; each later call cancels it and keeps and
+     * starts the new one.
      */
     public final void startCountDown(final long limitTime) {
         final long beforeTime = System.currentTimeMillis();
+        endTime = beforeTime + limitTime;
         CountDownTimer timer = new CountDownTimer(limitTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -84,20 +86,37 @@ public class LimitShopTimer extends FrameLayout {
             }
         };
 
-        if (timers.size() == 0) {
-            timers.put(this.hashCode(), timer);
+        if (timers.size() != 0) {
+            timers.valueAt(0).cancel();
         }
+        timers.put(this.hashCode(), timer);
         timers.get(timers.keyAt(0)).start();
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (timers.size() != 0) {
+            long remaining = endTime - System.currentTimeMillis();
+            if (remaining > 0) {
+                startCountDown(remaining);
+            } else {
+                updateCountdown(0);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timers.size() != 0) {
+            timers.valueAt(0).cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
      * Splits milliseconds into fields. Example: 90061000 ms gives 1 day, 1 hour, 1 minute and 1
-     * second. Below one day the day text is left unchanged.
+     * second. Below one day the day text shows zero days.
      */
     public void updateCountdown(long currentTime) {
         int day = (int) (currentTime / (1000 * 60 * 60 * 24));
@@ -105,6 +124,7 @@ public class LimitShopTimer extends FrameLayout {
         int minute = (int) (currentTime % (1000 * 60 * 60) / (1000 * 60));
         int second = (int) (currentTime % (1000 * 60) / (1000));
         if (day <= 0) {
+            dayView.setText(String.format("%s天", 0));
             hourView.setText(String.format("%02d", hour));
             minuteView.setText(String.format("%02d", minute));
             secondView.setText(String.format("%02d", second));
