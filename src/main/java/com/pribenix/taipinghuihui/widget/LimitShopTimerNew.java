@@ -58,8 +58,8 @@ public class LimitShopTimerNew extends FrameLayout {
 
 
     /**
-     * Remaining time comes from the wall clock captured here, not from millisUntilFinished. Only
-     * the first timer created is stored, and every call starts that stored timer again.
+     * Remaining time comes from the wall clock captured here, not from millisUntilFinished. Each
+     * call cancels the stored timer, replaces it with a new one and starts that one.
      */
     public final void startCountDown(final long limitTime) {
         final long beforeTime = System.currentTimeMillis();
@@ -83,9 +83,8 @@ public class LimitShopTimerNew extends FrameLayout {
             }
         };
 
-        if (timers.size() == 0) {
-            timers.put(this.hashCode(), timer);
-        }
+        cancelCountDown();
+        timers.put(this.hashCode(), timer);
         timers.get(timers.keyAt(0)).start();
     }
 
@@ -107,11 +106,16 @@ public class LimitShopTimerNew extends FrameLayout {
     public boolean attached;
 
     /**
-     * Restarts only after the view has been attached, using the last value passed to setLimitTime.
+     * Restarts only after the view has been attached: the stored timer goes on from its own start
+     * time; with none stored, a timer for the last value passed to setLimitTime starts.
      */
     public void restartCountDown() {
         if (attached) {
-            startCountDown(limitTime);
+            if (timers.size() > 0) {
+                timers.get(timers.keyAt(0)).start();
+            } else {
+                startCountDown(limitTime);
+            }
         }
     }
 
