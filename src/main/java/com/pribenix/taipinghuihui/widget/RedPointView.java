@@ -85,11 +85,11 @@ public class RedPointView extends FrameLayout {
     }
 
     /**
-     * Adds to the shown number; a count of zero or less leaves the text as it is, yet zero still
-     * hides the view.
+     * Adds to the shown number; a count of zero or less leaves the text as it is, and the view is
+     * hidden only while that text is empty or "0".
      */
     public void addCount(int count) {
-        setVisibility(count == 0 ? GONE : VISIBLE);
+        setVisibility(TextUtils.isEmpty(tv.getText()) || "0".equals(tv.getText().toString()) ? GONE : VISIBLE);
         String str = "";
         if (TextUtils.isEmpty(tv.getText().toString())) {
             str = "0";
