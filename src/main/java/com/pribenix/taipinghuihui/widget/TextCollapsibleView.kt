@@ -3,6 +3,7 @@ package com.pribenix.taipinghuihui.widget
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -94,7 +95,7 @@ class TextCollapsibleView @JvmOverloads constructor(
                 applyStatus(COLLAPSED, tvMore!!, tvLine!!, ivRight!!)
             }
         }, 20)
-        var isClose = true
+        var isClose = bean?.isCollapsible() != true
         mRootView?.setOnClickListener {
             applyStatus(if (isClose) EXPANDED else COLLAPSED, tvMore!!, tvLine!!, ivRight!!)
             bean?.setCollapsible(isClose)
@@ -117,6 +118,7 @@ class TextCollapsibleView @JvmOverloads constructor(
 
     fun initAttributes(context: Context, attrs: AttributeSet?) {
         mContext = context
+        var hasTextSize = false
         if (attrs != null) {
             val array = context.obtainStyledAttributes(attrs, R.styleable.Collapsible)!!
             this.lines = array.getInteger(R.styleable.Collapsible_lines, 1)
@@ -127,11 +129,16 @@ class TextCollapsibleView @JvmOverloads constructor(
             this.status = array.getInteger(R.styleable.Collapsible_status, COLLAPSED)
             this.defaultOrientation =
                 array.getInteger(R.styleable.Collapsible_default_orientation, 0)
+            hasTextSize = array.hasValue(R.styleable.Collapsible_default_text_size)
             this.textSize = array.getDimension(R.styleable.Collapsible_default_text_size, 16f)
             this.textColor = array.getColor(R.styleable.Collapsible_default_text_color, Color.BLACK)
             array.recycle()
         }
         initView()
+        if (hasTextSize) {
+            tvMore?.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+            tvLine?.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        }
 
     }
 
