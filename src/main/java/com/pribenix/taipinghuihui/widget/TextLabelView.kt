@@ -68,6 +68,7 @@ open class TextLabelView : AppCompatTextView {
             // force-unwraps it, so that path needs the attribute set or this value assigned.
             labelTextSize = typedArray.getDimension(4, 14F)
             labelTextColor = typedArray.getColor(3, resources.getColor(R.color.colorPrimary))
+            typedArray.recycle()
         }
     }
 
