@@ -26,10 +26,10 @@ class TextOverseasView : TextLabelView {
     fun showCrossBorderAndPostageLabels(content: String?, crossBorder: Boolean, postage: Boolean) {
         clearLabels()
         if (crossBorder) {
-            addLabelWithHexColor("跨境", 2131231408, "#AF001E")
+            addLabelWithHexColor("跨境", R.drawable.bg_label_red, "#AF001E")
         }
         if (postage) {
-            addLabelWithHexColor("包邮", 2131231408, "#AF001E")
+            addLabelWithHexColor("包邮", R.drawable.bg_label_red, "#AF001E")
         }
         super.applyLabelsToText(content)
     }
@@ -125,7 +125,7 @@ class TextOverseasView : TextLabelView {
             addLabelWithHexColor("推荐", R.drawable.shape_corner_recommend, "#008FF3")
         }
         if (postage) {
-            addLabelWithHexColor("包邮", 2131231408, "#AF001E")
+            addLabelWithHexColor("包邮", R.drawable.bg_label_red, "#AF001E")
         }
         super.applyLabelsToText(text)
     }
