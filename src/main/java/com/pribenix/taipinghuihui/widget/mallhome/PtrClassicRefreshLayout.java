@@ -29,7 +29,7 @@ public class PtrClassicRefreshLayout extends PtrClassicFrameLayout {
     public boolean dispatchTouchEvent(MotionEvent e) {
         // Every gesture ends by clearing the disallow flag, so one child's request does not carry
         // over to the next touch.
-        if (e.getAction() == MotionEvent.ACTION_UP) {
+        if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             requestDisallowInterceptTouchEvent(false);
         }
         // While a child holds the flag, events bypass the pull-to-refresh handling and go straight
