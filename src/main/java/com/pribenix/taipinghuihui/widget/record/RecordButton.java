@@ -56,6 +56,7 @@ public class RecordButton extends AppCompatButton {
     public boolean recording = false;
     public boolean paused = false;
     public volatile boolean vibrateEnabled = true;
+    private volatile boolean cancelled = false;
     public int moveOffset = 0;
     public OnFinishedRecordListener finishedRecordListener;
 
@@ -200,7 +201,9 @@ public class RecordButton extends AppCompatButton {
         recordManager.setRecordResultListener(new RecordResultListener() {
             @Override
             public void onResult(File result) {
-                finishedRecordListener.onFinishedRecord(result.getAbsolutePath(), 0);
+                if (!cancelled) {
+                    finishedRecordListener.onFinishedRecord(result.getAbsolutePath(), 0);
+                }
             }
         });
         // Called with each sound-size update; drives the volume icon, the 60 s limit and the
@@ -263,6 +266,7 @@ public class RecordButton extends AppCompatButton {
     }
 
     public void cancelRecord() {
+        cancelled = true;
         stopRecording();
     }
 
@@ -301,6 +305,8 @@ public class RecordButton extends AppCompatButton {
                 touchStartY = event.getY();
                 setText("松开 发送");
                 startTime = System.currentTimeMillis();
+                vibrateEnabled = true;
+                cancelled = false;
                 // Stops any playback before the microphone is used.
                 AudioPlayer.release();
                 showRecordDialog();
