@@ -129,6 +129,7 @@ public class EasySwipeMenuLayout extends ViewGroup {
                 startOffset = offset;
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (!dragging && Math.abs(ev.getX() - downX) <= touchSlop) return true;
                 dragging = true;
                 setOffset((int) (startOffset - (ev.getX() - downX)));
                 return true;
