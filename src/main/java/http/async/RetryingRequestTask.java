@@ -69,6 +69,9 @@ public class RetryingRequestTask implements Runnable {
 			if(responseHandler.onResponseHeader(responseHandler.getContext(), response.getAllHeaders()))
 			{
 				if (status != null && status.getStatusCode() >= 300) {
+					if (response.getEntity() != null) {
+						response.getEntity().consumeContent();
+					}
 					responseHandler
 							.sendFailureMessage(new HttpResponseException(status
 									.getStatusCode(), status.getReasonPhrase()));
@@ -77,11 +80,11 @@ public class RetryingRequestTask implements Runnable {
 					HttpEntity temp = null;
 					try {
 						temp = response.getEntity();
-						temp.getContentLength();
 						if (temp != null) {
+							temp.getContentLength();
 							entity = new BufferedHttpEntity(temp);
 						}
-						responseHandler.sendSuccessMessage(EntityUtils.toByteArray(entity));
+						responseHandler.sendSuccessMessage(entity != null ? EntityUtils.toByteArray(entity) : new byte[0]);
 					} catch (IOException e) {
 						responseHandler.sendFailureMessage(e);
 					}
