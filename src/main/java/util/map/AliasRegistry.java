@@ -84,9 +84,11 @@ public class AliasRegistry {
 		String aliasClassName = null; 
 		if(className != null)
 			aliasClassName = aliases.get(className.toLowerCase());			
+		if(loader == null)
+			loader = AliasRegistry.class.getClassLoader();
 		if(aliasClassName != null)
-			return Class.forName(aliasClassName);
-		return Class.forName(className);			
+			return Class.forName(aliasClassName, true, loader);
+		return Class.forName(className, true, loader);			
 	}
 
 }
