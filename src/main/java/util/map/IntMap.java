@@ -53,15 +53,36 @@ public class IntMap
     }
 
     /**
-     * remove the value associated with key by setting it to -1
+     * remove the key and the value associated with it
      *
      * @param key
      */
     public final void remove(Object key)
     {
-        int value = put(key, -1, true);
-        if(value != -1)
+        int index = System.identityHashCode(key) % threshold;
+        Object[] keys = this.keys;
+
+        while (keys[index] != key)
+        {
+            if (keys[index] == null)
+                return;
+            if (++index == threshold)
+                index = 0;
+        }
+        keys[index] = null;
+        size--;
+
+        while (true)
+        {
+            if (++index == threshold)
+                index = 0;
+            Object k = keys[index];
+            if (k == null)
+                return;
+            keys[index] = null;
             size--;
+            put(k, values[index], true);
+        }
     }
 
 
