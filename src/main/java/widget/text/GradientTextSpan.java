@@ -44,9 +44,8 @@ public class GradientTextSpan extends ReplacementSpan {
         TextPaint paint1 = createTextPaint(paint);
         Paint.FontMetricsInt fm = paint1.getFontMetricsInt();
         int size = (int) paint1.measureText(text.toString());
-        // The gradient end x is the pill width, not x plus width, so for x greater than 0 the
-        // colors clamp differently than the shape.
-        paint1.setShader(new LinearGradient(x, top + 5, size + padding * 2, bottom - 5, startColor, endColor, Shader.TileMode.CLAMP));
+        // The gradient spans from x to x plus the pill width, matching the shape.
+        paint1.setShader(new LinearGradient(x, top + 5, size + padding * 2 + x, bottom - 5, startColor, endColor, Shader.TileMode.CLAMP));
         RectF oval = new RectF(x, top + 5, size + padding * 2 + x, bottom - 5);// 设置个新的长方形
         canvas.drawRoundRect(oval, padding, padding, paint1);// 第二个参数是x半径，第三个参数是y半径
         paint1.setShader(null);
