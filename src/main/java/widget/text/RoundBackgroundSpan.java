@@ -35,7 +35,7 @@ public class RoundBackgroundSpan extends ReplacementSpan {
         if (gradientEnabled) {
             // The gradient branch uses fixed 20px extra width, 15px radius and a 10px text inset;
             // cornerRadius and textWidth are not used.
-            paint.setShader(new LinearGradient(x, 0, (int) paint.measureText(text, start, end) + 20, bottom - top, startColor, endColor, Shader.TileMode.CLAMP));
+            paint.setShader(new LinearGradient(x, 0, (int) paint.measureText(text, start, end) + 20 + x, bottom - top, startColor, endColor, Shader.TileMode.CLAMP));
             RectF oval = new RectF(x, top + 1, (int) paint.measureText(text, start, end) + 20 + x, bottom - 1);// 设置个新的长方形
             canvas.drawRoundRect(oval, 15, 15, paint);// 第二个参数是x半径，第三个参数是y半径
             paint.setShader(null);
