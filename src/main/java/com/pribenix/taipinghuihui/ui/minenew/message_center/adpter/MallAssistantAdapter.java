@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.Arrays;
+
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseMultiItemQuickAdapter;
@@ -152,6 +154,12 @@ public class MallAssistantAdapter extends BaseMultiItemQuickAdapter<MessageBean>
     if (bean.getRead() == 0) {
       markAsRead(bean.getSid());
     }
+    // A null param ends the dispatch for every event that reads it.
+    if (param == null && !Arrays.asList("System", "ReturnMerchandise", "ReturnTickets",
+        "ShareCustomer", "BiddingOrder", "BiddingAudit", "MyCouponList", "MyFansList")
+        .contains(bean.getEvent())) {
+      return;
+    }
 
     switch (bean.getEvent()) {
       case "Article":  //资讯消息
@@ -172,8 +180,6 @@ public class MallAssistantAdapter extends BaseMultiItemQuickAdapter<MessageBean>
         NavigatorUtils.openShopList(mContext, param.getId());
         break;
       case "Activity": // 活动H5
-        // Only this case and JumpUrl guard against a null param. The other cases read param
-        // directly and assume the JSON parsed.
         if (param == null) {
           return;
         }
