@@ -88,7 +88,7 @@ public class MallAssistantPresenter {
     }
 
     /**
-     * Fetches the current page without resetting it; errors are ignored and page is left
+     * Fetches the current page without resetting it; errors are reported and page is left
      * unchanged, so calling again retries the same page.
      */
     public void loadMore() {
@@ -110,7 +110,8 @@ public class MallAssistantPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
+                        view.onError();
                     }
 
                     @Override
