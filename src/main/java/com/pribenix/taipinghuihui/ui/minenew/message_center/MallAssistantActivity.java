@@ -72,7 +72,8 @@ public class MallAssistantActivity extends BaseCommActivity implements LoginResu
 
     @Override
     public void onError() {
-        emptyView.setVisibility(View.VISIBLE);
+        if (adapter.getData().isEmpty()) emptyView.setVisibility(View.VISIBLE);
+        adapter.loadMoreFail();
     }
 
     @Override
