@@ -70,6 +70,9 @@ public class MallRecordPresenter extends FragmentPresenter {
                         }
                         if(o.getCode() == 200 && o.getData()!=null){
                             if (o.getData().size() == 0) {
+                                if (isPullRefresh) {
+                                    fragment.finishRefresh();
+                                }
                                 fragment.showNoData();
                                 return;
                             }
