@@ -71,6 +71,9 @@ public class ShareArticleCluePresenter extends FragmentPresenter {
                     List<ShareOverviewsBean> dataBeanList = data.getShareOverviews();
                     int fetchSize = data.getFetchSize();
                     if (fetchSize == 0) {
+                        if (isPullRefresh) {
+                            fragment.finishRefresh();
+                        }
                         fragment.showNoData(); //没有消息
                     } else {
                         // fetchSize picks the last item, so it must not be larger than the
