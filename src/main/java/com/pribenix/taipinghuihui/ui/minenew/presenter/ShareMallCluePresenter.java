@@ -52,6 +52,9 @@ public class ShareMallCluePresenter extends FragmentPresenter {
                 if (dataBeanList.getCode() == 200 && dataBeanList.getData() != null ) {
                     if (dataBeanList.getData().size() == 0) {
                         fragment.showNoData();
+                        if (isPullRefresh) {
+                            fragment.finishRefresh();
+                        }
                     }else {
                         fragment.appendData(dataBeanList.getData());
                         // Advances only on a non-empty page; an empty reply calls showNoData and
