@@ -75,6 +75,8 @@ public class NotPurchasedPresenter extends FragmentPresenter {
                             } else {
                                 fragment.hideLoading();
                             }
+                        } else {
+                            onError(new IllegalStateException(o.getMessage()));
                         }
                     }
                 });
