@@ -77,6 +77,8 @@ public class PurchasedPresenter extends FragmentPresenter {
 
                     }
 
+                } else {
+                    onError(new IllegalStateException(dataBeanList.getMessage()));
                 }
             }
         });
