@@ -128,6 +128,22 @@ public class MineTest {
         assertEquals(View.VISIBLE, order.orderShiPay.getVisibility()); // shipped: its receipt can be confirmed
     }
 
+    /** Issue 85: a mall message that came without its custom parameter is listed, and a tap on it crashes nothing. */
+    @Test
+    public void mallMessageWithoutParamIsListedAndTapped() throws Exception {
+        MallAssistantActivity list = Robolectric.buildActivity(MallAssistantActivity.class, new Intent().putExtra("type", "Store")).setup().get();
+        await(() -> list.adapter.getData().size() == 1);
+        com.pribenix.taipinghuihui.bean.mine_bean.message_center.MessageBean bare = new com.pribenix.taipinghuihui.bean.mine_bean.message_center.MessageBean(1);
+        bare.title = "Flash sale";
+        bare.event = "Merchandise";
+        bare.read = 1;
+        list.adapter.setData(new java.util.ArrayList<>(java.util.Arrays.asList(bare)));
+        RecyclerView messages = list.findViewById(R.id.rv_mine_list);
+        lay(messages);
+        messages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(shadowOf(list).getNextStartedActivity() == null);
+    }
+
     /** Settings (job 53) lead to the message centre (job 60), whose counts drop once a message is read; logout ends the session. */
     @Test
     public void settingsMessageCentreAndLogout() throws Exception {
