@@ -222,6 +222,23 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Issue 85: the 30-minute lock after five wrong gestures still holds when the unlock screen is left with back and opened again. */
+    @Test
+    public void gestureLockOutlivesBackAndReopen() throws Exception {
+        OtherTestSupport.login("13900000002", "pass5678");
+        CreateGestureActivity create = Robolectric.buildActivity(CreateGestureActivity.class).setup().get();
+        create.patternListener.onPatternComplete(pattern(0, 1, 2, 5));
+        create.patternListener.onPatternComplete(pattern(0, 1, 2, 5));
+        GestureLoginActivity g = Robolectric.buildActivity(GestureLoginActivity.class).setup().get();
+        for (int i = 0; i < 5; i++) g.patternListener.onPatternComplete(pattern(0, 1, 2, 4));
+        g.onBackPressed();
+
+        GestureLoginActivity again = Robolectric.buildActivity(GestureLoginActivity.class).setup().get();
+        again.patternListener.onPatternComplete(pattern(0, 1, 2, 5));
+        assertFalse(again.isFinishing());
+        assertEquals("请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void upgradeCheckFindsNoNewerVersion() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
