@@ -209,8 +209,8 @@ public class SharedDetailActivity extends BaseActivity {
         binding.refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-                // page goes up before the request is made. A failed load-more does not roll it
-                // back, so the next load-more skips that page.
+                // page goes up before the request is made. A failed load-more rolls it back, so
+                // the next load-more asks for that page again.
                 page++;
                 loadData();
             }
@@ -244,11 +244,17 @@ public class SharedDetailActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            // An error closes only the first-load dialog. The refresh and
-                            // load-more indicators of refreshView are not finished on this path.
+                            // An error closes the first-load dialog and finishes the refresh or
+                            // load-more indicator of refreshView.
                             if (loading) {
                                 dismissLoading();
                                 loading = false;
+                            }
+                            if (page == 1) {
+                                binding.refreshView.finishRefresh();
+                            } else {
+                                page--;
+                                binding.refreshView.finishLoadMore();
                             }
                         }
 
