@@ -147,10 +147,11 @@ public class SharedRecordActivity extends BaseActivity{
                 if (!TextUtils.isEmpty(item.getSpuName())) {
                     tvSpuName.setText(item.getSpuName() + "");
                 }
-                // A count of zero or less hides both the count and its caption. Recycled rows are
-                // never made visible again, so a reused row can stay hidden after an item with a
-                // count of zero.
+                // A count of zero or less hides both the count and its caption. A positive count
+                // shows them again, since rows are recycled.
                 if (item.getCounselNum() > 0 ) {
+                    tvCupsNum.setVisibility(View.VISIBLE);
+                    tvJoinNum.setVisibility(View.VISIBLE);
                     tvCupsNum.setText(item.getCounselNum() + "");
                 } else {
                     tvCupsNum.setVisibility(View.GONE);
