@@ -4,6 +4,10 @@ import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.bean.homenew.TaskBean;
 import com.pribenix.taipinghuihui.ui.newhome.MyPointsActivity;
@@ -40,6 +44,22 @@ public class HomeTasksTest {
 
     private static String points(TaskListActivity a) {
         return ((TaskListAdapter.ViewHolderHeader) row(a, 0)).tvPointsNum.getText().toString();
+    }
+
+    /** Issue 85: scrolling the task centre while its pull-to-refresh reloads crashes nothing. */
+    @Test
+    public void taskCentreScrolledWhileRefreshing() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        TaskListActivity a = Robolectric.buildActivity(TaskListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TaskListActivity.class)).setup().get();
+        await(() -> a.items.size() == 7);
+        RecyclerView list = a.binding.rlTaskList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        a.binding.refreshView.autoRefresh(true);
+        list.scrollBy(0, 3000);
+        await(() -> a.items.size() == 7);
+        assertEquals(7, a.taskAdapter.getItemCount());
     }
 
     @Test
