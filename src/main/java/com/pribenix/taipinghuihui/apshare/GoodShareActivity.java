@@ -1255,13 +1255,12 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
                                 if (shareContent != null) {
                                     if (isGuestGoods && shareContent.groupType == 5) {
                                         String remain_count = "";
-                                        // When lessPeople is empty or "0", the inner check repeats
-                                        // the same condition and can never pass, so remain_count
-                                        // stays "".
+                                        // When lessPeople is empty or "0", the count is the group
+                                        // size less one, when a group size is given.
                                         if (!TextUtils.isEmpty(shareContent.lessPeople) && !shareContent.lessPeople.equals("0")) {
                                             remain_count = shareContent.lessPeople;
                                         } else {
-                                            if (!TextUtils.isEmpty(shareContent.lessPeople) && !shareContent.lessPeople.equals("0")) {
+                                            if (!TextUtils.isEmpty(shareContent.groupPeopleNumber)) {
                                                 int groupNum = Integer.valueOf(shareContent.groupPeopleNumber);
                                                 if (groupNum > 0) {
                                                     remain_count = groupNum - 1 + "";
