@@ -136,6 +136,23 @@ public class ShareGoodsTest {
                 poster.get("title").getAsString() + " " + poster.get("productImageUrl").getAsString());
     }
 
+    /** Issue 85: a group buy's sheet whose goods has no places-left count takes it from the group size. */
+    @Test
+    public void groupSheetTitleCountsThePlacesLeft() throws Exception {
+        OtherTestSupport.login("13900000002", "pass5678");
+        ShareContentBean goods = new ShareContentBean();
+        goods.spuId = "G1002"; // no share sentence: the title is made on the phone
+        goods.goodsTitle = "Almond cookies";
+        goods.groupType = 5;
+        goods.groupPeopleNumber = "3";
+        goods.groupPrice = "20.00";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodShareActivity.class)
+                .putExtra("goods_post", goods).putExtra("isGuestGoods", true);
+        GoodShareActivity sheet = Robolectric.buildActivity(GoodShareActivity.class, intent).setup().get();
+        await(() -> sheet.shareContent.shareTitle != null);
+        assertEquals("【仅剩2个名额】我20.00元拼到了 Almond cookies", sheet.shareContent.shareTitle);
+    }
+
     @Test
     public void videoDialogShowsItsLink() throws Exception {
         // the live seller (U1001) with WeChat: the sheet from the goods detail offers 分享视频, whose dialog shows the goods' link once made
