@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +28,9 @@ import com.pribenix.taipinghuihui.ui.mall.coupon.adapter.CouponAdapter;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.widget.TextCollapsibleView;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -149,6 +153,22 @@ public class MallCouponTest {
             mc.pause().resume();
             return !confirm.isAdded();
         });
+    }
+
+    @Test
+    public void couponsUseNoteClosesOnOneTapAfterTheListRedraws() throws Exception {
+        MallTestSupport.login("13800000004", "pass1357");
+        HttpUtil.getInstance().createMallApi().receiveCoupon("CP-TEA10").blockingFirst();
+        MineDiscountActivity m = Robolectric.buildActivity(MineDiscountActivity.class).setup().visible().get();
+        RecyclerView list = ((CouponListFragment) m.getSupportFragmentManager().getFragments().get(0)).requireView().findViewById(R.id.recyclerview);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        // the use note opens on a tap; after the list is drawn again, one tap closes it
+        ((TextCollapsibleView) row(list, 0).findViewById(R.id.tv_item_allcoupons_use_explain)).getMRootView().performClick();
+        list.getAdapter().notifyDataSetChanged();
+        TextCollapsibleView note = row(list, 0).findViewById(R.id.tv_item_allcoupons_use_explain);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        note.getMRootView().performClick();
+        assertEquals(View.VISIBLE, note.getTvLine().getVisibility());
     }
 
     @Test
