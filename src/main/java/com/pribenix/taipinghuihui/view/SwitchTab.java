@@ -12,14 +12,13 @@ import com.pribenix.taipinghuihui.view.base.Tab;
 import app.util.ScreenMetrics;
 
 /**
- * Toggle-switch row built on Tab; only the attribute-set constructor creates the button, so the
- * one-argument constructor leaves switchBtn null.
+ * Toggle-switch row built on Tab; both constructors create the button.
  */
 public class SwitchTab extends Tab {
     public ToggleButton switchBtn;
 
     public SwitchTab(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ToggleButton getSwitchBtn() {
