@@ -134,6 +134,24 @@ public class MallAddressTest {
         assertEquals("310104", saved.getAreaSid());
     }
 
+    /** Issue 85: 确定 with a city picked and no district chosen takes the city. */
+    @Test
+    public void cityIsTakenWithoutADistrict() throws Exception {
+        login("13700000003", "pass9012");
+        AddressAddActivity add = Robolectric.buildActivity(AddressAddActivity.class).setup().visible().get();
+        add.areaText.performClick();
+        await(() -> picker(add) != null);
+        DialogAddressFragment picker = picker(add);
+        for (String name : new String[]{"Shanghai", "Shanghai City"}) {
+            await(() -> pick(picker, name) >= 0);
+            int row = pick(picker, name);
+            picker.listView.performItemClick(picker.mAdapter.getView(row, null, picker.listView), row, row);
+        }
+        await(() -> pick(picker, "Xuhui") >= 0); // the city's districts are listed, none is picked
+        picker.tv_sure.performClick();
+        assertEquals("310100 ShanghaiShanghai City", add.areaSid + " " + add.areaText.getText());
+    }
+
     @Test
     public void overseasOrderIsPlacedWithTheBuyersIdentity() throws Exception {
         login("13800000004", "pass1357");
