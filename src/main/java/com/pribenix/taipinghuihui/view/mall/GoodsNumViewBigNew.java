@@ -110,7 +110,7 @@ public class GoodsNumViewBigNew extends LinearLayout {
                     // A range where max is below min locks the field; num still takes the typed
                     // value and is still reported.
                     if (maxNum >= minNum) {
-                        numEdit.setEnabled(true);
+                        numEdit.setEnabled(minusView.isClickable());
                         if (limitMaxTip || groupLimitMaxTip) {
                             // When either limit flag is set, stock and limit rules decide the
                             // clamp and the else branch is skipped, even if num > maxNum.
@@ -345,7 +345,7 @@ public class GoodsNumViewBigNew extends LinearLayout {
                 // the watcher again with the already-clamped value.
                 setNumAndRange(this.num, stockNum, minNum);
                 ToastUtil2.showToastText("库存不足");
-            } else if (maxNum > numInput && numInput > stockNum) { //最大限购 > 输入
+            } else if (maxNum >= numInput && numInput > stockNum) { //最大限购 >= 输入
                 this.num = stockNum;
                 if (this.num != numInput) {
                     numEdit.setText(String.valueOf(this.num));
