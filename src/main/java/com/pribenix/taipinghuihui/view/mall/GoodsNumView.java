@@ -315,7 +315,7 @@ public class GoodsNumView extends LinearLayout {
                 setNumRange(num, stock, minNum);
                 ToastUtil2.showToastText("库存不足");
 
-            } else if (pLimit > cCount && cCount > stock) {
+            } else if (pLimit >= cCount && cCount > stock) {
                 num = stock > minNum ? stock : minNum;
                 if (num != cCount) {
                     if (num == 0) {
