@@ -245,6 +245,22 @@ public class MallGoodsDetailTest {
         assertTrue(order.getStringExtra("order_json").contains("\"skuSid\":\"K1002-1\""));
     }
 
+    /** Issue 85: three Tins in the older detail's spec dialog, then the Bag: it shows the 3 at the Bag's price. */
+    @Test
+    public void olderSpecDialogPricesTheCountAtTheNewPack() throws Exception {
+        MallTestSupport.login("13800000001", "pass1234");
+        GoodsDetailActivity a = olderDetail(new Intent().putExtra("goods_sid", "G1001"));
+        AppLauncher.settle(400);
+        a.shopcarAddbtn.performClick();
+        com.pribenix.taipinghuihui.view.mall.SkuDialog sku = (com.pribenix.taipinghuihui.view.mall.SkuDialog) ShadowDialog.getLatestDialog();
+        pickPack(sku, 0);
+        com.pribenix.taipinghuihui.view.mall.GoodsNumViewBig count = sku.specRecycler.findViewById(R.id.num_view);
+        count.plusButton.performClick();
+        count.plusButton.performClick();
+        pickPack(sku, 1);
+        assertEquals("3 ¥147", sku.countText.getText() + " " + sku.largePriceText.getText());
+    }
+
     @Test
     public void olderDetailPutsTheGoodsInTheCartAndKeepsTheFavourite() throws Exception {
         MallTestSupport.login("13800000003", "pass2468");
@@ -283,6 +299,16 @@ public class MallGoodsDetailTest {
         hot.mRecyclerView.getChildAt(1).performClick();
         Intent pan = shadowOf(a).getNextStartedActivity();
         assertEquals(CollageDetailActivity.class.getName() + " G2001", pan.getComponent().getClassName() + " " + pan.getStringExtra("goods_sid"));
+    }
+
+    /** Chooses the pack at the index and waits for its SKU's detail and the count row bound again. */
+    static void pickPack(com.pribenix.taipinghuihui.view.mall.SkuDialog sku, int index) throws Exception {
+        MallCollageTest.lay(sku.specRecycler);
+        ((android.view.ViewGroup) sku.specRecycler.getChildAt(0).findViewById(R.id.fl_gml)).getChildAt(index).performClick();
+        String sid = "K1001-" + (index + 1);
+        await(() -> sku.skuDetail != null && sid.equals(sku.skuDetail.getSid()));
+        AppLauncher.settle(100);
+        MallCollageTest.lay(sku.specRecycler);
     }
 
     /** Opens the older detail on its intent; the backend answers after the first frame has put the tabs in, as on a phone. */
