@@ -479,6 +479,15 @@ public class MineTest {
         for (FundingBean b : f.adapter.getData()) assertEquals("2", b.getTradeType());
     }
 
+    /** Issue 85: in the recharge amount, a digit typed over selected digits replaces them (200, "00" selected, 5 typed: 25). */
+    @Test
+    public void rechargeAmountTypedOverASelectionReplacesIt() throws Exception {
+        OnlineRechargeActivity r = open(OnlineRechargeActivity.class);
+        r.etRechargeMoney.setText("200");
+        r.etRechargeMoney.getText().replace(1, 3, "5");
+        assertEquals("25", r.etRechargeMoney.getText().toString());
+    }
+
     /** Invoice title (grid item 11): company and taxpayer number are required, a valid one is saved and shown again. */
     @Test
     public void invoiceTitleSaved() throws Exception {
