@@ -202,6 +202,25 @@ public class MallCouponTest {
         assertEquals("24.00", pay.tvTotalPrice.getText().toString());
     }
 
+    /** Issue 85: once the wallet's SMS code is asked for, the amount to pay stays the order's when the pay screen counts it again (a card bound meanwhile). */
+    @Test
+    public void walletCodeAskedKeepsTheAmountToPay() throws Exception {
+        MallTestSupport.login("13800000001", "pass1234");
+        android.os.Bundle order = new android.os.Bundle();
+        order.putString("orderId", MallTestSupport.placeOrder("G1002", "K1002-1", 1));
+        order.putString("from", "1");
+        order.putString("needamount", "32.00");
+        PayChannelActivity pay = Robolectric.buildActivity(PayChannelActivity.class, new Intent().putExtra("bundle", order)).setup().get();
+        await(() -> pay.selectedChannel != null && "4".equals(pay.selectedChannel.getPayType()));
+        String toPay = pay.tvNeedPay.getText().toString();
+        pay.findViewById(R.id.pay_channel).performClick();
+        await(() -> pay.longCodeDialog != null && pay.longCodeDialog.isShowing());
+        pay.longCodeDialog.backbtn.performClick();
+        org.greenrobot.eventbus.EventBus.getDefault().post("bindBankCallback"); // as the bind-card flow sends it
+        com.pribenix.taipinghuihui.AppLauncher.settle(1000);
+        assertEquals(toPay, pay.tvNeedPay.getText().toString());
+    }
+
     @Test
     public void claimedCouponPageListsItsGoods() throws Exception {
         MallTestSupport.login("13800000003", "pass2468"); // an inner employee: employee prices
