@@ -158,13 +158,13 @@ public class MyCluesPresenter extends ActivityPresenter {
                     public void onNext(List<MyCluesBean> listBeans) {
                         if (listBeans.size() > 0) {
                             for (MyCluesBean bean : listBeans) {
-                                // Forces every returned group to the group layout before the list
-                                // is replaced.
+                                // Forces every returned group to the group layout before the page
+                                // is added.
                                 bean.setItemType(1);
                             }
                         }
-                        // Replaces the list instead of appending to it. keyword has already moved
-                        // to the newest last id inside the transformer.
+                        // Adds the page to the list and ends the load-more. keyword has already
+                        // moved to the newest last id inside the transformer.
                         activity.refreshData(listBeans);
                     }
                 });
