@@ -38,8 +38,8 @@ public class UseScanPresenter extends ActivityPresenter {
 
     @Override
     public void start() {
-        // Replaces the list with the response, so if a page comes back empty the cursor stays
-        // where it was.
+        // Adds the next page to the list (refreshData); if a page comes back empty the cursor
+        // stays where it was.
         HttpUtil.getInstance().getMainApi().getClientViewDetails(
                 RequestBody.create(MediaType.parse("application/json"),
                         GsonUtils.toJson(scanPost)))

@@ -44,8 +44,8 @@ public class UseSharePresenter extends ActivityPresenter {
                     @Override
                     public void onNext(ShareArticleBeanRoot model) {
 
-                        // The list is replaced with the response; the cursor moves only when the
-                        // page is non-empty.
+                        // The page is added to the list (refreshData); the cursor moves only when
+                        // the page is non-empty.
                         activity.refreshData(model.data.shareOverviews);
                         if (model.data.shareOverviews.size() > 0) {
                             sharePost.lastLinkId = model.data.shareOverviews.get(model.data.shareOverviews.size() - 1).linkId;
