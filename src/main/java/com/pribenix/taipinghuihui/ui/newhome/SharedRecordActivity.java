@@ -209,6 +209,12 @@ public class SharedRecordActivity extends BaseActivity{
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        dismissLoading();
+                    }
                 });
     }
 
