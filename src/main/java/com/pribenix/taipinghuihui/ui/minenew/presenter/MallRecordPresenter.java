@@ -86,16 +86,7 @@ public class MallRecordPresenter extends FragmentPresenter {
                                 fragment.hideLoading();
                             }
                         } else {
-                            if (isPullRefresh) {
-                                fragment.finishRefresh();
-                            } else {
-                                fragment.showNetError(new EmptyLayout.OnRetryListener() {
-                                    @Override
-                                    public void onRetry() {
-                                        setLoading(false);
-                                    }
-                                });
-                            }
+                            onError(new IllegalStateException(o.getMessage()));
                         }
                     }
                 });
