@@ -49,7 +49,7 @@ public class TextColorUtils {
         }
 
         int whiteColor = ContextCompat.getColor(Utils.getApp(),R.color.white);
-        int blackColor = ContextCompat.getColor(Utils.getApp(),2131100046);
+        int blackColor = ContextCompat.getColor(Utils.getApp(),R.color.color_black);
 
         if(isDarkColor(color)){
             //textview 文字白色

@@ -11,6 +11,7 @@ import app.util.BitmapUtils;
 import app.util.StringUtils;
 
 import java.io.File;
+import com.pribenix.taipinghuihui.R;
 
 public class ImageLoader {
     public void loadUrl(Context context, ImageView imageView, @Nullable String url) {
@@ -19,8 +20,8 @@ public class ImageLoader {
         Glide
                 .with(context)
                 .load(url)
-                .placeholder(2131232410)
-                .error(2131232410)
+                .placeholder(R.drawable.ic_image_placeholder)
+                .error(R.drawable.ic_image_placeholder)
                 .into(imageView);
     }
 
@@ -29,8 +30,8 @@ public class ImageLoader {
         Glide
                 .with(context)
                 .load(url)
-                .placeholder(2131232410)
-                .error(2131232410)
+                .placeholder(R.drawable.ic_image_placeholder)
+                .error(R.drawable.ic_image_placeholder)
                 .into(imageView);
     }
 

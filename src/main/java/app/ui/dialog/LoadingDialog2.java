@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.widget.YanweiTextView;
 
 import app.util.LogUtils2;
@@ -24,7 +25,7 @@ public class LoadingDialog2 {
         textView.setGravity(Gravity.CENTER);
         textView.setText("\ue6a6");
         SpinKitView spinkitView = new SpinKitView(context);
-        Dialog loadingDialog = new Dialog(context, 2131886404);// 创建自定义样式dialog
+        Dialog loadingDialog = new Dialog(context, R.style.LoadingDialogStyle);// 创建自定义样式dialog
         // Back cancels the dialog, but touches outside it do not.
         loadingDialog.setCancelable(true);// 可以用“返回键”取消
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -38,7 +39,7 @@ public class LoadingDialog2 {
 
         window.setGravity(Gravity.CENTER);
         window.setAttributes(lp);
-        window.setWindowAnimations(2131886423);
+        window.setWindowAnimations(R.style.LoadingDialogAnim);
         loadingDialog.show();
 
         return loadingDialog;

@@ -48,7 +48,7 @@ public class GroupBuyItemHolder extends BaseInflatedView {
         unitText = (TextView) getRootView().findViewById(R.id.group_buy_unit);
         soldText = (TextView) getRootView().findViewById(R.id.sold_text);
         tagText = (TextView) getRootView().findViewById(R.id.group_buy_tag);
-        TextView extraText = (TextView) getRootView().findViewById(2131300236);
+        TextView extraText = (TextView) getRootView().findViewById(R.id.extra_text);
     }
 
     /**

@@ -9,6 +9,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
+import com.pribenix.taipinghuihui.R;
 
 public class GlideImageLoader implements com.lzy.imagepicker.loader.ImageLoader {
 
@@ -24,8 +25,8 @@ public class GlideImageLoader implements com.lzy.imagepicker.loader.ImageLoader 
     public void displayImagePreview(Activity activity, String imagePath, ImageView imageView, int width, int height) {
         RequestBuilder requestBuilder = Glide.with(activity)
                 .load(Uri.fromFile(new File(imagePath)))
-                .error(2131231562)
-                .placeholder(2131231562)
+                .error(R.drawable.ic_image_picker_placeholder)
+                .placeholder(R.drawable.ic_image_picker_placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         requestBuilder.into(imageView);
     }

@@ -20,7 +20,7 @@ public class MarqueeItemAdapter extends BaseMarqueeAdapter<RelativeLayout, Strin
 
     @Override
     public RelativeLayout generateMarqueeItemView(String s, int pos) {
-        RelativeLayout item = (RelativeLayout) inflater.inflate(2131493693, null);
+        RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.item_marquee, null);
         TextView textView = item.findViewById(R.id.tv_marquee_title);
         textView.setText(s);
         return item;

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ViewUtils;
 
 import app.util.ScreenMetrics;
+import com.pribenix.taipinghuihui.R;
 
 public class ToastHelper {
     public static void showError(String message) {
@@ -24,18 +25,18 @@ public class ToastHelper {
     public static void showToast(int type, String msg) {
         // Gravity 17 is Gravity.CENTER.
         ToastUtils.getDefaultMaker().setGravity(17, 0, 0);
-        View view_layout = ViewUtils.layoutId2View(2131494084);
+        View view_layout = ViewUtils.layoutId2View(R.layout.layout_toast);
         ToastUtils.getDefaultMaker().show(view_layout);
         // Stretches the root child to the full screen size.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenMetrics.getInstance().screenWidth, ScreenMetrics.getInstance().screenHeight);
-        view_layout.findViewById(2131297013).setLayoutParams(params);
-        TextView txtV = view_layout.findViewById(2131298084);
-        ImageView imgV = view_layout.findViewById(2131298081);
+        view_layout.findViewById(R.id.toast_root).setLayoutParams(params);
+        TextView txtV = view_layout.findViewById(R.id.txt_v);
+        ImageView imgV = view_layout.findViewById(R.id.img_v);
         if (imgV != null) {
             if (type == 2) {
-                imgV.setImageResource(2131232624);
+                imgV.setImageResource(R.drawable.ic_toast_fail);
             } else {
-                imgV.setImageResource(2131232623);
+                imgV.setImageResource(R.drawable.ic_toast_success);
             }
         }
         if (txtV != null) {

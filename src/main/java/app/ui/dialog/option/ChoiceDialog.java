@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 
+import com.pribenix.taipinghuihui.R;
 import j.m0.b.callback.IntCallback;
 import app.util.ScreenMetrics;
 
@@ -32,15 +33,15 @@ public class ChoiceDialog extends BaseDialog implements View.OnClickListener {
     public ChoiceDialog(Activity context, IntCallback listener) {
         super(context, listener);
 
-        contentView = LayoutInflater.from(context).inflate(2131493402, null);
-        confirmButton = contentView.findViewById(2131299807);
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_choice, null);
+        confirmButton = contentView.findViewById(R.id.confirm_button);
         confirmButton.setOnClickListener(this);
-        cancelButton = contentView.findViewById(2131296741);
+        cancelButton = contentView.findViewById(R.id.cancel_card);
         cancelButton.setOnClickListener(this);
 
         setContentView(contentView);
 
-        getWindow().setWindowAnimations(2131887003);
+        getWindow().setWindowAnimations(R.style.ChoiceDialogAnim);
     }
 
     @Override
@@ -48,11 +49,11 @@ public class ChoiceDialog extends BaseDialog implements View.OnClickListener {
     public void onClick(View v) {
         // Confirm reports 1 and then dismisses; cancel dismisses without calling the listener.
         switch (v.getId()) {
-            case 2131299807:
+            case R.id.confirm_button:
                 listener.callback(1);
                 dismiss();
                 break;
-            case 2131296741:
+            case R.id.cancel_card:
                 dismiss();
                 break;
         }

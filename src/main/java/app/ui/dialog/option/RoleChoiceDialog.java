@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 
+import com.pribenix.taipinghuihui.R;
 import j.m0.b.callback.IntCallback;
 import app.util.ScreenMetrics;
 
@@ -28,9 +29,9 @@ public class RoleChoiceDialog extends BaseDialog implements View.OnClickListener
     public RoleChoiceDialog(Activity context, String type, IntCallback listener) {
         super(context, listener);
 
-        contentView = LayoutInflater.from(context).inflate(2131493439, null);
-        dealerButton = contentView.findViewById(2131298680);
-        customerButton = contentView.findViewById(2131298679);
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_role_choice, null);
+        dealerButton = contentView.findViewById(R.id.merchant_jinxiao);
+        customerButton = contentView.findViewById(R.id.merchant_changjia);
 
         // "Dealer" highlights the dealer button, any other non-null value highlights customer, and
         // null highlights neither.
@@ -47,7 +48,7 @@ public class RoleChoiceDialog extends BaseDialog implements View.OnClickListener
 
         setContentView(contentView);
 
-        getWindow().setWindowAnimations(2131887003);
+        getWindow().setWindowAnimations(R.style.ChoiceDialogAnim);
     }
 
     @Override
@@ -55,11 +56,11 @@ public class RoleChoiceDialog extends BaseDialog implements View.OnClickListener
     public void onClick(View v) {
         // Dealer reports 0 and customer reports 1; both dismiss afterwards.
         switch (v.getId()) {
-            case 2131298680:
+            case R.id.merchant_jinxiao:
                 listener.callback(0);
                 dismiss();
                 break;
-            case 2131298679:
+            case R.id.merchant_changjia:
                 listener.callback(1);
                 dismiss();
                 break;

@@ -58,19 +58,19 @@ public class CenterGridviewAdapter extends BaseAdapter {
         // Icons must stay in step with labels; every position from 6 up falls into the last
         // branch.
         if(position == 0){
-            holder.imageView.setImageResource(2131624089);
+            holder.imageView.setImageResource(R.mipmap.ic_share_moments);
         }else if(position == 1){
-            holder.imageView.setImageResource(2131624090);
+            holder.imageView.setImageResource(R.mipmap.ic_share_wechat);
         }else if(position == 2){
-            holder.imageView.setImageResource(2131231395);
+            holder.imageView.setImageResource(R.drawable.ic_share_weibo);
         }else if(position == 3){
-            holder.imageView.setImageResource(2131231391);
+            holder.imageView.setImageResource(R.drawable.ic_share_qq);
         }else if(position == 4){
-            holder.imageView.setImageResource(2131231392);
+            holder.imageView.setImageResource(R.drawable.ic_share_qzone);
         }else if(position == 5){
-            holder.imageView.setImageResource(2131231388);
+            holder.imageView.setImageResource(R.drawable.ic_share_alipay);
         }else{
-            holder.imageView.setImageResource(2131231389);
+            holder.imageView.setImageResource(R.drawable.ic_share_copy_link);
         }
         holder.name.setText(labels[position]);
         return convertView;

@@ -53,8 +53,8 @@ public class PicShareAdapter extends BaseAdapter {
         if (icons == null) {
             icons = new ArrayList();
         }
-        icons.add(Integer.valueOf(2131624089));
-        icons.add(Integer.valueOf(2131624090));
+        icons.add(Integer.valueOf(R.mipmap.ic_share_moments));
+        icons.add(Integer.valueOf(R.mipmap.ic_share_wechat));
         return icons;
     }
 
@@ -79,7 +79,7 @@ public class PicShareAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflated without a parent, so the root layout params of the item layout are not
             // applied by the grid.
-            convertView = LayoutInflater.from(this.context).inflate(2131493306, (ViewGroup) null);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_share_grid, (ViewGroup) null);
             shareHolder = new ShareHolder();
             shareHolder.imageView = (ImageView) convertView.findViewById(R.id.item_tv_img);
             shareHolder.name = (TextView) convertView.findViewById(R.id.item_tv_name);

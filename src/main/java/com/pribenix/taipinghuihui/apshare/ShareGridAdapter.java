@@ -50,7 +50,7 @@ public class ShareGridAdapter extends BaseAdapter {
         if (icons == null) {
             icons = new ArrayList();
         }
-        icons.add(Integer.valueOf(2131231391));
+        icons.add(Integer.valueOf(R.drawable.ic_share_qq));
         return icons;
     }
 
@@ -74,7 +74,7 @@ public class ShareGridAdapter extends BaseAdapter {
         ShareHolder shareHolder;
         if (convertView == null) {
             // Inflated without a parent, so the item root's layout params are ignored.
-            convertView = LayoutInflater.from(this.context).inflate(2131493306, (ViewGroup) null);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_share_grid, (ViewGroup) null);
             shareHolder = new ShareHolder();
             shareHolder.imageView = (ImageView) convertView.findViewById(R.id.item_tv_img);
             shareHolder.name = (TextView) convertView.findViewById(R.id.item_tv_name);

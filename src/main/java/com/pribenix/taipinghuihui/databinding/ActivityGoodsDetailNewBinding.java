@@ -1226,13 +1226,13 @@ public final class ActivityGoodsDetailNewBinding implements ViewBinding {
       }
 
       missingView = "llTitle";
-      LinearLayout llTitle = rootView.findViewById(2131298493);
+      LinearLayout llTitle = rootView.findViewById(R.id.ll_title);
       if (llTitle == null) {
         break missingId;
       }
 
       missingView = "llTitleOuter";
-      LinearLayout llTitleOuter = rootView.findViewById(2131298494);
+      LinearLayout llTitleOuter = rootView.findViewById(R.id.ll_title_outer);
       if (llTitleOuter == null) {
         break missingId;
       }
@@ -1514,7 +1514,7 @@ public final class ActivityGoodsDetailNewBinding implements ViewBinding {
       }
 
       missingView = "tvNormalPriceDecimalNormal";
-      BoldTextView tvNormalPriceDecimalNormal = rootView.findViewById(2131300531);
+      BoldTextView tvNormalPriceDecimalNormal = rootView.findViewById(R.id.tv_normal_price_decimal_normal);
       if (tvNormalPriceDecimalNormal == null) {
         break missingId;
       }
@@ -1526,7 +1526,7 @@ public final class ActivityGoodsDetailNewBinding implements ViewBinding {
       }
 
       missingView = "tvNormalPriceIntegerNormal";
-      BoldTextView tvNormalPriceIntegerNormal = rootView.findViewById(2131300533);
+      BoldTextView tvNormalPriceIntegerNormal = rootView.findViewById(R.id.tv_normal_price_integer_normal);
       if (tvNormalPriceIntegerNormal == null) {
         break missingId;
       }
@@ -1544,7 +1544,7 @@ public final class ActivityGoodsDetailNewBinding implements ViewBinding {
       }
 
       missingView = "tvNormalPricePointNormal";
-      BoldTextView tvNormalPricePointNormal = rootView.findViewById(2131300536);
+      BoldTextView tvNormalPricePointNormal = rootView.findViewById(R.id.tv_normal_price_point_normal);
       if (tvNormalPricePointNormal == null) {
         break missingId;
       }
@@ -1652,7 +1652,7 @@ public final class ActivityGoodsDetailNewBinding implements ViewBinding {
       }
 
       missingView = "vToolbar";
-      View vToolbar = rootView.findViewById(2131301114);
+      View vToolbar = rootView.findViewById(R.id.v_toolbar);
       if (vToolbar == null) {
         break missingId;
       }

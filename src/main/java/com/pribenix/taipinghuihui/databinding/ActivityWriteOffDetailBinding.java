@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.widget.BoldTextView;
 
 /**
@@ -96,7 +97,7 @@ public final class ActivityWriteOffDetailBinding implements ViewBinding {
             boolean attachToParent) {
         // Always inflates with attach set to false, so inflate returns the new root itself rather
         // than the parent, which is what bind needs.
-        View root = inflater.inflate(2131493165, parent, false);
+        View root = inflater.inflate(R.layout.activity_write_off_detail, parent, false);
         // parent is only read here, so it may be null when attachToParent is false; passing true
         // with a null parent throws a NullPointerException.
         if (attachToParent) {
@@ -115,73 +116,73 @@ public final class ActivityWriteOffDetailBinding implements ViewBinding {
         // carrying the name of the first missing view.
         missingId: {
             missingId = "flTitle";
-            FrameLayout flTitle = rootView.findViewById(2131297296);
+            FrameLayout flTitle = rootView.findViewById(R.id.fl_title);
             if (flTitle == null) {
                 break missingId;
             }
 
             missingId = "ivWriteOffDetail";
-            ImageView ivWriteOffDetail = rootView.findViewById(2131298069);
+            ImageView ivWriteOffDetail = rootView.findViewById(R.id.iv_write_off_detail);
             if (ivWriteOffDetail == null) {
                 break missingId;
             }
 
             missingId = "titleBack";
-            ImageView titleBack = rootView.findViewById(2131299742);
+            ImageView titleBack = rootView.findViewById(R.id.tv_back);
             if (titleBack == null) {
                 break missingId;
             }
 
             missingId = "titleContent";
-            TextView titleContent = rootView.findViewById(2131299748);
+            TextView titleContent = rootView.findViewById(R.id.tv_title);
             if (titleContent == null) {
                 break missingId;
             }
 
             missingId = "titleRight";
-            TextView titleRight = rootView.findViewById(2131299756);
+            TextView titleRight = rootView.findViewById(R.id.tv_right);
             if (titleRight == null) {
                 break missingId;
             }
 
             missingId = "tvWriteOffCoder";
-            TextView tvWriteOffCoder = rootView.findViewById(2131300999);
+            TextView tvWriteOffCoder = rootView.findViewById(R.id.tv_write_off_coder);
             if (tvWriteOffCoder == null) {
                 break missingId;
             }
 
             missingId = "tvWriteOffHaven";
-            TextView tvWriteOffHaven = rootView.findViewById(2131301000);
+            TextView tvWriteOffHaven = rootView.findViewById(R.id.tv_write_off_haven);
             if (tvWriteOffHaven == null) {
                 break missingId;
             }
 
             missingId = "tvWriteOffName";
-            BoldTextView tvWriteOffName = rootView.findViewById(2131301001);
+            BoldTextView tvWriteOffName = rootView.findViewById(R.id.tv_write_off_name);
             if (tvWriteOffName == null) {
                 break missingId;
             }
 
             missingId = "tvWriteOffSure";
-            TextView tvWriteOffSure = rootView.findViewById(2131301004);
+            TextView tvWriteOffSure = rootView.findViewById(R.id.tv_write_off_sure);
             if (tvWriteOffSure == null) {
                 break missingId;
             }
 
             missingId = "tvWriteOffWelfare";
-            TextView tvWriteOffWelfare = rootView.findViewById(2131301006);
+            TextView tvWriteOffWelfare = rootView.findViewById(R.id.tv_write_off_welfare);
             if (tvWriteOffWelfare == null) {
                 break missingId;
             }
 
             missingId = "tvWriteOffWinner";
-            TextView tvWriteOffWinner = rootView.findViewById(2131301008);
+            TextView tvWriteOffWinner = rootView.findViewById(R.id.tv_write_off_winner);
             if (tvWriteOffWinner == null) {
                 break missingId;
             }
 
             missingId = "tvWriteOffWinningTime";
-            TextView tvWriteOffWinningTime = rootView.findViewById(2131301010);
+            TextView tvWriteOffWinningTime = rootView.findViewById(R.id.tv_write_off_winning_time);
             if (tvWriteOffWinningTime == null) {
                 break missingId;
             }

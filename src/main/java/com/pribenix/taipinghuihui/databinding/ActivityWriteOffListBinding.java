@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.pribenix.taipinghuihui.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -67,7 +68,7 @@ public final class ActivityWriteOffListBinding implements ViewBinding {
             boolean attachToParent) {
         // Attach is always false here so that the returned view is the new root; attaching is done
         // by hand below.
-        View root = inflater.inflate(2131493166, parent, false);
+        View root = inflater.inflate(R.layout.activity_write_off_list, parent, false);
         // A true flag with a null parent throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -83,37 +84,37 @@ public final class ActivityWriteOffListBinding implements ViewBinding {
         // order.
         missingId: {
             missingId = "ivNoData";
-            ImageView ivNoData = rootView.findViewById(2131297980);
+            ImageView ivNoData = rootView.findViewById(R.id.iv_no_data_2);
             if (ivNoData == null) {
                 break missingId;
             }
 
             missingId = "refreshView";
-            SmartRefreshLayout refreshView = rootView.findViewById(2131299153);
+            SmartRefreshLayout refreshView = rootView.findViewById(R.id.refresh_view);
             if (refreshView == null) {
                 break missingId;
             }
 
             missingId = "rlWriteOff";
-            RecyclerView rlWriteOff = rootView.findViewById(2131299292);
+            RecyclerView rlWriteOff = rootView.findViewById(R.id.rl_write_off);
             if (rlWriteOff == null) {
                 break missingId;
             }
 
             missingId = "titleBack";
-            ImageView titleBack = rootView.findViewById(2131299742);
+            ImageView titleBack = rootView.findViewById(R.id.tv_back);
             if (titleBack == null) {
                 break missingId;
             }
 
             missingId = "titleContent";
-            TextView titleContent = rootView.findViewById(2131299748);
+            TextView titleContent = rootView.findViewById(R.id.tv_title);
             if (titleContent == null) {
                 break missingId;
             }
 
             missingId = "titleRight";
-            TextView titleRight = rootView.findViewById(2131299756);
+            TextView titleRight = rootView.findViewById(R.id.tv_right);
             if (titleRight == null) {
                 break missingId;
             }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.widget.BoldTextView;
 
 /**
@@ -103,7 +104,7 @@ public final class AdapterGoodsDetailRecommendBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false makes the returned view the item root, which bind then
         // casts; passing the parent still lets its layout params apply.
-        View root = inflater.inflate(2131493191, parent, false);
+        View root = inflater.inflate(R.layout.adapter_goods_detail_recommend, parent, false);
         // Attaching by hand with a null parent throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -123,97 +124,97 @@ public final class AdapterGoodsDetailRecommendBinding implements ViewBinding {
             // Each name is set before its lookup so the throw below can name the view that was not
             // found.
             missingId = "ivActivityTag";
-            ImageView ivActivityTag = rootView.findViewById(2131297779);
+            ImageView ivActivityTag = rootView.findViewById(R.id.iv_activity_tag);
             if (ivActivityTag == null) {
                 break missingId;
             }
 
             missingId = "ivImg";
-            ImageView ivImg = rootView.findViewById(2131297918);
+            ImageView ivImg = rootView.findViewById(R.id.iv_img);
             if (ivImg == null) {
                 break missingId;
             }
 
             missingId = "llGoodsType";
-            LinearLayout llGoodsType = rootView.findViewById(2131298348);
+            LinearLayout llGoodsType = rootView.findViewById(R.id.ll_goods_type);
             if (llGoodsType == null) {
                 break missingId;
             }
 
             missingId = "llHeightChangeable";
-            LinearLayout llHeightChangeable = rootView.findViewById(2131298358);
+            LinearLayout llHeightChangeable = rootView.findViewById(R.id.ll_height_changeable);
             if (llHeightChangeable == null) {
                 break missingId;
             }
 
             missingId = "llToolContainer";
-            LinearLayout llToolContainer = rootView.findViewById(2131298497);
+            LinearLayout llToolContainer = rootView.findViewById(R.id.ll_tool_container);
             if (llToolContainer == null) {
                 break missingId;
             }
 
             missingId = "tvDailyShareCurrency1";
-            TextView tvDailyShareCurrency1 = rootView.findViewById(2131300081);
+            TextView tvDailyShareCurrency1 = rootView.findViewById(R.id.tv_daily_share_currency1);
             if (tvDailyShareCurrency1 == null) {
                 break missingId;
             }
 
             missingId = "tvDailyShareSellingDiscount";
-            TextView tvDailyShareSellingDiscount = rootView.findViewById(2131300084);
+            TextView tvDailyShareSellingDiscount = rootView.findViewById(R.id.tv_daily_share_selling_discount);
             if (tvDailyShareSellingDiscount == null) {
                 break missingId;
             }
 
             missingId = "tvDailyShareSellingPrice1";
-            BoldTextView tvDailyShareSellingPrice1 = rootView.findViewById(2131300085);
+            BoldTextView tvDailyShareSellingPrice1 = rootView.findViewById(R.id.tv_daily_share_selling_price1);
             if (tvDailyShareSellingPrice1 == null) {
                 break missingId;
             }
 
             missingId = "tvGoodsTitle";
-            TextView tvGoodsTitle = rootView.findViewById(2131300230);
+            TextView tvGoodsTitle = rootView.findViewById(R.id.tv_goods_title);
             if (tvGoodsTitle == null) {
                 break missingId;
             }
 
             missingId = "tvGroupType";
-            TextView tvGroupType = rootView.findViewById(2131300256);
+            TextView tvGroupType = rootView.findViewById(R.id.tv_group_type);
             if (tvGroupType == null) {
                 break missingId;
             }
 
             missingId = "tvLimitBuying";
-            TextView tvLimitBuying = rootView.findViewById(2131300430);
+            TextView tvLimitBuying = rootView.findViewById(R.id.tv_limit_buying);
             if (tvLimitBuying == null) {
                 break missingId;
             }
 
             missingId = "tvNormalPriceDecimal";
-            BoldTextView tvNormalPriceDecimal = rootView.findViewById(2131300530);
+            BoldTextView tvNormalPriceDecimal = rootView.findViewById(R.id.tv_normal_price_decimal);
             if (tvNormalPriceDecimal == null) {
                 break missingId;
             }
 
             missingId = "tvNormalPriceInteger";
-            BoldTextView tvNormalPriceInteger = rootView.findViewById(2131300532);
+            BoldTextView tvNormalPriceInteger = rootView.findViewById(R.id.tv_normal_price_integer);
             if (tvNormalPriceInteger == null) {
                 break missingId;
             }
 
             missingId = "tvNormalPricePoint";
-            BoldTextView tvNormalPricePoint = rootView.findViewById(2131300535);
+            BoldTextView tvNormalPricePoint = rootView.findViewById(R.id.tv_normal_price_point);
             if (tvNormalPricePoint == null) {
                 break missingId;
             }
 
             missingId = "tvOverseas";
-            TextView tvOverseas = rootView.findViewById(2131300577);
+            TextView tvOverseas = rootView.findViewById(R.id.tv_overseas);
             if (tvOverseas == null) {
                 break missingId;
             }
 
             missingId = "tvUserTicket";
-            TextView tvUserTicket = rootView.findViewById(2131300980);
+            TextView tvUserTicket = rootView.findViewById(R.id.tv_user_ticket);
             if (tvUserTicket == null) {
                 break missingId;
             }

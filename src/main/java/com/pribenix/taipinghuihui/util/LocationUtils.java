@@ -22,6 +22,7 @@ import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.pribenix.taipinghuihui.R;
 import com.youth.banner.util.LogUtils;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.service.NativeLocationService;
@@ -316,7 +317,7 @@ public class LocationUtils {
                         dialog.dismiss();
                     }
                 })
-                .rightBtnColor(2131100046);
+                .rightBtnColor(R.color.color_black);
         SimpleDialog messageDialog = new SimpleDialog(context, mBuilder);
         messageDialog.show();
     }
@@ -560,7 +561,7 @@ public class LocationUtils {
                         dialog.dismiss();
                     }
                 })
-                .rightBtnColor(2131100046);
+                .rightBtnColor(R.color.color_black);
         SimpleDialog messageDialog = new SimpleDialog(context, mBuilder);
         messageDialog.show();
     }

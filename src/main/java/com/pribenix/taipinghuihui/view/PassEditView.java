@@ -69,7 +69,7 @@ public class PassEditView extends LinearLayout {
         this.editText.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
         setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         setGravity(17);
-        setBackground(ContextCompat.getDrawable(paramContext, 2131232573));
+        setBackground(ContextCompat.getDrawable(paramContext, R.drawable.bg_pass_edit));
         // Each of the six cells is followed by a 1dp divider, except the last one.
         for (int i = 0; i < 6; i++) {
             YanweiTextView yw = new YanweiTextView(paramContext);

@@ -73,11 +73,11 @@ open class TextLabelView : AppCompatTextView {
     }
 
     fun addFlashSaleLabel() {
-        addLabelWithSizeAndHexColor("惠汇秒杀", 2131232105, 11, "#CD0000")
+        addLabelWithSizeAndHexColor("惠汇秒杀", R.drawable.bg_label_flash_sale, 11, "#CD0000")
     }
 
     fun addSavingLabel() {
-        addLabelWithSizeAndHexColor("惠省钱", 2131231139, 11, "#ffffff")
+        addLabelWithSizeAndHexColor("惠省钱", R.drawable.bg_label_saving, 11, "#ffffff")
     }
 
     fun addDirectPurchaseLabel() {
@@ -106,7 +106,7 @@ open class TextLabelView : AppCompatTextView {
 
     fun addPlaceholderLabel() {
         var inflater = LayoutInflater.from(mContext);
-        var labelView = inflater.inflate(2131493939, null, false)
+        var labelView = inflater.inflate(R.layout.layout_text_label_placeholder, null, false)
         labelViews.add(labelView)
     }
 
@@ -120,7 +120,7 @@ open class TextLabelView : AppCompatTextView {
      */
     fun addLabelWithHexColor(labelText: String?, labelDrawable: Int, color: String) {
         var inflater = LayoutInflater.from(mContext);
-        var labelView = inflater.inflate(2131493940, null, false)
+        var labelView = inflater.inflate(R.layout.layout_text_label, null, false)
         labelTextView = labelView.findViewById(R.id.archive_text_view)
         labelTextView?.text = labelText
         labelTextView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize!!)
@@ -135,7 +135,7 @@ open class TextLabelView : AppCompatTextView {
      */
     fun addLabelWithTextSize(labelText: String?, labelDrawable: Int, labelTextSize: Float, labelTextColor: Int) {
         var inflater = LayoutInflater.from(mContext);
-        var labelView = inflater.inflate(2131493940, null, false)
+        var labelView = inflater.inflate(R.layout.layout_text_label, null, false)
         labelTextView = labelView.findViewById(R.id.archive_text_view)
         labelTextView?.text = labelText
         labelTextView?.setTextSize(labelTextSize)

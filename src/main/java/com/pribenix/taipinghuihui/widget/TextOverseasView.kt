@@ -74,7 +74,7 @@ class TextOverseasView : TextLabelView {
             }
         }
         if (savings) {
-            addLabelWithHexColor("惠省钱", 2131231139, "#ffffff")
+            addLabelWithHexColor("惠省钱", R.drawable.bg_label_saving, "#ffffff")
         }
         super.applyLabelsToText(content)
     }

@@ -112,7 +112,7 @@ public class CardActivationActivity extends BaseWithEmptyActivity implements Sin
 
     @Override
     public int getLayoutId() {
-        return 2131492938;
+        return R.layout.activity_card_activation;
     }
 
     @Override

@@ -14,7 +14,7 @@ class InspireListActivity : BaseActivity() {
 
     // layout resource of this screen
     override fun getLayoutId(): Int
-        = 2131493014
+        = R.layout.activity_inspire_list
 
     override fun initView() {
         findViewById<TextView>(R.id.title_content).apply {

@@ -47,7 +47,7 @@ class InspireListFragment : BaseLazyMvpFragment<InspireListPresenter>(), Inspire
 
 
     // layout resource of this fragment
-    override fun getLayoutId(): Int = 2131493547
+    override fun getLayoutId(): Int = R.layout.fragment_inspire_list
 
     override fun initViews(view: View) {
 

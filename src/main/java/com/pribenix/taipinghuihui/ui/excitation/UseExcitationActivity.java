@@ -64,7 +64,7 @@ public class UseExcitationActivity extends BaseWithEmptyActivity implements Insp
 
     @Override
     public int getLayoutId() {
-        return 2131493144;
+        return R.layout.activity_use_excitation;
     }
 
     @Override
@@ -164,8 +164,8 @@ public class UseExcitationActivity extends BaseWithEmptyActivity implements Insp
     public final void setConfirmEnabledState(boolean enabled) {
         // The enabled colours differ for code and explain text; disabled states share one grey
         // resource.
-        tvCardCode.setTextColor(enabled ? getResources().getColor(2131100046) : getResources().getColor(2131100053));
-        tvCardExplain.setTextColor(enabled ? getResources().getColor(2131100047) : getResources().getColor(2131100053));
+        tvCardCode.setTextColor(enabled ? getResources().getColor(R.color.color_black) : getResources().getColor(R.color.color_grey_read));
+        tvCardExplain.setTextColor(enabled ? getResources().getColor(R.color.color_blue) : getResources().getColor(R.color.color_grey_read));
         btnConfirmEntry.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
@@ -270,11 +270,11 @@ public class UseExcitationActivity extends BaseWithEmptyActivity implements Insp
         String titleCn;
         String btnCn;
         if (mode == 0) {
-            imgResId = 2131231384;
+            imgResId = R.drawable.ic_result_success;
             titleCn = "核销成功";
             btnCn = "确定";
         } else {
-            imgResId = 2131232056;
+            imgResId = R.drawable.ic_result_fail;
             titleCn = "核销失败";
             btnCn = "重新核销";
         }

@@ -30,7 +30,7 @@ public class VerificationExcitationActivity extends BaseWithEmptyActivity implem
 
     @Override
     public int getLayoutId() {
-        return 2131493150;
+        return R.layout.activity_verification_excitation;
     }
 
     @Override

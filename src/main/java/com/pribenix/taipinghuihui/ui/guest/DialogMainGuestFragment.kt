@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.ui.guest
 
 import android.os.Bundle
 import android.view.View
+import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.MainActivity
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment
 import com.pribenix.taipinghuihui.ui.guest.customers.CustomerMainInfoBean
@@ -28,7 +29,7 @@ class DialogMainGuestFragment : BaseDialogFragment() {
     }
 
     override fun getDisplayMode(): Int = 1
-    override fun getLayoutId(): Int = 2131493522
+    override fun getLayoutId(): Int = R.layout.dialog_guest_main
 
     override fun initView(rootView: View) {
         // The dialog closes only through the close button or the tab link below.
@@ -42,39 +43,39 @@ class DialogMainGuestFragment : BaseDialogFragment() {
             // down icon and colour.
             if (guestInfo!!.dayNewCustomer == 0) {
                 iv_guest_all_up_down.visibility = View.GONE
-                tv_guest_all_no_up_down.setTextColor(ColorUtils.getColor(2131099691))
+                tv_guest_all_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_trend_flat))
             } else if (guestInfo!!.dayNewCustomer > 0) {
                 iv_guest_all_up_down.visibility = View.VISIBLE
-                iv_guest_all_up_down.setImageResource(2131231942)
-                tv_guest_all_no_up_down.setTextColor(ColorUtils.getColor(2131100060))
+                iv_guest_all_up_down.setImageResource(R.drawable.ic_trend_up)
+                tv_guest_all_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_red))
             } else if (guestInfo!!.dayNewCustomer < 0) {
                 iv_guest_all_up_down.visibility = View.VISIBLE
-                iv_guest_all_up_down.setImageResource(2131231930)
-                tv_guest_all_no_up_down.setTextColor(ColorUtils.getColor(2131100051))
+                iv_guest_all_up_down.setImageResource(R.drawable.ic_trend_down)
+                tv_guest_all_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_green))
             }
 
             // "-" means no ratio is available; it is shown as-is without a trend icon
             if ("-" == guestInfo!!.winCustomerRatio) {
                 iv_guest_up_down.visibility = View.GONE
                 tv_guest_no_up_down.text = "${guestInfo!!.winCustomerRatio}"
-                tv_guest_no_up_down.setTextColor(ColorUtils.getColor(2131099691))
+                tv_guest_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_trend_flat))
 
             } else if (0f == guestInfo!!.winCustomerRatio.toFloat()) {
                 iv_guest_up_down.visibility = View.GONE
                 tv_guest_no_up_down.text = "${guestInfo!!.winCustomerRatio}%"
-                tv_guest_no_up_down.setTextColor(ColorUtils.getColor(2131099691))
+                tv_guest_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_trend_flat))
 
             } else if (guestInfo!!.winCustomerRatio.toFloat() > 0) {
                 iv_guest_up_down.visibility = View.VISIBLE
                 tv_guest_no_up_down.text = "${guestInfo!!.winCustomerRatio}%"
-                iv_guest_up_down.setImageResource(2131231942)
-                tv_guest_no_up_down.setTextColor(ColorUtils.getColor(2131100060))
+                iv_guest_up_down.setImageResource(R.drawable.ic_trend_up)
+                tv_guest_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_red))
 
             } else if (guestInfo!!.winCustomerRatio.toFloat() < 0) {
                 iv_guest_up_down.visibility = View.VISIBLE
                 tv_guest_no_up_down.text = (Math.abs(guestInfo!!.winCustomerRatio.toFloat())).toString() + "%"
-                iv_guest_up_down.setImageResource(2131231930)
-                tv_guest_no_up_down.setTextColor(ColorUtils.getColor(2131100051))
+                iv_guest_up_down.setImageResource(R.drawable.ic_trend_down)
+                tv_guest_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_green))
             }
 
             tv_clue_no.text = guestInfo!!.newClue.toString()
@@ -82,37 +83,37 @@ class DialogMainGuestFragment : BaseDialogFragment() {
             tv_clue_all_no_up_down.text = guestInfo!!.dayNewClue.toString()
             if (guestInfo!!.dayNewClue == 0) {
                 iv_clue_all_up_down.visibility = View.GONE
-                tv_clue_all_no_up_down.setTextColor(ColorUtils.getColor(2131099691))
+                tv_clue_all_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_trend_flat))
             } else if (guestInfo!!.dayNewClue > 0) {
                 iv_clue_all_up_down.visibility = View.VISIBLE
-                iv_clue_all_up_down.setImageResource(2131231942)
-                tv_clue_all_no_up_down.setTextColor(ColorUtils.getColor(2131100060))
+                iv_clue_all_up_down.setImageResource(R.drawable.ic_trend_up)
+                tv_clue_all_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_red))
             } else if (guestInfo!!.dayNewClue < 0) {
                 iv_clue_all_up_down.visibility = View.VISIBLE
-                iv_clue_all_up_down.setImageResource(2131231930)
-                tv_clue_all_no_up_down.setTextColor(ColorUtils.getColor(2131100051))
+                iv_clue_all_up_down.setImageResource(R.drawable.ic_trend_down)
+                tv_clue_all_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_green))
             }
 
             if ("-" == guestInfo!!.newClueRatio) {
                 tv_clue_no_up_down.text = guestInfo!!.newClueRatio.toString()
-                tv_clue_no_up_down.setTextColor(ColorUtils.getColor(2131099691))
+                tv_clue_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_trend_flat))
                 iv_clue_up_down.visibility = View.GONE
             } else if (0f == guestInfo!!.newClueRatio.toFloat()) {
                 tv_clue_no_up_down.text = guestInfo!!.newClueRatio.toString() + "%"
                 iv_clue_up_down.visibility = View.GONE
-                tv_clue_no_up_down.setTextColor(ColorUtils.getColor(2131099691))
+                tv_clue_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_trend_flat))
 
             } else if (guestInfo!!.newClueRatio.toFloat() > 0) {
                 iv_clue_up_down.visibility = View.VISIBLE
                 tv_clue_no_up_down.text = guestInfo!!.newClueRatio.toString() + "%"
-                iv_clue_up_down.setImageResource(2131231942)
-                tv_clue_no_up_down.setTextColor(ColorUtils.getColor(2131100060))
+                iv_clue_up_down.setImageResource(R.drawable.ic_trend_up)
+                tv_clue_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_red))
 
             } else if (guestInfo!!.newClueRatio.toFloat() < 0) {
                 iv_clue_up_down.visibility = View.VISIBLE
                 tv_clue_no_up_down.text = Math.abs(guestInfo!!.newClueRatio.toFloat()).toString() + "%"
-                iv_clue_up_down.setImageResource(2131231930)
-                tv_clue_no_up_down.setTextColor(ColorUtils.getColor(2131100051))
+                iv_clue_up_down.setImageResource(R.drawable.ic_trend_down)
+                tv_clue_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_green))
             }
 
             // The share section has no day delta, only a ratio. The total is prefixed with "¥" as
@@ -122,23 +123,23 @@ class DialogMainGuestFragment : BaseDialogFragment() {
             if ("-" == guestInfo!!.newShareRatio) {
                 tv_share_no_up_down.text = guestInfo!!.newShareRatio.toString()
                 iv_share_up_down.visibility = View.GONE
-                tv_share_no_up_down.setTextColor(ColorUtils.getColor(2131099691))
+                tv_share_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_trend_flat))
 
             } else if (0f == guestInfo!!.newShareRatio.toFloat()) {
                 tv_share_no_up_down.text = guestInfo!!.newShareRatio.toString() + "%"
                 iv_share_up_down.visibility = View.GONE
-                tv_share_no_up_down.setTextColor(ColorUtils.getColor(2131099691))
+                tv_share_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_trend_flat))
 
             } else if (guestInfo!!.newShareRatio.toFloat() > 0) {
                 iv_share_up_down.visibility = View.VISIBLE
                 tv_share_no_up_down.text = guestInfo!!.newShareRatio.toString() + "%"
-                iv_share_up_down.setImageResource(2131231942)
-                tv_share_no_up_down.setTextColor(ColorUtils.getColor(2131100060))
+                iv_share_up_down.setImageResource(R.drawable.ic_trend_up)
+                tv_share_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_red))
             } else if (guestInfo!!.newShareRatio.toFloat() < 0) {
                 iv_share_up_down.visibility = View.VISIBLE
                 tv_share_no_up_down.text = Math.abs(guestInfo!!.newShareRatio.toFloat()).toString() + "%"
-                iv_share_up_down.setImageResource(2131231930)
-                tv_share_no_up_down.setTextColor(ColorUtils.getColor(2131100051))
+                iv_share_up_down.setImageResource(R.drawable.ic_trend_down)
+                tv_share_no_up_down.setTextColor(ColorUtils.getColor(R.color.color_green))
 
             }
         }

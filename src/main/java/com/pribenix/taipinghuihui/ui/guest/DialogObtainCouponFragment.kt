@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.ui.guest
 
 import android.os.Bundle
 import android.view.View
+import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment
 import com.pribenix.taipinghuihui.ui.mall.coupon.MineDiscountActivity
 import kotlinx.android.synthetic.main.dialog_obtain_coupon.*
@@ -21,7 +22,7 @@ class DialogObtainCouponFragment : BaseDialogFragment() {
     }
 
     override fun getDisplayMode(): Int = 1
-    override fun getLayoutId(): Int = 2131493523
+    override fun getLayoutId(): Int = R.layout.dialog_obtain_coupon
 
     override fun initView(rootView: View) {
         // The close button has its own listener, so tapping it only dismisses. A tap anywhere else

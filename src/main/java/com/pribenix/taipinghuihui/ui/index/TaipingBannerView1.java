@@ -55,7 +55,7 @@ public class TaipingBannerView1 extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.view_banner_two, this);
         // Marks the icon area for tracking; each icon below gets its position code from 1_1 to
         // 1_10.
-        TrackUtil.trackSpmC(findViewById(2131298507),"tphh_app_business_icons","icon区");
+        TrackUtil.trackSpmC(findViewById(R.id.ll_tp_icon),"tphh_app_business_icons","icon区");
 
         TrackUtil.trackSpmD(findViewById(R.id.fl_item1),"1_1","每个icon的位置");
         TrackUtil.trackSpmD(findViewById(R.id.ll_item2),"1_2","每个icon的位置");

@@ -149,45 +149,45 @@ public class LoginActivity extends TPBaseHttpActivity implements
     public User user;
     public LoadingDialog loadingDialog;
 
-    @BindView(2131296646)
+    @BindView(R.id.bt_taiping_login)
     public TextView btTaipingLogin;
-    @BindView(2131296647)
+    @BindView(R.id.bt_teller_login)
     public TextView btTellerLogin;
-    @BindView(2131297959)
+    @BindView(R.id.iv_logo)
     public ImageView ivLogo;
-    @BindView(2131297958)
+    @BindView(R.id.iv_title)
     public ImageView ivTitle;
-    @BindView(2131297160)
+    @BindView(R.id.edit_phone)
     public EditText etPhone;
-    @BindView(2131297157)
+    @BindView(R.id.et_paw_phone)
     public EditText etPawPhone;
-    @BindView(2131297159)
+    @BindView(R.id.et_paw)
     public EditText etPaw;
-    @BindView(2131296885)
+    @BindView(R.id.clear_btn)
     public YanweiTextView clearBtn;
-    @BindView(2131296886)
+    @BindView(R.id.clear_btn1)
     public YanweiTextView clearBtn1;
-    @BindView(2131296887)
+    @BindView(R.id.clear_btn2)
     public YanweiTextView clearBtn2;
-    @BindView(2131300452)
+    @BindView(R.id.tv_login_hint)
     public TextView tvLoginHint;
-    @BindView(2131300455)
+    @BindView(R.id.tv_login_type)
     public TextView tvLoginType;
-    @BindView(2131300454)
+    @BindView(R.id.tv_login_paw)
     public TextView tvLoginPaw;
-    @BindView(2131298865)
+    @BindView(R.id.next_btn)
     public TextView btNext;
-    @BindView(2131296651)
+    @BindView(R.id.bt_weixin)
     public TextView btWeixin;
-    @BindView(2131296630)
+    @BindView(R.id.bt_other_login)
     public TextView btOtherLogin;
-    @BindView(2131301011)
+    @BindView(R.id.tv_weixin_hint)
     public TextView tvWeixinHint;
-    @BindView(2131299684)
+    @BindView(R.id.tv_hint_login)
     public TextView tvHintLogin;
-    @BindView(2131298381)
+    @BindView(R.id.ll_login_verification)
     public LinearLayout llLoginVerification;
-    @BindView(2131298380)
+    @BindView(R.id.ll_login_paw)
     public LinearLayout llLoginPaw;
     public CheckBox agreeCheckBox;
     public TextView tvAgreementText;
@@ -213,7 +213,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
             }
         }
         super.onCreate(savedInstanceState);
-        setContentView(2131493025);
+        setContentView(R.layout.activity_login);
 
         ActivityLifecycleHelper.register(this);
         if (!SharedPreferenceUtil.getInstance().getBoolean("protocol", false)) {
@@ -239,10 +239,10 @@ public class LoginActivity extends TPBaseHttpActivity implements
         EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(this);
 
-        touchDelegateArea = findViewById(2131298415);
-        agreeCheckBox = findViewById(2131296799);
-        tvServiceAgreement = findViewById(2131300623);
-        tvPrivacyPolicy = findViewById(2131300618);
+        touchDelegateArea = findViewById(R.id.ll_protocol_container);
+        agreeCheckBox = findViewById(R.id.agree_check_box);
+        tvServiceAgreement = findViewById(R.id.tv_service_agreement);
+        tvPrivacyPolicy = findViewById(R.id.tv_privacy_policy);
 
         YanweiApplication.getInstance().addActivity(this);
         SharedPreferenceUtil.getInstance().putInt("employee_type", -1);
@@ -273,11 +273,11 @@ public class LoginActivity extends TPBaseHttpActivity implements
             btOtherLogin.performClick();
         });
         //用户协议部分勾选状态栏的初始化
-        tvAgreementText = findViewById(2131300453);
+        tvAgreementText = findViewById(R.id.tv_agreement_text);
         tvAgreementText.setOnClickListener(v -> {
             agreeCheckBox.performClick();
         });
-        agreementRow = findViewById(2131298282);
+        agreementRow = findViewById(R.id.ll_cb_protocol);
         agreementRow.setOnClickListener(v -> {
             if (agreeCheckBox.isChecked()) {
                 agreeCheckBox.setChecked(false);
@@ -322,16 +322,16 @@ public class LoginActivity extends TPBaseHttpActivity implements
                 loginMode = 1;
                 llLoginVerification.setVisibility(View.GONE);
                 llLoginPaw.setVisibility(View.VISIBLE);
-                tvLoginType.setText(getResources().getString(2131821529));
-                tvLoginHint.setText(getResources().getString(2131821245));
-                ivTitle.setImageResource(2131624442);
+                tvLoginType.setText(getResources().getString(R.string.versification_login));
+                tvLoginHint.setText(getResources().getString(R.string.paw_login_hint));
+                ivTitle.setImageResource(R.mipmap.ic_login_title_password);
             } else {
                 loginMode = 0;
                 llLoginVerification.setVisibility(View.VISIBLE);
                 llLoginPaw.setVisibility(View.GONE);
-                tvLoginType.setText(getResources().getString(2131821244));
-                tvLoginHint.setText(getResources().getString(2131821530));
-                ivTitle.setImageResource(2131624441);
+                tvLoginType.setText(getResources().getString(R.string.paw_login));
+                tvLoginHint.setText(getResources().getString(R.string.versification_login_hint));
+                ivTitle.setImageResource(R.mipmap.ic_login_title_code);
             }
         });
         tvLoginPaw.setOnClickListener(view -> {
@@ -421,7 +421,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296646:
+            case R.id.bt_taiping_login:
                 if (agreeCheckBox.isChecked()) {
                     startTaipingLogin();
                 } else {
@@ -429,7 +429,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
                 }
                 break;
 
-            case 2131296647:
+            case R.id.bt_teller_login:
                 if (agreeCheckBox.isChecked()) {
                     goToTellerLogin();
                 } else {
@@ -437,8 +437,8 @@ public class LoginActivity extends TPBaseHttpActivity implements
                 }
                 break;
 
-            case 2131296651:
-            case 2131296630:
+            case R.id.bt_weixin:
+            case R.id.bt_other_login:
                 if (agreeCheckBox.isChecked()) {
                     requestWeixinAuth();
                 } else {
@@ -446,11 +446,11 @@ public class LoginActivity extends TPBaseHttpActivity implements
                 }
                 break;
 
-            case 2131300623:
+            case R.id.tv_service_agreement:
                 WebViewActivity.startWebView(LoginActivity.this,
                         TaipingApplication.getInstance().getAppConfig().getH5BaseUrl() + "service-agreement/?channel=ooo_PJ", "");
                 break;
-            case 2131300618:
+            case R.id.tv_privacy_policy:
                 PrivacyManager.openPrivacyProtocol((Context) this);
                 break;
             default:
@@ -581,7 +581,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
     /*进入微信绑定模式*/
     public final void enterWeixinBindingMode() {
         weixinBindingMode = true;
-        Animation slideAnim = AnimationUtils.loadAnimation(this, 2130772052);
+        Animation slideAnim = AnimationUtils.loadAnimation(this, R.anim.slide_in_from_right);
         linearLayout.startAnimation(slideAnim);
         btWeixin.setVisibility(View.GONE);
         btOtherLogin.setVisibility(View.GONE);
@@ -594,7 +594,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
         if (weixinBindingMode) {
             weixinBindingMode = false;
 
-            Animation slideAnim = AnimationUtils.loadAnimation(this, 2130772055);
+            Animation slideAnim = AnimationUtils.loadAnimation(this, R.anim.slide_in_from_left);
             linearLayout.startAnimation(slideAnim);
 
             slideAnim.setAnimationListener(new Animation.AnimationListener() {

@@ -61,17 +61,17 @@ import okhttp3.RequestBody;
  * logs into Tencent IM, before opening MainActivity.
  */
 public class QuickLoginFragment extends BaseFragment implements View.OnClickListener {
-    @BindView(2131297160)
+    @BindView(R.id.edit_phone)
     public EditText editPhone;
-    @BindView(2131298865)
+    @BindView(R.id.next_btn)
     public TextView nextBtn;
-    @BindView(2131296885)
+    @BindView(R.id.clear_btn)
     public YanweiTextView clearBtn;
-    @BindView(2131299237)
+    @BindView(R.id.rl_all_hint)
     public View rlAllHint;
     public CodeDialog codeDialog;
 
-    @BindColor(2131100239)
+    @BindColor(R.color.color_next_grey)
     public int nextGrey;
 
     public BindWeixinPost bindWeixinPost;
@@ -79,7 +79,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public int getLayoutId() {
-        return 2131493575;
+        return R.layout.fragment_quick_login;
     }
 
     @Override
@@ -182,11 +182,11 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             // 手机号清除按键
-            case 2131296885:
+            case R.id.clear_btn:
                 editPhone.setText("");
                 break;
             // 下一步
-            case 2131298865:
+            case R.id.next_btn:
                 // Spaces are formatting only; exactly 11 digits are required.
                 if (editPhone.getText().toString().replaceAll(" ", "").length() != 11) {
                     ToastUtil2.showToastText("手机号码不正确");
@@ -476,7 +476,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
                 loadUserProfileFor(QuickLoginFragment.this, newMallLoginBean);
                 dialog.dismiss();
             }
-        }).rightBtnColor(2131100046);
+        }).rightBtnColor(R.color.color_black);
         SimpleDialog dialog = new SimpleDialog(getActivity(), builder);
         // Outside touches cannot close it, because its confirm button is what continues the login.
         dialog.setCanceledOnTouchOutside(false);

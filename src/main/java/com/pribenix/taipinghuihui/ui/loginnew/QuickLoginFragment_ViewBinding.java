@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.widget.YanweiTextView;
 
 public class QuickLoginFragment_ViewBinding implements Unbinder {
@@ -22,11 +23,11 @@ public class QuickLoginFragment_ViewBinding implements Unbinder {
 
     // Each findRequired lookup throws when the view is absent or of another type, so a layout
     // change fails here at bind time.
-    target.editPhone = Utils.findRequiredViewAsType(source, 2131297160, "field 'editPhone'", EditText.class);
-    target.nextBtn = Utils.findRequiredViewAsType(source, 2131298865, "field 'nextBtn'", TextView.class);
-    target.clearBtn = Utils.findRequiredViewAsType(source, 2131296885, "field 'clearBtn'", YanweiTextView.class);
-    target.rlAllHint = Utils.findRequiredView(source, 2131299237, "field 'rlAllHint'");
-    target.nextGrey = ContextCompat.getColor(source.getContext(), 2131100239);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
+    target.nextBtn = Utils.findRequiredViewAsType(source, R.id.next_btn, "field 'nextBtn'", TextView.class);
+    target.clearBtn = Utils.findRequiredViewAsType(source, R.id.clear_btn, "field 'clearBtn'", YanweiTextView.class);
+    target.rlAllHint = Utils.findRequiredView(source, R.id.rl_all_hint, "field 'rlAllHint'");
+    target.nextGrey = ContextCompat.getColor(source.getContext(), R.color.color_next_grey);
   }
 
   @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.BaseBean;
 import com.pribenix.taipinghuihui.bean.login_bean.FirstSetPasswordPost;
 import com.pribenix.taipinghuihui.ui.MainActivity;
@@ -32,19 +33,19 @@ import app.util.ToastUtil2;
  */
 public class SetPassActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131297159)
+    @BindView(R.id.et_paw)
     public EditText edit;
-    @BindView(2131296932)
+    @BindView(R.id.confirm)
     public TextView confirm;
-    @BindView(2131299505)
+    @BindView(R.id.skip)
     public TextView skip;
-    @BindView(2131296885)
+    @BindView(R.id.clear_btn)
     public YanweiTextView clearBtn;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493111);
+        setContentView(R.layout.activity_set_pass);
         ButterKnife.bind(SetPassActivity.this);
         Bundle bundle = getIntent().getBundleExtra("bundle");
         if (bundle != null) {
@@ -60,11 +61,11 @@ public class SetPassActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             // Skip leaves without setting any password.
-            case 2131299505:
+            case R.id.skip:
                 startActivity(new Intent(SetPassActivity.this, MainActivity.class));
                 finish();
                 break;
-            case 2131296932:
+            case R.id.confirm:
                 String string = edit.getText().toString().trim();
                 // Input is trimmed first; anything under 6 characters is rejected before a request
                 // is made.
@@ -104,7 +105,7 @@ public class SetPassActivity extends BaseActivity implements View.OnClickListene
                 });
 
                 break;
-            case 2131296885:
+            case R.id.clear_btn:
                 edit.setText("");
                 break;
         }

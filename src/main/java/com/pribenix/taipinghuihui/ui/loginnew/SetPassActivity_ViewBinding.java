@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.widget.YanweiTextView;
 
 public class SetPassActivity_ViewBinding implements Unbinder {
@@ -20,10 +21,10 @@ public class SetPassActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws when the view is missing or of the wrong type.
-    target.edit = Utils.findRequiredViewAsType(source, 2131297159, "field 'edit'", EditText.class);
-    target.confirm = Utils.findRequiredViewAsType(source, 2131296932, "field 'confirm'", TextView.class);
-    target.skip = Utils.findRequiredViewAsType(source, 2131299505, "field 'skip'", TextView.class);
-    target.clearBtn = Utils.findRequiredViewAsType(source, 2131296885, "field 'clearBtn'", YanweiTextView.class);
+    target.edit = Utils.findRequiredViewAsType(source, R.id.et_paw, "field 'edit'", EditText.class);
+    target.confirm = Utils.findRequiredViewAsType(source, R.id.confirm, "field 'confirm'", TextView.class);
+    target.skip = Utils.findRequiredViewAsType(source, R.id.skip, "field 'skip'", TextView.class);
+    target.clearBtn = Utils.findRequiredViewAsType(source, R.id.clear_btn, "field 'clearBtn'", YanweiTextView.class);
   }
 
   @Override

@@ -241,7 +241,7 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
 
     @Override
     public Object getLayout() {
-        return 2131492908;
+        return R.layout.activity_aply_exp;
     }
 
     @Override
@@ -290,8 +290,8 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
         // The two example images are previewed as a single list so the preview can swipe between
         // them and open at the one tapped.
         ArrayList<Integer> resIds = new ArrayList<>();
-        resIds.add(2131624146);
-        resIds.add(2131624147);
+        resIds.add(R.mipmap.ic_example_one);
+        resIds.add(R.mipmap.ic_example_two);
         switch (v.getId()) {
             case R.id.tvSubmit :
                 // Each early return tracks the click itself because it skips the tracking call at
@@ -309,10 +309,10 @@ public class AplyExpActivity extends BaseCommActivity implements View.OnClickLis
                 submitApply();
                 break;
             case R.id.ivExample1 :
-                MallBigPhotoActivity.startWithIds(this, PhotoPreviewHelper.indexOf(resIds, 2131624146), false, resIds);
+                MallBigPhotoActivity.startWithIds(this, PhotoPreviewHelper.indexOf(resIds, R.mipmap.ic_example_one), false, resIds);
                 break;
             case R.id.ivExample2 :
-                MallBigPhotoActivity.startWithIds(this, PhotoPreviewHelper.indexOf(resIds, 2131624147), false, resIds);
+                MallBigPhotoActivity.startWithIds(this, PhotoPreviewHelper.indexOf(resIds, R.mipmap.ic_example_two), false, resIds);
                 break;
         }
         BeidouAutoTrackHelper.trackViewOnClick(v);

@@ -1134,7 +1134,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     @BeidouInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131297447:
+            case R.id.sku_layout:
                 // 弹出规格选择
                 if (goodsDetails != null && goodsDetails.getData() != null) {
                     showSkuDialog(false);
@@ -2051,7 +2051,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 return;
             }
-            int color = ContextCompat.getColor(this, 2131100278);
+            int color = ContextCompat.getColor(this, R.color.color_shop_button);
             layoutShopBtn.setBackgroundColor(color);
             if ("Stockout".equals(goodsDetails.getData().getState())) {
                 sellOverLayout.setVisibility(View.VISIBLE);

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
 import com.pribenix.taipinghuihui.adapter.helper.RecyclerViewHelper;
 import com.pribenix.taipinghuihui.ui.MainActivity;
@@ -49,31 +50,31 @@ import java.util.Objects;
 public class GoodsResultFragment extends BaseListFragment implements View.OnClickListener {
 
 
-    @BindColor(2131100052)
+    @BindColor(R.color.color_grey)
     public int colorGrey;
-    @BindColor(2131100060)
+    @BindColor(R.color.color_red)
     public int colorBlue;
 
 
-    @BindView(2131298040)
+    @BindView(R.id.iv_switcher)
     public TextView ivSwitcher;
-    @BindView(2131301142)
+    @BindView(R.id.view_black)
     public View viewBlack;
-    @BindView(2131297796)
+    @BindView(R.id.iv_arrow)
     public ImageView ivArrow;
-    @BindView(2131299375)
+    @BindView(R.id.et_search_2)
     public TextView etSearch;
-    @BindView(2131299616)
+    @BindView(R.id.switcher)
     public ImageView switcher;
-    @BindView(2131298443)
+    @BindView(R.id.ll_root)
     public LinearLayout llRoot;
-    @BindView(2131297817)
+    @BindView(R.id.tv_close)
     public YanweiTextView tvClose;
-    @BindView(2131299036)
+    @BindView(R.id.iv_price_up)
     public ImageView ivPriceUp;
-    @BindView(2131299033)
+    @BindView(R.id.iv_price_down)
     public ImageView ivPriceDown;
-    @BindViews({2131296600, 2131296607, 2131296624, 2131300604, 2131296615})
+    @BindViews({R.id.bt_comprehensive, R.id.bt_gener, R.id.bt_new, R.id.sort_last, R.id.bt_high_coin})
     public List<TextView> textViews;
 
     public GoodsChangeableAdapter adapter2;
@@ -165,7 +166,7 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
      */
     public final void showFilterPopup() {
         View popupContent = LayoutInflater.from(getActivity()).inflate(
-                2131494403, null);
+                R.layout.popup_goods_result_filter, null);
 
         PopupWindow popup = new PopupWindow(popupContent,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -177,10 +178,10 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
         // Hides the dim overlay however the popup closes.
         popup.setOnDismissListener(() -> viewBlack.setVisibility(View.GONE));
 
-        TextView tvSubmit = popupContent.findViewById(2131300869);
-        TextView tvReset = popupContent.findViewById(2131299939);
-        final EditText etStart = popupContent.findViewById(2131300485);
-        final EditText etEnd = popupContent.findViewById(2131300472);
+        TextView tvSubmit = popupContent.findViewById(R.id.tv_submit);
+        TextView tvReset = popupContent.findViewById(R.id.tv_reset);
+        final EditText etStart = popupContent.findViewById(R.id.et_start);
+        final EditText etEnd = popupContent.findViewById(R.id.et_end);
 
         etStart.setText(presenter3.minPrice);
 
@@ -224,18 +225,18 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
      * ButterKnife sends every tab and header click here; the bindings also attach
      * DebouncingOnClickListener, so fast double taps are dropped.
      */
-    @OnClick({2131296600, 2131298040, 2131296607, 2131296624, 2131296631, 2131296615, 2131297817, 2131299375,
-            2131299616})
+    @OnClick({R.id.bt_comprehensive, R.id.iv_switcher, R.id.bt_gener, R.id.bt_new, R.id.bt_price, R.id.bt_high_coin, R.id.tv_close, R.id.et_search_2,
+            R.id.switcher})
     public void onIconsClick(View view) {
         // If nothing has focus, requireNonNull throws inside hideKeyboard, and the catch there
         // swallows it, so the click still runs.
         hideKeyboard();
         switch (view.getId()) {
             // The composite tab opens the sort popup instead of sorting at once.
-            case 2131296600:
+            case R.id.bt_comprehensive:
                 showSortPopup();
                 break;
-            case 2131296607:
+            case R.id.bt_gener:
                 defaultSort = true;
                 textViews.get(0).setText("综合");
                 presenter3.orderDir = "DESC";
@@ -246,7 +247,7 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
                 highlightSortTab(1);
 
                 break;
-            case 2131296624:
+            case R.id.bt_new:
                 defaultSort = true;
                 textViews.get(0).setText("综合");
                 presenter3.orderDir = "DESC";
@@ -256,7 +257,7 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
                 break;
             // The price click id differs from textViews.get(3), which is bound separately;
             // highlighting still uses index 3.
-            case 2131296631:
+            case R.id.bt_price:
                 defaultSort = true;
                 textViews.get(0).setText("综合");
                 if (priceAscending) {
@@ -271,7 +272,7 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
                 presenter3.orderField = "PRICE";
                 loadData(true);
                 break;
-            case 2131296615:
+            case R.id.bt_high_coin:
                 defaultSort = true;
                 textViews.get(0).setText("综合");
                 // Commission sort always goes highest first.
@@ -280,18 +281,18 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
                 presenter3.orderField = "MAX_COMMISSON_PERCENT";
                 loadData(true);
                 break;
-            case 2131298040:
+            case R.id.iv_switcher:
                 showFilterPopup();
                 break;
-            case 2131297817:
+            case R.id.tv_close:
                 MainActivity.start(getActivity());
                 ((MallSearchResultActivity) getActivity()).closePage();
 
                 break;
-            case 2131299375:
+            case R.id.et_search_2:
                 ((MallSearchResultActivity) getActivity()).openSearch();
                 break;
-            case 2131299616:
+            case R.id.switcher:
                 toggleSpanMode(switcher);
                 break;
         }
@@ -303,10 +304,10 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
     public final void toggleArrow() {
         if (arrowUp) {
             arrowUp = false;
-            ivArrow.setImageResource(2131624292);
+            ivArrow.setImageResource(R.mipmap.ic_sort_popup_arrow_down);
         } else {
             arrowUp = true;
-            ivArrow.setImageResource(2131624142);
+            ivArrow.setImageResource(R.mipmap.ic_sort_popup_arrow_up);
         }
     }
 
@@ -316,7 +317,7 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
         arrowUp = true;
         toggleArrow();
         View popupContent = LayoutInflater.from(getActivity()).inflate(
-                2131494412, null);
+                R.layout.popup_goods_result_sort, null);
 
         sortPopup = new PopupWindow(popupContent,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -329,13 +330,13 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
             toggleArrow();
         });
 
-        LinearLayout llDefault = popupContent.findViewById(2131298526);
-        final ImageView ivDefaultCheck = popupContent.findViewById(2131298079);
-        final TextView tvDefault = popupContent.findViewById(2131301027);
+        LinearLayout llDefault = popupContent.findViewById(R.id.ll_zonghe);
+        final ImageView ivDefaultCheck = popupContent.findViewById(R.id.iv_default_check);
+        final TextView tvDefault = popupContent.findViewById(R.id.tv_default);
 
-        LinearLayout llNewest = popupContent.findViewById(2131298395);
-        final ImageView ivNewestCheck = popupContent.findViewById(2131297978);
-        final TextView tvNewest = popupContent.findViewById(2131300515);
+        LinearLayout llNewest = popupContent.findViewById(R.id.ll_new);
+        final ImageView ivNewestCheck = popupContent.findViewById(R.id.iv_newest_check);
+        final TextView tvNewest = popupContent.findViewById(R.id.tv_newest);
 
         // Marks the row that defaultSort says is current. The popup is rebuilt on each open, so it
         // keeps no state of its own.
@@ -419,8 +420,8 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
             textView.setTextColor(colorGrey);
         }
 
-        ivPriceUp.setImageResource(2131624254);
-        ivPriceDown.setImageResource(2131624251);
+        ivPriceUp.setImageResource(R.mipmap.ic_price_up_normal);
+        ivPriceDown.setImageResource(R.mipmap.ic_price_down_normal);
 
         switch (judge) {
             case 0:
@@ -434,11 +435,11 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
                 break;
             case 3:
                 textViews.get(3).setTextColor(colorBlue);
-                ivPriceDown.setImageResource(2131624252);
+                ivPriceDown.setImageResource(R.mipmap.ic_price_down_selected);
                 break;
             case 4:
                 textViews.get(3).setTextColor(colorBlue);
-                ivPriceUp.setImageResource(2131624255);
+                ivPriceUp.setImageResource(R.mipmap.ic_price_up_selected);
                 break;
             case 5:
                 textViews.get(4).setTextColor(colorBlue);
@@ -457,7 +458,7 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
 
     @Override
     public int getLayoutId() {
-        return 2131493541;
+        return R.layout.fragment_goods_result;
     }
 
     @Override
@@ -505,7 +506,7 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
         }
 
         // The icon shows the mode a tap would switch to, not the current one.
-        sw.setImageResource(itemType == 0 ? 2131231825 : 2131231824);
+        sw.setImageResource(itemType == 0 ? R.drawable.ic_switcher_type_zero : R.drawable.ic_switcher_type_other);
 
         // The presenter keeps spanMode, so pages loaded later use the same item type.
         presenter3.itemType = spanMode;

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.base.BaseListFragment_ViewBinding;
 import com.pribenix.taipinghuihui.widget.YanweiTextView;
 
@@ -45,8 +46,8 @@ public class GoodsResultFragment_ViewBinding extends BaseListFragment_ViewBindin
         View view;
         // A required view. If the layout lacks this id, it throws IllegalStateException using this
         // description.
-        view = Utils.findRequiredView(source, 2131298040, "field 'ivSwitcher' and method 'onIconsClick'");
-        target.ivSwitcher = Utils.castView(view, 2131298040, "field 'ivSwitcher'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_switcher, "field 'ivSwitcher' and method 'onIconsClick'");
+        target.ivSwitcher = Utils.castView(view, R.id.iv_switcher, "field 'ivSwitcher'", TextView.class);
         ivSwitcherView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,10 +55,10 @@ public class GoodsResultFragment_ViewBinding extends BaseListFragment_ViewBindin
                 target.onIconsClick(v);
             }
         });
-        target.viewBlack = Utils.findRequiredView(source, 2131301142, "field 'viewBlack'");
-        target.ivArrow = Utils.findRequiredViewAsType(source, 2131297796, "field 'ivArrow'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131299375, "field 'etSearch' and method 'onIconsClick'");
-        target.etSearch = Utils.castView(view, 2131299375, "field 'etSearch'", TextView.class);
+        target.viewBlack = Utils.findRequiredView(source, R.id.view_black, "field 'viewBlack'");
+        target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.et_search_2, "field 'etSearch' and method 'onIconsClick'");
+        target.etSearch = Utils.castView(view, R.id.et_search_2, "field 'etSearch'", TextView.class);
         etSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +66,8 @@ public class GoodsResultFragment_ViewBinding extends BaseListFragment_ViewBindin
                 target.onIconsClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131299616, "field 'switcher' and method 'onIconsClick'");
-        target.switcher = Utils.castView(view, 2131299616, "field 'switcher'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.switcher, "field 'switcher' and method 'onIconsClick'");
+        target.switcher = Utils.castView(view, R.id.switcher, "field 'switcher'", ImageView.class);
         switcherView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,9 +75,9 @@ public class GoodsResultFragment_ViewBinding extends BaseListFragment_ViewBindin
                 target.onIconsClick(v);
             }
         });
-        target.llRoot = Utils.findRequiredViewAsType(source, 2131298443, "field 'llRoot'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131297817, "field 'tvClose' and method 'onIconsClick'");
-        target.tvClose = Utils.castView(view, 2131297817, "field 'tvClose'", YanweiTextView.class);
+        target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onIconsClick'");
+        target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", YanweiTextView.class);
         tvCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,25 +85,25 @@ public class GoodsResultFragment_ViewBinding extends BaseListFragment_ViewBindin
                 target.onIconsClick(v);
             }
         });
-        target.ivPriceUp = Utils.findRequiredViewAsType(source, 2131299036, "field 'ivPriceUp'", ImageView.class);
-        target.ivPriceDown = Utils.findRequiredViewAsType(source, 2131299033, "field 'ivPriceDown'", ImageView.class);
+        target.ivPriceUp = Utils.findRequiredViewAsType(source, R.id.iv_price_up, "field 'ivPriceUp'", ImageView.class);
+        target.ivPriceDown = Utils.findRequiredViewAsType(source, R.id.iv_price_down, "field 'ivPriceDown'", ImageView.class);
         // The composite tab is both clickable and textViews[0]; the same id is looked up again
         // below.
-        tabComposite = Utils.findRequiredView(source, 2131296600, "method 'onIconsClick'");
+        tabComposite = Utils.findRequiredView(source, R.id.bt_comprehensive, "method 'onIconsClick'");
         tabComposite.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onIconsClick(v);
             }
         });
-        tabSales = Utils.findRequiredView(source, 2131296607, "method 'onIconsClick'");
+        tabSales = Utils.findRequiredView(source, R.id.bt_gener, "method 'onIconsClick'");
         tabSales.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onIconsClick(v);
             }
         });
-        tabNewest = Utils.findRequiredView(source, 2131296624, "method 'onIconsClick'");
+        tabNewest = Utils.findRequiredView(source, R.id.bt_new, "method 'onIconsClick'");
         tabNewest.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -110,14 +111,14 @@ public class GoodsResultFragment_ViewBinding extends BaseListFragment_ViewBindin
             }
         });
         // The price tab's id is not in textViews; the list's index 3 is a separate view.
-        tabPrice = Utils.findRequiredView(source, 2131296631, "method 'onIconsClick'");
+        tabPrice = Utils.findRequiredView(source, R.id.bt_price, "method 'onIconsClick'");
         tabPrice.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onIconsClick(v);
             }
         });
-        tabCommission = Utils.findRequiredView(source, 2131296615, "method 'onIconsClick'");
+        tabCommission = Utils.findRequiredView(source, R.id.bt_high_coin, "method 'onIconsClick'");
         tabCommission.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -127,16 +128,16 @@ public class GoodsResultFragment_ViewBinding extends BaseListFragment_ViewBindin
         // The order here sets the textViews indexes used by highlightSortTab: 0 composite, 1
         // sales, 2 newest, 3 price, 4 commission.
         target.textViews = Utils.listFilteringNull(
-                Utils.findRequiredViewAsType(source, 2131296600, "field 'textViews'", TextView.class),
-                Utils.findRequiredViewAsType(source, 2131296607, "field 'textViews'", TextView.class),
-                Utils.findRequiredViewAsType(source, 2131296624, "field 'textViews'", TextView.class),
-                Utils.findRequiredViewAsType(source, 2131300604, "field 'textViews'", TextView.class),
-                Utils.findRequiredViewAsType(source, 2131296615, "field 'textViews'", TextView.class));
+                Utils.findRequiredViewAsType(source, R.id.bt_comprehensive, "field 'textViews'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.bt_gener, "field 'textViews'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.bt_new, "field 'textViews'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.sort_last, "field 'textViews'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.bt_high_coin, "field 'textViews'", TextView.class));
 
         Context context = source.getContext();
         // The colours are read once, from the context of the layout's root view.
-        target.colorGrey = ContextCompat.getColor(context, 2131100052);
-        target.colorBlue = ContextCompat.getColor(context, 2131100060);
+        target.colorGrey = ContextCompat.getColor(context, R.color.color_grey);
+        target.colorBlue = ContextCompat.getColor(context, R.color.color_red);
     }
 
     /**

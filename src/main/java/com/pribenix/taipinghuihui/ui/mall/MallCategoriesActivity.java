@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.helper.RecyclerViewHelper;
 import com.pribenix.taipinghuihui.ui.mall.adapter.CategoryMenuAdapter;
 import com.pribenix.taipinghuihui.ui.mall.adapter.MallCategoriesAdapter;
@@ -24,7 +25,7 @@ import java.util.List;
  * direct types, which open MallColumnActivity instead.
  */
 public class MallCategoriesActivity extends BaseWithEmptyActivity implements ResultCallback<List<CategoriesBean>> {
-    @BindView(2131299299)
+    @BindView(R.id.rv)
     public RecyclerView rv;
 
     public CategoriesPresenter presenter;
@@ -36,7 +37,7 @@ public class MallCategoriesActivity extends BaseWithEmptyActivity implements Res
 
     @Override
     public int getLayoutId() {
-        return 2131493034;
+        return R.layout.activity_mall_categories;
     }
 
     @Override
@@ -74,7 +75,7 @@ public class MallCategoriesActivity extends BaseWithEmptyActivity implements Res
             fragments.add(fragment);
         }
         // The fragments go into the container with this id; select(position) swaps them.
-        menuAdapter = new CategoryMenuAdapter(this, fragments, 2131298590);
+        menuAdapter = new CategoryMenuAdapter(this, fragments, R.id.main_content);
         categoriesAdapter.setOnMenuChangeListener(position -> {
             CategoriesBean data = categoriesList.get(position);
             String targetUrl = data.getCategoryType();

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity_ViewBinding;
 
 /**
@@ -22,7 +23,7 @@ public class MallCategoriesActivity_ViewBinding extends BaseWithEmptyActivity_Vi
 
     this.target = target;
 
-    target.rv = Utils.findRequiredViewAsType(source, 2131299299, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.helper.RecyclerViewHelper;
 import com.pribenix.taipinghuihui.ui.base.BaseFragment;
 import com.pribenix.taipinghuihui.ui.mall.adapter.MallCategoriesContentAdapter;
@@ -20,7 +21,7 @@ public class MallCategoriesFragment extends BaseFragment {
     public MallCategoriesContentAdapter contentAdapter;
     public int contentType = 0;
 
-    @BindView(2131299315)
+    @BindView(R.id.recycler_view_3)
     public RecyclerView recyclerView;
 
     @Override
@@ -79,6 +80,6 @@ public class MallCategoriesFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493552;
+        return R.layout.fragment_mall_categories;
     }
 }

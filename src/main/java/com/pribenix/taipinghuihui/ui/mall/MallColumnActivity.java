@@ -53,25 +53,25 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 public class MallColumnActivity extends BaseListActivity {
 
-    @BindColor(2131100052)
+    @BindColor(R.color.color_grey)
     public int colorGrey;
-    @BindColor(2131100047)
+    @BindColor(R.color.color_blue)
     public int colorBlue;
 
-    @BindView(2131296418)
+    @BindView(R.id.appbar)
     public AppBarLayout appBar;
-    @BindView(2131298040)
+    @BindView(R.id.iv_switcher)
     public ImageView ivSwitcher;
-    @BindView(2131297234)
+    @BindView(R.id.et_search)
     public TextView etSearch;
-    @BindView(2131299299)
+    @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView(2131297866)
+    @BindView(R.id.iv_float_one)
     public ImageView ivFloatOne;
-    @BindView(2131297548)
+    @BindView(R.id.head_container)
     public LinearLayout headContainer;
 
-    @BindViews({2131296600, 2131296607, 2131296624, 2131300604, 2131299036, 2131299033})
+    @BindViews({R.id.bt_comprehensive, R.id.bt_gener, R.id.bt_new, R.id.sort_last, R.id.iv_price_up, R.id.iv_price_down})
     public List<TextView> textViews;
 
     public boolean appBarExpanded = true;
@@ -298,27 +298,27 @@ public class MallColumnActivity extends BaseListActivity {
     }
 
     @OnClick({
-            2131296600, 2131298040, 2131296607, 2131296624,
-            2131296631, 2131299742, 2131296613, 2131297866
+            R.id.bt_comprehensive, R.id.iv_switcher, R.id.bt_gener, R.id.bt_new,
+            R.id.bt_price, R.id.tv_back, R.id.bt_goto_search, R.id.iv_float_one
     })
     public void onIconsClick(View v) {
         hideKeyboard();
         switch (v.getId()) {
-            case 2131296600:
+            case R.id.bt_comprehensive:
                 columnPresenter.sort = "";
                 columnPresenter.order = "Composite";
                 loadData(true);
                 updateTabColors(0);
                 break;
 
-            case 2131296607:
+            case R.id.bt_gener:
                 columnPresenter.sort = "DESC";
                 columnPresenter.order = "SaleNumber";
                 loadData(true);
                 updateTabColors(1);
                 break;
 
-            case 2131296624:
+            case R.id.bt_new:
                 columnPresenter.sort = "DESC";
                 columnPresenter.order = "Newest";
                 loadData(true);
@@ -327,7 +327,7 @@ public class MallColumnActivity extends BaseListActivity {
 
             // Each tap on price toggles the direction. Descending highlights tab indexes 3 and 5,
             // ascending highlights 3 and 4 (the arrow views).
-            case 2131296631:
+            case R.id.bt_price:
                 if (priceAscending) {
                     priceAscending = false;
                     columnPresenter.sort = "DESC";
@@ -344,7 +344,7 @@ public class MallColumnActivity extends BaseListActivity {
             // Toggling the layout retypes every loaded row except gallery rows (type 2):
             // two-column rows get type 1 and single-column rows type 0, so the span lookup above
             // follows.
-            case 2131298040:
+            case R.id.iv_switcher:
                 if (layoutMode == 1) {
                     layoutMode = 0;
                 } else {
@@ -358,7 +358,7 @@ public class MallColumnActivity extends BaseListActivity {
                         item.setItemType(changedItemType);
                     }
                 }
-                ivSwitcher.setImageResource(changedItemType == 0 ? 2131231825 : 2131231824);
+                ivSwitcher.setImageResource(changedItemType == 0 ? R.drawable.ic_switcher_type_zero : R.drawable.ic_switcher_type_other);
 
                 // The presenter gets the mode too, so later pages arrive with the matching item
                 // type.
@@ -366,16 +366,16 @@ public class MallColumnActivity extends BaseListActivity {
                 goodsAdapter.notifyDataSetChanged();
                 break;
 
-            case 2131297866:
+            case R.id.iv_float_one:
                 Intent intent = new Intent(this, PersonalSiteActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 break;
 
-            case 2131296613:
+            case R.id.bt_goto_search:
                 SearchActivity.launch(this);
                 break;
-            case 2131299742:
+            case R.id.tv_back:
                 finish();
                 break;
         }
@@ -461,6 +461,6 @@ public class MallColumnActivity extends BaseListActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493035;
+        return R.layout.activity_mall_column;
     }
 }

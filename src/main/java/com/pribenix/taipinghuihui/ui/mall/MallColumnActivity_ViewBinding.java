@@ -50,8 +50,8 @@ public class MallColumnActivity_ViewBinding extends BaseListActivity_ViewBinding
     View view;
     // ivSwitcher and ivFloatOne are both fields and click targets, so one lookup serves both the
     // cast and the listener.
-    view = Utils.findRequiredView(source, 2131298040, "field 'ivSwitcher' and method 'onIconsClick'");
-    target.ivSwitcher = Utils.castView(view, 2131298040, "field 'ivSwitcher'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_switcher, "field 'ivSwitcher' and method 'onIconsClick'");
+    target.ivSwitcher = Utils.castView(view, R.id.iv_switcher, "field 'ivSwitcher'", ImageView.class);
     ivSwitcherView = view;
     // The debouncing listener drops a repeated tap that comes right after the first, which keeps a
     // double tap from loading or toggling twice.
@@ -61,13 +61,13 @@ public class MallColumnActivity_ViewBinding extends BaseListActivity_ViewBinding
         target.onIconsClick(p0);
       }
     });
-    target.etSearch = Utils.findRequiredViewAsType(source, 2131297234, "field 'etSearch'", TextView.class);
-    target.rv = Utils.findRequiredViewAsType(source, 2131299299, "field 'rv'", RecyclerView.class);
-    target.headContainer = Utils.findRequiredViewAsType(source, 2131297548, "field 'headContainer'", LinearLayout.class);
-    target.appBar = Utils.findRequiredViewAsType(source, 2131296418, "field 'appBar'", AppBarLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.headContainer = Utils.findRequiredViewAsType(source, R.id.head_container, "field 'headContainer'", LinearLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBar'", AppBarLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, 2131297866, "field 'ivFloatOne' and method 'onIconsClick'");
-    target.ivFloatOne = Utils.castView(view, 2131297866, "field 'ivFloatOne'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_float_one, "field 'ivFloatOne' and method 'onIconsClick'");
+    target.ivFloatOne = Utils.castView(view, R.id.iv_float_one, "field 'ivFloatOne'", ImageView.class);
     ivFloatOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class MallColumnActivity_ViewBinding extends BaseListActivity_ViewBinding
     });
     // The sort tabs are clickable parents. The price tab's id is not in textViews, so its text
     // colour comes from the views at indexes 3 to 5.
-    view = Utils.findRequiredView(source, 2131296600, "method 'onIconsClick'");
+    view = Utils.findRequiredView(source, R.id.bt_comprehensive, "method 'onIconsClick'");
     compositeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class MallColumnActivity_ViewBinding extends BaseListActivity_ViewBinding
         target.onIconsClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296607, "method 'onIconsClick'");
+    view = Utils.findRequiredView(source, R.id.bt_gener, "method 'onIconsClick'");
     salesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class MallColumnActivity_ViewBinding extends BaseListActivity_ViewBinding
         target.onIconsClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296624, "method 'onIconsClick'");
+    view = Utils.findRequiredView(source, R.id.bt_new, "method 'onIconsClick'");
     newestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class MallColumnActivity_ViewBinding extends BaseListActivity_ViewBinding
         target.onIconsClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296631, "method 'onIconsClick'");
+    view = Utils.findRequiredView(source, R.id.bt_price, "method 'onIconsClick'");
     priceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class MallColumnActivity_ViewBinding extends BaseListActivity_ViewBinding
         target.onIconsClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299742, "method 'onIconsClick'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onIconsClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class MallColumnActivity_ViewBinding extends BaseListActivity_ViewBinding
         target.onIconsClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296613, "method 'onIconsClick'");
+    view = Utils.findRequiredView(source, R.id.bt_goto_search, "method 'onIconsClick'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,19 +128,19 @@ public class MallColumnActivity_ViewBinding extends BaseListActivity_ViewBinding
     // The order here sets the indexes that updateTabColors uses, so reordering these breaks the
     // tab highlighting.
     target.textViews = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, 2131296600, "field 'textViews'", TextView.class),
-        Utils.findRequiredViewAsType(source, 2131296607, "field 'textViews'", TextView.class),
-        Utils.findRequiredViewAsType(source, 2131296624, "field 'textViews'", TextView.class),
-        Utils.findRequiredViewAsType(source, 2131300604, "field 'textViews'", TextView.class),
-        Utils.findRequiredViewAsType(source, 2131299036, "field 'textViews'", TextView.class),
-        Utils.findRequiredViewAsType(source, 2131299033, "field 'textViews'", TextView.class)
+        Utils.findRequiredViewAsType(source, R.id.bt_comprehensive, "field 'textViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.bt_gener, "field 'textViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.bt_new, "field 'textViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.sort_last, "field 'textViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_price_up, "field 'textViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_price_down, "field 'textViews'", TextView.class)
       );
 
     // Colours are read from the source view's context at bind time, so a theme change needs a new
     // bind.
     Context context = source.getContext();
-    target.colorGrey = ContextCompat.getColor(context, 2131100052);
-    target.colorBlue = ContextCompat.getColor(context, 2131100047);
+    target.colorGrey = ContextCompat.getColor(context, R.color.color_grey);
+    target.colorBlue = ContextCompat.getColor(context, R.color.color_blue);
   }
 
   @Override

@@ -190,7 +190,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
     public SpuOrderExtends orderExtends;
     public int scrollOffset;   // 滚动了距离
     public String addressSummary;  // 地址信息
-    @BindView(2131298141)
+    @BindView(R.id.layout_location)
     public LinearLayout layoutLocation;
 
     //当前使用的券类型
@@ -768,7 +768,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
                                 // displayed totals stay current.
                                 if (getPurchaseLimitStatus(SureOrderActivityNew.this) == 1) {
                                     submit.setClickable(false);
-                                    submit.setBackgroundColor(ContextCompat.getColor(SureOrderActivityNew.this, 2131099714));
+                                    submit.setBackgroundColor(ContextCompat.getColor(SureOrderActivityNew.this, R.color.color_button_disabled));
                                     fetchShippingFee();
                                 } else {
                                     submit.setClickable(true);

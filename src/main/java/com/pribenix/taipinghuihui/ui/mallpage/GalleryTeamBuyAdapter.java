@@ -60,7 +60,7 @@ public class GalleryTeamBuyAdapter extends BaseQuickAdapter<MallGroupBean, BaseV
             giftImage.setVisibility(View.GONE);
         }
 
-        final TextOverseasView overseasView = (TextOverseasView) helper.getView(2131297431);
+        final TextOverseasView overseasView = (TextOverseasView) helper.getView(R.id.overseas_view);
         overseasView.showCrossBorderLabel(item.getSpuName(), item.isOverseas());
 
 

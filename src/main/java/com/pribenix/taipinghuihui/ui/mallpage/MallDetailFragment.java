@@ -177,7 +177,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
     @Override
     public void loadData(Bundle savedInstanceState) {
         // The content must be inflated before any bound view below is touched.
-        inflateContent(2131494184);
+        inflateContent(R.layout.fragment_mall_detail);
 
         shopMallFragment = (ShopMallFragment) getParentFragment();
 
@@ -390,11 +390,11 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
         // Restores the price arrow so it matches the current sortOrder whenever the sort bar
         // sticks again.
         if (sortOrder.equals(PRE_SORT_ORDER_DESC)) {
-            mPriceIcon.setImageResource(2131231984);
+            mPriceIcon.setImageResource(R.drawable.ic_sort_arrow_desc);
         } else if (sortOrder.equals(PRE_SORT_ORDER_ASC)) {
-            mPriceIcon.setImageResource(2131231979);
+            mPriceIcon.setImageResource(R.drawable.ic_sort_arrow_asc);
         } else {
-            mPriceIcon.setImageResource(2131231982);
+            mPriceIcon.setImageResource(R.drawable.ic_sort_arrow_none);
         }
 
         mRecommendView.setOnClickListener(v -> {
@@ -414,15 +414,15 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
             // Price cycles: first tap from another tab gives ASC, after that each tap toggles
             // between ASC and DESC.
             if (defaultSort) {
-                mPriceIcon.setImageResource(2131231979);
+                mPriceIcon.setImageResource(R.drawable.ic_sort_arrow_asc);
                 sortOrder = PRE_SORT_ORDER_ASC;
                 defaultSort = false;
             } else if (sortOrder.equals(PRE_SORT_ORDER_ASC)) {
                 sortOrder = PRE_SORT_ORDER_DESC;
-                mPriceIcon.setImageResource(2131231984);
+                mPriceIcon.setImageResource(R.drawable.ic_sort_arrow_desc);
             } else {
                 sortOrder = PRE_SORT_ORDER_ASC;
-                mPriceIcon.setImageResource(2131231979);
+                mPriceIcon.setImageResource(R.drawable.ic_sort_arrow_asc);
             }
             adapter.setNaviTabPosition(1, sortOrder);
             selectTab(1);
@@ -567,8 +567,8 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
     public final void selectTab(int position) {
         // Tabs whose tag equals the position get the selected colour, and all others get the
         // default colour.
-        int colorSelect = ContextCompat.getColor(getActivity(), 2131100032);
-        int colorDefault = ContextCompat.getColor(getActivity(), 2131100046);
+        int colorSelect = ContextCompat.getColor(getActivity(), R.color.color_red_accent);
+        int colorDefault = ContextCompat.getColor(getActivity(), R.color.color_black);
         for (TextView v : tabViews) {
             int tag = (int) v.getTag();
             if (position == tag) {
@@ -618,7 +618,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
     public void hideLoading() {
         mRefreshView.refreshComplete();
         // Called when the storey list comes back empty: the empty view shows on this colour.
-        mMultipleStatusView.setEmptyBackgroundColor(2131100007);
+        mMultipleStatusView.setEmptyBackgroundColor(R.color.color_page_background);
     }
 
     @Override
@@ -668,10 +668,10 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
         // they do not.
         footerVisible = loading;
         if (loading) {
-            View footerView = LayoutInflater.from(getActivity()).inflate(2131494254, null);
+            View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_mall_detail_footer_loading, null);
             adapter.setFooterView(footerView);
         } else {
-            View footerView = LayoutInflater.from(getActivity()).inflate(2131494253, null);
+            View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_mall_detail_footer_end, null);
             adapter.setFooterView(footerView);
         }
     }
@@ -741,8 +741,8 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
     };
 
     public final void buildNavigator(List<StoreyImgTxtBean> datas) {
-        int colorSelect = com.blankj.utilcode.util.ColorUtils.getColor(2131100032);
-        int colorDefault = com.blankj.utilcode.util.ColorUtils.getColor(2131100046);
+        int colorSelect = com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_red_accent);
+        int colorDefault = com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_black);
 
 
         // On a dark background the tab colours switch to white and a lighter default so the titles
@@ -751,7 +751,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
             boolean dark = TextColorUtils.isDarkColor(backgroundColor);
             if (dark) {
                 colorSelect = ContextCompat.getColor(activity, com.tencent.qcloud.tim.uikit.R.color.white);
-                colorDefault = ContextCompat.getColor(activity, 2131100387);
+                colorDefault = ContextCompat.getColor(activity, R.color.color_text_light);
             }
             mStickyMagicIndicator.setBackgroundColor(Color.parseColor(backgroundColor));
         }

@@ -36,25 +36,25 @@ public class MallDetailFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from source or the view is not of the given class, so
     // the layout must contain every one of these views.
-    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, 2131298822, "field 'mMultipleStatusView'", MultipleStatusView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131301221, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshView = Utils.findRequiredViewAsType(source, 2131299156, "field 'mRefreshView'", PtrClassicFrameLayout.class);
-    target.mScrollTopBtn = Utils.findRequiredViewAsType(source, 2131299770, "field 'mScrollTopBtn'", ImageView.class);
-    target.mStickyHeadContainer = Utils.findRequiredViewAsType(source, 2131299555, "field 'mStickyHeadContainer'", StickyHeadContainer.class);
-    target.mStickyMagicIndicator = Utils.findRequiredViewAsType(source, 2131299558, "field 'mStickyMagicIndicator'", MagicIndicator.class);
-    target.mStickyNaviLayout = Utils.findRequiredViewAsType(source, 2131299559, "field 'mStickyNaviLayout'", LinearLayout.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_4, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.refreshable_view, "field 'mRefreshView'", PtrClassicFrameLayout.class);
+    target.mScrollTopBtn = Utils.findRequiredViewAsType(source, R.id.scroll_top_btn, "field 'mScrollTopBtn'", ImageView.class);
+    target.mStickyHeadContainer = Utils.findRequiredViewAsType(source, R.id.sticky_head_container, "field 'mStickyHeadContainer'", StickyHeadContainer.class);
+    target.mStickyMagicIndicator = Utils.findRequiredViewAsType(source, R.id.sticky_magic_indicator, "field 'mStickyMagicIndicator'", MagicIndicator.class);
+    target.mStickyNaviLayout = Utils.findRequiredViewAsType(source, R.id.sticky_navi_layout, "field 'mStickyNaviLayout'", LinearLayout.class);
     // This id comes from the material library's R, so it is shared with that library; the view
     // with that id in this layout must be a RelativeLayout.
     target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", RelativeLayout.class);
-    target.mRecommendView = Utils.findRequiredViewAsType(source, 2131299658, "field 'mRecommendView'", TextView.class);
-    target.mPriceView = Utils.findRequiredViewAsType(source, 2131299654, "field 'mPriceView'", TextView.class);
-    target.mPriceIcon = Utils.findRequiredViewAsType(source, 2131299031, "field 'mPriceIcon'", ImageView.class);
-    target.mSaleView = Utils.findRequiredViewAsType(source, 2131299659, "field 'mSaleView'", TextView.class);
-    target.mFiltView = Utils.findRequiredViewAsType(source, 2131299628, "field 'mFiltView'", LinearLayout.class);
-    target.mFloatButton = Utils.findRequiredViewAsType(source, 2131297300, "field 'mFloatButton'", FloatImageButton.class);
-    target.mCouponButton = Utils.findRequiredViewAsType(source, 2131297301, "field 'mCouponButton'", MallFloatButton.class);
-    target.mStaticGoods = Utils.findRequiredViewAsType(source, 2131299551, "field 'mStaticGoods'", MagicIndicator.class);
-    target.ll_sort = Utils.findRequiredViewAsType(source, 2131298468, "field 'll_sort'", LinearLayout.class);
+    target.mRecommendView = Utils.findRequiredViewAsType(source, R.id.recommend_view, "field 'mRecommendView'", TextView.class);
+    target.mPriceView = Utils.findRequiredViewAsType(source, R.id.price_view, "field 'mPriceView'", TextView.class);
+    target.mPriceIcon = Utils.findRequiredViewAsType(source, R.id.image_arrow, "field 'mPriceIcon'", ImageView.class);
+    target.mSaleView = Utils.findRequiredViewAsType(source, R.id.sale_view, "field 'mSaleView'", TextView.class);
+    target.mFiltView = Utils.findRequiredViewAsType(source, R.id.filt_view, "field 'mFiltView'", LinearLayout.class);
+    target.mFloatButton = Utils.findRequiredViewAsType(source, R.id.float_button, "field 'mFloatButton'", FloatImageButton.class);
+    target.mCouponButton = Utils.findRequiredViewAsType(source, R.id.coupon_button, "field 'mCouponButton'", MallFloatButton.class);
+    target.mStaticGoods = Utils.findRequiredViewAsType(source, R.id.static_goods, "field 'mStaticGoods'", MagicIndicator.class);
+    target.ll_sort = Utils.findRequiredViewAsType(source, R.id.ll_sort, "field 'll_sort'", LinearLayout.class);
   }
 
   /**

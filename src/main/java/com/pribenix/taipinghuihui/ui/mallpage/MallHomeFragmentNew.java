@@ -329,7 +329,7 @@ public class MallHomeFragmentNew extends BaseFragment {
 
     }
 
-    @OnClick({R.id.btnGoToTop, R.id.rl_search, 2131296639, 2131296595})
+    @OnClick({R.id.btnGoToTop, R.id.rl_search, R.id.bt_shopping_cart, R.id.bt_category})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnGoToTop:
@@ -344,10 +344,10 @@ public class MallHomeFragmentNew extends BaseFragment {
             case R.id.rl_search:
                 NavigatorUtils.startActivity3(context, SearchActivity.class);
                 break;
-            case 2131296639:
+            case R.id.bt_shopping_cart:
                 ShoppingCartMuchActivity.start(context);
                 break;
-            case 2131296595:
+            case R.id.bt_category:
                 CategoriesActivity.start(context);
                 break;
             default:

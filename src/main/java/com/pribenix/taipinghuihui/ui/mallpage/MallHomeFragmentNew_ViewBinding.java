@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.widget.RedPointView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -39,9 +40,9 @@ public class MallHomeFragmentNew_ViewBinding implements Unbinder {
   public MallHomeFragmentNew_ViewBinding(final MallHomeFragmentNew target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131298610, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mall_recyclerview, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131298611, "field 'tvSearch' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mall_search_text, "field 'tvSearch' and method 'onClick'");
     target.tvSearch = view;
     tvSearchView = view;
     // The debouncing listener drops rapid repeat taps, so onClick runs only once per burst;
@@ -52,8 +53,8 @@ public class MallHomeFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.shopCarPoint = Utils.findRequiredViewAsType(source, 2131299471, "field 'shopCarPoint'", RedPointView.class);
-    view = Utils.findRequiredView(source, 2131296634, "field 'btGotoTop' and method 'onClick'");
+    target.shopCarPoint = Utils.findRequiredViewAsType(source, R.id.shop_car_point, "field 'shopCarPoint'", RedPointView.class);
+    view = Utils.findRequiredView(source, R.id.bt_scroll_to_top, "field 'btGotoTop' and method 'onClick'");
     target.btGotoTop = view;
     btGotoTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,15 +63,15 @@ public class MallHomeFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.viewStub = Utils.findRequiredViewAsType(source, 2131301167, "field 'viewStub'", ViewStub.class);
-    target.tvShoppingCart = Utils.findRequiredViewAsType(source, 2131298612, "field 'tvShoppingCart'", TextView.class);
-    target.refreshableView = Utils.findRequiredViewAsType(source, 2131299156, "field 'refreshableView'", PtrClassicFrameLayout.class);
-    target.toolView = Utils.findRequiredView(source, 2131298614, "field 'toolView'");
-    target.tvFenlei = Utils.findRequiredViewAsType(source, 2131297265, "field 'tvFenlei'", TextView.class);
-    target.tvGouwuche = Utils.findRequiredViewAsType(source, 2131297472, "field 'tvGouwuche'", TextView.class);
-    target.tvCategory = Utils.findRequiredViewAsType(source, 2131299954, "field 'tvCategory'", TextView.class);
+    target.viewStub = Utils.findRequiredViewAsType(source, R.id.view_stub, "field 'viewStub'", ViewStub.class);
+    target.tvShoppingCart = Utils.findRequiredViewAsType(source, R.id.mall_shopping_cart, "field 'tvShoppingCart'", TextView.class);
+    target.refreshableView = Utils.findRequiredViewAsType(source, R.id.refreshable_view, "field 'refreshableView'", PtrClassicFrameLayout.class);
+    target.toolView = Utils.findRequiredView(source, R.id.mall_toolbar, "field 'toolView'");
+    target.tvFenlei = Utils.findRequiredViewAsType(source, R.id.tv_fenlei, "field 'tvFenlei'", TextView.class);
+    target.tvGouwuche = Utils.findRequiredViewAsType(source, R.id.tv_gouwuche, "field 'tvGouwuche'", TextView.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
     // This view is not kept in a fragment field, so only navButtonView holds it for unbind.
-    view = Utils.findRequiredView(source, 2131296639, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_shopping_cart, "method 'onClick'");
     navButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +79,7 @@ public class MallHomeFragmentNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296595, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_category, "method 'onClick'");
     btCatgoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

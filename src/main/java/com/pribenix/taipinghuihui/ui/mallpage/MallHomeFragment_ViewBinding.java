@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.pribenix.taipinghuihui.R;
 import com.youth.banner.Banner;
 import com.pribenix.taipinghuihui.widget.RedPointView;
 
@@ -41,10 +42,10 @@ public class MallHomeFragment_ViewBinding implements Unbinder {
   public MallHomeFragment_ViewBinding(final MallHomeFragment target, View source) {
     this.target = target;
 
-    target.mAppBar = Utils.findRequiredViewAsType(source, 2131298598, "field 'mAppBar'", AppBarLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131298610, "field 'recyclerView'", RecyclerView.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.mall_appbar, "field 'mAppBar'", AppBarLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mall_recyclerview, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131298611, "field 'tvSearch' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mall_search_text, "field 'tvSearch' and method 'onClick'");
     target.tvSearch = view;
     tvSearchView = view;
     // Repeated taps are debounced; every click goes to the single target.onClick, which must
@@ -55,9 +56,9 @@ public class MallHomeFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.banner = Utils.findRequiredViewAsType(source, 2131298599, "field 'banner'", Banner.class);
-    target.shopCarPoint = Utils.findRequiredViewAsType(source, 2131299471, "field 'shopCarPoint'", RedPointView.class);
-    view = Utils.findRequiredView(source, 2131296634, "field 'btGotoTop' and method 'onClick'");
+    target.banner = Utils.findRequiredViewAsType(source, R.id.mall_banner, "field 'banner'", Banner.class);
+    target.shopCarPoint = Utils.findRequiredViewAsType(source, R.id.shop_car_point, "field 'shopCarPoint'", RedPointView.class);
+    view = Utils.findRequiredView(source, R.id.bt_scroll_to_top, "field 'btGotoTop' and method 'onClick'");
     target.btGotoTop = view;
     btGotoTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,14 +67,14 @@ public class MallHomeFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.viewStub = Utils.findRequiredViewAsType(source, 2131301167, "field 'viewStub'", ViewStub.class);
-    target.tvShoppingCart = Utils.findRequiredViewAsType(source, 2131298612, "field 'tvShoppingCart'", TextView.class);
-    target.refreshableView = Utils.findRequiredViewAsType(source, 2131299156, "field 'refreshableView'", PtrClassicFrameLayout.class);
-    target.toolView = Utils.findRequiredView(source, 2131298614, "field 'toolView'");
-    target.mallIv = Utils.findRequiredView(source, 2131298626, "field 'mallIv'");
+    target.viewStub = Utils.findRequiredViewAsType(source, R.id.view_stub, "field 'viewStub'", ViewStub.class);
+    target.tvShoppingCart = Utils.findRequiredViewAsType(source, R.id.mall_shopping_cart, "field 'tvShoppingCart'", TextView.class);
+    target.refreshableView = Utils.findRequiredViewAsType(source, R.id.refreshable_view, "field 'refreshableView'", PtrClassicFrameLayout.class);
+    target.toolView = Utils.findRequiredView(source, R.id.mall_toolbar, "field 'toolView'");
+    target.mallIv = Utils.findRequiredView(source, R.id.mallpage_iv_bg, "field 'mallIv'");
     // Unlike MallHomeFragmentNew, this button is also stored on the fragment as btCatgory, so it
     // must be cleared in unbind as well.
-    view = Utils.findRequiredView(source, 2131296595, "field 'btCatgory' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_category, "field 'btCatgory' and method 'onClick'");
     target.btCatgory = view;
     btCatgoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,13 +83,13 @@ public class MallHomeFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvFenlei = Utils.findRequiredViewAsType(source, 2131297265, "field 'tvFenlei'", TextView.class);
-    target.tvGouwuche = Utils.findRequiredViewAsType(source, 2131297472, "field 'tvGouwuche'", TextView.class);
-    target.tvCategory = Utils.findRequiredViewAsType(source, 2131299954, "field 'tvCategory'", TextView.class);
-    target.coordinatorLayout = Utils.findRequiredViewAsType(source, 2131296987, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.daohangXian = Utils.findRequiredView(source, 2131297026, "field 'daohangXian'");
+    target.tvFenlei = Utils.findRequiredViewAsType(source, R.id.tv_fenlei, "field 'tvFenlei'", TextView.class);
+    target.tvGouwuche = Utils.findRequiredViewAsType(source, R.id.tv_gouwuche, "field 'tvGouwuche'", TextView.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.daohangXian = Utils.findRequiredView(source, R.id.daohang_xian, "field 'daohangXian'");
     // Only the listener is bound here; there is no fragment field for this view.
-    view = Utils.findRequiredView(source, 2131296639, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_shopping_cart, "method 'onClick'");
     navButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,47 +34,47 @@ public class ShopMallFragment_ViewBinding implements Unbinder {
   public ShopMallFragment_ViewBinding(ShopMallFragment target, View source) {
     this.target = target;
 
-    target.mContainer = Utils.findRequiredViewAsType(source, 2131297289, "field 'mContainer'", FrameLayout.class);
-    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, 2131298822, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", FrameLayout.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
     // This toolbar id is the same one bound as toolView in the home fragments, but here the view
     // must be a LinearLayout.
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131298614, "field 'toolbar'", LinearLayout.class);
-    target.mMagicIndicator = Utils.findRequiredViewAsType(source, 2131298587, "field 'mMagicIndicator'", MagicIndicator.class);
-    target.moreCategoryBtn = Utils.findRequiredViewAsType(source, 2131298745, "field 'moreCategoryBtn'", RelativeLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131301163, "field 'mViewPager'", ViewPager.class);
-    target.mCartLayout = Utils.findRequiredView(source, 2131296778, "field 'mCartLayout'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.mall_toolbar, "field 'toolbar'", LinearLayout.class);
+    target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
+    target.moreCategoryBtn = Utils.findRequiredViewAsType(source, R.id.more_category_btn, "field 'moreCategoryBtn'", RelativeLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mCartLayout = Utils.findRequiredView(source, R.id.cart_layout, "field 'mCartLayout'");
     // This id is bound as tvGouwuche elsewhere; here it goes into btShoppingCar, and the view must
     // be a TextView.
-    target.btShoppingCar = Utils.findRequiredViewAsType(source, 2131297472, "field 'btShoppingCar'", TextView.class);
-    target.shopCarPoint = Utils.findRequiredViewAsType(source, 2131299471, "field 'shopCarPoint'", RedPointView.class);
-    target.tvSearch = Utils.findRequiredView(source, 2131298611, "field 'tvSearch'");
-    target.mMessageLayout = Utils.findRequiredView(source, 2131298684, "field 'mMessageLayout'");
-    target.mBtoGuestLayout = Utils.findRequiredView(source, 2131296707, "field 'mBtoGuestLayout'");
-    target.mTvGuestNo = Utils.findRequiredViewAsType(source, 2131300266, "field 'mTvGuestNo'", TextView.class);
-    target.mTvGuestNoUpDown = Utils.findRequiredViewAsType(source, 2131300267, "field 'mTvGuestNoUpDown'", TextView.class);
-    target.mIvGuestUpDown = Utils.findRequiredViewAsType(source, 2131297887, "field 'mIvGuestUpDown'", ImageView.class);
-    target.mIvHeadBg = Utils.findRequiredViewAsType(source, 2131297892, "field 'mIvHeadBg'", ImageView.class);
-    target.mTvStatusBar = Utils.findRequiredViewAsType(source, 2131299552, "field 'mTvStatusBar'", TextView.class);
-    target.mSearchBarLayout = Utils.findRequiredViewAsType(source, 2131299370, "field 'mSearchBarLayout'", LinearLayout.class);
-    target.mAppBarLayout = Utils.findRequiredViewAsType(source, 2131296415, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.btShoppingCar = Utils.findRequiredViewAsType(source, R.id.tv_gouwuche, "field 'btShoppingCar'", TextView.class);
+    target.shopCarPoint = Utils.findRequiredViewAsType(source, R.id.shop_car_point, "field 'shopCarPoint'", RedPointView.class);
+    target.tvSearch = Utils.findRequiredView(source, R.id.mall_search_text, "field 'tvSearch'");
+    target.mMessageLayout = Utils.findRequiredView(source, R.id.message_layout, "field 'mMessageLayout'");
+    target.mBtoGuestLayout = Utils.findRequiredView(source, R.id.bto_guest_layout, "field 'mBtoGuestLayout'");
+    target.mTvGuestNo = Utils.findRequiredViewAsType(source, R.id.tv_guest_no, "field 'mTvGuestNo'", TextView.class);
+    target.mTvGuestNoUpDown = Utils.findRequiredViewAsType(source, R.id.tv_guest_no_up_down, "field 'mTvGuestNoUpDown'", TextView.class);
+    target.mIvGuestUpDown = Utils.findRequiredViewAsType(source, R.id.iv_guest_up_down, "field 'mIvGuestUpDown'", ImageView.class);
+    target.mIvHeadBg = Utils.findRequiredViewAsType(source, R.id.iv_head_bg, "field 'mIvHeadBg'", ImageView.class);
+    target.mTvStatusBar = Utils.findRequiredViewAsType(source, R.id.tv_status_bar, "field 'mTvStatusBar'", TextView.class);
+    target.mSearchBarLayout = Utils.findRequiredViewAsType(source, R.id.search_bar_layout, "field 'mSearchBarLayout'", LinearLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
     // Despite its name, this field is cast to TextView, so the layout view with this id must be a
     // TextView.
-    target.mIvArrow = Utils.findRequiredViewAsType(source, 2131297796, "field 'mIvArrow'", TextView.class);
-    target.tvShoppingCart = Utils.findRequiredViewAsType(source, 2131298612, "field 'tvShoppingCart'", TextView.class);
-    target.tvMessage = Utils.findRequiredViewAsType(source, 2131300480, "field 'tvMessage'", TextView.class);
-    target.tvMessageMark = Utils.findRequiredViewAsType(source, 2131300481, "field 'tvMessageMark'", TextView.class);
-    target.ivMessageRed = Utils.findRequiredView(source, 2131297972, "field 'ivMessageRed'");
+    target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", TextView.class);
+    target.tvShoppingCart = Utils.findRequiredViewAsType(source, R.id.mall_shopping_cart, "field 'tvShoppingCart'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.tvMessageMark = Utils.findRequiredViewAsType(source, R.id.tv_message_mark, "field 'tvMessageMark'", TextView.class);
+    target.ivMessageRed = Utils.findRequiredView(source, R.id.iv_message_red, "field 'ivMessageRed'");
     // Colours come from the inflated view's context so they follow that context's theme and
     // configuration.
     Context context = source.getContext();
-    target.tabSelectColor = ContextCompat.getColor(context, 2131100238);
-    target.tabNormalColor = ContextCompat.getColor(context, 2131100232);
+    target.tabSelectColor = ContextCompat.getColor(context, R.color.color_tab_select);
+    target.tabNormalColor = ContextCompat.getColor(context, R.color.color_tab_normal);
     // This id comes from the IM UI kit's R, so the white used here depends on that library's
     // resource.
     target.colorWhite = ContextCompat.getColor(context, R.color.white);
-    target.colorWhite70 = ContextCompat.getColor(context, 2131100387);
-    target.colorBlack = ContextCompat.getColor(context, 2131100046);
-    target.colorTranslate = ContextCompat.getColor(context, 2131100327);
+    target.colorWhite70 = ContextCompat.getColor(context, R.color.color_text_light);
+    target.colorBlack = ContextCompat.getColor(context, R.color.color_black);
+    target.colorTranslate = ContextCompat.getColor(context, R.color.color_translate);
   }
 
   /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
 import com.pribenix.taipinghuihui.ui.base.BaseListActivity;
 import com.pribenix.taipinghuihui.ui.minenew.adpter.ArticleBrowseRecordAdapter;
@@ -35,7 +36,7 @@ public class ArticleBrowseRecordActivity extends BaseListActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492919;
+        return R.layout.activity_article_browse_record;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.ui.minenew;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.base.BaseCommActivity;
 
 /**
@@ -8,7 +9,7 @@ import com.pribenix.taipinghuihui.ui.base.BaseCommActivity;
 public class ArticleDetailActivity extends BaseCommActivity {
     @Override
     public Object getLayout() {
-        return 2131492922;
+        return R.layout.activity_article_detail;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.pribenix.taipinghuihui.ui.minenew;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
 import com.pribenix.taipinghuihui.ui.base.BaseListFragment;
 import com.pribenix.taipinghuihui.ui.minenew.adpter.ArticleRecordAdapter;
@@ -37,7 +38,7 @@ public class ArticleRecordFragment extends BaseListFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493501;
+        return R.layout.fragment_article_record;
     }
 
     @Override

@@ -28,8 +28,8 @@ public class CustomerManageActivity_ViewBinding extends BaseWithEmptyActivity_Vi
     activity.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
 
     Context context = source.getContext();
-    activity.colorBlack = ContextCompat.getColor(context, 2131100046);
-    activity.colorBlue = ContextCompat.getColor(context, 2131100047);
+    activity.colorBlack = ContextCompat.getColor(context, R.color.color_black);
+    activity.colorBlue = ContextCompat.getColor(context, R.color.color_blue);
   }
 
   @Override

@@ -60,7 +60,7 @@ public class GuestConnectionFragment extends BaseFragment implements GuestDetail
 
     @Override
     public int getLayoutId() {
-        return 2131493643;
+        return R.layout.fragment_guest_connection;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class GuestConnectionFragment extends BaseFragment implements GuestDetail
      */
     public final void setupUserList() {
         //footer中用户相关信息
-        userFooterView = LayoutInflater.from(getActivity()).inflate(2131493479, null);
+        userFooterView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_guest_connection_footer, null);
         userListView = userFooterView.findViewById(R.id.user_list_view);
         userList = new ArrayList<>();
         userAdapter = new GuestUserAdapter(getActivity(), userList);

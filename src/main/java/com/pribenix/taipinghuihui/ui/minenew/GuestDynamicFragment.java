@@ -60,7 +60,7 @@ public class GuestDynamicFragment extends BaseFragment implements GuestDetailPre
 
     @Override
     public int getLayoutId() {
-        return 2131493644;
+        return R.layout.fragment_guest_dynamic;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class GuestDynamicFragment extends BaseFragment implements GuestDetailPre
         emptyFooterView.setGravity(Gravity.CENTER);
         // The footer text means there are no more items.
         emptyFooterView.setBackgroundColor(Color.parseColor("#F5F5F5"));
-        emptyFooterView.setTextColor(getResources().getColor(2131100053));
+        emptyFooterView.setTextColor(getResources().getColor(R.color.color_grey_read));
         emptyFooterView.setTextSize(12);
     }
 

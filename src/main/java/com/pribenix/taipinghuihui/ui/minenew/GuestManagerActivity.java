@@ -88,9 +88,9 @@ public class GuestManagerActivity extends BaseWithEmptyActivity implements MallR
     @BindView(R.id.iv_address)
     public ImageView ivAddress;
 
-    @BindColor(2131100046)
+    @BindColor(R.color.color_black)
     public int colorBlack;
-    @BindColor(2131100047)
+    @BindColor(R.color.color_blue)
     public int colorBlue;
 
     public BoughtCustomerBean customer;
@@ -104,7 +104,7 @@ public class GuestManagerActivity extends BaseWithEmptyActivity implements MallR
 
     @Override
     public int getLayoutId() {
-        return 2131492999;
+        return R.layout.activity_guest_manager;
     }
 
     @Override
@@ -239,7 +239,7 @@ public class GuestManagerActivity extends BaseWithEmptyActivity implements MallR
         GlideHelper.loadWithFallbackPlain(this, customer.getHeadImgUrl(), ivAvator);
         tvName.setText(customer.getNickName());
         // Any sex value other than exactly "male", including null, gets the second icon.
-        ivSex.setImageResource("male".equals(customer.getSex()) ? 2131231650 : 2131231592);
+        ivSex.setImageResource("male".equals(customer.getSex()) ? R.drawable.ic_sex_male : R.drawable.ic_sex_female);
         // The number is shown formatted, but the dial action below uses the raw mobile value.
         tvCallPhone.setText(StringUtils.formatPhone(" ", customer.getMobile()));
         tvCallPhone.setOnClickListener(new View.OnClickListener() {

@@ -51,8 +51,8 @@ public class GuestManagerActivity_ViewBinding extends BaseWithEmptyActivity_View
 
     // Colors are resolved from the layout's context so they follow its theme.
     Context context = source.getContext();
-    target.colorBlack = ContextCompat.getColor(context, 2131100046);
-    target.colorBlue = ContextCompat.getColor(context, 2131100047);
+    target.colorBlack = ContextCompat.getColor(context, R.color.color_black);
+    target.colorBlue = ContextCompat.getColor(context, R.color.color_blue);
   }
 
   @Override

@@ -58,40 +58,40 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  */
 public class GuestManagerDetailActivity extends BaseWithEmptyActivity implements GuestDetailPresenter.OnGuestGoodsArticleCount {
 
-    @BindColor(2131100046)
+    @BindColor(R.color.color_black)
     public int colorBlack;
-    @BindColor(2131100047)
+    @BindColor(R.color.color_blue)
     public int colorBlue;
 
     public GuestDetailPresenter presenter;
 
-    @BindView(2131297798)
+    @BindView(R.id.iv_avator)
     public RoundImageView ivAvator;
-    @BindView(2131300979)
+    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView(2131298023)
+    @BindView(R.id.iv_sex)
     public ImageView ivSex;
-    @BindView(2131300785)
+    @BindView(R.id.tv_share_info)
     public TextView tvShareInfo;
-    @BindView(2131299935)
+    @BindView(R.id.tv_call_phone)
     public TextView tvCallPhone;
-    @BindView(2131300450)
+    @BindView(R.id.tv_location)
     public TextView tvLocation;
-    @BindView(2131298258)
+    @BindView(R.id.ll_address)
     public LinearLayout llAddress;
-    @BindView(2131297783)
+    @BindView(R.id.iv_address)
     public ImageView ivAddress;
 
-    @BindView(2131297635)
+    @BindView(R.id.indicator)
     public MagicIndicator indicator;
     public FragmentPagerAdapter pagerAdapter;
     public List<Fragment> fragments;
 
-    @BindView(2131301163)
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView(2131296418)
+    @BindView(R.id.appbar)
     public AppBarLayout appBar;
-    @BindView(2131296914)
+    @BindView(R.id.collapsing_toolbar)
     public CollapsingToolbarLayout collapsingToolbar;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
@@ -123,7 +123,7 @@ public class GuestManagerDetailActivity extends BaseWithEmptyActivity implements
 
     @Override
     public int getLayoutId() {
-        return 2131492999;
+        return R.layout.activity_guest_manager;
     }
 
     @Override
@@ -304,7 +304,7 @@ public class GuestManagerDetailActivity extends BaseWithEmptyActivity implements
         GlideHelper.loadWithFallbackPlain(this, customer.getHeadImgUrl(), ivAvator);
         tvName.setText(customer.getNickName());
         // Any sex value other than exactly "male", including null, gets the second icon.
-        ivSex.setImageResource("male".equals(customer.getSex()) ? 2131231650 : 2131231592);
+        ivSex.setImageResource("male".equals(customer.getSex()) ? R.drawable.ic_sex_male : R.drawable.ic_sex_female);
 
         // An empty or null mobile shows " 暂无", yet the click listener still passes the raw mobile
         // to callPhone.

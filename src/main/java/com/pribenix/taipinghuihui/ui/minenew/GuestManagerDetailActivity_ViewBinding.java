@@ -34,26 +34,26 @@ public class GuestManagerDetailActivity_ViewBinding extends BaseWithEmptyActivit
     public GuestManagerDetailActivity_ViewBinding(GuestManagerDetailActivity finder, View source) {
         super(finder, source);
         this.target = finder;
-        finder.appBar = Utils.findRequiredViewAsType(source, 2131296418, "field 'appBar'", AppBarLayout.class);
-        finder.collapsingToolbar = Utils.findRequiredViewAsType(source, 2131296914, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        finder.appBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBar'", AppBarLayout.class);
+        finder.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
         finder.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        finder.viewPager = Utils.findRequiredViewAsType(source, 2131301163, "field 'viewPager'", ViewPager.class);
-        finder.indicator = Utils.findRequiredViewAsType(source, 2131297635, "field 'indicator'", MagicIndicator.class);
+        finder.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        finder.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
 
-        finder.ivAvator = Utils.findRequiredViewAsType(source, 2131297798, "field 'ivAvator'", RoundImageView.class);
-        finder.tvName = Utils.findRequiredViewAsType(source, 2131300979, "field 'tvName'", TextView.class);
-        finder.ivSex = Utils.findRequiredViewAsType(source, 2131298023, "field 'ivSex'", ImageView.class);
-        finder.tvShareInfo = Utils.findRequiredViewAsType(source, 2131300785, "field 'tvShareInfo'", TextView.class);
-        finder.tvCallPhone = Utils.findRequiredViewAsType(source, 2131299935, "field 'tvCallPhone'", TextView.class);
-        finder.tvLocation = Utils.findRequiredViewAsType(source, 2131300450, "field 'tvLocation'", TextView.class);
-        finder.llAddress = Utils.findRequiredViewAsType(source, 2131298258, "field 'llAddress'", LinearLayout.class);
-        finder.ivAddress = Utils.findRequiredViewAsType(source, 2131297783, "field 'ivAddress'", ImageView.class);
+        finder.ivAvator = Utils.findRequiredViewAsType(source, R.id.iv_avator, "field 'ivAvator'", RoundImageView.class);
+        finder.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        finder.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+        finder.tvShareInfo = Utils.findRequiredViewAsType(source, R.id.tv_share_info, "field 'tvShareInfo'", TextView.class);
+        finder.tvCallPhone = Utils.findRequiredViewAsType(source, R.id.tv_call_phone, "field 'tvCallPhone'", TextView.class);
+        finder.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+        finder.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+        finder.ivAddress = Utils.findRequiredViewAsType(source, R.id.iv_address, "field 'ivAddress'", ImageView.class);
 
         Context context = source.getContext();
         // Colours are resolved once at bind time from the view's context, so later theme changes
         // are not picked up.
-        finder.colorBlack = ContextCompat.getColor(context, 2131100046);
-        finder.colorBlue = ContextCompat.getColor(context, 2131100047);
+        finder.colorBlack = ContextCompat.getColor(context, R.color.color_black);
+        finder.colorBlue = ContextCompat.getColor(context, R.color.color_blue);
     }
 
 

@@ -11,6 +11,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.Pagination;
 import com.pribenix.taipinghuihui.ui.base.BaseCommActivity;
 import com.pribenix.taipinghuihui.ui.minenew.adpter.GuestManagerListAdapter;
@@ -36,17 +37,17 @@ import in.srain.cube.views.ptr.PtrHandler;
  */
 public class GuestManagerListActivity extends BaseCommActivity implements GuestManagerPresenter.GuestDataListener, BaseQuickAdapter.RequestLoadMoreListener {
 
-    @BindView(2131298822)
+    @BindView(R.id.multiple_status_view)
     public MultipleStatusView multipleStatusView;
 
-    @BindView(2131299156)
+    @BindView(R.id.refreshable_view)
     public PtrClassicFrameLayout refreshableView;
 
 
-    @BindView(2131297536)
+    @BindView(R.id.guest_list_view)
     public RecyclerView guestListView;
 
-    @BindString(2131820891)
+    @BindString(R.string.guest_manager)
     public String title;
 
 
@@ -76,7 +77,7 @@ public class GuestManagerListActivity extends BaseCommActivity implements GuestM
 
     @Override
     public Object getLayout() {
-        return 2131493000;
+        return R.layout.activity_guest_manager_list;
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.base.BaseCommActivity_ViewBinding;
 import com.pribenix.taipinghuihui.util.system.MultipleStatusView;
 
@@ -26,14 +27,14 @@ public class GuestManagerListActivity_ViewBinding extends BaseCommActivity_ViewB
     public GuestManagerListActivity_ViewBinding(GuestManagerListActivity finder, View source) {
         super(finder, source);
         this.target = finder;
-        finder.multipleStatusView = Utils.findRequiredViewAsType(source, 2131298822, "field 'multipleStatusView'", MultipleStatusView.class);
-        finder.guestListView = Utils.findRequiredViewAsType(source, 2131297536, "field 'guestListView'", RecyclerView.class);
-        finder.refreshableView = Utils.findRequiredViewAsType(source, 2131299156, "field 'refreshableView'", PtrClassicFrameLayout.class);
+        finder.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multipleStatusView'", MultipleStatusView.class);
+        finder.guestListView = Utils.findRequiredViewAsType(source, R.id.guest_list_view, "field 'guestListView'", RecyclerView.class);
+        finder.refreshableView = Utils.findRequiredViewAsType(source, R.id.refreshable_view, "field 'refreshableView'", PtrClassicFrameLayout.class);
 
         Context context = source.getContext();
         Resources res = context.getResources();
         // The title string is read once at bind time, so initView can use it for the page title.
-        finder.title = res.getString(2131820891);
+        finder.title = res.getString(R.string.guest_manager);
     }
 
 

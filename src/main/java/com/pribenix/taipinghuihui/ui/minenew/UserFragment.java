@@ -142,13 +142,13 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
     public View realNameLine;
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout mRefreshLayout;
-    @BindArray(2130903057)
+    @BindArray(R.array.user_item_names)
     public String[] names;
     @BindView(R.id.iv_my_conversation)
     public ImageView ivMyConversation;
     @BindView(R.id.tv_my_conversation)
     public TextView tvMyConversation;
-    @BindColor(2131100046)
+    @BindColor(R.color.color_black)
     public int colorBlack;
     @BindColor(com.tencent.qcloud.tim.uikit.R.color.white)
     public int colorWhite;
@@ -662,9 +662,9 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
         TrackUtil.trackSpmC(rv, "tphh_app_my_icons", "icon区");
 
         // 需要添加的头部视图
-        View headerView = LayoutInflater.from(getContext()).inflate(2131494168, null);
+        View headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_user_header, null);
 
-        footerView = LayoutInflater.from(getContext()).inflate(2131494251, null);
+        footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_user_footer, null);
         iconContainer = footerView.findViewById(R.id.icon_container);
         productRecyclerView = footerView.findViewById(R.id.recommend_rv);
         TrackUtil.trackSpmC(productRecyclerView, "tphh_app_my_products", "产品区");
@@ -733,32 +733,32 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
         // Indexes follow the order of the bound string array, which must hold at least 25 entries.
         // Indexes 5, 7 and 8 are not used.
         List<String> nameList = Arrays.asList(names);
-        accountItem = new UserBean(nameList.get(0), 2131231766, false, 0);
-        settingsItem = new UserBean(nameList.get(1), 2131231772, false, 1);
-        inspireItem = new UserBean(nameList.get(2), 2131231764, false, 2);
-        staffItem = new UserBean(nameList.get(3), 2131231774, false, 3);
-        innerStaffItem = new UserBean(nameList.get(4), 2131231775, false, 4);
-        cardItem = new UserBean(nameList.get(6), 2131231765, false, 6, 2);
+        accountItem = new UserBean(nameList.get(0), R.drawable.ic_user_item_account, false, 0);
+        settingsItem = new UserBean(nameList.get(1), R.drawable.ic_user_item_settings, false, 1);
+        inspireItem = new UserBean(nameList.get(2), R.drawable.ic_user_item_inspire, false, 2);
+        staffItem = new UserBean(nameList.get(3), R.drawable.ic_user_item_staff, false, 3);
+        innerStaffItem = new UserBean(nameList.get(4), R.drawable.ic_user_item_inner_staff, false, 4);
+        cardItem = new UserBean(nameList.get(6), R.drawable.ic_user_item_card, false, 6, 2);
         // These two objects are built but not kept in any field, so they never show.
-        new UserBean(nameList.get(9), 2131231769, false, 9, 5);
-        addressItem = new UserBean(nameList.get(10), 2131231756, false, 10, 6);
-        couponItem = new UserBean(nameList.get(11), 2131231753, false, 11);
-        new UserBean(nameList.get(12), 2131231759, false, 12);
-        orderItem = new UserBean(nameList.get(13), 2131231767, false, 13);
-        invoiceItem = new UserBean(nameList.get(14), 2131231747, false, 14);
-        inspireDialogItem = new UserBean(nameList.get(15), 2131231751, false, 15, 8);
-        articleItem = new UserBean(nameList.get(16), 2131231686, false, 16, 1);
-        teamItem = new UserBean(nameList.get(17), 2131231773, false, 17, 7);
+        new UserBean(nameList.get(9), R.drawable.ic_user_item_nine, false, 9, 5);
+        addressItem = new UserBean(nameList.get(10), R.drawable.ic_user_item_address, false, 10, 6);
+        couponItem = new UserBean(nameList.get(11), R.drawable.ic_user_item_coupon, false, 11);
+        new UserBean(nameList.get(12), R.drawable.ic_user_item_twelve, false, 12);
+        orderItem = new UserBean(nameList.get(13), R.drawable.ic_user_item_order, false, 13);
+        invoiceItem = new UserBean(nameList.get(14), R.drawable.ic_user_item_invoice, false, 14);
+        inspireDialogItem = new UserBean(nameList.get(15), R.drawable.ic_user_item_inspire_dialog, false, 15, 8);
+        articleItem = new UserBean(nameList.get(16), R.drawable.ic_user_item_article, false, 16, 1);
+        teamItem = new UserBean(nameList.get(17), R.drawable.ic_user_item_team, false, 17, 7);
         // The name is fixed in code, not taken from the array. The sort value in the last argument
         // orders items within assistList.
-        groupBuyItem = new UserBean("拼团", 2131231763, false, 18);
-        supportItem = new UserBean(nameList.get(18), 2131231779, false, 19);
-        walletItem = new UserBean(nameList.get(19), 2131231778, false, 20);
-        memberItem = new UserBean(nameList.get(20), 2131624217, false, 21);
-        pointsItem = new UserBean(nameList.get(21), 2131231761, false, 22);
-        favoriteItem = new UserBean(nameList.get(22), 2131231758, false, 23);
-        feedbackItem = new UserBean(nameList.get(23), 2131231748, false, 24);
-        recordItem = new UserBean(nameList.get(24), 2131231777, false, 25, 3);
+        groupBuyItem = new UserBean("拼团", R.drawable.ic_user_item_group_buy, false, 18);
+        supportItem = new UserBean(nameList.get(18), R.drawable.ic_user_item_support, false, 19);
+        walletItem = new UserBean(nameList.get(19), R.drawable.ic_user_item_wallet, false, 20);
+        memberItem = new UserBean(nameList.get(20), R.mipmap.ic_user_item_member, false, 21);
+        pointsItem = new UserBean(nameList.get(21), R.drawable.ic_user_item_points, false, 22);
+        favoriteItem = new UserBean(nameList.get(22), R.drawable.ic_user_item_favorite, false, 23);
+        feedbackItem = new UserBean(nameList.get(23), R.drawable.ic_user_item_feedback, false, 24);
+        recordItem = new UserBean(nameList.get(24), R.drawable.ic_user_item_record, false, 25, 3);
     }
 
     public final void fetchCardState() {
@@ -949,7 +949,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                         CustomerUtil.getInstance().requestStoragePermission(getActivity());
                         EventBus.getDefault().post(new EmptyBeanE());
                     })
-                    .rightBtnColor(2131100046);
+                    .rightBtnColor(R.color.color_black);
             new SimpleDialog(getActivity(), builder).show();
         }
     }
@@ -983,7 +983,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                         }
                         scanCard();
                     })
-                    .rightBtnColor(2131100046);
+                    .rightBtnColor(R.color.color_black);
             new SimpleDialog(getActivity(), builder).show();
         }
     }
@@ -1097,16 +1097,16 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
             // with the dark icon set.
             if (state == AppBarStateChangeListener.State.EXPANDED) {
                 toolbar.setBackgroundColor(Color.argb(0, 255, 255, 255));
-                btSetting.setImageResource(2131624280);
-                sweepCodeIv.setImageResource(2131231738);
+                btSetting.setImageResource(R.mipmap.ic_user_setting_expanded);
+                sweepCodeIv.setImageResource(R.drawable.ic_sweep_code_expanded);
             } else if (state == AppBarStateChangeListener.State.COLLAPSED) {
                 toolbar.setBackgroundColor(Color.rgb(255, 255, 255));
-                btSetting.setImageResource(2131624279);
-                sweepCodeIv.setImageResource(2131231736);
+                btSetting.setImageResource(R.mipmap.ic_user_setting_collapsed);
+                sweepCodeIv.setImageResource(R.drawable.ic_sweep_code_collapsed);
             } else if (state == AppBarStateChangeListener.State.IDLE) {
                 toolbar.setBackgroundColor(Color.argb(0, 255, 255, 255));
-                btSetting.setImageResource(2131624280);
-                sweepCodeIv.setImageResource(2131231738);
+                btSetting.setImageResource(R.mipmap.ic_user_setting_expanded);
+                sweepCodeIv.setImageResource(R.drawable.ic_sweep_code_expanded);
             }
         }
     };
@@ -1228,7 +1228,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
 
     @Override
     public void loadData(Bundle savedInstanceState) {
-        View parentView = LayoutInflater.from(getContext()).inflate(2131493592, null);
+        View parentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_user_parent, null);
         String userIdentify = SharedPreferenceUtil.getInstance().getString("user_identify", "");
         // Restores the cached identity from the previous fetchUserInfo so the lists are correct
         // before the network answers. An empty value keeps the default false.

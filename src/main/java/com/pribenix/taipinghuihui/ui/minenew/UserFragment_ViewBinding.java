@@ -41,17 +41,17 @@ public class UserFragment_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is missing or the view has another type. The quoted
     // field names only feed that error text.
-    fragment.mUserParentLayout = Utils.findRequiredView(source, 2131301083, "field 'mUserParentLayout'");
-    fragment.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131299152, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    fragment.appBar = Utils.findRequiredViewAsType(source, 2131296418, "field 'appBar'", AppBarLayout.class);
-    fragment.collapsingToolbar = Utils.findRequiredViewAsType(source, 2131296914, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+    fragment.mUserParentLayout = Utils.findRequiredView(source, R.id.user_parent_layout, "field 'mUserParentLayout'");
+    fragment.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    fragment.appBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBar'", AppBarLayout.class);
+    fragment.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
     // toolbar and the white color come from the imported UI kit's R class, not the app's own.
     fragment.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    fragment.flTitleLayout = Utils.findRequiredViewAsType(source, 2131299754, "field 'flTitleLayout'", RelativeLayout.class);
+    fragment.flTitleLayout = Utils.findRequiredViewAsType(source, R.id.fl_title_layout, "field 'flTitleLayout'", RelativeLayout.class);
     // Clickable views are kept in fields so unbind can detach their listeners. Every click goes to
     // the single fragment.onClick, which has to tell views apart by the view it receives.
-    View view = Utils.findRequiredView(source, 2131296636, "field 'btSetting' and method 'onClick'");
-    fragment.btSetting = Utils.castView(view, 2131296636, "field 'btSetting'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.bt_setting, "field 'btSetting' and method 'onClick'");
+    fragment.btSetting = Utils.castView(view, R.id.bt_setting, "field 'btSetting'", ImageView.class);
     btSettingView = view;
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // fast double tap runs onClick once.
@@ -61,8 +61,8 @@ public class UserFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131299611, "field 'sweepCodeIv' and method 'onClick'");
-    fragment.sweepCodeIv = Utils.castView(view, 2131299611, "field 'sweepCodeIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sweep_code_iv, "field 'sweepCodeIv' and method 'onClick'");
+    fragment.sweepCodeIv = Utils.castView(view, R.id.sweep_code_iv, "field 'sweepCodeIv'", ImageView.class);
     sweepCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,9 +70,9 @@ public class UserFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.sweepCodeHintIv = Utils.findRequiredViewAsType(source, 2131299612, "field 'sweepCodeHintIv'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297798, "field 'avatar' and method 'onClick'");
-    fragment.avatar = Utils.castView(view, 2131297798, "field 'avatar'", ImageView.class);
+    fragment.sweepCodeHintIv = Utils.findRequiredViewAsType(source, R.id.sweep_code_hint_iv, "field 'sweepCodeHintIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avator, "field 'avatar' and method 'onClick'");
+    fragment.avatar = Utils.castView(view, R.id.iv_avator, "field 'avatar'", ImageView.class);
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,13 +80,13 @@ public class UserFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.tvIdentify = Utils.findRequiredViewAsType(source, 2131300311, "field 'tvIdentify'", TextView.class);
-    fragment.tvNickName = Utils.findRequiredViewAsType(source, 2131300508, "field 'tvNickName'", TextView.class);
-    fragment.tvRealName = Utils.findRequiredViewAsType(source, 2131300656, "field 'tvRealName'", TextView.class);
-    fragment.realNameLine = Utils.findRequiredView(source, 2131299115, "field 'realNameLine'");
-    fragment.tvUserId = Utils.findRequiredViewAsType(source, 2131300977, "field 'tvUserId'", TextView.class);
-    view = Utils.findRequiredView(source, 2131300139, "field 'tvEnjoyCard' and method 'onClick'");
-    fragment.tvEnjoyCard = Utils.castView(view, 2131300139, "field 'tvEnjoyCard'", TextView.class);
+    fragment.tvIdentify = Utils.findRequiredViewAsType(source, R.id.tv_identify, "field 'tvIdentify'", TextView.class);
+    fragment.tvNickName = Utils.findRequiredViewAsType(source, R.id.coupon_name_tv, "field 'tvNickName'", TextView.class);
+    fragment.tvRealName = Utils.findRequiredViewAsType(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
+    fragment.realNameLine = Utils.findRequiredView(source, R.id.real_name_line, "field 'realNameLine'");
+    fragment.tvUserId = Utils.findRequiredViewAsType(source, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_enjoy_card, "field 'tvEnjoyCard' and method 'onClick'");
+    fragment.tvEnjoyCard = Utils.castView(view, R.id.tv_enjoy_card, "field 'tvEnjoyCard'", TextView.class);
     enjoyCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class UserFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297850, "field 'ivEnjoyCard' and method 'onClick'");
-    fragment.ivEnjoyCard = Utils.castView(view, 2131297850, "field 'ivEnjoyCard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_enjoy_card, "field 'ivEnjoyCard' and method 'onClick'");
+    fragment.ivEnjoyCard = Utils.castView(view, R.id.iv_enjoy_card, "field 'ivEnjoyCard'", ImageView.class);
     ivEnjoyCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,12 +103,12 @@ public class UserFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.rv = Utils.findRequiredViewAsType(source, 2131299299, "field 'rv'", RecyclerView.class);
-    fragment.ivMyConversation = Utils.findRequiredViewAsType(source, 2131297975, "field 'ivMyConversation'", ImageView.class);
-    fragment.tvMyConversation = Utils.findRequiredViewAsType(source, 2131300502, "field 'tvMyConversation'", TextView.class);
+    fragment.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    fragment.ivMyConversation = Utils.findRequiredViewAsType(source, R.id.iv_my_conversation, "field 'ivMyConversation'", ImageView.class);
+    fragment.tvMyConversation = Utils.findRequiredViewAsType(source, R.id.tv_my_conversation, "field 'tvMyConversation'", TextView.class);
     // This view has no fragment field; it is bound only for its click. rootClickView is the only
     // reference unbind can use to detach it.
-    view = Utils.findRequiredView(source, 2131299006, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.user_root_click, "method 'onClick'");
     rootClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,9 +120,9 @@ public class UserFragment_ViewBinding implements Unbinder {
     // names and the color ints are resolved once from the view's context and are not cleared by
     // unbind.
     Context context = source.getContext();
-    fragment.names = context.getResources().getStringArray(2130903057);
+    fragment.names = context.getResources().getStringArray(R.array.user_item_names);
     fragment.colorWhite = ContextCompat.getColor(context, R.color.white);
-    fragment.colorBlack = ContextCompat.getColor(context, 2131100046);
+    fragment.colorBlack = ContextCompat.getColor(context, R.color.color_black);
     fragment.colorTransparent = ContextCompat.getColor(context, android.R.color.transparent);
   }
 

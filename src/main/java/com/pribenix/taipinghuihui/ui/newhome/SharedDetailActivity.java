@@ -71,7 +71,7 @@ public class SharedDetailActivity extends BaseActivity {
 
         if (lookMe != null) {
             //加载分享文字图片
-            Glide.with(this).load(lookMe.getShareImage()).error(2131231338).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(DensityUtils.dp2px(this, 4)))).into(binding.lyHeader.ivSharedDetail);
+            Glide.with(this).load(lookMe.getShareImage()).error(R.drawable.ic_avatar_placeholder).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(DensityUtils.dp2px(this, 4)))).into(binding.lyHeader.ivSharedDetail);
             //加载分享商品名称
             binding.lyHeader.recentlySharedContent.setText(lookMe.getShareTitle());
             //加载分享时间

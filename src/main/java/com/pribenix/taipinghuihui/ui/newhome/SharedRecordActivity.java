@@ -89,22 +89,22 @@ public class SharedRecordActivity extends BaseActivity{
             if(position == 0){
                 binding.tvCupsNumSingle.setVisibility(View.GONE);
                 binding.ivHomeCustomerTopNum.setVisibility(View.VISIBLE);
-                binding.ivHomeCustomerTopNum.setImageResource(2131624192);
+                binding.ivHomeCustomerTopNum.setImageResource(R.mipmap.ic_customer_top_first);
             } else if(position == 1){
                 binding.tvCupsNumSingle.setVisibility(View.GONE);
                 binding.ivHomeCustomerTopNum.setVisibility(View.VISIBLE);
-                binding.ivHomeCustomerTopNum.setImageResource(2131624193);
+                binding.ivHomeCustomerTopNum.setImageResource(R.mipmap.ic_customer_top_second);
             } else if(position == 2){
                 binding.tvCupsNumSingle.setVisibility(View.GONE);
                 binding.ivHomeCustomerTopNum.setVisibility(View.VISIBLE);
-                binding.ivHomeCustomerTopNum.setImageResource(2131624194);
+                binding.ivHomeCustomerTopNum.setImageResource(R.mipmap.ic_customer_top_third);
             } else {
                 binding.tvCupsNumSingle.setVisibility(View.VISIBLE);
                 binding.ivHomeCustomerTopNum.setVisibility(View.GONE);
                 // Ranks from 3 upward are shown one-based, so position 3 displays "4".
                 binding.tvCupsNumSingle.setText((position+1)+"");
             }
-            Glide.with(this).load(customer.getImagePath()).error(2131231338).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.ivItemCustomerAvatar);
+            Glide.with(this).load(customer.getImagePath()).error(R.drawable.ic_avatar_placeholder).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.ivItemCustomerAvatar);
             binding.tvItemCustomerAddress.setText(customer.getName());
             if(!TextUtils.isEmpty(customer.getOrganName()))
                 binding.tvHomeCustomerTopNum.setText("("+customer.getOrganName()+")");
@@ -126,23 +126,23 @@ public class SharedRecordActivity extends BaseActivity{
         // synchronous result would find shareRecords and adapter still null.
         shareRecords = new ArrayList<>();
         LinearLayoutManager mManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        adapter = new CommAdapter<SharedRecordBean>(2131494044) {
+        adapter = new CommAdapter<SharedRecordBean>(R.layout.item_shared_record) {
             @Override
             public void convert(BaseViewHolder helper, SharedRecordBean item) {
-                ImageView ivImage = helper.getView(2131297945);
-                final TextView tvSpuName = helper.getView(2131300393);
-                final TextView tvCupsNum = helper.getView(2131300394);
-                final TextView tvJoinNum = helper.getView(2131300386);
-                final TextView tvCollectPrice = helper.getView(2131300383);
-                TextView tvOriginalPrice = helper.getView(2131300384);
-                TextView tvShared = helper.getView(2131300401);
+                ImageView ivImage = helper.getView(R.id.iv_image);
+                final TextView tvSpuName = helper.getView(R.id.tv_spu_name);
+                final TextView tvCupsNum = helper.getView(R.id.tv_cups_num);
+                final TextView tvJoinNum = helper.getView(R.id.tv_join_num);
+                final TextView tvCollectPrice = helper.getView(R.id.tv_collect_price);
+                TextView tvOriginalPrice = helper.getView(R.id.tv_original_price);
+                TextView tvShared = helper.getView(R.id.tv_shared);
 
                 tvSpuName.setText(item.getSpuName());
 
                 // This Glide load sets a placeholder and rounded corners.
                 // GlideHelper.loadThumbnail558 on the next line then loads the same image into the
                 // same view, and the later request replaces this one.
-                Glide.with(mContext).load(item.getSpuImage()).error(SharedRecordActivity.this.getResources().getDrawable(2131232410)).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(6))).into(ivImage);
+                Glide.with(mContext).load(item.getSpuImage()).error(SharedRecordActivity.this.getResources().getDrawable(R.drawable.ic_image_placeholder)).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(6))).into(ivImage);
                 GlideHelper.loadThumbnail558(mContext, item.getSpuImage(), ivImage);
                 if (!TextUtils.isEmpty(item.getSpuName())) {
                     tvSpuName.setText(item.getSpuName() + "");
@@ -251,11 +251,11 @@ public class SharedRecordActivity extends BaseActivity{
             binding.titleRight.setVisibility(View.VISIBLE);
             binding.recyclerViewCups.setVisibility(View.GONE);
             if(cups.get(0).getRankNum() == 1){
-                binding.titleRight.setBackgroundResource(2131624420);
+                binding.titleRight.setBackgroundResource(R.mipmap.bg_cup_rank_first);
             } else if(cups.get(0).getRankNum() == 2){
-                binding.titleRight.setBackgroundResource(2131624421);
+                binding.titleRight.setBackgroundResource(R.mipmap.bg_cup_rank_second);
             } else {
-                binding.titleRight.setBackgroundResource(2131624422);
+                binding.titleRight.setBackgroundResource(R.mipmap.bg_cup_rank_third);
             }
             binding.titleRight.setText(cups.get(0).getDate() + "  达人榜NO."+cups.get(0).getRankNum());
         } else {
@@ -269,18 +269,18 @@ public class SharedRecordActivity extends BaseActivity{
             GridLayoutManager mLayoutManager = new GridLayoutManager(this, columns);
             // A fresh adapter and layout manager are built on every draw, so a reload does not
             // reuse old rows.
-            cupsAdapter = new CommAdapter<CupsBean>(2131494032) {
+            cupsAdapter = new CommAdapter<CupsBean>(R.layout.item_shared_record_cups) {
                 @Override
                 public void convert(BaseViewHolder helper, CupsBean item) {
-                    ImageView ivCups = helper.getView(2131297833);
-                    TextView tvDate = helper.getView(2131300057);
-                    TextView tvCups = helper.getView(2131300058);
+                    ImageView ivCups = helper.getView(R.id.iv_cups);
+                    TextView tvDate = helper.getView(R.id.tv_date);
+                    TextView tvCups = helper.getView(R.id.tv_cups);
                     if(item.getRankNum() == 1){
-                        ivCups.setImageResource(2131624130);
+                        ivCups.setImageResource(R.mipmap.ic_cup_first);
                     }else if(item.getRankNum() == 2){
-                        ivCups.setImageResource(2131624131);
+                        ivCups.setImageResource(R.mipmap.ic_cup_second);
                     }else {
-                        ivCups.setImageResource(2131624132);
+                        ivCups.setImageResource(R.mipmap.ic_cup_third);
                     }
                     tvDate.setText(item.getDate());
                     tvCups.setText("达人榜NO."+item.getRankNum());

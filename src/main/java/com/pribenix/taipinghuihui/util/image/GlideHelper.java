@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.transition.Transition;
 
+import com.pribenix.taipinghuihui.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.image.transform.RoundedCornerTransform;
@@ -87,7 +88,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.error(2131624134).into(imageView);
+                requestBuilder.error(R.mipmap.default_image).into(imageView);
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
                 requestBuilder.listener(new RequestListener<Drawable>() {
@@ -102,7 +103,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.placeholder(2131624134).centerCrop().into(imageView);
+                requestBuilder.placeholder(R.mipmap.default_image).centerCrop().into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -133,7 +134,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.error(2131624134).into(imageView);
+                requestBuilder.error(R.mipmap.default_image).into(imageView);
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
                 requestBuilder.listener(new RequestListener<Drawable>() {
@@ -148,7 +149,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.placeholder(2131624134).centerCrop().apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(imageView);
+                requestBuilder.placeholder(R.mipmap.default_image).centerCrop().apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,7 +179,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.error(2131624134).into(imageView);
+                requestBuilder.error(R.mipmap.default_image).into(imageView);
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
                 requestBuilder.listener(new RequestListener<Drawable>() {
@@ -193,7 +194,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.centerCrop().placeholder(2131624134).into(imageView);
+                requestBuilder.centerCrop().placeholder(R.mipmap.default_image).into(imageView);
             }
         } catch (Exception e) {
 
@@ -219,7 +220,7 @@ public final class GlideHelper {
                     return false;
                 }
             });
-            requestBuilder.centerCrop().placeholder(2131624134).override(width, height).into(imageView);
+            requestBuilder.centerCrop().placeholder(R.mipmap.default_image).override(width, height).into(imageView);
         } catch (Exception e) {
 
         }
@@ -247,7 +248,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.error(2131624134).into(imageView);
+                requestBuilder.error(R.mipmap.default_image).into(imageView);
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
                 requestBuilder.listener(new RequestListener<Drawable>() {
@@ -262,7 +263,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.centerCrop().placeholder(2131624134).into(imageView);
+                requestBuilder.centerCrop().placeholder(R.mipmap.default_image).into(imageView);
             }
         } catch (Exception e) {
 
@@ -291,7 +292,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.error(2131624134).into(imageView);
+                requestBuilder.error(R.mipmap.default_image).into(imageView);
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
                 requestBuilder.listener(new RequestListener<Drawable>() {
@@ -306,7 +307,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.centerCrop().placeholder(2131624134).into(imageView);
+                requestBuilder.centerCrop().placeholder(R.mipmap.default_image).into(imageView);
             }
         } catch (Exception e) {
 
@@ -319,7 +320,7 @@ public final class GlideHelper {
     public static void loadWithTransformation(Context context, String url, ImageView imageView) {
         setCenterInsideUnlessCircle(imageView);
         try {
-            Glide.with(context).load(url).dontAnimate().placeholder(2131624134).transform(new app.image.glide.RoundedCornerTransform(context)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
+            Glide.with(context).load(url).dontAnimate().placeholder(R.mipmap.default_image).transform(new app.image.glide.RoundedCornerTransform(context)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -348,7 +349,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.error(2131624134).into(imageView);
+                requestBuilder.error(R.mipmap.default_image).into(imageView);
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
                 requestBuilder.listener(new RequestListener<Drawable>() {
@@ -363,7 +364,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.centerCrop().placeholder(2131624135).into(imageView);
+                requestBuilder.centerCrop().placeholder(R.mipmap.default_image_round).into(imageView);
             }
         } catch (Exception e) {
 
@@ -392,7 +393,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.error(2131624134).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(imageView);
+                requestBuilder.error(R.mipmap.default_image).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(imageView);
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
                 requestBuilder.listener(new RequestListener<Drawable>() {
@@ -407,7 +408,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.centerCrop().placeholder(2131624135).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(imageView);
+                requestBuilder.centerCrop().placeholder(R.mipmap.default_image_round).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(imageView);
             }
         } catch (Exception e) {
 
@@ -437,7 +438,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.error(2131624134).into(imageView);
+                requestBuilder.error(R.mipmap.default_image).into(imageView);
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
                 requestBuilder.listener(new RequestListener<Drawable>() {
@@ -454,7 +455,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.placeholder(2131624134).centerCrop().into(imageView);
+                requestBuilder.placeholder(R.mipmap.default_image).centerCrop().into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -496,7 +497,7 @@ public final class GlideHelper {
             return;
         }
         try {
-            Glide.with(context).load(url).dontAnimate().centerCrop().placeholder(2131231561).into((ImageView) imageView);
+            Glide.with(context).load(url).dontAnimate().centerCrop().placeholder(R.drawable.ic_image_fallback).into((ImageView) imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -507,7 +508,7 @@ public final class GlideHelper {
      */
     public static void loadWithFallbackPlain(Context context, String url, ImageView imageView) {
         try {
-            Glide.with(context).load(url).centerCrop().placeholder(2131231561).into(imageView);
+            Glide.with(context).load(url).centerCrop().placeholder(R.drawable.ic_image_fallback).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -537,7 +538,7 @@ public final class GlideHelper {
                         }
                     })
                     .centerCrop()
-                    .placeholder(2131624134).into(imageView);
+                    .placeholder(R.mipmap.default_image).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -561,7 +562,7 @@ public final class GlideHelper {
                     fitXyUnlessCircle(imageView);
                     return false;
                 }
-            }).centerCrop().placeholder(2131624134).into(imageView);
+            }).centerCrop().placeholder(R.mipmap.default_image).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -590,7 +591,7 @@ public final class GlideHelper {
                     }
                 })
                 .centerCrop()
-                .placeholder(2131624134).into(imageView);
+                .placeholder(R.mipmap.default_image).into(imageView);
     }
 
     /**
@@ -614,8 +615,8 @@ public final class GlideHelper {
                     }
                 })
                 .centerCrop()
-                .placeholder(2131624134)
-                .error(2131624134)
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.default_image)
                 .into(imageView);
     }
 
@@ -625,7 +626,7 @@ public final class GlideHelper {
     public static void loadWithNullPlaceholder(Context context, String url, ImageView imageView) {
         setCenterInsideUnlessCircle(imageView);
         if (url == null) {
-            imageView.setImageResource(2131624134);
+            imageView.setImageResource(R.mipmap.default_image);
             return;
         }
         try {
@@ -644,7 +645,7 @@ public final class GlideHelper {
                         }
                     })
                     .centerCrop()
-                    .placeholder(2131624134)
+                    .placeholder(R.mipmap.default_image)
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -658,7 +659,7 @@ public final class GlideHelper {
     public static void logAndLoadListImage(Context context, String url, ImageView imageView) {
         LogUtils2.logDebug("列表图片地址：" + url);
         if (url == null) {
-            imageView.setImageResource(2131624134);
+            imageView.setImageResource(R.mipmap.default_image);
             return;
         }
         setCenterInsideUnlessCircle(imageView);
@@ -678,7 +679,7 @@ public final class GlideHelper {
                         }
                     })
                     .centerCrop()
-                    .placeholder(2131624134)
+                    .placeholder(R.mipmap.default_image)
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -688,7 +689,7 @@ public final class GlideHelper {
     public static void logAndLoadRoundedListImage(Context context, String url, ImageView imageView) {
         LogUtils2.logDebug("列表图片地址：" + url);
         if (url == null) {
-            imageView.setImageResource(2131624134);
+            imageView.setImageResource(R.mipmap.default_image);
             return;
         }
         setCenterInsideUnlessCircle(imageView);
@@ -708,7 +709,7 @@ public final class GlideHelper {
                         }
                     })
                     .centerCrop()
-                    .placeholder(2131624134).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(imageView);
+                    .placeholder(R.mipmap.default_image).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5))).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -720,7 +721,7 @@ public final class GlideHelper {
     public static void logAndLoadListImageFallback(Context context, String url, ImageView imageView) {
         LogUtils2.logDebug("列表图片地址：" + url);
         if (url == null) {
-            imageView.setImageResource(2131232410);
+            imageView.setImageResource(R.drawable.ic_image_placeholder);
             return;
         }
         setCenterInsideUnlessCircle(imageView);
@@ -739,14 +740,14 @@ public final class GlideHelper {
                     }
                 })
                 .centerCrop()
-                .placeholder(2131624134).into(imageView);
+                .placeholder(R.mipmap.default_image).into(imageView);
     }
 
 
     public static void loadSimple(Context context, String url, ImageView imageView) {
 
         try {
-            Glide.with(context).load(url).centerCrop().placeholder(2131624134).into(imageView);
+            Glide.with(context).load(url).centerCrop().placeholder(R.mipmap.default_image).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -754,7 +755,7 @@ public final class GlideHelper {
 
     public static void loadCircle(Context context, String url, ImageView imageView) {
         try {
-            Glide.with(context).load(url).centerCrop().placeholder(2131624134).dontAnimate().into(imageView);
+            Glide.with(context).load(url).centerCrop().placeholder(R.mipmap.default_image).dontAnimate().into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -785,7 +786,7 @@ public final class GlideHelper {
                 })
                 .dontAnimate()
                 .centerCrop()
-                .placeholder(2131624134)
+                .placeholder(R.mipmap.default_image)
                 .into(imageView);
     }
 
@@ -808,7 +809,7 @@ public final class GlideHelper {
         url = UrlUtils.withBaseUrl(url);
         LogUtils2.logDebug(url);
         try {
-            Glide.with(context).load(url).dontAnimate().centerCrop().placeholder(2131231561).into(imageView);
+            Glide.with(context).load(url).dontAnimate().centerCrop().placeholder(R.drawable.ic_image_fallback).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -834,7 +835,7 @@ public final class GlideHelper {
                     fitXyUnlessCircle(imageView);
                     return false;
                 }
-            }).centerCrop().placeholder(2131624134).into(imageView);
+            }).centerCrop().placeholder(R.mipmap.default_image).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -842,7 +843,7 @@ public final class GlideHelper {
 
     public static void loadBytes(Context context, byte[] bytes, ImageView imageView) {
         try {
-            Glide.with(context).load(bytes).centerCrop().placeholder(2131624134).into(imageView);
+            Glide.with(context).load(bytes).centerCrop().placeholder(R.mipmap.default_image).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -898,7 +899,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.error(2131624134).into(imageView);
+                requestBuilder.error(R.mipmap.default_image).into(imageView);
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
                 requestBuilder.listener(new RequestListener<Drawable>() {
@@ -913,7 +914,7 @@ public final class GlideHelper {
                         return false;
                     }
                 });
-                requestBuilder.centerCrop().placeholder(2131624135).into(imageView);
+                requestBuilder.centerCrop().placeholder(R.mipmap.default_image_round).into(imageView);
             }
         } catch (Exception e) {
 
@@ -953,7 +954,7 @@ public final class GlideHelper {
             Glide.with(context)
                     .load(url)
                     .disallowHardwareConfig()
-                    .placeholder(2131624134)
+                    .placeholder(R.mipmap.default_image)
                     .centerCrop()
                     .listener(listener)
                     .into(new SimpleTarget<Drawable>() {

@@ -179,7 +179,7 @@ public class DialogAcGuide extends BaseDialog implements View.OnClickListener{
             tvVipTag.setBackgroundResource(R.drawable.shape_tag_red);
         }else {
             tvVipTag.setText("VIP");
-            tvVipTag.setTextColor(context.getResources().getColor(2131099853));
+            tvVipTag.setTextColor(context.getResources().getColor(R.color.color_vip_tag));
             tvVipTag.setBackgroundResource(R.drawable.bg_shape_gold_2);
         }
 

@@ -97,7 +97,7 @@ public class DialogAddressFragment extends BaseDialogFragment implements  View.O
 
     @Override
     public int getLayoutId() {
-        return 2131493395;
+        return R.layout.dialog_address;
     }
 
     /**
@@ -108,18 +108,18 @@ public class DialogAddressFragment extends BaseDialogFragment implements  View.O
     public void initView(View v) {
         if (v != null) {
             mAdapter = new MyAdapter(getContext(), tempDatas);
-            listView = (ListView) v.findViewById(2131296423);
-            tv_sure = (TextView) v.findViewById(2131299087);
+            listView = (ListView) v.findViewById(R.id.area_list);
+            tv_sure = (TextView) v.findViewById(R.id.tv_sure);
             tv_sure.setOnClickListener(this);
-            provinceTv = v.findViewById(2131296426);
+            provinceTv = v.findViewById(R.id.area_sheng);
             provinceTv.setOnClickListener(this);
-            cityTv = v.findViewById(2131296427);
+            cityTv = v.findViewById(R.id.area_shi);
             cityTv.setOnClickListener(this);
-            districtTv = v.findViewById(2131296425);
+            districtTv = v.findViewById(R.id.area_qu);
             districtTv.setOnClickListener(this);
-            provinceIv = v.findViewById(2131299460);
-            cityIv = v.findViewById(2131299462);
-            districtIv = v.findViewById(2131299080);
+            provinceIv = v.findViewById(R.id.province_iv);
+            cityIv = v.findViewById(R.id.city_iv);
+            districtIv = v.findViewById(R.id.district_iv);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ScreenMetrics.getInstance().screenHeight / 2);
             listView.setLayoutParams(params);
@@ -339,19 +339,19 @@ public class DialogAddressFragment extends BaseDialogFragment implements  View.O
     @BeidouInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296426://省份
+            case R.id.area_sheng://省份
                 tempDatas.clear();
                 tempDatas.addAll(provinces);
                 mAdapter.notifyDataSetChanged();
                 showTab(TAB_PROVINCE);
                 break;
-            case 2131296427://城市
+            case R.id.area_shi://城市
                 tempDatas.clear();
                 tempDatas.addAll(cities);
                 mAdapter.notifyDataSetChanged();
                 showTab(TAB_CITY);
                 break;
-            case 2131296425://区县
+            case R.id.area_qu://区县
                 tempDatas.clear();
                 tempDatas.addAll(districts);
                 mAdapter.notifyDataSetChanged();
@@ -359,7 +359,7 @@ public class DialogAddressFragment extends BaseDialogFragment implements  View.O
                 break;
             // Confirm needs a loaded district list; with a district index in range it writes
             // "province city district" to addressTextView and passes the district sid to callBack.
-            case 2131299087://点击确定时，判断是否有地址选择，如果有，判断当前tab选中的是否为最后一级
+            case R.id.tv_sure://点击确定时，判断是否有地址选择，如果有，判断当前tab选中的是否为最后一级
                 if (districts.size() == 0) {
                     ToastUtil2.showToastText("请选择地址");
                     break;
@@ -524,24 +524,24 @@ public class DialogAddressFragment extends BaseDialogFragment implements  View.O
                 tv = (TextView) view.getTag();
                 itemView = view;
             }
-            tv.setTextColor(context.getResources().getColor(2131100046));
+            tv.setTextColor(context.getResources().getColor(R.color.color_black));
             if (districtTcelect) {
                 if (clickPaitionDistrict == i) {
-                    tv.setTextColor(context.getResources().getColor(2131100060));
+                    tv.setTextColor(context.getResources().getColor(R.color.color_red));
                 }
                 if (datas.get(i) instanceof AddrBean.Children) {
                     tv.setText(((AddrBean.Children) datas.get(i)).getName());
                 }
             } else if (citySelect) {
                 if (clickPaitionCitye == i) {
-                    tv.setTextColor(context.getResources().getColor(2131100060));
+                    tv.setTextColor(context.getResources().getColor(R.color.color_red));
                 }
                 if (datas.get(i) instanceof AreaBean.DataBean.ChildrenBean) {
                     tv.setText(((AreaBean.DataBean.ChildrenBean) datas.get(i)).getName());
                 }
             } else {
                 if (clickPaitionProvinces == i) {
-                    tv.setTextColor(context.getResources().getColor(2131100060));
+                    tv.setTextColor(context.getResources().getColor(R.color.color_red));
                 }
                 // The province branch casts without checking; a failed cast is swallowed and the
                 // row keeps its old text.

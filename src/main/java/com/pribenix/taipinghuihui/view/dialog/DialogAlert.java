@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
+import com.pribenix.taipinghuihui.R;
 
 public class DialogAlert extends Dialog {
     public interface OnClickListener {
@@ -32,12 +33,12 @@ public class DialogAlert extends Dialog {
     public LinearLayout titleLayout;
 
     public DialogAlert(Context context) {
-        super(context, 2131886404);
+        super(context, R.style.LoadingDialogStyle);
         this.context = context;
     }
 
     public DialogAlert(Context context, int buttonStyle) {
-        super(context, 2131886404);
+        super(context, R.style.LoadingDialogStyle);
         this.context = context;
         this.buttonStyle = buttonStyle;
     }
@@ -45,7 +46,7 @@ public class DialogAlert extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493396);
+        setContentView(R.layout.dialog_alert);
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // Dialog width is 85% of the screen width, e.g. 918 px on a 1080 px wide screen.
@@ -68,17 +69,17 @@ public class DialogAlert extends Dialog {
      */
     public void initViews() {
 
-        titleView = (TextView) findViewById(2131297122);
-        titleLayout = (LinearLayout) findViewById(2131299753);
-        messageView = (TextView) findViewById(2131297121);
+        titleView = (TextView) findViewById(R.id.title_view);
+        titleLayout = (LinearLayout) findViewById(R.id.title_layout);
+        messageView = (TextView) findViewById(R.id.message_view);
         /** 底部按钮 */
-        positiveButton = (TextView) findViewById(2131297105);
-        negativeButton = (TextView) findViewById(2131297103);
+        positiveButton = (TextView) findViewById(R.id.positive_button);
+        negativeButton = (TextView) findViewById(R.id.negative_button);
         negativeButton.setOnClickListener(buttonClickListener);
         if (buttonStyle == 2) {
             negativeButton.setVisibility(View.GONE);
-            findViewById(2131297104).setVisibility(View.GONE);
-            positiveButton.setBackgroundResource(2131231225);
+            findViewById(R.id.dialog_button_divider).setVisibility(View.GONE);
+            positiveButton.setBackgroundResource(R.drawable.bg_dialog_alert_positive);
         }
     }
 
@@ -115,12 +116,12 @@ public class DialogAlert extends Dialog {
         @BeidouInstrumented
         public void onClick(View v) {
             int i = v.getId();
-            if (i == 2131297105) {//确定
+            if (i == R.id.positive_button) {//确定
                 if (positiveListener != null) {
                     positiveListener.onClick(DialogAlert.this, 0);
                 }
 
-            } else if (i == 2131297103) {//取消
+            } else if (i == R.id.negative_button) {//取消
                 if (negativeListener != null) {
                     negativeListener.onClick(DialogAlert.this, 1);
                 }

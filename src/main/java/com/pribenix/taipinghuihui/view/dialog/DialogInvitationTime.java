@@ -63,7 +63,7 @@ public class DialogInvitationTime extends BaseDialog {
     public String hourText, minuteText;
 
     public DialogInvitationTime(Context context, String time, TimeSureListener listener) {
-        super(context, 2131886333);
+        super(context, R.style.CustomDialogStyle);
         this.listener2 = listener;
         this.context = context;
         initialTime = time;
@@ -79,7 +79,7 @@ public class DialogInvitationTime extends BaseDialog {
     }
 
     public final void initViews() {
-        View view = LayoutInflater.from(context).inflate(2131494418, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_invitation_time, null);
         setContentView(view);
 
         ImageView closeView = findViewById(R.id.ic_close);
@@ -119,10 +119,10 @@ public class DialogInvitationTime extends BaseDialog {
                     return;
                 }
                 tabIndex = 0;
-                dateText.setTextColor(context.getResources().getColor(2131099696));
+                dateText.setTextColor(context.getResources().getColor(R.color.color_tab_unselected));
                 dateLine.setVisibility(View.VISIBLE);
                 calendarView.setVisibility(View.VISIBLE);
-                timeText.setTextColor(context.getResources().getColor(2131099785));
+                timeText.setTextColor(context.getResources().getColor(R.color.color_tab_selected));
                 timeLine.setVisibility(View.GONE);
                 timePker.setVisibility(View.GONE);
                 BeidouAutoTrackHelper.trackViewOnClick(v);
@@ -134,10 +134,10 @@ public class DialogInvitationTime extends BaseDialog {
                 return;
             }
             tabIndex = 1;
-            dateText.setTextColor(context.getResources().getColor(2131099785));
+            dateText.setTextColor(context.getResources().getColor(R.color.color_tab_selected));
             dateLine.setVisibility(View.GONE);
             calendarView.setVisibility(View.GONE);
-            timeText.setTextColor(context.getResources().getColor(2131099696));
+            timeText.setTextColor(context.getResources().getColor(R.color.color_tab_unselected));
             timeLine.setVisibility(View.VISIBLE);
             timePker.setVisibility(View.VISIBLE);
             BeidouAutoTrackHelper.trackViewOnClick(v);

@@ -35,7 +35,7 @@ public class DialogPointsExchange extends BaseDialog implements View.OnClickList
     public DialogPointsExchange(Context context, int type,
         ExchangeResponseBean exchangeResponseBean,
         OnConfirmListener listener) {
-        super(context, 2131886333);
+        super(context, R.style.CustomDialogStyle);
         this.confirmListener = listener;
         this.context = context;
         this.type = type;
@@ -44,7 +44,7 @@ public class DialogPointsExchange extends BaseDialog implements View.OnClickList
     }
 
     public final void initViews() {
-        View view = LayoutInflater.from(context).inflate(2131493429, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_points_exchange, null);
         setContentView(view);
         confirmButton = view.findViewById(R.id.confirm);
 
@@ -59,13 +59,13 @@ public class DialogPointsExchange extends BaseDialog implements View.OnClickList
             // The check is case-sensitive: "COIN" and "Coupon" are matched exactly, and any other
             // prize type leaves the defaults. A null prize type throws here.
             if(exchangeResponse.getPrizeType().equals("COIN")){
-                titleView.setText(context.getResources().getString(2131821276));
+                titleView.setText(context.getResources().getString(R.string.point_red_packet));
                 coinLayout.setVisibility(View.VISIBLE);
                 couponName.setVisibility(View.GONE);
                 coinNum.setText("+" + exchangeResponse.getCouponAmount());
             }else if(exchangeResponse.getPrizeType().equals("Coupon")){
-                titleView.setText(context.getResources().getString(2131820738));
-                confirmButton.setText(context.getResources().getString(2131821435));
+                titleView.setText(context.getResources().getString(R.string.coupons));
+                confirmButton.setText(context.getResources().getString(R.string.to_use));
                 coinLayout.setVisibility(View.GONE);
                 couponName.setVisibility(View.VISIBLE);
                 couponName.setText(exchangeResponse.getPrizeName());

@@ -30,7 +30,7 @@ public class DialogRedPacket extends BaseDialog implements
     public GetRedPackBean redPacket;
 
     public DialogRedPacket(Context context, GetRedPackBean redPacket, OnSureListener sureListener) {
-        super(context, 2131886333);
+        super(context, R.style.CustomDialogStyle);
         this.sureListener = sureListener;
         this.context = context;
         this.redPacket = redPacket;
@@ -38,7 +38,7 @@ public class DialogRedPacket extends BaseDialog implements
     }
 
     public final void initViews() {
-        View view = LayoutInflater.from(context).inflate(2131493436, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_red_packet, null);
         setContentView(view);
         ImageView avatar = view.findViewById(R.id.avatar);
         TextView nickname = view.findViewById(R.id.nickname);
@@ -47,7 +47,7 @@ public class DialogRedPacket extends BaseDialog implements
         ImageView closeButton = view.findViewById(R.id.close_button);
         // Without data, the layout's placeholder texts remain.
         if (redPacket != null && redPacket.getData() != null) {
-            ((RequestBuilder) Glide.with(context).load(redPacket.getData().getStewardImagePath()).error(2131624136)).into(avatar);
+            ((RequestBuilder) Glide.with(context).load(redPacket.getData().getStewardImagePath()).error(R.mipmap.ic_steward_default)).into(avatar);
             nickname.setText("福利官" + redPacket.getData().getStewardNickName());
             price.setText("给你发了" + redPacket.getData().getPacketAmount() + "元现金红包");
         }

@@ -28,14 +28,14 @@ public class DialogScanResult extends Dialog {
     public OnClickListener confirmListener;
 
     public DialogScanResult(Context context) {
-        super(context, 2131886404);
+        super(context, R.style.LoadingDialogStyle);
         this.context = context;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493437);
+        setContentView(R.layout.dialog_scan_result);
         Window d = this.getWindow();
         WindowManager.LayoutParams lp = d.getAttributes();
         double scale = 0.85;

@@ -59,7 +59,7 @@ public class GoodsDetailAddressDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493609;
+        return R.layout.dialog_goods_detail_address;
     }
 
     public void setOnItemSelectListener(onItemSelectListener listener) {

@@ -104,7 +104,7 @@ public class ShareTeamDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493446;
+        return R.layout.dialog_share_team;
     }
 
     /**

@@ -73,7 +73,7 @@ public class ShareUserDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131494468;
+        return R.layout.dialog_share_user;
     }
 
     public interface OnEventClickListener{

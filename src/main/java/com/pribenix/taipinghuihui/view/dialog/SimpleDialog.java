@@ -32,10 +32,10 @@ public class SimpleDialog extends Dialog {
     /**
      * These are colour resource ids passed to getColor, not ARGB values.
      */
-    public int titleColor = 2131100046;
-    public int contentColor = 2131100052;
-    public int leftBtnColor = 2131100052;
-    public int rightBtnColor = 2131100004;
+    public int titleColor = R.color.color_black;
+    public int contentColor = R.color.color_grey;
+    public int leftBtnColor = R.color.color_grey;
+    public int rightBtnColor = R.color.color_dialog_right_button;
 
     public int width;
     public int height;
@@ -59,13 +59,13 @@ public class SimpleDialog extends Dialog {
     public SimpleDialog(@NonNull Context context) {
         // The constructor inflates the layout immediately, so the view fields are non-null from
         // here on.
-        super(context, 2131886981);
+        super(context, R.style.SimpleDialogStyle);
         initView(context);
     }
 
     public final void initView(Context context) {
         this.context = context;
-        contentView = LayoutInflater.from(context).inflate(2131493339, null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_simple, null);
         titleView = contentView.findViewById(R.id.dialogTitle);
         contentText = contentView.findViewById(R.id.dialogDesc);
         leftButton = contentView.findViewById(R.id.dialogDisagreeButton);

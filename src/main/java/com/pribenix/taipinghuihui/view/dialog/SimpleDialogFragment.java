@@ -27,10 +27,10 @@ public class SimpleDialogFragment extends BaseDialogFragment {
     public int leftBtnGravity = Gravity.CENTER;
     public int rightBtnGravity = Gravity.CENTER;
 
-    public int titleColor = 2131100046;
-    public int contentColor = 2131100052;
-    public int leftBtnColor = 2131100052;
-    public int rightBtnColor = 2131100004;
+    public int titleColor = R.color.color_black;
+    public int contentColor = R.color.color_grey;
+    public int leftBtnColor = R.color.color_grey;
+    public int rightBtnColor = R.color.color_dialog_right_button;
 
     public String title;
     public String content;
@@ -67,7 +67,7 @@ public class SimpleDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493588;
+        return R.layout.dialog_fragment_simple;
     }
 
     @Override

@@ -411,28 +411,28 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
                             if (stock <= 0) {
                                 cartButton1.setClickable(true);
                                 addCartLayout.setClickable(false);
-                                addCartLayout.setBackgroundColor(ContextCompat.getColor(context, 2131099714));
+                                addCartLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_button_disabled));
                                 buyButton.setText("已售罄");
                                 if (skuDicts.isCouponFrom()) {
                                     addCartLayout.setVisibility(View.VISIBLE);
                                 }
                                 buyNowLayout.setClickable(false);
-                                buyNowLayout.setBackgroundColor(ContextCompat.getColor(context, 2131099714));
+                                buyNowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_button_disabled));
                                 buyNowText.setText("已售罄");
                             } else if (stock < skuDetail.getMinCount()) {
                                 cartButton1.setClickable(true);
                                 buyNowLayout.setClickable(false);
                                 addCartLayout.setClickable(false);
-                                addCartLayout.setBackgroundColor(ContextCompat.getColor(context, 2131099714));
+                                addCartLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_button_disabled));
                                 buyButton.setText("库存不足");
-                                buyNowLayout.setBackgroundColor(ContextCompat.getColor(context, 2131099714));
+                                buyNowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_button_disabled));
                                 buyNowText.setText("库存不足");
                             } else {
                                 cartButton1.setClickable(true);
                                 buyNowLayout.setClickable(true);
                                 addCartLayout.setClickable(true);
-                                addCartLayout.setBackgroundColor(ContextCompat.getColor(context, 2131100032));
-                                buyNowLayout.setBackgroundColor(ContextCompat.getColor(context, 2131100032));
+                                addCartLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_red_accent));
+                                buyNowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_red_accent));
                                 if (skuDetail.isLimitBuying() && skuDetail.getLimitState().equals("Process")) {
                                     buyButton.setText("立即抢购");
                                     buyNowText.setText("立即抢购");
@@ -581,7 +581,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
      * run before setupSpecList and refreshSelection, which use these views.
      */
     public final void initViews() {
-        View view = LayoutInflater.from(context).inflate(2131493438, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_sku, null);
         setContentView(view);
         groupPriceLayout = view.findViewById(R.id.ll_group_price);
         groupPriceValueText = view.findViewById(R.id.tv_group_price_value);
@@ -1134,7 +1134,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
                       String limitMaxTip, boolean isLimitBuying, String minCommissionPrice,
                       List<CommissionBean.Commission> commissionList, int spuType, boolean isPurchasePriceStep,
                       boolean selfPick, String groupStyle) {
-        super(context, 2131886764);
+        super(context, R.style.SkuDialogStyle);
         this.context = context;
         this.skuDicts = skuDictsBean;
         this.isSure = isSure;
@@ -1173,7 +1173,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
                       boolean isLimitBuying, String minCommissionPrice, List<CommissionBean.Commission> commissionList,
                       int spuType, boolean isPurchasePriceStep, boolean selfPick, String groupSkuName) {
         // This path sets no stock or adapter limit until a SKU's detail is loaded.
-        super(context, 2131886764);
+        super(context, R.style.SkuDialogStyle);
         this.context = context;
         this.skuDicts = skuDictsBean;
         this.isSure = isSure;

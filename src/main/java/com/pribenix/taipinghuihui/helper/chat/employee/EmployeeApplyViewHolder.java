@@ -9,6 +9,7 @@ import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.pribenix.taipinghuihui.R;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageContentHolder;
@@ -46,18 +47,18 @@ public class EmployeeApplyViewHolder extends MessageContentHolder {
     public void initVariableViews() {
         // The left and right view sets must stay paired one to one, because layoutVariableViews
         // fills only the set for the current side.
-        leftContainer = rootView.findViewById(2131298314);
-        leftMessageText = rootView.findViewById(2131300133);
-        leftImage1 = rootView.findViewById(2131297845);
-        leftImage2 = rootView.findViewById(2131297846);
-        leftImage3 = rootView.findViewById(2131297847);
-        leftImage4 = rootView.findViewById(2131297848);
-        rightContainer = rootView.findViewById(2131298313);
-        rightMessageText = rootView.findViewById(2131300132);
-        rightImage1 = rootView.findViewById(2131297841);
-        rightImage2 = rootView.findViewById(2131297842);
-        rightImage3 = rootView.findViewById(2131297843);
-        rightImage4 = rootView.findViewById(2131297844);
+        leftContainer = rootView.findViewById(R.id.ll_employee_apply_other);
+        leftMessageText = rootView.findViewById(R.id.left_message_text);
+        leftImage1 = rootView.findViewById(R.id.left_image1);
+        leftImage2 = rootView.findViewById(R.id.left_image2);
+        leftImage3 = rootView.findViewById(R.id.left_image3);
+        leftImage4 = rootView.findViewById(R.id.left_image4);
+        rightContainer = rootView.findViewById(R.id.ll_employee_apply_mine);
+        rightMessageText = rootView.findViewById(R.id.right_message_text);
+        rightImage1 = rootView.findViewById(R.id.right_image1);
+        rightImage2 = rootView.findViewById(R.id.right_image2);
+        rightImage3 = rootView.findViewById(R.id.right_image3);
+        rightImage4 = rootView.findViewById(R.id.right_image4);
     }
 
     //实现该方法：自定义TUIChatExtraInfo气泡的操作逻辑
@@ -80,7 +81,7 @@ public class EmployeeApplyViewHolder extends MessageContentHolder {
             String errorInfo = "invalid json: " + new String(customElem.getData()) + " " + e.getMessage();
         }
 
-        String defaultStr = TaipingApplication.getAppContext().getString(2131821231);
+        String defaultStr = TaipingApplication.getAppContext().getString(R.string.no_support_msg);
         // msg is already dereferenced above, so this null check only matters for the parsed
         // payload.
         if(null == msg || null == employeeApplyMessage){
@@ -184,7 +185,7 @@ public class EmployeeApplyViewHolder extends MessageContentHolder {
     public int getVariableLayout() {
         // Layout that is inflated into the shared bubble and must contain all the IDs looked up in
         // initVariableViews.
-        return 2131494110;
+        return R.layout.item_employee_apply;
     }
 
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.pribenix.taipinghuihui.R;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -105,7 +106,7 @@ public class EmployeeReplyController implements TUIChatControllerListener {
                 }
                 // The same outer layout as the apply bubble; only the inner variable layout
                 // differs.
-                View view = LayoutInflater.from(TUIKit.getAppContext()).inflate(2131494245, viewGroup, false);//加载自定义TUIChatExtraInfo气泡的样式
+                View view = LayoutInflater.from(TUIKit.getAppContext()).inflate(R.layout.layout_chat_extra_info, viewGroup, false);//加载自定义TUIChatExtraInfo气泡的样式
                 EmployeeReplyViewHolder employeeReplyViewHolder = new EmployeeReplyViewHolder(view);//自定义ChatExtraViewHodler:实现了自定义气泡的绑定、处理点击事件等等
                 return employeeReplyViewHolder;
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.google.gson.Gson;
+import com.pribenix.taipinghuihui.R;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageContentHolder;
@@ -34,13 +35,13 @@ public class EmployeeReplyViewHolder extends MessageContentHolder {
     //实现该方法：初始化自定义气泡内容中的控件
     @Override
     public void initVariableViews() {
-        leftContainer = rootView.findViewById(2131298315);
-        leftMessageText = rootView.findViewById(2131300135);
+        leftContainer = rootView.findViewById(R.id.ll_employee_reply_accept);
+        leftMessageText = rootView.findViewById(R.id.left_message_text_2);
         // Looked up only as a local variable, so this view is never filled in by
         // layoutVariableViews.
-        TextView leftInfoText = rootView.findViewById(2131300137);
-        rightContainer = rootView.findViewById(2131298316);
-        rightMessageText = rootView.findViewById(2131300136);
+        TextView leftInfoText = rootView.findViewById(R.id.left_info_text);
+        rightContainer = rootView.findViewById(R.id.ll_employee_reply_mine);
+        rightMessageText = rootView.findViewById(R.id.right_message_text_2);
     }
 
     //实现该方法：自定义TUIChatExtraInfo气泡的操作逻辑
@@ -61,7 +62,7 @@ public class EmployeeReplyViewHolder extends MessageContentHolder {
             String errorInfo = "invalid json: " + new String(customElem.getData()) + " " + e.getMessage();
         }
 
-        String defaultStr = TaipingApplication.getAppContext().getString(2131821231);
+        String defaultStr = TaipingApplication.getAppContext().getString(R.string.no_support_msg);
         // The msg check comes after msg has already been used, so in practice only a null payload
         // leads to the toast.
         if(null == msg || null == employeeReplyMessage){
@@ -124,7 +125,7 @@ public class EmployeeReplyViewHolder extends MessageContentHolder {
     @Override
     public int getVariableLayout() {
         // Inner layout whose IDs must match those looked up in initVariableViews.
-        return 2131494111;
+        return R.layout.item_employee_reply;
     }
 
 }

@@ -57,23 +57,23 @@ public class GoodsInfoReplyViewHolder extends MessageContentHolder {
 
         // Numeric view ids must stay in step with the generated resource ids of the reply layout;
         // if they drift, the lookup returns null and binding fails.
-        leftLayout = rootView.findViewById(2131298345);
-        leftMsgText = rootView.findViewById(2131300215);
-        leftSavingText = rootView.findViewById(2131300219);
-        leftSpuImage = rootView.findViewById(2131297880);
-        leftSpuName = rootView.findViewById(2131300216);
-        leftEmployeePrice = rootView.findViewById(2131300217);
-        leftSellingPrice = rootView.findViewById(2131300218);
+        leftLayout = rootView.findViewById(R.id.ll_goods_reply_accept);
+        leftMsgText = rootView.findViewById(R.id.left_msg_text_2);
+        leftSavingText = rootView.findViewById(R.id.left_saving_text);
+        leftSpuImage = rootView.findViewById(R.id.left_spu_image_2);
+        leftSpuName = rootView.findViewById(R.id.left_spu_name_2);
+        leftEmployeePrice = rootView.findViewById(R.id.left_employee_price);
+        leftSellingPrice = rootView.findViewById(R.id.left_selling_price);
 
-        TextView view = rootView.findViewById(2131296679);
+        TextView view = rootView.findViewById(R.id.btn_goods_reply_accept);
 
-        rightLayout = rootView.findViewById(2131298346);
-        rightMsgText = rootView.findViewById(2131300220);
-        rightSavingText = rootView.findViewById(2131300222);
-        rightSpuImage = rootView.findViewById(2131297881);
-        rightSpuName = rootView.findViewById(2131300221);
-        rightEmployeePrice = rootView.findViewById(2131300759);
-        rightSellingPrice = rootView.findViewById(2131300758);
+        rightLayout = rootView.findViewById(R.id.ll_goods_reply_send);
+        rightMsgText = rootView.findViewById(R.id.right_msg_text_2);
+        rightSavingText = rootView.findViewById(R.id.right_saving_text);
+        rightSpuImage = rootView.findViewById(R.id.right_spu_image_2);
+        rightSpuName = rootView.findViewById(R.id.right_spu_name_2);
+        rightEmployeePrice = rootView.findViewById(R.id.right_employee_price_2);
+        rightSellingPrice = rootView.findViewById(R.id.right_selling_price_2);
     }
 
     @Override

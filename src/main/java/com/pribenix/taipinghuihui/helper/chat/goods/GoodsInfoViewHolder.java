@@ -48,19 +48,19 @@ public class GoodsInfoViewHolder extends MessageContentHolder {
     public void initVariableViews() {
         // The numeric ids must match the generated ids of the goods-info layout, or the views are
         // null when bound.
-        leftLayout = rootView.findViewById(2131298342);
-        leftMsgText = rootView.findViewById(2131300203);
-        leftSpuImage = rootView.findViewById(2131297878);
-        leftSpuName = rootView.findViewById(2131300204);
-        leftEmployeePrice = rootView.findViewById(2131300570);
-        leftSellingPrice = rootView.findViewById(2131300571);
+        leftLayout = rootView.findViewById(R.id.ll_goods_info_other);
+        leftMsgText = rootView.findViewById(R.id.left_msg_text);
+        leftSpuImage = rootView.findViewById(R.id.left_spu_image);
+        leftSpuName = rootView.findViewById(R.id.left_spu_name);
+        leftEmployeePrice = rootView.findViewById(R.id.tv_help_price);
+        leftSellingPrice = rootView.findViewById(R.id.left_selling_price_2);
 
-        rightLayout = rootView.findViewById(2131298341);
-        rightMsgText = rootView.findViewById(2131300201);
-        rightSpuImage = rootView.findViewById(2131297877);
-        rightSpuName = rootView.findViewById(2131300202);
-        rightEmployeePrice = rootView.findViewById(2131300486);
-        rightSellingPrice = rootView.findViewById(2131300487);
+        rightLayout = rootView.findViewById(R.id.ll_goods_info_mine);
+        rightMsgText = rootView.findViewById(R.id.right_msg_text);
+        rightSpuImage = rootView.findViewById(R.id.right_spu_image);
+        rightSpuName = rootView.findViewById(R.id.right_spu_name);
+        rightEmployeePrice = rootView.findViewById(R.id.right_employee_price);
+        rightSellingPrice = rootView.findViewById(R.id.right_selling_price);
     }
 
     @Override

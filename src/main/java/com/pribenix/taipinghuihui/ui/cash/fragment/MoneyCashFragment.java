@@ -39,7 +39,7 @@ public class MoneyCashFragment extends LazyFragment {
 
     @Override
     public void onLazyLoad(Bundle savedInstanceState) {
-        setContentLayout(2131493299);
+        setContentLayout(R.layout.fragment_money_cash);
         initView();
     }
 
@@ -108,7 +108,7 @@ public class MoneyCashFragment extends LazyFragment {
         // on the next visit.
         wasVisible = true;
         if (coupons == null || coupons.size() <= 0) {
-            mStatusView.showEmptyDetail("\uE6E6", "还没有可用代金券", 2131100007);
+            mStatusView.showEmptyDetail("\uE6E6", "还没有可用代金券", R.color.color_page_background);
             return;
         }
 

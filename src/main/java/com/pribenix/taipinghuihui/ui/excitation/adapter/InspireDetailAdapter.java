@@ -102,7 +102,7 @@ public class InspireDetailAdapter extends BaseQuickAdapter<InspireDetailBean, Ba
                     helper.setBackgroundRes(R.id.item_excitation_date_bg, R.drawable.corner_shape_inspire_lvse);
                     break;  //已兑换
                 case INVALID:
-                    helper.setBackgroundRes(R.id.item_excitation_date_bg, 2131231581);
+                    helper.setBackgroundRes(R.id.item_excitation_date_bg, R.drawable.bg_excitation_date_invalid);
                     break;   //已过期
                 case ABANDON:
                     helper.setBackgroundRes(R.id.item_excitation_date_bg, R.drawable.corner_shape_inspire_gray);
@@ -215,7 +215,7 @@ public class InspireDetailAdapter extends BaseQuickAdapter<InspireDetailBean, Ba
                 helper.setGone(R.id.rl_receive_ticket, true);
                 helper.setGone(R.id.qr_code_group, false);
                 if (TextUtils.isEmpty(item.getInspireContent().getQrCodePath())){
-                    helper.setImageResource(R.id.inspire_ticket_goods_type, 2131624383);
+                    helper.setImageResource(R.id.inspire_ticket_goods_type, R.mipmap.ic_inspire_ticket_goods_type);
                     helper.setText(R.id.inspire_goods_shoux, "该激励已过期");
                     helper.setText(R.id.inspire_goods_shoux_day, "过期未领取视为放弃");
                     imageAction.setOnClickListener(null);

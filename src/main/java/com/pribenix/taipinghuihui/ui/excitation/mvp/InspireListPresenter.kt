@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.net.observer.ToastErrorObserver
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.basic.mvp.BasePresenter
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean
 import com.pribenix.taipinghuihui.ui.excitation.adapter.ExcitationsAdapter
@@ -45,7 +46,7 @@ class InspireListPresenter(model: InspireContact.Model, view: InspireContact.Vie
             // one past the last page received.
             setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { loadMore() }, this@InspireListPresenter.recyclerView)
             // header spacing, dimension resource
-            addHeaderView( FooterSpace10(view.getHostActivity(), 2131100007))
+            addHeaderView( FooterSpace10(view.getHostActivity(), R.color.color_page_background))
         }
 
         RefreshHelper.setupRefresh(view.getHostActivity(),refreshLayout) {

@@ -54,8 +54,8 @@ public class NewsMultiListAdapterTaiPing extends BaseMultiItemQuickAdapter<NewsM
         this.context = context;
         // The read and unread title colours are resolved once here, so binding a row does no
         // resource lookups.
-        normalTextColor = ContextCompat.getColor(mContext, 2131100046);
-        readTextColor = ContextCompat.getColor(mContext, 2131100053);
+        normalTextColor = ContextCompat.getColor(mContext, R.color.color_black);
+        readTextColor = ContextCompat.getColor(mContext, R.color.color_grey_read);
         this.readList = readList;
         this.pageType = pageType;
         // Big images are 5/9 of screen width tall, e.g. 1080 px wide gives 600 px.
@@ -70,11 +70,11 @@ public class NewsMultiListAdapterTaiPing extends BaseMultiItemQuickAdapter<NewsM
     public void addItemTypes() {
         // Types 4 and 5 share a layout, but convert only binds type 4, so type 5 rows keep
         // whatever the layout shows by default.
-        addItemType(1, 2131493224);
-        addItemType(2, 2131493228);
-        addItemType(3, 2131493221);
-        addItemType(4, 2131493230);
-        addItemType(5, 2131493230);
+        addItemType(1, R.layout.item_news_type1);
+        addItemType(2, R.layout.item_news_type2);
+        addItemType(3, R.layout.item_news_type3);
+        addItemType(4, R.layout.item_news_type4);
+        addItemType(5, R.layout.item_news_type4);
 
     }
 

@@ -54,12 +54,12 @@ public class MoreArticleActivity extends BaseWithEmptyActivity implements PagedL
         Intent intent=new Intent(context,MoreArticleActivity.class);
         intent.putExtra("search_content",searchContent);
         context.startActivity(intent);
-        ((Activity)context).overridePendingTransition(2130772052,2130772009);
+        ((Activity)context).overridePendingTransition(R.anim.slide_in_from_right,R.anim.anim_stay_exit);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131493057;
+        return R.layout.activity_search_more;
     }
 
     @Override

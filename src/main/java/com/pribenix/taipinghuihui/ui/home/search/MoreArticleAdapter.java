@@ -34,14 +34,14 @@ public class MoreArticleAdapter extends BaseMultiItemQuickAdapter<NewsMultiItem>
         super(context);
         this.context = context;
         // This colour is read but never stored.
-        int titleColor = ContextCompat.getColor(mContext, 2131100046);
-        textColor = ContextCompat.getColor(mContext, 2131100053);
+        int titleColor = ContextCompat.getColor(mContext, R.color.color_black);
+        textColor = ContextCompat.getColor(mContext, R.color.color_grey_read);
     }
 
     @Override
     public void initItemTypes() {
-        addItemType(1, 2131493224);
-        addItemType(2, 2131493228);
+        addItemType(1, R.layout.item_news_type1);
+        addItemType(2, R.layout.item_news_type2);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MoreArticleAdapter extends BaseMultiItemQuickAdapter<NewsMultiItem>
         } else {
             GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_thumb), (ImageView) holder.getView(R.id.iv_icon));
         }
-        holder.setText(2131300918, item.title);
+        holder.setText(R.id.tv_news_title, item.title);
         holder.setText(R.id.tv_email, item.source + " | " + item.author);
         holder.setText(R.id.tv_large_num, item.read_num);
         RippleViewLinearLayout rippleViewLinearLayout = (RippleViewLinearLayout) holder.getView(R.id.rippleView);
@@ -73,7 +73,7 @@ public class MoreArticleAdapter extends BaseMultiItemQuickAdapter<NewsMultiItem>
             public void onComplete(RippleViewLinearLayout rippleView) {
                 // The title is recoloured before the detail screen opens, so a visited row stays
                 // marked.
-                holder.setTextColor(2131300918, textColor);
+                holder.setTextColor(R.id.tv_news_title, textColor);
                 // The position comes from the holder at click time, not at bind time, so it
                 // follows any later list changes.
                 NewsDetailActivity.startDetailWithSort(context, item.article_id, holder.getAdapterPosition(), item.isad, sourceType, false);
@@ -82,7 +82,7 @@ public class MoreArticleAdapter extends BaseMultiItemQuickAdapter<NewsMultiItem>
     }
 
     public final void bindNewsItem(final BaseViewHolder holder, final NewsBean item) {
-        holder.setText(2131300918, item.title);
+        holder.setText(R.id.tv_news_title, item.title);
         holder.setText(R.id.tv_email, item.source + " | " + item.author);
         holder.setText(R.id.tv_large_num, item.read_num);
         // Only format 101 uses the thumbnail, with article_img as its fallback; every other format
@@ -100,7 +100,7 @@ public class MoreArticleAdapter extends BaseMultiItemQuickAdapter<NewsMultiItem>
         rippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                holder.setTextColor(2131300918, textColor);
+                holder.setTextColor(R.id.tv_news_title, textColor);
                 NewsDetailActivity.startDetailWithSort(context, item.article_id, holder.getAdapterPosition(), item.isad, sourceType, false);
                 LogUtils2.logDebug("有点击事件了");
             }

@@ -49,7 +49,7 @@ public class MoreAuthorActivity extends BaseWithEmptyActivity implements PagedLi
         Intent intent=new Intent(context,MoreAuthorActivity.class);
         intent.putExtra("search_content",searchContent);
         context.startActivity(intent);
-        ((Activity)context).overridePendingTransition(2130772052,2130772009);
+        ((Activity)context).overridePendingTransition(R.anim.slide_in_from_right,R.anim.anim_stay_exit);
     }
 
 
@@ -75,7 +75,7 @@ public class MoreAuthorActivity extends BaseWithEmptyActivity implements PagedLi
 
     @Override
     public int getLayoutId() {
-        return 2131493057;
+        return R.layout.activity_search_more;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MoreAuthorAdapter extends BaseQuickAdapter<SearchBeanRoot.AuthorBea
 
     @Override
     public int getItemLayoutId() {
-        return 2131493974;
+        return R.layout.item_more_author;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.widget.TpVideoPlayer;
 
 /**
@@ -21,11 +22,11 @@ public class GoodsViewPagerAdapter$GoodsViewHolder_ViewBinding implements Unbind
   @UiThread
   public GoodsViewPagerAdapter$GoodsViewHolder_ViewBinding(GoodsViewPagerAdapter.GoodsViewHolder target, View view) {
     this.target = target;
-    target.mVideoPlayer = Utils.findOptionalViewAsType(view, 2131301130, "field 'mVideoPlayer'", TpVideoPlayer.class);
-    target.mImageView = Utils.<ImageView>findOptionalViewAsType(view, 2131297764, "field 'mImageView'", ImageView.class);
-    target.mIvActivity = Utils.<ImageView>findRequiredViewAsType(view, 2131297778, "field 'mIvActivity'", ImageView.class);
+    target.mVideoPlayer = Utils.findOptionalViewAsType(view, R.id.video_player, "field 'mVideoPlayer'", TpVideoPlayer.class);
+    target.mImageView = Utils.<ImageView>findOptionalViewAsType(view, R.id.image_view, "field 'mImageView'", ImageView.class);
+    target.mIvActivity = Utils.<ImageView>findRequiredViewAsType(view, R.id.iv_activity, "field 'mIvActivity'", ImageView.class);
     // Plain lookup, so rlContent is null when the layout lacks this view.
-    target.rlContent = view.findViewById(2131299245);
+    target.rlContent = view.findViewById(R.id.rl_content);
   }
   
   @Override

@@ -62,20 +62,20 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
   public void initItemTypes() {
     // Each item type maps to its row layout. Types 4 and 6 share one layout, and types 4, 6, 9 and
     // 11 have no case in convert, so those rows show their layout exactly as inflated.
-    addItemType(0, 2131493248);
-    addItemType(1, 2131493246);
-    addItemType(2, 2131493243);
-    addItemType(3, 2131493244);
+    addItemType(0, R.layout.item_order_detail_0);
+    addItemType(1, R.layout.item_order_detail_1);
+    addItemType(2, R.layout.item_order_detail_2);
+    addItemType(3, R.layout.item_order_detail_3);
     //订单客服电话、联系客服
-    addItemType(5, 2131493242);
-    addItemType(4, 2131493944);
-    addItemType(6, 2131493944);
-    addItemType(7, 2131493252);
-    addItemType(8, 2131493995);
-    addItemType(9, 2131493251);
-    addItemType(10, 2131493247);
-    addItemType(11, 2131493245);
-    addItemType(12, 2131493767);
+    addItemType(5, R.layout.item_order_detail_5);
+    addItemType(4, R.layout.item_order_detail_4);
+    addItemType(6, R.layout.item_order_detail_4);
+    addItemType(7, R.layout.item_order_detail_7);
+    addItemType(8, R.layout.item_order_detail_8);
+    addItemType(9, R.layout.item_order_detail_9);
+    addItemType(10, R.layout.item_order_detail_10);
+    addItemType(11, R.layout.item_order_detail_11);
+    addItemType(12, R.layout.item_order_detail_12);
   }
 
   public final void bindCardSection(BaseViewHolder helper, OrderDetailListBean bean) {
@@ -93,7 +93,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
       }
       helper.setText(R.id.accounts1, sendCardInfo.getUseExplain());
       CommAdapter<SpuSendCardInfo.ListBean> adapterCard =
-          new CommAdapter<SpuSendCardInfo.ListBean>(2131494048) {
+          new CommAdapter<SpuSendCardInfo.ListBean>(R.layout.item_order_detail_card) {
             @Override
             public void convert(com.pribenix.taipinghuihui.adapter.base.BaseViewHolder helper, SpuSendCardInfo.ListBean itemBean) {
               LinearLayout cardPrivateNumberField1 = helper.getView(R.id.cardPrivateNumberField1);

@@ -138,13 +138,13 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
         //是否可以退货
         if (item.drawbackEnable) {
             if (!item.afterSalesdrawbackEnable) {
-                helper.setBackgroundRes(R.id.tv_shouhou, 2131232127);
+                helper.setBackgroundRes(R.id.tv_shouhou, R.drawable.bg_order_button_grey);
                 helper.setTextColor(R.id.tv_shouhou, Color.parseColor("#222222"));
                 helper.getView(R.id.tv_shouhou).setEnabled(true);
                 helper.getView(R.id.tv_shouhou).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_exchange).setVisibility(View.GONE);
             } else {
-                helper.setBackgroundRes(R.id.tv_shouhou, 2131232127);
+                helper.setBackgroundRes(R.id.tv_shouhou, R.drawable.bg_order_button_grey);
                 helper.setTextColor(R.id.tv_shouhou, Color.parseColor("#222222"));
                 helper.getView(R.id.tv_shouhou).setEnabled(true);
                 helper.getView(R.id.tv_shouhou).setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
                 helper.getView(R.id.tv_shouhou).setVisibility(View.GONE);
                 helper.getView(R.id.tv_exchange).setVisibility(View.GONE);
             } else {
-                helper.setBackgroundRes(R.id.tv_shouhou, 2131232128);
+                helper.setBackgroundRes(R.id.tv_shouhou, R.drawable.bg_order_button_disabled);
                 helper.setTextColor(R.id.tv_shouhou, Color.parseColor("#C4C4C4"));
                 helper.getView(R.id.tv_shouhou).setEnabled(false);
                 helper.getView(R.id.tv_shouhou).setVisibility(View.VISIBLE);
@@ -362,7 +362,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
                 //评价字体变红
                 sendCommit.setTextColor(Color.parseColor("#E40000"));
                 sendCommit.setText("评价得惠点");
-                sendCommit.setBackgroundResource(2131232129);
+                sendCommit.setBackgroundResource(R.drawable.bg_order_button_red);
             }
             //展示评论
             holder.setVisible(R.id.tv_comment, true);
@@ -453,7 +453,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
             //设置按钮点击样式
             TextView tvShouhou = holder.getView(R.id.ll_pay_follow);
             tvShouhou.setTextColor(Color.parseColor("#222222"));
-            tvShouhou.setBackgroundResource(2131232127);
+            tvShouhou.setBackgroundResource(R.drawable.bg_order_button_grey);
             holder.setVisible(R.id.ll_pay_follow, true);
             holder.setOnClickListener(R.id.ll_pay_follow, new View.OnClickListener() {
                 @Override
@@ -492,75 +492,75 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
         if (item.getOrderState().equals("PayPending")) {
             holder.getView(R.id.tv_cancel).setVisibility(View.VISIBLE);
             holder.getView(R.id.tv_pay_immedite).setVisibility(View.VISIBLE);
-            holder.getView(2131298938).setVisibility(View.GONE);
+            holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
         } else if (item.getOrderState().equals("Processing")) {
             holder.getView(R.id.tv_cancel).setVisibility(View.VISIBLE);
             holder.getView(R.id.tv_pay_immedite).setVisibility(View.VISIBLE);
-            holder.getView(2131298938).setVisibility(View.GONE);
+            holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
         } else if (item.getOrderState().equals("DeliveryPending")) {
             holder.getView(R.id.tv_cancel).setVisibility(View.GONE);
             holder.getView(R.id.tv_pay_immedite).setVisibility(View.GONE);
-            holder.getView(2131298938).setVisibility(View.GONE);
+            holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
         } else if (item.getOrderState().equals("ReceivePending")) {
             holder.getView(R.id.tv_cancel).setVisibility(View.GONE);
             holder.getView(R.id.tv_pay_immedite).setVisibility(View.GONE);
-            holder.getView(2131298938).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_logistics).setVisibility(View.VISIBLE);
             // Subscribe orders and direct or tracker-bid purchases confirm receipt without
             // logistics, while self-pickup shows neither button.
             if (isSub || PurchaseTypeUtils.isDirectOrTrackerBid(item.getPurchaseType())) {
                 //兑换的不再显示物流视图
                 holder.getView(R.id.tv_comfirm_receipt).setVisibility(View.VISIBLE);
-                holder.getView(2131298938).setVisibility(View.GONE);
+                holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
             } else {
                 if (isSelfPickUp) {
-                    holder.getView(2131298938).setVisibility(View.GONE);
+                    holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
                     holder.getView(R.id.tv_comfirm_receipt).setVisibility(View.GONE);
                 } else {
-                    holder.getView(2131298938).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.tv_logistics).setVisibility(View.VISIBLE);
                 }
             }
         } else if (item.getOrderState().equals("RefundPending")) {
             holder.getView(R.id.tv_cancel).setVisibility(View.GONE);
             holder.getView(R.id.tv_pay_immedite).setVisibility(View.GONE);
             holder.getView(R.id.ll_order).setVisibility(View.GONE);
-            holder.getView(2131298938).setVisibility(View.GONE);
+            holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
         } else if (item.getOrderState().equals("RefundDenied")) {
             holder.getView(R.id.tv_cancel).setVisibility(View.GONE);
             holder.getView(R.id.tv_pay_immedite).setVisibility(View.GONE);
             holder.getView(R.id.ll_order).setVisibility(View.GONE);
-            holder.getView(2131298938).setVisibility(View.GONE);
+            holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
         } else if (item.getOrderState().equals("RefundSuccess")) {
             holder.getView(R.id.tv_cancel).setVisibility(View.GONE);
             holder.getView(R.id.tv_pay_immedite).setVisibility(View.GONE);
             holder.getView(R.id.ll_order).setVisibility(View.GONE);
-            holder.getView(2131298938).setVisibility(View.GONE);
+            holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
         } else if (item.getOrderState().equals("Closed")) {
             holder.getView(R.id.tv_cancel).setVisibility(View.GONE);
             holder.getView(R.id.tv_pay_immedite).setVisibility(View.GONE);
-            holder.getView(2131298938).setVisibility(View.GONE);
+            holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
         } else if (item.getOrderState().equals("Success")) {
             holder.getView(R.id.tv_cancel).setVisibility(View.GONE);
             holder.getView(R.id.tv_pay_immedite).setVisibility(View.GONE);
             // Logistics shows only when both the transport companies and the transport ids are
             // present.
             if (TextUtils.isEmpty(item.getTransportCompanys()) || TextUtils.isEmpty(item.getTransportIds())) {
-                holder.getView(2131298938).setVisibility(View.GONE);
+                holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
             } else {
-                holder.getView(2131298938).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_logistics).setVisibility(View.VISIBLE);
             }
 
         } else if (item.getOrderState().equals("Invalid")) {
             holder.getView(R.id.tv_cancel).setVisibility(View.GONE);
             holder.getView(R.id.tv_pay_immedite).setVisibility(View.GONE);
-            holder.getView(2131298938).setVisibility(View.GONE);
+            holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
         } else if (item.getOrderState().equals("PurchaseAuditPending")) {
             holder.getView(R.id.tv_cancel).setVisibility(View.GONE);
             holder.getView(R.id.tv_pay_immedite).setVisibility(View.GONE);
-            holder.getView(2131298938).setVisibility(View.GONE);
+            holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
         } else if (item.getOrderState().equals("PurchaseAuditFail")) {
             holder.getView(R.id.tv_cancel).setVisibility(View.GONE);
             holder.getView(R.id.tv_pay_immedite).setVisibility(View.GONE);
-            holder.getView(2131298938).setVisibility(View.GONE);
+            holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
         }
 
         //兑换的不再显示物流视图
@@ -638,7 +638,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
 
         // The after-sale list never shows logistics, whatever the order state.
         if (isAfterSale) {
-            holder.getView(2131298938).setVisibility(View.GONE);
+            holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
         }
         //确认收货
         holder.getView(R.id.tv_comfirm_receipt).setOnClickListener(new View.OnClickListener() {
@@ -662,7 +662,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
         });
 
         //物流信息
-        holder.setOnClickListener(2131298938, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_logistics, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -688,7 +688,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
         if (listType == 10) {
             holder.getView(R.id.tv_refund_cancel).setVisibility(View.GONE);
             holder.getView(R.id.tv_audit).setVisibility(View.GONE);
-            holder.getView(2131298938).setVisibility(View.GONE);
+            holder.getView(R.id.tv_logistics).setVisibility(View.GONE);
             holder.getView(R.id.tv_cancel).setVisibility(View.GONE);
             holder.getView(R.id.tv_pay_immedite).setVisibility(View.GONE);
             holder.getView(R.id.ll_pay_follow).setVisibility(View.GONE);
@@ -737,7 +737,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
                         TextView sendCommit = holder.getView(R.id.tv_comment);
                         //评价字体变红
                         sendCommit.setTextColor(Color.parseColor("#E40000"));
-                        sendCommit.setBackgroundResource(2131232129);
+                        sendCommit.setBackgroundResource(R.drawable.bg_order_button_red);
                         sendCommit.setText("评价得惠点");
                     }
                     holder.getView(R.id.tv_comment).setVisibility(View.VISIBLE);
@@ -795,13 +795,13 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
 
     @Override
     public void registerItemTypes() {
-        addItemType(0, 2131493216);
-        addItemType(1, 2131493213);
-        addItemType(2, 2131493206);
-        addItemType(3, 2131493235);
+        addItemType(0, R.layout.item_order_list_0);
+        addItemType(1, R.layout.item_order_list_1);
+        addItemType(2, R.layout.item_order_list_2);
+        addItemType(3, R.layout.item_order_list_3);
 
-        addItemType(4, 2131493200);
-        addItemType(5, 2131493241);
+        addItemType(4, R.layout.layout_guess_like);
+        addItemType(5, R.layout.item_order_list_5);
     }
 
     @Override
@@ -1047,7 +1047,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
 
     //取消退款
     public void showRefundDialog(String orderId) {
-        View view = LayoutInflater.from(mActivity).inflate(2131494448, null);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_order_refund, null);
         final TextView cancelRefund = view.findViewById(R.id.tv_cancel_refund);
         TextView tvhold = view.findViewById(R.id.tv_hold);
         // The dialog is not cancelable, so it closes only through the hold button or when the

@@ -51,7 +51,7 @@ public class SureOrderMultiListAdapter extends BaseMultiItemQuickAdapter<SureOrd
     }
 
     public final void bindOrderItem(BaseViewHolder holder, SureOrderListBean bean) {
-        holder.setText(2131298985, "\ue637");
+        holder.setText(R.id.tv_order_icon, "\ue637");
         holder.setText(R.id.item_date_text_tv_time2, "\ue637");
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment;
 
 import app.util.DecimalCalc;
@@ -58,20 +59,20 @@ public class ConfirmOpenGroupDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493411;
+        return R.layout.dialog_confirm_open_group;
     }
 
     @Override
     public void initView(View parentView) {
-        tvGroupBuy = parentView.findViewById(2131299929);
-        tvSelfBuy = parentView.findViewById(2131299931);
-        tvHelpPrice = parentView.findViewById(2131300570);
-        tvSelfPrice = parentView.findViewById(2131300742);
-        tvPayAmount = parentView.findViewById(2131300946);
-        tvRefundNote = parentView.findViewById(2131300607);
+        tvGroupBuy = parentView.findViewById(R.id.tv_group_buy);
+        tvSelfBuy = parentView.findViewById(R.id.tv_self_buy);
+        tvHelpPrice = parentView.findViewById(R.id.tv_help_price);
+        tvSelfPrice = parentView.findViewById(R.id.tv_self_price);
+        tvPayAmount = parentView.findViewById(R.id.tv_pay_amount);
+        tvRefundNote = parentView.findViewById(R.id.tv_refund_note);
 
-        cancelBtn = parentView.findViewById(2131299896);
-        confirmBtn = parentView.findViewById(2131299925);
+        cancelBtn = parentView.findViewById(R.id.cancel_btn_2);
+        confirmBtn = parentView.findViewById(R.id.confirm_btn);
 
         // 点击监听
         cancelBtn.setOnClickListener(v -> {

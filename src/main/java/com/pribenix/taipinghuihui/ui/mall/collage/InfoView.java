@@ -61,19 +61,19 @@ import org.greenrobot.eventbus.EventBus;
  * styling and the head-of-group share flow.
  */
 public class InfoView {
-    @BindView(2131297061)
+    @BindView(R.id.check_spu_md_name)
     public TextView checkSpuMdName;
-    @BindView(2131297059)
+    @BindView(R.id.check_spu_md_address)
     public TextView checkSpuMdAddress;
-    @BindView(2131297060)
+    @BindView(R.id.check_spu_md_location)
     public TextView checkSpuMdLocation;
-    @BindView(2131297063)
+    @BindView(R.id.check_spu_md_phone)
     public TextView checkSpuMdPhone;
-    @BindView(2131297062)
+    @BindView(R.id.check_spu_md_num)
     public TextView checkSpuMdNum;
-    @BindView(2131297065)
+    @BindView(R.id.check_spu_md_user_time)
     public TextView checkSpuMdUserTime;
-    @BindView(2131297057)
+    @BindView(R.id.check_spu_layout)
     public LinearLayout checkSpuLayout;
 
 
@@ -81,25 +81,25 @@ public class InfoView {
     public Context context;
     public GoodsFragment fragment;
     // 商品标题
-    @BindView(2131296909)
+    @BindView(R.id.collage_title)
     public TextOverseasView collageTitle;
     // 商品描述
-    @BindView(2131296904)
+    @BindView(R.id.collage_desc)
     public TextView collageDesc;
     // 自提截止时间
-    @BindView(2131299960)
+    @BindView(R.id.tv_check_support)
     public TextView mTvCheckSupport;
-    @BindView(2131298553)
+    @BindView(R.id.ly_check_support)
     public LinearLayout mLayoutCheckSupport;
-    @BindView(2131298158)
+    @BindView(R.id.layout_support2)
     public LinearLayout mLayoutSupport2;
     // 分享或拉新
-    @BindView(2131300790)
+    @BindView(R.id.tv_share_or_coin)
     public TextView tvShareOrCoin;
-    @BindView(2131300422)
+    @BindView(R.id.tv_least)
     public TextView mTvLeast;
     // 成为推客
-    @BindView(2131296513)
+    @BindView(R.id.become_pusher_btn)
     public TextView mBecomePushBtn;
     public CollageDetailEntity collageData;
     // 商品详情
@@ -108,26 +108,26 @@ public class InfoView {
     public OnClickListener shareListener;
     // 拼团id
     public String groupId;
-    @BindView(2131299455)
+    @BindView(R.id.share_group_btn)
     public FrameLayout shareGroupBtn;
     // 前缀
-    @BindView(2131297591)
+    @BindView(R.id.share_prefix_img)
     public ImageView mSharePrefixImg;
-    @BindView(2131299073)
+    @BindView(R.id.push_hui_dian_tv)
     public TextView mPushHuiDianTv;
-    @BindView(2131299451)
+    @BindView(R.id.share_circle_btn)
     public ImageView mShareCircleBtn;
-    @BindView(2131299454)
+    @BindView(R.id.share_friend_btn)
     public ImageView mShareFriendBtn;
-    @BindView(2131297371)
+    @BindView(R.id.tv_free)
     public TextView tvFree;                //商品包邮描述
     public boolean isGroupStyle;
-    @BindView(2131296392)
+    @BindView(R.id.air_location_view)
     public AirLocationView mAirLocationView;
     public View rootView;
-    @BindView(2131299853)
+    @BindView(R.id.tv_activity)
     public TextView tvActivity;
-    @BindView(2131296567)
+    @BindView(R.id.border_label)
     public TextView borderLabel;
     public AirServiceDescription airServiceDesc;
     /**
@@ -137,7 +137,7 @@ public class InfoView {
     public InfoView(GoodsFragment fragment, ViewGroup parentView) {
         this.fragment = fragment;
         this.context = fragment.getContext();
-        rootView = LayoutInflater.from(context).inflate(2131493324, parentView);
+        rootView = LayoutInflater.from(context).inflate(R.layout.layout_info_view, parentView);
         ButterKnife.bind(this, rootView);
     }
 
@@ -189,9 +189,9 @@ public class InfoView {
                         mShareFriendBtn.setVisibility(View.GONE);
                         mShareCircleBtn.setVisibility(View.GONE);
                     }
-                    tvShareOrCoin.setTextColor(ContextCompat.getColor(this.context, 2131099903));
-                    shareGroupBtn.setBackgroundResource(2131231406);
-                    mSharePrefixImg.setImageResource(2131231399);
+                    tvShareOrCoin.setTextColor(ContextCompat.getColor(this.context, R.color.color_share_or_coin));
+                    shareGroupBtn.setBackgroundResource(R.drawable.bg_share_button_coin);
+                    mSharePrefixImg.setImageResource(R.drawable.ic_share_prefix_coin);
                     mPushHuiDianTv.setVisibility(View.VISIBLE);
                     mPushHuiDianTv.setText(collageData.getData().getEmployeeEarnPrice() + "惠点");
                 } else {
@@ -199,9 +199,9 @@ public class InfoView {
                     // this branch stops before overwriting it.
                     if (isGroupStyle) return;
                     tvShareOrCoin.setText("分享获客，共享超低福利价");
-                    mSharePrefixImg.setImageResource(2131231402);
+                    mSharePrefixImg.setImageResource(R.drawable.ic_share_prefix_share);
 
-                    shareGroupBtn.setBackgroundResource(2131231001);
+                    shareGroupBtn.setBackgroundResource(R.drawable.bg_share_button_share);
 
                     tvShareOrCoin.setTextColor(ContextCompat.getColor(this.context, R.color.white));
                     mPushHuiDianTv.setVisibility(View.INVISIBLE);
@@ -209,9 +209,9 @@ public class InfoView {
             } else {
                 if (isGroupStyle) return;
                 tvShareOrCoin.setText("分享获客，共享超低福利价");
-                mSharePrefixImg.setImageResource(2131231402);
+                mSharePrefixImg.setImageResource(R.drawable.ic_share_prefix_share);
 
-                shareGroupBtn.setBackgroundResource(2131231001);
+                shareGroupBtn.setBackgroundResource(R.drawable.bg_share_button_share);
 
                 tvShareOrCoin.setTextColor(ContextCompat.getColor(this.context, R.color.white));
                 mPushHuiDianTv.setVisibility(View.INVISIBLE);
@@ -229,8 +229,8 @@ public class InfoView {
         // Only group style changes the button here; other styles keep what updateShareButtons set.
         if (isGroupStyle) {
             tvShareOrCoin.setText("发给好友 让他" + dataBean.getGroupHeaderPrice() + "元开团");
-            mSharePrefixImg.setImageResource(2131231402);
-            shareGroupBtn.setBackgroundResource(2131231001);
+            mSharePrefixImg.setImageResource(R.drawable.ic_share_prefix_share);
+            shareGroupBtn.setBackgroundResource(R.drawable.bg_share_button_share);
             tvShareOrCoin.setTextColor(ContextCompat.getColor(this.context, R.color.white));
             mPushHuiDianTv.setVisibility(View.INVISIBLE);
         }
@@ -242,7 +242,7 @@ public class InfoView {
     }
 
     // 拼团分享
-    @OnClick(2131299455)
+    @OnClick(R.id.share_group_btn)
     public void shareGroup() {
         if (isGroupStyle) {
             shareHeadGroup();

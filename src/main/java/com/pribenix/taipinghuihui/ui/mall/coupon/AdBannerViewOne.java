@@ -57,7 +57,7 @@ public class AdBannerViewOne extends FrameLayout {
     }
 
     public final void initView() {
-        View rootView = LayoutInflater.from(context).inflate(2131493292, this, true);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.layout_ad_banner_one, this, true);
         banner = rootView.findViewById(R.id.banner);
         ButterKnife.bind(this);
         // The view starts hidden and stays hidden until a load succeeds with at least one image.

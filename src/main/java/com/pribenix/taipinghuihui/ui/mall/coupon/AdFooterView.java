@@ -82,7 +82,7 @@ public class AdFooterView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // Inflation is asynchronous, so recyclerView and adapter stay null until the callback
         // runs. Calling loadStoreys before then would fail when the adapter is first used.
-        new AsyncLayoutInflater(context).inflate(2131493476, this,
+        new AsyncLayoutInflater(context).inflate(R.layout.layout_ad_footer, this,
                 (view, resid, parent) -> {
                     addView(view);
                     recyclerView = view.findViewById(R.id.rv);
@@ -652,13 +652,13 @@ public class AdFooterView extends FrameLayout {
     }
 
     public final void setupFirstNavigator(List<StoreyImgTxtBean> navData, String color) {
-        int coolColor = com.blankj.utilcode.util.ColorUtils.getColor(2131100032);
-        int normalColor = com.blankj.utilcode.util.ColorUtils.getColor(2131100046);
+        int coolColor = com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_red_accent);
+        int normalColor = com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_black);
         // On a dark storey colour, white is used for the selected title and indicator, replacing
         // the default pair of colours.
         if (TextColorUtils.isDarkColor(color)) {
             coolColor = ContextCompat.getColor(activity, com.tencent.qcloud.tim.uikit.R.color.white);
-            normalColor = ContextCompat.getColor(activity, 2131100387);
+            normalColor = ContextCompat.getColor(activity, R.color.color_text_light);
         }
         // Color.parseColor throws IllegalArgumentException for an empty or malformed colour
         // string. The colour passed in comes from the storey after buildDisplayList has filled in
@@ -705,11 +705,11 @@ public class AdFooterView extends FrameLayout {
      * This mirrors setupFirstNavigator but targets subTabIndicator for the 7C storey.
      */
     public final void setupSecondNavigator(List<StoreyImgTxtBean> navData, String color) {
-        int coolColor = com.blankj.utilcode.util.ColorUtils.getColor(2131100032);
-        int normalColor = com.blankj.utilcode.util.ColorUtils.getColor(2131100046);
+        int coolColor = com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_red_accent);
+        int normalColor = com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_black);
         if (TextColorUtils.isDarkColor(color)) {
             coolColor = ContextCompat.getColor(activity, com.tencent.qcloud.tim.uikit.R.color.white);
-            normalColor = ContextCompat.getColor(activity, 2131100387);
+            normalColor = ContextCompat.getColor(activity, R.color.color_text_light);
         }
 
         subTabIndicator.setBackgroundColor(Color.parseColor(color));

@@ -96,17 +96,17 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
     public View mNavTop;
     @BindView(R.id.ll_lookmore)
     public LinearLayout mLookMoreLayout;
-    @BindViews({2131296600, 2131296607, 2131296624, 2131300604})
+    @BindViews({R.id.bt_comprehensive, R.id.bt_gener, R.id.bt_new, R.id.sort_last})
     public TextView[] sortBtns;
-    @BindViews({2131296601, 2131296608, 2131296625, 2131300605})
+    @BindViews({R.id.bt_comprehensive_close, R.id.bt_gener_close, R.id.bt_new_close, R.id.sort_last_close})
     public TextView[] sortBtnsClose;
     @BindView(R.id.image_arrow)
     public ImageView imageArrow;
     @BindView(R.id.image_arrow_close)
     public ImageView imageArrowClose;
-    @BindColor(2131100052)
+    @BindColor(R.color.color_grey)
     public int normalColor;
-    @BindColor(2131100060)
+    @BindColor(R.color.color_red)
     public int redColor;
     @BindView(R.id.bg_top_layout)
     public View mBgTopLayout;
@@ -152,7 +152,7 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
 
     @Override
     public Object getLayout() {
-        return 2131493354;
+        return R.layout.activity_coupon_detail;
     }
 
     @Override
@@ -250,15 +250,15 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
         // full amount is.
         if (coupon.getFullNum().intValue() == 0){
             if(coupon.getUseLimit() == -1){
-                mIvTopLabel.setImageResource(2131231853);
+                mIvTopLabel.setImageResource(R.drawable.ic_coupon_label_unlimited);
             }else{
-                mIvTopLabel.setImageResource(2131231851);
+                mIvTopLabel.setImageResource(R.drawable.ic_coupon_label_no_threshold);
             }
         }else{
-            mIvTopLabel.setImageResource(2131231850);
+            mIvTopLabel.setImageResource(R.drawable.ic_coupon_label_threshold);
         }
         if(coupon.getUseLimit() == -1){
-            mIvTopLabel.setImageResource(2131231853);
+            mIvTopLabel.setImageResource(R.drawable.ic_coupon_label_unlimited);
         }
         mCouponValueTv.setText(coupon.getSubNum());
         mCouponNameTv.setText(coupon.getCouName());
@@ -484,26 +484,26 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
 
     //region Click Event
 
-    @OnClick({2131296600, 2131296607, 2131296624, 2131296631, 2131296601, 2131296608, 2131296625, 2131296632})
+    @OnClick({R.id.bt_comprehensive, R.id.bt_gener, R.id.bt_new, R.id.bt_price, R.id.bt_comprehensive_close, R.id.bt_gener_close, R.id.bt_new_close, R.id.bt_price_close})
     public void onViewClickListener(View view) {
         switch (view.getId()) {
-            case 2131296600: // bt_comprehensive
-            case 2131296601: // bt_comprehensive_close
+            case R.id.bt_comprehensive: // bt_comprehensive
+            case R.id.bt_comprehensive_close: // bt_comprehensive_close
                 presenter.setOrderField("COMPOSITE");
                 selectSortTab(0);
                 break;
-            case 2131296607: // bt_gener
-            case 2131296608: // bt_gener_close
+            case R.id.bt_gener: // bt_gener
+            case R.id.bt_gener_close: // bt_gener_close
                 presenter.setOrderField("SALE_NUMBER");
                 selectSortTab(1);
                 break;
-            case 2131296624: // bt_new
-            case 2131296625: // bt_new_close
+            case R.id.bt_new: // bt_new
+            case R.id.bt_new_close: // bt_new_close
                 presenter.setOrderField("NEWEST");
                 selectSortTab(2);
                 break;
-            case 2131296631: // bt_price
-            case 2131296632: // bt_price_close
+            case R.id.bt_price: // bt_price
+            case R.id.bt_price_close: // bt_price_close
                 presenter.setOrderField("PRICE");
                 // Only price toggles direction. It flips before selectSortTab, so the first tap
                 // moves from DESC to ASC.
@@ -530,8 +530,8 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
         }
 
         if (index !=3){
-            imageArrow.setImageResource(2131231982);
-            imageArrowClose.setImageResource(2131231982);
+            imageArrow.setImageResource(R.drawable.ic_sort_arrow_none);
+            imageArrowClose.setImageResource(R.drawable.ic_sort_arrow_none);
             presenter.setOrderDir("DESC");
         }else{
             presenter.setOrderDir(sortOrder);
@@ -542,12 +542,12 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
     public final void toggleSortOrder() {
         if ("ASC".equals(sortOrder)){
             sortOrder = "DESC";
-            imageArrow.setImageResource(2131231984);
-            imageArrowClose.setImageResource(2131231984);
+            imageArrow.setImageResource(R.drawable.ic_sort_arrow_desc);
+            imageArrowClose.setImageResource(R.drawable.ic_sort_arrow_desc);
         }else{
             sortOrder = "ASC";
-            imageArrow.setImageResource(2131231979);
-            imageArrowClose.setImageResource(2131231979);
+            imageArrow.setImageResource(R.drawable.ic_sort_arrow_asc);
+            imageArrowClose.setImageResource(R.drawable.ic_sort_arrow_asc);
         }
     }
     //endregion
@@ -557,16 +557,16 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
         // label, so the background, text colours and value gradient stay in step with it. This
         // requires coupon to be set first.
         if (coupon.getFullNum().intValue() == 0) {
-            mBgTopLayout.setBackgroundResource(2131623954);
-            mBgBottomLayout.setBackgroundResource(2131623952);
+            mBgTopLayout.setBackgroundResource(R.mipmap.bg_coupon_top_no_threshold);
+            mBgBottomLayout.setBackgroundResource(R.mipmap.bg_coupon_bottom_no_threshold);
             mCouponTagTv.setTextColor(Color.parseColor("#F4D2A1"));
             mCouponNameTv.setTextColor(Color.parseColor("#F4D2A1"));
             mCouponDescView.setTextColor(Color.parseColor("#F4D2A1"));
             mCouponDateTv.setTextColor(Color.parseColor("#F4D2A1"));
             mCouponValueTv.useDefaultColors();
         } else {
-            mBgTopLayout.setBackgroundResource(2131623955);
-            mBgBottomLayout.setBackgroundResource(2131623953);
+            mBgTopLayout.setBackgroundResource(R.mipmap.bg_coupon_top);
+            mBgBottomLayout.setBackgroundResource(R.mipmap.bg_coupon_bottom);
             mCouponTagTv.setTextColor(Color.parseColor("#FFEED6"));
             mCouponNameTv.setTextColor(Color.parseColor("#FFF2E9"));
             mCouponDescView.setTextColor(Color.parseColor("#FFF2E9"));

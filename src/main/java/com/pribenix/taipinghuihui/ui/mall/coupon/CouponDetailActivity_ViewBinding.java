@@ -63,37 +63,37 @@ public class CouponDetailActivity_ViewBinding extends MvpBaseActivity_ViewBindin
     boundActivity = target;
     // findRequiredViewAsType throws if the id is missing from the layout or the view has another
     // type, so every id here must exist in the inflated layout.
-    target.mMStatusView = Utils.findRequiredViewAsType(source, 2131299554, "field 'mMStatusView'", MultipleStatusView.class);
-    target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, 2131299156, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
-    target.mAppBarLayout = Utils.findRequiredViewAsType(source, 2131296415, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mCoordinator = Utils.findRequiredViewAsType(source, 2131296986, "field 'mCoordinator'", CoordinatorLayout.class);
-    target.mCollapsingToolbarLayout = Utils.findRequiredViewAsType(source, 2131296914, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131299143, "field 'mRecyclerView'", RecyclerView.class);
-    target.imageArrow = Utils.findRequiredViewAsType(source, 2131299031, "field 'imageArrow'", ImageView.class);
-    target.imageArrowClose = Utils.findRequiredViewAsType(source, 2131299032, "field 'imageArrowClose'", ImageView.class);
-    target.mEditText = Utils.findRequiredViewAsType(source, 2131298611, "field 'mEditText'", EditText.class);
-    target.mAdBannerView = Utils.findRequiredViewAsType(source, 2131296993, "field 'mAdBannerView'", AdBannerViewOne.class);
-    target.mIvTopLabel = Utils.findRequiredViewAsType(source, 2131298049, "field 'mIvTopLabel'", ImageView.class);
-    target.mCouponTagTv = Utils.findRequiredViewAsType(source, 2131300614, "field 'mCouponTagTv'", TextView.class);
-    target.mCouponValueTv = Utils.findRequiredViewAsType(source, 2131300050, "field 'mCouponValueTv'", GradientCouponColorText.class);
-    target.mCouponNameTv = Utils.findRequiredViewAsType(source, 2131300508, "field 'mCouponNameTv'", TextView.class);
-    target.mCouponDateTv = Utils.findRequiredViewAsType(source, 2131300973, "field 'mCouponDateTv'", TextView.class);
-    target.mCouponDescView = Utils.findRequiredViewAsType(source, 2131300096, "field 'mCouponDescView'", TextView.class);
+    target.mMStatusView = Utils.findRequiredViewAsType(source, R.id.m_status_view, "field 'mMStatusView'", MultipleStatusView.class);
+    target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.refreshable_view, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mCoordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'mCoordinator'", CoordinatorLayout.class);
+    target.mCollapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_2, "field 'mRecyclerView'", RecyclerView.class);
+    target.imageArrow = Utils.findRequiredViewAsType(source, R.id.image_arrow, "field 'imageArrow'", ImageView.class);
+    target.imageArrowClose = Utils.findRequiredViewAsType(source, R.id.image_arrow_close, "field 'imageArrowClose'", ImageView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.mall_search_text, "field 'mEditText'", EditText.class);
+    target.mAdBannerView = Utils.findRequiredViewAsType(source, R.id.ad_banner_view, "field 'mAdBannerView'", AdBannerViewOne.class);
+    target.mIvTopLabel = Utils.findRequiredViewAsType(source, R.id.iv_top_label, "field 'mIvTopLabel'", ImageView.class);
+    target.mCouponTagTv = Utils.findRequiredViewAsType(source, R.id.coupon_tag_tv, "field 'mCouponTagTv'", TextView.class);
+    target.mCouponValueTv = Utils.findRequiredViewAsType(source, R.id.coupon_value_tv, "field 'mCouponValueTv'", GradientCouponColorText.class);
+    target.mCouponNameTv = Utils.findRequiredViewAsType(source, R.id.coupon_name_tv, "field 'mCouponNameTv'", TextView.class);
+    target.mCouponDateTv = Utils.findRequiredViewAsType(source, R.id.coupon_date_tv, "field 'mCouponDateTv'", TextView.class);
+    target.mCouponDescView = Utils.findRequiredViewAsType(source, R.id.coupon_desc_view, "field 'mCouponDescView'", TextView.class);
     // These three are bound as plain View, so the activity may declare them as any View subtype.
-    target.mBgTopLayout = Utils.findRequiredView(source, 2131296553, "field 'mBgTopLayout'");
-    target.mBgBottomLayout = Utils.findRequiredView(source, 2131296549, "field 'mBgBottomLayout'");
+    target.mBgTopLayout = Utils.findRequiredView(source, R.id.bg_top_layout, "field 'mBgTopLayout'");
+    target.mBgBottomLayout = Utils.findRequiredView(source, R.id.bg_bottom_layout, "field 'mBgBottomLayout'");
     // This id comes from the imported library R class, not from an app resource table, so the
     // toolbar id must match that library's.
     target.mTooleBar = Utils.findRequiredView(source, R.id.toolbar, "field 'mTooleBar'");
-    target.mNavTop = Utils.findRequiredView(source, 2131298844, "field 'mNavTop'");
-    target.mNavFloor = Utils.findRequiredViewAsType(source, 2131298842, "field 'mNavFloor'", MagicIndicator.class);
-    target.mNavGoods = Utils.findRequiredViewAsType(source, 2131298843, "field 'mNavGoods'", MagicIndicator.class);
-    target.mLookMoreLayout = Utils.findRequiredViewAsType(source, 2131298382, "field 'mLookMoreLayout'", LinearLayout.class);
-    target.mLlFilter = Utils.findRequiredViewAsType(source, 2131298331, "field 'mLlFilter'", LinearLayout.class);
+    target.mNavTop = Utils.findRequiredView(source, R.id.nav_top, "field 'mNavTop'");
+    target.mNavFloor = Utils.findRequiredViewAsType(source, R.id.nav_floor, "field 'mNavFloor'", MagicIndicator.class);
+    target.mNavGoods = Utils.findRequiredViewAsType(source, R.id.nav_goods, "field 'mNavGoods'", MagicIndicator.class);
+    target.mLookMoreLayout = Utils.findRequiredViewAsType(source, R.id.ll_look_more, "field 'mLookMoreLayout'", LinearLayout.class);
+    target.mLlFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'mLlFilter'", LinearLayout.class);
     View view;
     // All eight sort and close views send their clicks to the same onViewClickListener, so the
     // activity has to tell them apart by the view it receives.
-    view = Utils.findRequiredView(source, 2131296600, "method 'onViewClickListener'");
+    view = Utils.findRequiredView(source, R.id.bt_comprehensive, "method 'onViewClickListener'");
     sortView1 = view;
     // DebouncingOnClickListener drops a second click that arrives before the first one has been
     // handled.
@@ -103,7 +103,7 @@ public class CouponDetailActivity_ViewBinding extends MvpBaseActivity_ViewBindin
         target.onViewClickListener(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296607, "method 'onViewClickListener'");
+    view = Utils.findRequiredView(source, R.id.bt_gener, "method 'onViewClickListener'");
     sortView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class CouponDetailActivity_ViewBinding extends MvpBaseActivity_ViewBindin
         target.onViewClickListener(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296624, "method 'onViewClickListener'");
+    view = Utils.findRequiredView(source, R.id.bt_new, "method 'onViewClickListener'");
     sortView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class CouponDetailActivity_ViewBinding extends MvpBaseActivity_ViewBindin
         target.onViewClickListener(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296631, "method 'onViewClickListener'");
+    view = Utils.findRequiredView(source, R.id.bt_price, "method 'onViewClickListener'");
     sortView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class CouponDetailActivity_ViewBinding extends MvpBaseActivity_ViewBindin
         target.onViewClickListener(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296601, "method 'onViewClickListener'");
+    view = Utils.findRequiredView(source, R.id.bt_comprehensive_close, "method 'onViewClickListener'");
     sortCloseView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class CouponDetailActivity_ViewBinding extends MvpBaseActivity_ViewBindin
         target.onViewClickListener(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296608, "method 'onViewClickListener'");
+    view = Utils.findRequiredView(source, R.id.bt_gener_close, "method 'onViewClickListener'");
     sortCloseView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class CouponDetailActivity_ViewBinding extends MvpBaseActivity_ViewBindin
         target.onViewClickListener(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296625, "method 'onViewClickListener'");
+    view = Utils.findRequiredView(source, R.id.bt_new_close, "method 'onViewClickListener'");
     sortCloseView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class CouponDetailActivity_ViewBinding extends MvpBaseActivity_ViewBindin
         target.onViewClickListener(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296632, "method 'onViewClickListener'");
+    view = Utils.findRequiredView(source, R.id.bt_price_close, "method 'onViewClickListener'");
     sortCloseView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,21 +162,21 @@ public class CouponDetailActivity_ViewBinding extends MvpBaseActivity_ViewBindin
     // The fourth id differs from the fourth clickable sort view, so sortBtns[3] is not the view
     // wired to sortView4. Each entry is required, so the array always holds four views.
     target.sortBtns = Utils.arrayFilteringNull(
-        Utils.findRequiredViewAsType(source, 2131296600, "field 'sortBtns'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131296607, "field 'sortBtns'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131296624, "field 'sortBtns'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131300604, "field 'sortBtns'", TextView.class));
+        Utils.findRequiredViewAsType(source, R.id.bt_comprehensive, "field 'sortBtns'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.bt_gener, "field 'sortBtns'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.bt_new, "field 'sortBtns'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.sort_last, "field 'sortBtns'", TextView.class));
     // This mirrors sortBtns: the fourth close entry is a different view from sortCloseView4.
     target.sortBtnsClose = Utils.arrayFilteringNull(
-        Utils.findRequiredViewAsType(source, 2131296601, "field 'sortBtnsClose'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131296608, "field 'sortBtnsClose'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131296625, "field 'sortBtnsClose'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131300605, "field 'sortBtnsClose'", TextView.class));
+        Utils.findRequiredViewAsType(source, R.id.bt_comprehensive_close, "field 'sortBtnsClose'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.bt_gener_close, "field 'sortBtnsClose'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.bt_new_close, "field 'sortBtnsClose'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.sort_last_close, "field 'sortBtnsClose'", TextView.class));
     Context context = source.getContext();
     // The colors are read once at bind time, so a later theme or configuration change only applies
     // after the next bind.
-    target.redColor = ContextCompat.getColor(context, 2131100060);
-    target.normalColor = ContextCompat.getColor(context, 2131100052);
+    target.redColor = ContextCompat.getColor(context, R.color.color_red);
+    target.normalColor = ContextCompat.getColor(context, R.color.color_grey);
   }
 
   @Override

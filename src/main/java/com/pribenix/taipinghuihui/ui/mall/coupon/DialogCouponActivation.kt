@@ -6,6 +6,7 @@ import app.ui.price.ItemLabel
 import app.net.observer.ToastErrorObserver
 import app.util.ToastUtil2
 import com.blankj.utilcode.util.PermissionUtils
+import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment
 import com.pribenix.taipinghuihui.ui.event.ScanCardVoucherActivity
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean
@@ -31,7 +32,7 @@ class DialogCouponActivation : BaseDialogFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493413
+        return R.layout.dialog_coupon_activation
     }
 
     companion object {

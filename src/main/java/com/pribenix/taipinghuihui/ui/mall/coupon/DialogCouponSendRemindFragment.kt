@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.ui.mall.coupon
 
 import android.graphics.Paint
 import android.view.View
+import com.pribenix.taipinghuihui.R
 import com.pribenix.taipinghuihui.ui.base.BaseDialogFragment
 import kotlinx.android.synthetic.main.dialog_coupon_send_remind.*
 
@@ -15,7 +16,7 @@ class DialogCouponSendRemindFragment : BaseDialogFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493520
+        return R.layout.dialog_coupon_send_remind
     }
 
     companion object {

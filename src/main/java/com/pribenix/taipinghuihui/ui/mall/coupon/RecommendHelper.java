@@ -953,12 +953,12 @@ public class RecommendHelper {
         }
         navList = data;
 
-        int normalColor = ColorUtils.getColor(2131100046);
-        int selectColor = ColorUtils.getColor(2131100032);
+        int normalColor = ColorUtils.getColor(R.color.color_black);
+        int selectColor = ColorUtils.getColor(R.color.color_red_accent);
         // A dark floor color switches to light titles so that they stay readable on the sticky
         // bar's background.
         if (TextColorUtils.isDarkColor(color)) {
-            normalColor = ContextCompat.getColor(activity, 2131100387);
+            normalColor = ContextCompat.getColor(activity, R.color.color_text_light);
             selectColor = ContextCompat.getColor(activity, com.tencent.qcloud.tim.uikit.R.color.white);
         }
         // The sticky bar takes the nav floor's color. The color string must parse, or

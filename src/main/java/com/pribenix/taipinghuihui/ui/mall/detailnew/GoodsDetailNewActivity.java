@@ -450,15 +450,15 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 // goodsDetail is dereferenced here before the null check further down, so on this
                 // branch a null goodsDetail throws instead of being skipped.
                 if (goodsDetail.getData().getInventoryCount() > 0) {
-                    binding.goodsDetailImgTxtOneLayout.setBackgroundResource(2131231123);
+                    binding.goodsDetailImgTxtOneLayout.setBackgroundResource(R.drawable.bg_goods_detail_img_txt);
                     binding.goodsDetailImgTxtOneLayout.setEnabled(true);
-                    binding.shopCartText.setText(getResources().getString(2131820598));
+                    binding.shopCartText.setText(getResources().getString(R.string.app_buy_single));
                     binding.titleContentText.setVisibility(View.VISIBLE);
                 }
 
                 if (goodsDetail != null) {
                     if (goodsDetail.getData().getGroupInventory() > 0) {
-                        binding.priceLayout.setBackgroundResource(2131231122);
+                        binding.priceLayout.setBackgroundResource(R.drawable.bg_goods_detail_price_group);
                         binding.priceLayout.setEnabled(true);
                         binding.jmPriceLayout.setVisibility(View.GONE);
                         // The group statement row is only shown when isCartVisible is set, so it
@@ -467,7 +467,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                             binding.groupStatementLayout.setVisibility(View.VISIBLE);
                         }
 
-                        binding.shopBtnText.setText(getResources().getString(2131820610));
+                        binding.shopBtnText.setText(getResources().getString(R.string.app_i_want_to_open));
                         binding.feedbackRateText.setVisibility(View.VISIBLE);
                     }
                 }
@@ -477,7 +477,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 // disabled here; limitBuyInfo must be non-null whenever isLimitBuy is true.
                 if (isLimitBuy) {
                     if (limitBuyInfo.getLimitInventory() > 0) {
-                        binding.normalShoppingLayout.setBackgroundResource(2131231089);
+                        binding.normalShoppingLayout.setBackgroundResource(R.drawable.bg_goods_detail_shopping);
                         binding.normalShoppingLayout.setEnabled(true);
                         binding.jmPriceLayout.setVisibility(View.GONE);
                         if (isCartVisible) {
@@ -487,7 +487,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 } else {
                     if (goodsDetail != null) {
                         if (goodsDetail.getData().getInventoryCount() > 0) {
-                            binding.normalShoppingLayout.setBackgroundResource(2131231089);
+                            binding.normalShoppingLayout.setBackgroundResource(R.drawable.bg_goods_detail_shopping);
                             binding.normalShoppingLayout.setEnabled(true);
                             binding.jmPriceLayout.setVisibility(View.GONE);
                             if (isCartVisible) {
@@ -501,17 +501,17 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             // Type 2 shows both sold-out labels and disables both layouts; every other type only
             // greys and disables the single normal shopping layout.
             if (activityType == 2) {
-                binding.goodsDetailImgTxtOneLayout.setBackgroundResource(2131230993);
+                binding.goodsDetailImgTxtOneLayout.setBackgroundResource(R.drawable.bg_goods_detail_img_txt_sold_out);
                 binding.shopCartText.setText("已售罄");
                 binding.titleContentText.setVisibility(View.GONE);
 
-                binding.priceLayout.setBackgroundResource(2131230997);
+                binding.priceLayout.setBackgroundResource(R.drawable.bg_goods_detail_price_sold_out);
                 binding.shopBtnText.setText("已拼光");
                 binding.feedbackRateText.setVisibility(View.GONE);
                 binding.goodsDetailImgTxtOneLayout.setEnabled(false);
                 binding.priceLayout.setEnabled(false);
             } else {
-                binding.normalShoppingLayout.setBackgroundResource(2131230984);
+                binding.normalShoppingLayout.setBackgroundResource(R.drawable.bg_goods_detail_shopping_disabled);
                 binding.normalShoppingLayout.setEnabled(false);
             }
         }
@@ -581,7 +581,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     dialog.dismiss();
                 }
                 CustomerUtil.getInstance().startGoodChat(GoodsDetailNewActivity.this, goodsDetail.getData(), binding.lineView);
-            }).rightBtnColor(2131100046);
+            }).rightBtnColor(R.color.color_black);
             SimpleDialog simpleDialog = new SimpleDialog(GoodsDetailNewActivity.this, builder);
             simpleDialog.show();
         }
@@ -1321,7 +1321,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                         // buy quantity is valid before the user opens the dialog.
                                         GoodsDetailNewActivity.getSelectedSku(GoodsDetailNewActivity.this).setGoodsCount(GoodsDetailNewActivity.getSelectedSku(GoodsDetailNewActivity.this).getMinCount());
                                         skuSid = GoodsDetailNewActivity.getSelectedSku(GoodsDetailNewActivity.this).getSkuSid();
-                                        binding.redPointText.setText(getResources().getString(2131820600));
+                                        binding.redPointText.setText(getResources().getString(R.string.app_choosed));
                                         binding.overseasStateText.setText(GoodsDetailNewActivity.getSelectedSku(GoodsDetailNewActivity.this).getValue());
                                     }
                                 }
@@ -1332,7 +1332,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                         // batch wording is used only when the loaded detail carries the step-price
                         // tag.
                         if (GoodsDetailNewActivity.getSelectedSku(GoodsDetailNewActivity.this) == null) {
-                            binding.redPointText.setText(getResources().getString(2131820599));
+                            binding.redPointText.setText(getResources().getString(R.string.app_choose));
                             if (GoodsDetailNewActivity.getGoodsDetails(GoodsDetailNewActivity.this) != null && GoodsDetailNewActivity.getGoodsDetails(GoodsDetailNewActivity.this).getData().isStepPriceTag()) {
                                 binding.overseasStateText.setText("请选择批量商品规格");
                             } else {
@@ -1995,7 +1995,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             case R.id.iv_comment:
                 GoodsCommentsActivity.start(this, goodsSid);
                 break;
-            case 2131297004:
+            case R.id.coupon_view:
                 CouponGetDialog.newInstance(goodsSid).showFromActivity(this);
                 break;
             case R.id.flShoppingCar:
@@ -2564,7 +2564,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
 
     public final void resetSkuSelection() {
         selectedSku = null;
-        binding.redPointText.setText(getResources().getString(2131820599));
+        binding.redPointText.setText(getResources().getString(R.string.app_choose));
         binding.overseasStateText.setText("请选择商品规格");
         skuSelectDialog = null;
         if (skuSelectDialog == null) {
@@ -3125,16 +3125,16 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                 if (responseBean.getCode() == 200 && responseBean.getData() != null) {
                     if (!TextUtils.isEmpty(responseBean.getData().getTitle())) {
                         getBinding(GoodsDetailNewActivity.this).commentsTitleLayout.setVisibility(View.VISIBLE);
-                        getBinding(GoodsDetailNewActivity.this).comparePriceMoreIcon.setImageResource(2131624066);
+                        getBinding(GoodsDetailNewActivity.this).comparePriceMoreIcon.setImageResource(R.mipmap.ic_compare_price_less);
                         getBinding(GoodsDetailNewActivity.this).commentTwoText.setText(responseBean.getData().getTitle());
                     } else {
                         getBinding(GoodsDetailNewActivity.this).commentsTitleLayout.setVisibility(View.GONE);
-                        getBinding(GoodsDetailNewActivity.this).comparePriceMoreIcon.setImageResource(2131624075);
+                        getBinding(GoodsDetailNewActivity.this).comparePriceMoreIcon.setImageResource(R.mipmap.ic_compare_price_more);
                     }
                     setPriceBean(GoodsDetailNewActivity.this, responseBean.getData());
                 } else {
                     getBinding(GoodsDetailNewActivity.this).commentsTitleLayout.setVisibility(View.GONE);
-                    getBinding(GoodsDetailNewActivity.this).comparePriceMoreIcon.setImageResource(2131624075);
+                    getBinding(GoodsDetailNewActivity.this).comparePriceMoreIcon.setImageResource(R.mipmap.ic_compare_price_more);
                 }
             }
         });

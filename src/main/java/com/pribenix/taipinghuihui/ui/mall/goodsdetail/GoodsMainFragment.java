@@ -200,67 +200,67 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
     public TextView priceLabel;
     public WebSettings webSettings;
 
-    @BindView(2131297004)
+    @BindView(R.id.coupon_view)
     public GoodDetailCouponView mCouponView;
-    @BindView(2131297591)
+    @BindView(R.id.share_prefix_img)
     public ImageView mSharePrefixImg;
 
-    @BindView(2131299609)
+    @BindView(R.id.sv_switch)
     public SlideDetailsLayout svSwitch;
-    @BindView(2131298878)
+    @BindView(R.id.normal_view)
     public View mNormalView;
-    @BindView(2131298183)
+    @BindView(R.id.limit_view)
     public View mLimitView;
-    @BindView(2131297287)
+    @BindView(R.id.fl_directly_drop_view)
     public FrameLayout mFlDirectlyDropView;
-    @BindView(2131298206)
+    @BindView(R.id.line_normal)
     public View mLineNormal;
-    @BindView(2131299249)      //高价补偿
+    @BindView(R.id.rl_expensive)      //高价补偿
     public RelativeLayout rlExpensive;
-    @BindView(2131299267)
+    @BindView(R.id.limit_out_print)
     public View mLimitOutPrint;
-    @BindView(2131296581)
+    @BindView(R.id.bottom_vp)
     public ViewPager mViewPager;
-    @BindView(2131296579)
+    @BindView(R.id.bottom_tab)
     public MagicIndicator mMagicIndicator;
-    @BindView(2131297801)
+    @BindView(R.id.iv_back_top)
     public ImageView ivBackTop;
     //拼团
-    @BindView(2131300245)
+    @BindView(R.id.tv_group_price)
     public TextView tvGroupPrice;
-    @BindView(2131300240)
+    @BindView(R.id.tv_group_num)
     public TextView tvGroupNum;
-    @BindView(2131298125)
+    @BindView(R.id.layout_default)
     public LinearLayout layoutDefault;
-    @BindView(2131298133)
+    @BindView(R.id.layout_group)
     public LinearLayout layoutGroup;
-    @BindView(2131297871)
+    @BindView(R.id.iv_go_group)
     public ImageView ivGoGroup;
-    @BindView(2131297367)
+    @BindView(R.id.frame_group_remand)
     public FrameLayout frameGroupRemand;
-    @BindView(2131297398)
+    @BindView(R.id.goods_banner)
     public ViewPager goodsBanner;
-    @BindView(2131298188)
+    @BindView(R.id.frame_limit_view)
     public FrameLayout frameLimitView;
     //检单商品详情
-    @BindView(2131297057)
+    @BindView(R.id.check_spu_layout)
     public LinearLayout checkSpuLayout;
-    @BindView(2131297061)
+    @BindView(R.id.check_spu_md_name)
     public TextView checkSpuMdName;
-    @BindView(2131297059)
+    @BindView(R.id.check_spu_md_address)
     public TextView checkSpuMdAddress;
-    @BindView(2131297063)
+    @BindView(R.id.check_spu_md_phone)
     public TextView checkSpuMdPhone;
-    @BindView(2131297060)
+    @BindView(R.id.check_spu_md_location)
     public TextView checkSpuMdLocation;
-    @BindView(2131297062)
+    @BindView(R.id.check_spu_md_num)
     public TextView checkSpuMdNum;
-    @BindView(2131297065)
+    @BindView(R.id.check_spu_md_user_time)
     public TextView checkSpuMdUserTime;
 
 
 
-    @BindView(2131297409)
+    @BindView(R.id.web_view)
     public ItemWebView webView;
     public MyJsInterface jsInterface;
     public CheckSpuInfo checkSpuInfo;
@@ -405,115 +405,115 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
         buyCount = 1;
     }
 
-    @BindView(2131299608)
+    @BindView(R.id.scroll_view)
     public ScrollView scrollView;
-    @BindView(2131301153)
+    @BindView(R.id.view_line)
     public View viewLine;
-    @BindView(2131299454)     //分享赠送惠点
+    @BindView(R.id.share_friend_btn)     //分享赠送惠点
     public ImageView mShareFriendBtn;
-    @BindView(2131299451)  //分享到朋友圈
+    @BindView(R.id.share_circle_btn)  //分享到朋友圈
     public ImageView mShareCircleBtn;
-    @BindView(2131296513)
+    @BindView(R.id.become_pusher_btn)
     public TextView mBecomePushBtn;
-    @BindView(2131298136)
+    @BindView(R.id.layout_head)
     public RelativeLayout layoutHead;
-    @BindView(2131299331)
+    @BindView(R.id.ry_head)
     public RecyclerView ryHead;
-    @BindView(2131300457)   //物流评分
+    @BindView(R.id.tv_logistics_score)   //物流评分
     public TextView tvLogisticsScore;
-    @BindView(2131300193)  //商品好评率
+    @BindView(R.id.tv_good_comment_rate)  //商品好评率
     public TextView tvGoodCommentRate;
-    @BindView(2131300619)  //商品  评分
+    @BindView(R.id.tv_product_score)  //商品  评分
     public TextView tvProductScore;
-    @BindView(2131300542)
+    @BindView(R.id.tv_not_support)
     public TextView tvNotSupport;
-    @BindView(2131299271)
+    @BindView(R.id.layout_support_normal)
     public RelativeLayout layoutSupportNormal;
-    @BindViews({2131300526, 2131300527, 2131300528})
+    @BindViews({R.id.tv_normal_one, R.id.tv_normal_two, R.id.tv_normal_three})
     public List<TextView> tvNormals;
-    @BindView(2131298158)
+    @BindView(R.id.layout_support2)
     public LinearLayout layoutSupportOverseas;
-    @BindView(2131298553)       //到店自提
+    @BindView(R.id.ly_check_support)       //到店自提
     public LinearLayout layoutSelfPickSupport;
-    @BindView(2131299960)        //有效期
+    @BindView(R.id.tv_check_support)        //有效期
     public TextView mTvCheckSupport;
-    @BindView(2131297786)   //无忧退货
+    @BindView(R.id.layout_support_free_back)   //无忧退货
     public RelativeLayout layoutSupportFreeBack;
-    @BindView(2131298637)
+    @BindView(R.id.marquee_view_goods_main)
     public SimpleMarqueeView mMarqueeView;
-    @BindView(2131298385)
+    @BindView(R.id.ll_marquee_view)
     public ConstraintLayout mLLMarqueeView;
-    @BindView(2131299299)
+    @BindView(R.id.rv)
     public RecyclerView rvComment;
-    @BindView(2131300812)  //店铺 评分
+    @BindView(R.id.tv_shop_score)  //店铺 评分
     public TextView tvShopScore;
-    @BindView(2131300790)   //惠点
+    @BindView(R.id.tv_share_or_coin)   //惠点
     public TextView tvShareOrCoin;
-    @BindView(2131299152)   //下拉刷新
+    @BindView(R.id.refresh_layout)   //下拉刷新
     public PtrClassicFrameLayout mRefreshLayout;
-    @BindView(2131300134)     //立即分享或者推客分享
+    @BindView(R.id.tv_employee_goods_share)     //立即分享或者推客分享
     public View tvEmployeeGoodsShare;
-    @BindView(2131299270)
+    @BindView(R.id.layout_no_comment)
     public RelativeLayout layoutNoComment;
-    @BindView(2131298357)
+    @BindView(R.id.ll_has_comment)
     public LinearLayout layoutHasComment;
-    @BindView(2131297300)
+    @BindView(R.id.float_button)
     public FloatImageButton mFloatButton;
-    @BindView(2131300161)
+    @BindView(R.id.tv_first_name)
     public TextView tvFirstName;
-    @BindView(2131297437)
+    @BindView(R.id.tv_arrow)
     public YanweiTextView tvArrow;
-    @BindView(2131299993)
+    @BindView(R.id.tv_comment_count)
     public TextView tvCommentCount;
-    @BindView(2131300001)
+    @BindView(R.id.tv_comments_number)
     public TextView tvCommentsNumber;
-    @BindView(2131297402)
+    @BindView(R.id.shop_view)
     public GoodsDetailShopView mShopView;
-    @BindView(2131300589)
+    @BindView(R.id.tv_percent)
     public TextView tvPercent;
-    @BindView(2131300187)
+    @BindView(R.id.tv_view_all)
     public TextView tvViewAll;
-    @BindView(2131298192)
+    @BindView(R.id.line_address)
     public View lineAddress;
-    @BindView(2131299026)
+    @BindView(R.id.ly_address_layout)
     public LinearLayout lyAddressLayout;
-    @BindView(2131299027)
+    @BindView(R.id.pre_address_tv)
     public TextView preAddressTv;
 
-    @BindView(2131297046)
+    @BindView(R.id.deliver_free_tv)
     public TextView mDeliverFreeTv;
-    @BindView(2131299589)
+    @BindView(R.id.support_deliver_tv)
     public TextView mSupportDeliverTv;
-    @BindView(2131296393)
+    @BindView(R.id.air_service_description)
     public AirServiceDescription mAirServiceView;
-    @BindView(2131296391)
+    @BindView(R.id.air_location)
     public AirLocationView mAirLocationView;
-    @BindView(2131298561)
+    @BindView(R.id.ly_fee_price)
     public LinearLayout lyFeePrice;
-    @BindView(2131297447)
+    @BindView(R.id.sku_layout)
     public RelativeLayout mSkuLayout;
 
-    @BindView(2131299034)
+    @BindView(R.id.price_intro_layout)
     public RelativeLayout priceIntroLayout;
-    @BindView(2131296357)
+    @BindView(R.id.activity_txt)
     public TextView limitActivityTxt;//限时购
-    @BindView(2131300750)
+    @BindView(R.id.tv_selle_price)
     public TextView mTvSellePrice;
-    @BindView(2131300751)
+    @BindView(R.id.tv_selle_price_name)
     public TextView mTvSellePriceName;
-    @BindView(2131301098)
+    @BindView(R.id.v_least)
     public View vLeast;
-    @BindView(2131300422)
+    @BindView(R.id.tv_least)
     public TextView tvLeast; //省的钱
-    @BindView(2131300534)
+    @BindView(R.id.tv_normal_price_name)
     public TextView mTvNormalPriceName;
-    @BindView(2131300529)
+    @BindView(R.id.tv_normal_price)
     public TextView mTvNormalPrice;
-    @BindView(2131299073)
+    @BindView(R.id.push_hui_dian_tv)
     public TextView mPushHuiDianTv;
-    @BindView(2131297361)
+    @BindView(R.id.goods_jd_cat_view)
     public GoodsJDCatView2 mGoodsJDCatView;
-    @BindView(2131300715)     //销售情况
+    @BindView(R.id.tv_sale_number)     //销售情况
     public TextView tvSaleNumber;
 
     @Override
@@ -542,12 +542,12 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
     }
 
 
-    @OnClick({2131297447, 2131299270, 2131298334, 2131299081, 2131300134, 2131297786, 2131299271, 2131297871,
-            2131297801, 2131299026, 2131299034})
+    @OnClick({R.id.sku_layout, R.id.layout_no_comment, R.id.ll_go_comment, R.id.ll_goods_coupon, R.id.tv_employee_goods_share, R.id.layout_support_free_back, R.id.layout_support_normal, R.id.iv_go_group,
+            R.id.iv_back_top, R.id.ly_address_layout, R.id.price_intro_layout})
     @BeidouInstrumented
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131297447:                 //详情页规格选择
+            case R.id.sku_layout:                 //详情页规格选择
                 // Without a loaded detail, the click is still tracked, but the SKU dialog is not
                 // opened.
                 if (activity == null || activity.goodsDetails == null || activity.goodsDetails.getData() == null) {
@@ -556,17 +556,17 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                 }
                 activity.showSkuDialog(false);
                 break;
-            case 2131299270:
+            case R.id.layout_no_comment:
             // This id is not in the @OnClick list, so this case is never reached through this
             // handler.
-            case 2131298357:
-            case 2131298334:
+            case R.id.ll_has_comment:
+            case R.id.ll_go_comment:
                 activity.showComments();
                 break;
-            case 2131299034:
+            case R.id.price_intro_layout:
                 showPriceExplain();
                 break;
-            case 2131299081:
+            case R.id.ll_goods_coupon:
                 if (mCouponView != null) {
                     // The coupon dialog opens only when at least one coupon is loaded.
                     if (mCouponView.getCouponList() != null && mCouponView.getCouponList().size() > 0) {
@@ -574,7 +574,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                     }
                 }
                 break;
-            case 2131300134:
+            case R.id.tv_employee_goods_share:
                 // The points label is visible only for sharer items with earnings. Then a
                 // customer-type user must confirm becoming a sharer before the share buttons
                 // appear. Everyone else shares directly.
@@ -599,26 +599,26 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                     shareGoods();
                 }
                 break;
-            case 2131297786:
-            case 2131299271:
+            case R.id.layout_support_free_back:
+            case R.id.layout_support_normal:
                 //客户无忧服务
                 String serverUrl = TaipingApplication.getInstance().getAppConfig().getServiceWebUrl() + "introduce/";
                 WebViewActivity.start(getContext(), serverUrl, "");
                 break;
-            case 2131297801:
+            case R.id.iv_back_top:
                 //回到顶部
                 scrollToTop();
                 if (webView != null) {
                     webView.reload();
                 }
                 break;
-            case 2131297871:
+            case R.id.iv_go_group:
                 if (activity != null && activity.goodsDetails != null && activity.goodsDetails.getData() != null) {
                     CollageDetailActivity.start(getContext(), activity.goodsDetails.getData().getSid());
                 }
 
                 break;
-            case 2131299026:
+            case R.id.ly_address_layout:
                 showAddressDialog();
                 break;
             default:
@@ -1041,22 +1041,22 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                         } else {
                             tvShareOrCoin.setText("立即分享, 分享最高得: ");   //惠点
                         }
-                        tvShareOrCoin.setTextColor(getResources().getColor(2131099903));
-                        tvEmployeeGoodsShare.setBackgroundResource(2131231406);
-                        mSharePrefixImg.setImageResource(2131231399);
+                        tvShareOrCoin.setTextColor(getResources().getColor(R.color.color_share_or_coin));
+                        tvEmployeeGoodsShare.setBackgroundResource(R.drawable.bg_share_button_coin);
+                        mSharePrefixImg.setImageResource(R.drawable.ic_share_prefix_coin);
                         mPushHuiDianTv.setVisibility(View.VISIBLE);   //惠点
                         mPushHuiDianTv.setText(goodsDetailsBean.getData().getEmployeeEarnPrice() + "惠点");
                     } else {
                         tvShareOrCoin.setText("分享获客，共享超低福利价");
-                        mSharePrefixImg.setImageResource(2131231402);
-                        tvEmployeeGoodsShare.setBackgroundResource(2131231001);
+                        mSharePrefixImg.setImageResource(R.drawable.ic_share_prefix_share);
+                        tvEmployeeGoodsShare.setBackgroundResource(R.drawable.bg_share_button_share);
                         tvShareOrCoin.setTextColor(getResources().getColor(R.color.white));
                         mPushHuiDianTv.setVisibility(View.INVISIBLE);   //惠点
                     }
                 } else {
                     tvShareOrCoin.setText("分享获客，共享超低福利价");
-                    mSharePrefixImg.setImageResource(2131231402);
-                    tvEmployeeGoodsShare.setBackgroundResource(2131231001);
+                    mSharePrefixImg.setImageResource(R.drawable.ic_share_prefix_share);
+                    tvEmployeeGoodsShare.setBackgroundResource(R.drawable.bg_share_button_share);
                     tvShareOrCoin.setTextColor(getResources().getColor(R.color.white));
                     mPushHuiDianTv.setVisibility(View.INVISIBLE);   //惠点
                 }
@@ -1092,22 +1092,22 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                         } else {
                             tvShareOrCoin.setText("立即分享, 分享最高得: ");   //惠点
                         }
-                        tvShareOrCoin.setTextColor(getResources().getColor(2131099903));
-                        tvEmployeeGoodsShare.setBackgroundResource(2131231406);
-                        mSharePrefixImg.setImageResource(2131231399);
+                        tvShareOrCoin.setTextColor(getResources().getColor(R.color.color_share_or_coin));
+                        tvEmployeeGoodsShare.setBackgroundResource(R.drawable.bg_share_button_coin);
+                        mSharePrefixImg.setImageResource(R.drawable.ic_share_prefix_coin);
                         mPushHuiDianTv.setVisibility(View.VISIBLE);   //惠点
                         mPushHuiDianTv.setText(goodsDetailsBean.getData().getEmployeeEarnPrice() + "惠点");
                     } else {
                         tvShareOrCoin.setText("立即分享，共享超低福利价");
-                        mSharePrefixImg.setImageResource(2131231402);
-                        tvEmployeeGoodsShare.setBackgroundResource(2131231001);
+                        mSharePrefixImg.setImageResource(R.drawable.ic_share_prefix_share);
+                        tvEmployeeGoodsShare.setBackgroundResource(R.drawable.bg_share_button_share);
                         tvShareOrCoin.setTextColor(getResources().getColor(R.color.white));
                         mPushHuiDianTv.setVisibility(View.INVISIBLE);   //惠点
                     }
                 } else {
                     tvShareOrCoin.setText("立即分享，共享超低福利价");
-                    mSharePrefixImg.setImageResource(2131231402);
-                    tvEmployeeGoodsShare.setBackgroundResource(2131231001);
+                    mSharePrefixImg.setImageResource(R.drawable.ic_share_prefix_share);
+                    tvEmployeeGoodsShare.setBackgroundResource(R.drawable.bg_share_button_share);
                     tvShareOrCoin.setTextColor(getResources().getColor(R.color.white));
                     mPushHuiDianTv.setVisibility(View.INVISIBLE);   //惠点
                 }
@@ -1127,8 +1127,8 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                 }
             } else {       //普通用户
                 tvShareOrCoin.setText("立即分享，共享超低福利价");
-                mSharePrefixImg.setImageResource(2131231402);
-                tvEmployeeGoodsShare.setBackgroundResource(2131231001);
+                mSharePrefixImg.setImageResource(R.drawable.ic_share_prefix_share);
+                tvEmployeeGoodsShare.setBackgroundResource(R.drawable.bg_share_button_share);
                 tvShareOrCoin.setTextColor(getResources().getColor(R.color.white));
                 mPushHuiDianTv.setVisibility(View.INVISIBLE);   //惠点
                 tvLeast.setVisibility(View.GONE);     //省的钱数
@@ -1302,7 +1302,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated without a parent, so the root layout's own layout params are not
         // applied.
-        View view = inflater.inflate(2131493540, null);
+        View view = inflater.inflate(R.layout.fragment_goods_main, null);
         ButterKnife.bind(this, view);
         // This registers the host activity, not this fragment, with the bus.
         EventBus.getDefault().register(activity);
@@ -1460,20 +1460,20 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
     }
 
     public void initViews(View view) {
-        pageIndicator = view.findViewById(2131297444);
-        goodsTitleView = view.findViewById(2131297442);
-        subTitleView = view.findViewById(2131297443);
-        sellPriceView = view.findViewById(2131297438);
-        priceLabel = view.findViewById(2131297441);
-        regularPriceView = view.findViewById(2131297439);
-        preRegularPriceView = view.findViewById(2131297440);
-        skuSelectView = view.findViewById(2131299507);
+        pageIndicator = view.findViewById(R.id.page_indicator);
+        goodsTitleView = view.findViewById(R.id.goods_title_view);
+        subTitleView = view.findViewById(R.id.sub_title_view);
+        sellPriceView = view.findViewById(R.id.sell_price_view);
+        priceLabel = view.findViewById(R.id.price_label);
+        regularPriceView = view.findViewById(R.id.regular_price_view);
+        preRegularPriceView = view.findViewById(R.id.pre_regular_price_view);
+        skuSelectView = view.findViewById(R.id.sku_select_view);
         collageRemandView = new CollageRemandView(getContext(), frameGroupRemand);
         // The promotion helpers are created once per view. They refresh the whole detail when
         // their countdown ends, through onLimitRefresh.
         limitBuyView = new GoodDetailLimitBuyView(this, frameLimitView);
         directlyDropView = new GoodDetailDirectlyDropView(this, mFlDirectlyDropView);
-        groupActivityView = view.findViewById(2131299853);
+        groupActivityView = view.findViewById(R.id.tv_activity);
 
         directlyDropView.setLimitListener(new GoodDetailDirectlyDropView.LimitListener() {
             @Override
@@ -1638,10 +1638,10 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
             int textColor;
             if (goodsType.equals(EnumPurchaseType.DIRECT.getDesc())) {
                 typeText = " 直购 ";
-                textColor = getResources().getColor(2131100060);
+                textColor = getResources().getColor(R.color.color_red);
             } else {
                 typeText = " 跟标 ";
-                textColor = getResources().getColor(2131100005);
+                textColor = getResources().getColor(R.color.color_follow_tag);
             }
             // The span is built but not applied to any view. The title shown comes from
             // showAllLabels above.
@@ -1784,7 +1784,7 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                         mMarqueeView.setTextSingleLine(true);
                         mMarqueeView.setTextStyle(true);
                         mMarqueeView.setTextGravity(Gravity.CENTER);
-                        mMarqueeView.setInOutAnimation(2130772010, 2130772027);
+                        mMarqueeView.setInOutAnimation(R.anim.marquee_in, R.anim.marquee_out);
                         mMarqueeView.startFlipping();
                     } else {
                         mLLMarqueeView.setVisibility(View.GONE);
@@ -1902,13 +1902,13 @@ public class GoodsMainFragment extends Fragment implements SlideDetailsLayout.On
                             // A "view all" footer is added only when the server holds more
                             // comments than it returned.
                             if (data.getData().getCommentCount() > data.getData().getCommentList().size()) {
-                                View footerView = LayoutInflater.from(getActivity()).inflate(2131494124, null);
+                                View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_goods_main_footer, null);
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 params.leftMargin = DensityUtils.dp2px(getActivity(), 15);
                                 params.rightMargin = DensityUtils.dp2px(getActivity(), 15);
                                 params.gravity = Gravity.CENTER;
                                 footerView.setLayoutParams(params);
-                                LinearLayout layout = footerView.findViewById(2131298450);
+                                LinearLayout layout = footerView.findViewById(R.id.ll_see_more);
                                 layout.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     @BeidouInstrumented

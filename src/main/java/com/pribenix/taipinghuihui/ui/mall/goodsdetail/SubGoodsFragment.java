@@ -114,7 +114,7 @@ public class SubGoodsFragment extends Fragment implements SlideDetailsLayout.OnS
     LinearLayout layoutHasComment;
     TextView tvYishou;
     private WebSettings webSetting;
-    @OnClick({2131297182, 2131297183, 2131298392, 2131298252, 2131296308, 2131299037})
+    @OnClick({R.id.goods_comment_more, R.id.goods_comment_more_arrow, R.id.ll_my_points_exchange, R.id.ll_activate_item, R.id.accessibility_custom_action_16, R.id.goods_share_btn})
     public void onClick(View v){
         switch (v.getId()){
 
@@ -508,11 +508,11 @@ public class SubGoodsFragment extends Fragment implements SlideDetailsLayout.OnS
 
     @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(2131299247)
+    @BindView(R.id.tv_quan1)
     TextView tvQuan1;
-    @BindView(2131299248)
+    @BindView(R.id.tv_quan2)
     TextView tvQuan2;
-    @BindView(2131299249)
+    @BindView(R.id.rl_expensive)
     TextView tvQuan3;
 
     private void showCommentInfo(GoodsDetailStaticBean staticBean) {

@@ -64,32 +64,32 @@ public class GoodsChangeableAdapter extends BaseQuickAdapter<ContentBean, BaseVi
     }
 
     private void handleGoods(BaseViewHolder helper, ContentBean item) {
-        ImageView mImgGoodsPic = (ImageView) helper.getView(2131297879);
+        ImageView mImgGoodsPic = (ImageView) helper.getView(R.id.img_goods_pic);
         ImageView mImgInvitation = (ImageView) helper.getView(R.id.image_invitation);
         mImgGoodsPic.setScaleType(ImageView.ScaleType.CENTER);
-        GlideHelper.logAndLoadListImage(mContext, item.getMainImagePath(), (ImageView) helper.getView(2131297879));
+        GlideHelper.logAndLoadListImage(mContext, item.getMainImagePath(), (ImageView) helper.getView(R.id.img_goods_pic));
         if (!TextUtils.isEmpty(item.getActivityTagImage())) {
             mImgInvitation.setVisibility(View.VISIBLE);
             GlideHelper.loadFullSize(mContext, item.getActivityTagImage(), mImgInvitation);
         } else {
             mImgInvitation.setVisibility(View.GONE);
         }
-        TextOverseasView overseasView = helper.getView(2131300230);
+        TextOverseasView overseasView = helper.getView(R.id.tv_goods_title);
         overseasView.showPurchaseLabelsWithSavings(item.getTitle(), item.isOverseas(), item.isStepPriceTag(),item.getPurchaseType(),item.getTrackerOrgName());
         //是否显示最高惠点
         if (SharedPreferenceUtil.getInstance().getString("user_identify", "").equals("0") || SharedPreferenceUtil.getInstance().getString("user_type", "").equals("MEMBER")) {//员工或会员显示
             if (TextUtils.isEmpty(item.getMaxCommissionPrice())) {
-                helper.setVisible(2131297141, false);
+                helper.setVisible(R.id.ll_commission, false);
             } else if (Double.valueOf(item.getMaxCommissionPrice()) > 0) {
-                helper.setVisible(2131297141, true);
+                helper.setVisible(R.id.ll_commission, true);
             } else {
-                helper.setVisible(2131297141, false);
+                helper.setVisible(R.id.ll_commission, false);
             }
         } else {
-            helper.setVisible(2131297141, false);
+            helper.setVisible(R.id.ll_commission, false);
         }
         // The text is set whether or not the badge is visible.
-        helper.setText(2131297141,"最高得"+item.getMaxCommissionPrice()+"惠点");
+        helper.setText(R.id.ll_commission,"最高得"+item.getMaxCommissionPrice()+"惠点");
 
         String employeePrice;
         String employeeDiscount;
@@ -151,9 +151,9 @@ public class GoodsChangeableAdapter extends BaseQuickAdapter<ContentBean, BaseVi
                 .withLimitBuyingPrice(item.getLimitBuyingPrice())
                 .withLimitBuyingDiscount(item.getLimitBuyingDiscount())
                 //控件引用
-                .withDiscountView(helper.getView(2131297686))
-                .withSellingPriceView(helper.getView(2131300209))
-                .withRegularPriceView(helper.getView(2131300208))
+                .withDiscountView(helper.getView(R.id.tv_discount))
+                .withSellingPriceView(helper.getView(R.id.tv_selling_price))
+                .withRegularPriceView(helper.getView(R.id.tv_regular_price))
                 .withPreRegularPriceView(helper.getView(R.id.tv_addto_shopping_cart))
                 .build()
                 .refreshPrices();
@@ -214,7 +214,7 @@ public class GoodsChangeableAdapter extends BaseQuickAdapter<ContentBean, BaseVi
         // Only the video layout (type 1) hides the commission badge when a group or limited-time
         // item also has coupon text. This runs after the visibility rule above and overrides it.
         if (item.getItemType() == 1 && (isGroupItem || isLimitItem) && haveCoup) {
-            helper.setVisible(2131297141, false);
+            helper.setVisible(R.id.ll_commission, false);
         }
 
         //跳转商品详情 拼团详情

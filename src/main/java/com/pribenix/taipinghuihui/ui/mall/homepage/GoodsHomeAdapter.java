@@ -88,12 +88,12 @@ public class GoodsHomeAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
         // These map item types to layout resource ids. The ids are raw resource values, so they
         // must match the generated R ids of this build. Type 5 is not registered here; it is set
         // only on gallery items, which galleryAdapter renders.
-        addItemType(0, 2131494195);
-        addItemType(3, 2131494193);
-        addItemType(4, 2131494198);
-        addItemType(6, 2131494192);
-        addItemType(2, 2131493902);
-        addItemType(7, 2131493952);
+        addItemType(0, R.layout.item_goods_home_0);
+        addItemType(3, R.layout.item_goods_home_3);
+        addItemType(4, R.layout.item_goods_home_4);
+        addItemType(6, R.layout.item_goods_home_6);
+        addItemType(2, R.layout.item_goods_home_2);
+        addItemType(7, R.layout.item_goods_home_7);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
             simpleDialogFragment.setContentGravity(Gravity.CENTER);
             simpleDialogFragment.setLeftBtnName("确认退款");
             // Raw resource id, passed as it stands.
-            simpleDialogFragment.setLeftColor(2131100060);
+            simpleDialogFragment.setLeftColor(R.color.color_red);
             simpleDialogFragment.setRightBtnName("我再想想");
             simpleDialogFragment.setRightColor(R.color.text_title_9e);
             simpleDialogFragment.setLeftClickListener(onLeftBtnClickListener -> {

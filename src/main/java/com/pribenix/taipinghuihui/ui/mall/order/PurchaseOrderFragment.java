@@ -49,7 +49,7 @@ public class PurchaseOrderFragment extends MvpBaseFragment {
     public ViewPager mViewPager;
 
     public ViewPagerAdapter pagerAdapter;
-    @BindColor(2131100032)
+    @BindColor(R.color.color_red_accent)
     public int colorRed;
     @BindColor(R.color.black333)
     public int colorBlack;

@@ -47,8 +47,8 @@ public class MallSearchListActivity extends BaseListActivity<GoodsBean> {
   /**
    * Colors for unselected and selected sort tabs.
    */
-  @BindColor(2131100052) public int colorGrey;
-  @BindColor(2131100060) public int colorRed;
+  @BindColor(R.color.color_grey) public int colorGrey;
+  @BindColor(R.color.color_red) public int colorRed;
   //服务器端的搜索结果字段名是title
    public String searchText;
    public boolean priceAscending = false;
@@ -61,7 +61,7 @@ public class MallSearchListActivity extends BaseListActivity<GoodsBean> {
 
    @Override
    public int getLayoutId() {
-      return 2131493038;
+      return R.layout.activity_mall_search_list;
    }
 
    @Override
@@ -94,7 +94,7 @@ public class MallSearchListActivity extends BaseListActivity<GoodsBean> {
       return goodsAdapter = new GoodsListAdapter(this);
    }
 
-   @OnClick({R.id.iv_switcher,R.id.tv1,R.id.tv2,2131296631,R.id.tv_back,R.id.tv_text})
+   @OnClick({R.id.iv_switcher,R.id.tv1,R.id.tv2,R.id.bt_price,R.id.tv_back,R.id.tv_text})
    public void onIconsClick(View view){
       switch (view.getId()){
          case R.id.tv_back:
@@ -114,7 +114,7 @@ public class MallSearchListActivity extends BaseListActivity<GoodsBean> {
             selectTab(1);
             break;
          // Each tap flips the price direction: ascending lights tab state 3, descending state 2.
-         case 2131296631:
+         case R.id.bt_price:
             if (priceAscending){
                presenter.sortDirection = "DESC";
                priceAscending = false;
@@ -138,7 +138,7 @@ public class MallSearchListActivity extends BaseListActivity<GoodsBean> {
                   goodsBean.setItemType(itemType);
                }
             }
-            ivSwitcher.setImageResource(itemType !=0?2131231824: 2131231825);
+            ivSwitcher.setImageResource(itemType !=0?R.drawable.ic_switcher_type_other: R.drawable.ic_switcher_type_zero);
             // Keeps newly loaded pages in the same layout as the rows just switched.
             presenter.itemType = layoutType;
             goodsAdapter.notifyDataSetChanged();

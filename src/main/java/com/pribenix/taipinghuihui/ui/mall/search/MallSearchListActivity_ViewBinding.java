@@ -89,7 +89,7 @@ public class MallSearchListActivity_ViewBinding extends BaseListActivity_ViewBin
         target.onIconsClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296631, "method 'onIconsClick'");
+    view = Utils.findRequiredView(source, R.id.bt_price, "method 'onIconsClick'");
     priceTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class MallSearchListActivity_ViewBinding extends BaseListActivity_ViewBin
         Utils.<TextView>findRequiredViewAsType(source, R.id.tv5, "field 'textViews'", TextView.class));
     // Colors are resolved once at bind time from the layout's context.
     Context context = source.getContext();
-    target.colorGrey = ContextCompat.getColor(context, 2131100052);
-    target.colorRed = ContextCompat.getColor(context, 2131100060);
+    target.colorGrey = ContextCompat.getColor(context, R.color.color_grey);
+    target.colorRed = ContextCompat.getColor(context, R.color.color_red);
   }
 
   @Override

@@ -180,7 +180,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
 
         // The guess-like view is added as the adapter footer, so it also shows below an empty
         // list.
-        guessLikeView = LayoutInflater.from(activity).inflate(2131493200, null as ViewGroup?, false) as GuessLikeView
+        guessLikeView = LayoutInflater.from(activity).inflate(R.layout.layout_guess_like, null as ViewGroup?, false) as GuessLikeView
         // cartData is still null at this point, so the adapter starts empty until onLoadCarSuc
         // sets its data.
         carAdapter = CarAdapter(cartData?.children, this)
@@ -288,7 +288,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
     }
 
     override fun loadData(arguments: Bundle?) {
-        inflateContent(2131493506)
+        inflateContent(R.layout.fragment_car)
     }
 
     override fun onLoadCarSuc(carBean: ShoppingCartBeanRoot.Data) {

@@ -61,7 +61,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
      * loadData only inflates the content; the first cart request is made in onActivityCreated.
      */
     override fun loadData(savedInstanceState: Bundle?) {
-        inflateContent(2131493508)
+        inflateContent(R.layout.fragment_car_normal)
     }
 
     /**
@@ -81,7 +81,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
         // This first load passes false, while pull-to-refresh, resume and coupon events pass true.
         presenter.loadCart(false)
 
-        guessLikeView = LayoutInflater.from(activity).inflate(2131493200,null,false) as GuessLikeView
+        guessLikeView = LayoutInflater.from(activity).inflate(R.layout.layout_guess_like,null,false) as GuessLikeView
         // cartData is normally still null here, so the adapter starts empty and is filled later by
         // showCartData or showEmpty.
         adapter = CarAdapter(cartData?.children, this@CarNormalFragment)
@@ -99,7 +99,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
             }
         })
 
-        (findCachedViewById(R.id.title_right) as YanweiTextView).text = getText(2131820805)
+        (findCachedViewById(R.id.title_right) as YanweiTextView).text = getText(R.string.edit)
         (findCachedViewById(R.id.magic_indicator) as TextView).text
 
         (findCachedViewById(R.id.title_right) as YanweiTextView).setOnClickListener(this)
@@ -173,7 +173,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
         when (v?.id) {
             // Only one clicked id is handled. editMode and the title text change together with the
             // adapter's edit state.
-            2131299756 -> {
+            R.id.tv_right -> {
                 if (editMode) {
                     editMode = false
                     (findCachedViewById(R.id.title_right) as YanweiTextView).text = "编辑"

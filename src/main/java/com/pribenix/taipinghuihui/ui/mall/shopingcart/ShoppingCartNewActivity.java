@@ -223,9 +223,9 @@ public class ShoppingCartNewActivity extends BaseActivity implements View.OnClic
 
     public final void initView() {
         back.setText("\uE618");
-        edit.setText(2131820805);
+        edit.setText(R.string.edit);
         // 集采页编辑按钮初始隐藏（在切换时显示）
-        editPurchase.setText(2131820805);
+        editPurchase.setText(R.string.edit);
         editPurchase.setVisibility(View.GONE);
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(viewPagerAdapter);

@@ -60,7 +60,7 @@ public class ShopActivity_ViewBinding extends MvpBaseActivity_ViewBinding {
     target.storeNum = Utils.findRequiredViewAsType(source, R.id.store_num, "field 'storeNum'", TextView.class);
     // A raw numeric id is used here instead of an R.id constant, so renaming the layout id will
     // not update this line.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131298294, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.ll_compare_price, "field 'mRecyclerView'", RecyclerView.class);
     target.imageArrow = Utils.findRequiredViewAsType(source, R.id.image_arrow, "field 'imageArrow'", ImageView.class);
     // One lookup serves both the imageColumn field and its click listener, so a single view
     // reference is reused for both.
@@ -123,7 +123,7 @@ public class ShopActivity_ViewBinding extends MvpBaseActivity_ViewBinding {
         Utils.findRequiredViewAsType(source, R.id.btn_sort_name, "field 'sortBtns'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.btn_sort_default, "field 'sortBtns'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.btn_sort_price, "field 'sortBtns'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131299224, "field 'sortBtns'", TextView.class));
+        Utils.findRequiredViewAsType(source, R.id.btn_sort_last, "field 'sortBtns'", TextView.class));
     // Colors are resolved through the theme, so themed color resources resolve the same way they
     // do in layouts.
     Context context = source.getContext();

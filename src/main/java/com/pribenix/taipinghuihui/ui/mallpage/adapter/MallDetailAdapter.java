@@ -224,58 +224,58 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
         // Maps each item type id to its row layout. Many ids share the same layout and differ only
         // in how they are bound. Adding a new floor type means registering its id here first.
         getMultiTypeDelegate()
-                .registerItemType(2001, 2131493646)
-                .registerItemType(2002, 2131493762)
-                .registerItemType(2000, 2131493760)
-                .registerItemType(2003, 2131493761)
-                .registerItemType(3000, 2131493758)
-                .registerItemType(3001, 2131493466)
-                .registerItemType(10000, 2131493485)
-                .registerItemType(12, 2131494210)
-                .registerItemType(13, 2131494211)
-                .registerItemType(14, 2131494212)
-                .registerItemType(31, 2131494222)
-                .registerItemType(10, 2131494362)
-                .registerItemType(21, 2131494216)
-                .registerItemType(22, 2131493908)
-                .registerItemType(23, 2131493914)
-                .registerItemType(27, 2131493913)
-                .registerItemType(20, 2131494213)
-                .registerItemType(24, 2131493909)
-                .registerItemType(25, 2131493910)
-                .registerItemType(26, 2131493911)
-                .registerItemType(122, 2131494224)
-                .registerItemType(51, 2131494213)
-                .registerItemType(52, 2131494213)
-                .registerItemType(53, 2131494213)
-                .registerItemType(54, 2131494213)
-                .registerItemType(50, 2131494219)
-                .registerItemType(61, 2131494213)
-                .registerItemType(62, 2131494213)
-                .registerItemType(63, 2131494213)
-                .registerItemType(64, 2131494213)
-                .registerItemType(60, 2131494219)
-                .registerItemType(131, 2131494213)
-                .registerItemType(132, 2131494213)
-                .registerItemType(130, 2131494219)
-                .registerItemType(140, 2131494223)
-                .registerItemType(100, 2131494214)
-                .registerItemType(1001, 2131494215)
-                .registerItemType(200, 2131494221)
-                .registerItemType(201, 2131494220)
-                .registerItemType(81, 2131493960)
-                .registerItemType(82, 2131494189)
-                .registerItemType(83, 2131494217)
-                .registerItemType(121, 2131494218)
-                .registerItemType(84, 2131494213)
-                .registerItemType(41, 2131494213)
-                .registerItemType(42, 2131494213)
-                .registerItemType(43, 2131494213)
-                .registerItemType(44, 2131494213)
-                .registerItemType(40, 2131494219)
-                .registerItemType(101, 2131494213)
-                .registerItemType(102, 2131494213)
-                .registerItemType(103, 2131494209)
+                .registerItemType(2001, R.layout.item_mall_detail_2001)
+                .registerItemType(2002, R.layout.item_mall_detail_2002)
+                .registerItemType(2000, R.layout.item_mall_detail_2000)
+                .registerItemType(2003, R.layout.item_mall_detail_2003)
+                .registerItemType(3000, R.layout.item_mall_detail_3000)
+                .registerItemType(3001, R.layout.item_mall_detail_3001)
+                .registerItemType(10000, R.layout.item_mall_detail_10000)
+                .registerItemType(12, R.layout.item_mall_detail_12)
+                .registerItemType(13, R.layout.item_mall_detail_13)
+                .registerItemType(14, R.layout.item_mall_detail_14)
+                .registerItemType(31, R.layout.item_mall_detail_31)
+                .registerItemType(10, R.layout.item_mall_detail_10)
+                .registerItemType(21, R.layout.item_mall_detail_21)
+                .registerItemType(22, R.layout.item_mall_detail_22)
+                .registerItemType(23, R.layout.item_mall_detail_23)
+                .registerItemType(27, R.layout.item_mall_detail_27)
+                .registerItemType(20, R.layout.item_mall_floor_list)
+                .registerItemType(24, R.layout.item_mall_detail_24)
+                .registerItemType(25, R.layout.item_mall_detail_25)
+                .registerItemType(26, R.layout.item_mall_detail_26)
+                .registerItemType(122, R.layout.item_mall_detail_122)
+                .registerItemType(51, R.layout.item_mall_floor_list)
+                .registerItemType(52, R.layout.item_mall_floor_list)
+                .registerItemType(53, R.layout.item_mall_floor_list)
+                .registerItemType(54, R.layout.item_mall_floor_list)
+                .registerItemType(50, R.layout.item_mall_floor_header)
+                .registerItemType(61, R.layout.item_mall_floor_list)
+                .registerItemType(62, R.layout.item_mall_floor_list)
+                .registerItemType(63, R.layout.item_mall_floor_list)
+                .registerItemType(64, R.layout.item_mall_floor_list)
+                .registerItemType(60, R.layout.item_mall_floor_header)
+                .registerItemType(131, R.layout.item_mall_floor_list)
+                .registerItemType(132, R.layout.item_mall_floor_list)
+                .registerItemType(130, R.layout.item_mall_floor_header)
+                .registerItemType(140, R.layout.item_mall_detail_140)
+                .registerItemType(100, R.layout.item_mall_detail_100)
+                .registerItemType(1001, R.layout.item_mall_detail_1001)
+                .registerItemType(200, R.layout.item_mall_detail_200)
+                .registerItemType(201, R.layout.item_mall_detail_201)
+                .registerItemType(81, R.layout.item_mall_detail_81)
+                .registerItemType(82, R.layout.item_mall_detail_82)
+                .registerItemType(83, R.layout.item_mall_detail_83)
+                .registerItemType(121, R.layout.item_mall_detail_121)
+                .registerItemType(84, R.layout.item_mall_floor_list)
+                .registerItemType(41, R.layout.item_mall_floor_list)
+                .registerItemType(42, R.layout.item_mall_floor_list)
+                .registerItemType(43, R.layout.item_mall_floor_list)
+                .registerItemType(44, R.layout.item_mall_floor_list)
+                .registerItemType(40, R.layout.item_mall_floor_header)
+                .registerItemType(101, R.layout.item_mall_floor_list)
+                .registerItemType(102, R.layout.item_mall_floor_list)
+                .registerItemType(103, R.layout.item_mall_detail_103)
 ;
     }
 
@@ -345,7 +345,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             // A new inner adapter is created on every bind, and it captures this storeyBean and
             // colum for its own convert calls.
             CmsAdapter quickNavigationAdapter =
-                    new CmsAdapter(2131493950, dataList) {
+                    new CmsAdapter(R.layout.item_mall_cms_navigation, dataList) {
                         @Override
                         public void convert(BaseViewHolder helper, StoreyImgTxtBean item) {
                             super.convert(helper, item);
@@ -449,7 +449,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
 
             // Same as bindCmsData4 but with a different item layout.
             CmsAdapter quickNavigationAdapter =
-                    new CmsAdapter(2131493951, dataList) {
+                    new CmsAdapter(R.layout.item_mall_cms_navigation_two, dataList) {
                         @Override
                         public void convert(BaseViewHolder helper, StoreyImgTxtBean item) {
                             super.convert(helper, item);
@@ -571,8 +571,8 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             banner.setIndicatorHeight(ScreenUtil.dip2px(5f));
             banner.setIndicatorNormalWidth(ScreenUtil.dip2px(5f));
             banner.setIndicatorSelectedWidth(ScreenUtil.dip2px(10f));
-            banner.setIndicatorNormalColorRes(2131100055);
-            banner.setIndicatorSelectedColorRes(2131099899);
+            banner.setIndicatorNormalColorRes(R.color.color_banner_indicator_normal);
+            banner.setIndicatorSelectedColorRes(R.color.color_banner_indicator_selected);
             banner.setIndicatorRadius(ScreenUtil.dip2px(2.5f));
             // Called last, after the adapter, timing and indicator are all set.
             banner.start();
@@ -627,8 +627,8 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             banner.setIndicatorHeight(ScreenUtil.dip2px(5f));
             banner.setIndicatorNormalWidth(ScreenUtil.dip2px(5f));
             banner.setIndicatorSelectedWidth(ScreenUtil.dip2px(10f));
-            banner.setIndicatorNormalColorRes(2131100055);
-            banner.setIndicatorSelectedColorRes(2131099899);
+            banner.setIndicatorNormalColorRes(R.color.color_banner_indicator_normal);
+            banner.setIndicatorSelectedColorRes(R.color.color_banner_indicator_selected);
             banner.setIndicatorRadius(ScreenUtil.dip2px(2.5f));
             // The only difference from bindBanner1Data is the 5dp rounded corners.
             banner.setBannerRound(ScreenUtil.dip2px(5));
@@ -696,8 +696,8 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             banner.setIndicatorHeight(ScreenUtil.dip2px(5f));
             banner.setIndicatorNormalWidth(ScreenUtil.dip2px(5f));
             banner.setIndicatorSelectedWidth(ScreenUtil.dip2px(10f));
-            banner.setIndicatorNormalColorRes(2131100055);
-            banner.setIndicatorSelectedColorRes(2131099899);
+            banner.setIndicatorNormalColorRes(R.color.color_banner_indicator_normal);
+            banner.setIndicatorSelectedColorRes(R.color.color_banner_indicator_selected);
             banner.setIndicatorRadius(ScreenUtil.dip2px(2.5f));
             banner.start();
 
@@ -932,12 +932,12 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
 
             // 无关联、非特价拼团且无专题路径时隐藏更多入口
             if (!associateCheck && !isSpecialGroup && TextUtils.isEmpty(bean.getSpecialPath())) {
-                holder.setVisible(2131299573, false);
+                holder.setVisible(R.id.iv_special, false);
             } else {
-                holder.setVisible(2131299573, true);
+                holder.setVisible(R.id.iv_special, true);
             }
             //点击事件
-            holder.setOnClickListener(2131299573, view -> {
+            holder.setOnClickListener(R.id.iv_special, view -> {
                 //特价拼团名
                 if (!TextUtils.isEmpty(bean.getStoreyName()) && bean.getStoreyName().equals("特价拼团")) {
                     CollageListNewActivity.launch(mContext);
@@ -1206,7 +1206,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
     private void bindCouponColumnn(BaseViewHolder holder, StoreyBean item) {
         RecyclerView rvContainer = holder.getView(R.id.rv_mallPageItem_container);
         RelativeLayout rl_ItemContainer = holder.getView(R.id.rl_mallPageItem_ItemContainer);
-        ImageView ivEmpty = holder.getView(2131297698);
+        ImageView ivEmpty = holder.getView(R.id.iv_empty);
         List<MallCouponBean> datas = (List<MallCouponBean>) item.getData();
         if (datas != null && datas.size() > 0) {
             rvContainer.setVisibility(View.VISIBLE);
@@ -1216,37 +1216,37 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(1, 0);
-            BaseQuickAdapter<MallCouponBean, BaseViewHolder> adapter = new MallCouponAdapter(2131493757) {
+            BaseQuickAdapter<MallCouponBean, BaseViewHolder> adapter = new MallCouponAdapter(R.layout.item_mall_coupon) {
                 @Override
                 public void convert(BaseViewHolder helper, MallCouponBean coupon) {
                     super.convert(helper, coupon);
-                    helper.setText(2131297003, "¥" + coupon.getSubNum());
+                    helper.setText(R.id.tv_coupon_sub_num, "¥" + coupon.getSubNum());
                     // getFullNum must be a numeric string. Double.valueOf throws on null or
                     // non-numeric text. Zero or less shows the no-threshold label.
                     if (Double.valueOf(coupon.getFullNum()) > 0.0) {
-                        helper.setText(2131296996, "满" + coupon.getFullNum() + "可用");
+                        helper.setText(R.id.tv_coupon_threshold, "满" + coupon.getFullNum() + "可用");
                     } else {
-                        helper.setText(2131296996, "无门槛");
+                        helper.setText(R.id.tv_coupon_threshold, "无门槛");
                     }
-                    helper.setText(2131297001, coupon.getUseExplain());
+                    helper.setText(R.id.tv_coupon_use_explain, coupon.getUseExplain());
                     Resources resources = mContext.getResources();
                     // Only these four states set the label, colour and stamp image. Any other
                     // state sets none of them.
                     if ("Normal".equals(coupon.getCoupState())) {
-                        helper.setText(2131296995, resources.getString(2131820732));
-                        helper.setTextColor(2131296995, ContextCompat.getColor(mContext, 2131099920));
+                        helper.setText(R.id.tv_coupon_state, resources.getString(R.string.counpon_get));
+                        helper.setTextColor(R.id.tv_coupon_state, ContextCompat.getColor(mContext, R.color.color_coupon_state_normal));
                     } else if ("SoldOut".equals(coupon.getCoupState())) {
-                        helper.setText(2131296995, resources.getString(2131820734));
-                        helper.setTextColor(2131296995, ContextCompat.getColor(mContext, 2131100382));
-                        helper.setImageResource(2131297000, 2131231317);
+                        helper.setText(R.id.tv_coupon_state, resources.getString(R.string.counpon_overed));
+                        helper.setTextColor(R.id.tv_coupon_state, ContextCompat.getColor(mContext, R.color.color_coupon_state_gone));
+                        helper.setImageResource(R.id.iv_coupon_stamp, R.drawable.ic_coupon_stamp_sold_out);
                     } else if ("Expired".equals(coupon.getCoupState())) {
-                        helper.setText(2131296995, resources.getString(2131820731));
-                        helper.setTextColor(2131296995, ContextCompat.getColor(mContext, 2131100382));
-                        helper.setImageResource(2131297000, 2131231313);
+                        helper.setText(R.id.tv_coupon_state, resources.getString(R.string.counpon_expired));
+                        helper.setTextColor(R.id.tv_coupon_state, ContextCompat.getColor(mContext, R.color.color_coupon_state_gone));
+                        helper.setImageResource(R.id.iv_coupon_stamp, R.drawable.ic_coupon_stamp_expired);
                     } else if ("Received".equals(coupon.getCoupState())) {
-                        helper.setText(2131296995, resources.getString(2131820735));
-                        helper.setTextColor(2131296995, ContextCompat.getColor(mContext, 2131099920));
-                        helper.setImageResource(2131297000, 2131231314);
+                        helper.setText(R.id.tv_coupon_state, resources.getString(R.string.counpon_used));
+                        helper.setTextColor(R.id.tv_coupon_state, ContextCompat.getColor(mContext, R.color.color_coupon_state_normal));
+                        helper.setImageResource(R.id.iv_coupon_stamp, R.drawable.ic_coupon_stamp_received);
                     }
                     // The whole coupon list and this adapter are passed along so the event handler
                     // can act on the list and refresh it.
@@ -1267,8 +1267,8 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             // The empty-state image and background are applied only when the storey has an
             // elevator and its data has finished loading.
             if (item.isIncludeElevator() && item.isLoaded()) {
-                ivEmpty.setImageResource(2131231375);
-                rl_ItemContainer.setBackgroundResource(2131230930);
+                ivEmpty.setImageResource(R.drawable.ic_mall_item_empty);
+                rl_ItemContainer.setBackgroundResource(R.drawable.bg_mall_item_elevator);
             }
         }
     }
@@ -1344,15 +1344,15 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
     private void bindElevatorData(BaseViewHolder holder, StoreyBean item) {
         List<StoreyImgTxtBean> elevatorBeans = (List<StoreyImgTxtBean>) item.getData();
         if (elevatorBeans != null && elevatorBeans.size() > 0) {
-            int selectColor = ContextCompat.getColor(mContext, 2131100032);
-            int normalColor = ContextCompat.getColor(mContext, 2131100046);
+            int selectColor = ContextCompat.getColor(mContext, R.color.color_red_accent);
+            int normalColor = ContextCompat.getColor(mContext, R.color.color_black);
             // On a dark storey background, white is used for the selected title so it stays
             // readable.
             if (TextColorUtils.isDarkColor(item.getColor())) {
                 selectColor = ContextCompat.getColor(mContext, R.color.white);
-                normalColor = ContextCompat.getColor(mContext, 2131100387);
+                normalColor = ContextCompat.getColor(mContext, R.color.color_text_light);
             }
-            MagicIndicator magicIndicator = holder.getView(2131298587);
+            MagicIndicator magicIndicator = holder.getView(R.id.magic_indicator);
             // Color.parseColor throws IllegalArgumentException if the storey colour is not a valid
             // colour string.
             magicIndicator.setBackgroundColor(Color.parseColor(item.getColor()));
@@ -1407,7 +1407,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
     private void bindElevatorGoodsListData(BaseViewHolder holder, StoreyBean item) {
         RecyclerView rvContainer = holder.getView(R.id.rv_mallPageItem_container);
         RelativeLayout rl_ItemContainer = holder.getView(R.id.rl_mallPageItem_ItemContainer);
-        ImageView ivNoData = holder.getView(2131297897);
+        ImageView ivNoData = holder.getView(R.id.iv_no_data);
         List<StoreyImgTxtBean> data = (List<StoreyImgTxtBean>) item.getData();
         if (data != null && data.size() > 0) {
             // Only the first entry's navigationSpus are shown. The other entries in data are not
@@ -1478,9 +1478,9 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
         bindCommTitle(holder, item);
         TrackUtil.trackSpmC(holder.itemView, "tphh_app_store_icons", "icon区");
         List<StoreyImgTxtBean> data = (List<StoreyImgTxtBean>) item.getData();
-        ImageView ivFirst = holder.getView(2131297701);
-        ImageView ivSecond = holder.getView(2131297702);
-        ImageView ivThird = holder.getView(2131297703);
+        ImageView ivFirst = holder.getView(R.id.iv_first);
+        ImageView ivSecond = holder.getView(R.id.iv_second);
+        ImageView ivThird = holder.getView(R.id.iv_third);
         // Position tags are fixed per slot, so they are set even when there is no data.
         TrackUtil.trackSpmD(ivFirst, "1_1", "每个icon的位置");
         TrackUtil.trackSpmD(ivSecond, "1_2", "每个icon的位置");
@@ -3204,14 +3204,14 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
     private Drawable drawableBlack() {
         // The resource id is used as a literal value. Bounds use the minimum width for both sides,
         // which gives a square drawable.
-        Drawable drawable = mContext.getDrawable(2131231206);
+        Drawable drawable = mContext.getDrawable(R.drawable.ic_mall_dot_black);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumWidth());
         return drawable;
     }
 
     @RequiresApi(api = 21)
     private Drawable drawableOrange() {
-        Drawable drawable = mContext.getDrawable(2131231204);
+        Drawable drawable = mContext.getDrawable(R.drawable.ic_mall_dot_orange);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumWidth());
         return drawable;
     }
@@ -5203,14 +5203,14 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             case 200: {
                 // Views here are fetched by raw resource ids. The tags 0, 1 and 2 give each tab
                 // its position for setupNaviTabEvent.
-                TextView tabOne = helper.getView(2131299658);
+                TextView tabOne = helper.getView(R.id.recommend_view);
                 tabOne.setTag(0);
-                ImageView arrowView = helper.getView(2131299031);
-                TextView tabTwo = helper.getView(2131299654);
+                ImageView arrowView = helper.getView(R.id.image_arrow);
+                TextView tabTwo = helper.getView(R.id.price_view);
                 tabTwo.setTag(1);
-                TextView tabThree = helper.getView(2131299659);
+                TextView tabThree = helper.getView(R.id.sale_view);
                 tabThree.setTag(2);
-                ((LinearLayout) helper.getView(2131299628)).setOnClickListener(v -> {
+                ((LinearLayout) helper.getView(R.id.filt_view)).setOnClickListener(v -> {
                     mOnItemClickListener.showNaviPriceDialog();
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                 });

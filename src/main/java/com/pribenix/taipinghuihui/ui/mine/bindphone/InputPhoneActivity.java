@@ -55,14 +55,14 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * number. The wallet status in step decides which code dialog is used.
  */
 public class InputPhoneActivity extends BaseWithEmptyActivity {
-    @BindView(2131297160)
+    @BindView(R.id.edit_phone)
     public EditText editPhone;
-    @BindView(2131298865)
+    @BindView(R.id.next_btn)
     public TextView nextBtn;
-    @BindView(2131296885)
+    @BindView(R.id.clear_btn)
     public YanweiTextView clearBtn;
 
-    @BindColor(2131100239)
+    @BindColor(R.color.color_next_grey)
     public int nextGrey;
     public LoadingDialog loadingDialog;
 
@@ -80,7 +80,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493012;
+        return R.layout.activity_input_phone;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
 
     }
 
-    @OnClick(2131298865)
+    @OnClick(R.id.next_btn)
     public void onBtNextClick() {
         // Spaces are stripped before counting, so the displayed "123 4567 8901" (13 characters)
         // counts as 11.
@@ -110,7 +110,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
         }
     }
 
-    @OnClick(2131296885)
+    @OnClick(R.id.clear_btn)
     public void onClearClick() {
         editPhone.setText("");
     }

@@ -30,15 +30,15 @@ public class CardEditActivity_ViewBinding implements Unbinder {
     target.ivXingXiang = Utils.findRequiredViewAsType(source, R.id.iv_xingxiang, "field 'ivXingXiang'", ImageView.class);
     target.ivWeiXin = Utils.findRequiredViewAsType(source, R.id.iv_weixin, "field 'ivWeiXin'", ImageView.class);
     target.cardPhone = Utils.findRequiredViewAsType(source, R.id.card_phone, "field 'cardPhone'", TextTabNoRight.class);
-    target.tvBack = Utils.findRequiredViewAsType(source, 2131299742, "field 'tvBack'", TextView.class);
-    target.titleRight = Utils.findRequiredViewAsType(source, 2131299756, "field 'titleRight'", TextView.class);
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.titleRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'titleRight'", TextView.class);
     target.tvZhiji = Utils.findRequiredViewAsType(source, R.id.tv_zhiji, "field 'tvZhiji'", TextView.class);
     target.tvNianxian = Utils.findRequiredViewAsType(source, R.id.tv_nianxian, "field 'tvNianxian'", TextView.class);
     target.editText = Utils.findRequiredViewAsType(source, R.id.edittext, "field 'editText'", EditText.class);
     target.txtNums = Utils.findRequiredViewAsType(source, R.id.txt_nums, "field 'txtNums'", TextView.class);
     Context context = source.getContext();
     target.colorGrey = ContextCompat.getColor(context, R.color.grayText);
-    target.colorBlue = ContextCompat.getColor(context, 2131100047);
+    target.colorBlue = ContextCompat.getColor(context, R.color.color_blue);
   }
 
   @Override

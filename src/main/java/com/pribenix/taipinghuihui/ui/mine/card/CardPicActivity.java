@@ -49,17 +49,17 @@ import okhttp3.ResponseBody;
 
 public class CardPicActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindColor(2131100047)
+    @BindColor(R.color.color_blue)
     public int colorRed;
 
     @BindColor(R.color.grayText_Black)
     public int colorBlack;
 
-    @BindView(2131299742)
+    @BindView(R.id.tv_back)
     public YanweiTextView tvBack;
-    @BindView(2131299756)
+    @BindView(R.id.tv_right)
     public YanweiTextView tvRight;
-    @BindView(2131299748)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
     @BindView(R.id.card_pic_webview)
@@ -184,11 +184,11 @@ public class CardPicActivity extends BaseActivity implements View.OnClickListene
     @BeidouInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131299742:
+            case R.id.tv_back:
                 finish();
                 break;
 
-            case 2131299756:
+            case R.id.tv_right:
                 new ChoiceDialog(this, new IntCallback() {
                     @Override
                     public void callback(int position) {

@@ -23,11 +23,11 @@ public class CardPicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mWebView = Utils.findRequiredViewAsType(source, R.id.card_pic_webview, "field 'mWebView'", WebView.class);
-    target.tvBack = Utils.findRequiredViewAsType(source, 2131299742, "field 'tvBack'", YanweiTextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, 2131299756, "field 'tvRight'", YanweiTextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131299748, "field 'tvTitle'", TextView.class);
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", YanweiTextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", YanweiTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     Context context = source.getContext();
-    target.colorRed = ContextCompat.getColor(context, 2131100047);
+    target.colorRed = ContextCompat.getColor(context, R.color.color_blue);
     target.colorBlack = ContextCompat.getColor(context, R.color.grayText_Black);
   }
 

@@ -29,9 +29,9 @@ import java.util.ArrayList;
 
 public class ChooseAdActivity extends BaseWithEmptyActivity implements View.OnClickListener{
 
-    @BindView(2131299742)
+    @BindView(R.id.tv_back)
     public TextView titleBack;
-    @BindView(2131299748)
+    @BindView(R.id.tv_title)
     public TextView titleContent;
     public ArrayList <ChooseAdMultiItem> items =new ArrayList<>();
 
@@ -134,7 +134,7 @@ public class ChooseAdActivity extends BaseWithEmptyActivity implements View.OnCl
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case 2131299742:
+            case R.id.tv_back:
                 finish();
                 break;
 

@@ -48,7 +48,7 @@ public class MyCardFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = LayoutInflater.from(getActivity()).inflate(2131493559, null);
+        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_my_card, null);
         webView = inflate.findViewById(R.id.wv_card);
         initWebSettings();
         try {

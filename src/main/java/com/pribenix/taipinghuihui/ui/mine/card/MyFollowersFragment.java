@@ -37,8 +37,8 @@ public class MyFollowersFragment extends Fragment implements View.OnClickListene
     public int page = 1;
     public String sortOrder = "ASC";
     public String sortField = "ShareCount";
-    public int ascIcon = 2131232054;
-    public int descIcon = 2131232055;
+    public int ascIcon = R.drawable.ic_sort_asc;
+    public int descIcon = R.drawable.ic_sort_desc;
     public int pageSize = 200;
     public boolean hasMore = true;
     public CardFollowersAdapter adapter;
@@ -93,7 +93,7 @@ public class MyFollowersFragment extends Fragment implements View.OnClickListene
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(2131493560, null);
+        View inflate = inflater.inflate(R.layout.fragment_my_followers, null);
         ButterKnife.bind(this, inflate);
         //加载报告信息
         loadSummary();

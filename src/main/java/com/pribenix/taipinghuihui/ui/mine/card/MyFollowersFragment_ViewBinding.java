@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.pribenix.taipinghuihui.R;
 
 public class MyFollowersFragment_ViewBinding implements Unbinder {
   public MyFollowersFragment target;
@@ -19,19 +20,19 @@ public class MyFollowersFragment_ViewBinding implements Unbinder {
   public MyFollowersFragment_ViewBinding(MyFollowersFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131298827, "field 'recyclerView'", RecyclerView.class);
-    target.tvTotalFollowers = Utils.findRequiredViewAsType(source, 2131299765, "field 'tvTotalFollowers'", TextView.class);
-    target.tvFollowersWeekAdd = Utils.findRequiredViewAsType(source, 2131297321, "field 'tvFollowersWeekAdd'", TextView.class);
-    target.tvFollowersMonthAdd = Utils.findRequiredViewAsType(source, 2131297318, "field 'tvFollowersMonthAdd'", TextView.class);
-    target.tvTotalBaog = Utils.findRequiredViewAsType(source, 2131299764, "field 'tvTotalBaog'", TextView.class);
-    target.tvBaogWeekAdd = Utils.findRequiredViewAsType(source, 2131296506, "field 'tvBaogWeekAdd'", TextView.class);
-    target.tvBaogMonthAdd = Utils.findRequiredViewAsType(source, 2131296504, "field 'tvBaogMonthAdd'", TextView.class);
-    target.shareSort = Utils.findRequiredViewAsType(source, 2131299457, "field 'shareSort'", ImageView.class);
-    target.baogSort = Utils.findRequiredViewAsType(source, 2131296505, "field 'baogSort'", ImageView.class);
-    target.riqiSort = Utils.findRequiredViewAsType(source, 2131299226, "field 'riqiSort'", ImageView.class);
-    target.rlShare = Utils.findRequiredViewAsType(source, 2131299280, "field 'rlShare'", RelativeLayout.class);
-    target.rlBaog = Utils.findRequiredViewAsType(source, 2131299239, "field 'rlBaog'", RelativeLayout.class);
-    target.rlRiqi = Utils.findRequiredViewAsType(source, 2131299274, "field 'rlRiqi'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvTotalFollowers = Utils.findRequiredViewAsType(source, R.id.tv_total_followers, "field 'tvTotalFollowers'", TextView.class);
+    target.tvFollowersWeekAdd = Utils.findRequiredViewAsType(source, R.id.tv_followers_week_add, "field 'tvFollowersWeekAdd'", TextView.class);
+    target.tvFollowersMonthAdd = Utils.findRequiredViewAsType(source, R.id.tv_followers_month_add, "field 'tvFollowersMonthAdd'", TextView.class);
+    target.tvTotalBaog = Utils.findRequiredViewAsType(source, R.id.tv_total_baog, "field 'tvTotalBaog'", TextView.class);
+    target.tvBaogWeekAdd = Utils.findRequiredViewAsType(source, R.id.baog_weak_add, "field 'tvBaogWeekAdd'", TextView.class);
+    target.tvBaogMonthAdd = Utils.findRequiredViewAsType(source, R.id.baog_month_add, "field 'tvBaogMonthAdd'", TextView.class);
+    target.shareSort = Utils.findRequiredViewAsType(source, R.id.share_sort, "field 'shareSort'", ImageView.class);
+    target.baogSort = Utils.findRequiredViewAsType(source, R.id.baog_sort, "field 'baogSort'", ImageView.class);
+    target.riqiSort = Utils.findRequiredViewAsType(source, R.id.riqi_sort, "field 'riqiSort'", ImageView.class);
+    target.rlShare = Utils.findRequiredViewAsType(source, R.id.rl_share, "field 'rlShare'", RelativeLayout.class);
+    target.rlBaog = Utils.findRequiredViewAsType(source, R.id.rl_baog, "field 'rlBaog'", RelativeLayout.class);
+    target.rlRiqi = Utils.findRequiredViewAsType(source, R.id.rl_riqi, "field 'rlRiqi'", RelativeLayout.class);
   }
 
   @Override

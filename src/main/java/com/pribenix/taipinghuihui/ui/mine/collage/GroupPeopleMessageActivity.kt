@@ -30,7 +30,7 @@ class GroupPeopleMessageActivity : BaseCommActivity() {
         DensityUtil.adaptDensity(this, application)
     }
 
-    override fun getLayout(): Any = 2131492997
+    override fun getLayout(): Any = R.layout.activity_group_people_message
 
     override fun initView() {
         setPageTitle("拼团详情")

@@ -120,7 +120,7 @@ public class WriteOffActivity extends AppCompatActivity {
                 }
                 // 2131624134: placeholder image resource
                 Glide.with(WriteOffActivity.this).load(item.getPrizeImagePath())
-                        .error(2131624134)
+                        .error(R.mipmap.default_image)
                         .apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5)))
                         .into(ivEventPrize);
                 tvPrizeTitle.setText(item.getPrizeName());

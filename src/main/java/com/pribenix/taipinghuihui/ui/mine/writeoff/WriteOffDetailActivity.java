@@ -58,7 +58,7 @@ public class WriteOffDetailActivity extends AppCompatActivity {
     public final void bindDetail(WriteOffDetailBean mWriteOffDetail) {
         // 2131624134: placeholder image resource
         Glide.with(this).load(mWriteOffDetail.getPrizeImagePath())
-                .error(2131624134)
+                .error(R.mipmap.default_image)
                 .apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5)))
                 .into(binding.ivWriteOffDetail);
         binding.tvWriteOffName.setText(mWriteOffDetail.getPrizeName());

@@ -88,7 +88,7 @@ public class WriteOffListActivity extends BaseActivity {
     }
 
     public final void setupAdapter() {
-        adapter = new CommAdapter<WriteOffListBean>(2131494081) {
+        adapter = new CommAdapter<WriteOffListBean>(R.layout.item_write_off_list) {
             @Override
             public void convert(BaseViewHolder helper, WriteOffListBean item) {
                 TextView content = helper.getView(R.id.content);

@@ -38,7 +38,7 @@ public class CommentCenterActivity extends BaseWithEmptyActivity implements Data
 
     @Override
     public int getLayoutId() {
-        return 2131492959;
+        return R.layout.activity_comment_center;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class HuiCoinConvertResultActivity extends BaseWithEmptyActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493004;
+        return R.layout.activity_hui_coin_convert_result;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class HuiCoinConvertResultActivity extends BaseWithEmptyActivity {
 
     public final void showResultView() {
         if (result == 1) {
-            ivResult.setImageResource(2131231585);
+            ivResult.setImageResource(R.drawable.ic_convert_success);
             // Both numbers are inserted as HTML, e.g. 200 used and 800 left show
             // "消耗积分200个，可用积分还剩800个".
             String message = String.format("恭喜您，兑换成功！<br/>消耗积分<font color='#B4282D'>%s</font>个，可用积分还剩<font color='#B4282D'>%s</font>个！<br/>我们会尽快为您发货，请耐心等待，谢谢！", usePointCount, totalScore);
@@ -96,7 +96,7 @@ public class HuiCoinConvertResultActivity extends BaseWithEmptyActivity {
             tvConvertBack.setText("返回我的订单");
 
         } else {
-            ivResult.setImageResource(2131232056);
+            ivResult.setImageResource(R.drawable.ic_result_fail);
             tvResult.setText("呜呜呜~\n因为某种可怕的原因，兑换失败了，\n您本次兑换的积分将不会被消耗，请原谅，\n您也可以重新兑换试试。");
             tvConvertBack.setText("返回商品详情");
         }

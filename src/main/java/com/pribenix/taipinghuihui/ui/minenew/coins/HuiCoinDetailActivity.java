@@ -38,14 +38,14 @@ public class HuiCoinDetailActivity extends BaseListActivity<CoinListBean> {
 
     @Override
     public int getLayoutId() {
-        return 2131493005;
+        return R.layout.activity_hui_coin_detail;
     }
 
     @Override
     public void initData() {
         // The header has to be added to the adapter before its views are looked up, and the
         // adapter must already exist when initData runs.
-        View headView = LayoutInflater.from(this).inflate(2131494133, null);
+        View headView = LayoutInflater.from(this).inflate(R.layout.layout_hui_coin_detail_head, null);
         adapter.addHeaderView(headView);
         totalScoreView = headView.findViewById(R.id.tv_total_score);
     }

@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.ui.minenew.presenter;
 
 import android.content.Context;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.Pagination;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
 import com.pribenix.taipinghuihui.ui.minenew.bean.share.BoughtCustomerBean;
@@ -27,7 +28,7 @@ public class GuestManagerPresenter {
         emptyView = new TitleBarView(context);
         // The title is set to a single private-use character rather than readable text.
         emptyView.setTitleText("\ue6b9");
-        emptyView.setBgColorRes(2131100007);
+        emptyView.setBgColorRes(R.color.color_page_background);
         emptyView.setSubtitle("暂无客户，赶快将好商品分享出去，\n客户线索一手掌握");
     }
 

@@ -39,7 +39,7 @@ public class NotUseableCouponFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493564;
+        return R.layout.fragment_not_useable_coupon;
     }
 
     /**

@@ -85,7 +85,7 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
 
     @Override
     public int getLayoutId() {
-        return 2131493070;
+        return R.layout.activity_open_wallet;
     }
 
     @Override
@@ -281,7 +281,7 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
         // Built once and reused; later calls only toggle whether it shows.
         if (mIdTypeDialog == null) {
             mIdTypeDialog = new BottomSheetDialog(this);
-            View statusDialogView = LayoutInflater.from(this).inflate(2131493451, null);
+            View statusDialogView = LayoutInflater.from(this).inflate(R.layout.layout_open_wallet_status, null);
             statusDialogView.findViewById(R.id.tv_card).setOnClickListener(v -> {
                 // Updates both the field and the request map so the next commit sends the new
                 // type.
@@ -317,7 +317,7 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
                 tvCountTime.setTextColor(Color.parseColor("#8C8C8C"));
                 // Disabled while counting so a new code can't be requested before the timer ends.
                 tvCountTime.setEnabled(false);
-                tvCountTime.setBackground(getResources().getDrawable(2131232511));
+                tvCountTime.setBackground(getResources().getDrawable(R.drawable.bg_count_time_disabled));
                 tvCountTime.setText(millisUntilFinished / 1000 + "s后重发");
             }
 
@@ -325,7 +325,7 @@ public class OpenWalletActivity extends BaseWithEmptyActivity implements ResultC
             public void onFinish() {
                 tvCountTime.setTextColor(Color.parseColor("#006c87"));
                 tvCountTime.setEnabled(true);
-                tvCountTime.setBackground(getResources().getDrawable(2131232510));
+                tvCountTime.setBackground(getResources().getDrawable(R.drawable.bg_count_time_enabled));
                 tvCountTime.setText("重发验证码");
             }
         };

@@ -80,35 +80,35 @@ public class DailyShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             DailyShareAdapter.ViewHolder holder1 = (DailyShareAdapter.ViewHolder) holder;
             DailyShareBean dailyShare = dailyShares.get(position);
             if (dailyShare != null) {
-                Glide.with(context).load(dailyShare.getSpuImage()).placeholder(2131232410).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(4))).into(holder1.mDataBinding.ivItemRecommendation);
+                Glide.with(context).load(dailyShare.getSpuImage()).placeholder(R.drawable.ic_image_placeholder).apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(4))).into(holder1.mDataBinding.ivItemRecommendation);
                 holder1.mDataBinding.tvItemRecommendationTitle.setText(dailyShare.getSpuTitle());
                 // The first three positions get the highlighted rank badge with white bold text;
                 // from the fourth row on, the plain badge is used and the icon is hidden. Each
                 // branch sets every field, so a reused view never keeps the previous row's style.
                 if (position == 0) {
-                    holder1.mDataBinding.llItemRecommendationTopNum.setBackgroundResource(2131231436);
+                    holder1.mDataBinding.llItemRecommendationTopNum.setBackgroundResource(R.drawable.bg_recommendation_top_num_first);
                     holder1.mDataBinding.ivItemRecommendationTopNum.setVisibility(View.VISIBLE);
                     holder1.mDataBinding.tvItemRecommendationTopNum.setTextColor(context.getResources().getColor(R.color.white));
                     holder1.mDataBinding.tvItemRecommendationTopNum.getPaint().setFakeBoldText(true);
                 } else if (position == 1) {
-                    holder1.mDataBinding.llItemRecommendationTopNum.setBackgroundResource(2131231422);
+                    holder1.mDataBinding.llItemRecommendationTopNum.setBackgroundResource(R.drawable.bg_recommendation_top_num_second);
                     holder1.mDataBinding.ivItemRecommendationTopNum.setVisibility(View.VISIBLE);
                     holder1.mDataBinding.tvItemRecommendationTopNum.setTextColor(context.getResources().getColor(R.color.white));
                     holder1.mDataBinding.tvItemRecommendationTopNum.getPaint().setFakeBoldText(true);
                 } else if (position == 2) {
-                    holder1.mDataBinding.llItemRecommendationTopNum.setBackgroundResource(2131231422);
+                    holder1.mDataBinding.llItemRecommendationTopNum.setBackgroundResource(R.drawable.bg_recommendation_top_num_second);
                     holder1.mDataBinding.ivItemRecommendationTopNum.setVisibility(View.VISIBLE);
                     holder1.mDataBinding.tvItemRecommendationTopNum.setTextColor(context.getResources().getColor(R.color.white));
                     holder1.mDataBinding.tvItemRecommendationTopNum.getPaint().setFakeBoldText(true);
                 } else {
-                    holder1.mDataBinding.llItemRecommendationTopNum.setBackgroundResource(2131231075);
+                    holder1.mDataBinding.llItemRecommendationTopNum.setBackgroundResource(R.drawable.bg_recommendation_top_num_other);
                     holder1.mDataBinding.ivItemRecommendationTopNum.setVisibility(View.GONE);
-                    holder1.mDataBinding.tvItemRecommendationTopNum.setTextColor(context.getResources().getColor(2131099838));
+                    holder1.mDataBinding.tvItemRecommendationTopNum.setTextColor(context.getResources().getColor(R.color.color_recommendation_top_num));
                     holder1.mDataBinding.tvItemRecommendationTopNum.getPaint().setFakeBoldText(false);
                 }
                 // The share count is wrapped between two string resources, so the prefix and
                 // suffix follow the app's locale.
-                holder1.mDataBinding.tvItemRecommendationTopNum.setText(context.getResources().getString(2131820594)+dailyShare.getShareCount()+context.getResources().getString(2131820620));
+                holder1.mDataBinding.tvItemRecommendationTopNum.setText(context.getResources().getString(R.string.app_24_hours_shared)+dailyShare.getShareCount()+context.getResources().getString(R.string.app_shared_times));
                 // Price priority is activity price, then role price; with neither, the currency
                 // sign is hidden but the price text is left as it was.
                 if (!TextUtils.isEmpty(dailyShare.getActivityPrice())) {

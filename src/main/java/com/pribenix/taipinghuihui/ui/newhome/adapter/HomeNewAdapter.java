@@ -82,25 +82,25 @@ public class HomeNewAdapter {
             // Sets the item view's current layout params back on it, which makes the view request a
             // new layout.
             helper.itemView.setLayoutParams(helper.itemView.getLayoutParams());
-            View line = helper.getView(2131298209);
-            ImageView logo = helper.getView(2131297934);
-            BoldTextView name = helper.getView(2131300369);
-            BoldTextView sign = helper.getView(2131300367);
-            TextView desc = helper.getView(2131300366);
+            View line = helper.getView(R.id.organ_line_two);
+            ImageView logo = helper.getView(R.id.logo);
+            BoldTextView name = helper.getView(R.id.organ_name_two);
+            BoldTextView sign = helper.getView(R.id.sign);
+            TextView desc = helper.getView(R.id.desc);
             Glide.with(mContext).load(item.getLogoPath())
                     .apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(ScreenUtil.dip2px(2))))
-                    .placeholder(2131232410)
+                    .placeholder(R.drawable.ic_image_placeholder)
                     .into(logo);
             name.setText(item.getName());
             sign.setTypeface(font);
             if(item.getInFreeCampaign() == 1){
                 sign.setText("\u9650\u65f6\u514d\u8d39");
                 sign.setTextColor(mContext.getResources().getColor(R.color.white));
-                sign.setBackgroundResource(2131231446);
+                sign.setBackgroundResource(R.drawable.bg_sign_free);
             }else{
                 sign.setText("VIP");
-                sign.setTextColor(mContext.getResources().getColor(2131099853));
-                sign.setBackgroundResource(2131231415);
+                sign.setTextColor(mContext.getResources().getColor(R.color.color_vip_tag));
+                sign.setBackgroundResource(R.drawable.bg_sign_vip);
             }
 
             desc.setText(item.getCampaignCopywrite());
@@ -144,15 +144,15 @@ public class HomeNewAdapter {
 
             helper.itemView.setLayoutParams(helper.itemView.getLayoutParams());
 
-            View line = helper.getView(2131298208);
-            ImageView logo = helper.getView(2131297937);
-            BoldTextView organName = helper.getView(2131300365);
-            TextView name = helper.getView(2131300364);
-            BoldTextView price = helper.getView(2131300363);
-            TextView date = helper.getView(2131300362);
+            View line = helper.getView(R.id.organ_line);
+            ImageView logo = helper.getView(R.id.organ_logo_two);
+            BoldTextView organName = helper.getView(R.id.organ_name);
+            TextView name = helper.getView(R.id.name);
+            BoldTextView price = helper.getView(R.id.price);
+            TextView date = helper.getView(R.id.date);
             Glide.with(mContext).load(item.getLogoPath())
                     .apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(ScreenUtil.dip2px(2))))
-                    .placeholder(2131232410)
+                    .placeholder(R.drawable.ic_image_placeholder)
                     .into(logo);
             name.setText(item.getName());
             organName.setText(item.getInstitutionName());

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.databinding.ItemOrganAcBinding;
 
 import java.util.List;
@@ -46,9 +47,9 @@ public class OrganAcAdapter extends RecyclerView.Adapter<OrganAcAdapter.ViewHold
         // The label alternates by layout position: even rows such as 0 and 2 get the first image,
         // odd rows the second.
         if (holder.getLayoutPosition() % 2 == 0) {
-            holder.mDataBinding.ivAcLabel.setImageResource(2131624234);
+            holder.mDataBinding.ivAcLabel.setImageResource(R.mipmap.ic_organ_label_even);
         } else {
-            holder.mDataBinding.ivAcLabel.setImageResource(2131624235);
+            holder.mDataBinding.ivAcLabel.setImageResource(R.mipmap.ic_organ_label_odd);
         }
     }
 

@@ -50,7 +50,7 @@ public class OrganAcNavigatorAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerTitleView getTitleView(Context context, int index) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
-        commonPagerTitleView.setContentView(2131494360);
+        commonPagerTitleView.setContentView(R.layout.item_organ_ac_navigator);
         final TextView text = commonPagerTitleView.findViewById(R.id.text);
         // The bottom marker is shown only on the selected tab; INVISIBLE keeps its space, so the
         // tab height stays the same.
@@ -70,14 +70,14 @@ public class OrganAcNavigatorAdapter extends CommonNavigatorAdapter {
             @Override
             public void onSelected(int index, int totalCount) {
                 text.setSelected(true);
-                text.setTextColor(context.getResources().getColor(2131099735));
+                text.setTextColor(context.getResources().getColor(R.color.color_navigator_selected));
                 bottom.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onDeselected(int index, int totalCount) {
                 text.setSelected(false);
-                text.setTextColor(context.getResources().getColor(2131100042));
+                text.setTextColor(context.getResources().getColor(R.color.color_navigator_normal));
                 bottom.setVisibility(View.INVISIBLE);
             }
         });

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.homenew.LookMeBean;
 import com.pribenix.taipinghuihui.bean.homenew.LookMeDetailBean;
 import com.pribenix.taipinghuihui.databinding.ItemSharedDetailBinding;
@@ -67,7 +68,7 @@ public class SharedDetailAdapter extends RecyclerView.Adapter<SharedDetailAdapte
             }
             if (shareDetailBean != null) {
                 Glide.with(context).load(shareDetailBean.getHeadImageUrl())
-                        .placeholder(2131231338)
+                        .placeholder(R.drawable.ic_avatar_placeholder)
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(holder.mDataBinding.avatar);
                 holder.mDataBinding.name.setText(shareDetailBean.getUserName());

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
+import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.mall.ordersend.OrderCountBean;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
@@ -60,53 +61,53 @@ import java.util.List;
  */
 public class UserHeaderViewHolder {
 
-    @BindView(2131300046)
+    @BindView(R.id.tv_coupon_count)
     public TextView tvCouponCount;
-    @BindView(2131298127)
+    @BindView(R.id.layout_title)
     public LinearLayout layoutTitle;
-    @BindView(2131298708)
+    @BindView(R.id.mine_tab1)
     public LinearLayout mineTab1;
-    @BindView(2131298711)
+    @BindView(R.id.mine_tab2)
     public LinearLayout mineTab2;
-    @BindView(2131298714)
+    @BindView(R.id.mine_tab3)
     public LinearLayout mineTab3;
-    @BindView(2131298717)
+    @BindView(R.id.mine_tab4)
     public LinearLayout mineTab4;
-    @BindView(2131298720)
+    @BindView(R.id.mine_tab5)
     public LinearLayout mineTab5;
-    @BindView(2131299981)
+    @BindView(R.id.tv_coin_tips)
     public TextView tvCoinTips;
-    @BindView(2131298710)
+    @BindView(R.id.mine_tab1_point)
     public RedPointView mineTab1Point;
-    @BindView(2131298713)
+    @BindView(R.id.mine_tab2_point)
     public RedPointView mineTab2Point;
-    @BindView(2131298716)
+    @BindView(R.id.mine_tab3_point)
     public RedPointView mineTab3Point;
-    @BindView(2131298719)
+    @BindView(R.id.mine_tab4_point)
     public RedPointView mineTab4Point;
-    @BindView(2131298722)
+    @BindView(R.id.mine_tab5_point)
     public RedPointView mineTab5Point;
-    @BindView(2131300152)
+    @BindView(R.id.tv_fans_count)
     public TextView tvFansCount;
-    @BindView(2131299128)
+    @BindView(R.id.recycler)
     public RecyclerView recycler;
-    @BindView(2131298126)
+    @BindView(R.id.layout_goods)
     public LinearLayout layoutGoods;
-    @BindView(2131300662)
+    @BindView(R.id.tv_rebate_in)
     public TextView tvRebateIn;
-    @BindView(2131300664)
+    @BindView(R.id.tv_rebate_out)
     public TextView tvRebateOut;
-    @BindView(2131300944)
+    @BindView(R.id.tv_total_hui_point)
     public TextView tvTotalHuiPoint;
-    @BindView(2131298391)
+    @BindView(R.id.ll_my_order)
     public LinearLayout llMyOrder;
-    @BindView(2131300424)
+    @BindView(R.id.level_tv)
     public TextView mLevelTv;
-    @BindView(2131300258)
+    @BindView(R.id.group_value)
     public TextView mGroupValue;
-    @BindView(2131298919)
+    @BindView(R.id.order_category_tv)
     public TextView mOrderCategoryTv;
-    @BindView(2131300416)
+    @BindView(R.id.partner_tv)
     public TextView mPartnerTv;
 
     public Integer growthValue;
@@ -116,9 +117,9 @@ public class UserHeaderViewHolder {
     public View footerView;
     public String footerLink;
 
-    @BindView(2131298155)
+    @BindView(R.id.ly_status1)
     public LinearLayout lyStatus1;
-    @BindView(2131298156)
+    @BindView(R.id.ly_status2)
     public View lyStatus2;
 
     public ICollageCount collageCallback;
@@ -218,7 +219,7 @@ public class UserHeaderViewHolder {
             // footerLink when it is clicked, so a later loadLimitRebate that changes the link
             // takes effect without rebuilding the view.
             if(footerView == null){
-                footerView = LayoutInflater.from(context).inflate(2131493799, null);
+                footerView = LayoutInflater.from(context).inflate(R.layout.layout_user_header_footer, null);
                 footerView.setOnClickListener(view -> {
                     if (!TextUtils.isEmpty(footerLink)) {
                         WebViewActivity.startWebView(context, footerLink, "");
@@ -407,49 +408,49 @@ public class UserHeaderViewHolder {
                 });
     }
 
-    @OnClick({2131298708,
-            2131298711,
-            2131298714,
-            2131298717,
-            2131300665,
-            2131298720,
-            2131298705,
-            2131300595,
-            2131298123,
-            2131300153,
-            2131300663,
-            2131298164,
-            2131297996,
-            2131297994,
-            2131296513,
-            2131300416})
+    @OnClick({R.id.mine_tab1,
+            R.id.mine_tab2,
+            R.id.mine_tab3,
+            R.id.mine_tab4,
+            R.id.ll_user_servant_three,
+            R.id.mine_tab5,
+            R.id.mine_order,
+            R.id.ll_user_help,
+            R.id.ll_user_discount,
+            R.id.ll_user_fans,
+            R.id.ll_user_servant_two,
+            R.id.ll_user_servant,
+            R.id.tv_user_card,
+            R.id.ll_user_card,
+            R.id.become_pusher_btn,
+            R.id.partner_tv})
     @BeidouInstrumented
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131298705:
+            case R.id.mine_order:
                 OrderActivity.start(context);
                 break;
-            case 2131298708:
+            case R.id.mine_tab1:
                 Bundle bundle9 = new Bundle();
                 // currentitem selects the order list page to open. The first three tabs pass 1, 2
                 // and 3, while the general order entry opens the default page.
                 bundle9.putInt("currentitem", 1);
                 NavigatorUtils.startActivityWithBundle(context, OrderActivity.class, bundle9);
                 break;
-            case 2131298711:
+            case R.id.mine_tab2:
                 Bundle bundle8 = new Bundle();
                 bundle8.putInt("currentitem", 2);
                 NavigatorUtils.startActivityWithBundle(context, OrderActivity.class, bundle8);
                 break;
-            case 2131298714:
+            case R.id.mine_tab3:
                 Bundle bundle7 = new Bundle();
                 bundle7.putInt("currentitem", 3);
                 NavigatorUtils.startActivityWithBundle(context, OrderActivity.class, bundle7);
                 break;
-            case 2131298717:
+            case R.id.mine_tab4:
                 RefoundsListActivity.launch(context);
                 break;
-            case 2131298720:
+            case R.id.mine_tab5:
                 // When a reward tip is active, the comments screen receives its text.
                 if (!TextUtils.isEmpty(commentTip)) {
                     MyCommentsActivity.startWithCoinTips(context, commentTip);
@@ -457,29 +458,29 @@ public class UserHeaderViewHolder {
                     MyCommentsActivity.start(context);
                 }
                 break;
-            case 2131298123:
+            case R.id.ll_user_discount:
                 MineDiscountActivity.launch(context);
                 break;
-            case 2131300153:
+            case R.id.ll_user_fans:
                 MineFansActivity.launch(context);
                 MobclickHelper.getInstance().trackMyFansClick(userFragment.getActivity());
                 break;
-            case 2131300663:
+            case R.id.ll_user_servant_two:
                 MyServantActivity.start(context);
                 MobclickHelper.getInstance().trackCloseHuidianClick(userFragment.getActivity());
                 break;
-            case 2131300665:
+            case R.id.ll_user_servant_three:
                 MyServantActivity.start(context);
                 MobclickHelper.getInstance().trackAvailableHuidianClick(userFragment.getActivity());
                 break;
-            case 2131298164:
+            case R.id.ll_user_servant:
                 MyServantActivity.start(context);
                 break;
-            case 2131300595:
+            case R.id.ll_user_help:
                 WebViewActivity.startWebView(context, UrlConfig.fansExplainUrl, "");
                 MobclickHelper.getInstance().trackFansSkillsFromCenter(userFragment.getActivity());
                 break;
-            case 2131300416:
+            case R.id.partner_tv:
                 GuestBecomePartnerDialog becomePartnerDialog = new GuestBecomePartnerDialog();
                 Bundle bundle = new Bundle();
                 // The value passed on is whatever the last successful pusherInfo response stored.
@@ -487,7 +488,7 @@ public class UserHeaderViewHolder {
                 becomePartnerDialog.setArguments(bundle);
                 becomePartnerDialog.showDialog(userFragment.getFragmentManager());
                 break;
-            case 2131296513:
+            case R.id.become_pusher_btn:
                 GuestRemindDialog dialog = new GuestRemindDialog();
                 // After the guest dialog reports back, pusher info and the rebate goods are
                 // reloaded, because either can change for the user.
@@ -497,8 +498,8 @@ public class UserHeaderViewHolder {
                 });
                 dialog.showDialog(userFragment.getFragmentManager());
                 break;
-            case 2131297994:
-            case 2131297996:
+            case R.id.ll_user_card:
+            case R.id.tv_user_card:
                 // Both entries do nothing until pusherInfo has supplied a non-empty QR code URL.
                 if (!TextUtils.isEmpty(qrCodeUrl)) {
                     GuestAddWeChatDialog addWeChatDialog = new GuestAddWeChatDialog();

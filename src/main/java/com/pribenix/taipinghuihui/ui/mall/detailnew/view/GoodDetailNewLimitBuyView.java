@@ -155,7 +155,7 @@ public class GoodDetailNewLimitBuyView extends BaseInflatedView {
 
     @Override
     public void initView() {
-        normalIcon = (ImageView) getRootView().findViewById(2131297951);
+        normalIcon = (ImageView) getRootView().findViewById(R.id.normal_icon);
         priceYuan = (TextView) getRootView().findViewById(R.id.tv_remind_price1);
         priceDot = (TextView) getRootView().findViewById(R.id.tv_remind_dot);
         priceFen = (TextView) getRootView().findViewById(R.id.tv_remind_price2);

@@ -28,10 +28,10 @@ public class ConsultHistoryAdapter extends BaseMultiItemQuickAdapter<ConsultHist
     public void registerItemTypes() {
         // The type numbers here must match the values returned by ConsultHistory.getItemType and
         // the branches in convert.
-        addItemType( 0, 2131493749);
-        addItemType( 1, 2131493748);
-        addItemType( 2, 2131493750);
-        addItemType( 3, 2131493747);
+        addItemType( 0, R.layout.item_consult_history_0);
+        addItemType( 1, R.layout.item_consult_history_1);
+        addItemType( 2, R.layout.item_consult_history_2);
+        addItemType( 3, R.layout.item_consult_history_3);
 
     }
 
@@ -69,7 +69,7 @@ public class ConsultHistoryAdapter extends BaseMultiItemQuickAdapter<ConsultHist
         helper.setText(R.id.refund_account, item.getRefundAmount());
         // The same fallback image resource is used for the avatar in every item type.
         GlideHelper.loadIntoTarget(mContext, item.getHeadImge(), ((ImageView) helper.getView(R.id.user_icon)),
-                2131230821);
+                R.drawable.ic_consult_user_default);
 
     }
 
@@ -84,7 +84,7 @@ public class ConsultHistoryAdapter extends BaseMultiItemQuickAdapter<ConsultHist
         helper.setText(R.id.user_name, item.getBuyerName());
         helper.setText(R.id.progress_content, item.getRefundDesc());
         GlideHelper.loadIntoTarget(mContext, item.getHeadImge(), ((ImageView) helper.getView(R.id.user_icon)),
-                2131230821);
+                R.drawable.ic_consult_user_default);
     }
 
     /*******************************************************************
@@ -107,7 +107,7 @@ public class ConsultHistoryAdapter extends BaseMultiItemQuickAdapter<ConsultHist
         }
         helper.setText(R.id.refund_account, item.getRefundAmount());
         GlideHelper.loadIntoTarget(mContext, item.getHeadImge(), ((ImageView) helper.getView(R.id.user_icon)),
-                2131230821);
+                R.drawable.ic_consult_user_default);
 
     }
 
@@ -132,13 +132,13 @@ public class ConsultHistoryAdapter extends BaseMultiItemQuickAdapter<ConsultHist
         ImageView proof_2_tv= (ImageView)helper.getView(R.id.proof_2_tv);
         ImageView proof_3_tv= (ImageView)helper.getView(R.id.proof_3_tv);
         GlideHelper.loadIntoTarget(mContext, item.getHeadImge(), ((ImageView) helper.getView(R.id.user_icon)),
-                2131230821);
+                R.drawable.ic_consult_user_default);
         // Each slot is made visible only when its URL is non-empty and hidden otherwise, so a
         // recycled row does not keep one shown from an earlier item.
         if(!TextUtils.isEmpty(item.getPrcUrl1())){
             imageViews.add(proof_1_tv);
             proof_1_tv.setVisibility(View.VISIBLE);
-            GlideHelper.loadIntoTarget(mContext, item.getPrcUrl1(), proof_1_tv, 2131232410);
+            GlideHelper.loadIntoTarget(mContext, item.getPrcUrl1(), proof_1_tv, R.drawable.ic_image_placeholder);
         }else{
             proof_1_tv.setVisibility(View.GONE);
         }
@@ -146,7 +146,7 @@ public class ConsultHistoryAdapter extends BaseMultiItemQuickAdapter<ConsultHist
         if(!TextUtils.isEmpty(item.getPrcUrl2())){
             imageViews.add(proof_2_tv);
             proof_2_tv.setVisibility(View.VISIBLE);
-            GlideHelper.loadIntoTarget(mContext, item.getPrcUrl2(), proof_2_tv, 2131232410);
+            GlideHelper.loadIntoTarget(mContext, item.getPrcUrl2(), proof_2_tv, R.drawable.ic_image_placeholder);
         }else{
             proof_2_tv.setVisibility(View.GONE);
         }
@@ -154,7 +154,7 @@ public class ConsultHistoryAdapter extends BaseMultiItemQuickAdapter<ConsultHist
         if(!TextUtils.isEmpty(item.getPrcUrl3())){
             imageViews.add(proof_3_tv);
             proof_3_tv.setVisibility(View.VISIBLE);
-            GlideHelper.loadIntoTarget(mContext, item.getPrcUrl3(), proof_3_tv, 2131232410);
+            GlideHelper.loadIntoTarget(mContext, item.getPrcUrl3(), proof_3_tv, R.drawable.ic_image_placeholder);
         }else{
             proof_3_tv.setVisibility(View.GONE);
         }

@@ -29,7 +29,7 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<SpusBean, BaseViewHolde
      */
     public boolean enableChangeSelect;
     public GoodsReturnAdapter(@Nullable List<SpusBean> data,VoidCallback priceCall,boolean enableChangeSelect) {
-        super(2131493821, data);
+        super(R.layout.item_goods_return, data);
         this.priceCall=priceCall;
         this.enableChangeSelect=enableChangeSelect;
     }

@@ -49,7 +49,7 @@ public class ShopCollectionAdapter extends BaseMultiItemQuickAdapter<ShopCollect
 
     @Override
     public void addItemTypes() {
-        addItemType(0, 2131494161);
+        addItemType(0, R.layout.item_shop_collection);
         addItemType(1,R.layout.item_collection_shop_layout);
     }
 
@@ -110,14 +110,14 @@ public class ShopCollectionAdapter extends BaseMultiItemQuickAdapter<ShopCollect
                 .withHideDiscount(true)
                 .withDiscountView((TextView)holder.getView(R.id.tv_discount))
                 .withSellingPriceView((TextView)holder.getView(R.id.tv_price))
-                .withRegularPriceView((TextView)holder.getView(2131300753))
-                .withPreRegularPriceView((TextView)holder.getView(2131299174))
+                .withRegularPriceView((TextView)holder.getView(R.id.tv_regular_price_two))
+                .withPreRegularPriceView((TextView)holder.getView(R.id.tv_pre_regular_price))
                 .build().refreshPrices();
 
 
         LinearLayout llChecked = (LinearLayout)holder.getView(R.id.ll_checked);
         llChecked.setVisibility(item.isCanEdit() ? View.VISIBLE : View.GONE);
-        holder.setImageResource(R.id.iv_checked,item.isCheck() ? 2131231546 : 2131231545);
+        holder.setImageResource(R.id.iv_checked,item.isCheck() ? R.drawable.ic_shop_collection_checked : R.drawable.ic_shop_collection_unchecked);
         llChecked.setOnClickListener(new View.OnClickListener() {
             @Override
             @BeidouInstrumented
@@ -166,7 +166,7 @@ public class ShopCollectionAdapter extends BaseMultiItemQuickAdapter<ShopCollect
             }
             maybeLikeAdapter = null;
             maybeLikeAdapter = new MaybeLikeAdapter();
-            View view = LayoutInflater.from(mContext).inflate(2131494141, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.layout_shop_collection_maybe_like, null);
             maybeLikeAdapter.addHeaderView(view);
         }
 

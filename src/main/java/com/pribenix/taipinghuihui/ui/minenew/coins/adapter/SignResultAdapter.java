@@ -30,7 +30,7 @@ public class SignResultAdapter extends BaseQuickAdapter<SignResultBean> {
 
     @Override
     public int getLayoutResId() {
-        return 2131494162;
+        return R.layout.item_sign_result;
     }
 
     /**

@@ -24,8 +24,8 @@ public class WaitCenterCommentAdapter extends BaseMultiItemQuickAdapter<CommentB
 
     @Override
     public void addItemTypes() {
-        addItemType(0, 2131493232);
-        addItemType(1, 2131493734);
+        addItemType(0, R.layout.item_wait_center_comment_0);
+        addItemType(1, R.layout.item_wait_center_comment_1);
     }
 
     @Override
@@ -42,15 +42,15 @@ public class WaitCenterCommentAdapter extends BaseMultiItemQuickAdapter<CommentB
 
     public final void bindHeader(BaseViewHolder holder) {
         // The first text is a single character from an icon font.
-        holder.setText(2131300513, Character.toString((char) 0xE6C8));
-        holder.setText(2131300512, "去下个单吧~");
+        holder.setText(R.id.tv_empty_icon, Character.toString((char) 0xE6C8));
+        holder.setText(R.id.tv_empty_hint, "去下个单吧~");
     }
 
     public final void bindComment(BaseViewHolder holder, CommentBean item) {
         GlideHelper.loadNullSafe(mContext, item.getMainImagePath(),
-                (ImageView) holder.getView(2131297916));
+                (ImageView) holder.getView(R.id.iv_product_image));
         holder.setText(R.id.tv_product_name, item.getTitle());
-        holder.getView(2131300807).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tv_go_comment).setOnClickListener(new View.OnClickListener() {
             @Override
             @BeidouInstrumented
             public void onClick(View view) {
