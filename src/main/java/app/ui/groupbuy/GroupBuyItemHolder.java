@@ -43,12 +43,12 @@ public class GroupBuyItemHolder extends BaseInflatedView {
      */
     @Override
     public void initView() {
-        nameText = (TextView) getRootView().findViewById(R.id.group_buy_name);
-        priceText = (TextView) getRootView().findViewById(R.id.group_buy_price);
-        unitText = (TextView) getRootView().findViewById(R.id.group_buy_unit);
-        soldText = (TextView) getRootView().findViewById(R.id.sold_text);
-        tagText = (TextView) getRootView().findViewById(R.id.group_buy_tag);
-        TextView extraText = (TextView) getRootView().findViewById(R.id.extra_text);
+        nameText = getRootView().findViewById(R.id.group_buy_name);
+        priceText = getRootView().findViewById(R.id.group_buy_price);
+        unitText = getRootView().findViewById(R.id.group_buy_unit);
+        soldText = getRootView().findViewById(R.id.sold_text);
+        tagText = getRootView().findViewById(R.id.group_buy_tag);
+        TextView extraText = getRootView().findViewById(R.id.extra_text);
     }
 
     /**

@@ -129,7 +129,7 @@ public class DialogPayResultShare extends BaseDialogFragment implements DialogIn
         this.wechatCircleShareLayout = view.findViewById(R.id.wechat_share_circle);
 
         TextView invalidView = view.findViewById(R.id.card_invalid_time);
-        FrameLayout shareCardLayout = (FrameLayout) view.findViewById(R.id.share_card_layout);
+        FrameLayout shareCardLayout = view.findViewById(R.id.share_card_layout);
 
         this.posterImage = view.findViewById(R.id.poster_image);
 

@@ -53,8 +53,8 @@ public class GoodShareGridviewAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(con).inflate(
 					R.layout.center_gridview_good_share, null);
 			holder = new ViewHolder();
-			holder.imageView=(ImageView) convertView.findViewById(R.id.center_share);
-			holder.name=(TextView) convertView.findViewById(R.id.center_share_text);
+			holder.imageView=convertView.findViewById(R.id.center_share);
+			holder.name=convertView.findViewById(R.id.center_share_text);
 			convertView.setTag(holder);
 		}else{
 			holder=(ViewHolder) convertView.getTag();

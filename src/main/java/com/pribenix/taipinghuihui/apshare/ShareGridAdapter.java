@@ -76,8 +76,8 @@ public class ShareGridAdapter extends BaseAdapter {
             // Inflated without a parent, so the item root's layout params are ignored.
             convertView = LayoutInflater.from(this.context).inflate(R.layout.item_share_grid, (ViewGroup) null);
             shareHolder = new ShareHolder();
-            shareHolder.imageView = (ImageView) convertView.findViewById(R.id.item_tv_img);
-            shareHolder.name = (TextView) convertView.findViewById(R.id.item_tv_name);
+            shareHolder.imageView = convertView.findViewById(R.id.item_tv_img);
+            shareHolder.name = convertView.findViewById(R.id.item_tv_name);
             convertView.setTag(shareHolder);
         } else {
             shareHolder = (ShareHolder) convertView.getTag();

@@ -79,49 +79,49 @@ public final class ItemSharedDetailBinding implements ViewBinding {
         // constructor.
         missingId: {
             missingId = "headerBannerAd";
-            LinearLayout headerBannerAd = (LinearLayout) rootView.findViewById(R.id.headerBannerAd);
+            LinearLayout headerBannerAd = rootView.findViewById(R.id.headerBannerAd);
             if (headerBannerAd == null) {
                 break missingId;
             }
 
             missingId = "ivItemSharedDetailAvatar";
-            ImageView ivItemSharedDetailAvatar = (ImageView) rootView.findViewById(R.id.iv_item_shared_detail_avatar);
+            ImageView ivItemSharedDetailAvatar = rootView.findViewById(R.id.iv_item_shared_detail_avatar);
             if (ivItemSharedDetailAvatar == null) {
                 break missingId;
             }
 
             missingId = "tvDashLine";
-            TextView tvDashLine = (TextView) rootView.findViewById(R.id.tv_dash_line);
+            TextView tvDashLine = rootView.findViewById(R.id.tv_dash_line);
             if (tvDashLine == null) {
                 break missingId;
             }
 
             missingId = "tvItemSharedDetailName";
-            TextView tvItemSharedDetailName = (TextView) rootView.findViewById(R.id.tv_item_shared_detail_name);
+            TextView tvItemSharedDetailName = rootView.findViewById(R.id.tv_item_shared_detail_name);
             if (tvItemSharedDetailName == null) {
                 break missingId;
             }
 
             missingId = "tvItemSharedDetailReadTime";
-            TextView tvItemSharedDetailReadTime = (TextView) rootView.findViewById(R.id.tv_item_shared_detail_read_time);
+            TextView tvItemSharedDetailReadTime = rootView.findViewById(R.id.tv_item_shared_detail_read_time);
             if (tvItemSharedDetailReadTime == null) {
                 break missingId;
             }
 
             missingId = "tvItemSharedDetailTime";
-            TextView tvItemSharedDetailTime = (TextView) rootView.findViewById(R.id.tv_item_shared_detail_time);
+            TextView tvItemSharedDetailTime = rootView.findViewById(R.id.tv_item_shared_detail_time);
             if (tvItemSharedDetailTime == null) {
                 break missingId;
             }
 
             missingId = "tvReadHint";
-            TextView tvReadHint = (TextView) rootView.findViewById(R.id.tv_read_hint);
+            TextView tvReadHint = rootView.findViewById(R.id.tv_read_hint);
             if (tvReadHint == null) {
                 break missingId;
             }
 
             missingId = "tvReadHintOne";
-            TextView tvReadHintOne = (TextView) rootView.findViewById(R.id.tv_read_hint_one);
+            TextView tvReadHintOne = rootView.findViewById(R.id.tv_read_hint_one);
             if (tvReadHintOne == null) {
                 break missingId;
             }

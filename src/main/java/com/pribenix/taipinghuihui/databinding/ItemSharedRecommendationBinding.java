@@ -80,49 +80,49 @@ public final class ItemSharedRecommendationBinding implements ViewBinding {
         // constructor.
         missingId: {
             missingId = "headerBannerAd";
-            ConstraintLayout headerBannerAd = (ConstraintLayout) rootView.findViewById(R.id.headerBannerAd);
+            ConstraintLayout headerBannerAd = rootView.findViewById(R.id.headerBannerAd);
             if (headerBannerAd == null) {
                 break missingId;
             }
 
             missingId = "ivItemRecommendation";
-            ImageView ivItemRecommendation = (ImageView) rootView.findViewById(R.id.iv_item_recommendation);
+            ImageView ivItemRecommendation = rootView.findViewById(R.id.iv_item_recommendation);
             if (ivItemRecommendation == null) {
                 break missingId;
             }
 
             missingId = "ivItemRecommendationTopNum";
-            ImageView ivItemRecommendationTopNum = (ImageView) rootView.findViewById(R.id.iv_item_recommendation_top_num);
+            ImageView ivItemRecommendationTopNum = rootView.findViewById(R.id.iv_item_recommendation_top_num);
             if (ivItemRecommendationTopNum == null) {
                 break missingId;
             }
 
             missingId = "tvItemRecommendationActivePrice";
-            TextView tvItemRecommendationActivePrice = (TextView) rootView.findViewById(R.id.tv_item_recommendation_active_price);
+            TextView tvItemRecommendationActivePrice = rootView.findViewById(R.id.tv_item_recommendation_active_price);
             if (tvItemRecommendationActivePrice == null) {
                 break missingId;
             }
 
             missingId = "tvItemRecommendationSellPrice";
-            TextView tvItemRecommendationSellPrice = (TextView) rootView.findViewById(R.id.tv_item_recommendation_sell_price);
+            TextView tvItemRecommendationSellPrice = rootView.findViewById(R.id.tv_item_recommendation_sell_price);
             if (tvItemRecommendationSellPrice == null) {
                 break missingId;
             }
 
             missingId = "tvItemRecommendationShare";
-            TextView tvItemRecommendationShare = (TextView) rootView.findViewById(R.id.tv_item_recommendation_share);
+            TextView tvItemRecommendationShare = rootView.findViewById(R.id.tv_item_recommendation_share);
             if (tvItemRecommendationShare == null) {
                 break missingId;
             }
 
             missingId = "tvItemRecommendationTitle";
-            TextView tvItemRecommendationTitle = (TextView) rootView.findViewById(R.id.tv_item_recommendation_title);
+            TextView tvItemRecommendationTitle = rootView.findViewById(R.id.tv_item_recommendation_title);
             if (tvItemRecommendationTitle == null) {
                 break missingId;
             }
 
             missingId = "tvItemRecommendationTopNum";
-            TextView tvItemRecommendationTopNum = (TextView) rootView.findViewById(R.id.tv_item_recommendation_top_num);
+            TextView tvItemRecommendationTopNum = rootView.findViewById(R.id.tv_item_recommendation_top_num);
             if (tvItemRecommendationTopNum == null) {
                 break missingId;
             }

@@ -81,43 +81,43 @@ public final class LayoutLoadErrorBinding implements ViewBinding {
       // missingId is set before each lookup so that the exception names the view that was not
       // found.
       missingId = "errorTitleBack";
-      ImageView backButton = (ImageView) rootView.findViewById(R.id.errorTitleBack);
+      ImageView backButton = rootView.findViewById(R.id.errorTitleBack);
       if (backButton == null) {
         break missing;
       }
 
       missingId = "errorTitleContent";
-      BoldTextView titleContent = (BoldTextView) rootView.findViewById(R.id.errorTitleContent);
+      BoldTextView titleContent = rootView.findViewById(R.id.errorTitleContent);
       if (titleContent == null) {
         break missing;
       }
 
       missingId = "ivError";
-      ImageView errorImage = (ImageView) rootView.findViewById(R.id.ivError);
+      ImageView errorImage = rootView.findViewById(R.id.ivError);
       if (errorImage == null) {
         break missing;
       }
 
       missingId = "llEmptyMessage";
-      LinearLayout emptyMessageLayout = (LinearLayout) rootView.findViewById(R.id.llEmptyMessage);
+      LinearLayout emptyMessageLayout = rootView.findViewById(R.id.llEmptyMessage);
       if (emptyMessageLayout == null) {
         break missing;
       }
 
       missingId = "titleRight";
-      TextView title = (TextView) rootView.findViewById(R.id.titleRight);
+      TextView title = rootView.findViewById(R.id.titleRight);
       if (title == null) {
         break missing;
       }
 
       missingId = "tvErrorMsg";
-      BoldTextView errorMessage = (BoldTextView) rootView.findViewById(R.id.tvErrorMsg);
+      BoldTextView errorMessage = rootView.findViewById(R.id.tvErrorMsg);
       if (errorMessage == null) {
         break missing;
       }
 
       missingId = "tvTryAgain";
-      TextView tryAgainButton = (TextView) rootView.findViewById(R.id.tvTryAgain);
+      TextView tryAgainButton = rootView.findViewById(R.id.tvTryAgain);
       if (tryAgainButton == null) {
         break missing;
       }

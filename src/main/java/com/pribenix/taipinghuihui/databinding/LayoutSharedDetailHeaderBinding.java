@@ -108,43 +108,43 @@ public final class LayoutSharedDetailHeaderBinding implements ViewBinding {
     missing: {
       // missingId is updated before each lookup so that the exception reports the id that failed.
       missingId = "ivLooker1";
-      ImageView ivLooker1 = (ImageView) rootView.findViewById(R.id.ivLooker1);
+      ImageView ivLooker1 = rootView.findViewById(R.id.ivLooker1);
       if (ivLooker1 == null) {
         break missing;
       }
 
       missingId = "ivLooker2";
-      ImageView ivLooker2 = (ImageView) rootView.findViewById(R.id.ivLooker2);
+      ImageView ivLooker2 = rootView.findViewById(R.id.ivLooker2);
       if (ivLooker2 == null) {
         break missing;
       }
 
       missingId = "ivLooker3";
-      ImageView ivLooker3 = (ImageView) rootView.findViewById(R.id.ivLooker3);
+      ImageView ivLooker3 = rootView.findViewById(R.id.ivLooker3);
       if (ivLooker3 == null) {
         break missing;
       }
 
       missingId = "ivLooker4";
-      ImageView ivLooker4 = (ImageView) rootView.findViewById(R.id.ivLooker4);
+      ImageView ivLooker4 = rootView.findViewById(R.id.ivLooker4);
       if (ivLooker4 == null) {
         break missing;
       }
 
       missingId = "ivLooker5";
-      ImageView ivLooker5 = (ImageView) rootView.findViewById(R.id.ivLooker5);
+      ImageView ivLooker5 = rootView.findViewById(R.id.ivLooker5);
       if (ivLooker5 == null) {
         break missing;
       }
 
       missingId = "ivLooker6";
-      ImageView ivLooker6 = (ImageView) rootView.findViewById(R.id.ivLooker6);
+      ImageView ivLooker6 = rootView.findViewById(R.id.ivLooker6);
       if (ivLooker6 == null) {
         break missing;
       }
 
       missingId = "ivSharedDetail";
-      ImageView ivSharedDetail = (ImageView) rootView.findViewById(R.id.ivSharedDetail);
+      ImageView ivSharedDetail = rootView.findViewById(R.id.ivSharedDetail);
       if (ivSharedDetail == null) {
         break missing;
       }
@@ -168,19 +168,19 @@ public final class LayoutSharedDetailHeaderBinding implements ViewBinding {
       }
 
       missingId = "tvShareDetailLookerNum";
-      TextView shareDetailLookerNum = (TextView) rootView.findViewById(R.id.tvShareDetailLookerNum);
+      TextView shareDetailLookerNum = rootView.findViewById(R.id.tvShareDetailLookerNum);
       if (shareDetailLookerNum == null) {
         break missing;
       }
 
       missingId = "tvShareDetailPrice";
-      TextView shareDetailPrice = (TextView) rootView.findViewById(R.id.tvShareDetailPrice);
+      TextView shareDetailPrice = rootView.findViewById(R.id.tvShareDetailPrice);
       if (shareDetailPrice == null) {
         break missing;
       }
 
       missingId = "tvShareDetailRemark";
-      TextView shareDetailRemark = (TextView) rootView.findViewById(R.id.tvShareDetailRemark);
+      TextView shareDetailRemark = rootView.findViewById(R.id.tvShareDetailRemark);
       if (shareDetailRemark == null) {
         break missing;
       }
@@ -193,7 +193,7 @@ public final class LayoutSharedDetailHeaderBinding implements ViewBinding {
       }
 
       missingId = "tvShareDetailTime";
-      TextView shareDetailTime = (TextView) rootView.findViewById(R.id.tvShareDetailTime);
+      TextView shareDetailTime = rootView.findViewById(R.id.tvShareDetailTime);
       if (shareDetailTime == null) {
         break missing;
       }

@@ -54,13 +54,13 @@ public class GoodDetailLimitBuyView extends BaseInflatedView {
 
     @Override
     public void initView() {
-        priceView = (TextView) getRootView().findViewById(R.id.tv_price);
-        wantToBuyView = (TextView) getRootView().findViewById(R.id.tv_want_to_buy);
-        discountView = (TextView) getRootView().findViewById(R.id.tv_discount);
-        countdownTextView = (TextView) getRootView().findViewById(R.id.tv_remain_day);
-        hourView = (TextView) getRootView().findViewById(R.id.tv_countdown_hour);
-        minuteView = (TextView) getRootView().findViewById(R.id.tv_countdown_minute);
-        secondView = (TextView) getRootView().findViewById(R.id.tv_countdown_second);
+        priceView = getRootView().findViewById(R.id.tv_price);
+        wantToBuyView = getRootView().findViewById(R.id.tv_want_to_buy);
+        discountView = getRootView().findViewById(R.id.tv_discount);
+        countdownTextView = getRootView().findViewById(R.id.tv_remain_day);
+        hourView = getRootView().findViewById(R.id.tv_countdown_hour);
+        minuteView = getRootView().findViewById(R.id.tv_countdown_minute);
+        secondView = getRootView().findViewById(R.id.tv_countdown_second);
         countdownLayout = getRootView().findViewById(R.id.ll_countdown_launch_or_stop);
 
     }

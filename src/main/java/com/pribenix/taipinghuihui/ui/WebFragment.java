@@ -99,7 +99,7 @@ public class WebFragment extends BaseWebFragment  {
 
     @Override
     public void attachWebView(View rootView) {
-        webView = (WebView) rootView.findViewById(R.id.web_view);
+        webView = rootView.findViewById(R.id.web_view);
         super.attachWebView(rootView);
         webView.loadUrl(url);
     }

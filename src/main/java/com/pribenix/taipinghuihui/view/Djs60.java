@@ -43,7 +43,7 @@ public class Djs60 extends LinearLayout {
         super(paramContext, paramAttributeSet);
         this.context = paramContext;
         this.rootView = LayoutInflater.from(paramContext).inflate(R.layout.view_sms_countdown, this);
-        this.label = (TextView) this.rootView.findViewById(R.id.tv_captcha);
+        this.label = this.rootView.findViewById(R.id.tv_captcha);
         resetState();
     }
 

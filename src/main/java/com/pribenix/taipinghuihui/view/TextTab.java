@@ -55,8 +55,8 @@ public class TextTab extends Tab {
         // Inflated with no parent, so layout params in the XML root are dropped until setView
         // attaches the view.
         View view = LayoutInflater.from(context).inflate(R.layout.widget_tab_textview, null);
-        iconView = (YanweiTextView) view.findViewById(R.id.iconView);
-        desView = (TextView) view.findViewById(R.id.desView);
+        iconView = view.findViewById(R.id.iconView);
+        desView = view.findViewById(R.id.desView);
 
         iconView.setText("\ue637");
 

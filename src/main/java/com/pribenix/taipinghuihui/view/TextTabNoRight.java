@@ -44,7 +44,7 @@ public class TextTabNoRight extends Tab {
         super(context, attrs);
 
         View view = LayoutInflater.from(context).inflate(R.layout.widget_table_textviewonly, null);
-        desView = (TextView) view.findViewById(R.id.desView);
+        desView = view.findViewById(R.id.desView);
 
         // Index 0 of tabtext becomes the hint; a missing attribute gives a null hint.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.tabtext);

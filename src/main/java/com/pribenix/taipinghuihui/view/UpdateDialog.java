@@ -41,10 +41,10 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
     public final void initView() {
 
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_updata, null);
-        confirmView = (TextView) contentView.findViewById(R.id.confirmView);
-        cancelView = (TextView) contentView.findViewById(R.id.cancelView);
-        dividerView = (View) contentView.findViewById(R.id.dividerView);
-        messageView = (TextView) contentView.findViewById(R.id.messageView);
+        confirmView = contentView.findViewById(R.id.confirmView);
+        cancelView = contentView.findViewById(R.id.cancelView);
+        dividerView = contentView.findViewById(R.id.dividerView);
+        messageView = contentView.findViewById(R.id.messageView);
 
 
         // A tap on the root view counts as cancel.

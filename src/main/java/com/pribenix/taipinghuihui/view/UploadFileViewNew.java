@@ -83,9 +83,9 @@ public class UploadFileViewNew extends LinearLayout implements View.OnClickListe
             if (view01 == null) {
                 holderview = new Holderview();
                 view01 = LayoutInflater.from(context).inflate(R.layout.item_gv_img, null);
-                holderview.image = (RoundImageView) view01.findViewById(R.id.item_img);
-                holderview.delete = (ImageView) view01.findViewById(R.id.item_delete);
-                holderview.loading = (ContentLoadingProgressBar) view01.findViewById(R.id.loading);
+                holderview.image = view01.findViewById(R.id.item_img);
+                holderview.delete = view01.findViewById(R.id.item_delete);
+                holderview.loading = view01.findViewById(R.id.loading);
                 view01.setTag(holderview);
             } else {
                 holderview = (Holderview) view01.getTag();

@@ -37,9 +37,9 @@ public class LoadStatusView extends BaseInflateView {
 
     @Override
     public void initView() {
-        emptyView = (LinearLayout) getRootView().findViewById(R.id.empty_view);
-        emptyImage = (TextView) getRootView().findViewById(R.id.empty_image);
-        emptyViewTv = (TextView) getRootView().findViewById(R.id.empty_view_tv);
+        emptyView = getRootView().findViewById(R.id.empty_view);
+        emptyImage = getRootView().findViewById(R.id.empty_image);
+        emptyViewTv = getRootView().findViewById(R.id.empty_view_tv);
     }
 
     public void setBackgroundColor(int color){

@@ -41,8 +41,8 @@ public class RecycleCashDialog extends Dialog{
         // been shown once.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_recycle_cash_layout, null);
         setContentView(view);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_lose = (TextView) view.findViewById(R.id.tv_lose);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_lose = view.findViewById(R.id.tv_lose);
         // Both buttons share one handler type, which tells them apart by view id.
         tv_cancel.setOnClickListener(new clickListener());
         tv_lose.setOnClickListener(new clickListener());

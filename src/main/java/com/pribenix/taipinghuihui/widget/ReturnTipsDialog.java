@@ -42,7 +42,7 @@ public class ReturnTipsDialog extends Dialog {
     public final void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_return_tips_layout, null);
         setContentView(view);
-        TextView tv_know = (TextView) view.findViewById(R.id.tv_know);
+        TextView tv_know = view.findViewById(R.id.tv_know);
 
         tv_know.setOnClickListener(new clickListener());
 

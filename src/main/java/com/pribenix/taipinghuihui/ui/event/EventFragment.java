@@ -36,7 +36,7 @@ public class EventFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         // Reassigns the view already bound by @BindView; both look up R.id.event_pager.
-        viewPager = (ViewPager) view.findViewById(R.id.event_pager);
+        viewPager = view.findViewById(R.id.event_pager);
         // Tab clicks drive the pager; onPageSelected drives the tab bar back, so both stay
         // aligned.
         translateTabBar.setOnTabChangeListener((index) ->

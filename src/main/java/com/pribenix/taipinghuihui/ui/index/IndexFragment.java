@@ -147,18 +147,18 @@ public class IndexFragment extends BaseListFragment<IndexMultiBean> implements V
         viewHeader = inflater.inflate(R.layout.index_header, null);
         ivReadRight = viewHeader.findViewById(R.id.iv_red_right);
         tvSearch = viewHeader.findViewById(R.id.mall_search_text);
-        layoutAdGuest = (LinearLayout) viewHeader.findViewById(R.id.layout_ad_guest);
-        flMsg = (FrameLayout) viewHeader.findViewById(R.id.fl_msg);
-        advertView = (MarqueeView) viewHeader.findViewById(R.id.advert_view);
-        ivQueryAdvert = (ImageView) viewHeader.findViewById(R.id.iv_query);
-        navigationView = (RelativeLayout) viewHeader.findViewById(R.id.navigation_view);
+        layoutAdGuest = viewHeader.findViewById(R.id.layout_ad_guest);
+        flMsg = viewHeader.findViewById(R.id.fl_msg);
+        advertView = viewHeader.findViewById(R.id.advert_view);
+        ivQueryAdvert = viewHeader.findViewById(R.id.iv_query);
+        navigationView = viewHeader.findViewById(R.id.navigation_view);
         indexNavigationView
                 = new IndexNavigationView(getActivity(), navigationView);
-        activeRecylerView = (RecyclerView) viewHeader.findViewById(R.id.active_recyclerview);
-        zixunRecyclerView = (TopicRecyclerView) viewHeader.findViewById(R.id.zixun_recycler);
+        activeRecylerView = viewHeader.findViewById(R.id.active_recyclerview);
+        zixunRecyclerView = viewHeader.findViewById(R.id.zixun_recycler);
         zixunGroup = viewHeader.findViewById(R.id.bt_zixun);
         zixunGroup.setOnClickListener(this);
-        banner = (MallConvenientBanner) viewHeader.findViewById(R.id.mall_banner);
+        banner = viewHeader.findViewById(R.id.mall_banner);
         // The header is added as the adapter's header view, so the list adapter must already exist
         // before initViews runs.
         adapter.addHeaderView(viewHeader);

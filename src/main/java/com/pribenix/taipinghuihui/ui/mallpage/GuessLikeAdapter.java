@@ -109,7 +109,7 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.View
         //加载更多布局
         public ViewHolder(View view, int loadMore) {
             super(view);
-            tvLoadMore = (TextView) view.findViewById(R.id.tv_load_more_title);
+            tvLoadMore = view.findViewById(R.id.tv_load_more_title);
         }
     }
 

@@ -159,7 +159,7 @@ public class SpecialAgencyActivity extends MvpBaseActivity<SpecialAgencyView, Sp
         View view = LayoutInflater.from(this).inflate(R.layout.yt_v3_mall_view_organ_picker, null);
         view.findViewById(R.id.mCancelView).setOnClickListener(this);
         view.findViewById(R.id.mConfirmView).setOnClickListener(this);
-        WheelPicker wheelPicker = (WheelPicker) view.findViewById(R.id.mOrganPicker);
+        WheelPicker wheelPicker = view.findViewById(R.id.mOrganPicker);
         wheelPicker.setSelectedItemTextColor(ContextCompat.getColor(this, R.color.yt_v3_color_393151));
         wheelPicker.setIndicator(true);
         wheelPicker.setIndicatorSize(DensityUtils.dp2px(this, 1f));

@@ -159,8 +159,8 @@ public class MultipleStatusView extends RelativeLayout {
         if (emptyLayout == null) {
             emptyLayout = inflateView(emptyLayoutId);
         }
-        TextView titleTextView = (YanweiTextView) emptyLayout.findViewById(R.id.t1);
-        TextView contentTextView = (TextView) emptyLayout.findViewById(R.id.t2);
+        TextView titleTextView = emptyLayout.findViewById(R.id.t1);
+        TextView contentTextView = emptyLayout.findViewById(R.id.t2);
         titleTextView.setText(title);
         contentTextView.setText(content);
         showEmptyView(emptyLayout, MATCH_PARENT_PARAMS);
@@ -170,8 +170,8 @@ public class MultipleStatusView extends RelativeLayout {
         if (emptyLayout == null) {
             emptyLayout = inflateView(emptyLayoutId);
         }
-        YanweiTextView titleTextView = (YanweiTextView) emptyLayout.findViewById(R.id.t1);
-        TextView contentTextView = (TextView) emptyLayout.findViewById(R.id.t2);
+        YanweiTextView titleTextView = emptyLayout.findViewById(R.id.t1);
+        TextView contentTextView = emptyLayout.findViewById(R.id.t2);
         emptyLayout.setBackgroundColor(getResources().getColor(backgroundColor));
         titleTextView.setText(title);
         contentTextView.setText(content);
@@ -265,7 +265,7 @@ public class MultipleStatusView extends RelativeLayout {
             addView(this.loadingView, 0, params);
         }
         if (this.loadingView != null) {
-            loadingImage = (ImageView) this.loadingView.findViewById(R.id.image_loading);
+            loadingImage = this.loadingView.findViewById(R.id.image_loading);
         }
         showChildById(this.loadingView.getId());
         startLoadingAnimation();

@@ -26,8 +26,8 @@ public final class CustomToast extends Toast {
         setView(view);
 
         // Either view may be null if the layout lacks the id; setType and setText check for that.
-        tipInfo = (TextView) view.findViewById(R.id.jd_toast_txt);
-        tipImage = (ImageView) view.findViewById(R.id.jd_toast_image);
+        tipInfo = view.findViewById(R.id.jd_toast_txt);
+        tipImage = view.findViewById(R.id.jd_toast_image);
 
 
         // Zero offsets keep the toast exactly at the screen centre.

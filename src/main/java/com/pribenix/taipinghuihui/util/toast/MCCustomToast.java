@@ -32,9 +32,9 @@ public final class MCCustomToast extends Toast {
 
         setView(view);
 
-        tipInfo = (TextView) view.findViewById(R.id.jd_toast_txt);
+        tipInfo = view.findViewById(R.id.jd_toast_txt);
         // Either view may be null if the layout lacks the id; the setters check for that.
-        tipImage = (ImageView) view.findViewById(R.id.jd_toast_image);
+        tipImage = view.findViewById(R.id.jd_toast_image);
 
 
         setGravity(Gravity.CENTER, 0, 0);

@@ -29,9 +29,9 @@ public final class ScoreToast extends Toast {
 
         setView(view);
 
-        tipInfo = (TextView) view.findViewById(R.id.jd_toast_txt);
+        tipInfo = view.findViewById(R.id.jd_toast_txt);
         // Either view may be null if the layout lacks the id.
-        tipTitle = (TextView) view.findViewById(R.id.jd_toast_title);
+        tipTitle = view.findViewById(R.id.jd_toast_title);
 
 
         setGravity(Gravity.CENTER, 0, 0);

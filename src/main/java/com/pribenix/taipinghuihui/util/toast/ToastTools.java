@@ -40,8 +40,8 @@ public class ToastTools {
         com.blankj.utilcode.util.ToastUtils.getDefaultMaker().show(view);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Baseutils.intance().DM_width, Baseutils.intance().DM_height);
         view.findViewById(R.id.custom_toast).setLayoutParams(layoutParams);
-        TextView tipInfo = (TextView) view.findViewById(R.id.jd_toast_txt);
-        ImageView tipImage = (ImageView) view.findViewById(R.id.jd_toast_image);
+        TextView tipInfo = view.findViewById(R.id.jd_toast_txt);
+        ImageView tipImage = view.findViewById(R.id.jd_toast_image);
 
 
         if (tipImage != null) {
@@ -68,8 +68,8 @@ public class ToastTools {
         com.blankj.utilcode.util.ToastUtils.getDefaultMaker().show(view);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Baseutils.intance().DM_width, Baseutils.intance().DM_height);
         view.findViewById(R.id.custom_toast).setLayoutParams(layoutParams);
-        TextView tipInfo = (TextView) view.findViewById(R.id.jd_toast_txt);
-        TextView tipTitle = (TextView) view.findViewById(R.id.jd_toast_title);
+        TextView tipInfo = view.findViewById(R.id.jd_toast_txt);
+        TextView tipTitle = view.findViewById(R.id.jd_toast_title);
         if (tipTitle != null) {
             tipTitle.setText(title);
         }

@@ -108,8 +108,8 @@ public class DialogAddressFragment extends BaseDialogFragment implements  View.O
     public void initView(View v) {
         if (v != null) {
             mAdapter = new MyAdapter(getContext(), tempDatas);
-            listView = (ListView) v.findViewById(R.id.area_list);
-            tv_sure = (TextView) v.findViewById(R.id.tv_sure);
+            listView = v.findViewById(R.id.area_list);
+            tv_sure = v.findViewById(R.id.tv_sure);
             tv_sure.setOnClickListener(this);
             provinceTv = v.findViewById(R.id.area_sheng);
             provinceTv.setOnClickListener(this);

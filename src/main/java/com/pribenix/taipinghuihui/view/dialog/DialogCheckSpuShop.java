@@ -50,7 +50,7 @@ public class DialogCheckSpuShop extends BaseDialog implements View.OnClickListen
         View content = LayoutInflater.from(context).inflate(R.layout.dialog_check_spu_shop, null);
         setContentView(content);
         recyclerView =  content.findViewById(R.id.recycler_view);
-        closeButton = (ImageView) content.findViewById(R.id.close_button);
+        closeButton = content.findViewById(R.id.close_button);
         closeButton.setOnClickListener(this);
         // A null spuId sends no request, and the dialog stays open with an empty list.
         loadShops(spuId);

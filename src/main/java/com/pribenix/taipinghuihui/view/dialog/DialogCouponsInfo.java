@@ -35,10 +35,10 @@ public class DialogCouponsInfo extends BaseDialog implements View.OnClickListene
         View content = LayoutInflater.from(context).inflate(R.layout.dialog_discount_coupon, null);
         setContentView(content);
 
-        TextView titleText = (TextView) content.findViewById(R.id.hi_text);
-        TextView infoText = (TextView) content.findViewById(R.id.child_number);
-        confirmButton = (ImageView) content.findViewById(R.id.coupon_confirm_button);
-        ImageView closeButton = (ImageView) content.findViewById(R.id.coupon_close_button);
+        TextView titleText = content.findViewById(R.id.hi_text);
+        TextView infoText = content.findViewById(R.id.child_number);
+        confirmButton = content.findViewById(R.id.coupon_confirm_button);
+        ImageView closeButton = content.findViewById(R.id.coupon_close_button);
 
         // couponsInfo is read directly and must not be null.
         titleText.setText("Hi　" + couponsInfo.getUserName());

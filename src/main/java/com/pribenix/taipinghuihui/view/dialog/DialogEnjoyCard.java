@@ -40,11 +40,11 @@ public class DialogEnjoyCard extends BaseDialog implements View.OnClickListener 
         View content = LayoutInflater.from(context).inflate(R.layout.dialog_enjoy_card, null);
         setContentView(content);
 
-        LinearLayout tip0Text = (LinearLayout) content.findViewById(R.id.tip_0_text);
-        TextView tip1Text = (TextView) content.findViewById(R.id.tip_1_text);
-        TextView tip2Text = (TextView) content.findViewById(R.id.tip_2_text);
-        actionText = (TextView) content.findViewById(R.id.action_text);
-        ImageView closeButton = (ImageView) content.findViewById(R.id.enjoy_card_close_button);
+        LinearLayout tip0Text = content.findViewById(R.id.tip_0_text);
+        TextView tip1Text = content.findViewById(R.id.tip_1_text);
+        TextView tip2Text = content.findViewById(R.id.tip_2_text);
+        actionText = content.findViewById(R.id.action_text);
+        ImageView closeButton = content.findViewById(R.id.enjoy_card_close_button);
 
         switch (cardType) {
             case 0:

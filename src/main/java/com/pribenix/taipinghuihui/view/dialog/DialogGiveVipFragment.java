@@ -56,13 +56,13 @@ public class DialogGiveVipFragment extends BaseDialogFragment implements View.On
     public void initView(View view) {
         if (view != null) {
 
-            ImageView headerIcon = (ImageView) view.findViewById(R.id.header_icon);
-            remainingText = (TextView) view.findViewById(R.id.remaining_text);
-            minusButton = (TextView) view.findViewById(R.id.minus_button);
-            countEdit = (EditText) view.findViewById(R.id.count_edit);
-            plusButton = (TextView) view.findViewById(R.id.plus_button);
-            sendButton = (TextView) view.findViewById(R.id.send_button);
-            closeButton = (ImageView) view.findViewById(R.id.give_vip_close_button);
+            ImageView headerIcon = view.findViewById(R.id.header_icon);
+            remainingText = view.findViewById(R.id.remaining_text);
+            minusButton = view.findViewById(R.id.minus_button);
+            countEdit = view.findViewById(R.id.count_edit);
+            plusButton = view.findViewById(R.id.plus_button);
+            sendButton = view.findViewById(R.id.send_button);
+            closeButton = view.findViewById(R.id.give_vip_close_button);
 
             minusButton.setOnClickListener(this);
             plusButton.setOnClickListener(this);

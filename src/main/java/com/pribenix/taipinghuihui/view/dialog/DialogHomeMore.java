@@ -41,10 +41,10 @@ public class DialogHomeMore extends BaseDialog implements View.OnClickListener {
         View content = LayoutInflater.from(context).inflate(R.layout.dialog_home_more, null);
         setContentView(content);
 
-        TextView shareButton = (TextView) content.findViewById(R.id.share_button);
-        TextView cardButton = (TextView) content.findViewById(R.id.card_button);
-        TextView taskButton = (TextView) content.findViewById(R.id.task_button);
-        TextView mallButton = (TextView) content.findViewById(R.id.mall_button);
+        TextView shareButton = content.findViewById(R.id.share_button);
+        TextView cardButton = content.findViewById(R.id.card_button);
+        TextView taskButton = content.findViewById(R.id.task_button);
+        TextView mallButton = content.findViewById(R.id.mall_button);
 
         shareButton.setOnClickListener(this);
         cardButton.setOnClickListener(this);

@@ -38,9 +38,9 @@ public class DialogInvitation extends BaseDialog implements View.OnClickListener
         View content = LayoutInflater.from(context).inflate(R.layout.dialog_invitation, null);
         setContentView(content);
 
-        confirmButton = (TextView) content.findViewById(R.id.invitation_confirm_button);
-        closeButton = (ImageView) content.findViewById(R.id.invitation_close_button);
-        cancelButton = (TextView) content.findViewById(R.id.invitation_cancel_button);
+        confirmButton = content.findViewById(R.id.invitation_confirm_button);
+        closeButton = content.findViewById(R.id.invitation_close_button);
+        cancelButton = content.findViewById(R.id.invitation_cancel_button);
 
         closeButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

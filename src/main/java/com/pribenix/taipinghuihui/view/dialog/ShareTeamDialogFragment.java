@@ -130,15 +130,15 @@ public class ShareTeamDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initView(View v) {
-        layout = (LinearLayout) v.findViewById(R.id.ll_share);
+        layout = v.findViewById(R.id.ll_share);
 
-        countText = (TextView) v.findViewById(R.id.tv_over);
-        successText = (TextView) v.findViewById(R.id.tv_success);
+        countText = v.findViewById(R.id.tv_over);
+        successText = v.findViewById(R.id.tv_success);
 
-        tipText = (TextView) v.findViewById(R.id.tv_tip);
+        tipText = v.findViewById(R.id.tv_tip);
 
-        wechatImage = (ImageView) v.findViewById(R.id.img_wechat);
-        circleImage = (ImageView) v.findViewById(R.id.img_circle);
+        wechatImage = v.findViewById(R.id.img_wechat);
+        circleImage = v.findViewById(R.id.img_circle);
         // The moments id is made once per view, so repeated clicks reuse it, while the WeChat id
         // below is regenerated on every click.
         circleShareId = UUID.randomUUID().toString();
@@ -168,7 +168,7 @@ public class ShareTeamDialogFragment extends BaseDialogFragment {
             dismiss();
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
-        inviteText = (TextView) v.findViewById(R.id.tv_invite);
+        inviteText = v.findViewById(R.id.tv_invite);
         inviteText.setText(inviteTitle);
 
 

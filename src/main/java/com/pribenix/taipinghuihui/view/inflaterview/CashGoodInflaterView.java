@@ -29,11 +29,11 @@ public class CashGoodInflaterView extends View {
         layoutContainer.removeAllViews();
         rootView = LayoutInflater.from(context)
                 .inflate(R.layout.cash_type, layoutContainer);
-        ivIcon = (ImageView) rootView.findViewById(R.id.iv_item_icon);
-        tvTag = (TextView) rootView.findViewById(R.id.tv_cash_coupon_hint);
-        tvTitle = (TextView) rootView.findViewById(R.id.tv_item_title);
-        tvPrice = (TextView) rootView.findViewById(R.id.tv_price);
-        layoutPrice = (LinearLayout) rootView.findViewById(R.id.layout_price);
+        ivIcon = rootView.findViewById(R.id.iv_item_icon);
+        tvTag = rootView.findViewById(R.id.tv_cash_coupon_hint);
+        tvTitle = rootView.findViewById(R.id.tv_item_title);
+        tvPrice = rootView.findViewById(R.id.tv_price);
+        layoutPrice = rootView.findViewById(R.id.layout_price);
     }
 
     /**

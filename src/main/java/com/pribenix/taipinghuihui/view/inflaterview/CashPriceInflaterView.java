@@ -27,7 +27,7 @@ public class CashPriceInflaterView extends View {
         layoutContainer.removeAllViews();
         rootView = LayoutInflater.from(context)
                 .inflate(R.layout.rebate_cash_type, layoutContainer);
-        tvPrice = (TextView) rootView.findViewById(R.id.tv_price);
+        tvPrice = rootView.findViewById(R.id.tv_price);
     }
 
     public void setPrice(String price) {

@@ -25,9 +25,9 @@ public class CardMoreDialog extends BaseDialog implements View.OnClickListener {
         super(context, callback);
         view = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_card_more, null);
-        tuiguangCard = (TextView) view.findViewById(R.id.tuiguang_card);
+        tuiguangCard = view.findViewById(R.id.tuiguang_card);
         tuiguangCard.setOnClickListener(this);
-        cancelCard = (TextView) view.findViewById(R.id.cancel_card);
+        cancelCard = view.findViewById(R.id.cancel_card);
         cancelCard.setOnClickListener(this);
         setContentView(view);
         // getWindow is used right in the constructor, after setContentView, without a null check.

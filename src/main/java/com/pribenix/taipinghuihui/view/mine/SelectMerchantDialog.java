@@ -27,8 +27,8 @@ public class SelectMerchantDialog  extends BaseDialog implements View.OnClickLis
         super(context, callback);
         view = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_select_merchant, null);
-        tvJinxiao = (TextView) view.findViewById(R.id.merchant_jinxiao);
-        tvChangjia = (TextView) view.findViewById(R.id.merchant_changjia);
+        tvJinxiao = view.findViewById(R.id.merchant_jinxiao);
+        tvChangjia = view.findViewById(R.id.merchant_changjia);
 
         // A type of "Dealer" highlights the first option; any other non-null type highlights the
         // second, and null highlights neither.

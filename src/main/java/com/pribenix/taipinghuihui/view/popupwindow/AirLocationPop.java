@@ -40,7 +40,7 @@ public class AirLocationPop extends BaseDialogFragment {
     public void initView(View root) {
         Context context = getContext();
 
-        recyclerView = (RecyclerView) root.findViewById(R.id.recycler);
+        recyclerView = root.findViewById(R.id.recycler);
 
         // With no arguments the list gets no adapter and stays empty.
         if (getArguments() != null) {

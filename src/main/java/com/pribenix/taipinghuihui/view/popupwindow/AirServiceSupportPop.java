@@ -46,7 +46,7 @@ public class AirServiceSupportPop extends BaseDialogFragment {
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
 
-        recyclerView = (RecyclerView) root.findViewById(R.id.support_recycler);
+        recyclerView = root.findViewById(R.id.support_recycler);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter starts with an empty list, so the list can be shown before any data is

@@ -38,8 +38,8 @@ public class CashTicketPop extends BottomSheetDialog {
             dismiss();
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
-        wechatButton = (TextView) contentView.findViewById(R.id.wechat);
-        zoomButton = (TextView) contentView.findViewById(R.id.zoom);
+        wechatButton = contentView.findViewById(R.id.wechat);
+        zoomButton = contentView.findViewById(R.id.zoom);
 
         wechatButton.setOnClickListener(v -> {
             // Taps made before a listener is set do nothing except record the click.

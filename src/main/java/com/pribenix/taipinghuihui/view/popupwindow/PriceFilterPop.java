@@ -81,11 +81,11 @@ public class PriceFilterPop extends BottomSheetDialog
 
     public final void initView(Context context) {
         contentView = LayoutInflater.from(context).inflate(R.layout.layout_price_filter, null);
-        minPriceEdit = (TextView) contentView.findViewById(R.id.min_price);
-        maxPriceEdit = (TextView) contentView.findViewById(R.id.max_price);
+        minPriceEdit = contentView.findViewById(R.id.min_price);
+        maxPriceEdit = contentView.findViewById(R.id.max_price);
 
-        cancelButton = (TextView) contentView.findViewById(R.id.cancel);
-        sureButton = (TextView) contentView.findViewById(R.id.sure);
+        cancelButton = contentView.findViewById(R.id.cancel);
+        sureButton = contentView.findViewById(R.id.sure);
         // Tapping outside the dialog closes it without calling the listener.
         this.setCanceledOnTouchOutside(true);
         setContentView(contentView);

@@ -38,7 +38,7 @@ public class DialogRecord extends BaseDialog implements View.OnClickListener {
     public final void initView() {
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_record, null);
         setContentView(rootView);
-        RecordButton rbVoice = (RecordButton) rootView.findViewById(R.id.record);
+        RecordButton rbVoice = rootView.findViewById(R.id.record);
         rbVoice.setUseMP3(false);
         rbVoice.setOnFinishedRecordListener(new RecordButton.OnFinishedRecordListener() {
             @Override

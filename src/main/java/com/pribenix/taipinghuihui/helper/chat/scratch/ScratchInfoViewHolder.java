@@ -63,17 +63,17 @@ public class ScratchInfoViewHolder extends MessageContentHolder {
 
     @Override
     public void initVariableViews() {
-        leftLayout = (LinearLayout) rootView.findViewById(R.id.scratch_open_left_layout);
-        leftMessage = (TextView) rootView.findViewById(R.id.scratch_open_left_message);
-        leftTitle=(TextView) rootView.findViewById(R.id.scratch_open_left_title);
+        leftLayout = rootView.findViewById(R.id.scratch_open_left_layout);
+        leftMessage = rootView.findViewById(R.id.scratch_open_left_message);
+        leftTitle=rootView.findViewById(R.id.scratch_open_left_title);
         leftAmountLabel=rootView.findViewById(R.id.scratch_open_left_amount_label);
         leftAmount=rootView.findViewById(R.id.scratch_open_left_amount);
         leftPrizeName=rootView.findViewById(R.id.scratch_open_left_prize_name);
         leftHint=rootView.findViewById(R.id.scratch_open_left_hint);
         leftStatusIcon=rootView.findViewById(R.id.scratch_open_left_icon);
-        rightLayout = (LinearLayout) rootView.findViewById(R.id.scratch_open_right_layout);
-        rightMessage = (TextView) rootView.findViewById(R.id.scratch_open_right_message);
-        rightTitle=(TextView) rootView.findViewById(R.id.scratch_open_right_title);
+        rightLayout = rootView.findViewById(R.id.scratch_open_right_layout);
+        rightMessage = rootView.findViewById(R.id.scratch_open_right_message);
+        rightTitle=rootView.findViewById(R.id.scratch_open_right_title);
         rightAmountLabel=rootView.findViewById(R.id.scratch_open_right_amount_label);
         rightAmount=rootView.findViewById(R.id.scratch_open_right_amount);
         rightPrizeName=rootView.findViewById(R.id.scratch_open_right_prize_name);

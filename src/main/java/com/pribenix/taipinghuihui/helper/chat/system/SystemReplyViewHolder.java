@@ -38,7 +38,7 @@ public class SystemReplyViewHolder extends MessageContentHolder{
 
     @Override
     public void initVariableViews() {
-        pointerText = (PointerTextView) rootView.findViewById(R.id.tip_message);
+        pointerText = rootView.findViewById(R.id.tip_message);
     }
 
     @Override

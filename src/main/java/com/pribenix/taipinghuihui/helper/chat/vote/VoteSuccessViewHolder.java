@@ -38,10 +38,10 @@ public class VoteSuccessViewHolder extends MessageContentHolder{
 
     @Override
     public void initVariableViews() {
-        otherLayout = (LinearLayout) rootView.findViewById(R.id.other_layout);
-        otherText = (TextView) rootView.findViewById(R.id.other_text);
-        selfLayout = (LinearLayout) rootView.findViewById(R.id.self_layout);
-        selfText = (TextView) rootView.findViewById(R.id.self_text);
+        otherLayout = rootView.findViewById(R.id.other_layout);
+        otherText = rootView.findViewById(R.id.other_text);
+        selfLayout = rootView.findViewById(R.id.self_layout);
+        selfText = rootView.findViewById(R.id.self_text);
     }
 
     @Override

@@ -92,8 +92,8 @@ public class EnjoyHealthyDialog extends BaseDialogFragment {
                 BeidouAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        imageView = (ImageView) contentView.findViewById(R.id.iv_qrcode);
-        progressBar = (ProgressBar) contentView.findViewById(R.id.progress_bar);
+        imageView = contentView.findViewById(R.id.iv_qrcode);
+        progressBar = contentView.findViewById(R.id.progress_bar);
         // The progress bar shows during loading and is hidden on both success and failure.
         GlideHelper.loadBitmap(getActivity(), qrCodeUrl, new ImageLoadListener() {
             @Override

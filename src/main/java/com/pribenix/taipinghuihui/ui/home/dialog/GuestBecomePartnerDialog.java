@@ -55,11 +55,11 @@ public class GuestBecomePartnerDialog extends BaseDialogFragment {
         // Callers must pass an arguments bundle. If the "growupVal" key is missing, the value
         // defaults to 0.
         growupVal = getArguments().getInt("growupVal", 0);
-        orderIncrView = (TextView) view.findViewById(R.id.tv_order_increment);
-        loginIncrView = (TextView) view.findViewById(R.id.tv_login_increment);
-        inviteIncrView = (TextView) view.findViewById(R.id.tv_invite_increment);
-        applyLimitView = (TextView) view.findViewById(R.id.tv_apply_limit);
-        growupValView = (TextView) view.findViewById(R.id.tv_growp_val);
+        orderIncrView = view.findViewById(R.id.tv_order_increment);
+        loginIncrView = view.findViewById(R.id.tv_login_increment);
+        inviteIncrView = view.findViewById(R.id.tv_invite_increment);
+        applyLimitView = view.findViewById(R.id.tv_apply_limit);
+        growupValView = view.findViewById(R.id.tv_growp_val);
         view.findViewById(R.id.iv_close).setOnClickListener(v -> {
             dismiss();
             BeidouAutoTrackHelper.trackViewOnClick(v);

@@ -73,11 +73,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.activity_photo_view,null,false);
-        final PhotoView photo = (PhotoView)view.findViewById(R.id.photo);
+        final PhotoView photo = view.findViewById(R.id.photo);
         // Allows zoom up to 10x.
         photo.setMaximumScale(10);
-        final SpinKitView loadingView = (SpinKitView) view.findViewById(R.id.sp_reload);
-        final TextView tvReload = (TextView)view.findViewById(R.id.tv_reload);
+        final SpinKitView loadingView = view.findViewById(R.id.sp_reload);
+        final TextView tvReload = view.findViewById(R.id.tv_reload);
         final RequestListener<Drawable> listener=new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

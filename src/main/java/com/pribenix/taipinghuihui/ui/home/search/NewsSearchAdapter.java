@@ -234,8 +234,8 @@ public class NewsSearchAdapter extends BaseMultiItemQuickAdapter<SearchMultiItem
         public TextView tvName;
 
         public GridHolder(View view) {
-            this.imageView = (ImageView) view.findViewById(R.id.imageView);
-            this.tvName = (TextView) view.findViewById(R.id.tv_name);
+            this.imageView = view.findViewById(R.id.imageView);
+            this.tvName = view.findViewById(R.id.tv_name);
         }
     }
 

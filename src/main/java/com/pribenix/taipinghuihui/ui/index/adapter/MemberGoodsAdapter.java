@@ -27,7 +27,7 @@ public class MemberGoodsAdapter  extends BaseQuickAdapter<StoreyGoodsBean, BaseV
     @Override
     protected void convert(BaseViewHolder holder, StoreyGoodsBean item) {
         GlideHelper.load360p(mContext, item.getMainImagePath(), (ImageView) holder.itemView.findViewById(R.id.iv_goods));
-        TextLabelView titleTV = (TextLabelView) holder.itemView.findViewById(R.id.goods_title);
+        TextLabelView titleTV = holder.itemView.findViewById(R.id.goods_title);
         // Labels are cleared first because the view is recycled, so labels from the previous bound
         // item would otherwise stay and pile up.
         titleTV.clearLabels();

@@ -553,7 +553,7 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
     private void bindGoodsView(BaseViewHolder helper, ShowPageBean item) {
         // Keeps the last bound goods view so refreshGift can reach it from outside; with recycling
         // this is whichever holder bound type 6 most recently.
-        mGiftView = (GiftShowPageView) helper.itemView.findViewById(R.id.gift_view);
+        mGiftView = helper.itemView.findViewById(R.id.gift_view);
     }
 
     public void refreshGift() {

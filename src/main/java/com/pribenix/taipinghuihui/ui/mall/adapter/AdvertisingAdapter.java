@@ -30,7 +30,7 @@ public class AdvertisingAdapter extends MarqueeFactory<RelativeLayout, AdGuestBe
         // marquee view sizes the row itself.
         RelativeLayout marqueeLayout = (RelativeLayout) inflater.inflate(R.layout.index_adver_layout, null);
 
-        TextView marqueeTv = (TextView) marqueeLayout.findViewById(R.id.tv_text);
+        TextView marqueeTv = marqueeLayout.findViewById(R.id.tv_text);
 
         marqueeTv.setText(data.getText());
         return marqueeLayout;

@@ -208,21 +208,21 @@ public class OtherViewHolder extends RecyclerView.ViewHolder implements View.OnC
     public TextView des2;
         public OtherViewHolder(View hotzone) {
             super(hotzone);
-            layout = (LinearLayout) hotzone.findViewById(R.id.re_ll1);
-            imge = (ImageView) hotzone.findViewById(R.id.re_mage1);
+            layout = hotzone.findViewById(R.id.re_ll1);
+            imge = hotzone.findViewById(R.id.re_mage1);
             // Each image is a square half the screen width wide, so two fit across.
             imge.setLayoutParams(new LinearLayout.LayoutParams(ScreenMetrics.getInstance().screenWidth / 2, ScreenMetrics.getInstance().screenWidth / 2));
-            des = (TextView) hotzone.findViewById(R.id.re_mage1_tv);
-            price = (TextView) hotzone.findViewById(R.id.re_mage1_pricenow);
-            price_ = (TextView) hotzone.findViewById(R.id.re_mage1_priceold);
+            des = hotzone.findViewById(R.id.re_mage1_tv);
+            price = hotzone.findViewById(R.id.re_mage1_pricenow);
+            price_ = hotzone.findViewById(R.id.re_mage1_priceold);
             layout.setOnClickListener(this);
 
-            layout2 = (LinearLayout) hotzone.findViewById(R.id.re_ll2);
-            imge2 = (ImageView) hotzone.findViewById(R.id.re_mage2);
+            layout2 = hotzone.findViewById(R.id.re_ll2);
+            imge2 = hotzone.findViewById(R.id.re_mage2);
             imge2.setLayoutParams(new LinearLayout.LayoutParams(ScreenMetrics.getInstance().screenWidth / 2, ScreenMetrics.getInstance().screenWidth / 2));
-            des2 = (TextView) hotzone.findViewById(R.id.re_mage12tv);
-            price2 = (TextView) hotzone.findViewById(R.id.re_mage12_pricenow);
-            price_2 = (TextView) hotzone.findViewById(R.id.re_mage12_priceold);
+            des2 = hotzone.findViewById(R.id.re_mage12tv);
+            price2 = hotzone.findViewById(R.id.re_mage12_pricenow);
+            price_2 = hotzone.findViewById(R.id.re_mage12_priceold);
             layout2.setOnClickListener(this);
         }
 

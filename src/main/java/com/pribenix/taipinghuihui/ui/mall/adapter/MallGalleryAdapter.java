@@ -128,15 +128,15 @@ public class MallGalleryAdapter extends RecyclerView.Adapter<MallGalleryAdapter.
 
         public OtherViewHolder(View View) {
             super(View);
-            layout = (RelativeLayout) View.findViewById(R.id.layout);
-            imge = (ImageView) View.findViewById(R.id.imge);
-            borderLabel = (TextView) View.findViewById(R.id.border_label);
-            des = (TextView) View.findViewById(R.id.des);
-            price = (TextView) View.findViewById(R.id.tvSellingPrice);
-            regularPrice = (TextView) View.findViewById(R.id.regular_price);
-            mMarkerView = (TextView) View.findViewById(R.id.tvGroupLimit);
-            symbol = (TextView) View.findViewById(R.id.regular_symbol);
-            discount = (TextView) View.findViewById(R.id.discount);
+            layout = View.findViewById(R.id.layout);
+            imge = View.findViewById(R.id.imge);
+            borderLabel = View.findViewById(R.id.border_label);
+            des = View.findViewById(R.id.des);
+            price = View.findViewById(R.id.tvSellingPrice);
+            regularPrice = View.findViewById(R.id.regular_price);
+            mMarkerView = View.findViewById(R.id.tvGroupLimit);
+            symbol = View.findViewById(R.id.regular_symbol);
+            discount = View.findViewById(R.id.discount);
             // The whole item view and the image share one click handler.
             View.findViewById(R.id.item_view).setOnClickListener(this);
             imge.setOnClickListener(this);

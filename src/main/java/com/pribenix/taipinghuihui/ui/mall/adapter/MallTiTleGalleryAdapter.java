@@ -62,7 +62,7 @@ public class MallTiTleGalleryAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View v) {
             super(v);
-            text = (TextView) v.findViewById(R.id.text);
+            text = v.findViewById(R.id.text);
             text.setOnClickListener(this);
         }
 

@@ -735,11 +735,11 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
         public LinearLayout btShopClick;
 
         public GroupViewHolder(View view) {
-            tvShopIcon = (TextView) view.findViewById(R.id.tv_shop_icon);
-            tvShopName = (TextView) view.findViewById(R.id.tv_shop_name);
-            tvHint = (TextView) view.findViewById(R.id.tv_hint);
-            ivCheckGroup = (ImageView) view.findViewById(R.id.iv_check_group);
-            btShopClick = (LinearLayout) view.findViewById(R.id.bt_shop_click);
+            tvShopIcon = view.findViewById(R.id.tv_shop_icon);
+            tvShopName = view.findViewById(R.id.tv_shop_name);
+            tvHint = view.findViewById(R.id.tv_hint);
+            ivCheckGroup = view.findViewById(R.id.iv_check_group);
+            btShopClick = view.findViewById(R.id.bt_shop_click);
         }
     }
 
@@ -771,28 +771,28 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
         public CountDownTimer countDownTimer;
 
         public ChildViewHolder(View view) {
-            goodsName = (TextLabelView) view.findViewById(R.id.tv_title);
+            goodsName = view.findViewById(R.id.tv_title);
             goodsName.clearLabels();
-            llContent = (LinearLayout) view.findViewById(R.id.ll_content);
-            goodsPic = (ImageView) view.findViewById(R.id.iv_good);
-            ivActive = (ImageView) view.findViewById(R.id.iv_active);
-            goodsCheck = (ImageView) view.findViewById(R.id.iv_check_good);
-            borderLabel = (TextView) view.findViewById(R.id.border_label);
-            goodsSelectedType = (TextView) view.findViewById(R.id.tv_type);
-            goodsPirce = (TextView) view.findViewById(R.id.tv_price);
-            goodsZhuanXiang = (TextView) view.findViewById(R.id.group_zhuanxiang);
-            rlEdit = (RelativeLayout) view.findViewById(R.id.rl_edit);
-            editTitle = (TextView) view.findViewById(R.id.tv_edit_title);
-            editPrice = (TextView) view.findViewById(R.id.tv_edit_price);
-            goodsNumView = (GoodsNumView) view.findViewById(R.id.tv_number);
-            goodsNumLeft = (GoodsNumView) view.findViewById(R.id.goods_num);
-            goodsClick = (LinearLayout) view.findViewById(R.id.group_click);
-            goodsRelease = (ImageView) view.findViewById(R.id.iv_release);
-            groupYouhui = (LinearLayout) view.findViewById(R.id.group_youhui);
-            youhuiRule = (TextView) view.findViewById(R.id.youhui_rule);
-            youhuiTitle = (TextView) view.findViewById(R.id.youhui_title);
-            goodsLimtNumber = (TextView) view.findViewById(R.id.tv_limit_goods);
-            limitShop = (TextView) view.findViewById(R.id.tv_limit_shop);
+            llContent = view.findViewById(R.id.ll_content);
+            goodsPic = view.findViewById(R.id.iv_good);
+            ivActive = view.findViewById(R.id.iv_active);
+            goodsCheck = view.findViewById(R.id.iv_check_good);
+            borderLabel = view.findViewById(R.id.border_label);
+            goodsSelectedType = view.findViewById(R.id.tv_type);
+            goodsPirce = view.findViewById(R.id.tv_price);
+            goodsZhuanXiang = view.findViewById(R.id.group_zhuanxiang);
+            rlEdit = view.findViewById(R.id.rl_edit);
+            editTitle = view.findViewById(R.id.tv_edit_title);
+            editPrice = view.findViewById(R.id.tv_edit_price);
+            goodsNumView = view.findViewById(R.id.tv_number);
+            goodsNumLeft = view.findViewById(R.id.goods_num);
+            goodsClick = view.findViewById(R.id.group_click);
+            goodsRelease = view.findViewById(R.id.iv_release);
+            groupYouhui = view.findViewById(R.id.group_youhui);
+            youhuiRule = view.findViewById(R.id.youhui_rule);
+            youhuiTitle = view.findViewById(R.id.youhui_title);
+            goodsLimtNumber = view.findViewById(R.id.tv_limit_goods);
+            limitShop = view.findViewById(R.id.tv_limit_shop);
         }
     }
 

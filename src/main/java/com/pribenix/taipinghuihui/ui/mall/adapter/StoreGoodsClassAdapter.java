@@ -159,7 +159,7 @@ public class StoreGoodsClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public HolderViewType1(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.text);
+            text = view.findViewById(R.id.text);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @BeidouInstrumented
@@ -183,7 +183,7 @@ public class StoreGoodsClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public HolderViewType2(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.text);
+            text = view.findViewById(R.id.text);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @BeidouInstrumented
@@ -206,7 +206,7 @@ public class StoreGoodsClassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public HolderViewType3(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.text);
+            text = view.findViewById(R.id.text);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @BeidouInstrumented

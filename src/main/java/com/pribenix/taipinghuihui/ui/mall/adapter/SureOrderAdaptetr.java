@@ -435,20 +435,20 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
         @SuppressLint("SetTextI18n")
         public GoodsViewHolder(View itemView) {
             super(itemView);
-            storeLayout = (LinearLayout) itemView.findViewById(R.id.shopname_layout);
-            storename = (TextView) itemView.findViewById(R.id.shopname);
-            storepost = (TextView) itemView.findViewById(R.id.shoppost);
-            storerecs = (TextView) itemView.findViewById(R.id.shoprec);
-            storeamount = (TextView) itemView.findViewById(R.id.shopamount);
-            storemsg = (EditText) itemView.findViewById(R.id.shopmsg);
-            listv = (ListViewunscroll) itemView.findViewById(R.id.listv);
+            storeLayout = itemView.findViewById(R.id.shopname_layout);
+            storename = itemView.findViewById(R.id.shopname);
+            storepost = itemView.findViewById(R.id.shoppost);
+            storerecs = itemView.findViewById(R.id.shoprec);
+            storeamount = itemView.findViewById(R.id.shopamount);
+            storemsg = itemView.findViewById(R.id.shopmsg);
+            listv = itemView.findViewById(R.id.listv);
             diliver = itemView.findViewById(R.id.dilivery);
             diliverTop = itemView.findViewById(R.id.diliver);
             realNameKey = itemView.findViewById(R.id.tv_real_name_key);
             realNameTv = itemView.findViewById(R.id.tv_real_name);
             realNameLayout = itemView.findViewById(R.id.rl_real_name);
             invoiceLayout = itemView.findViewById(R.id.rl_in);
-            amountpost = (TextView) itemView.findViewById(R.id.shoppost_amount);
+            amountpost = itemView.findViewById(R.id.shoppost_amount);
             tvArrow = itemView.findViewById(R.id.tv_arrow);
             lyLeaveMessage = itemView.findViewById(R.id.ly_leave_message);
             lyLeaveMessageLine = itemView.findViewById(R.id.v_leave_message);
@@ -488,14 +488,14 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                     int coun = bean.getNumber();
 
                     View view = LayoutInflater.from(context).inflate(R.layout.mallout_layout, null);
-                    TextView unitPrice = (TextView) view.findViewById(R.id.mgoodsprice);//单价
-                    TextView groupPrice = (TextView) view.findViewById(R.id.tv_group_price);//划线价
-                    TextView jdPrice = (TextView) view.findViewById(R.id.jd_price);//京猫价
+                    TextView unitPrice = view.findViewById(R.id.mgoodsprice);//单价
+                    TextView groupPrice = view.findViewById(R.id.tv_group_price);//划线价
+                    TextView jdPrice = view.findViewById(R.id.jd_price);//京猫价
                     TextLabelView textLabelView = view.findViewById(R.id.multi_view);
                     textLabelView.clearLabels();
-                    TextView goodsmsg = (TextView) view.findViewById(R.id.mgoodsmsg);
-                    TextView seckillTag = (TextView) view.findViewById(R.id.tv_seckill_tag);
-                    TextView deliveryTag = (TextView) view.findViewById(R.id.tv_delivery_status);
+                    TextView goodsmsg = view.findViewById(R.id.mgoodsmsg);
+                    TextView seckillTag = view.findViewById(R.id.tv_seckill_tag);
+                    TextView deliveryTag = view.findViewById(R.id.tv_delivery_status);
                     TextView goodspost = view.findViewById(R.id.mgoodspost);
                     View line = view.findViewById(R.id.v_split);
                     goodspost.setText("×" + coun);
@@ -505,9 +505,9 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                     // lyPhone and etPhone are overwritten by every row that is built, so they end
                     // up pointing at the last row's views. etPhone is used just below regardless
                     // of the goods type.
-                    lyPhone = (LinearLayout) view.findViewById(R.id.ly_phone);
-                    etPhone = (ClearEditText) view.findViewById(R.id.et_phone);
-                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+                    lyPhone = view.findViewById(R.id.ly_phone);
+                    etPhone = view.findViewById(R.id.et_phone);
+                    RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
                     final MakeOrderBean orderBean = GoodsViewHolder.this.bean;
                     if ("VirtualSpu".equals(bean.getType())) {
                         lyPhone.setVisibility(View.VISIBLE);
@@ -624,7 +624,7 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                     };
                     goodsNumView.setGoodsNumClickListener(listener);
 
-                    ImageView imageView = (ImageView) view.findViewById(R.id.mgoodsimg);
+                    ImageView imageView = view.findViewById(R.id.mgoodsimg);
                     GlideHelper.loadThumbnail240(context, datas.get(position).getImagePath(), imageView);
                     // 判断配送状态
                     if (datas.get(position).isSupportDelivery()) {
@@ -667,7 +667,7 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                         textLabelView.addSavingLabel();
                     }
                     textLabelView.applyLabelsToText(datas.get(position).getTitle());
-                    TextView goodsname = (TextView) view.findViewById(R.id.mgoodsname);
+                    TextView goodsname = view.findViewById(R.id.mgoodsname);
                     goodsname.setText(datas.get(position).getName());
                     if (employeePrice) {
                         //如果是内购订单，则不显示零售价

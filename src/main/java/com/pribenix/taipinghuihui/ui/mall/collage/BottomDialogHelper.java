@@ -106,8 +106,8 @@ public class BottomDialogHelper {
         // The view is inflated with no parent, so layout params come from the dialog window and
         // adjustDialogWidth rather than from the layout root.
         View dialogView = LayoutInflater.from(context).inflate(R.layout.new_bottom_dialog, null);
-        final TextView tvLeft = (TextView) dialogView.findViewById(R.id.tv_left);
-        final TextView tvRight = (TextView) dialogView.findViewById(R.id.tv_right);
+        final TextView tvLeft = dialogView.findViewById(R.id.tv_left);
+        final TextView tvRight = dialogView.findViewById(R.id.tv_right);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(dialogView).create();
         dialog.setCanceledOnTouchOutside(false);
         // A transparent window background lets the layout's own shape show instead of the default
@@ -137,8 +137,8 @@ public class BottomDialogHelper {
 
     public void showConfirmDialog(String info) {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.new_date_dialog, null);
-        final TextView dialogInfo = (TextView) dialogView.findViewById(R.id.dialog_info);
-        final TextView dialogConfirm = (TextView) dialogView.findViewById(R.id.dialog_confirm);
+        final TextView dialogInfo = dialogView.findViewById(R.id.dialog_info);
+        final TextView dialogConfirm = dialogView.findViewById(R.id.dialog_confirm);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(dialogView).create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogInfo.setText(info);
@@ -158,7 +158,7 @@ public class BottomDialogHelper {
 
     public void showCloseDialog() {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.close_dialogue, null);
-        final ImageView close = (ImageView) dialogView.findViewById(R.id.close);
+        final ImageView close = dialogView.findViewById(R.id.close);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(dialogView).create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         close.setOnClickListener(v -> {
@@ -171,13 +171,13 @@ public class BottomDialogHelper {
 
     public void showCollageDialog(){
         View dialogView = LayoutInflater.from(context).inflate(R.layout.new_collage_dialog, null);
-        final TextView dialogInfo = (TextView) dialogView.findViewById(R.id.dialog_need_num);
-        final TextView dialogCountDown = (TextView) dialogView.findViewById(R.id.dialog_countdown);
-        final TextView dialogConfirm = (TextView) dialogView.findViewById(R.id.dialog_confirm);
+        final TextView dialogInfo = dialogView.findViewById(R.id.dialog_need_num);
+        final TextView dialogCountDown = dialogView.findViewById(R.id.dialog_countdown);
+        final TextView dialogConfirm = dialogView.findViewById(R.id.dialog_confirm);
         // The confirm button is kept in a field because the countdown callbacks grey it out when
         // time runs out. It must be assigned before startCountDown runs.
         joinButton = dialogConfirm;
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rv_confirm_team);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.rv_confirm_team);
         BaseQuickAdapter<CollageMemberEntity.Member.User> accountAdapter = new ConfirmMemberAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(accountAdapter);
@@ -245,8 +245,8 @@ public class BottomDialogHelper {
 
     public void showNavigateDialog(String info){
         View dialogView = LayoutInflater.from(context).inflate(R.layout.new_date_dialog, null);
-        final TextView dialogInfo = (TextView) dialogView.findViewById(R.id.dialog_info);
-        final TextView dialogConfirm = (TextView) dialogView.findViewById(R.id.dialog_confirm);
+        final TextView dialogInfo = dialogView.findViewById(R.id.dialog_info);
+        final TextView dialogConfirm = dialogView.findViewById(R.id.dialog_confirm);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(dialogView).create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogInfo.setText(info);
@@ -265,9 +265,9 @@ public class BottomDialogHelper {
 
     public void showAdDialog(String adUrl, String linkUrl){
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_ad_dialog, null);
-        RatioImageView dialogAdImage = (RatioImageView) dialogView.findViewById(R.id.dialog_ad_image);
+        RatioImageView dialogAdImage = dialogView.findViewById(R.id.dialog_ad_image);
         dialogAdImage.setRatio(0.8f);
-        ImageView dialogClose = (ImageView) dialogView.findViewById(R.id.dialog_close);
+        ImageView dialogClose = dialogView.findViewById(R.id.dialog_close);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(dialogView).create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -287,11 +287,11 @@ public class BottomDialogHelper {
 
     public void showTwoTextDialog(String title, String subTitle){
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_two_text_dialog, null);
-        final TextView dialogTitle = (TextView)dialogView.findViewById(R.id.dialog_title);
-        final TextView dialogSubTitle = (TextView)dialogView.findViewById(R.id.dialog_sub_title);
+        final TextView dialogTitle = dialogView.findViewById(R.id.dialog_title);
+        final TextView dialogSubTitle = dialogView.findViewById(R.id.dialog_sub_title);
         dialogTitle.setText(title);
         dialogSubTitle.setText(subTitle);
-        ImageView dialogClose = (ImageView) dialogView.findViewById(R.id.dialog_close);
+        ImageView dialogClose = dialogView.findViewById(R.id.dialog_close);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(dialogView).create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -305,8 +305,8 @@ public class BottomDialogHelper {
 
     public void showCancelConfirmDialog(){
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_cancel_confirm_dialog, null);
-        final TextView dialogCancel = (TextView)dialogView.findViewById(R.id.dialog_negative);
-        final TextView dialogReward = (TextView)dialogView.findViewById(R.id.dialog_reward);
+        final TextView dialogCancel = dialogView.findViewById(R.id.dialog_negative);
+        final TextView dialogReward = dialogView.findViewById(R.id.dialog_reward);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(dialogView).create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogCancel.setOnClickListener(v -> {

@@ -50,9 +50,9 @@ public class ConfirmGroupCountDialog extends BaseDialogFragment {
 
     @Override
     public void initView(View rootView) {
-        countTv = (TextView) rootView.findViewById(R.id.tv_count);
-        goBtn = (TextView) rootView.findViewById(R.id.tv_product);
-        myBtn = (TextView) rootView.findViewById(R.id.tv_orders);
+        countTv = rootView.findViewById(R.id.tv_count);
+        goBtn = rootView.findViewById(R.id.tv_product);
+        myBtn = rootView.findViewById(R.id.tv_orders);
         // When opening is allowed, the text reports the groups already running; otherwise
         // groupCount is read as the activity's limit.
         if (canOpen) {

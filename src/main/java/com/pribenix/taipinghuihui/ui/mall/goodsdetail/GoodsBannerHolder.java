@@ -28,7 +28,7 @@ public class GoodsBannerHolder implements Holder<String> {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
         rootview = inflater.inflate(R.layout.goods_banner_image,null);
-        imageView = (ImageView) rootview.findViewById(R.id.iv_banner);
+        imageView = rootview.findViewById(R.id.iv_banner);
         return rootview;
     }
 

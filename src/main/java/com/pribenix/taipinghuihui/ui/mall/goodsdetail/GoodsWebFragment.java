@@ -31,7 +31,7 @@ public class GoodsWebFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_goods_web, null);
-        webView = (WebView) view.findViewById(R.id.web_goods_fragment);
+        webView = view.findViewById(R.id.web_goods_fragment);
         isWebCreate = true;
         if (getUserVisibleHint()) {
             isWebCreate = false;

@@ -74,7 +74,7 @@ public class ScoreGoodsCommentFragment extends BaseListFragment {
         // The tag row lives in a list header, so it scrolls with the comments and is built before
         // the adapter is attached.
         View header = LayoutInflater.from(getContext()).inflate(R.layout.item_comment_flow_top, null);
-        flFlag = (FluidLayout) header.findViewById(R.id.fl_flag);
+        flFlag = header.findViewById(R.id.fl_flag);
         adapter.addHeaderView(header);
     }
 
@@ -173,7 +173,7 @@ public class ScoreGoodsCommentFragment extends BaseListFragment {
                 show = "999+";
             }
             final View view = LayoutInflater.from(getContext()).inflate(R.layout.item_comment_top, null, false);
-            TextView tv = (TextView) view.findViewById(R.id.tv_top);
+            TextView tv = view.findViewById(R.id.tv_top);
             // The first tag, all, shows its name with no count.
             if (i==0)
                 tv.setText(bean.getName());

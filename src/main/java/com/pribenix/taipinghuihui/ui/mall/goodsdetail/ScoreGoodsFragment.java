@@ -136,17 +136,17 @@ public class ScoreGoodsFragment extends Fragment implements SlideDetailsLayout.O
 
 
     public void initView(View view) {
-        imgTxt = (TextView) view.findViewById(R.id.goodsdetails_img_txt);
-        goodsTitle = (TextView) view.findViewById(R.id.goodsdetails_goods_title);
-        goodsTitle_ = (TextView) view.findViewById(R.id.goodsdetails_goods_title_);
-        goodsPrice = (BoldTextView) view.findViewById(R.id.goodsdetails_goods_price);
-        goodsMember = (TextView) view.findViewById(R.id.goodsdetails_goods_member);
-        goodsPrice_ = (TextView) view.findViewById(R.id.goodsdetails_goods_price_);
-        storeGo = (YanweiTextView) view.findViewById(R.id.goodsdetails_store_go);
-        storeImg = (ImageView) view.findViewById(R.id.goodsdetails_store_img);
-        storeName = (TextView) view.findViewById(R.id.goodsdetails_store_name);
-        storeNum = (TextView) view.findViewById(R.id.goodsdetails_store_num);
-        skuGroupName = (TextView) view.findViewById(R.id.sku_group_name);
+        imgTxt = view.findViewById(R.id.goodsdetails_img_txt);
+        goodsTitle = view.findViewById(R.id.goodsdetails_goods_title);
+        goodsTitle_ = view.findViewById(R.id.goodsdetails_goods_title_);
+        goodsPrice = view.findViewById(R.id.goodsdetails_goods_price);
+        goodsMember = view.findViewById(R.id.goodsdetails_goods_member);
+        goodsPrice_ = view.findViewById(R.id.goodsdetails_goods_price_);
+        storeGo = view.findViewById(R.id.goodsdetails_store_go);
+        storeImg = view.findViewById(R.id.goodsdetails_store_img);
+        storeName = view.findViewById(R.id.goodsdetails_store_name);
+        storeNum = view.findViewById(R.id.goodsdetails_store_num);
+        skuGroupName = view.findViewById(R.id.sku_group_name);
     }
 
     public void initGoodsVeiw(GoodsDetailsBean bean) {

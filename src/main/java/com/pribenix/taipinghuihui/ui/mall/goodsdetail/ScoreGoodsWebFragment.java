@@ -38,7 +38,7 @@ public class ScoreGoodsWebFragment extends Fragment {
         // against the container.
         View rootView = inflater.inflate(R.layout.fragment_goods_web, null);
         Logl.e("GoodsWebFragment:onCreateView");
-        webView = (WebView) rootView.findViewById(R.id.web_goods_fragment);
+        webView = rootView.findViewById(R.id.web_goods_fragment);
         // Marks the view as ready. setUserVisibleHint loads the page only once this is true, so it
         // never touches a null webView.
         isWebCreate = true;

@@ -461,8 +461,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             if (convertView == null) {
                 holderView = new HolderView();
                 convertView = LayoutInflater.from(context).inflate(R.layout.search_history_item, null);
-                holderView.ic = (YanweiTextView) convertView.findViewById(R.id.tv_ic);
-                holderView.txt = (TextView) convertView.findViewById(R.id.tv_text);
+                holderView.ic = convertView.findViewById(R.id.tv_ic);
+                holderView.txt = convertView.findViewById(R.id.tv_text);
                 convertView.setTag(holderView);
             } else {
                 holderView = (HolderView) convertView.getTag();
@@ -493,8 +493,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             if (convertView == null) {
                 holderView = new HolderView();
                 convertView = LayoutInflater.from(context).inflate(R.layout.mall_item_search_hot, null);
-                holderView.ic = (TextView) convertView.findViewById(R.id.tv_ic);
-                holderView.txt = (TextView) convertView.findViewById(R.id.tv_text);
+                holderView.ic = convertView.findViewById(R.id.tv_ic);
+                holderView.txt = convertView.findViewById(R.id.tv_text);
                 convertView.setTag(holderView);
             } else {
                 holderView = (HolderView) convertView.getTag();

@@ -135,14 +135,14 @@ public class AuthorGoodsMainFragment extends Fragment implements SlideDetailsLay
 
     public void initView(View v) {
         mShopView.updateVisibility(false);
-        imgTxt = (TextView) v.findViewById(R.id.goodsdetails_img_txt);
-        goodsTitle = (TextView) v.findViewById(R.id.goodsdetails_goods_title);
-        goodsTitle_ = (TextView) v.findViewById(R.id.goodsdetails_goods_title_);
-        goodsPrice = (TextView) v.findViewById(R.id.goodsdetails_goods_price);
-        goodsMember = (TextView) v.findViewById(R.id.goodsdetails_goods_member);
-        goodsPrice_ = (TextView) v.findViewById(R.id.goodsdetails_goods_price_);
+        imgTxt = v.findViewById(R.id.goodsdetails_img_txt);
+        goodsTitle = v.findViewById(R.id.goodsdetails_goods_title);
+        goodsTitle_ = v.findViewById(R.id.goodsdetails_goods_title_);
+        goodsPrice = v.findViewById(R.id.goodsdetails_goods_price);
+        goodsMember = v.findViewById(R.id.goodsdetails_goods_member);
+        goodsPrice_ = v.findViewById(R.id.goodsdetails_goods_price_);
 
-        skuGroupName = (TextView) v.findViewById(R.id.sku_group_name);
+        skuGroupName = v.findViewById(R.id.sku_group_name);
 
     }
 

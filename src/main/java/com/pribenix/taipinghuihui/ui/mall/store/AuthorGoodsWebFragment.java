@@ -38,7 +38,7 @@ public class AuthorGoodsWebFragment extends Fragment {
 
         View contentView = inflater.inflate(R.layout.fragment_goods_web, null);
         Logl.e("GoodsWebFragment:onCreateView");
-        webView = (WebView) contentView.findViewById(R.id.web_goods_fragment);
+        webView = contentView.findViewById(R.id.web_goods_fragment);
         // This marks the view as ready. initWebView needs webView, which is null before inflation.
         isWebCreate = true;
         if (getUserVisibleHint())

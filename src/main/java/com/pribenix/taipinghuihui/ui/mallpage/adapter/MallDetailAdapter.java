@@ -4891,10 +4891,10 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                         llSort.setBackgroundColor(Color.parseColor(storeyBean.getColor()));
                     }
                     if (llSort != null) {
-                        TextView sort = (TextView) llSort.findViewById(R.id.tv_sort);
-                        TextView newSell = (TextView) llSort.findViewById(R.id.tv_new_sell);
-                        TextView price = (TextView) llSort.findViewById(R.id.tv_price);
-                        ImageView srotImg = (ImageView) llSort.findViewById(R.id.iv_right);
+                        TextView sort = llSort.findViewById(R.id.tv_sort);
+                        TextView newSell = llSort.findViewById(R.id.tv_new_sell);
+                        TextView price = llSort.findViewById(R.id.tv_price);
+                        ImageView srotImg = llSort.findViewById(R.id.iv_right);
                         if (isLight) {
                             srotImg.setImageResource(R.drawable.ic_sort);
                         } else {

@@ -100,11 +100,11 @@ public class MySubAdapter extends BaseAdapter {
 
         public ViewHolder(View view) {
             itemRight = view.findViewById(R.id.qmui_item_right);
-            subPic = (ImageView) view.findViewById(R.id.item_sub_image);
-            subTitle = (TextView) view.findViewById(R.id.item_sub_title);
-            subIntro = (TextView) view.findViewById(R.id.item_sub_intro);
-            subTime = (TextView) view.findViewById(R.id.item_sub_time);
-            delete = (TextView) view.findViewById(R.id.right_delete);
+            subPic = view.findViewById(R.id.item_sub_image);
+            subTitle = view.findViewById(R.id.item_sub_title);
+            subIntro = view.findViewById(R.id.item_sub_intro);
+            subTime = view.findViewById(R.id.item_sub_time);
+            delete = view.findViewById(R.id.right_delete);
             rlSub = view.findViewById(R.id.rl_sub);
             delete.setText("");
         }

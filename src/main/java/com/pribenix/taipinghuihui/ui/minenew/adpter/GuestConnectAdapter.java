@@ -29,7 +29,7 @@ public class GuestConnectAdapter extends BaseQuickAdapter<GuestConnectBean.DataB
   public void convert(GuestConnectViewHolder helper, GuestConnectBean.DataBean item) {
     helper.setVisible(R.id.line_top, !item.isHideTopView());
     helper.setVisible(R.id.line_bot, !item.isHideBotView());
-    ImageView ivHead = (ImageView) helper.itemView.findViewById(R.id.iv_mine_head);
+    ImageView ivHead = helper.itemView.findViewById(R.id.iv_mine_head);
     String msg = "context:" + context.getClass().getSimpleName();
     GlideHelper.loadEncodedWithLog(context, item.getHeadImgUrl(), ivHead);
     helper.setText(R.id.tv_nick_name, item.getNickName());

@@ -75,8 +75,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ViewHolderHeader(View itemView) {
             super(itemView);
-            tvMyPoint = (TextView) itemView.findViewById(R.id.tv_my_point);
-            tvPointsNum = (TextView) itemView.findViewById(R.id.tv_points_num);
+            tvMyPoint = itemView.findViewById(R.id.tv_my_point);
+            tvPointsNum = itemView.findViewById(R.id.tv_points_num);
         }
     }
 
@@ -100,16 +100,16 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ViewHolderTask(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_task_list_task_type);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_task_list_task_content);
-            tvSharedTimes = (TextView) itemView.findViewById(R.id.tv_task_list_task_shared_times);
-            tvNeedSharedTimes = (TextView) itemView.findViewById(R.id.tv_task_need_shared_times);
-            tvPoints = (TextView) itemView.findViewById(R.id.tv_task_item_points);
-            tvDesc = (TextView) itemView.findViewById(R.id.tv_task_item_desc);
-            tvToComplete = (TextView) itemView.findViewById(R.id.tv_task_item_to_complete);
-            tvGetReward = (TextView) itemView.findViewById(R.id.tv_task_item_get_reward);
-            tvApplied = (TextView) itemView.findViewById(R.id.tv_task_item_applied);
-            vLine = (View) itemView.findViewById(R.id.v_task_item_line);
+            imageView = itemView.findViewById(R.id.iv_task_list_task_type);
+            tvContent = itemView.findViewById(R.id.tv_task_list_task_content);
+            tvSharedTimes = itemView.findViewById(R.id.tv_task_list_task_shared_times);
+            tvNeedSharedTimes = itemView.findViewById(R.id.tv_task_need_shared_times);
+            tvPoints = itemView.findViewById(R.id.tv_task_item_points);
+            tvDesc = itemView.findViewById(R.id.tv_task_item_desc);
+            tvToComplete = itemView.findViewById(R.id.tv_task_item_to_complete);
+            tvGetReward = itemView.findViewById(R.id.tv_task_item_get_reward);
+            tvApplied = itemView.findViewById(R.id.tv_task_item_applied);
+            vLine = itemView.findViewById(R.id.v_task_item_line);
         }
     }
 
@@ -131,12 +131,12 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ViewHolderExchange(View itemView) {
             super(itemView);
-            tvTypeImg = (TextView) itemView.findViewById(R.id.iv_exc_prize_type);
-            tvPrizeName  = (TextView) itemView.findViewById(R.id.tv_exc_prize_name);
-            tvPoints = (TextView) itemView.findViewById(R.id.tv_exc_req_points);
-            tvToExchange = (TextView) itemView.findViewById(R.id.tv_exc_to_exchange);
-            tvTakeUp = (TextView) itemView.findViewById(R.id.tv_exc_take_up);
-            vExchangeLine = (View) itemView.findViewById(R.id.v_exc_line);
+            tvTypeImg = itemView.findViewById(R.id.iv_exc_prize_type);
+            tvPrizeName  = itemView.findViewById(R.id.tv_exc_prize_name);
+            tvPoints = itemView.findViewById(R.id.tv_exc_req_points);
+            tvToExchange = itemView.findViewById(R.id.tv_exc_to_exchange);
+            tvTakeUp = itemView.findViewById(R.id.tv_exc_take_up);
+            vExchangeLine = itemView.findViewById(R.id.v_exc_line);
         }
     }
 

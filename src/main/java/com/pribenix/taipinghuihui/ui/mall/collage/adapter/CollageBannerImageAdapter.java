@@ -58,7 +58,7 @@ public class CollageBannerImageAdapter extends BannerAdapter<HomePageBeanRoot.Da
 
         public ImageHolder(@NonNull View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.image);
+            this.imageView = view.findViewById(R.id.image);
         }
     }
 

@@ -192,9 +192,9 @@ public class CollageMemberNewAdapter extends RecyclerView.Adapter<CollageMemberN
 
             goupNum = itemView.findViewById(R.id.tv_group_num);
 
-            limit = (TextView) itemView.findViewById(R.id.tv_goup_child_list_limit);
-            header = (ImageView) itemView.findViewById(R.id.iv_header_fight);
-            btn = (TextView) itemView.findViewById(R.id.tv_team_up_action);
+            limit = itemView.findViewById(R.id.tv_goup_child_list_limit);
+            header = itemView.findViewById(R.id.iv_header_fight);
+            btn = itemView.findViewById(R.id.tv_team_up_action);
             bottomLine=itemView.findViewById(R.id.item_divider_view);
         }
     }

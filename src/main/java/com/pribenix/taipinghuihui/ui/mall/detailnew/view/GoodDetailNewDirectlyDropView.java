@@ -123,22 +123,22 @@ public class GoodDetailNewDirectlyDropView extends BaseInflatedView {
 
     @Override
     public void initView() {
-        container = (LinearLayout) getRootView().findViewById(R.id.lin_container);
-        priceYuan = (TextView) getRootView().findViewById(R.id.tv_price_yuan);
-        priceDot = (TextView) getRootView().findViewById(R.id.tv_price_dot);
-        priceFen = (TextView) getRootView().findViewById(R.id.tv_price_fen);
+        container = getRootView().findViewById(R.id.lin_container);
+        priceYuan = getRootView().findViewById(R.id.tv_price_yuan);
+        priceDot = getRootView().findViewById(R.id.tv_price_dot);
+        priceFen = getRootView().findViewById(R.id.tv_price_fen);
 
-        discountText = (TextView) getRootView().findViewById(R.id.tv_discount);
-        originalPriceText = (TextView) getRootView().findViewById(R.id.tv_orignal_price);
-        soldCountText = (TextView) getRootView().findViewById(R.id.tv_sold_count);
-        endCountdownText = (TextView) getRootView().findViewById(R.id.tv_detail_remind_tab_label);
+        discountText = getRootView().findViewById(R.id.tv_discount);
+        originalPriceText = getRootView().findViewById(R.id.tv_orignal_price);
+        soldCountText = getRootView().findViewById(R.id.tv_sold_count);
+        endCountdownText = getRootView().findViewById(R.id.tv_detail_remind_tab_label);
 
-        hourText = (TextView) getRootView().findViewById(R.id.tv_hour);
-        minuteText = (TextView) getRootView().findViewById(R.id.tv_minute);
-        secondText = (TextView) getRootView().findViewById(R.id.tv_second);
+        hourText = getRootView().findViewById(R.id.tv_hour);
+        minuteText = getRootView().findViewById(R.id.tv_minute);
+        secondText = getRootView().findViewById(R.id.tv_second);
 
 
-        LinearLayout linDetailLimitBuy = (LinearLayout) getRootView().findViewById(R.id.lin_detail_limit_buy);
+        LinearLayout linDetailLimitBuy = getRootView().findViewById(R.id.lin_detail_limit_buy);
 
     }
 

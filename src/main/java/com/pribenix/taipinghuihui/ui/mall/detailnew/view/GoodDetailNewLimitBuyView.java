@@ -155,24 +155,24 @@ public class GoodDetailNewLimitBuyView extends BaseInflatedView {
 
     @Override
     public void initView() {
-        normalIcon = (ImageView) getRootView().findViewById(R.id.normal_icon);
-        priceYuan = (TextView) getRootView().findViewById(R.id.tv_remind_price1);
-        priceDot = (TextView) getRootView().findViewById(R.id.tv_remind_dot);
-        priceFen = (TextView) getRootView().findViewById(R.id.tv_remind_price2);
-        priceLabel = (TextView) getRootView().findViewById(R.id.tv_detail_subscribe_status_label);
-        priceText = (TextView) getRootView().findViewById(R.id.tv_detail_subscribe_status);
-        container = (LinearLayout) getRootView().findViewById(R.id.lin_remind);
-        remindIcon = (ImageView) getRootView().findViewById(R.id.iv_detail_subscribe);
-        remindText = (TextView) getRootView().findViewById(R.id.tv_detail_remind);
-        limitInventoryText = (TextView) getRootView().findViewById(R.id.tv_detail_limit_inventory);
-        countdownLabel = (TextView) getRootView().findViewById(R.id.tv_detail_remind_tab_label);
+        normalIcon = getRootView().findViewById(R.id.normal_icon);
+        priceYuan = getRootView().findViewById(R.id.tv_remind_price1);
+        priceDot = getRootView().findViewById(R.id.tv_remind_dot);
+        priceFen = getRootView().findViewById(R.id.tv_remind_price2);
+        priceLabel = getRootView().findViewById(R.id.tv_detail_subscribe_status_label);
+        priceText = getRootView().findViewById(R.id.tv_detail_subscribe_status);
+        container = getRootView().findViewById(R.id.lin_remind);
+        remindIcon = getRootView().findViewById(R.id.iv_detail_subscribe);
+        remindText = getRootView().findViewById(R.id.tv_detail_remind);
+        limitInventoryText = getRootView().findViewById(R.id.tv_detail_limit_inventory);
+        countdownLabel = getRootView().findViewById(R.id.tv_detail_remind_tab_label);
 
-        hourText = (TextView) getRootView().findViewById(R.id.tv_hour);
-        minuteText = (TextView) getRootView().findViewById(R.id.tv_minute);
-        secondText = (TextView) getRootView().findViewById(R.id.tv_second);
+        hourText = getRootView().findViewById(R.id.tv_hour);
+        minuteText = getRootView().findViewById(R.id.tv_minute);
+        secondText = getRootView().findViewById(R.id.tv_second);
 
 
-        LinearLayout linDetailLimitBuy = (LinearLayout) getRootView().findViewById(R.id.lin_detail_limit_buy);
+        LinearLayout linDetailLimitBuy = getRootView().findViewById(R.id.lin_detail_limit_buy);
         container.setOnClickListener(v -> {
             if (listener != null) {
                 listener.limitSubscribe();

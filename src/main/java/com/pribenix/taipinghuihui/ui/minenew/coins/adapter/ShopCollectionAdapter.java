@@ -156,7 +156,7 @@ public class ShopCollectionAdapter extends BaseMultiItemQuickAdapter<ShopCollect
      * is tied to the header view bound most recently.
      */
     public final void bindHeader(BaseViewHolder holder) {
-        RecyclerView recycler = (RecyclerView) holder.getConvertView().findViewById(R.id.rv_like_list);
+        RecyclerView recycler = holder.getConvertView().findViewById(R.id.rv_like_list);
         if (maybeLikeRecycler != recycler){
             maybeLikeRecycler = recycler;
             if (maybeLikeRecycler.getLayoutManager() == null) {

@@ -87,7 +87,7 @@ public class MallAssistantAdapter extends BaseMultiItemQuickAdapter<MessageBean>
     CustomParam param = GsonUtils.fromJson(bean.getCustomParam(), CustomParam.class);
 
     if (!TextUtils.isEmpty(bean.getUrl())) {
-      RatioImageView img = (RatioImageView) holder.getConvertView().findViewById(R.id.mes_img);
+      RatioImageView img = holder.getConvertView().findViewById(R.id.mes_img);
       // The banner height follows its width at a 2.7 ratio, so a 1080 px wide image is shown about
       // 400 px tall.
       img.setRatio(2.7f);
