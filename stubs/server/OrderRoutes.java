@@ -367,7 +367,7 @@ public final class OrderRoutes {
         if (new BigDecimal(str(w, "balance")).compareTo(amount) < 0) return fail(REFUSED, "insufficient wallet balance");
         String mobile = w.has("phone") ? str(w, "phone") : str(c.user, "mobile");
         JsonObject sent = BackendServer.issueSms("wallet", mobile);
-        if (((JsonObject) sent).get("code").getAsInt() != BackendServer.OK) return sent;
+        if (sent.get("code").getAsInt() != BackendServer.OK) return sent;
         JsonObject p = new JsonObject();
         p.addProperty("paymentId", "P" + (++counter));
         p.addProperty("tradeNo", "TN" + counter);

@@ -19,7 +19,7 @@ public class SwitchStateLoader {
                     if ("SUCCESS".equals(response.getState()) && (response.getCode() == 200)) {
                         // Data is cast to Integer, so a non-integer or null payload fails here and
                         // reaches the observer's onError.
-                        if ((Integer)response.getData() == 0) {
+                        if (response.getData() == 0) {
                                 if (TaipingApplication.instance.isUserInspired()) {
                                     TaipingApplication.getInstance().setUserInspired(false);
                                 }

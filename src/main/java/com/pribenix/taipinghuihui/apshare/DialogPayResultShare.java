@@ -226,9 +226,9 @@ public class DialogPayResultShare extends BaseDialogFragment implements DialogIn
                                             return false;
                                         }
                                     });
-                                    ((RequestBuilder<Drawable>) requestBuilder
+                                    requestBuilder
                                             .transform(new RoundedCornerTransform(16))
-                                            .disallowHardwareConfig())
+                                            .disallowHardwareConfig()
                                             .into(posterImage);
                                 }
 

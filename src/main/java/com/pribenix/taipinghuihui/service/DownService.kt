@@ -183,7 +183,7 @@ class DownService : IntentService("down_service") {
                             StubUtil.emptyAction("gw", "函数名:$callbackName")
                             // 给执行的路径赋值
                             task?.paths = downloadedPaths
-                            (webView as WebView).evaluateJavascript(
+                            webView.evaluateJavascript(
                                 "javascript:$callbackName(${GsonUtils.toJson(
                                     task
                                 )})",

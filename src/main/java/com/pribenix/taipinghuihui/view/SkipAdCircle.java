@@ -101,7 +101,7 @@ public class SkipAdCircle extends ProgressBar {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     maxStrokeWidth = Math.max(progressStrokeWidth, ringStrokeWidth);
     int resultWidth =
-        (int) (radius * 2 + maxStrokeWidth + getPaddingLeft() * 2);//to make the ProgressBar wouldn't clip the RingCircle,this is important
+        radius * 2 + maxStrokeWidth + getPaddingLeft() * 2;//to make the ProgressBar wouldn't clip the RingCircle,this is important
     int resultHeight = resultWidth;
     // The smaller of the two resolved sizes is used for both sides, keeping the view square.
     int finalWidth = Math.min(resolveSize(resultWidth, widthMeasureSpec),

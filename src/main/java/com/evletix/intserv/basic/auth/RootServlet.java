@@ -41,7 +41,7 @@ public abstract class RootServlet extends HttpServlet {
 		// values were assigned before the failure, possibly the defaults.
 		try {
 			facade=Property.getProperty(0,
-					"INTSERV_FACADE", (String) facade);
+					"INTSERV_FACADE", facade);
 			ERROR_PAGE="/intserv/facade/" + facade + "/error.jsp";
 			INDEX_PAGE="/intserv/facade/" + facade + "/index.jsp";
 			MAIN_PAGE="/intserv/facade/" + facade + "/main.jsp";

@@ -12,7 +12,7 @@ public class DateTools {
 		Date rv = new Date();
 		// Widened to long before multiplying: with int arithmetic d*86400000 overflows once d
 		// exceeds 24, e.g. 25 days would wrap to a negative offset.
-		rv.setTime((long)orgDate.getTime() + (long)d*24*60*60*1000);
+		rv.setTime(orgDate.getTime() + (long)d*24*60*60*1000);
 		return rv;
 	}
 	// 日期之间的天数

@@ -20,7 +20,7 @@ public class XMLTools {
 			Element aElement=null;
 		try {
 			Document doc=parseText(strXML);
-			aElement=(Element)doc.getRootElement();
+			aElement=doc.getRootElement();
 			return aElement;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -31,7 +31,7 @@ public class XMLTools {
 		Element aElement=null;
 		try {
 			Document doc=parseText(strXML);
-			Element ele=(Element)doc.getRootElement();
+			Element ele=doc.getRootElement();
 			// The root is cloned and renamed, so the returned element is detached from the parsed
 			// document.
 			aElement = XMLTools.getCopy(ele, rootName);
@@ -59,7 +59,7 @@ public class XMLTools {
 	}
 
 	public static Element create(String tagName, String text) {
-		Element aElement = (Element)DocumentHelper.createElement(tagName);
+		Element aElement = DocumentHelper.createElement(tagName);
 		// Empty text adds no text node, leaving an empty element.
 		if (text != null && !"".equals(text))
 			aElement.addText(text);

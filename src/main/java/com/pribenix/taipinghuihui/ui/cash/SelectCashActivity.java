@@ -471,7 +471,7 @@ public class SelectCashActivity extends AppCompatActivity implements View.OnClic
         // missing "bundle" extra fails here.
         requestCoupons = (List<RequestCoupon>) bundle.getSerializable("param");
         spuCodeMap = (HashMap<String, Integer>) bundle.getSerializable("spuCodes");
-        generalCodes = (ArrayList<String>) bundle.getStringArrayList("codes");
+        generalCodes = bundle.getStringArrayList("codes");
         // The order's SKU list is sent as the JSON body of the coupon query.
         requestJson = GsonUtils.toJson(requestCoupons);
         loadingDialog = new LoadingDialog(this);

@@ -40,7 +40,7 @@ public class ExcitationReceiveResultActivity_ViewBinding extends BaseWithEmptyAc
                 target.onInspireCode(p0);
             }
         });
-        target.tvBack = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+        target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_code_show, "field 'tvCodeShow' and method 'onInspireCode'");
         target.tvCodeShow = Utils.castView(view, R.id.tv_code_show, "field 'tvCodeShow'", TextView.class);
         view22 = view;

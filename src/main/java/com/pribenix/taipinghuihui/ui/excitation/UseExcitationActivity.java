@@ -108,7 +108,7 @@ public class UseExcitationActivity extends BaseWithEmptyActivity implements Insp
     public final void showGoodInfoState(InspireScanRootBean inspireRoot) {
         GoodInfoBean good = inspireRoot.getGoodInfo();
         if (good == null && inspireRoot.getGoods() != null && inspireRoot.getGoods().size() > 0) {
-            good = (GoodInfoBean) inspireRoot.getGoods().get(0);
+            good = inspireRoot.getGoods().get(0);
         }
         if (good == null) {
             return;

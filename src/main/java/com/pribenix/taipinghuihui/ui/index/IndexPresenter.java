@@ -84,7 +84,7 @@ public class IndexPresenter extends BaseListFragmentPresenter {
                                             @Override
                                             public void onNext(GoodsListBeanRoot goodsListBeanRoot) {
                                                 multiBean.goodsList = goodsListBeanRoot.data;
-                                                ((IndexFragment)indexFragment).adapter.notifyDataSetChanged();
+                                                indexFragment.adapter.notifyDataSetChanged();
                                             }
                                         });
                             }

@@ -786,9 +786,9 @@ public class MallHomeFragment extends BaseFragment {
         if (homePageBean.getTopics() != null && homePageBean.getTopics().size() >= 3) {
             topicHeader.setVisibility(View.VISIBLE);
             topicContainer.setVisibility(View.VISIBLE);
-            bindTopic(topicBackground1, topicTitle1, topicSubtitle1, topicLogo1, (HomePageBeanRoot.DataBean.TopicsBean) homePageBean.getTopics().get(0));
-            bindTopic(topicBackground2, topicTitle2, topicSubtitle2, topicLogo2, (HomePageBeanRoot.DataBean.TopicsBean) homePageBean.getTopics().get(1));
-            bindTopic(topicBackground3, topicTitle3, topicSubtitle3, topicLogo3, (HomePageBeanRoot.DataBean.TopicsBean) homePageBean.getTopics().get(2));
+            bindTopic(topicBackground1, topicTitle1, topicSubtitle1, topicLogo1, homePageBean.getTopics().get(0));
+            bindTopic(topicBackground2, topicTitle2, topicSubtitle2, topicLogo2, homePageBean.getTopics().get(1));
+            bindTopic(topicBackground3, topicTitle3, topicSubtitle3, topicLogo3, homePageBean.getTopics().get(2));
         } else {
             topicHeader.setVisibility(View.GONE);
             topicContainer.setVisibility(View.GONE);
@@ -929,7 +929,7 @@ public class MallHomeFragment extends BaseFragment {
                     imageHolder.itemView.setOnClickListener(v -> {
                         // Reads the banner again by position from bannerRoot rather than using the
                         // bound item.
-                        NavigatorUtils.handleHomeBanner(MallHomeFragment.this.getContext(), (HomePageBeanRoot.DataBean.BannerBean.BannersBean) bannerRoot.getBanners().get(position));
+                        NavigatorUtils.handleHomeBanner(MallHomeFragment.this.getContext(), bannerRoot.getBanners().get(position));
                         BeidouAutoTrackHelper.trackViewOnClick(v);
                     });
                 }

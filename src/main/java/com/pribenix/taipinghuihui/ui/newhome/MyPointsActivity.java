@@ -131,9 +131,9 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                 // bound to this holder.
                 helper.itemView.setOnClickListener(v -> {
                     if (item.getPrizeType().equals("COIN")) {
-                        MyServantActivity.start((Context) mContext);
+                        MyServantActivity.start(mContext);
                     }else if(item.getPrizeType().equals("Coupon")) {
-                        MineDiscountActivity.launch((Context) mContext);
+                        MineDiscountActivity.launch(mContext);
                     }
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                 });

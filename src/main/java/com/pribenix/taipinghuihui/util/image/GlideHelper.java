@@ -48,7 +48,7 @@ public final class GlideHelper {
      */
     public static void loadWithPlaceholder(Context context, String url, ImageView imageView, int placeHolder) {
         try {
-            Glide.with(context).load(url).centerCrop().error(placeHolder).into((ImageView) imageView);
+            Glide.with(context).load(url).centerCrop().error(placeHolder).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -497,7 +497,7 @@ public final class GlideHelper {
             return;
         }
         try {
-            Glide.with(context).load(url).dontAnimate().centerCrop().placeholder(R.drawable.ic_image_fallback).into((ImageView) imageView);
+            Glide.with(context).load(url).dontAnimate().centerCrop().placeholder(R.drawable.ic_image_fallback).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -861,7 +861,7 @@ public final class GlideHelper {
      */
     public static void loadResourceId(Context context, int resourceId, ImageView imageView) {
         try {
-            Glide.with(context).load(Integer.valueOf(resourceId)).into((ImageView) imageView);
+            Glide.with(context).load(Integer.valueOf(resourceId)).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

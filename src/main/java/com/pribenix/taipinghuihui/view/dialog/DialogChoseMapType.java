@@ -41,7 +41,7 @@ public class DialogChoseMapType extends BaseDialog {
         setContentView(content);
         TextView cancelButton = (TextView) findViewById(R.id.map_type_cancel_button);
         TextView amapButton = (TextView) findViewById(R.id.amap_button);
-        View divider = (View) findViewById(R.id.divider);
+        View divider = findViewById(R.id.divider);
         TextView baiduButton = (TextView) findViewById(R.id.baidu_button);
 
         // A button is only made visible when its package is found. With neither app installed,

@@ -327,9 +327,9 @@ public class DialogInvitationTime extends BaseDialog {
         hourWheel.setOnItemSelectedListener(
             index -> {
                 // Item labels end in "  时"; the text before it becomes the hour.
-                if (((DateBean) hourList.get(index)).getListItem().contains("  时")) {
-                    hourText = ((DateBean) hourList.get(index)).getListItem()
-                        .substring(0, ((DateBean) hourList.get(index)).getListItem()
+                if (hourList.get(index).getListItem().contains("  时")) {
+                    hourText = hourList.get(index).getListItem()
+                        .substring(0, hourList.get(index).getListItem()
                             .indexOf("  时"));
                 }
                 // Any hour after the first one offers the full minute range; going back to index 0
@@ -371,9 +371,9 @@ public class DialogInvitationTime extends BaseDialog {
         minuteWheel.setOnItemSelectedListener(
             index -> {
                 // Item labels end in "  分"; the text before it becomes the minute.
-                if (((DateBean) minuteList.get(index)).getListItem().contains("  分")) {
-                    minuteText = ((DateBean) minuteList.get(index)).getListItem()
-                        .substring(0, ((DateBean) minuteList.get(index)).getListItem()
+                if (minuteList.get(index).getListItem().contains("  分")) {
+                    minuteText = minuteList.get(index).getListItem()
+                        .substring(0, minuteList.get(index).getListItem()
                             .indexOf("  分"));
                 }
             }

@@ -171,7 +171,7 @@ public class CodeDialog extends BaseDialog implements View.OnClickListener {
         // 3/4 of the screen, e.g. 810 px on a 1080 px screen.
         super.show();
         setGravity2(Gravity.CENTER);
-        setWidth((int) (ScreenMetrics.getInstance().screenWidth*3/4), 0);
+        setWidth(ScreenMetrics.getInstance().screenWidth*3/4, 0);
     }
 
     /**

@@ -110,7 +110,7 @@ public class EditDialogSupportNull extends BaseDialog implements View.OnClickLis
     public void show() {
         super.show();
         setGravity2(Gravity.BOTTOM);
-        setWidth((int) ScreenMetrics.getInstance().screenWidth, 0);
+        setWidth(ScreenMetrics.getInstance().screenWidth, 0);
     }
 
     /**

@@ -79,7 +79,7 @@ public class LoadingDialog extends Dialog {
             super.show();
             // 17 is Gravity.CENTER.
             setGravity3(17);
-            setWindowWidth((int) ScreenMetrics.getInstance().screenWidth, 0);
+            setWindowWidth(ScreenMetrics.getInstance().screenWidth, 0);
             if (progressWheel != null) {
                 progressWheel.setVisibility(View.VISIBLE);
                 progressWheel.spin();

@@ -158,7 +158,7 @@ public class MallFloatButton extends FrameLayout {
                 BeidouAutoTrackHelper.trackViewOnClick(v);
             });
             priceText = contentView.findViewById(R.id.coupon_price_text);
-            View leftCircle = (View) (contentView.findViewById(R.id.gift_left_circle));
+            View leftCircle = contentView.findViewById(R.id.gift_left_circle);
             leftAnimatorSet = new AnimatorSet();
             // Each animator runs 1 to peak to 1 over 600 ms and repeats without end, so the parts
             // bob continuously.
@@ -168,7 +168,7 @@ public class MallFloatButton extends FrameLayout {
             leftX.setDuration(600).setRepeatCount(ValueAnimator.INFINITE);
             leftAnimatorSet.playTogether(leftX, leftY);
             leftAnimatorSet.start();
-            View rightCircle = (View) (contentView.findViewById(R.id.gift_right_circle));
+            View rightCircle = contentView.findViewById(R.id.gift_right_circle);
             rightAnimatorSet = new AnimatorSet();
             ObjectAnimator rightY = ObjectAnimator.ofFloat(rightCircle, View.TRANSLATION_Y, 1, -15, 1);
             rightY.setDuration(600).setRepeatCount(ValueAnimator.INFINITE);
@@ -183,7 +183,7 @@ public class MallFloatButton extends FrameLayout {
             lowerAnimator = ObjectAnimator.ofFloat(contentView.findViewById(R.id.gift_lower), View.TRANSLATION_Y, 1, -10, 1);
             lowerAnimator.setDuration(600).setRepeatCount(ObjectAnimator.INFINITE);
             lowerAnimator.start();
-            View center = (View) (contentView.findViewById(R.id.gift_center));
+            View center = contentView.findViewById(R.id.gift_center);
             scaleAnimatorSet = new AnimatorSet();
             // The center pulses between scale 1 and 1.1.
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(center, View.SCALE_Y, 1, 1.1f, 1);

@@ -30,7 +30,7 @@ public class PlantAccessClient {
     public static ISPlant getPlantModel(int plantId) {
 
         if (plantList.containsKey(plantId + "")) {
-            return (ISPlant) plantList.get(plantId + "");
+            return plantList.get(plantId + "");
         } else {
             ISPlant plantModel = createAccess().getPlantModel(plantId);
 

@@ -91,7 +91,7 @@ public class AccessLogAtom
       stmt.setString(6, session.getReleaseCode());
       for (int i = 0; i < pageAccess.size(); i++)
       {
-        stmt.setString(7, (String)pageAccess.get(i));
+        stmt.setString(7, pageAccess.get(i));
         stmt.addBatch();
       }
       // Either all rows commit together or the rollback below discards the whole batch.

@@ -141,7 +141,7 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
         boolean result = false;
 
         try {
-            int[] styleable = (int[]) ((int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get((Object)null));
+            int[] styleable = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get((Object)null);
             TypedArray ta = this.obtainStyledAttributes(styleable);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", new Class[]{TypedArray.class});
             m.setAccessible(true);

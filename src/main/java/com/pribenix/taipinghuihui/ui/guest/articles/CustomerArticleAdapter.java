@@ -81,7 +81,7 @@ public class CustomerArticleAdapter extends BaseQuickAdapter<ArticleBean, Articl
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         try {
-            ArticleBean item = (ArticleBean) getData().get(position);
+            ArticleBean item = getData().get(position);
             switch (view.getId()) {
                 case R.id.acticle_detail_all:
                     // The page callback returns a URL template. The #{articleId} and #{categoryId}

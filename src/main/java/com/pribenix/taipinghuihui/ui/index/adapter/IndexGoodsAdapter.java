@@ -142,7 +142,7 @@ public class IndexGoodsAdapter extends BaseQuickAdapter<StoreyGoodsBean, BaseVie
         if (item.getGroupType() != null) {
             if (item.getGroupType() == 5) {
                 helper.itemView.setOnClickListener(v -> {
-                    GoodsDetailNewActivity.launchWithSid((Context) mContext, item.getSid());
+                    GoodsDetailNewActivity.launchWithSid(mContext, item.getSid());
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                 });
             } else {

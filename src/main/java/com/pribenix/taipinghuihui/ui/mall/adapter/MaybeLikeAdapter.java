@@ -147,12 +147,12 @@ public class MaybeLikeAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
             // Group type 5 opens the detail page by sid alone, skipping the purchase type and page
             // type; the null check is needed because unboxing a null Integer would throw.
             if (item.getGroupType() != null && item.getGroupType() == 5) {
-                GoodsDetailNewActivity.launchWithSid((Context) mContext, item.sid);
+                GoodsDetailNewActivity.launchWithSid(mContext, item.sid);
             } else {
                 if (type == 1) {
                     GoodsDetailNewActivity.launchWithPurchaseType(mContext, item.sid, item.getPurchaseType(), type);
                 } else {
-                    GoodsDetailNewActivity.launchWithPurchaseType((Context) mContext, item.sid, item.getPurchaseType());
+                    GoodsDetailNewActivity.launchWithPurchaseType(mContext, item.sid, item.getPurchaseType());
                 }
             }
             // Analytics click tracking runs after the detail page launch has been requested.

@@ -84,7 +84,7 @@ class CouponListFragment : BaseFragment() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     var layoutManager=recyclerView!!.getLayoutManager()
                     if (layoutManager is LinearLayoutManager ) {
-                        var linearLayoutManager= layoutManager as LinearLayoutManager
+                        var linearLayoutManager= layoutManager
                         var itemTotalCount = linearLayoutManager.getItemCount();
                         var lastItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                         // This is true only when the last item is visible. For example, 5 items

@@ -380,7 +380,7 @@ public class RecommendHelper {
                     break;
                 default:
                     topIndicator.setVisibility(View.GONE);
-                    StoreyBean storeyBean = (StoreyBean) adapter.getItem(position);
+                    StoreyBean storeyBean = adapter.getItem(position);
                     if (storeyBean == null) {
                         return;
                     }

@@ -893,8 +893,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                 // The positive rate and the total count come from the first
                                 // comment entry and the pagination; both are shown only when that
                                 // rate is non-empty.
-                                if (!TextUtils.isEmpty(((GoodsCommentBean.DataBean) response.getData().get(0)).getPositiveCommentRate())) {
-                                    getBinding(GoodsDetailNewActivity.this).deliverPriceText.setText(((GoodsCommentBean.DataBean) response.getData().get(0)).getPositiveCommentRate());
+                                if (!TextUtils.isEmpty(response.getData().get(0).getPositiveCommentRate())) {
+                                    getBinding(GoodsDetailNewActivity.this).deliverPriceText.setText(response.getData().get(0).getPositiveCommentRate());
                                     if (response.getPagination() != null) {
                                         getBinding(GoodsDetailNewActivity.this).commentOneText.setText("" + response.getPagination().getTotalRow());
                                     }

@@ -339,7 +339,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
             // Adapter positions include header rows. For example, with one header, tap position 1
             // maps to data index 0.
             int newPosition = position - orderAdapter.getHeaderViewsCount();
-            OrderListBean orderDetail = ((OrderMultiItem) orderAdapter.getData().get(newPosition)).getNewsBean();
+            OrderListBean orderDetail = orderAdapter.getData().get(newPosition).getNewsBean();
             boolean isGroup = orderDetail.isGroupBuying();
             String orderSid = orderDetail.getOrderId();
             String shopName = orderDetail.getShopName();

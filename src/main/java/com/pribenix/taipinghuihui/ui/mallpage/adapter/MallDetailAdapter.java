@@ -871,7 +871,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             if (item.getGroupType() != null && item.getGroupType() == 5) {
                 // Group goods open without agent organ data. Every other item passes its agent
                 // organ code and name.
-                GoodsDetailNewActivity.launchWithSid((Context) mContext, spuSid);
+                GoodsDetailNewActivity.launchWithSid(mContext, spuSid);
             } else {
                 GoodsDetailNewActivity.launchWithOrgan(mContext, spuSid, item.getAgentOrganCode(), item.getAgentOrganName());
             }
@@ -3639,7 +3639,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                                 // type, including a null group type, also passes the agent organ
                                 // code and name.
                                 if (null != data.getGroupType() && 5 == data.getGroupType())
-                                    GoodsDetailNewActivity.launchWithSid((Context) mContext, sid);
+                                    GoodsDetailNewActivity.launchWithSid(mContext, sid);
                                 else
                                     GoodsDetailNewActivity.launchWithOrgan(mContext, sid, data.getAgentOrganCode(), data.getAgentOrganName());
                                 BeidouAutoTrackHelper.trackViewOnClick(v);
@@ -4163,9 +4163,9 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                                                     if (single.getCode() == 200) {
                                                         DialogHelper.showDialog(2, "加入购物车成功", 0);
                                                     } else if (single.code == 131054) {
-                                                        DialogUtil.showSimpleDialogWithRightButton((Context) mContext, "", "商品已开启拼团，去拼团", "确定", groupDialog
+                                                        DialogUtil.showSimpleDialogWithRightButton(mContext, "", "商品已开启拼团，去拼团", "确定", groupDialog
                                                                 -> {
-                                                            GoodsDetailNewActivity.launchWithSid((Context) mContext, item.getSid());
+                                                            GoodsDetailNewActivity.launchWithSid(mContext, item.getSid());
                                                             groupDialog.dismiss();
                                                         });
                                                     } else if (single.getMsg() != null && !"".equals(single.getMsg())) {

@@ -294,7 +294,7 @@ public class GestureLoginActivity extends BaseActivity {
         Stack<Activity> activities = new Stack<>();
         for (int i = 0; i < YanweiApplication.getInstance().activityList.size(); i++) {
             if (YanweiApplication.getInstance().activityList.get(i) != null) {
-                activities.add((Activity) YanweiApplication.getInstance().activityList.get(i));
+                activities.add(YanweiApplication.getInstance().activityList.get(i));
             }
         }
         while (!activities.empty()) {

@@ -271,7 +271,7 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<ArticleBean> {
             // the activity branch relies on activity having been set.
             recyclerView.setParent(fragment.recyclerView);
         } else {
-            recyclerView.setParent(((BaseListActivity)activity).recyclerView);
+            recyclerView.setParent(activity.recyclerView);
         }
         if (recyclerView == null) return;
         // Before returning early the horizontal list and the header click listener are cleared,

@@ -171,7 +171,7 @@ public class CollageListAdvanceAdapter extends BaseQuickAdapter<MallGroupBean> {
                         Bundle bundle = new Bundle();
                         msg.what = 0;
                         msg.obj = holder.getView(R.id.tv_time);
-                        bundle.putLong("time", (long) millisUntilFinished);
+                        bundle.putLong("time", millisUntilFinished);
                         msg.setData(bundle);
                         handler.sendMessage(msg);
                     }
@@ -246,7 +246,7 @@ public class CollageListAdvanceAdapter extends BaseQuickAdapter<MallGroupBean> {
                                                     holder.getView(R.id.tv_message).setEnabled(true);
                                                     // Start and end are both set to nowTime, stamped when
                                                     // the list loaded, plus the countdown: the opening time.
-                                                    TaipingCalendarUtil.addCalendarEvent(context, item.getSpuName(), "",  (long) (item.getNowTime()+item.getGroupCountDownOpen()), (long) (item.getNowTime()+item.getGroupCountDownOpen()), new TaipingCalendarUtil.CalendarListener() {
+                                                    TaipingCalendarUtil.addCalendarEvent(context, item.getSpuName(), "",  item.getNowTime()+item.getGroupCountDownOpen(), item.getNowTime()+item.getGroupCountDownOpen(), new TaipingCalendarUtil.CalendarListener() {
                                                         @Override
                                                         public void addResult(Uri uri) {
                                                             // A null uri means the insert failed. The button

@@ -181,7 +181,7 @@ public class CouponGoodsAdapter extends BaseQuickAdapter<CouponGoodsBaseBean, Ba
                                                         }
                                                     } else if(mResponseBeans.code == 131054 ){
                                                         DialogUtil.showSimpleDialogWithRightButton(mContext, "", "商品已开启拼团，去拼团", "确定", (mDialog) -> {
-                                                            GoodsDetailNewActivity.launchWithSid((Context) mContext, item.getSid());
+                                                            GoodsDetailNewActivity.launchWithSid(mContext, item.getSid());
                                                             mDialog.dismiss();
                                                         });
                                                     }
@@ -259,7 +259,7 @@ public class CouponGoodsAdapter extends BaseQuickAdapter<CouponGoodsBaseBean, Ba
             // Group type 5 opens the detail page without the agent organ. Every other type,
             // including null, passes the organ code and name.
             if (item.getGroupType() != null && item.getGroupType() == 5) {
-                GoodsDetailNewActivity.launchWithSid((Context) mContext, sid);
+                GoodsDetailNewActivity.launchWithSid(mContext, sid);
             } else {
                 GoodsDetailNewActivity.launchWithOrgan(mContext, sid, item.getAgentOrganCode(), item.getAgentOrganName());
             }

@@ -60,7 +60,7 @@ public class GoodsRefundListPresenter$4 implements ObservableTransformer<OrderBe
                items.add(new OrderMultiItem(0, item));
                // Only the first spu of an order is shown. An order whose spu list is empty throws
                // here and fails the whole page.
-               SpusBean spu = (SpusBean)data.getSpus().get(0);
+               SpusBean spu = data.getSpus().get(0);
                item = new OrderListBean();
                item.setGoodsPic(spu.getImagePath());
                item.setGoodsName(spu.getTitle());
@@ -93,7 +93,7 @@ public class GoodsRefundListPresenter$4 implements ObservableTransformer<OrderBe
                item.setShopGoodsNum(goodsNum);
                item.setOrderId(data.getOrderId());
                item.setTotalPrice(data.getRealAmount());
-               item.setType(((SpusBean)data.getSpus().get(0)).getType());
+               item.setType(data.getSpus().get(0).getType());
                item.refundAmount = data.refundAmount;
                item.drawbackEnable = data.isDrawbackEnable();
                item.transportCompany = data.getTransportCompany();

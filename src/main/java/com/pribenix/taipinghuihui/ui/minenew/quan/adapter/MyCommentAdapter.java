@@ -122,7 +122,7 @@ public class MyCommentAdapter extends BaseMultiItemQuickAdapter<CommentBodyBean>
                 // No detail page opens when benefit is 1 or the product id equals subscribeTag;
                 // the click is tracked either way.
                 if (1 != bodyBean.getBenefit() && !TextUtils.equals(subscribeTag, productId)) {
-                    GoodsDetailNewActivity.launchWithSid((Context) context, productId);
+                    GoodsDetailNewActivity.launchWithSid(context, productId);
                 }
                 BeidouAutoTrackHelper.trackViewOnClick(v);
             });

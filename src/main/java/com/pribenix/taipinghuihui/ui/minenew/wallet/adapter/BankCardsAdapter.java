@@ -60,7 +60,7 @@ public class BankCardsAdapter extends BaseMultiItemQuickAdapter<BankCardBean> {
 
     public final void bindAddCard(BaseViewHolder holder){
         holder.getView(R.id.ll_bind_card).setOnClickListener(v -> {
-            BindBankCardActivity.start((Context) context);
+            BindBankCardActivity.start(context);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
     }
