@@ -24,7 +24,7 @@ import org.apache.http.params.BasicHttpParams;
 import org.apache.http.protocol.BasicHttpContext;
 
 /**
- * 异步 HTTP 客户端（单例，由 a() 取得）：请求在线程池中执行（失败重试），可按发起者取消.
+ * 异步 HTTP 客户端（单例，由 getInstance() 取得）：请求在线程池中执行（失败重试），可按发起者取消.
  */
 public class AsyncHttpClient {
 
@@ -47,7 +47,7 @@ public class AsyncHttpClient {
 	/**
 	 * 取得单例.
 	 */
-	public static synchronized AsyncHttpClient a() {
+	public static synchronized AsyncHttpClient getInstance() {
 		if (instance == null) {
 			instance = new AsyncHttpClient();
 		}
@@ -57,7 +57,7 @@ public class AsyncHttpClient {
 	/**
 	 * 发送请求，响应交给 handler，请求记在 owner 名下.
 	 */
-	public void a(ResponseListener owner, RequestBuilder2 request, AsyncHttpResponseHandler handler) {
+	public void sendRequest(ResponseListener owner, RequestBuilder2 request, AsyncHttpResponseHandler handler) {
 		Future<?> future = threadPool.submit(new RetryingRequestTask(httpClient, new BasicHttpContext(),
 				request.createRequest(), handler));
 		synchronized (requestMap) {
@@ -73,7 +73,7 @@ public class AsyncHttpClient {
 	/**
 	 * 取消 owner 名下尚未结束的请求.
 	 */
-	public void a(ResponseListener owner, boolean mayInterruptIfRunning) {
+	public void cancelRequests(ResponseListener owner, boolean mayInterruptIfRunning) {
 		List<Future<?>> list;
 		synchronized (requestMap) {
 			list = requestMap.remove(owner);

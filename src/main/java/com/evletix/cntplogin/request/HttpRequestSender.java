@@ -23,9 +23,9 @@ public class HttpRequestSender
 	public AsyncHttpClient httpClient;
 	public HttpRequestSender(http.async.ResponseListener owner) {
 		this.owner = owner;
-		// The client comes from AsyncHttpClient.a(); cancel() also fetches one if this field is
+		// The client comes from AsyncHttpClient.getInstance(); cancel() also fetches one if this field is
 		// null.
-		this.httpClient = AsyncHttpClient.a();
+		this.httpClient = AsyncHttpClient.getInstance();
 		if (owner instanceof Activity) {
 			this.context = (Activity)owner;
 		} else if (owner instanceof Fragment) {
@@ -86,14 +86,14 @@ public class HttpRequestSender
 		// The headers are built a second time here, so the logged map and the sent map are
 		// separate objects.
 		request.setHeaders(builder.buildParams(paramType));
-		this.httpClient.a(this.owner, request, new LoginResponseHandler(this.owner, requestCode, resultBO, showDialog, retryOnFailure));
+		this.httpClient.sendRequest(this.owner, request, new LoginResponseHandler(this.owner, requestCode, resultBO, showDialog, retryOnFailure));
 	}
 	
 	public void cancel() {
 		if (this.httpClient == null) {
-			this.httpClient = AsyncHttpClient.a();
+			this.httpClient = AsyncHttpClient.getInstance();
 		}
 		// Cancels the requests tied to owner; true is passed as the second argument.
-		this.httpClient.a(this.owner, true);
+		this.httpClient.cancelRequests(this.owner, true);
 	}
 }

@@ -43,10 +43,6 @@ public class YanweiApplication extends Application implements YanweiFunction {
         return yanweiApp;
     }
 
-    public static YanweiApplication g() {
-        return yanweiApp;
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
