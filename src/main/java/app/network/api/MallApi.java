@@ -153,7 +153,7 @@ import com.pribenix.taipinghuihui.ui.minenew.bean.UserRecommendBean;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.bean.PayChannelBean;
 import com.pribenix.taipinghuihui.ui.wallet.ImageCodeBean;
 
-import app.ui.text2.TextFieldHolder;
+import app.ui.text.TextFieldHolder;
 
 import io.reactivex.rxjava3.core.Observable;
 

@@ -43,7 +43,7 @@ import com.pribenix.taipinghuihui.util.sms.MobclickHelper;
 
 import app.net.observer.ToastErrorObserver;
 import app.image.transform.RoundedCornerTransform;
-import app.ui.text2.TextFieldHolder;
+import app.ui.text.TextFieldHolder;
 import app.util.GsonUtils;
 import app.util.LogUtils2;
 import app.util.ToastUtil2;

@@ -14,7 +14,7 @@ import com.pribenix.taipinghuihui.ui.minenew.coins.bean.CommentCountBean;
 import com.pribenix.taipinghuihui.ui.minenew.coins.presenter.CommentCenterPresenter;
 import com.pribenix.taipinghuihui.widget.TranslateTabBar;
 
-import app.ui.callback2.DataCallback;
+import app.ui.callback.DataCallback;
 
 import java.util.ArrayList;
 import java.util.List;

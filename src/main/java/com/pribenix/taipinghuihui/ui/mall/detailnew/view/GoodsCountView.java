@@ -13,7 +13,7 @@ import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.view.mall.ChangeGoodsNumDailog;
 
-import app.ui.widget2.SimpleTextWatcher;
+import app.ui.widget.SimpleTextWatcher;
 
 /**
  * Quantity stepper: a minus button, a number label and a plus button, holding nowNum between

@@ -6,7 +6,7 @@ import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.RxUtils;
 
 import app.net.observer.ToastErrorObserver;
-import app.ui.callback2.DataCallback;
+import app.ui.callback.DataCallback;
 import app.util.ToastUtil2;
 
 /**

@@ -1,4 +1,4 @@
-package app.image.loader2;
+package app.image.loader;
 
 import android.net.Uri;
 import android.os.Parcel;

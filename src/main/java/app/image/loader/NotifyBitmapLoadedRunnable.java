@@ -1,4 +1,4 @@
-package app.image.loader2;
+package app.image.loader;
 
 import android.graphics.Bitmap;
 import android.net.Uri;

@@ -1,4 +1,4 @@
-package app.ui.text2;
+package app.ui.text;
 
 /**
  * Text fields whose getters return "" instead of null, so callers can skip null checks.

@@ -1,4 +1,4 @@
-package app.ui.marquee2;
+package app.ui.marquee;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package app.model2;
+package app.model;
 
 /**
  * Empty class with no fields or methods.
