@@ -4,12 +4,21 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
+import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.mall_bean.goods_sku.SkuBean;
+import com.pribenix.taipinghuihui.bean.mall_bean.goods_sku.SkuPriceBean;
 import com.pribenix.taipinghuihui.ui.mall.adapter.GoodsFormatlMultiListAdapter;
+import com.pribenix.taipinghuihui.ui.mall.listener.ShoppingCartBiz;
+import com.pribenix.taipinghuihui.view.sanmudialog.LoadingDialog;
+
+import app.net.observer.ToastErrorObserver;
+import app.ui.toast.DialogHelper;
+import app.util.LogUtils2;
 
 /**
- * Bottom sheet for picking a goods spec and quantity; the numbered listener classes read and
+ * Bottom sheet for picking a goods spec and quantity; the nested listener classes read and
  * update its public fields and call its static helpers.
  */
 public class SelectFormatDialog extends Dialog implements View.OnClickListener {
@@ -50,7 +59,7 @@ public class SelectFormatDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Static accessors for the numbered listener classes; each needs a non-null dialog.
+     * Static accessors for the nested listener classes; each needs a non-null dialog.
      */
     public static ClickListenerInterface getListener(SelectFormatDialog dialog) {
         return dialog.listener;
@@ -111,4 +120,178 @@ public class SelectFormatDialog extends Dialog implements View.OnClickListener {
     }
 
 
+    /**
+     * Close button: dismisses first, then reports the click to analytics.
+     */
+    public static class CloseClickListener implements View.OnClickListener {
+        public final SelectFormatDialog dialog;
+
+        public CloseClickListener(SelectFormatDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        @BeidouInstrumented
+        public void onClick(View view) {
+            this.dialog.dismiss();
+            BeidouAutoTrackHelper.trackViewOnClick(view);
+        }
+    }
+
+    /**
+     * Confirm button: only forwards to the listener and leaves closing the dialog to it.
+     */
+    public static class ConfirmClickListener implements View.OnClickListener {
+        public final SelectFormatDialog dialog;
+
+        public ConfirmClickListener(SelectFormatDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        @BeidouInstrumented
+        public void onClick(View view) {
+            SelectFormatDialog.getListener(this.dialog).doConfirm();
+            BeidouAutoTrackHelper.trackViewOnClick(view);
+        }
+    }
+
+    /**
+     * Add to cart button: forwards to the listener, which must be set, then reports the click.
+     */
+    public static class AddToCartClickListener implements View.OnClickListener{
+        public final SelectFormatDialog dialog;
+
+        public AddToCartClickListener(SelectFormatDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        @BeidouInstrumented
+        public void onClick(View view) {
+            SelectFormatDialog.getListener(this.dialog).addShoppingcart();
+            BeidouAutoTrackHelper.trackViewOnClick(view);
+        }
+    }
+
+    /**
+     * Buy button: forwards to the listener, which must be set, and does not close the dialog itself.
+     */
+    public static class BuyClickListener implements View.OnClickListener {
+        public final SelectFormatDialog dialog;
+
+        public BuyClickListener(SelectFormatDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        @BeidouInstrumented
+        public void onClick(View view) {
+            SelectFormatDialog.getListener(this.dialog).buy();
+            BeidouAutoTrackHelper.trackViewOnClick(view);
+        }
+    }
+
+    /**
+     * Adapter callback; any change of quantity or spec marks the dialog dirty.
+     */
+    public static class SkuSelectListener implements GoodsFormatlMultiListAdapter.SkuSelectInterface {
+        public final SelectFormatDialog  dialog;
+
+        public SkuSelectListener(SelectFormatDialog  dialog){
+            this.dialog=dialog;
+        }
+
+
+        @Override
+        public void changeNum(int num) {
+            dialog.buyNum=num;
+            dialog.dirty=true;
+        }
+
+        @Override
+        public void updateSelect(String selected) {
+            // Rewrites the label as "请选择： " plus the selected text.
+            SelectFormatDialog.updateSelection(dialog, selected);
+            dialog.dirty=true;
+        }
+    }
+
+    /**
+     * Cancel button: forwards to the listener, then reports the click.
+     */
+    public static class CancelClickListener implements View.OnClickListener {
+        public final SelectFormatDialog dialog;
+
+        public CancelClickListener(SelectFormatDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        @BeidouInstrumented
+        public void onClick(View view) {
+            SelectFormatDialog.getListener(this.dialog).doCancle();
+            BeidouAutoTrackHelper.trackViewOnClick(view);
+        }
+    }
+
+    /**
+     * 获得规格稻谷价格的回调
+     */
+    public static class SkuPriceObserver extends ToastErrorObserver<SkuPriceBean> {
+        public final SelectFormatDialog dialog;
+        public final LoadingDialog loadingDialog;
+        public SkuPriceObserver(SelectFormatDialog dialog, LoadingDialog loadingDialog) {
+            this.dialog = dialog;
+            this.loadingDialog=loadingDialog;
+        }
+        @Override
+        public void onComplete() {
+            // The loading dialog is closed on both completion and error, so neither path leaves it
+            // showing.
+            loadingDialog.dismiss();
+        }
+        @Override
+        public void onError(Throwable e) {
+            LogUtils2.logDebug("规格Error："+e.getMessage());
+            loadingDialog.dismiss();
+        }
+        @Override
+        public void onNext(SkuPriceBean skuPriceBean) {
+            // Any other code is handled as a missing spec, not as an error.
+            if(skuPriceBean.code==200){
+                // The shown price and the stored price come from the same employee price choice.
+                this.dialog.priceView.setText("价格：¥"+ ShoppingCartBiz.pickEmployeePrice(skuPriceBean.data.sellingPrice,skuPriceBean.data.employeePrice));
+                dialog.attrCode=skuPriceBean.data.attrCode;
+                dialog.price=ShoppingCartBiz.pickEmployeePrice(skuPriceBean.data.sellingPrice,skuPriceBean.data.employeePrice);
+                dialog.groupSid=skuPriceBean.data.groupSid;
+                dialog.inventory=skuPriceBean.data.inventory;
+                // With a fixed quantity, stock limit and minimum are not applied to the adapter or
+                // buyNum.
+                if(!dialog.numFixed){
+                    dialog.formatAdapter.setStockLimit(dialog.inventory,skuPriceBean.data.minimum);
+                    // Raises the count to the minimum, e.g. buyNum 0 with minimum 2 becomes 2.
+                    if(dialog.buyNum<skuPriceBean.data.minimum) dialog.buyNum=skuPriceBean.data.minimum;
+                }
+                // Set only on a successful response; the missing spec branch leaves it unchanged.
+                dialog.dataLoaded =true;
+            }else{
+                //进入没规格
+                LogUtils2.logDebug("进入没规格");
+
+                dialog.formatName="";
+                SelectFormatDialog.resetSelection(dialog);
+                dialog.attrCode="";
+                SelectFormatDialog.getSku(dialog).skuGroupName="";
+                dialog.groupSid="";
+                dialog.price="";
+                // Overwrites the label that resetSelection just set, dropping its trailing space.
+                SelectFormatDialog.getSelectView(dialog).setText("请选择：");
+                SelectFormatDialog.getPriceView(dialog).setText("价格：");
+                DialogHelper.showDialog(1,"该商品规格不存在",0);
+
+            }
+
+        }
+    }
 }
