@@ -7,12 +7,14 @@ import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseMultiItemQuickAdapter;
 import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
+import com.pribenix.taipinghuihui.bean.BaseBean;
 import com.pribenix.taipinghuihui.bean.mall_bean.order_list.OrderListBean;
 import com.pribenix.taipinghuihui.bean.mall_bean.order_list.OrderMultiItem;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 import com.pribenix.taipinghuihui.widget.TextLabelView;
 
 import j.m0.b.callback.VoidCallback;
+import app.net.observer.ToastErrorObserver;
 import app.util.NavigatorUtils;
 import app.util.UrlUtils;
 
@@ -132,5 +134,39 @@ public class OrderRetListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIte
             NavigatorUtils.openShopPage(context, newsBean.getShopId());
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
+    }
+
+    /**
+     * On success, tells the owner through the adapter's callback to refresh; errors are left to the
+     * base observer's toast.
+     */
+    public static class RefreshOnSuccessObserver extends ToastErrorObserver<BaseBean> {
+        public final OrderRetListAdapter adapter;
+
+        public RefreshOnSuccessObserver(OrderRetListAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onNext(BaseBean object) {
+            OrderRetListAdapter.getCallback(this.adapter).callback();
+        }
+    }
+
+    /**
+     * Same success handling as the other observer: runs the adapter's callback once the request
+     * returns.
+     */
+    public static class CallbackOnReturnObserver extends ToastErrorObserver<BaseBean> {
+        public final OrderRetListAdapter adapter;
+
+        public CallbackOnReturnObserver(OrderRetListAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onNext(BaseBean object) {
+            OrderRetListAdapter.getCallback(this.adapter).callback();
+        }
     }
 }
