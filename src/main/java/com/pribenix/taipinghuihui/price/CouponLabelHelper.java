@@ -99,4 +99,21 @@ public class CouponLabelHelper {
             return new CouponLabelHelper(this);
         }
     }
+
+    /**
+     * Callback that supplies group type, limit state, count and money strings for coupon labels.
+     */
+    public interface OnCouponListener {
+        Integer groupType();
+
+        String limitState();
+
+        int provideCount();
+
+        String provideMakeMoney();
+
+        String provideSaveMoney();
+
+        int provideShowType();
+    }
 }
