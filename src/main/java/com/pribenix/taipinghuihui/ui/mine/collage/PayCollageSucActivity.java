@@ -6,10 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.bean.PayResultDataBean;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.InvitationActivity;
 import com.pribenix.taipinghuihui.ui.mine.collage.basenew.CollageDetailBaseListActivity;
@@ -21,6 +24,7 @@ import com.pribenix.taipinghuihui.view.dialog.DialogInvitation;
 
 import j.m0.b.callback.VoidCallback;
 import app.mine.collage.base.CollageDetailBasePresenter;
+import app.net.observer.ToastErrorObserver;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -175,5 +179,47 @@ public class PayCollageSucActivity extends CollageDetailBaseListActivity impleme
             this.suclHeaderView.dismissShareDialog();
         }
 
+    }
+
+    /**
+     * Observer for the invitation-popup request; it shows DialogInvitation only when the server asks
+     * for it.
+     */
+    public static class InvitationPopupObserver extends ToastErrorObserver<ResponseBean<PayResultDataBean>> {
+        public final PayCollageSucActivity activity;
+
+        public InvitationPopupObserver(PayCollageSucActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+        }
+
+        @Override
+        public void onNext(ResponseBean<PayResultDataBean> payResultBean) {
+            String beanLog = "获取邀请函弹框" + new Gson().toJson(payResultBean);
+            // Only code 200 with a non-null data body can show the dialog.
+            if (payResultBean.getCode() == 200) {
+                PayResultDataBean dataBean = payResultBean.getData();
+                if (dataBean != null) {
+                    boolean viewInvitation = dataBean.isViewInvitation();
+                    boolean viewPhoneReserve = dataBean.isViewPhoneReserve();
+                    if (viewInvitation) {
+                        // The activity is both context and close listener, so button states arrive in
+                        // its onClick.
+                        DialogInvitation invitation = new DialogInvitation(this.activity, this.activity);
+                        // The cancel button appears only when phone reservation is also offered.
+                        if (viewPhoneReserve) {
+                            invitation.showCancelButton();
+                        }
+
+                        invitation.show();
+                    }
+                }
+            }
+
+        }
     }
 }
