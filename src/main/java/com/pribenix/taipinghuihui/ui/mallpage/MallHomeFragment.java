@@ -988,4 +988,26 @@ public class MallHomeFragment extends BaseFragment {
     }
 
 
+    /**
+     * Collage reply observer that only keeps a non-empty response in collageResponse; it adds no row
+     * to the list.
+     */
+    public static class CollageReplyObserver extends ToastErrorObserver<ResponseBean<List<CollageListEntity>>> {
+        public final MallHomeFragment fragment;
+
+        public CollageReplyObserver(MallHomeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onNext(ResponseBean<List<CollageListEntity>> collageListEntityResponseBean) {
+            // Ends the pending load-more even when the reply is empty.
+            this.fragment.goodsAdapter.loadMoreComplete();
+            if (collageListEntityResponseBean != null) {
+                if (collageListEntityResponseBean.getData().size() != 0) {
+                    this.fragment.collageResponse = collageListEntityResponseBean;
+                }
+            }
+        }
+    }
 }
