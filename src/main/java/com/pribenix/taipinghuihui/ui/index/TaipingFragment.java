@@ -22,6 +22,8 @@ import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.TaipingAdBean;
+import com.pribenix.taipinghuihui.bean.TpbbRegisterBean;
+import com.pribenix.taipinghuihui.bean.mine_bean.card.CardBeanRoot;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
 import com.pribenix.taipinghuihui.ui.base.mvp.MvpLazyFragment;
 import com.pribenix.taipinghuihui.ui.excitation.TpH5Utils;
@@ -43,6 +45,8 @@ import app.net.observer.ToastErrorObserver;
 import app.ui.index.StoreyGoodsView;
 import app.util.EventTracker;
 import app.util.NavigatorUtils;
+import app.util.StubUtil;
+import app.util.ToastUtil2;
 import app.util.TrackUtil;
 
 import java.util.ArrayList;
@@ -356,6 +360,74 @@ public class TaipingFragment extends MvpLazyFragment<StoreyGoodsView, TaipingPre
         if(countHolder != null && countHolder.getCount() == 2){
             mRecyclerView.smoothScrollBy(0,0);
             mRefreshView.autoRefresh(true,500);
+        }
+    }
+
+    /**
+     * Card observer that reads the user's work number and uses it to ask a second API whether that
+     * user is registered.
+     */
+    public static class CardObserver extends ToastErrorObserver<CardBeanRoot> {
+        private final TaipingFragment fragment;
+
+        public CardObserver(TaipingFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            ToastUtil2.showToastText(e.getMessage());
+        }
+
+
+        @Override
+        public void onNext(CardBeanRoot cardBeanRoot) {
+            // Non-200 codes are dropped silently; with code 200, a null data object would throw here.
+            if (cardBeanRoot.getCode() == 200) {
+                String workNumber = cardBeanRoot.getData().getWorkNumber();
+                HttpUtil.getInstance().createSecondApi()
+                        .getRegisterStatus(workNumber)
+                        .compose(RxUtils.applySchedulers())
+                        .subscribe(new RegisterStatusObserver(this));
+            }
+        }
+
+
+        /**
+         * Handles the registration check started from the card response; the shop page opens only when
+         * Registered is exactly true.
+         */
+        public static class RegisterStatusObserver extends ToastErrorObserver<TpbbRegisterBean> {
+            private final CardObserver cardObserver;
+
+            public RegisterStatusObserver(CardObserver cardObserver) {
+                this.cardObserver = cardObserver;
+            }
+
+            public void onError(Throwable throwable) {
+                ToastUtil2.showToastText(throwable.getMessage());
+            }
+
+            public void onNext(TpbbRegisterBean bean) {
+                // Registered is a boxed Boolean, so null is checked first and treated as not registered.
+                if (bean.getErrCode() == 0) {
+                    StubUtil.emptyAction("laze-2", bean.getErrMsg());
+                    if (bean.getData().getRegistered() != null) {
+                        if (bean.getData().getRegistered()) {
+                            // The cast assumes the current activity is an RxAppCompatActivity; any other
+                            // type throws ClassCastException here.
+                            TpH5Utils.openH5PageOfType12((RxAppCompatActivity) ActivityUtils.getTopActivity());
+                        } else {
+                            ToastUtil2.showToastText("请先到太平保宝注册！");
+                        }
+                    } else {
+                        ToastUtil2.showToastText("请先到太平保宝注册！");
+                    }
+                } else {
+                    StubUtil.emptyAction("laze--2", bean.getErrMsg());
+                }
+
+            }
         }
     }
 }
