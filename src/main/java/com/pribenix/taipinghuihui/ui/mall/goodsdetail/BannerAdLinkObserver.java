@@ -8,23 +8,23 @@ import app.net.observer.ToastErrorObserver;
  * Receives one pop-up data item for a clicked image and acts only when that item is the one whose
  * ad image matches the captured path.
  */
-public class GoodsMainFragment$6 extends ToastErrorObserver<IndexPopBean.DataBean> {
-    public final GoodsMainFragment this$0;
+public class BannerAdLinkObserver extends ToastErrorObserver<IndexPopBean.DataBean> {
+    public final GoodsMainFragment fragment;
 
-    public final String val$path;
+    public final String path;
 
 
-    public GoodsMainFragment$6(GoodsMainFragment fragment, String val$path) {
-        this.this$0 = fragment;
-        this.val$path = val$path;
+    public BannerAdLinkObserver(GoodsMainFragment fragment, String path) {
+        this.fragment = fragment;
+        this.path = path;
     }
 
     @Override
     public void onNext(IndexPopBean.DataBean bannerBean) {
         // Calling equals on the captured path means a null path throws here, while a null ad image
         // simply fails the match.
-        if (val$path.equals(bannerBean.getAdImage())) {
-            this.this$0.handleBannerLink(bannerBean);
+        if (path.equals(bannerBean.getAdImage())) {
+            this.fragment.handleBannerLink(bannerBean);
         }
     }
 }
