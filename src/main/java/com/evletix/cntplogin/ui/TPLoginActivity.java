@@ -325,11 +325,11 @@ public class TPLoginActivity extends BaseHttpActivity implements AdapterView.OnI
 
 
     public void initViews() {
-        suffixSpinner = (NiceSpinner) findViewById(R.id.sp_suffix);
-        userKindSpinner = (NiceSpinner) findViewById(R.id.sp_user_catagery);
-        nameEditText = (EditText) findViewById(R.id.et_name);
-        passwordEditText = (EditText) findViewById(R.id.et_psw);
-        loginButton = (Button) findViewById(R.id.bt_login);
+        suffixSpinner = findViewById(R.id.sp_suffix);
+        userKindSpinner = findViewById(R.id.sp_user_catagery);
+        nameEditText = findViewById(R.id.et_name);
+        passwordEditText = findViewById(R.id.et_psw);
+        loginButton = findViewById(R.id.bt_login);
         loginButton.setOnClickListener(this);
 
         // The listener keeps inputName holding the full typed name while the field may show a
@@ -429,8 +429,8 @@ public class TPLoginActivity extends BaseHttpActivity implements AdapterView.OnI
         suffixSpinner.attachDataSource(suffixLabels);
 
         //创建监听
-        userKindSpinner.addOnItemClickListener((AdapterView.OnItemClickListener) this);
-        suffixSpinner.addOnItemClickListener((AdapterView.OnItemClickListener) this);
+        userKindSpinner.addOnItemClickListener(this);
+        suffixSpinner.addOnItemClickListener(this);
 
         applyUserKinds(userKindLabels);
     }
