@@ -8,6 +8,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -23,7 +24,7 @@ public class WheelPicker extends View {
     private List data = new ArrayList();
     private OnItemSelectedListener onItemSelectedListener;
     private int itemTextColor = 0xFF888888;
-    private int selectedItemTextColor = 0xFF000000;
+    private int selectedItemTextColor = Color.BLACK;
     private int itemSpace;
     private int indicatorSize;
     private boolean hasIndicator;

@@ -5,6 +5,7 @@ package org.angmarch.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -53,7 +54,7 @@ public class NiceSpinner extends AppCompatTextView {
         popupWindow.setContentView(listView);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setOnClickListener(v -> {
             if (popupWindow.isShowing()) {
                 popupWindow.dismiss();

@@ -33,9 +33,9 @@ abstract class BasePopupWindow2(context: Context) : PopupWindow(context) {
         //设置宽高
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-        // Measuring with unspecified specs (0, 0) gives the content's natural size, so the popup
+        // Measuring with unspecified specs gives the content's natural size, so the popup
         // can be placed before it is shown.
-        popupView!!.measure(0, 0)
+        popupView!!.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         measuredHeight = popupView!!.measuredHeight
         measuredWidth = popupView!!.measuredWidth
         onContentReady(popupView!!)

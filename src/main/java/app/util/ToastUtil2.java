@@ -45,7 +45,7 @@ public class ToastUtil2 {
         ToastUtils.getDefaultMaker().show(view);
         ImageView icon = view.findViewById(R.id.icon);
         TextView message = view.findViewById(R.id.message);
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         LinearLayout linearLayout = view.findViewById(R.id.coupon_layout);
 
         params.height = DensityUtils.dpToPx(102);

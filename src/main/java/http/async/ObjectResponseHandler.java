@@ -55,7 +55,7 @@ public class ObjectResponseHandler extends AsyncHttpResponseHandler{
 	@Override
 	public void sendSuccessMessage(Object responseBody) {
 		byte [] response = (byte[])responseBody;
-		sendMessage(obtainMessage(0,new ByteArrayInputStream(response)));
+		sendMessage(obtainMessage(SUCCESS_MESSAGE,new ByteArrayInputStream(response)));
 	}
 
 

@@ -33,7 +33,7 @@ public class PermissionManager {
     }
 
     public static TPermissionType checkPermission(TContextWrap contextWrap, Method method) {
-        if (!isPermissionMethod(method) || Build.VERSION.SDK_INT >= 29) {
+        if (!isPermissionMethod(method) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return TPermissionType.NOT_NEED;
         }
         Activity activity = contextWrap.getActivity();

@@ -1,5 +1,6 @@
 package app.ui.toast;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,8 +24,7 @@ public class ToastHelper {
     }
 
     public static void showToast(int type, String msg) {
-        // Gravity 17 is Gravity.CENTER.
-        ToastUtils.getDefaultMaker().setGravity(17, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         View view_layout = ViewUtils.layoutId2View(R.layout.layout_toast);
         ToastUtils.getDefaultMaker().show(view_layout);
         // Stretches the root child to the full screen size.

@@ -20,7 +20,7 @@ public class HessianHttpResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void sendSuccessMessage(Object message) {
 		byte[] response = (byte[]) message;
-		sendMessage(obtainMessage(0, new ByteArrayInputStream(
+		sendMessage(obtainMessage(SUCCESS_MESSAGE, new ByteArrayInputStream(
 				response)));
 	}
 

@@ -13,7 +13,7 @@ public class JsonHttpResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void sendSuccessMessage(Object message) {
     	byte[] response = (byte[]) message;
-        sendMessage(obtainMessage(0, new String(response)));
+        sendMessage(obtainMessage(SUCCESS_MESSAGE, new String(response)));
     }
 
 	@Override

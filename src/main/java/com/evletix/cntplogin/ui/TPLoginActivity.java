@@ -1,6 +1,7 @@
 package com.evletix.cntplogin.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -459,8 +460,7 @@ public class TPLoginActivity extends BaseHttpActivity implements AdapterView.OnI
     }
 
     public void requestPhonePermission() {
-        // 0 here is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, 40001);
         }
     }
