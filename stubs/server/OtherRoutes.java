@@ -23,7 +23,7 @@ import static server.BackendServer.seed;
 import static server.BackendServer.str;
 
 /**
- * Routes of the "other" screens (issue 12): meetings and ticket orders, ticket codes (scan and
+ * Routes of the "other" screens: meetings and ticket orders, ticket codes (scan and
  * typed), incentive plans. State comes from seed.json's "other" key and lives in memory; ticket
  * orders and incentive plans belong to the user whose userSid they carry.
  */
