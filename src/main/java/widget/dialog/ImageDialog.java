@@ -17,7 +17,7 @@ import com.galretix.analytics.android.sdk.BeidouInstrumented;
 
 public class ImageDialog extends BaseDialog implements View.OnClickListener {
 
-    public VoidCallback listener6;
+    public VoidCallback confirmListener;
 
     public TextView confirmButton;
     public TextView cancelButton;
@@ -29,7 +29,7 @@ public class ImageDialog extends BaseDialog implements View.OnClickListener {
      */
     public ImageDialog(Context context, VoidCallback voidCallback) {
         super(context, R.style.TransparentDialog);
-        listener6 = voidCallback;
+        confirmListener = voidCallback;
         initViews();
         setCancelable(true);
     }
@@ -56,7 +56,7 @@ public class ImageDialog extends BaseDialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.selected_sure:
                 // Falls through on purpose so confirm also cancels after the callback.
-                listener6.callback();
+                confirmListener.callback();
                 //no break
             case R.id.chongzhi_tishi_imageView:
             case R.id.selected_cancel:

@@ -17,7 +17,7 @@ import com.galretix.analytics.android.sdk.BeidouInstrumented;
  */
 public class MessageDialog extends BaseDialog implements View.OnClickListener {
 
-    public VoidCallback listener5;
+    public VoidCallback confirmListener;
 
     public TextView confirmButton;
     public TextView cancelButton;
@@ -26,9 +26,9 @@ public class MessageDialog extends BaseDialog implements View.OnClickListener {
 
     public MessageDialog(Context context, VoidCallback voidCallback) {
         // Uses the theme-only constructor, so the inherited listener stays null and the callback
-        // is held in listener5.
+        // is held in confirmListener.
         super(context, R.style.CustomDialog);
-        listener5 = voidCallback;
+        confirmListener = voidCallback;
         initViews();
         setCancelable(true);
     }
@@ -79,7 +79,7 @@ public class MessageDialog extends BaseDialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.selected_sure:
                 // Falls through on purpose so confirm also cancels the dialog after the callback.
-                listener5.callback();
+                confirmListener.callback();
                 //no break
             case R.id.selected_cancel:
                 cancel();
