@@ -110,25 +110,25 @@ public class ImageUtil {
      */
     public static File cropImage(Context context, Uri imageUri, String picturesPath) {
         String sdk = "SDK_INI:" + Build.VERSION.SDK_INT;
-        Intent intent1 = new Intent("com.android.camera.action.CROP");
+        Intent intent = new Intent("com.android.camera.action.CROP");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From Nougat the input URI's path is wrapped with the app's FileProvider so the crop
             // app may read it.
             imageUri = FileProvider.getUriForFile(context, "com.pribenix.taipinghuihui.fileprovider", new File(imageUri.getPath()));
             // Grants the receiving crop app read and write access to the wrapped URI.
-            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
-        intent1.setDataAndType(imageUri, "image/*");
-        intent1.putExtra("crop", "true");
-        intent1.putExtra("aspectX", 1);
-        intent1.putExtra("aspectY", 1);
+        intent.setDataAndType(imageUri, "image/*");
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", 1);
+        intent.putExtra("aspectY", 1);
         // 输出图片大小
-        intent1.putExtra("outputX", 150);
-        intent1.putExtra("outputY", 150);
-        intent1.putExtra("circleCrop", true);
+        intent.putExtra("outputX", 150);
+        intent.putExtra("outputY", 150);
+        intent.putExtra("circleCrop", true);
         File outputFile;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            intent1.putExtra("outputFormat",
+            intent.putExtra("outputFormat",
                     Bitmap.CompressFormat.JPEG.toString());
             String path = context.getCacheDir().getPath();
             // On Android 11 and later output goes to the cache directory rather than picturesPath.
@@ -138,8 +138,8 @@ public class ImageUtil {
         }
 
         // The output URI from getFileUri may be null if the MediaStore insert fails.
-        intent1.putExtra(MediaStore.EXTRA_OUTPUT, getFileUri(context, outputFile));
-        ((Activity) context).startActivityForResult(intent1, 2);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, getFileUri(context, outputFile));
+        ((Activity) context).startActivityForResult(intent, 2);
         // The file is returned at once; the crop result arrives later through onActivityResult
         // with request code 2.
         return outputFile;

@@ -16,11 +16,11 @@ public class SimOperatorUtils {
      */
     public static int getSimType() {
         int SimType = 0;
-        TelephonyManager systemService = (TelephonyManager) TaipingApplication.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
-        if (systemService != null) {
+        TelephonyManager telephonyManager = (TelephonyManager) TaipingApplication.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephonyManager != null) {
             // The operator code is compared with equals on the returned value, so a null result
             // here throws.
-            String simOperator = systemService.getSimOperator();
+            String simOperator = telephonyManager.getSimOperator();
             if (simOperator.equals("46000") || simOperator.equals("46002") || simOperator.equals("46007")) {
                 SimType = 3;
             } else if (simOperator.equals("46001") || simOperator.equals("46006")) {

@@ -20,19 +20,19 @@ public class ObjectResponseHandler extends AsyncHttpResponseHandler{
 	public void handleSuccessMessage(Object response){
 		Object obj=null;
 		try{
-			HessianProxyFactory serialization=new HessianProxyFactory();
+			HessianProxyFactory proxyFactory=new HessianProxyFactory();
 			ByteArrayInputStream input=(ByteArrayInputStream)response;
 			int c=input.read();
 			if(c=='H'){
 				input.read();
 				input.read();
 				// a Hessian 2 reply is "H" 2 0, then "R" and the value (or "F" and a fault)
-				obj=serialization.getHessian2Input(input).readReply(this.returnClass);
+				obj=proxyFactory.getHessian2Input(input).readReply(this.returnClass);
 				onSuccess(this.context, obj);
 			}else if (c=='r'){
 				input.read();
 				input.read();
-				AbstractHessianInput in=serialization.getHessian1Input(input);
+				AbstractHessianInput in=proxyFactory.getHessian1Input(input);
 				in.startReplyBody();
 				obj=in.readObject(returnClass);
 				onSuccess(this.context, obj);

@@ -41,27 +41,27 @@ public class GradientTextSpan extends ReplacementSpan {
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, int textStart, int textEnd, float x, int top, int y, int bottom, @NonNull Paint paint) {
         text = text.subSequence(textStart, textEnd);
-        TextPaint paint1 = createTextPaint(paint);
-        Paint.FontMetricsInt fm = paint1.getFontMetricsInt();
-        int size = (int) paint1.measureText(text.toString());
+        TextPaint textPaint = createTextPaint(paint);
+        Paint.FontMetricsInt fm = textPaint.getFontMetricsInt();
+        int size = (int) textPaint.measureText(text.toString());
         // The gradient spans from x to x plus the pill width, matching the shape.
-        paint1.setShader(new LinearGradient(x, top + 5, size + padding * 2 + x, bottom - 5, startColor, endColor, Shader.TileMode.CLAMP));
+        textPaint.setShader(new LinearGradient(x, top + 5, size + padding * 2 + x, bottom - 5, startColor, endColor, Shader.TileMode.CLAMP));
         RectF oval = new RectF(x, top + 5, size + padding * 2 + x, bottom - 5);// 设置个新的长方形
-        canvas.drawRoundRect(oval, padding, padding, paint1);// 第二个参数是x半径，第三个参数是y半径
-        paint1.setShader(null);
-        paint1.setColor(textColor);
+        canvas.drawRoundRect(oval, padding, padding, textPaint);// 第二个参数是x半径，第三个参数是y半径
+        textPaint.setShader(null);
+        textPaint.setColor(textColor);
         // Shifts the baseline so the text's vertical center matches the line's center between top
         // and bottom.
-        canvas.drawText(text.toString(), x+padding, y - (((y + fm.descent + y + fm.ascent) / 2) - ((bottom + top) / 2)), paint1);
+        canvas.drawText(text.toString(), x+padding, y - (((y + fm.descent + y + fm.ascent) / 2) - ((bottom + top) / 2)), textPaint);
     }
 
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int textStart, int textEnd, @Nullable Paint.FontMetricsInt fm) {
         text = text.subSequence(textStart, textEnd);
-        TextPaint paint1 = createTextPaint(paint);
+        TextPaint textPaint = createTextPaint(paint);
         // Reserved width is text width plus padding on both sides plus extraWidth; e.g. 40 + 2*6 +
         // 4 = 56.
-        measuredWidth = (int) (paint1.measureText(text.toString()) + padding * 2 + extraWidth);
+        measuredWidth = (int) (textPaint.measureText(text.toString()) + padding * 2 + extraWidth);
         return measuredWidth;
     }
 }

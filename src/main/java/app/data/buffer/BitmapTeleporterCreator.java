@@ -15,32 +15,32 @@ public final class BitmapTeleporterCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
 
-        int start = SafeParcelReader.validateObjectHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int version = 0, type = 0;
         ParcelFileDescriptor tpFD = null;
 
-        // Fields may arrive in any order; start marks the end offset of this object.
-        while (in.dataPosition() < start) {
-            int parcelable = SafeParcelReader.readHeader(in);
+        // Fields may arrive in any order; end is the end offset of this object.
+        while (in.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(in);
 
-            switch (SafeParcelReader.getFieldId(parcelable)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.readInt(in, parcelable);
+                    version = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    tpFD = SafeParcelReader.createParcelable(in, parcelable, ParcelFileDescriptor.CREATOR);
+                    tpFD = SafeParcelReader.createParcelable(in, header, ParcelFileDescriptor.CREATOR);
                     break;
                 case 3:
-                    type = SafeParcelReader.readInt(in, parcelable);
+                    type = SafeParcelReader.readInt(in, header);
                     break;
                 default:
                     // Unknown ids are skipped so parcels with extra fields still read.
-                    SafeParcelReader.skipUnknownField(in, parcelable);
+                    SafeParcelReader.skipUnknownField(in, header);
             }
         }
 
         // Throws if reading overran the object's declared end.
-        SafeParcelReader.ensureAtEnd(in, start);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new BitmapTeleporter(version, tpFD, type);
     }
 

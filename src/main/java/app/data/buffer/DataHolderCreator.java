@@ -10,46 +10,46 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a DataHolder from a SafeParcel; field 1000 is the version, the others the column names,
- * windows, status index and metadata.
+ * windows, status code and metadata.
  */
 public final class DataHolderCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int start = SafeParcelReader.validateObjectHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int version = 0;
-        Bundle vBundle = null;
-        CursorWindow[] curWindow = null;
-        String[] strings = null;
-        int index = 0;
+        Bundle metadata = null;
+        CursorWindow[] windows = null;
+        String[] columns = null;
+        int statusCode = 0;
 
         // Reads until the object's end offset; absent fields stay null or 0 and are passed to the
         // DataHolder as such.
-        while (in.dataPosition() < start) {
-            int parcelable = SafeParcelReader.readHeader(in);
+        while (in.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(in);
 
-            switch (SafeParcelReader.getFieldId(parcelable)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    strings = SafeParcelReader.createStringArray(in, parcelable);
+                    columns = SafeParcelReader.createStringArray(in, header);
                     break;
                 case 2:
-                    curWindow = SafeParcelReader.createTypedArray(in, parcelable, CursorWindow.CREATOR);
+                    windows = SafeParcelReader.createTypedArray(in, header, CursorWindow.CREATOR);
                     break;
                 case 3:
-                    index = SafeParcelReader.readInt(in, parcelable);
+                    statusCode = SafeParcelReader.readInt(in, header);
                     break;
                 case 4:
-                    vBundle = SafeParcelReader.createBundle(in, parcelable);
+                    metadata = SafeParcelReader.createBundle(in, header);
                     break;
                 case 1000:
-                    version = SafeParcelReader.readInt(in, parcelable);
+                    version = SafeParcelReader.readInt(in, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(in, parcelable);
+                    SafeParcelReader.skipUnknownField(in, header);
             }
         }
 
-        SafeParcelReader.ensureAtEnd(in, start);
-        DataHolder dataHolder = new DataHolder(version, strings, curWindow, index, vBundle);
+        SafeParcelReader.ensureAtEnd(in, end);
+        DataHolder dataHolder = new DataHolder(version, columns, windows, statusCode, metadata);
         // Called right after construction so the holder is finished before anyone receives it.
         dataHolder.zad();
         return dataHolder;

@@ -52,10 +52,10 @@ public final class LoadBitmapFromDiskRunnable implements Runnable {
                 bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor());
             } catch (OutOfMemoryError e) {
                 // message is built but never logged
-                String valueOf = String.valueOf(uri);
-                new StringBuilder(valueOf.length() + 34)
+                String uriText = String.valueOf(uri);
+                new StringBuilder(uriText.length() + 34)
                         .append("OOM while loading bitmap for uri: ")
-                        .append(valueOf);
+                        .append(uriText);
                 // Out of memory is treated as a failed load rather than letting the error escape
                 // the worker.
                 hasError = true;
@@ -79,10 +79,10 @@ public final class LoadBitmapFromDiskRunnable implements Runnable {
             countDownLatch.await();
         } catch (InterruptedException e) {
             // message is built but never logged
-            String valueOf = String.valueOf(uri);
-            new StringBuilder(valueOf.length() + 32)
+            String uriText = String.valueOf(uri);
+            new StringBuilder(uriText.length() + 32)
                     .append("Latch interrupted while posting ")
-                    .append(valueOf);
+                    .append(uriText);
         }
     }
 }

@@ -16,35 +16,35 @@ public final class WebImageCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
 
-        int start = SafeParcelReader.validateObjectHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int width = 0, height = 0, version = 0;
         Uri uri = null;
 
-        while (in.dataPosition() < start) {
-            int parcelable = SafeParcelReader.readHeader(in);
+        while (in.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(in);
 
             // Field ids 1 to 4 map to version, uri, width and height; others are skipped for
             // compatibility.
-            switch (SafeParcelReader.getFieldId(parcelable)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.readInt(in, parcelable);
+                    version = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    uri = SafeParcelReader.createParcelable(in, parcelable, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(in, header, Uri.CREATOR);
                     break;
                 case 3:
-                    width = SafeParcelReader.readInt(in, parcelable);
+                    width = SafeParcelReader.readInt(in, header);
                     break;
                 case 4:
-                    height = SafeParcelReader.readInt(in, parcelable);
+                    height = SafeParcelReader.readInt(in, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(in, parcelable);
+                    SafeParcelReader.skipUnknownField(in, header);
             }
         }
 
         // Throws if the fields read did not end exactly at the object's declared end.
-        SafeParcelReader.ensureAtEnd(in, start);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new WebImage(version, uri, width, height);
     }
 

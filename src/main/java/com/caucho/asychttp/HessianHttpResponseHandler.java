@@ -27,7 +27,7 @@ public class HessianHttpResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	protected void handleSuccessMessage(Object message) {
 		try {
-			HessianProxyFactory clienter = new HessianProxyFactory();
+			HessianProxyFactory proxyFactory = new HessianProxyFactory();
 
 			ByteArrayInputStream is = (ByteArrayInputStream) message;
 			int tag = is.read();
@@ -37,14 +37,14 @@ public class HessianHttpResponseHandler extends AsyncHttpResponseHandler {
 				is.read();
 
 				// a Hessian 2 reply is "H" 2 0, then "R" and the value (or "F" and a fault)
-				Object bean = clienter.getHessian2Input(is).readReply(returnClass);
+				Object bean = proxyFactory.getHessian2Input(is).readReply(returnClass);
 
 				onSuccess(context, bean);
 			} else if (tag == 114) {
 				is.read();
 				is.read();
 
-				AbstractHessianInput in = clienter.getHessian1Input(is);
+				AbstractHessianInput in = proxyFactory.getHessian1Input(is);
 				in.startReplyBody();
 
 				Object bean = in.readObject(returnClass);

@@ -40,7 +40,7 @@ public class GroupShareInfo {
         visibleCode = goodsBean.getVisibleCode();
 
         if ((goodsBean.getGroupType() != null) && (goodsBean.getGroupType().intValue() == 5)) {
-            StringBuilder _nick = new StringBuilder();
+            StringBuilder titleBuilder = new StringBuilder();
             // The stored user name is preferred, and the nick name is used only when the name is
             // empty.
             String nickname = SharedPreferenceUtil.getInstance().getString("user_name", "");
@@ -65,12 +65,12 @@ public class GroupShareInfo {
             if ("GetCustomer".equals(goodsBean.getGroupStyle())) {
                 sharePrice = goodsBean.getGroupPrice();
                 discount = goodsBean.getGroupDiscount();
-                shareTitle = _nick.append("你来当团长，").append(sharePrice).append("元拿下").append(goodsBean.getSpuName()).toString();
+                shareTitle = titleBuilder.append("你来当团长，").append(sharePrice).append("元拿下").append(goodsBean.getSpuName()).toString();
             } else if ("Group".equals(goodsBean.getGroupStyle())) {
-                _nick.append(nickname + "邀你当团长，");
+                titleBuilder.append(nickname + "邀你当团长，");
                 sharePrice = goodsBean.getGroupHeaderPrice();
                 discount = goodsBean.getGroupHeadDiscount();
-                shareTitle = _nick.append(goodsBean.getGroupHeaderPrice()).append("元拿下").append(goodsBean.getSpuName()).toString();
+                shareTitle = titleBuilder.append(goodsBean.getGroupHeaderPrice()).append("元拿下").append(goodsBean.getSpuName()).toString();
             } else {
                 sharePrice = goodsBean.getGroupPrice();
                 discount = goodsBean.getGroupDiscount();

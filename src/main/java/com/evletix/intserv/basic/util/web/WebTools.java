@@ -301,14 +301,14 @@ public class WebTools {
 			buff.append("<select name='" + name + "' " + otherAttrs + " >\n");
 		}
 		for (int i = 0; i < keys.length; i++) {
-			String str2 = "";
+			String selectedAttr = "";
 			for (int j = 0; j < tempSelectedValues.length; j++) {
 				if (keys[i].equals(tempSelectedValues[j])) {
-					str2 = " selected ";
+					selectedAttr = " selected ";
 					break;
 				}
 			}
-			buff.append("  <option value='" + keys[i] + "'" + str2 + ">");
+			buff.append("  <option value='" + keys[i] + "'" + selectedAttr + ">");
 			buff.append((showKey ? keys[i] + "-" : "") + sortMap.get(keys[i]));
 			buff.append("</option>\n");
 		}

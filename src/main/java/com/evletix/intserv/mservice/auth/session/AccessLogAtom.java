@@ -45,7 +45,7 @@ public class AccessLogAtom
         // can still be null if obtaining the transaction failed.
         tx.rollback();
       }
-      catch (Exception localException1) {}
+      catch (Exception ignored) {}
       // A null session reaches this branch through the NullPointerException thrown while binding,
       // so only the SQL text is logged.
       if (session != null) {
@@ -105,7 +105,7 @@ public class AccessLogAtom
       {
         tx.rollback();
       }
-      catch (Exception localException1) {}
+      catch (Exception ignored) {}
       if (session != null) {
         log.error(sql + ";" + session.getUserId() + "," + session.getDeviceType() + "," + session.getDeviceId() + "," + session.getAppType() + "," + session.getReleaseCode() + "\n" + pageAccess.toString(), e);
       } else {
@@ -120,14 +120,14 @@ public class AccessLogAtom
         {
           stmt.close();
         }
-        catch (Exception localException2) {}
+        catch (Exception ignored) {}
       }
       if (conn != null) {
         try
         {
           conn.close();
         }
-        catch (Exception localException3) {}
+        catch (Exception ignored) {}
       }
     }
   }

@@ -155,7 +155,7 @@ public class MobileSessionBean
       {
         tx.rollback();
       }
-      catch (Exception localException1) {}
+      catch (Exception ignored) {}
       log.error(userId + "," + userName + "," + appType + "," + releaseCode, e);
       throw e;
     }
@@ -214,7 +214,7 @@ public class MobileSessionBean
       {
         tx.rollback();
       }
-      catch (Exception localException1) {}
+      catch (Exception ignored) {}
       log.error(userId + "," + token, e);
       throw e;
     }
@@ -266,7 +266,7 @@ public class MobileSessionBean
       {
         tx.rollback();
       }
-      catch (Exception localException1) {}
+      catch (Exception ignored) {}
       log.error(userId + "," + token + "," + authToken + "," + deviceId + "," + appType + "," + releaseCode, e);
       throw e;
     }
