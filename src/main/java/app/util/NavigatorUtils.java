@@ -27,8 +27,7 @@ public class NavigatorUtils {
      * @param clazz
      */
     public static void startActivity3(Context context, Class clazz) {
-        Intent intent = null;
-        intent = new Intent(context, clazz);
+        Intent intent = new Intent(context, clazz);
         context.startActivity(intent);
     }
 

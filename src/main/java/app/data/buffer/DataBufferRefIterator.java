@@ -47,12 +47,10 @@ public class DataBufferRefIterator<T> extends DataBufferIterator<T> {
             return current;
         }
 
-        int position = this.position;
-
         throw new NoSuchElementException(
                 new StringBuilder(46)
                         .append("Cannot advance the iterator beyond ")
-                        .append(position)
+                        .append(this.position)
                         .toString()
         );
     }

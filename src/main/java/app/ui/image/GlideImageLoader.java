@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
@@ -15,19 +14,19 @@ public class GlideImageLoader implements com.lzy.imagepicker.loader.ImageLoader 
 
     @Override
     public void displayImage(Activity activity, String imagePath, ImageView imageView, int width, int height) {
-        RequestBuilder requestBuilder = Glide.with(activity)
+        Glide.with(activity)
                 .load(Uri.fromFile(new File(imagePath)))
-                .diskCacheStrategy(DiskCacheStrategy.ALL);
-        requestBuilder.into(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     @Override
     public void displayImagePreview(Activity activity, String imagePath, ImageView imageView, int width, int height) {
-        RequestBuilder requestBuilder = Glide.with(activity)
+        Glide.with(activity)
                 .load(Uri.fromFile(new File(imagePath)))
                 .error(R.drawable.ic_image_picker_placeholder)
                 .placeholder(R.drawable.ic_image_picker_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.ALL);
-        requestBuilder.into(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 }

@@ -92,8 +92,7 @@ public class HessianRequestParams {
 			hessianOutput.call(methodName, methodParams);
 			hessianOutput.flush();
 			//从流中获取请求参数
-			ByteArrayOutputStream baos = buffer;
-			byte[] postData = baos.toByteArray();
+			byte[] postData = buffer.toByteArray();
 			return new ByteArrayEntity(postData);
 		} catch (IOException e) {
 			e.printStackTrace();

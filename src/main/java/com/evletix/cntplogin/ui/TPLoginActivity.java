@@ -102,9 +102,8 @@ public class TPLoginActivity extends BaseHttpActivity implements AdapterView.OnI
             // picks the password encryption.
             case 10010:
                 int uesrKategory = getUserKind();
-                String string = megBody.toString();
                 try {
-                    errorCode = Integer.parseInt(string);
+                    errorCode = Integer.parseInt(megBody.toString());
                     // checkUserKindError shows its own dialog, so returning here stops the login
                     // with no further message.
                     if (checkUserKindError(uesrKategory)) return;
