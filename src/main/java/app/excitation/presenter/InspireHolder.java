@@ -3,9 +3,9 @@ package app.excitation.presenter;
 import app.excitation.view.InspireLoadView;
 
 /**
- * Holds one load view reference in a field named presenter.
+ * Holds one load view reference.
  */
 public class InspireHolder {
 
-    public InspireLoadView presenter;
+    public InspireLoadView loadView;
 }

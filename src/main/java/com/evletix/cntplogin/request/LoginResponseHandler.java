@@ -97,8 +97,8 @@ public class LoginResponseHandler extends http.async.ObjectResponseHandler {
 		// The token is stored only when the header name matches "INTSERV_TOKEN" exactly; the map
 		// key is case sensitive.
 		if(map.containsKey("INTSERV_TOKEN")){
-			String key = map.get("INTSERV_TOKEN");
-			TPLogin.getInstance(activity).setTokenValue(key);
+			String token = map.get("INTSERV_TOKEN");
+			TPLogin.getInstance(activity).setTokenValue(token);
 		}
 		// Returns true when there is no errorcode or it is 90001, 30013 or 20001; any other code
 		// returns false. 30013 and 20001 still get a dialog through the posted message.
