@@ -308,7 +308,7 @@ public class ChatTest {
     }
 
     /**
-     * Issue 79: a goods reply whose employee price is not filled in still shows in the customer's chat, its saving left
+     * A goods reply whose employee price is not filled in still shows in the customer's chat, its saving left
      * out, instead of crashing the chat list.
      */
     @Test

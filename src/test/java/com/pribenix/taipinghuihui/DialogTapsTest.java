@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowLooper;
 import server.BackendServer;
 
 /**
- * Issue 56 items 1 and 2 (dialogs): the pay-code dialogs' 返回 and count-down, the refund's revoke question, the map
+ * The pay-code dialogs' 返回 and count-down, the refund's revoke question, the map
  * choice of a self-pick store, the share dialogs of the mine tab and the group-count question, each touched where it
  * shows, from the app's start.
  */
@@ -310,7 +310,7 @@ public class DialogTapsTest {
     }
 
     /**
-     * Issue 69 item 1, the inner employee from the start: 我的's 在线客服 note (SimpleDialog, 取消 closes); 扫一扫 → 输入券码,
+     * The inner employee from the start: 我的's 在线客服 note (SimpleDialog, 取消 closes); 扫一扫 → 输入券码,
      * looked up behind a small wheel in the middle (LoadingDialog), and its 核销 result (DialogScanResult, 确定 shows the
      * voucher taken); the phone rebind's 换绑提示 (DialogAlert, 继续绑定 sends the code); DialogUtil's 商品已开启拼团 as the
      * pre-order's refusal opens it (确定 opens the goods). Each shows as a white box holding its words and sized buttons.
@@ -323,7 +323,7 @@ public class DialogTapsTest {
         touch(f.ivMyConversation);
         SimpleDialog note = (SimpleDialog) ShadowDialog.getLatestDialog();
         boxed(note, note.titleView, note.contentText, note.leftButton, note.rightButton);
-        whole(note.titleView, note.contentText); // issue 72 item 2: its own height (200dp) still holds its words
+        whole(note.titleView, note.contentText); // its own height (200dp) still holds its words
         touch(note.leftButton);
         assertFalse(note.isShowing());
 
@@ -377,7 +377,7 @@ public class DialogTapsTest {
     }
 
     /**
-     * Issue 72 item 2: the employee's start asks for the location (SimpleDialog, 161dp high): its title and text read whole
+     * The employee's start asks for the location (SimpleDialog, 161dp high): its title and text read whole
      * in the white box; 前往设置 closes it for the settings, and on the next start 取消 closes it.
      */
     @Test

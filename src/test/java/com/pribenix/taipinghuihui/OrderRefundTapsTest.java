@@ -40,7 +40,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** Issue 60 item 2, from the start by touch: customer 13700000003's agreed return R930 in 退款/售后. */
+/** From the start by touch: customer 13700000003's agreed return R930 in 退款/售后. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRefundTapsTest {
 
@@ -50,7 +50,7 @@ public class OrderRefundTapsTest {
     }
 
     /**
-     * Issue 60 item 2: R930's 取消退款 asks as a question with two worded buttons; 暂不取消 keeps it; 确定取消 closes the
+     * R930's 取消退款 asks as a question with two worded buttons; 暂不取消 keeps it; 确定取消 closes the
      * refund, which the 已完成 tab then lists closed; its detail's 协商历史 lists its steps.
      */
     @Test
@@ -110,7 +110,7 @@ public class OrderRefundTapsTest {
     }
 
     /**
-     * Issue 69 item 3, each opened as OrderListAdapter opens it: an order's 退券详情 (two coupons taken back) shows them
+     * Each opened as OrderListAdapter opens it: an order's 退券详情 (two coupons taken back) shows them
      * in its box and × closes it; a HaiDai order's refund (two goods) lists tick, picture and name a row, the goods
      * asked about ticked, and a touch on the other's tick ticks it.
      */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * Views of issue #13 inside the mall screens that hold them: the shop indicator
+ * Views inside the mall screens that hold them: the shop indicator
  * (HorizontalIndicator) of the mall home fragment (MallFristFragment) and the cart's expandable
  * list (NestedExpandaleListView) of ShoppingCartFragment. Nothing creates either fragment, so each
  * is hosted directly with what its code reads.
@@ -128,7 +128,7 @@ public class ViewsInMallScreensTest {
     }
 
     /**
-     * Issue 52 item 3: the topic goods list that an H5 page opens through WebViewPicActivity's bridge (openRecommendList),
+     * The topic goods list that an H5 page opens through WebViewPicActivity's bridge (openRecommendList),
      * touched as a finger does: the price sort lists the goods low to high, search opens the search page, back closes.
      */
     @Test

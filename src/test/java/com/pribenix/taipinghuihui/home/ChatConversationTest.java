@@ -167,7 +167,7 @@ public class ChatConversationTest {
     }
 
     /**
-     * Issue 64 item 4: with the phone's notifications off the chat tab shows the notice with its award icon; 去开启 opens the
+     * With the phone's notifications off the chat tab shows the notice with its award icon; 去开启 opens the
      * settings, and back with notifications on the coupon dialog shows the award's amount, and my coupons holds it; a second
      * time gives nothing.
      */
@@ -219,7 +219,7 @@ public class ChatConversationTest {
     }
 
     /**
-     * Issue 79: Li Na sends the employee a goods card and then Sun Mei a red packet; on the message tab each conversation
+     * Li Na sends the employee a goods card and then Sun Mei a red packet; on the message tab each conversation
      * shows the description of its own last message, not the one parsed last.
      */
     @Test

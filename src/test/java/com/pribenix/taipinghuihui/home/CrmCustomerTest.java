@@ -81,7 +81,7 @@ public class CrmCustomerTest {
         assertTrue(list.customers.get(0).getIsRead() == 1);
     }
 
-    /** Issue 79: a customer's 拨打 opens the dialler on the customer's mobile; it asks for no call permission. */
+    /** A customer's 拨打 opens the dialler on the customer's mobile; it asks for no call permission. */
     @Test
     public void customerCallOpensTheDialler() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");

@@ -76,7 +76,7 @@ public class CrmPopupTest {
         AppLauncher.touch(v.findViewById(R.id.iv_close));
         AppLauncher.settle(500);
         assertNull(card(main));
-        // issue 61: its 我知道了, touched, goes to the home tab
+        // its 我知道了, touched, goes to the home tab
         EventBus.getDefault().postSticky(Map.of("type", "104"));
         AppLauncher.settle(2_000);
         while (shadowOf(main).getNextStartedActivity() != null) {

@@ -143,8 +143,8 @@ public class HomeArticleTest {
     }
 
     /**
-     * Issue 68 item 6: after the start, + 关注 on an author's page toasts 关注成功 and its tick in the screen's size.
-     * Issue 73 item 2: a second touch toasts 取消成功 and + 关注 is back. Issue 76: followed again, 我的 → 我的订阅 lists him
+     * After the start, + 关注 on an author's page toasts 关注成功 and its tick in the screen's size.
+     * A second touch toasts 取消成功 and + 关注 is back. Followed again, 我的 → 我的订阅 lists him
      * (name, date, picture) beside the two authors the employee followed before; its cancel takes him off, and his page,
      * opened again, reads + 关注.
      */
@@ -195,7 +195,7 @@ public class HomeArticleTest {
     }
 
     /**
-     * Issue 73 item 2, 76: on the article (消息 → the system message's article) the author row's button follows him; the
+     * On the article (消息 → the system message's article) the author row's button follows him; the
      * article left and opened again reads him followed, and the button then unfollows him.
      */
     @Test
@@ -217,7 +217,7 @@ public class HomeArticleTest {
         assertEquals(0, followed.is_subscrible);
     }
 
-    /** Issue 81: on the page of an author the backend doesn't know (his info never comes), + 关注 and the two counts do nothing. */
+    /** On the page of an author the backend doesn't know (his info never comes), + 关注 and the two counts do nothing. */
     @Test
     public void authorPageWithoutHisInfoIgnoresFollowAndCountTaps() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");
@@ -230,7 +230,7 @@ public class HomeArticleTest {
         assertNull(shadowOf(author).getNextStartedActivity());
     }
 
-    /** Issue 81: 打赏 answers an amount past the int range with its prompt, and a second tap before the answer rewards no more. */
+    /** 打赏 answers an amount past the int range with its prompt, and a second tap before the answer rewards no more. */
     @Test
     public void rewardPromptsForAnOverlongAmountAndCountsADoubleTapOnce() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * Issue 61 item 1 (the home part's dialogs and chat rows) and issue 60 item 5 (the points exchange), from the start and
+ * The home part's dialogs and chat rows and the points exchange, from the start and
  * by touch: the chat's red packet opened and closed beside a price request and its answer; a running group's invite
  * dialog; tickets sent to friends; a prize taken for points lands in my coupons.
  */
@@ -271,7 +271,7 @@ public class HomeDialogsLaidOutTest {
     }
 
     /**
-     * Issue 69 item 3, each opened as its caller opens it: an air-service goods' waiting places (AirLocationView's
+     * Each opened as its caller opens it: an air-service goods' waiting places (AirLocationView's
      * AirLocationPop, the airport and its two groups) show on a sheet; the web page's voucher share (vouchersShared's
      * showSharePop) shows ×, 微信好友 and 朋友圈, and each closes it on a touch.
      */

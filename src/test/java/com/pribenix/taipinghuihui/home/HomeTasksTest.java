@@ -46,7 +46,7 @@ public class HomeTasksTest {
         return ((TaskListAdapter.ViewHolderHeader) row(a, 0)).tvPointsNum.getText().toString();
     }
 
-    /** Issue 85: scrolling the task centre while its pull-to-refresh reloads crashes nothing. */
+    /** Scrolling the task centre while its pull-to-refresh reloads crashes nothing. */
     @Test
     public void taskCentreScrolledWhileRefreshing() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");

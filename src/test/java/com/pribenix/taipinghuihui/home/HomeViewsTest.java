@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * Issue 56: MultipleStatusView's status layouts, reached from the start with the phone offline (the app then reads
+ * MultipleStatusView's status layouts, reached from the start with the phone offline (the app then reads
  * only its cache, and a page not read before fails): the error's 加载失败，点击重新加载 and the empty page's 重新加载
  * show (the loading picture gone) and take a finger's tap once the network is back.
  */

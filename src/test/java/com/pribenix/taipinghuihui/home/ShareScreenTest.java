@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Issue 56 item 2, from the start and by touch: an article's 分享 opens the share screen (MainCenterClick). */
+/** From the start and by touch: an article's 分享 opens the share screen (MainCenterClick). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareScreenTest {
 

@@ -66,7 +66,7 @@ public class DetailTapsTest {
         AppLauncher.touch(v);
     }
 
-    /** Issue 60 item 6: the pan's detail shows its shop (the supplier's name and goods); the shop block opens the shop. */
+    /** The pan's detail shows its shop (the supplier's name and goods); the shop block opens the shop. */
     @Test
     public void pansDetailShowsItsShopWhichOpens() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
@@ -87,7 +87,7 @@ public class DetailTapsTest {
         assertEquals("", AppLauncher.hidden(title));
     }
 
-    /** Issue 61 item 3: the tea added to the cart through the spec picker; then 分享 takes the finger's touch. */
+    /** The tea added to the cart through the spec picker; then 分享 takes the finger's touch. */
     @Test
     public void teaAddedThroughThePickerLeavesTheDetailToTouch() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
@@ -100,7 +100,7 @@ public class DetailTapsTest {
         assertEquals(GoodShareActivity.class.getName(), shadowOf(tea).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Issue 65 item 5: the picker 加入购物车 opened (with the spinner before it), closed with its ×: no spinner left, 分享 answers at once. */
+    /** The picker 加入购物车 opened (with the spinner before it), closed with its ×: no spinner left, 分享 answers at once. */
     @Test
     public void pickerClosedLeavesTheDetailToTouch() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");

@@ -61,8 +61,8 @@ import java.nio.charset.StandardCharsets;
 import server.BackendServer;
 
 /**
- * Mall job 51: add a shipping address (fields checked), list it, pick it for the order. Issue 49 item 2: the
- * overseas goods' order asks for the buyer's identity, kept in the identity list. Issue 68 item 1: saved addresses read
+ * Mall job 51: add a shipping address (fields checked), list it, pick it for the order. The
+ * overseas goods' order asks for the buyer's identity, kept in the identity list. Saved addresses read
  * area then street.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -134,7 +134,7 @@ public class MallAddressTest {
         assertEquals("310104", saved.getAreaSid());
     }
 
-    /** Issue 85: 确定 with a city picked and no district chosen takes the city. */
+    /** 确定 with a city picked and no district chosen takes the city. */
     @Test
     public void cityIsTakenWithoutADistrict() throws Exception {
         login("13700000003", "pass9012");
@@ -227,7 +227,7 @@ public class MallAddressTest {
     }
 
     /**
-     * Issue 68 item 1, from the start by touch: an address added in the address book (the group order's), the group
+     * From the start by touch: an address added in the address book (the group order's), the group
      * member's address saved with 保存地址 and a consignee saved for BO7001 each read area then street in the book.
      */
     @Test

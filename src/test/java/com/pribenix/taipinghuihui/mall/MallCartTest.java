@@ -141,7 +141,7 @@ public class MallCartTest {
     }
 
     /**
-     * Issue 69 items 1 and 2, the employee from the start (the mall's 购物车): 编辑 → a line → 删除所选 asks in a white box
+     * The employee from the start (the mall's 购物车): 编辑 → a line → 删除所选 asks in a white box
      * (删除 deletes it); 结算 opens the confirm order, whose 惠点 line shows the tip over it and a second touch hides it.
      */
     @Test
@@ -189,7 +189,7 @@ public class MallCartTest {
         assertFalse(tip.isShowing());
     }
 
-    /** Issue 81: every line chosen one by one, 全选 then takes the choice off again. */
+    /** Every line chosen one by one, 全选 then takes the choice off again. */
     @Test
     public void selectAllAfterChoosingEachLineClearsTheChoice() throws Exception {
         login("13800000004", "pass1357"); // a cart of its own, apart from the other cases
@@ -204,7 +204,7 @@ public class MallCartTest {
         assertEquals("false false", cart.getAdapter().allLines().get(0).checked + " " + page.findViewById(R.id.iv_select_all).isSelected());
     }
 
-    /** Issue 83: the older cart (购物车 of the older goods detail) too: every line chosen one by one, 全选 then takes the choice off again. */
+    /** The older cart (购物车 of the older goods detail) too: every line chosen one by one, 全选 then takes the choice off again. */
     @Test
     public void olderCartSelectAllAfterChoosingEachLineClearsTheChoice() throws Exception {
         login("13800000004", "pass1357"); // the cart of the case above: the same goods, so still one line
@@ -219,7 +219,7 @@ public class MallCartTest {
         assertEquals("false false", cart.getCarAdapter().getData().get(0).skus.get(0).checked + " " + page.findViewById(R.id.iv_select_all).isSelected());
     }
 
-    /** Issue 81: a direct purchase's goods opens the cart at tab 1; without the purchase list the cart's own 编辑 is the one shown. */
+    /** A direct purchase's goods opens the cart at tab 1; without the purchase list the cart's own 编辑 is the one shown. */
     @Test
     public void cartOpenedAtTheMissingPurchaseTabEditsTheCart() throws Exception {
         login("13700000003", "pass9012"); // a cart of its own, apart from the other cases

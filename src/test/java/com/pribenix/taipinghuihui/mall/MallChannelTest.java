@@ -38,10 +38,10 @@ import server.BackendServer;
 /**
  * Mall jobs 25/26: the channel pages of the mall tab (MallDetailFragment): the default channel's
  * floating coupon button (MallFloatButton) with the sum of the user's coupons, its storeys and a
- * title on the bar for each channel with room to be tapped (issue #20); a channel opened by
+ * title on the bar for each channel with room to be tapped; a channel opened by
  * its title with the storeys it lists, their goods and the running limited-time sale, a storey whose
  * goods are all off sale left out, and a goods cell opening the goods detail; an image storey ("2E")
- * whose three RatioRoundImageViews (issue #13) take the height their image sizes give and open the
+ * whose three RatioRoundImageViews take the height their image sizes give and open the
  * goods or the channel they link to.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -134,7 +134,7 @@ public class MallCollageMoreTest {
         assertEquals("1 Green tea 250 g 52.00 2", ing.adapter.getData().size() + " " + d.getSpuName() + " " + d.getGroupPrice() + " " + d.needPeopleNumber);
     }
 
-    /** Issue 83: leaving my group buys while the next page of running groups loads; the page arriving after it crashes nothing. */
+    /** Leaving my group buys while the next page of running groups loads; the page arriving after it crashes nothing. */
     @Test
     public void leavingMyGroupBuysWhileTheNextPageLoads() throws Exception {
         MallTestSupport.login("13800000001", "pass1234");

@@ -104,7 +104,7 @@ public class MallCollageTest {
     }
 
     /**
-     * Issue 73 item 1: the group-buy list as a web page opens it (openGroupPurshaseList): the coming pan (48 hours off)
+     * The group-buy list as a web page opens it (openGroupPurshaseList): the coming pan (48 hours off)
      * counts down about two days, and its 开团提醒 books the calendar event at the opening.
      */
     @Test

@@ -35,7 +35,7 @@ import java.util.stream.Collectors;
 import server.BackendServer;
 
 /**
- * Issue 61, by touch from the start: leaving the page of a coupon that may be given asks to give it (dialog_coupon_send_remind);
+ * By touch from the start: leaving the page of a coupon that may be given asks to give it (dialog_coupon_send_remind);
  * a cart shop's 领券 lists the coupons of its goods (the stand-in's cart coupons) and claims one.
  */
 @RunWith(RobolectricTestRunner.class)

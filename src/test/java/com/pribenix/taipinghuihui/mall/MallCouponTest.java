@@ -46,7 +46,7 @@ import server.OrderRoutes;
 
 /**
  * Mall jobs 36/37: claim the goods' coupons from the goods detail, then see them under "my coupons";
- * give a claimed coupon to a friend on a greeting card (job 36's share part). Issue 48: an appointed
+ * give a claimed coupon to a friend on a greeting card (job 36's share part). An appointed
  * voucher on the confirm-order screen; a claimed coupon's page lists the goods it applies to, sorted as tapped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -202,7 +202,7 @@ public class MallCouponTest {
         assertEquals("24.00", pay.tvTotalPrice.getText().toString());
     }
 
-    /** Issue 85: once the wallet's SMS code is asked for, the amount to pay stays the order's when the pay screen counts it again (a card bound meanwhile). */
+    /** Once the wallet's SMS code is asked for, the amount to pay stays the order's when the pay screen counts it again (a card bound meanwhile). */
     @Test
     public void walletCodeAskedKeepsTheAmountToPay() throws Exception {
         MallTestSupport.login("13800000001", "pass1234");

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Issue 56 item 3: my coupons fill the width and their words read on the rows; issue 57 item 1: the detail's 加入购物车 adds a chosen spec. */
+/** My coupons fill the width and their words read on the rows; the detail's 加入购物车 adds a chosen spec. */
 @RunWith(RobolectricTestRunner.class)
 public class MallCouponsAndCartTest {
 

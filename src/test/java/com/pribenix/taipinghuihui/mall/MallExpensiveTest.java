@@ -85,7 +85,7 @@ public class MallExpensiveTest {
         assertEquals("Cast iron pan", f.adapter.getData().get(0).getTitle());
     }
 
-    /** Issue 81: the tab not chosen, 申请记录, reads in black on the white strip. */
+    /** The tab not chosen, 申请记录, reads in black on the white strip. */
     @Test
     public void unchosenTabTitleIsLegible() throws Exception {
         MallTestSupport.login("13900000002", "pass5678");

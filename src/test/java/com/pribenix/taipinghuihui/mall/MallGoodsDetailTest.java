@@ -245,7 +245,7 @@ public class MallGoodsDetailTest {
         assertTrue(order.getStringExtra("order_json").contains("\"skuSid\":\"K1002-1\""));
     }
 
-    /** Issue 85: three Tins in the older detail's spec dialog, then the Bag: it shows the 3 at the Bag's price. */
+    /** Three Tins in the older detail's spec dialog, then the Bag: it shows the 3 at the Bag's price. */
     @Test
     public void olderSpecDialogPricesTheCountAtTheNewPack() throws Exception {
         MallTestSupport.login("13800000001", "pass1234");

@@ -96,7 +96,7 @@ public class MallGoodsSearchTest {
         assertEquals(ShopOverActivity.class.getName() + " S01", shop.getComponent().getClassName() + " " + shop.getStringExtra("shopSid"));
     }
 
-    /** Issue 83: the search page opened with a word (as the results page's field opens it) shows that word in its field. */
+    /** The search page opened with a word (as the results page's field opens it) shows that word in its field. */
     @Test
     public void searchOpenedWithAWordShowsIt() throws Exception {
         SearchActivity s = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("searchStr", "tea")).setup().visible().get();
@@ -122,7 +122,7 @@ public class MallGoodsSearchTest {
         assertEquals(2, shops.adapter.getData().size());
     }
 
-    /** Issue 81: swiped over to the shop tab, the results field searches the shops, not the goods. */
+    /** Swiped over to the shop tab, the results field searches the shops, not the goods. */
     @Test
     public void swipedToTheShopTabTheFieldSearchesShops() throws Exception {
         MallSearchResultActivity r = Robolectric.buildActivity(MallSearchResultActivity.class,
@@ -150,7 +150,7 @@ public class MallGoodsSearchTest {
         return (ShopResultFragment) r.fragments.get(1);
     }
 
-    /** Issue 65 item 2: "hill" → 店铺 lists Hill's shop only; a word no shop's name holds shows the empty state. */
+    /** "hill" → 店铺 lists Hill's shop only; a word no shop's name holds shows the empty state. */
     @Test
     public void shopTabSearchesTheWord() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
@@ -167,8 +167,8 @@ public class MallGoodsSearchTest {
     }
 
     /**
-     * Issue 68 item 2: "hill", then from the results page's field a second word; the phone brings the open results back with it.
-     * Issue 72 item 1: the goods the second word finds show, not the empty state of a word with none (also from the page's own field).
+     * "hill", then from the results page's field a second word; the phone brings the open results back with it.
+     * The goods the second word finds show, not the empty state of a word with none (also from the page's own field).
      */
     @Test
     public void secondWordFromTheResultsField() throws Exception {

@@ -75,7 +75,7 @@ public class MallInvoiceTest {
         assertEquals("li@example.com", chosen.invoiceAddress);
     }
 
-    /** Issue 83: the sheet opened again for an order with an electronic invoice shows its e-mail in the e-mail field, not as the postal address. */
+    /** The sheet opened again for an order with an electronic invoice shows its e-mail in the e-mail field, not as the postal address. */
     @Test
     public void electronicInvoiceOpensAgainWithItsEmail() throws Exception {
         login("13800000001", "pass1234");
@@ -116,7 +116,7 @@ public class MallInvoiceTest {
         assertEquals(View.VISIBLE, a.electInvoiceTv.getVisibility());
     }
 
-    /** Issue 65 item 4: a company title saved from the confirm order's invoice sheet is on the sheet at once; 确定 puts it on the order. */
+    /** A company title saved from the confirm order's invoice sheet is on the sheet at once; 确定 puts it on the order. */
     @Test
     public void companyTitleSavedFromTheSheetIsOnItAtOnce() throws Exception {
         SureOrderActivityNew sure = confirmBagOfTea();
@@ -149,7 +149,7 @@ public class MallInvoiceTest {
                 + " " + sure.orders.get(0).invoiceTaxCode);
     }
 
-    /** Issue 68 items 5 and 4: the sheet shows no empty company form; the company-title screen shows 发票抬头 and "<" closes it. */
+    /** The sheet shows no empty company form; the company-title screen shows 发票抬头 and "<" closes it. */
     @Test
     public void sheetHasNoEmptyFormAndTitleScreenItsBar() throws Exception {
         SureOrderActivityNew sure = confirmBagOfTea();

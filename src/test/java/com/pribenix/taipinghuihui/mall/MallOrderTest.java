@@ -65,7 +65,7 @@ import java.util.stream.Collectors;
 import server.BackendServer;
 import widget.dialog.MessageDialog;
 
-/** Mall jobs 44, 45 and 47: my orders by state, paying from the list; the order detail shows what is to pay and cancels an unpaid order; a self-pick order is picked up (issue 49). */
+/** Mall jobs 44, 45 and 47: my orders by state, paying from the list; the order detail shows what is to pay and cancels an unpaid order; a self-pick order is picked up. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderTest {
 
@@ -233,7 +233,7 @@ public class MallOrderTest {
         assertEquals("Success", HttpUtil.getInstance().getServiceApi().getOrderDetail("O940").blockingFirst().getData().getOrderState());
     }
 
-    /** Issue 65 item 3: an unpaid order's 取消订单 asks with 取消 and 确定, worded and sized; 取消 keeps the order, 确定 closes it. */
+    /** An unpaid order's 取消订单 asks with 取消 and 确定, worded and sized; 取消 keeps the order, 确定 closes it. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the new order's rows under the banner
     public void unpaidOrderIsCancelledFromTheListOnceConfirmed() throws Exception {
@@ -265,7 +265,7 @@ public class MallOrderTest {
         assertEquals(null, shownIn(all, orderId, R.id.tv_cancel));
     }
 
-    /** Issue 72 item 3: 我的 → 全部订单 while the review act runs: 评价得惠点 reads whole above 待评价, in the strip; the tabs switch by touch. */
+    /** 我的 → 全部订单 while the review act runs: 评价得惠点 reads whole above 待评价, in the strip; the tabs switch by touch. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words measured as drawn
     public void reviewBadgeReadsWholeAboveItsTab() throws Exception {
@@ -291,7 +291,7 @@ public class MallOrderTest {
         assertEquals(0, tabs.mViewPager.getCurrentItem());
     }
 
-    /** Issue 65 item 3: the goods search's 确定清空历史记录 keeps the history on 取消 and clears it on 确定. */
+    /** The goods search's 确定清空历史记录 keeps the history on 取消 and clears it on 确定. */
     @Test
     public void searchHistoryIsClearedOnlyOnceConfirmed() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
@@ -343,7 +343,7 @@ public class MallOrderTest {
         return null;
     }
 
-    /** Issue 79: an order's goods row strikes out the goods' regular (market) price, not the selling price. */
+    /** An order's goods row strikes out the goods' regular (market) price, not the selling price. */
     @Test
     public void orderListStrikesOutTheRegularPrice() throws Exception {
         login("13800000004", "pass1357"); // an employee: the tea is 59.00, sold at 68.00, regularly 88.00

@@ -74,9 +74,9 @@ import server.BackendServer;
 
 /**
  * Mall job 49: a received order offers 评价 on the all tab and is reviewed from the "to review" tab (a too
- * short text is refused); reviewed, it leaves that tab. Issue 48 item 1: the review centre (我的评价) reviews goods
+ * short text is refused); reviewed, it leaves that tab. The review centre (我的评价) reviews goods
  * with a photo and rates a shop. Both tests share the stand-in's orders, so they run in name order: O900 is reviewed
- * from the order list first, its shop then rated from the review centre. Issue 64 item 3: a review photo picked from the
+ * from the order list first, its shop then rated from the review centre. A review photo picked from the
  * gallery is shown in the goods' reviews as picked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -146,7 +146,7 @@ public class MallReviewTest {
     }
 
     /**
-     * Issue 48 item 1: in 我的评价 the goods tab's 去评价 opens the review page; with a photo and five characters or more
+     * In 我的评价 the goods tab's 去评价 opens the review page; with a photo and five characters or more
      * (fewer are refused) the review is saved, the goods' reviews list it with the photo's address and the order leaves
      * the goods tab; the shop tab's 评价 rates O900's shop with three ratings and O900 leaves that tab. The customer's
      * delivered O901 is received first, so that goods are left to review after the order list's review of O900.
@@ -208,7 +208,7 @@ public class MallReviewTest {
     }
 
     /**
-     * Issue 64 item 3: the employee reviews the received O902 from 我的评价 with a photo picked from the gallery (red above,
+     * The employee reviews the received O902 from 我的评价 with a photo picked from the gallery (red above,
      * blue below); the goods' reviews show that photo, its pixels served back.
      */
     @Test
@@ -288,7 +288,7 @@ public class MallReviewTest {
         return comment;
     }
 
-    /** Issue 79: a review typed with Chinese punctuation keeps it (only emoji are refused). Runs first, reviewing nothing. */
+    /** A review typed with Chinese punctuation keeps it (only emoji are refused). Runs first, reviewing nothing. */
     @Test
     public void orderReviewKeepsChinesePunctuation() throws Exception {
         login("13900000002", "pass5678");

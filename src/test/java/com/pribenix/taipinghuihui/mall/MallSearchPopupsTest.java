@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 
 import server.BackendServer;
 
-/** Issue 61: the search results' pop-ups, by touch: 综合 / 新品 in the sort pop-up, a price range in 筛选, and its reset. */
+/** The search results' pop-ups, by touch: 综合 / 新品 in the sort pop-up, a price range in 筛选, and its reset. */
 @RunWith(RobolectricTestRunner.class)
 public class MallSearchPopupsTest {
 

@@ -76,7 +76,7 @@ public class MallShopTest {
         assertEquals(title, d.goodsDetail.getData().getTitle());
     }
 
-    /** Issue 65 item 1: the pan's shop (its detail's shop block) and Hill Tea Co. (search "hill", 店铺) show their goods. */
+    /** The pan's shop (its detail's shop block) and Hill Tea Co. (search "hill", 店铺) show their goods. */
     @Test
     public void shopsFromTheDetailAndTheSearchShowTheirGoods() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
@@ -99,7 +99,7 @@ public class MallShopTest {
         goodsShownAndOpened(opened(r, ShopOverActivity.class), "Green tea 250 g");
     }
 
-    /** Issue 68 item 3: the shop's "<", 营业执照 and grid/list switch, the group buys' and a topic's "<" show and work by touch. */
+    /** The shop's "<", 营业执照 and grid/list switch, the group buys' and a topic's "<" show and work by touch. */
     @Test
     public void barsShowTheirWordsAndWorkByTouch() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");

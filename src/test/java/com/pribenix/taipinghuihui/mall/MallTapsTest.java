@@ -48,7 +48,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * Issue 56, from the start by touch: the mall's floating coupon button and its ×; the coming group buys' rows; the
+ * From the start by touch: the mall's floating coupon button and its ×; the coming group buys' rows; the
  * members of a group I lead; a running group's row on my group buys.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * The order part of issues 60 and 61, from the start by touch: a bidding order's consignees (each with its invoice),
+ * The order part, from the start by touch: a bidding order's consignees (each with its invoice),
  * one chosen from the list; points on the confirm order; a self-pick order's 申请退款 (R930's refund: OrderRefundTapsTest).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class OrderJobsTest {
         BackendServer.start();
     }
 
-    /** Issue 60 item 1: BO7001 (push 110 → 下单填写地址) gets two consignees with their invoices; one address is ticked in 选择收货人. */
+    /** BO7001 (push 110 → 下单填写地址) gets two consignees with their invoices; one address is ticked in 选择收货人. */
     @Test
     public void biddingOrderTakesConsigneesWithInvoicesAndAChosenAddress() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
@@ -182,7 +182,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Issue 60 item 4: the employee's confirm order (two boxes of cookies, ¥54) offers points; 150 is not a hundred and
+     * The employee's confirm order (two boxes of cookies, ¥54) offers points; 150 is not a hundred and
      * is not used; 200 are worth ¥2.00 and take it off 实付款 and off the placed order.
      */
     @Test
@@ -222,7 +222,7 @@ public class OrderJobsTest {
         assertEquals("52.00", pay.tvTotalPrice.getText().toString());
     }
 
-    /** Issue 61 item 2: a paid self-pick order (the bread box, from the wallet) is refunded from 待收货's 申请退款. */
+    /** A paid self-pick order (the bread box, from the wallet) is refunded from 待收货's 申请退款. */
     @Test
     public void selfPickOrderIsRefundedFromTheOrderList() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");

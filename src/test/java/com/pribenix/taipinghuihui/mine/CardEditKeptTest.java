@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import server.BackendServer;
 
 /**
- * Issue 57 item 2: the business card's 分享语 and 显示职级, edited and saved, are there on reopening. Issue 64 item 3: a
+ * The business card's 分享语 and 显示职级, edited and saved, are there on reopening. A
  * portrait picked from the gallery is shown on reopening as the picture picked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class CardEditKeptTest {
         assertEquals("Tea and good company on", again.editText.getText() + " " + rank(again));
     }
 
-    /** Issue 64 item 3: a 300x400 portrait (red above, blue below) picked from the gallery, saved, is shown so on reopening. */
+    /** A 300x400 portrait (red above, blue below) picked from the gallery, saved, is shown so on reopening. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedPortraitIsShownOnReopening() throws Exception {
@@ -107,7 +107,7 @@ public class CardEditKeptTest {
         assertEquals("red blue", colours(again.ivXingXiang));
     }
 
-    /** Issue 83: 拍照 for the portrait asks for the camera; once the user grants it, the camera opens. */
+    /** 拍照 for the portrait asks for the camera; once the user grants it, the camera opens. */
     @Test
     public void cameraOpensOnceItsPermissionIsGranted() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");

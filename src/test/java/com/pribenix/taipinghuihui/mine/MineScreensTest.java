@@ -56,7 +56,7 @@ import server.BackendServer;
 
 /**
  * Jobs 55 (business card), 56 (my fans), 57 (points), 58 (my servants) and 65 (collected articles) of the employee;
- * issue 48 item 4 (sharing the card).
+ * sharing the card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
@@ -102,7 +102,7 @@ public class MineScreensTest {
         assertEquals("wei_tea", HttpUtil.getInstance().getServiceApi().getMobileCard().blockingFirst().getData().getWxNumber());
     }
 
-    /** Issue 83: a mistyped phone (10 digits) is refused by the server; the card page says the save failed and stays open. */
+    /** A mistyped phone (10 digits) is refused by the server; the card page says the save failed and stays open. */
     @Test
     public void businessCardRefusedSaveIsSaid() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), NameCardInfoActivity.class).putExtra("isFirst", false);
@@ -147,7 +147,7 @@ public class MineScreensTest {
     }
 
     /**
-     * Issue 83: the comment list, once it has asked for the page after its last one, is left for a comment's detail and
+     * The comment list, once it has asked for the page after its last one, is left for a comment's detail and
      * shown again: it lists the first page again, with its count.
      */
     @Test
@@ -166,7 +166,7 @@ public class MineScreensTest {
     }
 
     /**
-     * Sharing the card (issue 48 item 4): the share bar first has the card's picture made (image/userCard), then hands
+     * Sharing the card: the share bar first has the card's picture made (image/userCard), then hands
      * the mini program card to the share stand-in, whose platform can't be reached: the share fails there.
      */
     @Test
@@ -255,7 +255,7 @@ public class MineScreensTest {
         assertEquals("", AppLauncher.hidden(a.tvRebate, a.tvRebateIn, a.tvRebateOut, pending.mRecyclerView.getChildAt(0).findViewById(R.id.item_mine_servant_tv2)));
     }
 
-    /** Issue 83: a pull-to-refresh of the invalid tab, which has no orders, closes its refresh header. */
+    /** A pull-to-refresh of the invalid tab, which has no orders, closes its refresh header. */
     @Test
     public void servantsInvalidRefreshEnds() throws Exception {
         MyServantActivity a = open(MyServantActivity.class);
@@ -292,7 +292,7 @@ public class MineScreensTest {
         assertEquals("502", String.valueOf(HttpUtil.getInstance().getSecondApi().listCollections(1, 10).blockingFirst().data.get(0).contentId));
     }
 
-    /** Issue 65 item 6: 我的收藏 from the mine tab: a goods row shows its picture, title beside it and price, no tick; a touch opens the goods. */
+    /** 我的收藏 from the mine tab: a goods row shows its picture, title beside it and price, no tick; a touch opens the goods. */
     @Test
     public void collectionRowsShowTheirGoodsAndOpenThem() throws Exception {
         MainActivity main = (MainActivity) AppLauncher.start();

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * Issue 56 item 2, from the app's start and by touch: the card's phone changed through the input sheet's 确定, the task
+ * From the app's start and by touch: the card's phone changed through the input sheet's 确定, the task
  * centre's 我的积分 and a task's and a prize's buttons, the bidding order's consignee screens, the fans screen's entries,
  * an author's unfollow and the order list's banner.
  */

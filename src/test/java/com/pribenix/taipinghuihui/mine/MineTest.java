@@ -128,7 +128,7 @@ public class MineTest {
         assertEquals(View.VISIBLE, order.orderShiPay.getVisibility()); // shipped: its receipt can be confirmed
     }
 
-    /** Issue 85: a mall message that came without its custom parameter is listed, and a tap on it crashes nothing. */
+    /** A mall message that came without its custom parameter is listed, and a tap on it crashes nothing. */
     @Test
     public void mallMessageWithoutParamIsListedAndTapped() throws Exception {
         MallAssistantActivity list = Robolectric.buildActivity(MallAssistantActivity.class, new Intent().putExtra("type", "Store")).setup().get();
@@ -479,7 +479,7 @@ public class MineTest {
         for (FundingBean b : f.adapter.getData()) assertEquals("2", b.getTradeType());
     }
 
-    /** Issue 85: in the recharge amount, a digit typed over selected digits replaces them (200, "00" selected, 5 typed: 25). */
+    /** In the recharge amount, a digit typed over selected digits replaces them (200, "00" selected, 5 typed: 25). */
     @Test
     public void rechargeAmountTypedOverASelectionReplacesIt() throws Exception {
         OnlineRechargeActivity r = open(OnlineRechargeActivity.class);

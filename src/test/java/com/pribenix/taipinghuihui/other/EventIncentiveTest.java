@@ -117,7 +117,7 @@ public class EventIncentiveTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_dialog_content)).getText().toString());
     }
 
-    /** Issue 79: a redemption the backend refuses (its code used already) is tried again from 重新核销: 确定 asks the backend once more. */
+    /** A redemption the backend refuses (its code used already) is tried again from 重新核销: 确定 asks the backend once more. */
     @Test
     public void refusedRedemptionIsTriedAgain() throws Exception {
         OtherTestSupport.login("13800000001", "pass1234");
@@ -145,7 +145,7 @@ public class EventIncentiveTest {
         assertEquals("核销失败", ((DialogScanResult) ShadowDialog.getLatestDialog()).titleView.getText().toString());
     }
 
-    /** Issue 81: a goods plan's detail, once loaded, shows its rows: neither the status view's page nor the loading dialog stays over them. */
+    /** A goods plan's detail, once loaded, shows its rows: neither the status view's page nor the loading dialog stays over them. */
     @Test
     public void goodsPlanDetailShowsItsRows() throws Exception {
         OtherTestSupport.login("13800000001", "pass1234");
@@ -157,7 +157,7 @@ public class EventIncentiveTest {
         assertFalse(detail.loadingDialog != null && detail.loadingDialog.isShowing());
     }
 
-    /** Issue 81: a cash-coupon plan that comes without a title is still listed, with its amount. */
+    /** A cash-coupon plan that comes without a title is still listed, with its amount. */
     @Test
     public void cashPlanWithoutTitleIsListed() throws Exception {
         OtherTestSupport.login("13800000001", "pass1234");

@@ -222,7 +222,7 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Issue 85: the 30-minute lock after five wrong gestures still holds when the unlock screen is left with back and opened again. */
+    /** The 30-minute lock after five wrong gestures still holds when the unlock screen is left with back and opened again. */
     @Test
     public void gestureLockOutlivesBackAndReopen() throws Exception {
         OtherTestSupport.login("13900000002", "pass5678");

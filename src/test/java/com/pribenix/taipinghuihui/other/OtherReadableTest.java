@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
 import server.BackendServer;
 
 /**
- * Issue 61, from the start and by touch: the words of the cash coupons' empty goods tab and of an unfinished task's "/N"
- * read on what they are drawn on (item 3); a typed redemption code's screen and the app's toast show their words (item 1).
+ * From the start and by touch: the words of the cash coupons' empty goods tab and of an unfinished task's "/N"
+ * read on what they are drawn on; a typed redemption code's screen and the app's toast show their words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherReadableTest {

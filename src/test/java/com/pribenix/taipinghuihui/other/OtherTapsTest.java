@@ -75,7 +75,7 @@ import java.nio.charset.StandardCharsets;
 import server.BackendServer;
 
 /**
- * Issue 56 item 2, from the start and by touch: the approval's reject, the scanner's back, album and code entry, the web
+ * From the start and by touch: the approval's reject, the scanner's back, album and code entry, the web
  * page's title bar, the chat's red packet and the clue's 复制, the article pictures' 保存图片, a return photo's delete mark.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import server.EventRoutes;
 /**
  * Job 93: the goods share sheet stops without WeChat; with WeChat it records the share link, has the backend make
  * the poster from the prices it computes, and on "friends" records a fresh link and asks for the mini program's
- * poster; for a live seller, the video link. Issue 73 item 3: the web page's voucher share.
+ * poster; for a live seller, the video link. The web page's voucher share.
  * Run by name: shareGoodsToWeChat counts the employee's posters from none, so it runs before videoDialogShowsItsLink, whose
  * sheet (the same employee) makes one.
  */
@@ -136,7 +136,7 @@ public class ShareGoodsTest {
                 poster.get("title").getAsString() + " " + poster.get("productImageUrl").getAsString());
     }
 
-    /** Issue 85: a group buy's sheet whose goods has no places-left count takes it from the group size. */
+    /** A group buy's sheet whose goods has no places-left count takes it from the group size. */
     @Test
     public void groupSheetTitleCountsThePlacesLeft() throws Exception {
         OtherTestSupport.login("13900000002", "pass5678");
@@ -179,7 +179,7 @@ public class ShareGoodsTest {
     }
 
     /**
-     * Issue 73 item 3: the web page's vouchersShared, called as the page calls it, opens the share sheet for the user's
+     * The web page's vouchersShared, called as the page calls it, opens the share sheet for the user's
      * goods and cash coupons, and 朋友圈 gets the coupon's poster to the share stand-in (which answers 分享失败); a code
      * that isn't the user's gets its toast and no sheet.
      */

@@ -41,7 +41,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** Job 81: buy event tickets (H5 pre-order → confirm order → order detail), and the ticket orders list; issue 48: pay a ticket order from the wallet. */
+/** Job 81: buy event tickets (H5 pre-order → confirm order → order detail), and the ticket orders list; pay a ticket order from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest {
 
@@ -134,7 +134,7 @@ public class TicketsTest {
         assertEquals(View.GONE, payButton.getVisibility());
     }
 
-    /** Issue 79: the push of a ticket order the signed-in account does not hold (the phone's earlier account's) shows 获取订单信息错误; the app does not crash. */
+    /** The push of a ticket order the signed-in account does not hold (the phone's earlier account's) shows 获取订单信息错误; the app does not crash. */
     @Test
     public void pushOfAnotherAccountsOrderShowsTheError() throws Exception {
         AppLauncher.signIn("13800000003", "pass2468");
