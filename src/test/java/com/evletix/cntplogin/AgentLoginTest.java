@@ -29,7 +29,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 3, agent path: TPLoginActivity logs in against the started intserv (MRootHessianServlet). The login
+ * Agent path: TPLoginActivity logs in against the started intserv (MRootHessianServlet). The login
  * SDK needs nothing of the host's Application, so a plain one runs it.
  */
 @RunWith(AgentLoginTest.Runner.class)

@@ -53,8 +53,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * Job 91, chatting with a customer: employee A, logged in to IM with the backend's signature, sends customer B a text from
- * the chat screen; B's avatar opens the customer's detail (job 70); a red packet opens once; a goods reply opens the goods;
+ * Chatting with a customer: employee A, logged in to IM with the backend's signature, sends customer B a text from
+ * the chat screen; B's avatar opens the customer's detail; a red packet opens once; a goods reply opens the goods;
  * a coupon card opens the coupon; the employee's own avatar opens his name card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +100,7 @@ public class ChatTest {
         assertEquals(1, list[0].get(0).getUnreadCount());
     }
 
-    /** Jobs 91 and 70: a customer's message in the chat; tapping the customer's avatar opens the customer's detail, where the employee sets a note name. */
+    /** A customer's message in the chat; tapping the customer's avatar opens the customer's detail, where the employee sets a note name. */
     @Test
     public void customerAvatarOpensCustomerDetail() throws Exception {
         String b = AppLauncher.signIn("13900000002", "pass5678").get("userSid").getAsString();
@@ -148,7 +148,7 @@ public class ChatTest {
         assertEquals("(昵称：Li Na)", text(d, R.id.tv_nickname));
     }
 
-    /** Job 91: a red packet from the employee shows in the customer's chat, opens once through the backend, and not a second time. */
+    /** A red packet from the employee shows in the customer's chat, opens once through the backend, and not a second time. */
     @Test
     public void redPacketOpensOnce() throws Exception {
         String a = AppLauncher.signIn("13800000001", "pass1234").get("userSid").getAsString();
@@ -208,7 +208,7 @@ public class ChatTest {
     }
 
     /**
-     * Job 91: a goods reply at the employee price (sent to the customer through IM: the chat's input bar has text only) shows
+     * A goods reply at the employee price (sent to the customer through IM: the chat's input bar has text only) shows
      * in the customer's chat with the saving the card computes; tapping it opens the goods detail.
      */
     @Test
@@ -234,7 +234,7 @@ public class ChatTest {
     }
 
     /**
-     * Job 91: a coupon card (JUMP_COUPON_USE) from the employee shows its text and prize in the customer's chat; tapping it
+     * A coupon card (JUMP_COUPON_USE) from the employee shows its text and prize in the customer's chat; tapping it
      * claims the coupon through the backend and opens the coupon's detail. In the employee's chat, his own avatar opens his
      * name card: a filled-in card opens his personal site. (Clue: a clue peer's avatar, tested in home/CrmShareClueTest.)
      */

@@ -48,7 +48,7 @@ import server.BackendServer;
 /**
  * More of the app's own views inside the screens that use them: MyRoundedImageView as the comment pictures of the
  * personal page (PersonalSiteNewActivity's comment preview, PersonalPicAdapter); the share statistics' detail of one
- * shared article (ShareDetailActivity on BaseListActivity's list, job 95); the tapped views of the points, card, wallet and
+ * shared article (ShareDetailActivity on BaseListActivity's list); the tapped views of the points, card, wallet and
  * cash-coupon screens, touched where they show.
  */
 @RunWith(RobolectricTestRunner.class)

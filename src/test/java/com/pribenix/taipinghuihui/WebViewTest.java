@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.BackendServer;
 
-/** Job 96: an H5 page opens in WebViewActivity with the app's JS bridge; job 99: files the page has saved are reported back to it. */
+/** An H5 page opens in WebViewActivity with the app's JS bridge; files the page has saved are reported back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest {
 

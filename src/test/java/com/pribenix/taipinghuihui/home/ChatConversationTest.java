@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import server.BackendServer;
 
-/** Jobs 92 and 90: the employee's app logs in to IM at start, shows the unread count on the message tab, and lists the conversation there. */
+/** The employee's app logs in to IM at start, shows the unread count on the message tab, and lists the conversation there. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatConversationTest {
 
@@ -113,7 +113,7 @@ public class ChatConversationTest {
     }
 
     /**
-     * Jobs 90 and 91 after a plain start with a kept session (the privacy consent given in an earlier run, so the
+     * After a plain start with a kept session (the privacy consent given in an earlier run, so the
      * application sets up the IM kit itself): a goods card the customer sent shows in the employee's chat.
      */
     @Test
@@ -134,7 +134,7 @@ public class ChatConversationTest {
         assertTrue(ChatTest.shows(ChatTest.row(chat, "Green tea 250 g").itemView, "May I have the employee price?"));
     }
 
-    /** Job 90: a customer given a note name on their detail is an IM friend; the contacts page lists them by it, and the row opens the chat. */
+    /** A customer given a note name on their detail is an IM friend; the contacts page lists them by it, and the row opens the chat. */
     @Test
     public void contactsPageListsFriends() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");

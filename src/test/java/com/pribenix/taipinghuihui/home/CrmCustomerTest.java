@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** Job 67: the employee's bought customers, one customer's detail (shares, dynamics, connections) and delivery addresses. */
+/** The employee's bought customers, one customer's detail (shares, dynamics, connections) and delivery addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class CrmCustomerTest {
 

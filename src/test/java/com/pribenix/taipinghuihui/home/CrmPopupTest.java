@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** Job 71: a customer push (type 104 / 116) pops up the employee's customer card with the backend's counts; its × and 我知道了 answer a touch. */
+/** A customer push (type 104 / 116) pops up the employee's customer card with the backend's counts; its × and 我知道了 answer a touch. */
 @RunWith(RobolectricTestRunner.class)
 public class CrmPopupTest {
 

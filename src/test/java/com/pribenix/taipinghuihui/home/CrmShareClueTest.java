@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
 
-/** Job 69: share clues, who opened the goods and articles the employee shared and what each did; job 70: a clue's detail. */
+/** Share clues, who opened the goods and articles the employee shared and what each did; a clue's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CrmShareClueTest {
 
@@ -121,7 +121,7 @@ public class CrmShareClueTest {
     }
 
     /**
-     * Job 70: a visitor who opened the employee's shares (a clue, not a customer) writes in the chat; the visitor's avatar
+     * A visitor who opened the employee's shares (a clue, not a customer) writes in the chat; the visitor's avatar
      * opens the clue's detail: what the visitor did, newest first; a goods row opens the goods.
      */
     @Test

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Job 12: reading an article: the author, following them, putting it on the personal page, its comments, the font size, sharing it. */
+/** Reading an article: the author, following them, putting it on the personal page, its comments, the font size, sharing it. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the backend keeps its state: the follow tests run before readFollow… follows 9001
 public class HomeArticleTest {

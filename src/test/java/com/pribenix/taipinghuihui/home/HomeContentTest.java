@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Jobs 13 and 19: an article's comments (read, praise, write) and the guest-acquisition ranking. */
+/** An article's comments (read, praise, write) and the guest-acquisition ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeContentTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** Job 22: the start-up popups: without a privilege card to take, the home advert shows once a day and opens what it links to. */
+/** The start-up popups: without a privilege card to take, the home advert shows once a day and opens what it links to. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePopupTest {
 

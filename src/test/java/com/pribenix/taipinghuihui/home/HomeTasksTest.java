@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Job 23: the task centre (receive a task's points, exchange points for prizes) and the points page. */
+/** The task centre (receive a task's points, exchange points for prizes) and the points page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTasksTest {
 

@@ -61,7 +61,7 @@ import java.nio.charset.StandardCharsets;
 import server.BackendServer;
 
 /**
- * Mall job 51: add a shipping address (fields checked), list it, pick it for the order. The
+ * Add a shipping address (fields checked), list it, pick it for the order. The
  * overseas goods' order asks for the buyer's identity, kept in the identity list. Saved addresses read
  * area then street.
  */

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import widget.popup.ArrowPopupWindow;
 
-/** Mall job 40: the cart lists what was added, totals the chosen lines and goes on to confirm the order; the older goods detail's cart shows what it added. */
+/** The cart lists what was added, totals the chosen lines and goes on to confirm the order; the older goods detail's cart shows what it added. */
 @RunWith(RobolectricTestRunner.class)
 public class MallCartTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * Mall jobs 27/28: the category tab leading from a category to its goods; a category's
+ * The category tab leading from a category to its goods; a category's
  * goods, with its sibling categories as tabs and the price filter.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * Mall jobs 25/26: the channel pages of the mall tab (MallDetailFragment): the default channel's
+ * The channel pages of the mall tab (MallDetailFragment): the default channel's
  * floating coupon button (MallFloatButton) with the sum of the user's coupons, its storeys and a
  * title on the bar for each channel with room to be tapped; a channel opened by
  * its title with the storeys it lists, their goods and the running limited-time sale, a storey whose

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * Mall jobs 34/35, a group opened from the goods detail's "start group buy" and listed in my group buys;
+ * A group opened from the goods detail's "start group buy" and listed in my group buys;
  * the group-buy screens after a join: the success page a paid join opens (PayCollageSucActivity),
  * the dialogs of a customer-acquisition ("GetCustomer") group buy (ConfirmGroupCountDialog, ConfirmOpenGroupDialog)
  * and the member list of a group over 8 people (CollageMemberActivity).

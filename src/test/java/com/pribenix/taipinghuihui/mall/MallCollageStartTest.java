@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 
 /**
- * Mall jobs 34/43, a group the user starts from the goods and pays from the wallet: its success page says it was opened
+ * A group the user starts from the goods and pays from the wallet: its success page says it was opened
  * and shows what the order bought. A class of its own, as the wallet (120.50) pays one group order per backend and
  * MallCollageMoreTest pays a join.
  */

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * Mall jobs 34/35: the group-buy list, its running and coming groups, opening a group, my group buys;
+ * The group-buy list, its running and coming groups, opening a group, my group buys;
  * a group buy's detail (CollageDetailActivity) with the open groups to join and its price comparison, and my group's detail
  * (MyCollageDetailActivity).
  */

@@ -45,8 +45,8 @@ import server.BackendServer;
 import server.OrderRoutes;
 
 /**
- * Mall jobs 36/37: claim the goods' coupons from the goods detail, then see them under "my coupons";
- * give a claimed coupon to a friend on a greeting card (job 36's share part). An appointed
+ * Claim the goods' coupons from the goods detail, then see them under "my coupons";
+ * give a claimed coupon to a friend on a greeting card. An appointed
  * voucher on the confirm-order screen; a claimed coupon's page lists the goods it applies to, sorted as tapped.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall job 36, giving a coupon: a coupon being given shows so in "my coupons" and cannot be used; withdrawing it makes it usable again. */
+/** Giving a coupon: a coupon being given shows so in "my coupons" and cannot be used; withdrawing it makes it usable again. */
 @RunWith(RobolectricTestRunner.class)
 public class MallCouponWithdrawTest {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import server.BackendServer;
 
-/** Mall job 38: "bought it cheaper elsewhere": claim an ordered goods line with a link and a screenshot. */
+/** "bought it cheaper elsewhere": claim an ordered goods line with a link and a screenshot. */
 @RunWith(RobolectricTestRunner.class)
 public class MallExpensiveTest {
 

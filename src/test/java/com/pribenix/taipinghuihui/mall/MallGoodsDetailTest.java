@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall job 30: the goods detail page (title, price, spec, delivery and comments rows), its SKU choice, price and freight, a reviewed goods' rate and count, its photos, and an off-sale goods; the older detail the home page's goods ad and the group-buy detail's goods-linked head ad open, its buying, cart, favourite and bottom tabs. */
+/** The goods detail page (title, price, spec, delivery and comments rows), its SKU choice, price and freight, a reviewed goods' rate and count, its photos, and an off-sale goods; the older detail the home page's goods ad and the group-buy detail's goods-linked head ad open, its buying, cart, favourite and bottom tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MallGoodsDetailTest {
 

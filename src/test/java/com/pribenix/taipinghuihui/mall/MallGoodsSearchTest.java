@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
 
 import server.BackendServer;
 
-/** Mall job 29: search goods, from the search page's hot words and field to the result list and its shop tab. */
+/** Search goods, from the search page's hot words and field to the result list and its shop tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MallGoodsSearchTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall job 50: the order's invoice is chosen at checkout; an electronic invoice needs a valid e-mail. */
+/** The order's invoice is chosen at checkout; an electronic invoice needs a valid e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class MallInvoiceTest {
 

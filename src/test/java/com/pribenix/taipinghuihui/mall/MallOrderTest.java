@@ -65,7 +65,7 @@ import java.util.stream.Collectors;
 import server.BackendServer;
 import widget.dialog.MessageDialog;
 
-/** Mall jobs 44, 45 and 47: my orders by state, paying from the list; the order detail shows what is to pay and cancels an unpaid order; a self-pick order is picked up. */
+/** My orders by state, paying from the list; the order detail shows what is to pay and cancels an unpaid order; a self-pick order is picked up. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderTest {
 

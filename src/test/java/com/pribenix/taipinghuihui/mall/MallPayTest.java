@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import server.BackendServer;
 
-/** Mall jobs 42 and 43: buy now from the goods detail at the count chosen, confirm an order (an address is required), then pay it from the wallet with the SMS code. */
+/** Buy now from the goods detail at the count chosen, confirm an order (an address is required), then pay it from the wallet with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class MallPayTest {
 

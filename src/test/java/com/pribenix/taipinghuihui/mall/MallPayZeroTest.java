@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 
 /**
- * Mall job 43, zero amount: a voucher chosen on the confirm screen (job 42) pays the whole order, which is then paid
+ * Zero amount: a voucher chosen on the confirm screen pays the whole order, which is then paid
  * without the pay screen; the screen first asks about the part of the voucher left unused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall job 48: a paid order is refunded from my orders: amount priced, reason required, the order then waits for the refund; an agreed return is sent back. */
+/** A paid order is refunded from my orders: amount priced, reason required, the order then waits for the refund; an agreed return is sent back. */
 @RunWith(RobolectricTestRunner.class)
 public class MallRefundTest {
 

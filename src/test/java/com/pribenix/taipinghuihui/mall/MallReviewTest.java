@@ -73,7 +73,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * Mall job 49: a received order offers 评价 on the all tab and is reviewed from the "to review" tab (a too
+ * A received order offers 评价 on the all tab and is reviewed from the "to review" tab (a too
  * short text is refused); reviewed, it leaves that tab. The review centre (我的评价) reviews goods
  * with a photo and rates a shop. Both tests share the stand-in's orders, so they run in name order: O900 is reviewed
  * from the order list first, its shop then rated from the review centre. A review photo picked from the

@@ -39,7 +39,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** Mall job 33: a supplier's shop page, its goods and the price order. */
+/** A supplier's shop page, its goods and the price order. */
 @RunWith(RobolectricTestRunner.class)
 public class MallShopTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Mall jobs 39 (give member cards, opened by the web page's toMemberCard) and 32 (the video goods feed of the Mine tab). */
+/** Giving member cards (opened by the web page's toMemberCard) and the video goods feed of the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MallVipVideoTest {
 

@@ -55,7 +55,7 @@ import j.m0.b.callback.ShareStateListener;
 import server.BackendServer;
 
 /**
- * Jobs 55 (business card), 56 (my fans), 57 (points), 58 (my servants) and 65 (collected articles) of the employee;
+ * The business card, my fans, points, my servants and collected articles of the employee;
  * sharing the card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,7 @@ public class MineScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Business card (job 55): the filled card is shown; an empty phone is refused; a new WeChat id is saved and the personal page opens. */
+    /** Business card: the filled card is shown; an empty phone is refused; a new WeChat id is saved and the personal page opens. */
     @Test
     public void businessCardSaved() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), NameCardInfoActivity.class).putExtra("isFirst", false);
@@ -116,7 +116,7 @@ public class MineScreensTest {
     }
 
     /**
-     * Personal page (job 55): the owner's name, the card's honours and last month's first place; the visitors row opens
+     * Personal page: the owner's name, the card's honours and last month's first place; the visitors row opens
      * the card's visitors, the comments row (a worded row of its own) the comment list with each comment's author and text.
      */
     @Test
@@ -188,7 +188,7 @@ public class MineScreensTest {
         assertEquals("Pribenix", a.shareBuilder.shareContentBean.getCompany()); // the company line sent for the picture
     }
 
-    /** My fans (job 56): both fans listed, ordered fans and the points from their orders; the tip opens the points detail. */
+    /** My fans: both fans listed, ordered fans and the points from their orders; the tip opens the points detail. */
     @Test
     public void fansWithTheirOrders() throws Exception {
         MineFansActivity a = open(MineFansActivity.class);
@@ -210,7 +210,7 @@ public class MineScreensTest {
         assertEquals(GoldCoinDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** My fans (job 56): a rebate goods row whose employee price is missing binds, its price cleared rather than the last row's. */
+    /** My fans: a rebate goods row whose employee price is missing binds, its price cleared rather than the last row's. */
     @Test
     public void discountRowWithoutEmployeePrice() throws Exception {
         MineFansActivity a = open(MineFansActivity.class);
@@ -226,7 +226,7 @@ public class MineScreensTest {
         assertEquals("", ((TextView) row.itemView.findViewById(R.id.tvActivePrice)).getText().toString());
     }
 
-    /** Points (job 57): the total is income minus spending, newest record first; the coin detail shows the balance of its records. */
+    /** Points: the total is income minus spending, newest record first; the coin detail shows the balance of its records. */
     @Test
     public void pointsAndCoins() throws Exception {
         HuiCoinDetailActivity points = open(HuiCoinDetailActivity.class);
@@ -239,7 +239,7 @@ public class MineScreensTest {
         assertEquals(coins.getString(R.string.mine_coin_balance, "20"), text(coins, R.id.tv_mine_head));
     }
 
-    /** My servants (job 58): income, balance and pending commission; the pending tab lists the pending order only. */
+    /** My servants: income, balance and pending commission; the pending tab lists the pending order only. */
     @Test
     public void servantsEarnings() throws Exception {
         MyServantActivity a = open(MyServantActivity.class);
@@ -268,7 +268,7 @@ public class MineScreensTest {
         assertFalse(invalid.mClassicFrameLayout.isRefreshing());
     }
 
-    /** Collected articles (job 65): two collected articles listed; checking one in edit mode and deleting leaves the other. */
+    /** Collected articles: two collected articles listed; checking one in edit mode and deleting leaves the other. */
     @Test
     public void collectedArticlesDeleted() throws Exception {
         HttpUtil.getInstance().getSecondApi().addCollection(501).blockingFirst();

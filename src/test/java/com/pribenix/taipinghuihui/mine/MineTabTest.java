@@ -61,9 +61,8 @@ import java.util.Map;
 import server.BackendServer;
 
 /**
- * Jobs 52 (the Mine tab per role and the Mine jobs' screens its grid opens, with opening the wallet of job 59 and changing its
- * bound phone, job 54), 53 (subscriptions and the scanner from the tab), 62 (customer-service chat) and 66 (H5 service page
- * from the grid).
+ * The Mine tab per role and the Mine screens its grid opens (with opening the wallet and changing its bound phone),
+ * subscriptions and the scanner from the tab, the customer-service chat and the H5 service page from the grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -118,7 +117,7 @@ public class MineTabTest {
         assertEquals(OpenWalletActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("13900000002", open.getStringExtra("phone"));
 
-        // opening the wallet (job 59): the SMS needs the picture code first; a bad ID number is refused
+        // opening the wallet: the SMS needs the picture code first; a bad ID number is refused
         OpenWalletActivity w = Robolectric.buildActivity(OpenWalletActivity.class, open).setup().get();
         w.tvCountTime.performClick();
         Map<String, String> captchas = serverMap("captchas");
@@ -147,7 +146,7 @@ public class MineTabTest {
         OpenResultActivity r = Robolectric.buildActivity(OpenResultActivity.class, awaitStarted(web)).setup().get();
         assertEquals("开通钱包", ((TextView) r.findViewById(R.id.tv_title)).getText().toString());
 
-        // changing the opened wallet's bound phone (job 54) from the settings: the code to the number shown leads on, and
+        // changing the opened wallet's bound phone from the settings: the code to the number shown leads on, and
         // the wallet sends the 6-digit code to the new number
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("", AppLauncher.hidden(settings.tabPhone.getDesV())); // the phone row shows the number
@@ -211,7 +210,7 @@ public class MineTabTest {
         assertEquals(MyAuditListActivity.class.getName(), awaitStarted(f.getActivity()).getComponent().getClassName());
     }
 
-    /** My subscriptions (job 53) from the tab's footer: both followed authors; unfollowing both leaves the empty note. */
+    /** My subscriptions from the tab's footer: both followed authors; unfollowing both leaves the empty note. */
     @Test
     public void subscriptionsFromFooter() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");
@@ -233,7 +232,7 @@ public class MineTabTest {
         assertEquals(0, again.authors.size());
     }
 
-    /** The scan button (job 53): after the camera note, with camera and storage granted, the scanner opens; a PC login code is authorized. */
+    /** The scan button: after the camera note, with camera and storage granted, the scanner opens; a PC login code is authorized. */
     @Test
     public void scannerFromTab() throws Exception {
         AppLauncher.signIn("lina", "pass5678"); // by login name: customerTabOpensWallet moves her number
@@ -257,7 +256,7 @@ public class MineTabTest {
         return (Map<String, String>) f.get(null);
     }
 
-    /** Customer service (job 62): the note dialog, once confirmed with storage granted, opens the chat for this user. */
+    /** Customer service: the note dialog, once confirmed with storage granted, opens the chat for this user. */
     @Test
     public void customerServiceChat() throws Exception {
         AppLauncher.signIn("lina", "pass5678"); // by login name: customerTabOpensWallet moves her number

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Jobs 53, 54, 59, 60, 61 of the Mine tab, through the screens against the backend stand-in. */
+/** The Mine tab's settings, bound phone, wallet, messages, feedback and about us, through the screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -88,7 +88,7 @@ public class MineTest {
         v.layout(0, 0, 1080, 1920);
     }
 
-    /** Messages (job 60): the customer's system message names a guide; tapping it in the message centre opens that article. */
+    /** Messages: the customer's system message names a guide; tapping it in the message centre opens that article. */
     @Test
     public void messageOpensItsArticle() throws Exception {
         AppLauncher.signIn("lina", "pass5678"); // by login name: changeBoundPhone moves her number
@@ -107,7 +107,7 @@ public class MineTest {
         assertEquals(501, article.getIntExtra("article_id_need", 0));
     }
 
-    /** Mall messages (job 60): the employee's "Order shipped" in the message centre's mall list opens that shipped order. */
+    /** Mall messages: the employee's "Order shipped" in the message centre's mall list opens that shipped order. */
     @Test
     public void mallMessageOpensItsOrder() throws Exception {
         MessageCenterActivity centre = open(MessageCenterActivity.class);
@@ -144,7 +144,7 @@ public class MineTest {
         assertTrue(shadowOf(list).getNextStartedActivity() == null);
     }
 
-    /** Settings (job 53) lead to the message centre (job 60), whose counts drop once a message is read; logout ends the session. */
+    /** Settings lead to the message centre, whose counts drop once a message is read; logout ends the session. */
     @Test
     public void settingsMessageCentreAndLogout() throws Exception {
         SettingActivity settings = open(SettingActivity.class);
@@ -165,8 +165,8 @@ public class MineTest {
     }
 
     /**
-     * Settings (job 53) open the profile with the seed user's data; a blank nickname is not taken, a new one, the city
-     * picked from the provinces and an uploaded avatar are kept by the server; about us (job 61) shows the version.
+     * Settings open the profile with the seed user's data; a blank nickname is not taken, a new one, the city
+     * picked from the provinces and an uploaded avatar are kept by the server; about us shows the version.
      */
     @Test
     public void profileEditAndAbout() throws Exception {
@@ -221,7 +221,7 @@ public class MineTest {
         assertEquals("V1.0", ((TextView) about.findViewById(R.id.tv_mine_version)).getText().toString());
     }
 
-    /** Change bound phone (job 54): a wrong code to the old number is refused, the right one leads on; the new number's code binds it. */
+    /** Change bound phone: a wrong code to the old number is refused, the right one leads on; the new number's code binds it. */
     @Test
     public void changeBoundPhone() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
@@ -250,7 +250,7 @@ public class MineTest {
         assertEquals("13900000077", HttpUtil.getInstance().getServiceApi().getClientProfile().blockingFirst().getData().getMobile());
     }
 
-    /** Change bound phone (job 54): a space typed after the first digits of the new number is dropped, the digits stay. */
+    /** Change bound phone: a space typed after the first digits of the new number is dropped, the digits stay. */
     @Test
     public void spaceAfterFirstDigitsOfNewPhoneIsDropped() throws Exception {
         InputPhoneActivity in = open(InputPhoneActivity.class);
@@ -260,7 +260,7 @@ public class MineTest {
         assertEquals(2, in.editPhone.getSelectionStart());
     }
 
-    /** Feedback (job 61): empty text is refused on the screen, a real text reaches the server. */
+    /** Feedback: empty text is refused on the screen, a real text reaches the server. */
     @Test
     public void feedbackNeedsText() throws Exception {
         FeedbackActivity a = open(FeedbackActivity.class);
@@ -275,7 +275,7 @@ public class MineTest {
         assertEquals(before + 1, feedbackCount());
     }
 
-    /** Wallet bank cards (job 59): two cards plus the add row; unbinding one leaves one. */
+    /** Wallet bank cards: two cards plus the add row; unbinding one leaves one. */
     @Test
     public void bankCardsUnbind() throws Exception {
         BankCardsActivity cards = open(BankCardsActivity.class);
@@ -297,7 +297,7 @@ public class MineTest {
     }
 
     /**
-     * Binding a bank card (job 59): the bank picked, the SMS code goes to the card's phone; the agreement page the screen
+     * Binding a bank card: the bank picked, the SMS code goes to the card's phone; the agreement page the screen
      * opens (with the wallet's ID number, masked but its last 4 as the stand-in answers it) refuses a wrong code through
      * its bridge, and confirming with the right one ends on the result screen, whose button closes the agreement page and
      * opens the bank cards list with the new card.
@@ -360,7 +360,7 @@ public class MineTest {
     }
 
     /**
-     * Withdrawal (job 59): more than the balance opens no code dialog; a wrong code is answered with the backend's
+     * Withdrawal: more than the balance opens no code dialog; a wrong code is answered with the backend's
      * message; 50 with the SMS code leaves 120.50 - 50 - 0.1% fee.
      */
     @Test
@@ -391,7 +391,7 @@ public class MineTest {
     }
 
     /**
-     * Wallet (job 59) as the grid opens it: the balance; a recharge under 100 is refused, 200 offers the bound cards and
+     * Wallet as the grid opens it: the balance; a recharge under 100 is refused, 200 offers the bound cards and
      * WeChat: by card the SMS code is asked, a wrong one refused and the right one meets the bank stand-in, which does not
      * pay; WeChat leaves the recharge unpaid too. After a wallet payment the statement shows it signed, with the balance
      * after it; its tabs split money in (2) and out (4).

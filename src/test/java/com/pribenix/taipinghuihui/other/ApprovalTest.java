@@ -47,7 +47,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** Jobs 73–78: the bidding approval inbox and its four review screens, agree and reject with reason. */
+/** The bidding approval inbox and its four review screens, agree and reject with reason. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalTest {
 

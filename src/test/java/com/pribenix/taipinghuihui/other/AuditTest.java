@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
 /**
- * Job 80: purchase orders awaiting approval (bidding orders by state) and the audit trail of one;
- * job 79: the consignees of a won bidding order before it goes to approval.
+ * Purchase orders awaiting approval (bidding orders by state) and the audit trail of one;
+ * the consignees of a won bidding order before it goes to approval.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuditTest {
@@ -105,7 +105,7 @@ public class AuditTest {
         assertEquals(OrderStatus.Init, toFill.adapter.getData().get(0).getBiddingOrderState());
     }
 
-    /** Job 79: "下单填写地址" of a won bidding order lists its consignees; only complete ones let it go to approval. */
+    /** "下单填写地址" of a won bidding order lists its consignees; only complete ones let it go to approval. */
     @Test
     public void wonBiddingOrderGoesToApprovalWithCompleteConsignees() throws Exception {
         OtherTestSupport.login("13900000002", "pass5678");

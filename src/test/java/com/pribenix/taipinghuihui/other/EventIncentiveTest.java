@@ -38,7 +38,7 @@ import java.lang.reflect.Field;
 
 import server.BackendServer;
 
-/** Jobs 86 and 88: from the incentive pop-up to the plan list, and a cash-coupon plan received in part. */
+/** From the incentive pop-up to the plan list, and a cash-coupon plan received in part. */
 @RunWith(RobolectricTestRunner.class)
 public class EventIncentiveTest {
 
@@ -94,7 +94,7 @@ public class EventIncentiveTest {
     }
 
     /**
-     * Job 88: a plan's coupon screen keeps its own limit when a plan with another limit opens its screen after it: of
+     * A plan's coupon screen keeps its own limit when a plan with another limit opens its screen after it: of
      * 3 coupons, 1 taken abandons 2.
      */
     @Test

@@ -26,7 +26,7 @@ import server.BackendServer;
 import server.EventRoutes;
 
 /**
- * Job 98: an employee's main screen reports the phone's location to the backend and keeps the session; an employee
+ * An employee's main screen reports the phone's location to the backend and keeps the session; an employee
  * who refuses the location is signed out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.BackendServer;
 
-/** Jobs 82, 83 and 85: the meetings on sale, grouped by shop, open their ticket page; a ticket order's detail opens its card vouchers; a used voucher is unbound, then refused again. */
+/** The meetings on sale, grouped by shop, open their ticket page; a ticket order's detail opens its card vouchers; a used voucher is unbound, then refused again. */
 @RunWith(RobolectricTestRunner.class)
 public class EventTicketTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.BackendServer;
 
-/** Job 3, agent login: LoginActivity → login SDK against intserv → organ list, agent grade → app login → MainActivity. */
+/** Agent login: LoginActivity → login SDK against intserv → organ list, agent grade → app login → MainActivity. */
 @RunWith(AgentLoginTest.Runner.class)
 public class LoginAgentTest {
 

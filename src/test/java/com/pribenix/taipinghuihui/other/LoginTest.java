@@ -46,7 +46,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** Jobs 2, 3, 6, 7: privacy consent, log in (SMS code, password, hand-off token), gesture unlock, upgrade check. */
+/** Privacy consent, log in (SMS code, password, hand-off token), gesture unlock, upgrade check. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

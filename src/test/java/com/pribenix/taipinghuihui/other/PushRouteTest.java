@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * Job 97: a tapped push notification is routed by its type to the screen it names (the shipping push to the
+ * A tapped push notification is routed by its type to the screen it names (the shipping push to the
  * logistics page of its parcel); a body that is not JSON opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class PushRouteTest {
         assertEquals(false, main.isFinishing());
     }
 
-    /** Job 88: a given-coupon push (91) opens the cash coupons on the given page at that coupon; taken back, it is the user's own again. */
+    /** A given-coupon push (91) opens the cash coupons on the given page at that coupon; taken back, it is the user's own again. */
     @Test
     public void givenCouponPushOpensCashCouponsAndTheCouponIsTakenBack() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");
@@ -108,7 +108,7 @@ public class PushRouteTest {
         return app.getNextStartedActivity();
     }
 
-    /** Job 88: the cash coupons made again (as after turning the phone) list the coupons on the pages they show. */
+    /** The cash coupons made again (as after turning the phone) list the coupons on the pages they show. */
     @Test
     public void cashCouponsListAgainWhenTheScreenIsMadeAgain() throws Exception {
         AppLauncher.signIn("13800000001", "pass1234");

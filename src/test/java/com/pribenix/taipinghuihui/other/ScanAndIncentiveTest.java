@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
 import server.BackendServer;
 
 /**
- * Jobs 84, 87 and 89: a scanned ticket code opens the ticket, which is used once (an unknown code is refused); a redemption code
+ * A scanned ticket code opens the ticket, which is used once (an unknown code is refused); a redemption code
  * read from an album picture opens the code to use, which is then redeemed once; the incentive pop-up (which the start
  * opens for an agent who has taken the privilege card).
  */

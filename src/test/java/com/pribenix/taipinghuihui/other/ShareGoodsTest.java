@@ -50,7 +50,7 @@ import server.BackendServer;
 import server.EventRoutes;
 
 /**
- * Job 93: the goods share sheet stops without WeChat; with WeChat it records the share link, has the backend make
+ * The goods share sheet stops without WeChat; with WeChat it records the share link, has the backend make
  * the poster from the prices it computes, and on "friends" records a fresh link and asks for the mini program's
  * poster; for a live seller, the video link. The web page's voucher share.
  * Run by name: shareGoodsToWeChat counts the employee's posters from none, so it runs before videoDialogShowsItsLink, whose

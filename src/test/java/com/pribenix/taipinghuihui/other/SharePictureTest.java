@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import server.BackendServer;
 
 /**
- * Job 94: a picture an H5 page shares (the bridge's sharePic) goes to WeChat; no share platform is reachable here,
+ * A picture an H5 page shares (the bridge's sharePic) goes to WeChat; no share platform is reachable here,
  * so the share fails; a downloaded picture is kept, a local one is removed once the share ends.
  */
 @RunWith(RobolectricTestRunner.class)

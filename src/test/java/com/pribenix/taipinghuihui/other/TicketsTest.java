@@ -41,7 +41,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** Job 81: buy event tickets (H5 pre-order → confirm order → order detail), and the ticket orders list; pay a ticket order from the wallet. */
+/** Buy event tickets (H5 pre-order → confirm order → order detail), and the ticket orders list; pay a ticket order from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest {
 
