@@ -102,7 +102,7 @@ public class IntservJobsTest {
     }
 
     @Test
-    public void s1AgentLoginRightAndWrongPassword() throws Throwable {
+    public void agentLoginRightAndWrongPassword() throws Throwable {
         String cate = (String) reply(hessian("HEART_THROB", null, null, "getUserCate", "agent01@agent"));
         assertEquals("102", cate);
 
@@ -122,7 +122,7 @@ public class IntservJobsTest {
 
     /** S1/S3: calls with the token (no INS_TYPE) are forwarded to plant 148's services (EIS_MOBI_TRANSFER). */
     @Test
-    public void s1ForwardedCallsAfterLoginAnswer() throws Throwable {
+    public void forwardedCallsAfterLoginAnswer() throws Throwable {
         String[] session = {"INTSERV_TOKEN", agentToken(), "_login_user_id", "10001", "_login_user_name", "agent01@agent"};
         assertEquals("A0001", ((ISAgentAgent) reply(call("/mservice/MLoginService", "getAgent", new Object[]{"A0001"},
                 session))).getAgentCode());
@@ -133,7 +133,7 @@ public class IntservJobsTest {
     }
 
     @Test
-    public void s3CrossLoginAnswersTheTokensSession() throws Throwable {
+    public void crossLoginAnswersTheTokensSession() throws Throwable {
         String token = agentToken();
         ResultBO result = (ResultBO) reply(hessian("HEART_THROB", null, null, "crossLogin", token));
         assertEquals(token, ((MobileSession) result.getResultObj()).getToken());
@@ -141,7 +141,7 @@ public class IntservJobsTest {
 
     /** S3: security and binding calls, served by the sign-in plant's stand-ins; the SMS code comes from the outbox. */
     @Test
-    public void s3SecureAndBindCallsAnswer() throws Throwable {
+    public void secureAndBindCallsAnswer() throws Throwable {
         assertEquals("first school", reply(call("/mservice/MSecure", "getHint", new Object[]{"10001"}, "INS_TYPE", "HEART_THROB")));
         assertEquals(0, ((Results) reply(call("/mservice/MSecure", "sendMsgCode", new Object[]{"13700000001", 1, 5},
                 "INS_TYPE", "HEART_THROB"))).getResultCode());
@@ -172,7 +172,7 @@ public class IntservJobsTest {
     }
 
     @Test
-    public void s2OlderGatewayLoginRightAndWrongPassword() throws Throwable {
+    public void olderGatewayLoginRightAndWrongPassword() throws Throwable {
         assertEquals("30009", olderLogin("nope").getHeaderField("errorcode"));
         HttpURLConnection right = olderLogin("Passw0rd");
         assertEquals("90001", right.getHeaderField("errorcode"));
@@ -185,7 +185,7 @@ public class IntservJobsTest {
     }
 
     @Test
-    public void s2OlderGatewayChecksTheVersionAndForwardsCalls() throws Throwable {
+    public void olderGatewayChecksTheVersionAndForwardsCalls() throws Throwable {
         HttpURLConnection gate = olderGateway("getUserCate", "agent01@agent", "insType", "BASICZ_INS",
                 "deviceType", "4", "deviceCode", "test-device", "versionId", "0", "releaseType", "1", "appType", "7");
         assertEquals("20001", gate.getHeaderField("errorcode"));
@@ -206,7 +206,7 @@ public class IntservJobsTest {
 
     /** S4 web login, S5 cross apply for another plant, then the cross login there with the token (once). */
     @Test
-    public void s4s5WebLoginThenCrossApplyAndCrossLogin() throws Exception {
+    public void webLoginThenCrossApplyAndCrossLogin() throws Exception {
         String cookie = webLogin(null);
         assertTrue(text(open("/login?_login_user_name=agent01@agent&_login_password=nope")).contains("wrong password"));
 
@@ -221,13 +221,13 @@ public class IntservJobsTest {
 
     /** S4 with a user category: the name is looked up as a nick name first, then taken as the login name. */
     @Test
-    public void s4WebLoginWithUserCategory() throws Exception {
+    public void webLoginWithUserCategory() throws Exception {
         webLogin("102");
     }
 
     /** S5: no token (an error) for a plant the sign-in plant doesn't know; a token for plant 1 doesn't log in on this plant (148). */
     @Test
-    public void s5CrossApplyKeepsTheDestinationPlant() throws Exception {
+    public void crossApplyKeepsTheDestinationPlant() throws Exception {
         String cookie = webLogin(null);
         HttpURLConnection unknown = open("/crossApply?DST_PLANT_ID=999");
         unknown.setRequestProperty("Cookie", cookie);
@@ -241,14 +241,14 @@ public class IntservJobsTest {
     }
 
     @Test
-    public void s9TranslateCode() throws Exception {
+    public void translateCode() throws Exception {
         String xml = text(open("/translateCode?TABLE_NAME=EIS_MOBI_DEVICE_TYPE&COL_CODE=KEY_TYPE&COL_DESC=TYPE_NAME&CODE=4"));
         assertTrue(xml, xml.contains("Android phone"));
         assertTrue(xml, !xml.contains("iPhone"));
     }
 
     @Test
-    public void s10DeviceAdminAddsDeviceAndChangesItsStatus() throws Exception {
+    public void deviceAdminAddsDeviceAndChangesItsStatus() throws Exception {
         String page = text(open("/mservice/versionDownload?sAction=devAddHandler&deviceCode=DEV-42&deviceType=4&deviceDesc=lab"));
         assertTrue(page, page.contains("deviceCode=DEV-42") && page.contains("status=2"));
         page = text(open("/mservice/versionDownload?sAction=updateDevStatus&dCode=DEV-42&devstatus=1&status=1"));
@@ -258,7 +258,7 @@ public class IntservJobsTest {
 
     /** S10: a build published through the upload (appType 7, Mall) is on the Android download page; its link gives its bytes. */
     @Test
-    public void s10PublishedBuildIsListedAndDownloads() throws Exception {
+    public void publishedBuildIsListedAndDownloads() throws Exception {
         byte[] apk = new byte[3000];
         Arrays.fill(apk, (byte) 7);
         HttpURLConnection upload = open("/mservice/versionDownload?sAction=addNewVerion");
@@ -287,14 +287,14 @@ public class IntservJobsTest {
     }
 
     @Test
-    public void s11SearchGood() throws Exception {
+    public void searchGood() throws Exception {
         String json = text(open("/mservice/searchGood"));
         assertTrue(json, json.contains("Notebook") && json.contains("/images/pen.png"));
     }
 
     /** S12: the seeded Android build's size (KB of 1000 bytes) is read from its .apk. */
     @Test
-    public void s12FileSizeListenerFillsTheVersionsFileSize() throws Exception {
+    public void fileSizeListenerFillsTheVersionsFileSize() throws Exception {
         Object size = null;
         for (int i = 0; i < 50 && size == null; i++, Thread.sleep(100)) {
             try (Connection conn = DBUtil.openConnection();
@@ -308,7 +308,7 @@ public class IntservJobsTest {
 
     /** S10: a download resumed from byte 1000 (bounded to the last byte or not) answers the rest of the seeded build. */
     @Test
-    public void s10DownloadResumesFromTheRangeStart() throws Exception {
+    public void downloadResumesFromTheRangeStart() throws Exception {
         for (String range : new String[]{"bytes=1000-", "bytes=1000-4999"}) {
             HttpURLConnection c = open("/mobile/download?sAction=loadApk&versionId=1");
             c.setRequestProperty("Range", range);
@@ -321,7 +321,7 @@ public class IntservJobsTest {
 
     /** S3: a cross login on the mobile gateway with a wink token of agent01's session; calls with its token are forwarded. */
     @Test
-    public void s3MobileCrossLoginTokenIsAccepted() throws Throwable {
+    public void mobileCrossLoginTokenIsAccepted() throws Throwable {
         String wink = (String) reply(call("/mservice/MLoginService", "getWinkToken",
                 new Object[]{"10001", agentToken(), "66", "66", "cross"}, "INS_TYPE", "HEART_THROB"));
         HttpURLConnection cross = call("/mservice/MLoginService", "login", new Object[]{"agent01@agent"},
