@@ -32,7 +32,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Server jobs S1-S5, S9-S12 through the servlets of web.xml over HTTP (IntservServer on a free port). */
+/** The server's jobs through the servlets of web.xml over HTTP (IntservServer on a free port). */
 public class IntservJobsTest {
 
     private static Server server;
@@ -120,7 +120,7 @@ public class IntservJobsTest {
         assertEquals("Agent One", ((MobileSession) result.getResultObj()).getUser().getRealName());
     }
 
-    /** S1/S3: calls with the token (no INS_TYPE) are forwarded to plant 148's services (EIS_MOBI_TRANSFER). */
+    /** Calls with the token (no INS_TYPE) are forwarded to plant 148's services (EIS_MOBI_TRANSFER). */
     @Test
     public void forwardedCallsAfterLoginAnswer() throws Throwable {
         String[] session = {"INTSERV_TOKEN", agentToken(), "_login_user_id", "10001", "_login_user_name", "agent01@agent"};
@@ -139,7 +139,7 @@ public class IntservJobsTest {
         assertEquals(token, ((MobileSession) result.getResultObj()).getToken());
     }
 
-    /** S3: security and binding calls, served by the sign-in plant's stand-ins; the SMS code comes from the outbox. */
+    /** Security and binding calls, served by the sign-in plant's stand-ins; the SMS code comes from the outbox. */
     @Test
     public void secureAndBindCallsAnswer() throws Throwable {
         assertEquals("first school", reply(call("/mservice/MSecure", "getHint", new Object[]{"10001"}, "INS_TYPE", "HEART_THROB")));
@@ -195,7 +195,7 @@ public class IntservJobsTest {
         assertEquals("102", reply(call));
     }
 
-    /** The session cookie of agent01's web login (S4), the user category given when not null. */
+    /** The session cookie of agent01's web login, the user category given when not null. */
     private static String webLogin(String userCate) throws Exception {
         HttpURLConnection login = open("/login?_login_user_name=agent01@agent&_login_password=Passw0rd"
                 + (userCate == null ? "" : "&_login_user_cate=" + userCate));
@@ -204,7 +204,7 @@ public class IntservJobsTest {
         return login.getHeaderField("Set-Cookie").split(";")[0];
     }
 
-    /** S4 web login, S5 cross apply for another plant, then the cross login there with the token (once). */
+    /** A web login, a cross apply for another plant, then the cross login there with the token (once). */
     @Test
     public void webLoginThenCrossApplyAndCrossLogin() throws Exception {
         String cookie = webLogin(null);
@@ -219,13 +219,13 @@ public class IntservJobsTest {
         assertTrue(!text(open("/login?_login_sAction=crossLogin&AUTH_TOKEN=" + token)).contains("<p id=\"user\">"));
     }
 
-    /** S4 with a user category: the name is looked up as a nick name first, then taken as the login name. */
+    /** A web login with a user category: the name is looked up as a nick name first, then taken as the login name. */
     @Test
     public void webLoginWithUserCategory() throws Exception {
         webLogin("102");
     }
 
-    /** S5: no token (an error) for a plant the sign-in plant doesn't know; a token for plant 1 doesn't log in on this plant (148). */
+    /** A cross apply: no token (an error) for a plant the sign-in plant doesn't know; a token for plant 1 doesn't log in on this plant (148). */
     @Test
     public void crossApplyKeepsTheDestinationPlant() throws Exception {
         String cookie = webLogin(null);
@@ -256,7 +256,7 @@ public class IntservJobsTest {
         assertTrue(!text(open("/mservice/versionDownload?sAction=devInit&status=2")).contains("DEV-42"));
     }
 
-    /** S10: a build published through the upload (appType 7, Mall) is on the Android download page; its link gives its bytes. */
+    /** A build published through the upload (appType 7, Mall) is on the Android download page; its link gives its bytes. */
     @Test
     public void publishedBuildIsListedAndDownloads() throws Exception {
         byte[] apk = new byte[3000];
@@ -292,7 +292,7 @@ public class IntservJobsTest {
         assertTrue(json, json.contains("Notebook") && json.contains("/images/pen.png"));
     }
 
-    /** S12: the seeded Android build's size (KB of 1000 bytes) is read from its .apk. */
+    /** The seeded Android build's size (KB of 1000 bytes) is read from its .apk. */
     @Test
     public void fileSizeListenerFillsTheVersionsFileSize() throws Exception {
         Object size = null;
@@ -306,7 +306,7 @@ public class IntservJobsTest {
         assertEquals("5", size);
     }
 
-    /** S10: a download resumed from byte 1000 (bounded to the last byte or not) answers the rest of the seeded build. */
+    /** A download resumed from byte 1000 (bounded to the last byte or not) answers the rest of the seeded build. */
     @Test
     public void downloadResumesFromTheRangeStart() throws Exception {
         for (String range : new String[]{"bytes=1000-", "bytes=1000-4999"}) {
@@ -319,7 +319,7 @@ public class IntservJobsTest {
         }
     }
 
-    /** S3: a cross login on the mobile gateway with a wink token of agent01's session; calls with its token are forwarded. */
+    /** A cross login on the mobile gateway with a wink token of agent01's session; calls with its token are forwarded. */
     @Test
     public void mobileCrossLoginTokenIsAccepted() throws Throwable {
         String wink = (String) reply(call("/mservice/MLoginService", "getWinkToken",
