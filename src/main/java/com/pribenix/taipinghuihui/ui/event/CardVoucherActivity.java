@@ -365,7 +365,7 @@ public class CardVoucherActivity extends BaseWithEmptyActivity implements ItemDa
         }
         // Runtime permissions exist from API 23. Below that, the scanner opens directly. Request
         // code 17 comes back through onRequestPermissionsResult().
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //请求相机和读取存储权限
             permissionDispose.requestPermissions(17, Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE);
         } else {

@@ -117,7 +117,7 @@ public class CustomerManageActivity extends BaseWithEmptyActivity implements Pur
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(colorBlue);
                 return indicator;
             }

@@ -171,7 +171,7 @@ public class GuestManagerActivity extends BaseWithEmptyActivity implements MallR
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(colorBlue);
                 return indicator;
             }

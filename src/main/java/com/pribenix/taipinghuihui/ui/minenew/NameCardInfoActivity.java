@@ -261,9 +261,9 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
         }
         Uri imageUri = Uri.parse("file://" + this.cameraFile.getAbsolutePath());
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(this, "com.pribenix.taipinghuihui.fileprovider", new File(imageUri.getPath()));
-            intent.addFlags(3);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
         }
         intent.putExtra("output", imageUri);
@@ -426,9 +426,9 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
                 break;
             }
         }
-        // Only RESULT_OK (-1) goes on; a cancelled camera, gallery or crop stops here, so
+        // Only RESULT_OK goes on; a cancelled camera, gallery or crop stops here, so
         // imageFile and cropUri stay as they were.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
 
@@ -671,7 +671,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
         // On API 24 and later the crop source is turned into a FileProvider URI. If that fails,
         // for example because the path is outside the provider's configured roots, the crop is
         // dropped without a message.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Uri contentUri = FileProvider.getUriForFile(this, "com.pribenix.taipinghuihui.fileprovider", new File(source.getPath()));
                 source = contentUri;
@@ -707,7 +707,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
         String dirPath = getCacheDir().getPath();
         // From API 30 the file goes under Context.getCacheDir(); below that it goes under the
         // application cache path from initView.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             imageFile = new File(dirPath, System.currentTimeMillis() + ".png");
         } else {
 

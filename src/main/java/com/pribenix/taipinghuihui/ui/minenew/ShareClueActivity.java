@@ -119,7 +119,7 @@ public class ShareClueActivity extends BaseWithEmptyActivity {
                 colorTransitionPagerTitleView.setSelectedTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 colorTransitionPagerTitleView.setNormalTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 // -1 is MATCH_PARENT for both width and height.
-                colorTransitionPagerTitleView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                colorTransitionPagerTitleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 colorTransitionPagerTitleView.setNormalColor(colorBlack);
                 colorTransitionPagerTitleView.setTextSize(14);
                 colorTransitionPagerTitleView.setSelectedColor(colorBlue);
@@ -143,7 +143,7 @@ public class ShareClueActivity extends BaseWithEmptyActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(colorBlue);
                 return indicator;
             }

@@ -1011,7 +1011,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
             TaipingApplication.getInstance().logout();
             EventBus.getDefault().post(new SwitchState(true));
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 17. The result reaches permissionDispose through the listener built in
             // initPermission.
             permissionDispose.request(17, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.ui.minenew;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -201,7 +202,7 @@ public class WriteArticleActivity extends BaseCommActivity implements View.OnCli
     // At most 3 images can be chosen per pick.
     builder.maxSelectable(3);//最大选择数量
     builder.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.x460));//图片的大小，影响显示效果
-    builder.restrictOrientation(-1);//显示在第几个表格
+    builder.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);//显示在第几个表格
     builder.thumbnailScale(0.85f);//缩略图的比例
     builder.theme(R.style.Matisse_Zhihu);//显示样式
     builder.imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine());//图片加载器

@@ -172,7 +172,7 @@ public class UseCouponActivity extends BaseWithEmptyActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 //设置角标的宽度
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 //设置角标的颜色
                 indicator.setColors(colorRed);
                 return indicator;

@@ -242,7 +242,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
         Uri photoUri = Uri.parse("file://" + photoFile.getAbsolutePath());
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(this, "com.pribenix.taipinghuihui.fileprovider", new File(photoUri.getPath()));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
@@ -777,7 +777,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
 
     public final void cropImage(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "com.pribenix.taipinghuihui.fileprovider", new File(uri.getPath()));
             // API 24+ needs a content URI with a read grant so the crop app can open the source
             // file.
@@ -794,7 +794,7 @@ public class IncreaseRealNameActivity extends BaseCommActivity implements TakePh
         /*创建存储裁剪后图片的file*/
         String cachePath = this.getCacheDir().getPath();
         // From API 30 the crop output goes to the app cache dir instead of picDir.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             photoFile = new File(cachePath,
                     System.currentTimeMillis() + ".png");
         } else {

@@ -17,7 +17,7 @@ public class CashierInputFilter implements InputFilter {
     public static final String POINTER = ".";
     public static final int POINTER_LENGTH = 2;
 
-    public static final int MAX_VALUE = 2147483647;
+    public static final int MAX_VALUE = Integer.MAX_VALUE;
 
     public Pattern mPattern;
 
