@@ -99,9 +99,8 @@ public class GoodSubActivity extends BaseWithEmptyActivity implements ILoadDataV
         // mEmptyLayout is optional in the layout, so every state change checks it first; refresh
         // stays enabled if it is missing.
         if (null != mEmptyLayout) {
-            // Status 1 shows loading and status 2 shows the network error; refresh is disabled in
-            // both.
-            mEmptyLayout.setEmptyStatus(1);
+            // Refresh is disabled both while loading and on a network error.
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
             PullRefreshHelper.enableRefresh(refreshableView, false);
         }
     }
@@ -117,7 +116,7 @@ public class GoodSubActivity extends BaseWithEmptyActivity implements ILoadDataV
     @Override
     public void showNetError(EmptyLayout.OnRetryListener onRetryListener) {
         if (null != mEmptyLayout) {
-            mEmptyLayout.setEmptyStatus(2);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
             mEmptyLayout.setRetryListener(onRetryListener);
             PullRefreshHelper.enableRefresh(refreshableView, false);
         }

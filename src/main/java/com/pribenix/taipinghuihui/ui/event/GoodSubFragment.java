@@ -109,9 +109,8 @@ public class GoodSubFragment extends BaseNewsFragment implements ILoadDataView<L
         // mEmptyLayout is optional, so state changes are skipped when it is missing; refresh stays
         // enabled then.
         if (null != mEmptyLayout) {
-            // Status 1 shows loading and status 2 shows the network error; refresh is disabled in
-            // both.
-            mEmptyLayout.setEmptyStatus(1);
+            // Refresh is disabled both while loading and on a network error.
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
             PullRefreshHelper.enableRefresh(refreshableView, false);
         }
     }
@@ -127,7 +126,7 @@ public class GoodSubFragment extends BaseNewsFragment implements ILoadDataView<L
     @Override
     public void showNetError(EmptyLayout.OnRetryListener onRetryListener) {
         if (null != mEmptyLayout) {
-            mEmptyLayout.setEmptyStatus(2);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
             mEmptyLayout.setRetryListener(onRetryListener);
             PullRefreshHelper.enableRefresh(refreshableView, false);
         }

@@ -88,7 +88,7 @@ public class MeetingActivity extends BaseWithEmptyActivity implements PagedListV
     // mEmptyLayout is optional in the layout. Without it no loading state is shown and pulling
     // stays enabled.
     if (mEmptyLayout!=null){
-      mEmptyLayout.setEmptyStatus(1);
+      mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
       RefreshLayoutUtil.setRefreshEnabled(refreshableView, false);
     }
   }
@@ -140,8 +140,8 @@ public class MeetingActivity extends BaseWithEmptyActivity implements PagedListV
 
   @Override public void setOnRetryListener(EmptyLayout.OnRetryListener listener) {
     if (mEmptyLayout!=null) {
-      // Status 2 shows the retry action, and pulling is blocked while it is up.
-      mEmptyLayout.setEmptyStatus(2);
+      // The no-network status shows the retry action, and pulling is blocked while it is up.
+      mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
       mEmptyLayout.setRetryListener(listener);
       RefreshLayoutUtil.setRefreshEnabled(refreshableView, false);
     }

@@ -62,7 +62,7 @@ public class MeetingFragment extends BaseNewsFragment implements PagedListView<L
 
   @Override public void showLoading() {
     if (mEmptyLayout!=null){
-      mEmptyLayout.setEmptyStatus(1);
+      mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
       RefreshLayoutUtil.setRefreshEnabled(refreshableView, false);
     }
   }
@@ -133,8 +133,8 @@ public class MeetingFragment extends BaseNewsFragment implements PagedListView<L
 
   @Override public void setOnRetryListener(EmptyLayout.OnRetryListener listener) {
     if (mEmptyLayout!=null) {
-      // Status 2 shows the retry action, and pulling is blocked while it is up.
-      mEmptyLayout.setEmptyStatus(2);
+      // The no-network status shows the retry action, and pulling is blocked while it is up.
+      mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
       mEmptyLayout.setRetryListener(listener);
       RefreshLayoutUtil.setRefreshEnabled(refreshableView, false);
     }

@@ -36,36 +36,36 @@ public class InspireDetailAdapter extends BaseQuickAdapter<InspireDetailBean, Ba
             }
         });
         getMultiTypeDelegate()
-                .registerItemType(1, R.layout.item_user_inspire_info_title_layout)
-                .registerItemType(2, R.layout.item_user_inspire_info_goods_layout)
-                .registerItemType(3, R.layout.item_user_inspire_info_qr_layout)
-                .registerItemType(4, R.layout.item_user_inspire_info_time_layout)
-                .registerItemType(5, R.layout.divider_15_gray_layout);
+                .registerItemType(InspireDetailBean.TYPE_TITLE, R.layout.item_user_inspire_info_title_layout)
+                .registerItemType(InspireDetailBean.TYPE_GOODS, R.layout.item_user_inspire_info_goods_layout)
+                .registerItemType(InspireDetailBean.TYPE_QR, R.layout.item_user_inspire_info_qr_layout)
+                .registerItemType(InspireDetailBean.TYPE_TIME, R.layout.item_user_inspire_info_time_layout)
+                .registerItemType(InspireDetailBean.TYPE_BOTTON, R.layout.divider_15_gray_layout);
 
     }
 
     @Override
     public void convert(BaseViewHolder helper, InspireDetailBean item) {
         // Each branch needs its bean part to be non-null; otherwise the row is left as recycled.
-        // Type 5 is a plain divider and binds nothing.
+        // The bottom row is a plain divider and binds nothing.
         switch (item.getItemType()) {
-            case 1:
+            case InspireDetailBean.TYPE_TITLE:
                 if (item.getInspireContent() != null) {
                     convertTitle(helper, item);
                 }
                 break;
-            case 2:
+            case InspireDetailBean.TYPE_GOODS:
                 if (item.getInspireUserGoods() != null) {
                     convertGoods(helper, item);
                 }
                 break;
-            case 3:
+            case InspireDetailBean.TYPE_QR:
                 if (item.getInspireContent() != null) {
                     convertQr(helper, item);
                 }
                 break;
 
-            case 4:
+            case InspireDetailBean.TYPE_TIME:
                 if (item.getInspireContent() != null) {
                     convertTime(helper, item);
                 }

@@ -41,26 +41,26 @@ public class InspireDetailPresenter extends WeakRefHolder<InspireDetailContract>
 
                                 List<InspireDetailBean> list = new ArrayList<>();
 
-                                // The list is built in a fixed order of item types: one header
-                                // (1), one entry (2) for each user good, then sections 3 and 4,
-                                // then two entries of type 5.
-                                list.add(new InspireDetailBean(1,inspireDetailRootBeanResponseBean.getData()));
+                                // The list is built in a fixed order of item types: one title
+                                // row, one goods row for each user good, then the QR and time
+                                // rows, then two bottom rows.
+                                list.add(new InspireDetailBean(InspireDetailBean.TYPE_TITLE,inspireDetailRootBeanResponseBean.getData()));
 
                                 if(inspireDetailRootBeanResponseBean.getData().getUserGoodList() != null && inspireDetailRootBeanResponseBean.getData().getUserGoodList().size() > 0){
 
                                     for(int i = 0;i<inspireDetailRootBeanResponseBean.getData().getUserGoodList().size();i++){
-                                        InspireDetailBean bean = new InspireDetailBean(2,inspireDetailRootBeanResponseBean.getData(),inspireDetailRootBeanResponseBean.getData().getUserGoodList().get(i));
+                                        InspireDetailBean bean = new InspireDetailBean(InspireDetailBean.TYPE_GOODS,inspireDetailRootBeanResponseBean.getData(),inspireDetailRootBeanResponseBean.getData().getUserGoodList().get(i));
                                         list.add(bean);
                                     }
 
                                 }
 
-                                    // Types 3, 4 and 5 are added even when the good list is null
-                                    // or empty.
-                                    list.add(new InspireDetailBean(3,inspireDetailRootBeanResponseBean.getData()));
-                                    list.add(new InspireDetailBean(4,inspireDetailRootBeanResponseBean.getData()));
-                                    InspireDetailBean otherBean = new InspireDetailBean(5);
-                                    InspireDetailBean otherBean2 = new InspireDetailBean(5);
+                                    // The QR, time and bottom rows are added even when the good list
+                                    // is null or empty.
+                                    list.add(new InspireDetailBean(InspireDetailBean.TYPE_QR,inspireDetailRootBeanResponseBean.getData()));
+                                    list.add(new InspireDetailBean(InspireDetailBean.TYPE_TIME,inspireDetailRootBeanResponseBean.getData()));
+                                    InspireDetailBean otherBean = new InspireDetailBean(InspireDetailBean.TYPE_BOTTON);
+                                    InspireDetailBean otherBean2 = new InspireDetailBean(InspireDetailBean.TYPE_BOTTON);
                                     list.add(otherBean);
                                     list.add(otherBean2);
 

@@ -250,7 +250,7 @@ public class PublishCommentActivity extends BaseWithEmptyActivity implements Req
         GlideHelper.loadNullSafe(this, commentBean.getMainImagePath(), ivImage);
 
         List<CommentImageBean> data = new ArrayList<>();
-        CommentImageBean bean = new CommentImageBean(1, 0);
+        CommentImageBean bean = new CommentImageBean(CommentImageBean.TYPE_ADD, 0);
         data.add(bean);
         imageAdapter.setData(data);
         publishCommentBean.setOrderNum(commentBean.getOrderSubNum());

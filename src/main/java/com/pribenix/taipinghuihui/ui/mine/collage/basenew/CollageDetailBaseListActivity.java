@@ -94,7 +94,7 @@ public abstract class CollageDetailBaseListActivity<T> extends RxAppCompatActivi
     public void showNetError(EmptyLayout.OnRetryListener retryLisenter) {
         if (mEmptyLayout != null) {
             LogUtils2.logDebug("BaseListFragment:showNetError");
-            mEmptyLayout.setEmptyStatus(2);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
             mEmptyLayout.setRetryListener(retryLisenter);
             refreshableView.setEnableRefresh(false);
         }
@@ -102,7 +102,7 @@ public abstract class CollageDetailBaseListActivity<T> extends RxAppCompatActivi
 
     public void showEmpty() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(1);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
             refreshableView.setEnableRefresh(false);
         }
     }

@@ -43,10 +43,10 @@ public class CommentImageAdapter extends BaseMultiItemQuickAdapter<CommentImageB
 
     @Override
     public void addItemTypes() {
-        // Type 2 is a picked image and type 1 is the trailing add button; the 5-image limit below
-        // relies on at most one add button, kept last.
-        addItemType(2, R.layout.item_comment_img_show);
-        addItemType(1, R.layout.item_comment_img_add);
+        // The 5-image limit below relies on at most one add button, kept last after the picked
+        // images.
+        addItemType(CommentImageBean.TYPE_IMAGE, R.layout.item_comment_img_show);
+        addItemType(CommentImageBean.TYPE_ADD, R.layout.item_comment_img_add);
     }
 
     public final int countSelectedImages() {
@@ -54,7 +54,7 @@ public class CommentImageAdapter extends BaseMultiItemQuickAdapter<CommentImageB
         //计算油多少有效图片数
         for (Object commentImageBean : getData()) {
             if (commentImageBean instanceof CommentImageBean) {
-                if (((CommentImageBean) commentImageBean).getItemType() == 2) {
+                if (((CommentImageBean) commentImageBean).getItemType() == CommentImageBean.TYPE_IMAGE) {
                     count++;
                 }
             }
@@ -90,7 +90,7 @@ public class CommentImageAdapter extends BaseMultiItemQuickAdapter<CommentImageB
             GlideHelper.loadImage(activity, bean.getPath(), (ImageView) holder.getView(R.id.mIvShow));
         }
 
-        if (bean.getItemType() == 2) {
+        if (bean.getItemType() == CommentImageBean.TYPE_IMAGE) {
            //展示图片
             bindDeleteButton(holder, bean);
         } else {
@@ -112,8 +112,8 @@ public class CommentImageAdapter extends BaseMultiItemQuickAdapter<CommentImageB
                 // so removing one image leaves four images plus the button.
                 if (getData().size() == 5) {
                     int bottom = getData().size() - 1;
-                    if (getData().get(bottom).getItemType() != 1) {
-                        CommentImageBean commentImageBean = new CommentImageBean(1, clickPosition);
+                    if (getData().get(bottom).getItemType() != CommentImageBean.TYPE_ADD) {
+                        CommentImageBean commentImageBean = new CommentImageBean(CommentImageBean.TYPE_ADD, clickPosition);
                         getData().add(commentImageBean);
                     }
                 }
@@ -184,7 +184,7 @@ public class CommentImageAdapter extends BaseMultiItemQuickAdapter<CommentImageB
             int size = 6 - getData().size();//:1为新加按钮. 最多加5张
             int backArraySize = images.size() < size ? images.size() : size;
             for (int i = 0; i < backArraySize; i++) {
-                CommentImageBean bean = new CommentImageBean(2, clickPosition);
+                CommentImageBean bean = new CommentImageBean(CommentImageBean.TYPE_IMAGE, clickPosition);
                 bean.setPath(images.get(i).path);
                 // Each image goes just before the last row, keeping the add button at the end.
                 getData().add(getData().size() - 1, bean);

@@ -35,7 +35,7 @@ public class PublishCommentAdapter extends BaseQuickAdapter<PublishCommentBean> 
         List<CommentImageBean> commentImageBeans = new ArrayList<>();
         // The seed image entry records this row's adapter position so image actions can find their
         // row.
-        commentImageBeans.add(new CommentImageBean(1,helper.getAdapterPosition()));
+        commentImageBeans.add(new CommentImageBean(CommentImageBean.TYPE_ADD,helper.getAdapterPosition()));
         commentImageAdapter.setNewData(commentImageBeans);
         // The list is never created here and must be assigned before the first bind, or this
         // throws NullPointerException.
