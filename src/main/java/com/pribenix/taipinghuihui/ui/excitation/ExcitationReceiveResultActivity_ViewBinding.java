@@ -13,13 +13,13 @@ import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity_ViewBinding
 
 /**
  * Binds the three text views and routes clicks on tv_right and tv_code_show to onInspireCode.
- * view20 and view22 keep those two views so unbind can detach their listeners.
+ * viewRight and viewCodeShow keep those two views so unbind can detach their listeners.
  */
 public class ExcitationReceiveResultActivity_ViewBinding extends BaseWithEmptyActivity_ViewBinding {
     public ExcitationReceiveResultActivity target;
-    public View view20;
+    public View viewRight;
 
-    public View view22;
+    public View viewCodeShow;
 
     @UiThread
     public ExcitationReceiveResultActivity_ViewBinding(ExcitationReceiveResultActivity target, View source) {
@@ -31,7 +31,7 @@ public class ExcitationReceiveResultActivity_ViewBinding extends BaseWithEmptyAc
         // findRequiredView throws with this description if the layout has no view with the id.
         view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onInspireCode'");
         target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
-        view20 = view;
+        viewRight = view;
         // A debouncing listener ignores repeat clicks in quick succession, so a double tap does
         // not call onInspireCode twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class ExcitationReceiveResultActivity_ViewBinding extends BaseWithEmptyAc
         target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_code_show, "field 'tvCodeShow' and method 'onInspireCode'");
         target.tvCodeShow = Utils.castView(view, R.id.tv_code_show, "field 'tvCodeShow'", TextView.class);
-        view22 = view;
+        viewCodeShow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,10 +65,10 @@ public class ExcitationReceiveResultActivity_ViewBinding extends BaseWithEmptyAc
 
         // The anonymous listeners capture target, so removing them drops that reference from the
         // views.
-        view20.setOnClickListener(null);
-        view20 = null;
-        view22.setOnClickListener(null);
-        view22 = null;
+        viewRight.setOnClickListener(null);
+        viewRight = null;
+        viewCodeShow.setOnClickListener(null);
+        viewCodeShow = null;
 
         // The parent's bindings are released after this class's own fields.
         super.unbind();

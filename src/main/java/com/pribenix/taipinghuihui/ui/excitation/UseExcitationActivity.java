@@ -60,7 +60,7 @@ public class UseExcitationActivity extends BaseWithEmptyActivity implements Insp
     public InspireScanRootBean inspireRoot;
     public Intent intent;
     public UseExcitationPresenter presenter;
-    public LoadingDialog loadingDialog3;
+    public LoadingDialog loadingDialog;
 
     @Override
     public int getLayoutId() {
@@ -81,7 +81,7 @@ public class UseExcitationActivity extends BaseWithEmptyActivity implements Insp
         if (intent == null) {
             return;
         }
-        loadingDialog3 = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         inspireRoot = (InspireScanRootBean) intent.getSerializableExtra("inspireRoot");
         presenter = new UseExcitationPresenter(this);
         if (inspireRoot == null) {
@@ -169,9 +169,9 @@ public class UseExcitationActivity extends BaseWithEmptyActivity implements Insp
         btnConfirmEntry.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
-    public final void dismissLoading3() {
-        if (loadingDialog3 != null && loadingDialog3.isShowing()) {
-            loadingDialog3.dismiss();
+    public final void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -187,27 +187,27 @@ public class UseExcitationActivity extends BaseWithEmptyActivity implements Insp
         // Goods with a single goodInfo are redeemed by their goods sid; lists of goods are
         // redeemed in one call by the user sid.
         if (inspireRoot.getGoodInfo() != null) {
-            showLoading5();
+            showLoadingDialog();
             presenter.setSid(inspireRoot.getGoodInfo().getInspireUserGoodSid());
             presenter.useExcitation(false);
         } else if (inspireRoot.getGoods() != null && inspireRoot.getGoods().size() > 0) {
-            showLoading5();
+            showLoadingDialog();
             presenter.useExcitationByCode(inspireRoot.getInspireUserSid());
         } else {
             ToastUtil2.showToastText("无效验证");
         }
     }
 
-    public final void showLoading5() {
-        if (loadingDialog3 != null && !loadingDialog3.isShowing()) {
-            loadingDialog3.show();
+    public final void showLoadingDialog() {
+        if (loadingDialog != null && !loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
     }
 
     public final void handleVerifyResponse(ResponseBean<InspireScanRootBean> object) {
         // A response carrying data replaces inspireRoot even on failure; one without data keeps
         // the loaded voucher.
-        dismissLoading3();
+        dismissLoadingDialog();
         if (object == null) {
             ToastUtil2.showToastText("核销失败");
         } else {

@@ -44,7 +44,7 @@ public class VerificationExcitationActivity extends BaseWithEmptyActivity implem
         presenter = new VerificationExcitationPresenter(this);
     }
 
-    public final void hideKeyboard2() {
+    public final void hideSoftKeyboard() {
         try {
             InputMethodManager manager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
             if (manager != null) {
@@ -70,7 +70,7 @@ public class VerificationExcitationActivity extends BaseWithEmptyActivity implem
     @Override
     public void finish() {
         // Hides the keyboard before finishing, while the window and focused view still exist.
-        hideKeyboard2();
+        hideSoftKeyboard();
         super.finish();
     }
 

@@ -304,11 +304,11 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-            PermissionGen b1 = PermissionGen.with(this);
-            b1.addRequestCode(234);
+            PermissionGen permissionRequest = PermissionGen.with(this);
+            permissionRequest.addRequestCode(234);
             String[] pins = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
-            b1.permissions(pins);
-            b1.request();
+            permissionRequest.permissions(pins);
+            permissionRequest.request();
         } else {
             openCamera();
         }
@@ -321,11 +321,11 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            PermissionGen b1 = PermissionGen.with(this);
-            b1.addRequestCode(235);
+            PermissionGen permissionRequest = PermissionGen.with(this);
+            permissionRequest.addRequestCode(235);
             String[] pins = {Manifest.permission.READ_EXTERNAL_STORAGE};
-            b1.permissions(pins);
-            b1.request();
+            permissionRequest.permissions(pins);
+            permissionRequest.request();
         } else {
             pickImageFromGallery();
         }
@@ -410,9 +410,9 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
      * flags, so the storage explanation is skipped afterwards too.
      */
     public final void showCameraPermissionNote() {
-        boolean s1 = SharedPreferenceUtil.getInstance().getBoolean("SHOW_CAMERA_NOTE", false);
-        boolean s2 = SharedPreferenceUtil.getInstance().getBoolean("SHOW_READ_EXTERNAL_STORAGE_NOTE", false);
-        if (s1 && s2) {
+        boolean cameraNoteConfirmed = SharedPreferenceUtil.getInstance().getBoolean("SHOW_CAMERA_NOTE", false);
+        boolean storageNoteConfirmed = SharedPreferenceUtil.getInstance().getBoolean("SHOW_READ_EXTERNAL_STORAGE_NOTE", false);
+        if (cameraNoteConfirmed && storageNoteConfirmed) {
             checkCameraPermission();
         } else {
             SimpleDialog.Builder builder = new SimpleDialog.Builder();
@@ -459,8 +459,8 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
     }
 
     public final void showStoragePermissionNote() {
-        boolean s2 = SharedPreferenceUtil.getInstance().getBoolean("SHOW_READ_EXTERNAL_STORAGE_NOTE", false);
-        if (s2) {
+        boolean storageNoteConfirmed = SharedPreferenceUtil.getInstance().getBoolean("SHOW_READ_EXTERNAL_STORAGE_NOTE", false);
+        if (storageNoteConfirmed) {
             checkStoragePermission();
         } else {
             SimpleDialog.Builder builder = new SimpleDialog.Builder();
@@ -498,9 +498,9 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Throwable {
                 int fileSize1 = availableBytes(imageFile);
-                String str2 = "裁剪后fileSize2 = " + fileSize1;
+                String firstSizeInfo = "裁剪后fileSize2 = " + fileSize1;
                 int fileSize2 = availableBytes(imageFile);
-                String str3 = "裁剪后fileSize3 = " + fileSize2;
+                String secondSizeInfo = "裁剪后fileSize3 = " + fileSize2;
                 emitter.onNext(imageFile.getPath());
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
@@ -510,7 +510,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 int fileSize3 = availableBytes(imageFile);
-                String str4 = "裁剪后fileSize4 = " + fileSize3;
+                String sizeInfo = "裁剪后fileSize4 = " + fileSize3;
                 // The preview is loaded from imageUri while the upload reads imageFile, so both
                 // must point at the same cropped image.
                 Glide.with(UserInfoActivityNew.this).load(ImageFileUtils.getFilePathFromUri(UserInfoActivityNew.this, imageUri)).into(avator);
@@ -591,12 +591,12 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                     if (resultCode == RESULT_OK) {
                         imageUri = UCrop.getOutput(data);
                         String path = ImageFileUtils.getFilePathFromUri(this, imageUri);
-                        String str1 = "裁剪后path = " + path;
+                        String pathInfo = "裁剪后path = " + path;
                         imageFile = new File(ImageFileUtils.getFilePathFromUri(this, imageUri));
                         if (imageFile.exists()) {
                             try {
                                 int fileSize1 = availableBytes(imageFile);
-                                String str2 = "裁剪后fileSize1 = " + fileSize1;
+                                String sizeInfo = "裁剪后fileSize1 = " + fileSize1;
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -744,12 +744,12 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                 showAvatarChooser();
                 break;
             case R.id.quyu:
-                new AreaDialogNewUserInfo(UserInfoActivityNew.this, quyu.getDesV(), obj -> {
+                new AreaDialogNewUserInfo(UserInfoActivityNew.this, quyu.getDesV(), areaSid -> {
                     if (userInfo != null) {
                         // The area name is read back from the view, which the dialog is expected
                         // to have updated; the callback value is stored as the area sid.
                         userInfo.setAreaName(quyu.getDesS());
-                        userInfo.setAreaSid((String)obj);
+                        userInfo.setAreaSid((String)areaSid);
                     }
                 }).show();
                 break;
@@ -788,7 +788,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void takeSuccess(TResult result) {
-        String str2 = "takeSuccess：" + result.getImage().getCompressPath();
+        String successInfo = "takeSuccess：" + result.getImage().getCompressPath();
         ArrayList<TImage> images = result.getImages();
         if (images != null && images.size() > 0) {
             imageFile = new File(images.get(0).getOriginalPath());
@@ -801,7 +801,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
 
     @Override
     public void takeFail(TResult result, String msg) {
-        String str = "takeFail:" + msg;
+        String failInfo = "takeFail:" + msg;
     }
 
     @Override

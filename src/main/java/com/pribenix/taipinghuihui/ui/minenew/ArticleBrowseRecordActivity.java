@@ -51,16 +51,16 @@ public class ArticleBrowseRecordActivity extends BaseListActivity {
 
     @Override
     public void initViews() {
-        String name2;
+        String title;
         setEmptyContent("没有浏览记录", "\ue704");
         unionId = getIntent().getStringExtra("unionId");
         name = getIntent().getStringExtra("name");
         // Empty or null name gives "浏览记录", otherwise the title is prefixed with the person's name.
         if (TextUtils.isEmpty(name)) {
-            name2 = "浏览记录";
+            title = "浏览记录";
         } else {
-            name2 = name + "的浏览记录";
+            title = name + "的浏览记录";
         }
-        showTitle(name2);
+        showTitle(title);
     }
 }

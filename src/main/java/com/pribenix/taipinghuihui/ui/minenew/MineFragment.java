@@ -342,9 +342,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 if (simpleUserInfoBean.getData().getProfile() == null) {
                     return;
                 }
-                Intent intent2 = new Intent(mContext, UserInfoActivityNew.class);
-                intent2.putExtra("user_profile", simpleUserInfoBean.getData().getProfile());
-                startActivityForResult(intent2, 1110);
+                Intent profileIntent = new Intent(mContext, UserInfoActivityNew.class);
+                profileIntent.putExtra("user_profile", simpleUserInfoBean.getData().getProfile());
+                startActivityForResult(profileIntent, 1110);
                 // Called after startActivityForResult so the slide animation applies to the screen
                 // just launched.
                 getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);

@@ -201,14 +201,14 @@ public class PersonalSiteNewActivity
 
     public TuiJianAdapter tuiJianAdapter;
 
-    public LoadingDialog loadingDialog20;
+    public LoadingDialog loadingDialog;
 
     /**
      * Static accessors let the anonymous callbacks reach instance state through an explicit
      * activity reference.
      */
     public static LoadingDialog getLoadingDialog(PersonalSiteNewActivity a) {
-        return a.loadingDialog20;
+        return a.loadingDialog;
     }
 
     public static List getCups(PersonalSiteNewActivity a) {
@@ -923,7 +923,7 @@ public class PersonalSiteNewActivity
 
         // The loading dialog is created before any share can start, because the share listener
         // shows and dismisses it.
-        loadingDialog20 = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         setContentView(R.layout.activity_personal_info_new);
         ButterKnife.bind(this);
         ImageUtils.setupWindow(PersonalSiteNewActivity.this);

@@ -112,7 +112,7 @@ public class PhotoActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT == 26) {
             if (isTranslucentOrFloating()) {
                 boolean result = fixOrientation();
-                String Tag = "onCreate fixOrientation when Oreo, result = " + result;
+                String message = "onCreate fixOrientation when Oreo, result = " + result;
             }
         }
         super.onCreate(savedInstanceState);

@@ -176,11 +176,11 @@ public class CashMineUsedAdapter extends RecyclerView.Adapter<CashMineUsedAdapte
             bean.conponIntroduction = bean.conponIntroduction.replace("\\", "/");
             String[] contis = bean.conponIntroduction.split("/n");
             if (contis != null && contis.length > 0) {
-                StringBuilder stringBuilder2 = new StringBuilder();
+                StringBuilder contributionBuilder = new StringBuilder();
                 for (int i = 0; i < contis.length; i++) {
-                    stringBuilder2.append(contis[i] + "\n");
+                    contributionBuilder.append(contis[i] + "\n");
                 }
-                holder.tvContribution.setText(stringBuilder2.toString());
+                holder.tvContribution.setText(contributionBuilder.toString());
             }
         } else {
             holder.tvContribution.setText("");

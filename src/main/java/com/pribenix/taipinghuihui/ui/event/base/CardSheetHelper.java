@@ -194,9 +194,9 @@ public class CardSheetHelper implements PermissionDispose.OnPermissionListener {
             Bitmap bitmap = getViewBitmap(captureView);
             String s = saveBitmap(bitmap);
             if (!TextUtils.isEmpty(s)) {
-                UMImage image2 = new UMImage(activity, new File(s));
+                UMImage umImage = new UMImage(activity, new File(s));
 
-                new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(image2).setCallback(shareListener)
+                new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(umImage).setCallback(shareListener)
                         .share();
             } else {
                 ToastUtil2.showToastText("分享图片失败");

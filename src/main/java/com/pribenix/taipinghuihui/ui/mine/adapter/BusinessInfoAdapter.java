@@ -116,54 +116,54 @@ public class BusinessInfoAdapter extends BaseAdapter {
             int type = getItemViewType(position);
             switch (type) {
                 case 0:
-                    Tophollder holder2 = null;
+                    Tophollder topHolder = null;
                     if (view == null) {
-                        holder2 = new Tophollder();
+                        topHolder = new Tophollder();
                         view = inflater.inflate(R.layout.item_business_info, null);
-                        holder2.info_avatar = view.findViewById(R.id.info_avatar);
-                        holder2.info_name = view.findViewById(R.id.info_name);
-                        view.setTag(holder2);
+                        topHolder.info_avatar = view.findViewById(R.id.info_avatar);
+                        topHolder.info_name = view.findViewById(R.id.info_name);
+                        view.setTag(topHolder);
                     } else {
-                        holder2 = (Tophollder) view.getTag();
+                        topHolder = (Tophollder) view.getTag();
                     }
                     String aUrl = information.getAvatar() + "";
                     // The raw avatar is prefixed with the base URL, and null is left for the
                     // loader to handle.
-                    GlideHelper.loadNullSafe(activity, UrlUtils.withBaseUrl(information.getAvatar()), holder2.info_avatar);
-                    holder2.info_name.setText(information.getName());
+                    GlideHelper.loadNullSafe(activity, UrlUtils.withBaseUrl(information.getAvatar()), topHolder.info_avatar);
+                    topHolder.info_name.setText(information.getName());
                     break;
                 case 1:
-                    Listhollder holder1 = null;
+                    Listhollder listHolder = null;
                     if (view == null) {
-                        holder1 = new Listhollder();
+                        listHolder = new Listhollder();
                         view = inflater.inflate(R.layout.item_business_info_list, null);
-                        holder1.business_info_title = view.findViewById(R.id.business_info_title);
-                        holder1.business_info_value = view.findViewById(R.id.business_info_value);
-                        holder1.rl_tel = view.findViewById(R.id.rl_tel);
-                        view.setTag(holder1);
+                        listHolder.business_info_title = view.findViewById(R.id.business_info_title);
+                        listHolder.business_info_value = view.findViewById(R.id.business_info_value);
+                        listHolder.rl_tel = view.findViewById(R.id.rl_tel);
+                        view.setTag(listHolder);
                     } else {
-                        holder1 = (Listhollder) view.getTag();
+                        listHolder = (Listhollder) view.getTag();
                     }
                     // Always true for type 1, since position 0 is the header. It guards the
                     // titles[position - 1] index.
                     if (position > 0) {
-                        holder1.business_info_title.setText(titles[position - 1]);
+                        listHolder.business_info_title.setText(titles[position - 1]);
                     }
                     // Only positions 1 to 3 reach this switch for type 1. Case 4 is taken by the
                     // code row, so this branch is not reached while titles has five entries.
                     switch (position) {
                         case 4:
-                            holder1.business_info_value.setText(information.getGuarantee());
+                            listHolder.business_info_value.setText(information.getGuarantee());
                             break;
                         case 1:
-                            holder1.business_info_value.setText(information.getAddr());
+                            listHolder.business_info_value.setText(information.getAddr());
                             break;
                         case 2:
-                            holder1.business_info_value.setText(information.getPhone());
+                            listHolder.business_info_value.setText(information.getPhone());
                             // An effectively final copy is needed so the anonymous listener can
                             // read the holder.
-                            Listhollder finalListHolder = holder1;
-                            holder1.rl_tel.setOnClickListener(new View.OnClickListener() {
+                            Listhollder finalListHolder = listHolder;
+                            listHolder.rl_tel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 @BeidouInstrumented
                                 public void onClick(View v) {
@@ -190,7 +190,7 @@ public class BusinessInfoAdapter extends BaseAdapter {
                             });
                             break;
                         case 3:
-                            holder1.business_info_value.setText(information.getQQ());
+                            listHolder.business_info_value.setText(information.getQQ());
                             break;
                     }
                     break;

@@ -41,7 +41,7 @@ public class InputPhoneActivity_ViewBinding extends BaseWithEmptyActivity_ViewBi
         // registration checks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View p0) {
                 target.onBtNextClick();
             }
         });
@@ -51,7 +51,7 @@ public class InputPhoneActivity_ViewBinding extends BaseWithEmptyActivity_ViewBi
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View view2) {
+            public void doClick(View p0) {
                 target.onClearClick();
             }
         });

@@ -169,23 +169,23 @@ public class DetailHeaderView {
         List<MineOrderDetail.User> list = new ArrayList<>();
         if (orderDetail.getUsers() != null && orderDetail.getUsers().size() > 0) {
             int count = orderDetail.getGroupPeopleNumber();
-            MineOrderDetail.User user2 = new MineOrderDetail().new User();
-            user2.setSeeAll(true);
+            MineOrderDetail.User seeAllUser = new MineOrderDetail().new User();
+            seeAllUser.setSeeAll(true);
             if (count > 8) {
                 if (orderDetail.getUsers().size() >= 8) {
                     list.addAll(orderDetail.getUsers().subList(0, 8));
-                    list.add(user2);
+                    list.add(seeAllUser);
                 } else {
                     // In this branch setupMemberList runs twice, once here and once after the if.
                     // The second call replaces the adapter with an equivalent one.
                     fillPlaceholders(8 - orderDetail.getUsers().size(), orderDetail.getUsers(), list);
-                    list.add(user2);
+                    list.add(seeAllUser);
                     setupMemberList(list);
                 }
             } else {
                 if (orderDetail.getUsers().size() > 8) {
                     list.addAll(orderDetail.getUsers().subList(0, 8));
-                    list.add(user2);
+                    list.add(seeAllUser);
                 } else {
                     fillPlaceholders(count - orderDetail.getUsers().size(), orderDetail.getUsers(), list);
                 }

@@ -23,8 +23,8 @@ public class AccountManagerPresenter {
     public LoadingStateView<List<BindWeChatBean>> view;
     public String unionId;
 
-    public AccountManagerPresenter(LoadingStateView<List<BindWeChatBean>> loadingView2) {
-        view = loadingView2;
+    public AccountManagerPresenter(LoadingStateView<List<BindWeChatBean>> loadingView) {
+        view = loadingView;
     }
 
     public void setUnionId(String unionId) {

@@ -34,11 +34,11 @@ public class ArticleRecordPresenter extends FragmentPresenter {
      * Same object as the base-class fragment, kept with its concrete type so dispatchArticleRecord
      * can be called.
      */
-    public ArticleRecordFragment fragment2;
+    public ArticleRecordFragment articleRecordFragment;
 
     public ArticleRecordPresenter(ArticleRecordFragment articleRecordFragment, String unionId) {
         super(articleRecordFragment);
-        this.fragment2 = articleRecordFragment;
+        this.articleRecordFragment = articleRecordFragment;
         this.unionId = unionId;
         this.userId = TaipingApplication.getInstance().getUserSid();
     }
@@ -80,7 +80,7 @@ public class ArticleRecordPresenter extends FragmentPresenter {
                             if (ttBaseEntity.getCode() == 200 && voData != null) {
                                 // The total read count is passed on before the empty check, so the
                                 // counter updates even when no rows come back.
-                                fragment2.dispatchArticleRecord(voData.getAllReadCount());
+                                articleRecordFragment.dispatchArticleRecord(voData.getAllReadCount());
                                 int fetchSize = voData.getFetchSize();
                                 List<ClientReadDetailBean> data = voData.getReadDetail();
                                 // Emptiness is judged by fetchSize alone; data must hold at least

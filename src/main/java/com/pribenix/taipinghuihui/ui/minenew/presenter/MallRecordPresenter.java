@@ -23,11 +23,11 @@ public class MallRecordPresenter extends FragmentPresenter {
      */
     public int page;
     public String ownerId,orderType,searchKey;
-    public MallRecordFragment fragment3;
+    public MallRecordFragment mallRecordFragment;
 
     public MallRecordPresenter(MallRecordFragment mallRecordFragment, String ownerId, String orderType, String searchKey) {
         super(mallRecordFragment);
-        this.fragment3 = mallRecordFragment;
+        this.mallRecordFragment = mallRecordFragment;
         this.ownerId = ownerId;
         this.orderType = orderType;
         this.searchKey = searchKey;
@@ -64,9 +64,9 @@ public class MallRecordPresenter extends FragmentPresenter {
                         // The total is passed on before the code check, so even a failed response
                         // updates the counter, falling back to 0 without pagination.
                         if (o.getPagination() != null) {
-                            fragment3.dispatchMallRecord(o.getPagination().totalRow);
+                            mallRecordFragment.dispatchMallRecord(o.getPagination().totalRow);
                         }else {
-                            fragment3.dispatchMallRecord(0);
+                            mallRecordFragment.dispatchMallRecord(0);
                         }
                         if(o.getCode() == 200 && o.getData()!=null){
                             if (o.getData().size() == 0) {

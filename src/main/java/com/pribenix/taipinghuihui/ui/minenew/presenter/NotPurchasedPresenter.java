@@ -22,11 +22,11 @@ public class NotPurchasedPresenter extends FragmentPresenter {
      * moves it to 2.
      */
     public int page;
-    public NotPurchasedFragment fragment4;
+    public NotPurchasedFragment notPurchasedFragment;
 
     public NotPurchasedPresenter(NotPurchasedFragment notPurchasedFragment) {
         super(notPurchasedFragment);
-        this.fragment4 = notPurchasedFragment;
+        this.notPurchasedFragment = notPurchasedFragment;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class NotPurchasedPresenter extends FragmentPresenter {
                         if(o.getCode() == 200 && o.getData()!=null){
                             // Unlike the mall records, the total is sent only on a 200 response
                             // with data, 0 when pagination is missing.
-                            fragment4.notifyNotPurchased(o.getPagination() == null ? 0 : o.getPagination().totalRow);
+                            notPurchasedFragment.notifyNotPurchased(o.getPagination() == null ? 0 : o.getPagination().totalRow);
                             if (o.getData().size() == 0) {
                                 if (isPullRefresh) {
                                     fragment.finishRefresh();

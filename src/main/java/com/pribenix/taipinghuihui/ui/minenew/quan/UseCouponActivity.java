@@ -156,8 +156,8 @@ public class UseCouponActivity extends BaseWithEmptyActivity {
      * and both lists must be non-null.
      */
     public final void setupIndicator(QuanSureOrderListRoot data) {
-        final String string1 = "可用内购券(" + data.data.matched.size() + ")";
-        final String string2 = "不可用内购券(" + data.data.unmatched.size() + ")";
+        final String usableTitle = "可用内购券(" + data.data.matched.size() + ")";
+        final String unusableTitle = "不可用内购券(" + data.data.unmatched.size() + ")";
 
 
         //创建导航适配器
@@ -188,9 +188,9 @@ public class UseCouponActivity extends BaseWithEmptyActivity {
                 colorTransitionPagerTitleView.setSelectedColor(colorRed);
 
                 if (index == 0) {
-                    colorTransitionPagerTitleView.setText(string1);
+                    colorTransitionPagerTitleView.setText(usableTitle);
                 } else {
-                    colorTransitionPagerTitleView.setText(string2);
+                    colorTransitionPagerTitleView.setText(unusableTitle);
                 }
                 colorTransitionPagerTitleView.setTextSize(15);
                 //设置标题的点击事件，点击标题后切换ViewPager的选项卡

@@ -98,7 +98,7 @@ public class BindBankCardActivity extends BaseWithEmptyActivity implements Resul
         // The typed array obtained here is neither kept nor recycled, so this call has no effect
         // on what the screen shows.
         getResources().obtainTypedArray(R.array.bank_icons);
-        initViews3();
+        initForm();
         addTextWatchers();
     }
 
@@ -198,7 +198,7 @@ public class BindBankCardActivity extends BaseWithEmptyActivity implements Resul
      * Must run before addTextWatchers, since that loop only covers the views already added to
      * inputViews.
      */
-    public final void initViews3() {
+    public final void initForm() {
         loadRealName();
         //参数集合
         params = new HashMap();

@@ -149,7 +149,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
         // Index 1 is the WeChat payment result event; any other index is ignored.
         if (holder != null && holder.getIndex() == 1) {
             isWaitingResult = false;
-            showLoading10();
+            showLoadingDialog();
             queryOrderStatus();
         }
     }
@@ -185,7 +185,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
     };
     @Override
     public void loadData(boolean isLoadMore) {
-        showLoading10();
+        showLoadingDialog();
         // loadPayChannels hands the list to onNext2, which loads the balance before sorting.
         presenter.setUseChannel("1");
         presenter.loadPayChannels(false);
@@ -424,7 +424,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
      * 实名付支付
      */
     public final void payRealName() {
-        showLoading10();
+        showLoadingDialog();
 
         final Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
@@ -456,13 +456,13 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            dismissLoading6();
+                            dismissLoadingDialog();
                             ToastUtil2.showToastText("实名付支付失败");
                         }
 
                         @Override
                         public void onComplete() {
-                            dismissLoading6();
+                            dismissLoadingDialog();
                         }
                     });
         }else {
@@ -490,13 +490,13 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            dismissLoading6();
+                            dismissLoadingDialog();
                             ToastUtil2.showToastText("实名付支付失败");
                         }
 
                         @Override
                         public void onComplete() {
-                            dismissLoading6();
+                            dismissLoadingDialog();
                         }
                     });
         }
@@ -613,7 +613,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
 
 
     public final void payWithWallet() {
-        showLoading10();
+        showLoadingDialog();
         final Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("type", from);
@@ -649,13 +649,13 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            dismissLoading6();
+                            dismissLoadingDialog();
                             ToastUtil2.showToastText("钱包支付失败");
                         }
 
                         @Override
                         public void onComplete() {
-                            dismissLoading6();
+                            dismissLoadingDialog();
                         }
                     });
         } else {
@@ -690,19 +690,19 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                         public void onError(Throwable e) {
                             e.printStackTrace();
                             ToastUtil2.showToastText("钱包支付失败");
-                            dismissLoading6();
+                            dismissLoadingDialog();
                         }
 
                         @Override
                         public void onComplete() {
-                            dismissLoading6();
+                            dismissLoadingDialog();
                         }
                     });
         }
     }
 
     public final void payByAmount() {
-        showLoading10();
+        showLoadingDialog();
         // An empty tvNeedPay returns with the loading dialog still showing.
         if(TextUtils.isEmpty(tvNeedPay.getText().toString())){
             return;
@@ -739,7 +739,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
         params.put("tradeNo", applyRechargeBean.getTradeNo());
         params.put("verificationCode", vcode);
         params.put("coin", coinAmount);
-        showLoading10();
+        showLoadingDialog();
         HttpUtil.getInstance().getMainApi().confirmOrderRefund(JsonParse.crateMapJson(params))
                 .compose(RxUtils.defaultTransformer())
                 .subscribe(new ToastErrorObserver<ResponseBean<WalletPay>>() {
@@ -769,12 +769,12 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         ToastUtil2.showToastText("支付失败");
-                        dismissLoading6();
+                        dismissLoadingDialog();
                     }
 
                     @Override
                     public void onComplete() {
-                        dismissLoading6();
+                        dismissLoadingDialog();
                     }
                 });
     }
@@ -809,7 +809,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
         // This is set after sendReq so the WeChat event or onResume can query the result while
         // Pending polling stays paused.
         isWaitingResult = true;
-        dismissLoading6();
+        dismissLoadingDialog();
     }
 
     public final void openWalletOrBindCard() {
@@ -828,7 +828,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
     }
 
     public final void queryOrderStatus() {
-        showLoading10();
+        showLoadingDialog();
         Observable.just(true).flatMap(result -> {
             // Sub-goods and ticket orders are checked through the service API; every other order
             // is checked through the mall API.
@@ -937,7 +937,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
      * 零元订单支付
      */
     public final void payZeroAmountOrder() {
-        showLoading10();
+        showLoadingDialog();
         HttpUtil.getInstance().getServiceApi().payWeixin(from, orderId, coinAmount)
                 .compose(RxUtils.defaultTransformer())
                 .subscribe(new ToastErrorObserver<WeixinpayBean>() {
@@ -947,7 +947,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                     }
                     @Override
                     public void onNext(WeixinpayBean response) {
-                        dismissLoading6();
+                        dismissLoadingDialog();
                         if(response.getCode() == 200){
                             weixinPayBean  = response;
                             if (!TextUtils.isEmpty(response.getData().getSysOrderId())) {
@@ -968,7 +968,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        dismissLoading6();
+                        dismissLoadingDialog();
                     }
 
                     @Override
@@ -1019,7 +1019,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        dismissLoading6();
+                        dismissLoadingDialog();
                     }
 
                     @Override
@@ -1111,7 +1111,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        dismissLoading6();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -1140,12 +1140,12 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                dismissLoading6();
+                dismissLoadingDialog();
             }
 
             @Override
             public void onComplete() {
-                dismissLoading6();
+                dismissLoadingDialog();
             }
         });
     }
@@ -1252,7 +1252,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
         }
     }
 
-    public final void dismissLoading6() {
+    public final void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -1280,7 +1280,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
             pay.setOpenStatus("2");
         }
     }
-    public final void showLoading10() {
+    public final void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
@@ -1293,7 +1293,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
     }
 
     public static void hideLoading(PayChannelActivity payChannelActivity) {
-        payChannelActivity.dismissLoading6();
+        payChannelActivity.dismissLoadingDialog();
     }
     public static void refreshAmounts(PayChannelActivity payChannelActivity) {
         payChannelActivity.updateAmountViews();

@@ -35,7 +35,7 @@ import java.util.List;
 public class WalletDetailActivity extends BaseListActivity {
 
 
-    public WalletDetailAdapter adapter8;
+    public WalletDetailAdapter walletAdapter;
     public LoadingDialog loadingDialog;
     public TextView hintView;
     public TextView balanceView;
@@ -100,13 +100,13 @@ public class WalletDetailActivity extends BaseListActivity {
         // The statistics shortcut doubles as the hint view whose visibility appendData toggles.
         hintView = headerView.findViewById(R.id.click_statistics);
         balanceView = headerView.findViewById(R.id.tv_amt);
-        // adapter8 must already exist here, so createAdapter has to run before initData.
-        adapter8.addHeaderView(headerView);
+        // walletAdapter must already exist here, so createAdapter has to run before initData.
+        walletAdapter.addHeaderView(headerView);
     }
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        return adapter8 = new WalletDetailAdapter(this);
+        return walletAdapter = new WalletDetailAdapter(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class WalletDetailActivity extends BaseListActivity {
      * counted. Returns 0 for a null or empty list.
      */
     public final int countNormalItems() {
-        List<FundingBean> list = adapter8.getData();
+        List<FundingBean> list = walletAdapter.getData();
         if (list != null && list.size() > 0) {
             int count = 0;
             for (FundingBean bean : list) {

@@ -77,10 +77,10 @@ public class MineDetailPresenter extends CollageDetailBasePresenter {
                     }
 
                     @Override
-                    public void onNext(ResponseBean<List<CollageListEntity>> targetListEntityResponseBean3) {
+                    public void onNext(ResponseBean<List<CollageListEntity>> response) {
                         // getData() is read without a null check, so a null list throws here.
-                        if (targetListEntityResponseBean3.getData().size() > 0) {
-                            activity.setItems(assignItemTypes(targetListEntityResponseBean3.getData()));
+                        if (response.getData().size() > 0) {
+                            activity.setItems(assignItemTypes(response.getData()));
                             if (isPullRefresh) {
                                 activity.finishRefresh();
                             } else {
@@ -134,11 +134,11 @@ public class MineDetailPresenter extends CollageDetailBasePresenter {
                     }
 
                     @Override
-                    public void onNext(ResponseBean<List<CollageListEntity>> targetListEntityResponseBean2) {
+                    public void onNext(ResponseBean<List<CollageListEntity>> response) {
                         // A null response is ignored; a null data list is passed on to
                         // showDataOrEmpty.
-                        if (targetListEntityResponseBean2 != null) {
-                            activity.showDataOrEmpty(assignPlainItemTypes(targetListEntityResponseBean2.getData()), "--明天再看看 每天有新货--");
+                        if (response != null) {
+                            activity.showDataOrEmpty(assignPlainItemTypes(response.getData()), "--明天再看看 每天有新货--");
                         }
                     }
                 });

@@ -191,20 +191,20 @@ public class MallAssistantAdapter extends BaseMultiItemQuickAdapter<MessageBean>
         openGoodsDetail(param.getId());
         break;
       case "OrderInfo":  //电商
-        Intent intent1 = new Intent(mContext,
+        Intent orderIntent = new Intent(mContext,
             OrderDetailActivity.class);
-        intent1.putExtra("order_id", param.getOrderId());
-        mContext.startActivity(intent1);
+        orderIntent.putExtra("order_id", param.getOrderId());
+        mContext.startActivity(orderIntent);
         break;
       case "Tickets":
-          Intent intent2 = new Intent(mContext,WebViewActivity.class);
-          Bundle bundle2 = new Bundle();
+          Intent ticketIntent = new Intent(mContext,WebViewActivity.class);
+          Bundle ticketBundle = new Bundle();
           // The ticket page is served from the API base URL with the item id as its sid query
           // parameter.
-          bundle2.putString("path", TaipingApi.baseUrl+"ticket-detail/index.html?sid="+param.getId());
-          bundle2.putString("title","门票预订");
-          intent2.putExtra("bundle", bundle2);
-          mContext.startActivity(intent2);
+          ticketBundle.putString("path", TaipingApi.baseUrl+"ticket-detail/index.html?sid="+param.getId());
+          ticketBundle.putString("title","门票预订");
+          ticketIntent.putExtra("bundle", ticketBundle);
+          mContext.startActivity(ticketIntent);
           break;
       case "TicketsOrder":
           Bundle bundle = new Bundle();
@@ -233,23 +233,23 @@ public class MallAssistantAdapter extends BaseMultiItemQuickAdapter<MessageBean>
         String batchCode = param.getCouponCode();
         // With no batch code nothing opens, even though the message was already marked read.
         if (!TextUtils.isEmpty(batchCode)) {
-          Intent intent3 = new Intent(mContext, CashActivity.class);
-          intent3.putExtra("type", 1);
+          Intent couponIntent = new Intent(mContext, CashActivity.class);
+          couponIntent.putExtra("type", 1);
           // subType 1 opens the claim view of CashActivity. fetchCouponAndOpen uses 0 for coupons
           // the user has already claimed.
-          intent3.putExtra("subType", 1);
-          intent3.putExtra("id", batchCode);
-          mContext.startActivity(intent3);
+          couponIntent.putExtra("subType", 1);
+          couponIntent.putExtra("id", batchCode);
+          mContext.startActivity(couponIntent);
         }
         break;
       case "GetCashCoupon":  //赠送的代金券 领取跳转到代金券领取页面
         String batchCode_dj = param.getCouponCode();
         if (!TextUtils.isEmpty(batchCode_dj)) {
-          Intent intent4 = new Intent(mContext, CashActivity.class);
-          intent4.putExtra("type", 2);
-          intent4.putExtra("subType", 1);
-          intent4.putExtra("id", batchCode_dj);
-          mContext.startActivity(intent4);
+          Intent cashCouponIntent = new Intent(mContext, CashActivity.class);
+          cashCouponIntent.putExtra("type", 2);
+          cashCouponIntent.putExtra("subType", 1);
+          cashCouponIntent.putExtra("id", batchCode_dj);
+          mContext.startActivity(cashCouponIntent);
         }
         break;
       case "JumpUrl":

@@ -126,23 +126,23 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean> {
         openGoodsDetail(param.getId());
         break;
       case "OrderInfo":
-        Intent intent1 = new Intent(mContext,
+        Intent orderIntent = new Intent(mContext,
             OrderDetailActivity.class);
-        intent1.putExtra("order_id", param.getOrderId());
-        mContext.startActivity(intent1);
+        orderIntent.putExtra("order_id", param.getOrderId());
+        mContext.startActivity(orderIntent);
         break;
       case "Tickets":
-        Intent intent2 = new Intent(mContext,WebViewActivity.class);
+        Intent ticketIntent = new Intent(mContext,WebViewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("path", TaipingApi.baseUrl+"ticket-detail/index.html?sid="+param.getId());
         bundle.putString("title","门票预订");
-        intent2.putExtra("bundle", bundle);
-        mContext.startActivity(intent2);
+        ticketIntent.putExtra("bundle", bundle);
+        mContext.startActivity(ticketIntent);
         break;
       case "TicketsOrder":
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("order_id",param.getOrderId());
-        NavigatorUtils.startAppActivity(TicketsOrderDetailsActivity.class,bundle1) ;
+        Bundle orderBundle = new Bundle();
+        orderBundle.putString("order_id",param.getOrderId());
+        NavigatorUtils.startAppActivity(TicketsOrderDetailsActivity.class,orderBundle) ;
         break;
       case "ReturnMerchandise":
         NavigatorUtils.startAppActivity(AfterSalesActivity.class,null);
