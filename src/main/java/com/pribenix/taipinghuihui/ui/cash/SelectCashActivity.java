@@ -459,7 +459,7 @@ public class SelectCashActivity extends AppCompatActivity implements View.OnClic
         // makes super.onCreate throw. The orientation is cleared first, so this check has to run
         // before super.onCreate. The result is only logged into an unused string and never acted
         // on.
-        if(Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()){
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()){
             boolean result = fixOrientation();
             String message = "onCreate fixOrientation when Oreo, result = " + result;
         }
@@ -513,7 +513,7 @@ public class SelectCashActivity extends AppCompatActivity implements View.OnClic
         // This pairs with the onCreate check. On API 26, translucent or floating windows drop
         // every orientation request, so the platform check is never reached. Other versions and
         // opaque windows pass through unchanged.
-        if(Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()){
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()){
             //Android 8.0 透明或浮动窗口时忽略方向设置
         }else {
             super.setRequestedOrientation(requestedOrientation);

@@ -585,9 +585,8 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                     //增加将裁剪后的图片上传服务器操作
                     uploadAvatar();
                     break;
-                // 69 is UCrop's request code; the output Uri becomes both imageUri and imageFile
-                // before upload.
-                case 69:    //UCrop裁剪返回的uri
+                // The output Uri becomes both imageUri and imageFile before upload.
+                case UCrop.REQUEST_CROP:    //UCrop裁剪返回的uri
                     if (resultCode == RESULT_OK) {
                         imageUri = UCrop.getOutput(data);
                         String path = ImageFileUtils.getFilePathFromUri(this, imageUri);
@@ -643,7 +642,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
         //裁剪结果的最大尺寸
         uCrop.withMaxResultSize(1000, 1000);
         uCrop.withOptions(options);
-        // The result returns to onActivityResult with request code 69.
+        // The result returns to onActivityResult with request code UCrop.REQUEST_CROP.
         uCrop.start(this);
     }
 

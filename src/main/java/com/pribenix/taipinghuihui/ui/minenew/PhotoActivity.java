@@ -109,7 +109,7 @@ public class PhotoActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // This must run before super.onCreate so the cleared orientation is in place when the base
         // class checks it.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (isTranslucentOrFloating()) {
                 boolean result = fixOrientation();
                 String message = "onCreate fixOrientation when Oreo, result = " + result;
@@ -127,7 +127,7 @@ public class PhotoActivity extends AppCompatActivity {
     public void setRequestedOrientation(int requestedOrientation) {
         // On API 26, orientation requests are ignored for translucent or floating windows; on
         // other versions they pass through.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (isTranslucentOrFloating()) {
                 return;
             }
