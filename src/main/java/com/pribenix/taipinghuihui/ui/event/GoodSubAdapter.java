@@ -3,7 +3,6 @@ package com.pribenix.taipinghuihui.ui.event;
 import android.content.Context;
 import androidx.core.content.ContextCompat;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.R;
@@ -64,7 +63,7 @@ public class GoodSubAdapter extends BaseMultiItemQuickAdapter<GoodSubMultiBean> 
 
     private void handleContent(BaseViewHolder holder, GoodSubBean bean) {
         String pic = bean.getMainImagePath();
-        GlideHelper.loadSimplePic(mContext, pic, (ImageView) holder.getView(R.id.sub_pic));
+        GlideHelper.loadSimplePic(mContext, pic, holder.getView(R.id.sub_pic));
         // A null title clears the recycled view's previous text.
         if (bean.getTitle() != null) {
             holder.setText(R.id.tv_title, bean.getTitle());

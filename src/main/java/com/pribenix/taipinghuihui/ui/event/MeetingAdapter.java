@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -62,7 +61,7 @@ public class MeetingAdapter extends BaseMultiItemQuickAdapter<MeetingMultiBean> 
   }
 
   public final void bindMeeting(BaseViewHolder holder,final MeetingBean bean){
-    GlideHelper.logAndLoadListImage(mContext,bean.getImagePath(),(ImageView) holder.getView(R.id.iv_meeting_icon));
+    GlideHelper.logAndLoadListImage(mContext,bean.getImagePath(),holder.getView(R.id.iv_meeting_icon));
     holder.setText(R.id.tv_title,bean.getName());
     holder.setText(R.id.tv_address,bean.getDateStr()+"|"+bean.getAddress());
     holder.setText(R.id.tv_price,"¥"+bean.getPrice());
@@ -70,7 +69,7 @@ public class MeetingAdapter extends BaseMultiItemQuickAdapter<MeetingMultiBean> 
     // A null or empty meeting code shows "暂无".
     holder.setText(R.id.tv_meeting_state,String.format("会议编码：%s",TextUtils.isEmpty(bean.getMeetingCode())?"暂无":bean.getMeetingCode()));
 
-    RippleViewLinearLayout rippleView = (RippleViewLinearLayout) holder.getView(R.id.rippleView);
+    RippleViewLinearLayout rippleView = holder.getView(R.id.rippleView);
     // Only the exact status "OnSale" gets red styling. Any other value, including null, gets grey.
     if ("OnSale".equals(bean.getStatus())) {
       holder.setBackgroundRes(R.id.tv_reserve_state, R.drawable.reserve_background_solid_red);

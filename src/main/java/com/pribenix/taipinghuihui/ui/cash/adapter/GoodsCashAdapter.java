@@ -119,7 +119,7 @@ public class GoodsCashAdapter extends BaseQuickAdapter<CouponList.GoodsCoupon, B
       }
     });
 
-    ImageView imageView = (ImageView) helper.getView(R.id.ivGoods);
+    ImageView imageView = helper.getView(R.id.ivGoods);
     // An empty image URL clears whatever image the recycled view last showed.
     if (!TextUtils.isEmpty(item.getImgUrl())){
       GlideHelper.loadIfNotNull(mContext,item.getImgUrl(),imageView);

@@ -32,7 +32,7 @@ public class CardActivationAdapter extends BaseQuickAdapter<ActivateCardBean> {
     @Override
     public void convert(BaseViewHolder holder, ActivateCardBean data) {
 
-        YanweiTextView ivIcon = (YanweiTextView) holder.getView(R.id.tv_icon);
+        YanweiTextView ivIcon = holder.getView(R.id.tv_icon);
 
         String code = data.getState();
         // "Uncheck", "Checked" and "Invalid" rows are disabled and drawn grey. Any other state,

@@ -5,7 +5,6 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
@@ -62,11 +61,11 @@ public class ExcitationDetailAdapter extends BaseMultiItemQuickAdapter<UserGoodL
      */
     public final void bindGoodItem(BaseViewHolder holder, UserGoodListBean bean) {
         try {
-            GlideHelper.loadGoodsImage(mContext, bean.getLogoPath(), (ImageView) holder.getView(R.id.iv_prize));
+            GlideHelper.loadGoodsImage(mContext, bean.getLogoPath(), holder.getView(R.id.iv_prize));
             holder.setText(R.id.tv_prize_name, bean.getGoodsTitle());
 
-            TextView tvMount = (TextView) holder.getView(R.id.tv_mount);
-            Button button = (Button) holder.getView(R.id.btn_collar);
+            TextView tvMount = holder.getView(R.id.tv_mount);
+            Button button = holder.getView(R.id.btn_collar);
             // Missing amounts show as "0", so the line always reads claimed, cashed and abandoned
             // counts, e.g. "直接领取 2 份 折成现金 0 份 放弃 0 份".
             tvMount.setText(Html.fromHtml(

@@ -8,7 +8,6 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -76,10 +75,10 @@ public class ExcitationsAdapter extends BaseQuickAdapter<InspireBean, BaseViewHo
     @Override
     public void convert(BaseViewHolder helper, InspireBean item) {
         //可用
-        GlideHelper.loadImage(mContext, item.getLogoPath(), (ImageView) helper.getView(R.id.iv_inspire));
+        GlideHelper.loadImage(mContext, item.getLogoPath(), helper.getView(R.id.iv_inspire));
 
         //不可用
-        GlideHelper.loadImage(mContext, item.getLogoPath(), (ImageView) helper.getView(R.id.iv_inspire_unused));
+        GlideHelper.loadImage(mContext, item.getLogoPath(), helper.getView(R.id.iv_inspire_unused));
 
         switchTicket(helper, item);
 

@@ -166,7 +166,7 @@ public class InspireDetailAdapter extends BaseQuickAdapter<InspireDetailBean, Ba
                 helper.setGone(R.id.qr_code_group, true);
                 // The full-opacity reset on the previous line undoes the 0.2 alpha a recycled
                 // holder may carry.
-                GlideHelper.loadIfNotNullWithPlaceholder(mContext, item.getInspireContent().getQrCodePath(), (ImageView) helper.getView(R.id.inspire_qr_code));
+                GlideHelper.loadIfNotNullWithPlaceholder(mContext, item.getInspireContent().getQrCodePath(), helper.getView(R.id.inspire_qr_code));
                 if (!TextUtils.isEmpty(item.getInspireContent().getTicketCode())){
                     helper.setText(R.id.order_info_value_code, "券码：" + StringUtils.insertSeparator(4, " ", item.getInspireContent().getTicketCode()));
                     // Clearing all paint flags removes any strikethrough left on a recycled view
@@ -187,7 +187,7 @@ public class InspireDetailAdapter extends BaseQuickAdapter<InspireDetailBean, Ba
                 imageView.setAlpha(0.2f);
                 helper.setGone(R.id.rl_receive_ticket, false);
                 helper.setGone(R.id.qr_code_group, true);
-                GlideHelper.loadIfNotNullWithPlaceholder(mContext, item.getInspireContent().getQrCodePath(), (ImageView) helper.getView(R.id.inspire_qr_code));
+                GlideHelper.loadIfNotNullWithPlaceholder(mContext, item.getInspireContent().getQrCodePath(), helper.getView(R.id.inspire_qr_code));
 
                 if (!TextUtils.isEmpty(item.getInspireContent().getTicketCode())){
                     labelCode.setText("券码：" + StringUtils.insertSeparator(4, " ", item.getInspireContent().getTicketCode()));
@@ -198,7 +198,7 @@ public class InspireDetailAdapter extends BaseQuickAdapter<InspireDetailBean, Ba
                 imageView.setAlpha(1f);
                 helper.setGone(R.id.rl_receive_ticket, false);
                 helper.setGone(R.id.qr_code_group, true);
-                GlideHelper.loadIfNotNullWithPlaceholder(mContext, item.getInspireContent().getQrCodePath(), (ImageView) helper.getView(R.id.inspire_qr_code));
+                GlideHelper.loadIfNotNullWithPlaceholder(mContext, item.getInspireContent().getQrCodePath(), helper.getView(R.id.inspire_qr_code));
                 if (!TextUtils.isEmpty(item.getInspireContent().getTicketCode())){
                     labelCode.setText("券码：" + StringUtils.insertSeparator(4, " ", item.getInspireContent().getTicketCode()));
                     labelCode.getPaint().setFlags(0);

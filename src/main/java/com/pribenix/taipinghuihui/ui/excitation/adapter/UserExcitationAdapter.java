@@ -1,7 +1,5 @@
 package com.pribenix.taipinghuihui.ui.excitation.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,7 +22,7 @@ public class UserExcitationAdapter extends BaseQuickAdapter<GoodInfoBean, BaseVi
     @Override
     public void convert(BaseViewHolder helper, GoodInfoBean item) {
         //商品图标
-        GlideHelper.loadNullSafe(mContext, item.getLogoPath(), (ImageView) helper.getView(R.id.goods_icon));
+        GlideHelper.loadNullSafe(mContext, item.getLogoPath(), helper.getView(R.id.goods_icon));
         helper.setText(R.id.goods_name, item.getGoodsTitle());
         // Zero or negative amounts clear the text, so a recycled row never shows an old count.
         if (item.getGetAmount()>0){

@@ -1,7 +1,6 @@
 package com.pribenix.taipinghuihui.ui.mine.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
@@ -89,6 +88,6 @@ public class ServantAdapter extends BaseQuickAdapter<ServantBean, BaseViewHolder
             helper.setGone(R.id.left_label_lv, false);
             helper.setGone(R.id.left_txt, false);
         }
-        GlideHelper.loadImage(mContext, item.getImagePath(), (ImageView) helper.getView(R.id.item_mine_servant_iv));
+        GlideHelper.loadImage(mContext, item.getImagePath(), helper.getView(R.id.item_mine_servant_iv));
     }
 }

@@ -1,7 +1,6 @@
 package com.pribenix.taipinghuihui.ui.mine.card;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
@@ -19,7 +18,7 @@ public class CardFollowersAdapter extends BaseQuickAdapter<CardFansBean
     @Override
     public void convert(BaseViewHolder helper, CardFansBean item) {
         helper.setText(R.id.card_return_item_name, item.name);
-        GlideHelper.loadWithFallbackPlain(mContext, item.avatarPath, (ImageView) helper.getView(R.id.card_return_item_icon));
+        GlideHelper.loadWithFallbackPlain(mContext, item.avatarPath, helper.getView(R.id.card_return_item_icon));
         helper.setText(R.id.follower_item_forward, item.shareCount);
         helper.setText(R.id.follower_item_pv, item.exposureCount);
         helper.setText(R.id.follower_item_date, item.bindTime);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
@@ -112,7 +111,7 @@ public class CollageEndAdapter extends BaseQuickAdapter<MineOrderList.Data, Base
         }
         helper.setText(R.id.tv_price_desc, Html.fromHtml(mStringBuilder.toString()));
 
-        GlideHelper.loadThumbnail360(mContext, data.getSpuImg(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideHelper.loadThumbnail360(mContext, data.getSpuImg(), helper.getView(R.id.iv_goods));
         // data is captured per bind. Each rebind replaces the listener, so a tap always reports
         // the row now shown.
         helper.setOnClickListener(R.id.tv_preview_collage, new View.OnClickListener() {

@@ -3,7 +3,6 @@ package com.pribenix.taipinghuihui.ui.mine.collage;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
@@ -82,7 +81,7 @@ public class CollageErrorAdapter extends BaseQuickAdapter<MineOrderList.Data, Ba
         }
         helper.setText(R.id.tv_price_desc, Html.fromHtml(mStringBuilder.toString()));
 
-        GlideHelper.loadThumbnail360(mContext, data.getSpuImg(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideHelper.loadThumbnail360(mContext, data.getSpuImg(), helper.getView(R.id.iv_goods));
         // The listener is reattached on every bind with the current data.
         helper.setOnClickListener(R.id.tv_preview_collage, new View.OnClickListener() {
             @Override

@@ -7,7 +7,6 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
@@ -117,7 +116,7 @@ public class CollageIngAdapter extends BaseQuickAdapter<MineOrderList.Data, Base
         }
         helper.setText(R.id.tv_price_desc, Html.fromHtml(mStringBuilder.toString()));
 
-        GlideHelper.loadThumbnail360(mContext, data.getSpuImg(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideHelper.loadThumbnail360(mContext, data.getSpuImg(), helper.getView(R.id.iv_goods));
 
         String remainingTimestamp = data.getRemainingTimestamp();
         // An empty remaining time counts as 0, which shows the default text and starts no timer. A

@@ -3,7 +3,6 @@ package com.pribenix.taipinghuihui.ui.mine.collage;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
@@ -62,12 +61,12 @@ public class OtherCollageAdapter extends BaseMultiItemQuickAdapter<CollageListEn
         }
         helper.setText(R.id.tv_originalPrice, Util.getAppName() + item.getSellPrice());
 
-        GlideHelper.loadIfNotNull(context, item.getMainImagePath(), (ImageView) helper.getView(R.id.iv_purchase_main));
+        GlideHelper.loadIfNotNull(context, item.getMainImagePath(), helper.getView(R.id.iv_purchase_main));
         // The tag view is hidden explicitly on empty so a recycled row does not keep an earlier
         // item's tag.
         if (!TextUtils.isEmpty(item.getActivityTagImage())){
             helper.setVisible(R.id.iv_cat_active,true);
-            GlideHelper.loadIfNotNull(context, item.getActivityTagImage(), (ImageView) helper.getView(R.id.iv_cat_active));
+            GlideHelper.loadIfNotNull(context, item.getActivityTagImage(), helper.getView(R.id.iv_cat_active));
         }else{
             helper.setVisible(R.id.iv_cat_active,false);
 

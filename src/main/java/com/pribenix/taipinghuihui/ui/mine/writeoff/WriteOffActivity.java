@@ -98,20 +98,20 @@ public class WriteOffActivity extends AppCompatActivity {
 
             @Override
             public void convert(BaseViewHolder helper, WriteOffDetailBean item) {
-                ImageView ivEventPrize = (ImageView) helper.getView(R.id.iv_event_prize);
-                TextView tvPrizeTitle = (TextView) helper.getView(R.id.tv_prize_title);
-                TextView tvCompetitor = (TextView) helper.getView(R.id.tv_competitor);
-                ImageView iv_competitor_phone_close = (ImageView) helper.getView(R.id.iv_competitor_phone_close);
-                TextView tv_competitor_phone = (TextView) helper.getView(R.id.tv_competitor_phone);
-                ImageView iv_competitor_phone = (ImageView) helper.getView(R.id.iv_competitor_phone);
-                TextView tvWelfare = (TextView) helper.getView(R.id.tv_welfare);
-                ImageView iv_welfare_phone_close = (ImageView) helper.getView(R.id.iv_welfare_phone_close);
-                TextView tv_welfare_phone = (TextView) helper.getView(R.id.tv_welfare_phone);
-                ImageView iv_welfare_phone = (ImageView) helper.getView(R.id.iv_welfare_phone);
-                TextView tvCreateDate = (TextView) helper.getView(R.id.tv_create_date);
-                TextView tvPrizeState = (TextView) helper.getView(R.id.tv_prize_state);
-                TextView tvChecker = (TextView) helper.getView(R.id.tv_checker);
-                TextView line = (TextView) helper.getView(R.id.line);
+                ImageView ivEventPrize = helper.getView(R.id.iv_event_prize);
+                TextView tvPrizeTitle = helper.getView(R.id.tv_prize_title);
+                TextView tvCompetitor = helper.getView(R.id.tv_competitor);
+                ImageView iv_competitor_phone_close = helper.getView(R.id.iv_competitor_phone_close);
+                TextView tv_competitor_phone = helper.getView(R.id.tv_competitor_phone);
+                ImageView iv_competitor_phone = helper.getView(R.id.iv_competitor_phone);
+                TextView tvWelfare = helper.getView(R.id.tv_welfare);
+                ImageView iv_welfare_phone_close = helper.getView(R.id.iv_welfare_phone_close);
+                TextView tv_welfare_phone = helper.getView(R.id.tv_welfare_phone);
+                ImageView iv_welfare_phone = helper.getView(R.id.iv_welfare_phone);
+                TextView tvCreateDate = helper.getView(R.id.tv_create_date);
+                TextView tvPrizeState = helper.getView(R.id.tv_prize_state);
+                TextView tvChecker = helper.getView(R.id.tv_checker);
+                TextView line = helper.getView(R.id.line);
                 // Hides the divider on the last row, checked against the shared items list.
                 if (helper.getLayoutPosition() == items.size()-1){
                     line.setVisibility(View.GONE);

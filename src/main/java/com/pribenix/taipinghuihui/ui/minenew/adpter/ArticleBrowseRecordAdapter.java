@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.minenew.adpter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
@@ -48,7 +47,7 @@ public class ArticleBrowseRecordAdapter extends BaseQuickAdapter<ClientReadDetai
         .loadIfNotNull(
             mContext,
             item.getArticleImgUrl(),
-            (ImageView) holder.getView(R.id.iv_hold_record));
+            holder.getView(R.id.iv_hold_record));
     holder.setText(R.id.tv_read_time, "阅读" + item.getReadTime() + "s");
     holder.setText(R.id.tv_bottom_3, "转发" + item.getSelfShareCount() + "次");
     holder.setText(R.id.tv_bottom_2, "查看" + item.getSelfReadCount() + "次");

@@ -44,12 +44,12 @@ public class ArticleRecordAdapter extends BaseQuickAdapter<ClientReadDetailBean>
     Date date = DateFormatter.parse(item.getShareTime(), sdf);
     String newtime = DateFormatter.format(date, newSdf);
     holder.setText(R.id.tv_card_time, newtime);
-    ImageView ivShare = (ImageView) holder.getView(R.id.iv_share);
+    ImageView ivShare = holder.getView(R.id.iv_share);
     GlideHelper
         .loadIfNotNull(
             mContext,
             item.getArticleImgUrl(),
-            (ImageView) holder.getView(R.id.iv_icon));
+            holder.getView(R.id.iv_icon));
     // The share count is compared as the text "0"; only that exact value shows the browse icon and
     // the view-only label, anything else is treated as shared.
     if ("0".equals(item.getSelfShareCount())) {

@@ -1,7 +1,6 @@
 package com.pribenix.taipinghuihui.ui.minenew.adpter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -33,7 +32,7 @@ public class CommentPicAdapter extends BaseQuickAdapter<String, CommentPicViewHo
 
   @Override
   public void convert(CommentPicViewHolder helper, String item) {
-    GlideHelper.loadCircle(context, item, (ImageView) helper.getView(R.id.iv_pic));
+    GlideHelper.loadCircle(context, item, helper.getView(R.id.iv_pic));
     //大图查看
     helper.getView(R.id.iv_pic).setOnClickListener(v -> {
       MallBigPhotoActivity.startWithUrls(

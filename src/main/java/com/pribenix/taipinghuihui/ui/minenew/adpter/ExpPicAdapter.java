@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.minenew.adpter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -35,7 +34,7 @@ public class ExpPicAdapter extends BaseQuickAdapter<String, CommentPicViewHolder
 
   @Override
   public void convert(CommentPicViewHolder helper, String item) {
-    GlideHelper.loadCircle(context, item, (ImageView) helper.getView(R.id.iv_pic));
+    GlideHelper.loadCircle(context, item, helper.getView(R.id.iv_pic));
     //大图查看
     helper.getView(R.id.iv_pic).setOnClickListener(new View.OnClickListener() {
       @Override

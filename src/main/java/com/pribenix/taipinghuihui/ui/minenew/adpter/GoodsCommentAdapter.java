@@ -30,7 +30,7 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<CommentBodyBean> {
     protected void convert(BaseViewHolder helper, final CommentBodyBean item) {
         // The rv view is reused across rows, so its visibility must be set on both branches or a
         // recycled row keeps a stale state.
-        RecyclerView rv = (RecyclerView) helper.getView(R.id.rv);
+        RecyclerView rv = helper.getView(R.id.rv);
         if(item.getCommentPic() == null || item.getCommentPic().size() <= 0){
             rv.setVisibility(View.GONE);
         }else{
@@ -44,7 +44,7 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<CommentBodyBean> {
             adapter.updateItems(item.getCommentPic());
         }
 
-        RatingBar rb = (RatingBar) helper.getView(R.id.rb);
+        RatingBar rb = helper.getView(R.id.rb);
         rb.setStar(item.getProductScore());
         rb.setEnabled(false);
         helper.setText(R.id.tv_comment_time, item.getAuditDate());

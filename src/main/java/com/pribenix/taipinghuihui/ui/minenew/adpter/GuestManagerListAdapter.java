@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -33,7 +32,7 @@ public class GuestManagerListAdapter extends BaseQuickAdapter<BoughtCustomerBean
 
     @Override
     public void convert(GuestManagerViewHolder helper, BoughtCustomerBean item) {
-        GlideHelper.loadWithFallbackPlain(mContext,item.getHeadImgUrl(),(ImageView)helper.getView(R.id.avatar_img));
+        GlideHelper.loadWithFallbackPlain(mContext,item.getHeadImgUrl(),helper.getView(R.id.avatar_img));
         helper.setText(R.id.tv_name,item.getNickName());
         helper.setImageResource(R.id.iv_sex,"male".equals(item.getSex()) ?R.drawable.bg_sex_male : R.drawable.bg_sex_female);
 

@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.minenew.adpter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
@@ -38,7 +37,7 @@ public class MallRecordAdapter extends BaseQuickAdapter<GoodsRecordBean> {
     public void convert(BaseViewHolder helper, GoodsRecordBean item) {
 
 
-        GlideHelper.loadWithNullPlaceholder(mContext, item.getMainimage(), (ImageView) helper.getView(R.id.img_pic));
+        GlideHelper.loadWithNullPlaceholder(mContext, item.getMainimage(), helper.getView(R.id.img_pic));
 
         helper.setText(R.id.tv_goods_title, item.getGoodsTitle());
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.pribenix.taipinghuihui.R;
@@ -37,7 +36,7 @@ public class NotPurchasedAdapter extends BaseQuickAdapter<BoughtCustomerBean> {
 
     @Override
     public void convert(BaseViewHolder helper, BoughtCustomerBean item) {
-        GlideHelper.loadWithFallbackPlain(mContext,item.getHeadImgUrl(), (ImageView) helper.getView(R.id.avatar_img));
+        GlideHelper.loadWithFallbackPlain(mContext,item.getHeadImgUrl(), helper.getView(R.id.avatar_img));
         helper.setText(R.id.tv_name, item.getNickName());
         helper.setImageResource(R.id.iv_sex, "male".equals(item.getSex()) ? R.drawable.bg_sex_male : R.drawable.bg_sex_female);
         // An empty mobile shows as just a leading space, and tapping it still launches the dialer.

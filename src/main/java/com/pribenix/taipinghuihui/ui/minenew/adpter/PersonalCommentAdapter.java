@@ -74,7 +74,7 @@ public class PersonalCommentAdapter extends BaseQuickAdapter<PersonalCommentBean
         helper.setText(R.id.tvreply, item.getAgrreNum()+"赞同");
 
         if(item.getFromUser() != null){
-            GlideHelper.loadIfActivityAlive(context,item.getFromUser().getAvatar(),(ImageView)helper.getView(R.id.img_userphoto));
+            GlideHelper.loadIfActivityAlive(context,item.getFromUser().getAvatar(),helper.getView(R.id.img_userphoto));
         } else {
             ((ImageView)helper.getView(R.id.img_userphoto)).setImageDrawable(null);
         }

@@ -87,7 +87,7 @@ public class PersonalCommentListAdapter extends BaseQuickAdapter<PersonalComment
         holder.setText(R.id.tvPraise, data.getAgrreNum() + "赞同");
         if (data.getFromUser() != null) {
 
-            GlideHelper.loadImage(context, data.getFromUser().getAvatar(), (ImageView) holder.getView(R.id.icon));
+            GlideHelper.loadImage(context, data.getFromUser().getAvatar(), holder.getView(R.id.icon));
         } else {
             ((ImageView) holder.getView(R.id.icon)).setImageDrawable(null);
         }

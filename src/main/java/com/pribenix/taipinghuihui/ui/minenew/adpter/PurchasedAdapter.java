@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.pribenix.taipinghuihui.R;
@@ -35,7 +34,7 @@ public class PurchasedAdapter extends BaseQuickAdapter<BoughtCustomerBean> {
 
     @Override
     public void convert(BaseViewHolder helper, BoughtCustomerBean item) {
-        GlideHelper.loadHeadImage(context, item.getHeadImgUrl(), (ImageView) helper.getView(R.id.iv_ShareMallCluePurchased_rectHead));
+        GlideHelper.loadHeadImage(context, item.getHeadImgUrl(), helper.getView(R.id.iv_ShareMallCluePurchased_rectHead));
         helper.setText(R.id.tv_ShareMallCluePurchased_name, item.getNickName());
         // Any sex value other than "male", including null, shows the female icon.
         helper.setImageResource(R.id.iv_ShareMallCluePurchased_sex, "male".equals(item.getSex()) ? R.mipmap.ic_male : R.mipmap.ic_female);

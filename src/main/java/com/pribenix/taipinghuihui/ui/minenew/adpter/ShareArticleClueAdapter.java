@@ -3,7 +3,6 @@ package com.pribenix.taipinghuihui.ui.minenew.adpter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.pribenix.taipinghuihui.R;
@@ -54,7 +53,7 @@ public class ShareArticleClueAdapter extends BaseQuickAdapter<ShareOverviewsBean
         helper.setText(R.id.tv_item_ShareArticleCLue_staredCount,
                 TextUtils.isEmpty(item.getShareCount()) ? "0" : item.getShareCount());
         GlideHelper.loadCoverImage(context, item.getArticleImgUrl(),
-                (ImageView) helper.getView(R.id.iv_item_ShareArticleCLue_head));
+                helper.getView(R.id.iv_item_ShareArticleCLue_head));
 
         helper.getView(R.id.ll_item_ShareArticleCLue).setOnClickListener(v -> {
             ShareArticleClueDetailActivity.launch(context, item);

@@ -3,7 +3,6 @@ package com.pribenix.taipinghuihui.ui.minenew.adpter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.pribenix.taipinghuihui.R;
@@ -42,7 +41,7 @@ public class ShareArticleClueDetailAdapter extends BaseQuickAdapter<ArticleViewD
         String formatDate = DateFormatter.format(date, formatFrom);
         helper.setText(R.id.time, formatDate);
         GlideHelper.loadHeadImage(context, item.getPhotoUrl(),
-                (ImageView) helper.getView(R.id.iv_ShareMallCluePurchased_rectHead));
+                helper.getView(R.id.iv_ShareMallCluePurchased_rectHead));
 
         // Counts are concatenated directly, so a null value would display as "null".
         helper.setText(R.id.tv_item_ShareArticleDetail_readTime, "阅读" + item.getReadTime() + "s");

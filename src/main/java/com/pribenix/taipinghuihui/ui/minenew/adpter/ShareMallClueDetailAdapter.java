@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.minenew.adpter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
@@ -31,7 +30,7 @@ public class ShareMallClueDetailAdapter extends BaseQuickAdapter<GoodsClueDetail
     @Override
     public void convert(BaseViewHolder helper, GoodsClueDetailBean item) {
         GlideHelper.loadHeadImage(context, item.getHeadImgUrl(),
-                (ImageView) helper.getView(R.id.iv_ShareMallCluePurchased_rectHead));
+                helper.getView(R.id.iv_ShareMallCluePurchased_rectHead));
         // Visitors without a nickname show "未授权".
         helper.setText(R.id.tv_ShareMallCluePurchased_name,
                 TextUtils.isEmpty(item.getNickName()) ? "未授权" : item.getNickName());

@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.minenew.adpter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -32,7 +31,7 @@ public class TuiJianAdapter extends BaseQuickAdapter<TuiJianBean.Data, BaseViewH
 
     @Override
     public void convert(BaseViewHolder holder, final TuiJianBean.Data item) {
-        GlideHelper.loadImage(context, item.logo, (ImageView) holder.getView(R.id.iv_icon));
+        GlideHelper.loadImage(context, item.logo, holder.getView(R.id.iv_icon));
         holder.setText(R.id.tv_item_ShareArticleCLue_title, item.name);
         holder.setText(R.id.tv_topTitle, item.description);
         holder.setText(R.id.prodect_priceOld, item.referencePrice);

@@ -1,7 +1,5 @@
 package com.pribenix.taipinghuihui.ui.minenew.adpter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
 import com.pribenix.taipinghuihui.R;
@@ -24,6 +22,6 @@ public class VisitorAdapter extends BaseQuickAdapter<VisitorBean, BaseViewHolder
         holder.setText(R.id.tv_visivtor_mobile, item.getMobile());
         holder.setText(R.id.tv_visitor_time, item.getCustomCreatedTime());
         // Glide-backed load; the fallback image covers a missing or failing avatar URL.
-        GlideHelper.loadWithFallback(mContext, item.getHeadImageUrl(), (ImageView) holder.getView(R.id.iv_visitor_avatar));
+        GlideHelper.loadWithFallback(mContext, item.getHeadImageUrl(), holder.getView(R.id.iv_visitor_avatar));
     }
 }

@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.minenew.share;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
@@ -31,7 +30,7 @@ public class ShareDetailAdapter extends BaseQuickAdapter<ShareLinkDetailBean> {
     @Override
     public void convert(BaseViewHolder holder, final ShareLinkDetailBean item) {
         // Photo URLs go through the encoded loader, unlike the article image path.
-        GlideHelper.loadEncodedWithLog(context, item.photoUrl, (ImageView) holder.getView(R.id.avatar_icon));
+        GlideHelper.loadEncodedWithLog(context, item.photoUrl, holder.getView(R.id.avatar_icon));
         holder.setText(R.id.tv_open_name, item.nickName);
         holder.setText(R.id.tv_open_date, item.lastOpenTime);
         // readTime is shown in seconds, e.g. 45 becomes "阅读45s".

@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.minenew.share;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
@@ -41,7 +40,7 @@ public class UseScanAdapter extends BaseQuickAdapter<UseScanBean> {
         // No divider under the final row.
         holder.setVisible(R.id.rl_divider, holder.getAdapterPosition() != getData().size() - 1);
 
-        GlideHelper.loadNullSafe(context, item.articleImgUrl, (ImageView) holder.getView(R.id.avatar_icon));
+        GlideHelper.loadNullSafe(context, item.articleImgUrl, holder.getView(R.id.avatar_icon));
 
         setItemExpanded(holder, false);
 

@@ -38,7 +38,7 @@ public class UseShareAdapter extends BaseQuickAdapter<ShareArticleBean> {
         holder.setText(R.id.tv_share_count, item.shareCount + "");
 
         // 图片
-        ImageView imageView = (ImageView) holder.getView(R.id.img_deim);
+        ImageView imageView = holder.getView(R.id.img_deim);
         // The image URL may be null, so the null-safe loader is used.
         GlideHelper.loadNullSafe(context, item.articleImgUrl, imageView);
 

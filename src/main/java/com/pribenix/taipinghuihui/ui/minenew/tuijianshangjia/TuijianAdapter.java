@@ -36,7 +36,7 @@ public class TuijianAdapter extends BaseQuickAdapter<TuijianShangjiaBean.DataBea
 
         //设置状态文字颜色, Fail 为红色
 
-        TextView textView = (TextView) holder.getView(R.id.tv_verify_status);
+        TextView textView = holder.getView(R.id.tv_verify_status);
         // Only the exact state "Fail" is shown in red; any other state, including null, uses grey.
         if (TextUtils.equals("Fail", item.getState())) {
             textView.setTextColor(context.getResources().getColor(R.color.color_text_red));

@@ -3,7 +3,6 @@ package com.pribenix.taipinghuihui.ui.minenew.coins.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +80,7 @@ public class CommentBodyAdapter extends BaseMultiItemQuickAdapter<CommentBodyBea
      */
     public final void bindBody(BaseViewHolder holder, final CommentBodyBean item) {
 
-        RecyclerView recyclerViewShow = (RecyclerView) holder.getView(R.id.mRecyclerView);
+        RecyclerView recyclerViewShow = holder.getView(R.id.mRecyclerView);
         if (item.getCommentPic() != null) {
             // Two or more pictures go to a 3-column grid; exactly one goes to the single image
             // view; zero or a null list hides both views.
@@ -115,7 +114,7 @@ public class CommentBodyAdapter extends BaseMultiItemQuickAdapter<CommentBodyBea
                         BeidouAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
-                GlideHelper.loadImage(mContext, item.getCommentPic().get(0), (ImageView) holder.getView(R.id.mIvShow));
+                GlideHelper.loadImage(mContext, item.getCommentPic().get(0), holder.getView(R.id.mIvShow));
             } else {
                 recyclerViewShow.setVisibility(View.GONE);
                 holder.getView(R.id.mIvShow).setVisibility(View.GONE);
@@ -127,7 +126,7 @@ public class CommentBodyAdapter extends BaseMultiItemQuickAdapter<CommentBodyBea
 
         }
         //设置评论分数显示
-        RatingBar ratingPointInfo = (RatingBar) holder.getView(R.id.ratingPointInfo);
+        RatingBar ratingPointInfo = holder.getView(R.id.ratingPointInfo);
         ratingPointInfo.setStar(item.getProductScore());
         // Disabled so the rating shows the score only and cannot be changed by touch.
         ratingPointInfo.setEnabled(false);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -87,7 +86,7 @@ public class CommentImageAdapter extends BaseMultiItemQuickAdapter<CommentImageB
         permissionDispose = PermissionDispose.create((Object) activity, (PermissionDispose.OnPermissionListener) this);
         configImagePicker();
         if (!TextUtils.isEmpty(bean.getPath())) {
-            GlideHelper.loadImage(activity, bean.getPath(), (ImageView) holder.getView(R.id.mIvShow));
+            GlideHelper.loadImage(activity, bean.getPath(), holder.getView(R.id.mIvShow));
         }
 
         if (bean.getItemType() == CommentImageBean.TYPE_IMAGE) {
@@ -103,7 +102,7 @@ public class CommentImageAdapter extends BaseMultiItemQuickAdapter<CommentImageB
      * 展示图片并绑定点击删除事件
      */
     public final void bindDeleteButton(final BaseViewHolder holder, final CommentImageBean bean) {
-        YanweiTextView inconDelete = (YanweiTextView) holder.getView(R.id.mIconDelete);
+        YanweiTextView inconDelete = holder.getView(R.id.mIconDelete);
         inconDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,7 +129,7 @@ public class CommentImageAdapter extends BaseMultiItemQuickAdapter<CommentImageB
      * 添加图片
      */
     public final void bindAddButton(final BaseViewHolder holder, final CommentImageBean bean) {
-        LinearLayout adapterAdd = (LinearLayout) holder.getView(R.id.mLlAdd);
+        LinearLayout adapterAdd = holder.getView(R.id.mLlAdd);
         holder.getView(R.id.mTvImgNumber).setVisibility(countSelectedImages() > 0 ? View.VISIBLE : View.GONE);
 
         // Shows the count of chosen images out of 5, for example "(3/5)".

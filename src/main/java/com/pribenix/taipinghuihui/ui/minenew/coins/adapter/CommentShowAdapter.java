@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.minenew.coins.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
@@ -42,7 +41,7 @@ public class CommentShowAdapter extends BaseQuickAdapter<String> {
 
     @Override
     public void convert(BaseViewHolder holder, final String str) {
-        GlideHelper.loadImage(mContext, str, (ImageView) holder.getView(R.id.mIvShow));
+        GlideHelper.loadImage(mContext, str, holder.getView(R.id.mIvShow));
 
         holder.getView(R.id.mIvShow).setOnClickListener(new View.OnClickListener() {
             @Override

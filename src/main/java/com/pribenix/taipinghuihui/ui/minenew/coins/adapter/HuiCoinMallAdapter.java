@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.minenew.coins.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
@@ -67,7 +66,7 @@ public class HuiCoinMallAdapter extends BaseMultiItemQuickAdapter<HuiCoinMallBea
             }
         }
 
-        GlideHelper.loadImage(mContext, mallBean.getMainImagePath(), (ImageView) holder.getView(R.id.mIvGoodsIcon));
+        GlideHelper.loadImage(mContext, mallBean.getMainImagePath(), holder.getView(R.id.mIvGoodsIcon));
         holder.setText(R.id.mTvGoodsTitle, mallBean.getTitle());
         holder.setText(R.id.mTvSalePrice, mallBean.getBenefitNumber());
         holder.setText(R.id.mTvCoin, "市场参考价：" + mallBean.getRegularPrice() + "元");

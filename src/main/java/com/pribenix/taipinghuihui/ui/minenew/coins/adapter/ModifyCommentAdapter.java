@@ -74,7 +74,7 @@ public class ModifyCommentAdapter extends BaseQuickAdapter<MyCommentsBena.DataBe
 
     @Override
     public void convert(ViewHolder helper, MyCommentsBena.DataBean item) {
-        GlideHelper.loadThumbnail360(context, item.getMainImagePath(), (ImageView) helper.getView(R.id.iv_goods_pic));
+        GlideHelper.loadThumbnail360(context, item.getMainImagePath(), helper.getView(R.id.iv_goods_pic));
         helper.setText(R.id.tv_goods_title, item.getTitle());
 
         final RatingBar ratingbar = helper.getView(R.id.ratingBar);

@@ -1,7 +1,6 @@
 package com.pribenix.taipinghuihui.ui.minenew.coins.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,12 +24,12 @@ public class PublishCommentAdapter extends BaseQuickAdapter<PublishCommentBean> 
 
     @Override
     public void convert(BaseViewHolder helper, PublishCommentBean item) {
-        GlideHelper.loadNullSafe(mContext,item.getImagePath(),(ImageView)helper.getView(R.id.publish_img_goods));
+        GlideHelper.loadNullSafe(mContext,item.getImagePath(),helper.getView(R.id.publish_img_goods));
 
         // A fresh image adapter is built on every bind and stored at this row's position in the
         // shared list, replacing any adapter from an earlier bind of the same position.
         final CommentImageAdapter commentImageAdapter = new CommentImageAdapter(activity);
-        final RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        final RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         RecyclerViewHelper.initRecyclerView(activity, recyclerView, commentImageAdapter, 4);
         List<CommentImageBean> commentImageBeans = new ArrayList<>();
         // The seed image entry records this row's adapter position so image actions can find their

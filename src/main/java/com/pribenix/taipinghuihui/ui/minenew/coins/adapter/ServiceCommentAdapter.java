@@ -78,7 +78,7 @@ public class ServiceCommentAdapter extends BaseMultiItemQuickAdapter<CommentServ
 
     public final void showProductImages(BaseViewHolder helper, CommentServiceBean item) {
         helper.getView(R.id.iv_pic).setVisibility(View.GONE);
-        LinearLayout layoutImages = (LinearLayout) helper.getView(R.id.ll_layout_image);
+        LinearLayout layoutImages = helper.getView(R.id.ll_layout_image);
         layoutImages.setVisibility(View.VISIBLE);
 
         List<String> strings = item.getProductPics();
@@ -105,7 +105,7 @@ public class ServiceCommentAdapter extends BaseMultiItemQuickAdapter<CommentServ
         // With no pictures the image view is cleared so a previous row's image does not remain.
         if (item.getProductPics() != null && item.getProductPics().size() > 0) {
             GlideHelper.loadNullSafe(mContext, item.getProductPics().get(0),
-                    (ImageView) helper.getView(R.id.order_img_goods));
+                    helper.getView(R.id.order_img_goods));
         } else {
             ((ImageView) helper.getView(R.id.order_img_goods)).setImageDrawable(null);
         }

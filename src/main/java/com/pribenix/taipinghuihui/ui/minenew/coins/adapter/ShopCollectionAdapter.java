@@ -4,9 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,7 +93,7 @@ public class ShopCollectionAdapter extends BaseMultiItemQuickAdapter<ShopCollect
     }
 
     public final void bindGoods(final BaseViewHolder holder, final ShopCollectionBean item) {
-        GlideHelper.loadThumbnail360(mContext, item.getMainImagePath(), (ImageView) holder.getView(R.id.iv_top_pic));
+        GlideHelper.loadThumbnail360(mContext, item.getMainImagePath(), holder.getView(R.id.iv_top_pic));
 
         //标题
         holder.setText(R.id.tv_product_name, TextUtils.isEmpty(item.getTitle()) ? "" :item.getTitle());
@@ -108,14 +106,14 @@ public class ShopCollectionAdapter extends BaseMultiItemQuickAdapter<ShopCollect
                 .withDiscount(item.getEmployeeDiscount())
                 .withLimitBuyInfo(item.getLimitBuyInfo())
                 .withHideDiscount(true)
-                .withDiscountView((TextView)holder.getView(R.id.tv_discount))
-                .withSellingPriceView((TextView)holder.getView(R.id.tv_price))
-                .withRegularPriceView((TextView)holder.getView(R.id.tv_regular_price_two))
-                .withPreRegularPriceView((TextView)holder.getView(R.id.tv_pre_regular_price))
+                .withDiscountView(holder.getView(R.id.tv_discount))
+                .withSellingPriceView(holder.getView(R.id.tv_price))
+                .withRegularPriceView(holder.getView(R.id.tv_regular_price_two))
+                .withPreRegularPriceView(holder.getView(R.id.tv_pre_regular_price))
                 .build().refreshPrices();
 
 
-        LinearLayout llChecked = (LinearLayout)holder.getView(R.id.ll_checked);
+        LinearLayout llChecked = holder.getView(R.id.ll_checked);
         llChecked.setVisibility(item.isCanEdit() ? View.VISIBLE : View.GONE);
         holder.setImageResource(R.id.iv_checked,item.isCheck() ? R.drawable.ic_shop_collection_checked : R.drawable.ic_shop_collection_unchecked);
         llChecked.setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ public class SignResultAdapter extends BaseQuickAdapter<SignResultBean> {
 
     @Override
     public void convert(BaseViewHolder holder, SignResultBean item) {
-        CalendarItemView itemView = (CalendarItemView) holder.getView(R.id.calendar_view);
+        CalendarItemView itemView = holder.getView(R.id.calendar_view);
         // An empty date shows a blank cell, but the checked state is still applied.
         if (TextUtils.isEmpty(item.getDateSign())) {
             itemView.setText("");

@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.minenew.coins.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
@@ -48,7 +47,7 @@ public class WaitCenterCommentAdapter extends BaseMultiItemQuickAdapter<CommentB
 
     public final void bindComment(BaseViewHolder holder, CommentBean item) {
         GlideHelper.loadNullSafe(mContext, item.getMainImagePath(),
-                (ImageView) holder.getView(R.id.iv_product_image));
+                holder.getView(R.id.iv_product_image));
         holder.setText(R.id.tv_product_name, item.getTitle());
         holder.getView(R.id.tv_go_comment).setOnClickListener(new View.OnClickListener() {
             @Override

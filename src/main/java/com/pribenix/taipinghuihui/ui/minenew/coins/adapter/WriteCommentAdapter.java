@@ -61,7 +61,7 @@ public class WriteCommentAdapter extends BaseQuickAdapter<SpusBean, WriteComment
     public void convert(final ViewHolder helper, SpusBean item) {
 
         GlideHelper.loadThumbnail360(context,
-                item.getImagePath(), (ImageView) helper.getView(R.id.iv_goods_pic));
+                item.getImagePath(), helper.getView(R.id.iv_goods_pic));
 
         helper.setText(R.id.tv_goods_title, item.getTitle());
 

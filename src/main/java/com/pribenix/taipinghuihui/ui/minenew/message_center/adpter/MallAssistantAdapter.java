@@ -119,7 +119,7 @@ public class MallAssistantAdapter extends BaseMultiItemQuickAdapter<MessageBean>
 
     CustomParam param = GsonUtils.fromJson(bean.getCustomParam(), CustomParam.class);
 
-    ImageView img = (ImageView) holder.getView(R.id.iv_avatar);
+    ImageView img = holder.getView(R.id.iv_avatar);
 
     // A null param or an empty URL skips the load and leaves the ImageView showing whatever it
     // last held.

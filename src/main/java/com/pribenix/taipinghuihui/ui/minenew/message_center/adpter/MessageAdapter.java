@@ -65,7 +65,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean> {
 
     if (!TextUtils.isEmpty(bean.getUrl())) {
       holder.setVisible(R.id.mes_img, true);
-     ImageView img = (ImageView) holder.getView(R.id.mes_img);
+     ImageView img = holder.getView(R.id.mes_img);
       GlideHelper.loadWithPlaceholder(mContext, bean.getUrl(), img,
           R.drawable.color_cdd6e2);
     } else {

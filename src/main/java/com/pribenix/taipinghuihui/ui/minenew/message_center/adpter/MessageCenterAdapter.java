@@ -33,10 +33,10 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageTypeBean> {
 
     @Override
     public void convert(BaseViewHolder holder, MessageTypeBean bean) {
-        setTypeBackground(bean.getType(), (RoundImageView) holder.getView(R.id.ri_message_type));
+        setTypeBackground(bean.getType(), holder.getView(R.id.ri_message_type));
         ((RedPointView) holder.getView(R.id.rpv_count)).setCount(bean.getUnRead());
-        TextView tvTitle = ((TextView) holder.getView(R.id.tv_title));
-        TextView tvContent = ((TextView) holder.getView(R.id.tv_content));
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        TextView tvContent = holder.getView(R.id.tv_content);
         View readView = holder.getView(R.id.iv_right);
         // The right-hand indicator shows only while the unread count is non-zero.
         if(bean.getUnRead() == 0){

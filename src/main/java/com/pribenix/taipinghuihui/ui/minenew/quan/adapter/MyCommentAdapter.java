@@ -80,7 +80,7 @@ public class MyCommentAdapter extends BaseMultiItemQuickAdapter<CommentBodyBean>
                     MallBigPhotoActivity.startWithUrls(context, collectCommentPics(), PhotoPreviewHelper.indexOf(collectCommentPics(), bodyBean.getCommentPic().get(0)));
                     BeidouAutoTrackHelper.trackViewOnClick(v);
                 });
-                GlideHelper.loadNullSafe(context, bodyBean.getCommentPic().get(0), (ImageView) helper.getView(R.id.icon_comment));
+                GlideHelper.loadNullSafe(context, bodyBean.getCommentPic().get(0), helper.getView(R.id.icon_comment));
             } else {
                 // A non-null but empty picture list hides both the grid and the single image.
                 sdvLayout.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class MyCommentAdapter extends BaseMultiItemQuickAdapter<CommentBodyBean>
         // The text is always set, but the view is hidden when there is no seller reply.
         helper.setText(R.id.tv_seller_reply, "卖家回复：" + bodyBean.getAuditContent());
         // 商品图片
-        GlideHelper.loadWithNullPlaceholder(context, bodyBean.getMainImagePath(), (ImageView) helper.getView(R.id.icon_product));
+        GlideHelper.loadWithNullPlaceholder(context, bodyBean.getMainImagePath(), helper.getView(R.id.icon_product));
         // 商品标签
         helper.setText(R.id.tv_goods_desc, TextUtils.isEmpty(bodyBean.getTitle()) ? "" : bodyBean.getTitle());
         String productId = bodyBean.getProductId();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
@@ -45,7 +44,7 @@ public class BankCardsAdapter extends BaseMultiItemQuickAdapter<BankCardBean> {
 
     public final void bindBankCard(BaseViewHolder holder, final BankCardBean bean){
         setBackgroundByColor(holder, bean.getColor());
-        GlideHelper.loadNullSafe(context, bean.getLogoPath(), (ImageView) holder.getView(R.id.riv_bank_icon));
+        GlideHelper.loadNullSafe(context, bean.getLogoPath(), holder.getView(R.id.riv_bank_icon));
         holder.setText(R.id.tv_bank_name, bean.getBankName());
         // "1" means debit card; anything else is labelled as credit.
         holder.setText(R.id.tv_bank_type, TextUtils.equals("1", bean.getBankType()) ? "储蓄卡" : "信用卡");
@@ -69,7 +68,7 @@ public class BankCardsAdapter extends BaseMultiItemQuickAdapter<BankCardBean> {
      * Same colour-to-drawable mapping as the pager adapter; both must be updated together.
      */
     public final void setBackgroundByColor(BaseViewHolder holder, String color){
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.rl_round_bg);
+        LinearLayout layout = holder.getView(R.id.rl_round_bg);
         if (layout.getTag(R.id.rl_round_bg) == null) {
             layout.setTag(R.id.rl_round_bg, new Drawable[]{layout.getBackground()});
         }

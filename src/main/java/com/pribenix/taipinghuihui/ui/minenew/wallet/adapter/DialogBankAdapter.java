@@ -1,7 +1,6 @@
 package com.pribenix.taipinghuihui.ui.minenew.wallet.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
@@ -24,7 +23,7 @@ public class DialogBankAdapter extends BaseQuickAdapter<DialogBankBean> {
 
     @Override
     public void convert(BaseViewHolder holder, DialogBankBean item) {
-        GlideHelper.loadNullSafe(context, item.getLogoPath(), (ImageView) holder.getView(R.id.iv_bank_logo));
+        GlideHelper.loadNullSafe(context, item.getLogoPath(), holder.getView(R.id.iv_bank_logo));
         holder.setText(R.id.tv_bank_name, item.getBankName());
 
     }

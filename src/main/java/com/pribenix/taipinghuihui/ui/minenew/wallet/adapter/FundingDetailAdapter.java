@@ -62,7 +62,7 @@ public class FundingDetailAdapter extends BaseMultiItemQuickAdapter<FundingBean>
     public final void bindFundingItem(BaseViewHolder holder, FundingBean bean)
     {
 
-        TextView amountView = (TextView) holder.getView(R.id.funding_amt);
+        TextView amountView = holder.getView(R.id.funding_amt);
         holder.setText(R.id.time, TextUtils.isEmpty(bean.getCrTime()) ? "" : bean.getCrTime());
         holder.setText(R.id.title, TextUtils.isEmpty(bean.getTradeTypeName()) ? "" : bean.getTradeTypeName());
         bean.getTradeType();

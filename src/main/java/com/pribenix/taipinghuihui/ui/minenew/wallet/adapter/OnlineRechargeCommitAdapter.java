@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.minenew.wallet.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseQuickAdapter;
@@ -44,7 +43,7 @@ public class OnlineRechargeCommitAdapter extends BaseQuickAdapter<PayChannelBean
             holder.setVisible(R.id.tv_bind, false);
         }
 
-        GlideHelper.loadNullSafe(context, bean.getLogoPath(), (ImageView) holder.getView(R.id.riv_logo));
+        GlideHelper.loadNullSafe(context, bean.getLogoPath(), holder.getView(R.id.riv_logo));
 
         String bankCode = bean.getBankNo();
         String code;

@@ -45,7 +45,7 @@ public class WalletDetailAdapter extends BaseMultiItemQuickAdapter<FundingBean> 
         // here. Null becomes "".
         helper.setText(R.id.tv_time, TextUtils.isEmpty(item.getTradeTypeName()) ? "" : item.getTradeTypeName());
 
-        bindAmount((TextView) helper.getView(R.id.tv_amount), item);
+        bindAmount(helper.getView(R.id.tv_amount), item);
 
         helper.setText(R.id.tv_tradeType, !TextUtils.isEmpty(item.getCrTime()) ? item.getCrTime() : "");
 
