@@ -359,7 +359,7 @@ public class CashTicketActivity extends BaseCommActivity implements InspireDetai
 
     @Override
     public void showTitle(String msg) {
-        ToastUtil2.showBottomToast((CharSequence) msg);
+        ToastUtil2.showBottomToast(msg);
         // Shows the error view, so the retry listener becomes reachable.
         multipleStatusView.showError();
     }

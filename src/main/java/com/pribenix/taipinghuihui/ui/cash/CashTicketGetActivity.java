@@ -163,7 +163,7 @@ public class CashTicketGetActivity extends BaseCommActivity {
         // All three values are required by the detail launch; if any is missing, an error toast is
         // shown instead.
         if(TextUtils.isEmpty(spuSid) || TextUtils.isEmpty(skuSid) || TextUtils.isEmpty(ticketTitle)){
-            ToastUtil2.showBottomToast((CharSequence) "数据有误");
+            ToastUtil2.showBottomToast("数据有误");
         }else {
             GoodsDetailNewActivity.launchWithSkuAttr(this,spuSid,skuSid,ticketTitle);
         }

@@ -148,7 +148,7 @@ public class CardVoucherActivity extends BaseWithEmptyActivity implements ItemDa
         presenter = new CardVoucherPresenter(this,meetingSid,type,transactionId);
         // The permission callback opens the scanner with whatever orderId and selectedTickets hold
         // when permission is granted, not when it was requested.
-        permissionDispose = PermissionDispose.create((Object) this, new PermissionDispose.OnPermissionListener() {
+        permissionDispose = PermissionDispose.create(this, new PermissionDispose.OnPermissionListener() {
 
             @Override
             public void onSuccess(int requestCode, Map<String, Integer> permissions) {

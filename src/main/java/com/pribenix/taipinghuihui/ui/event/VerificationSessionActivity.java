@@ -72,7 +72,7 @@ public class VerificationSessionActivity extends BaseWithEmptyActivity implement
         RecyclerViewHelper.setupVerticalList(this, rv, false, adapter);
         rv.setAdapter(adapter);
 
-        permissionDispose = PermissionDispose.with((Object) this, this);
+        permissionDispose = PermissionDispose.with(this, this);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.pribenix.taipinghuihui.ui.mine;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -773,7 +772,7 @@ public class UserInfoActivityNew extends BaseActivity implements View.OnClickLis
                 WebViewActivity.startWebView(this, TaipingApplication.getInstance().getConfig().getWebBaseUrl() + "service-agreement/?channel=ooo_PJ", "");
                 break;
             case R.id.tvSecrets:
-                PrivacyManager.openPrivacyProtocol((Context) this);
+                PrivacyManager.openPrivacyProtocol(this);
                 break;
             default:
         }

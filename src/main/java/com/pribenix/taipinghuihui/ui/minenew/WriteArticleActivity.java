@@ -271,7 +271,7 @@ public class WriteArticleActivity extends BaseCommActivity implements View.OnCli
           break;
         case 1:
           String inputStr = (String) msg.obj;
-          richTextEditor.addEditTextAtIndex(richTextEditor.getLastIndex(), (CharSequence) inputStr);
+          richTextEditor.addEditTextAtIndex(richTextEditor.getLastIndex(), inputStr);
           break;
       }
     }

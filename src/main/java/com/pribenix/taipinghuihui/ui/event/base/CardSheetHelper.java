@@ -145,7 +145,7 @@ public class CardSheetHelper implements PermissionDispose.OnPermissionListener {
         // The permission helper is created lazily and reused for later requests with the same
         // request code.
         if (permissionDispose == null) {
-            permissionDispose = PermissionDispose.with((Object) activity, (PermissionDispose.OnPermissionListener) this);
+            permissionDispose = PermissionDispose.with(activity, this);
         }
         permissionDispose.requestPermissions(requestCode, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

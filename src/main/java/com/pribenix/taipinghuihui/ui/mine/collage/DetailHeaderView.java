@@ -479,8 +479,7 @@ public class DetailHeaderView {
             String dayStr = String.format("<font color=\"#333333\"><b> %s天 </b></font>", days);
             text.append(dayStr);
         } else {
-            String _text = "距离结束还剩 ";
-            text.append(_text);
+            text.append("距离结束还剩 ");
         }
         // This exact string means ended, and it zeroes the digits no matter what the fields held.
         // The days field is not reset.

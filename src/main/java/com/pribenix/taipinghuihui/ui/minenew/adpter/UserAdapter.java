@@ -137,7 +137,7 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
         // For id 13 the unread indicator is handed to CustomerUtil, which can change red_point
         // after isRed() has set it.
         if(item.getSelectedId()==13){
-            CustomerUtil.getInstance().updateUnreadView((FragmentActivity) mContext, helper.<View>getView(R.id.red_point));
+            CustomerUtil.getInstance().updateUnreadView((FragmentActivity) mContext, helper.getView(R.id.red_point));
         }
 
         bindUnreadBadge(helper, item);

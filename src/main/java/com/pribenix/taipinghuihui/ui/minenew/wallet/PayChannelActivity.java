@@ -924,8 +924,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
         // Turning coins on recomputes the capped amount; turning them off sends 0 with the
         // payment.
         if(checked){
-            String useRebatePoint = computeCoinAmount();
-            coinAmount = useRebatePoint;
+            coinAmount = computeCoinAmount();
         } else {
             coinAmount = "0";
         }

@@ -83,7 +83,7 @@ public class CommentImageAdapter extends BaseMultiItemQuickAdapter<CommentImageB
     public void convert(final BaseViewHolder holder, final CommentImageBean bean) {
         // This runs on every bind, so the permission helper and picker settings are replaced each
         // time a row is shown.
-        permissionDispose = PermissionDispose.create((Object) activity, (PermissionDispose.OnPermissionListener) this);
+        permissionDispose = PermissionDispose.create(activity, this);
         configImagePicker();
         if (!TextUtils.isEmpty(bean.getPath())) {
             GlideHelper.loadImage(activity, bean.getPath(), holder.getView(R.id.mIvShow));

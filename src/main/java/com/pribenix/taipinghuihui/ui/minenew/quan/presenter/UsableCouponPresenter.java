@@ -51,8 +51,7 @@ public class UsableCouponPresenter {
      * The JSON is sent unchanged as an application/json body, so it must already be valid JSON.
      */
     public final RequestBody buildRequestBody() {
-        String strEntity = requestJson;
-        return RequestBody.create(MediaType.parse("application/json"), strEntity);
+        return RequestBody.create(MediaType.parse("application/json"), requestJson);
     }
 
 }
