@@ -265,14 +265,14 @@ public class TicketsOrderDetailsActivity extends BaseWithEmptyActivity implement
             countDownTimer = new CountDownTimer(restTimeMillis, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    Spanned time1 = Html.fromHtml(getString(R.string.canliye_shijian) + "<font color='#B4282D'>" + formatTime((int) millisUntilFinished) + "</font>");
-                    tvTime.setText(time1);
+                    Spanned countdownText = Html.fromHtml(getString(R.string.canliye_shijian) + "<font color='#B4282D'>" + formatTime((int) millisUntilFinished) + "</font>");
+                    tvTime.setText(countdownText);
                 }
 
                 @Override
                 public void onFinish() {
-                    Spanned time1 = Html.fromHtml(getString(R.string.canliye_shijian) + "<font color='#B4282D'>" + "00:00" + "</font>");
-                    tvTime.setText(time1);
+                    Spanned countdownText = Html.fromHtml(getString(R.string.canliye_shijian) + "<font color='#B4282D'>" + "00:00" + "</font>");
+                    tvTime.setText(countdownText);
 
                     cancelCountdown();
                     TicketsOrderDetailsActivity.this.findViewById(R.id.btn_order_pay).setVisibility(View.GONE);
