@@ -211,18 +211,18 @@ public class CashActivity extends FragmentActivity implements View.OnClickListen
     }
 
     public final void initView() {
-        backButton = (YanweiTextView) findViewById(R.id.btn_back);
-        selfUseTabContainer = (LinearLayout) findViewById(R.id.btn_self_use_tab_container);
-        selfUseTab = (LinearLayout) findViewById(R.id.btn_self_use_tab);
-        giveTab = (LinearLayout) findViewById(R.id.btn_give_tab);
-        selfUseTabText = (TextView) findViewById(R.id.tv_self_use_tab);
-        giveTabText = (TextView) findViewById(R.id.tv_give_tab);
+        backButton = findViewById(R.id.btn_back);
+        selfUseTabContainer = findViewById(R.id.btn_self_use_tab_container);
+        selfUseTab = findViewById(R.id.btn_self_use_tab);
+        giveTab = findViewById(R.id.btn_give_tab);
+        selfUseTabText = findViewById(R.id.tv_self_use_tab);
+        giveTabText = findViewById(R.id.tv_give_tab);
         selfUseIndicator = findViewById(R.id.line_self_use_tab);
         giveIndicator = findViewById(R.id.line_give_tab);
-        selfUseCheckBox = (CheckBox) findViewById(R.id.cb_self_use);
-        giveCheckBox = (CheckBox) findViewById(R.id.cb_give);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        refreshLayout = (PtrClassicRefreshLayout) findViewById(R.id.refresh_layout);
+        selfUseCheckBox = findViewById(R.id.cb_self_use);
+        giveCheckBox = findViewById(R.id.cb_give);
+        viewPager = findViewById(R.id.view_pager);
+        refreshLayout = findViewById(R.id.refresh_layout);
 
         backButton.setOnClickListener(this);
         selfUseTabContainer.setOnClickListener(this);

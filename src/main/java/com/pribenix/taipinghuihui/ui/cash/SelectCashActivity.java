@@ -93,11 +93,11 @@ public class SelectCashActivity extends AppCompatActivity implements View.OnClic
         return spuCodeMap;
     }
     public final void bindViews() {
-        ruleView = (TextView) findViewById(R.id.tv_rule);
-        confirmView = (TextView) findViewById(R.id.tv_confirm);
+        ruleView = findViewById(R.id.tv_rule);
+        confirmView = findViewById(R.id.tv_confirm);
         closeView = findViewById(R.id.iv_close);
-        tabIndicator = (MagicIndicator) findViewById(R.id.tab_indicator);
-        viewPager = (NoScrollViewPager) findViewById(R.id.view_pager);
+        tabIndicator = findViewById(R.id.tab_indicator);
+        viewPager = findViewById(R.id.view_pager);
         closeView.setOnClickListener(this);
         ruleView.setOnClickListener(this);
         confirmView.setOnClickListener(this);

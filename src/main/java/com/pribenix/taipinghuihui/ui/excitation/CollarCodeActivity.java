@@ -3,7 +3,6 @@ package com.pribenix.taipinghuihui.ui.excitation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -40,7 +39,7 @@ public class CollarCodeActivity extends BaseActivity implements InspireView<Insp
 
     @Override
     public void onInspireData(InspireCodeRootBean data) {
-        GlideHelper.loadWithFallback(this, data.getQrCodePath(), (ImageView) findViewById(R.id.iv_collar_qr));
+        GlideHelper.loadWithFallback(this, data.getQrCodePath(), findViewById(R.id.iv_collar_qr));
         ((TextView) findViewById(R.id.tv_collar_code)).setText(data.getTicketCode());
         ((TextView) findViewById(R.id.tv_collar_info)).setText("Used".equals(data.getState()) ? "已领用" : "出示领用码领取奖品");
     }
