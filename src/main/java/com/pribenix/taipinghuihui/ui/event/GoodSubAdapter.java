@@ -15,7 +15,8 @@ import com.pribenix.taipinghuihui.util.ToastShow;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 
 /**
- * Multi-type list: type 0 is a shop title row, type 1 is a goods row, type 3 is a no-data row.
+ * Multi-type list: a shop title row (ITEM_TOP), goods rows (ITEM_MIDDLE) and a no-data row
+ * (ITEM_NO_DATA).
  */
 public class GoodSubAdapter extends BaseMultiItemQuickAdapter<GoodSubMultiBean> {
 
@@ -32,24 +33,24 @@ public class GoodSubAdapter extends BaseMultiItemQuickAdapter<GoodSubMultiBean> 
 
     @Override
     protected void attachItemType() {
-        addItemType(0, R.layout.adapter_goodsub_title);
-        addItemType(1, R.layout.adapter_good_sub_content);
-        // Type 2 is not registered; items of that type have no layout.
-        addItemType(3, R.layout.adapter_no_sub_data_new);
+        addItemType(GoodSubMultiBean.ITEM_TOP, R.layout.adapter_goodsub_title);
+        addItemType(GoodSubMultiBean.ITEM_MIDDLE, R.layout.adapter_good_sub_content);
+        // ITEM_BOTTOM is not registered; items of that type have no layout.
+        addItemType(GoodSubMultiBean.ITEM_NO_DATA, R.layout.adapter_no_sub_data_new);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, GoodSubMultiBean item) {
         int type = item.getItemType();
         switch (type) {
-            case 1:
+            case GoodSubMultiBean.ITEM_MIDDLE:
                 handleContent(holder, item.getNewsBean());
                 break;
-            case 0:
+            case GoodSubMultiBean.ITEM_TOP:
                 handleTitle(holder, item.getNewsBean());
                 break;
             // The no-data row shows only its static layout and binds nothing.
-            case 3:
+            case GoodSubMultiBean.ITEM_NO_DATA:
 
                 break;
         }

@@ -65,7 +65,7 @@ public class ChooseAdActivity extends BaseWithEmptyActivity implements View.OnCl
 
         tvSure.setOnClickListener(this);
 
-        ChooseAdMultiItem item1 = new ChooseAdMultiItem(1
+        ChooseAdMultiItem item1 = new ChooseAdMultiItem(ChooseAdMultiItem.ITEM_TYPE_SHUIJI
                 ,new ChooseAdBean("Personal","Personal".equals(ruleId) ,"随机展示"));
         items.add(item1);
 
@@ -91,7 +91,7 @@ public class ChooseAdActivity extends BaseWithEmptyActivity implements View.OnCl
                             if(!isPersonal &&(bean.sid.equals(adsId)) ){
                                 bean.isChecked=true;
                             }
-                            ChooseAdMultiItem item = new ChooseAdMultiItem(2,bean);
+                            ChooseAdMultiItem item = new ChooseAdMultiItem(ChooseAdMultiItem.ITEM_TYPE_SHANGHU,bean);
                             items.add(item);
                         }
 

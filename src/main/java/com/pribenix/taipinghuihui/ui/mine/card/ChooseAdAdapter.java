@@ -29,8 +29,8 @@ public class ChooseAdAdapter extends BaseMultiItemQuickAdapter<ChooseAdMultiItem
 
     @Override
     public void registerItemTypes() {
-        addItemType(1, R.layout.item_choose_ad_title);
-        addItemType(2, R.layout.item_choose_ad_detail);
+        addItemType(ChooseAdMultiItem.ITEM_TYPE_SHUIJI, R.layout.item_choose_ad_title);
+        addItemType(ChooseAdMultiItem.ITEM_TYPE_SHANGHU, R.layout.item_choose_ad_detail);
 
         checkedColor = ContextCompat.getColor(context, R.color.text_fff43);
         uncheckedColor = ContextCompat.getColor(context, R.color.text_666);
@@ -39,10 +39,10 @@ public class ChooseAdAdapter extends BaseMultiItemQuickAdapter<ChooseAdMultiItem
     @Override
     public void convert(BaseViewHolder holder, ChooseAdMultiItem item) {
         switch (item.getItemType()) {
-            case 1:
+            case ChooseAdMultiItem.ITEM_TYPE_SHUIJI:
                 bindTitleItem(holder, item.getNewsBean());
                 break;
-            case 2:
+            case ChooseAdMultiItem.ITEM_TYPE_SHANGHU:
                 bindDetailItem(holder, item.getNewsBean());
                 break;
         }
