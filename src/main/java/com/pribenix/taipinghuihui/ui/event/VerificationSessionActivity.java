@@ -18,7 +18,6 @@ import com.pribenix.taipinghuihui.ui.event.presenter.VerificationSessionPresente
 import com.pribenix.taipinghuihui.ui.mall.base.BaseWithEmptyActivity;
 
 import app.mvp.view.ActionDataView;
-import j.m0.b.a.adapter.OnItemClickListener;
 import j.m0.b.a.adapter.OnLoadMoreListener;
 
 import java.util.List;
@@ -59,7 +58,7 @@ public class VerificationSessionActivity extends BaseWithEmptyActivity implement
         presenter = new VerificationSessionPresenter(this);
 
         adapter = new VerificationSessionAdapter(this);
-        adapter.setOnItemClickListener((OnItemClickListener) (v, position) -> {
+        adapter.setOnItemClickListener((v, position) -> {
             selectedPosition = position;
             // Below API 23 runtime permissions do not exist, so the scan screen opens directly.
             // Request code 17 is not checked in onSuccess.

@@ -55,7 +55,6 @@ import com.pribenix.taipinghuihui.view.sanmudialog.LongCodeDialog;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import j.m0.b.a.adapter.OnItemClickListener;
 import j.m0.b.callback.ValueCallback2;
 import j.m0.b.callback.VoidCallback;
 import app.model.IndexHolder;
@@ -231,7 +230,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
     }
 
     public final void bindListeners() {
-        payChannelAdapter.setOnItemClickListener((OnItemClickListener) (view, position) -> {
+        payChannelAdapter.setOnItemClickListener((view, position) -> {
             // isParentClick is false for every channel when nothing is left to pay, so taps are
             // ignored then.
             if(!payChannelAdapter.getData().get(position).isParentClick()){
