@@ -508,11 +508,11 @@ public class PersonalSiteNewActivity
     public final void initCommentList() {
         // Starts with no data; the comments are supplied later through setNewData.
         commentAdapter = new PersonalCommentAdapter(PersonalSiteNewActivity.this, R.layout.list_item_personal_comment, null);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams emptyViewParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMargins(0, 0, 0, DensityUtils.dp2px(PersonalSiteNewActivity.this, 20));
-        emptyView.setLayoutParams(layoutParams2);
+        emptyViewParams.setMargins(0, 0, 0, DensityUtils.dp2px(PersonalSiteNewActivity.this, 20));
+        emptyView.setLayoutParams(emptyViewParams);
         commentAdapter.setEmptyView(emptyView);
 
         HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(PersonalSiteNewActivity.this)

@@ -65,9 +65,9 @@ public class ChooseAdActivity extends BaseWithEmptyActivity implements View.OnCl
 
         tvSure.setOnClickListener(this);
 
-        ChooseAdMultiItem item1 = new ChooseAdMultiItem(ChooseAdMultiItem.ITEM_TYPE_SHUIJI
+        ChooseAdMultiItem randomItem = new ChooseAdMultiItem(ChooseAdMultiItem.ITEM_TYPE_SHUIJI
                 ,new ChooseAdBean("Personal","Personal".equals(ruleId) ,"随机展示"));
-        items.add(item1);
+        items.add(randomItem);
 
 
         titleContent.setText("选择推广广告");
