@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
     public SoundPool soundPool;
 
     public final void initSoundPool() {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             //传入音频数量
             builder.setMaxStreams(2);

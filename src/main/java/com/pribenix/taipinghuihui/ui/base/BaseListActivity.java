@@ -206,7 +206,7 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo a = (ActivityInfo) field.get(this);
-            a.screenOrientation = -1;
+            a.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         }catch (Exception e){
@@ -220,7 +220,7 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
         preInit();
         // Only on API 26: a translucent or floating activity with a fixed orientation fails there,
         // so the orientation is cleared before super.onCreate reads it.
-        if (Build.VERSION.SDK_INT == 26){
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O){
             if (isTranslucentOrFloating()){
                 boolean result = fixOrientation();
                 // The message is built but never logged.
@@ -421,7 +421,7 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
      */
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
-        if (Build.VERSION.SDK_INT == 26){
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O){
             if (isTranslucentOrFloating()){
                 return;
             }

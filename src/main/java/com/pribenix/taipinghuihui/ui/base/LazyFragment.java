@@ -86,7 +86,7 @@ public abstract class LazyFragment
         // deferred onLazyLoad in setUserVisibleHint receives it
         this.savedState = savedInstanceState;
         lazyContainer = new FrameLayout(context);
-        lazyContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        lazyContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         contentView = lazyContainer;
       } else {
         this.savedState = savedInstanceState;

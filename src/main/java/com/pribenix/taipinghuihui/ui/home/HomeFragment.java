@@ -115,8 +115,7 @@ public class HomeFragment extends BaseHomeFragment implements ChannelListView {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                // Mode 1 is passed as a raw value to LinePagerIndicator.
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(colorRed);
                 return indicator;
             }

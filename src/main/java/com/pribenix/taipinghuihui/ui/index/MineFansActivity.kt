@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.ui.index
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Paint
 import android.text.TextUtils
 import android.view.View
 
@@ -202,9 +203,8 @@ class MineFansActivity : BaseCommActivity() {
         setPageTitle("我的粉丝")
         userSid = TaipingApplication.getInstanse().userSid
         loadAllData()
-        // Flag value 8 is Paint.UNDERLINE_TEXT_FLAG. Assigning it replaces any other paint flags
-        // on the text view.
-        tv_strategy.paint.flags = 8
+        // Assigning the flag replaces any other paint flags on the text view.
+        tv_strategy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         tv_strategy.setOnClickListener(View.OnClickListener {
             WebViewActivity.startWebView(
                 this@MineFansActivity,
@@ -214,7 +214,7 @@ class MineFansActivity : BaseCommActivity() {
             MobclickHelper.getInstance().trackFansSkillsFromFans(this@MineFansActivity)
         })
         // Same underline flag as tv_strategy, set by assignment.
-        tv_tips.paint.flags = 8
+        tv_tips.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         tv_tips.setOnClickListener(View.OnClickListener {
             GoldCoinDetailActivity.goldCoinDetail(
                 this@MineFansActivity

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.DrawableIndicator;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.index.IndexBeanRoot;
@@ -81,7 +82,7 @@ public class TaipingBannerView2 extends FrameLayout {
             final Banner bannerView = findViewById(R.id.imageSlider);
             TrackUtil.trackSpmC(bannerView,"tphh_app_business_banners","banner区");
             DrawableIndicator drawableIndicator = findViewById(R.id.indi);
-            bannerView.setIndicatorGravity(2);
+            bannerView.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
             if (advertisings.size() > 1) {
                 bannerView.isAutoLoop(true);
                 // Multiple ads rotate every 1500 ms; a single ad does not loop.

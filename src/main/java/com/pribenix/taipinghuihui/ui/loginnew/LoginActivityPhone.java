@@ -84,9 +84,8 @@ public class LoginActivityPhone extends BaseActivity implements View.OnClickList
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
-            // -1 is ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED. On any reflection failure the
-            // orientation is left as declared and false is returned.
-            o.screenOrientation = -1;
+            // On any reflection failure the orientation is left as declared and false is returned.
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {

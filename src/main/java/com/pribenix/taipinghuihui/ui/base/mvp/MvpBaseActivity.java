@@ -116,7 +116,7 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
 
     /**
      * On API 26 a translucent or floating activity must not lock its orientation; setting
-     * screenOrientation to -1 clears any fixed orientation by reflection. Returns false if
+     * screenOrientation to unspecified clears any fixed orientation by reflection. Returns false if
      * reflection fails.
      */
     public final boolean fixOrientation() {
@@ -124,7 +124,7 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo)field.get(this);
-            o.screenOrientation = -1;
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
@@ -182,7 +182,7 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Must run before super.onCreate so the orientation is cleared before the platform checks
         // it.
-        if (Build.VERSION.SDK_INT == 26 && this.isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && this.isTranslucentOrFloating()) {
             String result = "onCreate fixOrientation when Oreo, result = " + this.fixOrientation();
         }
         super.onCreate(savedInstanceState);
@@ -338,7 +338,7 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
     public void setRequestedOrientation(int requestedOrientation) {
         // On API 26 translucent or floating activities ignore orientation requests; otherwise they
         // pass through.
-        if (Build.VERSION.SDK_INT != 26 || !this.isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O || !this.isTranslucentOrFloating()) {
             super.setRequestedOrientation(requestedOrientation);
         }
     }

@@ -116,7 +116,7 @@ public abstract class BaseNewsDetailWithEmptyActivity extends RxAppCompatActivit
 
     @Override public void setRequestedOrientation(int requestedOrientation) {
         // On API 26, a translucent or floating activity ignores orientation requests entirely.
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             //不给设置方向
         } else {
             super.setRequestedOrientation(requestedOrientation);
@@ -126,7 +126,7 @@ public abstract class BaseNewsDetailWithEmptyActivity extends RxAppCompatActivit
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         // On API 26 the requested orientation of a translucent or floating activity is cleared
         // before super.onCreate. The result string is only built and never used.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (isTranslucentOrFloating()) {
                 String result = "onCreate fixOrientation when Oreo, result = " + fixOrientation();
             }
@@ -175,9 +175,8 @@ public abstract class BaseNewsDetailWithEmptyActivity extends RxAppCompatActivit
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
-            // -1 means unspecified orientation. The method returns false if the field cannot be
-            // reached.
-            o.screenOrientation = -1;
+            // The method returns false if the field cannot be reached.
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {

@@ -115,7 +115,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewsDetailBean>
             public void run() {
                 if (isPageLoading) {
                     //文章加载超时
-                    handler.sendEmptyMessage(292);
+                    handler.sendEmptyMessage(NewsDetailActivity.MSG_RELOAD);
                 }
             }
         }, 20000);
@@ -263,7 +263,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewsDetailBean>
                     super.onPageFinished(view, url);
                     if (isPageLoading) {
                         //文章加载完成
-                        handler.sendEmptyMessageDelayed(291, 400);
+                        handler.sendEmptyMessageDelayed(NewsDetailActivity.MSG_START_LOADING, 400);
                         isPageLoading = false;
                     }
                 }
@@ -663,7 +663,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewsDetailBean>
             LogUtils2.logDebug(obg + "");
             Message msg = new Message();
             //文章图片点击
-            msg.what = 293;
+            msg.what = NewsDetailActivity.MSG_SELECT_IMG;
             msg.obj = obg;
             handler.sendMessage(msg);
         }
@@ -674,7 +674,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewsDetailBean>
 
             if (isPageLoading) {
                 //文章加载完成
-                handler.sendEmptyMessageDelayed(291, 100);
+                handler.sendEmptyMessageDelayed(NewsDetailActivity.MSG_START_LOADING, 100);
                 isPageLoading = false;
             }
         }
