@@ -174,7 +174,7 @@ public abstract class BaseListActivity<T> extends RxAppCompatActivity {
      */
     public final void setSystemWindowsFit(){
         //设置Android系统窗口等相关的padding
-        ViewGroup parent = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup parent = findViewById(android.R.id.content);
         parent.getChildAt(0).setFitsSystemWindows(true);
         ((ViewGroup) parent.getChildAt(0)).setClipToPadding( true);
 

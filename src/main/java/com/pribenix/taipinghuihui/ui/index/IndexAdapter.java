@@ -91,7 +91,7 @@ public class IndexAdapter extends BaseMultiItemQuickAdapter<IndexMultiBean> {
 
     private void handlePic(BaseViewHolder helper, IndexMultiBean item) {
         ImageView singleIcon = helper.getView(R.id.single_icon);
-        GlideHelper.load1080p(mContext, item.singleBanner.imagePath, (ImageView) helper.getView(R.id.single_icon));
+        GlideHelper.load1080p(mContext, item.singleBanner.imagePath, helper.getView(R.id.single_icon));
         helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

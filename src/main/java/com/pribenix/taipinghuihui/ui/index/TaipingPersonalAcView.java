@@ -474,9 +474,9 @@ public class TaipingPersonalAcView extends FrameLayout {
         if (((campaignBeanLists.get(0).getMiniRecommendAcBeanList()==null)||(campaignBeanLists.get(0).getMiniRecommendAcBeanList().size()==0))
             && ((campaignBeanLists.get(1).getMiniRecommendAcBeanList()==null)||(campaignBeanLists.get(1).getMiniRecommendAcBeanList().size()==0))
             && ((campaignBeanLists.get(2).getMiniRecommendAcBeanList()==null)||(campaignBeanLists.get(2).getMiniRecommendAcBeanList().size()==0))) {
-            ((LinearLayout) findViewById(R.id.activityLayout)).setVisibility(GONE);
+            findViewById(R.id.activityLayout).setVisibility(GONE);
         }else{
-            ((LinearLayout) findViewById(R.id.activityLayout)).setVisibility(VISIBLE);
+            findViewById(R.id.activityLayout).setVisibility(VISIBLE);
             setupViews();
         }
     }

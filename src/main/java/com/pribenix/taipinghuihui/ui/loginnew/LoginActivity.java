@@ -401,7 +401,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
 
 
     public final void bindListeners() {
-        permissionDispose = PermissionDispose.with((Object) this, (PermissionDispose.OnPermissionListener) this);
+        permissionDispose = PermissionDispose.with(this, this);
         btTaipingLogin.setOnClickListener(this);
         btTellerLogin.setOnClickListener(this);
         btOtherLogin.setOnClickListener(this);

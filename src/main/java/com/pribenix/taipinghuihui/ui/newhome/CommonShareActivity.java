@@ -81,9 +81,9 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
         setContentView(R.layout.share_dialog_layout);
         // shareSessionId is generated once per activity. Click tracking uses linkId instead.
         shareSessionId = UUID.randomUUID().toString();
-        wechatLayout = (LinearLayout) findViewById(R.id.wechat_layout);
-        circleLayout = (LinearLayout) findViewById(R.id.circle_layout);
-        closeView = (TextView) findViewById(R.id.close_btn);
+        wechatLayout = findViewById(R.id.wechat_layout);
+        circleLayout = findViewById(R.id.circle_layout);
+        closeView = findViewById(R.id.close_btn);
         shareType = getIntent().getIntExtra("share_type", 0);
         shareBean = (SharedRecommendationBean) getIntent().getSerializableExtra("SharedRecommendationBean");
 

@@ -72,7 +72,7 @@ public class CustomerActivity extends BaseActivity {
                 TextView itemNamme = helper.getView(R.id.item_name);
                 TextView itemCompany = helper.getView(R.id.item_company);
                 TextView itemNum = helper.getView(R.id.item_num);
-                TextView itemGetInfo = (TextView) helper.getView(R.id.item_get_info);
+                TextView itemGetInfo = helper.getView(R.id.item_get_info);
                 // Underlines the "get info" link text on every bind.
                 itemGetInfo.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 if (helper.getAdapterPosition() == 0) {

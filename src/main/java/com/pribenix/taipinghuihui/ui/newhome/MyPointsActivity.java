@@ -84,9 +84,9 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
         taskAdapter = new CommAdapter<MyPointTaskBean>(R.layout.item_mypoint_task_item) {
             @Override
             public void convert(BaseViewHolder helper, MyPointTaskBean item) {
-                TextView title = (TextView) helper.getView(R.id.item_task_title_tv);
-                TextView time = (TextView) helper.getView(R.id.item_task_time_tv);
-                TextView num = (TextView) helper.getView(R.id.item_task_point_num_tv);
+                TextView title = helper.getView(R.id.item_task_title_tv);
+                TextView time = helper.getView(R.id.item_task_time_tv);
+                TextView num = helper.getView(R.id.item_task_point_num_tv);
                 title.setText(item.getBizName());
                 time.setText(item.getCreatedTime());
                 if(item.getPoints() > 0) {
@@ -112,9 +112,9 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
         exchangeAdapter = new CommAdapter<MyPointExchangeBean>(R.layout.item_mype_exchange_item) {
             @Override
             public void convert(BaseViewHolder helper, MyPointExchangeBean item) {
-                TextView title = (TextView) helper.getView(R.id.item_exchange_title_tv);
-                TextView desc = (TextView) helper.getView(R.id.item_exchange_desc_tv);
-                TextView time = (TextView) helper.getView(R.id.item_exchange_time_tv);
+                TextView title = helper.getView(R.id.item_exchange_title_tv);
+                TextView desc = helper.getView(R.id.item_exchange_desc_tv);
+                TextView time = helper.getView(R.id.item_exchange_time_tv);
                 // Only "COIN" and "Coupon" are handled, and the match is case-sensitive. Any other
                 // type leaves the title's text and background as the recycled holder last had
                 // them.

@@ -141,11 +141,11 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
         boolean result = false;
 
         try {
-            int[] styleable = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get((Object)null);
+            int[] styleable = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
             TypedArray ta = this.obtainStyledAttributes(styleable);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", new Class[]{TypedArray.class});
             m.setAccessible(true);
-            result = ((Boolean)m.invoke((Object)null, new Object[]{ta})).booleanValue();
+            result = ((Boolean)m.invoke(null, new Object[]{ta})).booleanValue();
             ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {

@@ -114,16 +114,16 @@ public class GuestGoodsAdapter extends BaseQuickAdapter<GoodsGuestBean.DataBean,
         priceDiscountBean.setLimitBuyingState(bean.getLimitBuyingState());
         priceDiscountBean.setLimitBuyingPrice(bean.getLimitBuyingPrice());
         priceDiscountBean.setLimitBuyingDiscount(bean.getLimitBuyingDiscount());
-        priceDiscountBean.setSalePriceTv((TextView) helper.getView(R.id.txt_price_value));
-        priceDiscountBean.setRegularSymbolTv((TextView) helper.getView(R.id.txt_regular_symbol));
-        priceDiscountBean.setRegularPriceTv((TextView) helper.getView(R.id.txt_regular_price));
-        priceDiscountBean.setDiscountTv((TextView) helper.getView(R.id.txt_discount));
+        priceDiscountBean.setSalePriceTv(helper.getView(R.id.txt_price_value));
+        priceDiscountBean.setRegularSymbolTv(helper.getView(R.id.txt_regular_symbol));
+        priceDiscountBean.setRegularPriceTv(helper.getView(R.id.txt_regular_price));
+        priceDiscountBean.setDiscountTv(helper.getView(R.id.txt_discount));
         // Price, regular price and discount views are filled by ShoppingCartBiz from the copied
         // price fields.
         ShoppingCartBiz.bindPriceDiscount(priceDiscountBean);
 
 
-        TextView shopTagTv = ((TextView) helper.getView(R.id.shop_tag));
+        TextView shopTagTv = helper.getView(R.id.shop_tag);
         LimitGroupBean limitGroupBean = new LimitGroupBean();
         limitGroupBean.setGroupType(bean.getGroupType());
         limitGroupBean.setGroupNumber(bean.getGroupPeopleNumber());

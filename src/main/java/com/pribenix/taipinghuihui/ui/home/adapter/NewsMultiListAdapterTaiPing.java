@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -86,12 +85,12 @@ public class NewsMultiListAdapterTaiPing extends BaseMultiItemQuickAdapter<NewsM
 //        format 为 101 时优先使用缩略图
         if (item.format == 101) {
             if (item.article_thumb != null) {
-                GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_thumb), (ImageView) holder.getView(R.id.imgBanner));
+                GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_thumb), holder.getView(R.id.imgBanner));
             } else {
-                GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_img), (ImageView) holder.getView(R.id.imgBanner));
+                GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_img), holder.getView(R.id.imgBanner));
             }
         } else {
-            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.pic1), (ImageView) holder.getView(R.id.imgBanner));
+            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.pic1), holder.getView(R.id.imgBanner));
         }
         // Read state is taken at bind time; the listener reuses this captured value, so it
         // reflects the row before the click.
@@ -129,11 +128,11 @@ public class NewsMultiListAdapterTaiPing extends BaseMultiItemQuickAdapter<NewsM
      * article_img is preferred over the thumbnail.
      */
     public final void bindSingleImageItem(final BaseViewHolder holder, final NewsBean item) {
-        ((ImageView) holder.getView(R.id.imgBanner)).setLayoutParams(imageLayoutParams);
+        holder.getView(R.id.imgBanner).setLayoutParams(imageLayoutParams);
         if (item.article_img != null) {
-            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_img), (ImageView) holder.getView(R.id.imgBanner));
+            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_img), holder.getView(R.id.imgBanner));
         } else {
-            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_thumb), (ImageView) holder.getView(R.id.imgBanner));
+            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_thumb), holder.getView(R.id.imgBanner));
         }
         holder.setText(R.id.tv_news_title, item.title);
         holder.setText(R.id.tv_source, item.source);
@@ -179,11 +178,11 @@ public class NewsMultiListAdapterTaiPing extends BaseMultiItemQuickAdapter<NewsM
     }
 
     public final void bindColumnItem(final BaseViewHolder holder, final NewsBean item) {
-        ((FrameLayout) holder.getView(R.id.frame_big_img)).setLayoutParams(imageLayoutParams);
+        holder.getView(R.id.frame_big_img).setLayoutParams(imageLayoutParams);
         if (item.article_img != null) {
-            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_img), (ImageView) holder.getView(R.id.imgBanner));
+            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_img), holder.getView(R.id.imgBanner));
         } else {
-            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_thumb), (ImageView) holder.getView(R.id.imgBanner));
+            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_thumb), holder.getView(R.id.imgBanner));
         }
         holder.setText(R.id.tv_news_title, item.title);
         RippleViewLinearLayout linearLayout = holder.getView(R.id.newRipperLearLayout);
@@ -200,7 +199,7 @@ public class NewsMultiListAdapterTaiPing extends BaseMultiItemQuickAdapter<NewsM
      * Tapping the banner asks the server for a live room path and opens it in a web view.
      */
     public final void bindLiveItem(final BaseViewHolder mHolder, final NewsBean item) {
-        ImageView liveLayout = (ImageView) mHolder.getView(R.id.id_live_layout_image);
+        ImageView liveLayout = mHolder.getView(R.id.id_live_layout_image);
         liveLayout.setLayoutParams(topImageLayoutParams);
         // top_img is loaded as is, without UrlUtils.withBaseUrl, unlike the other image fields.
         GlideHelper.loadImage(mContext, item.top_img, liveLayout);

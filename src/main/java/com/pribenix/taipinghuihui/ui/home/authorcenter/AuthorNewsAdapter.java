@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.home.authorcenter;
 
 import android.content.Context;
 import androidx.core.content.ContextCompat;
-import android.widget.ImageView;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseMultiItemQuickAdapter;
@@ -74,14 +73,14 @@ public class AuthorNewsAdapter extends BaseMultiItemQuickAdapter<NewsMultiItem> 
     holder.setText(R.id.dantu_read_num, item.read_num);
     if (item.format == 101) {
       if (item.article_thumb!=null){
-        GlideHelper.loadListPicWithDefault(mContext, HttpUrl.checkUrl(item.article_thumb), (ImageView) holder.getView(R.id.iv_icon));
+        GlideHelper.loadListPicWithDefault(mContext, HttpUrl.checkUrl(item.article_thumb), holder.getView(R.id.iv_icon));
       }else{
-        GlideHelper.loadListPicWithDefault(mContext, HttpUrl.checkUrl(item.article_img), (ImageView) holder.getView(R.id.iv_icon));
+        GlideHelper.loadListPicWithDefault(mContext, HttpUrl.checkUrl(item.article_img), holder.getView(R.id.iv_icon));
       }
     } else {
-      GlideHelper.loadListPicWithDefault(mContext, HttpUrl.checkUrl(item.pic1), (ImageView) holder.getView(R.id.iv_icon));
+      GlideHelper.loadListPicWithDefault(mContext, HttpUrl.checkUrl(item.pic1), holder.getView(R.id.iv_icon));
     }
-    RippleView itemRipple = (RippleView) holder.getView(R.id.item_ripple);
+    RippleView itemRipple = holder.getView(R.id.item_ripple);
     // The click is handled after the ripple finishes. Greying the title marks the article as read
     // before the detail screen opens.
     itemRipple.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
@@ -101,15 +100,15 @@ public class AuthorNewsAdapter extends BaseMultiItemQuickAdapter<NewsMultiItem> 
    */
   private void handleNewsPhotoSet(final BaseViewHolder holder, final NewsBean item) {
     if (item.article_img!=null){
-      GlideHelper.loadListPicWithDefault(mContext, HttpUrl.checkUrl(item.article_img), (ImageView) holder.getView(R.id.iv_icon));
+      GlideHelper.loadListPicWithDefault(mContext, HttpUrl.checkUrl(item.article_img), holder.getView(R.id.iv_icon));
     }else{
-      GlideHelper.loadListPicWithDefault(mContext, HttpUrl.checkUrl(item.article_thumb), (ImageView) holder.getView(R.id.iv_icon));
+      GlideHelper.loadListPicWithDefault(mContext, HttpUrl.checkUrl(item.article_thumb), holder.getView(R.id.iv_icon));
     }
     holder.setText(R.id.tv_title, item.title);
     holder.setTextColor(R.id.tv_title, ContextCompat.getColor(mContext, R.color.mall_black));
     holder.setText(R.id.dantu_source, item.source_name + " | " + item.author);
     holder.setText(R.id.dantu_read_num, item.read_num);
-    RippleViewLinearLayout itemRipple = (RippleViewLinearLayout) holder.getView(R.id.item_ripple);
+    RippleViewLinearLayout itemRipple = holder.getView(R.id.item_ripple);
     itemRipple.setOnRippleCompleteListener(new RippleViewLinearLayout.OnRippleCompleteListener() {
       @Override public void onComplete(RippleViewLinearLayout rippleViewLinearLayout) {
         holder.setTextColor(R.id.tv_title, colorGrey);

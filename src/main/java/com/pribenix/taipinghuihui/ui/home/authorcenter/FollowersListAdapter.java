@@ -29,7 +29,7 @@ class FollowersListAdapter extends BaseQuickAdapter<FanListBean> {
         helper.setText(R.id.follwer_name, item.nick_name);
         helper.setText(R.id.follwer_sign, item.signature);
 
-        ImageView imageView = (ImageView) helper.getView(R.id.head_img);
+        ImageView imageView = helper.getView(R.id.head_img);
         // The avatar is loaded through GlideHelper with the adapter's context.
         GlideHelper.loadPicWithAvator(mContext, item.avatar, imageView);
     }

@@ -28,7 +28,7 @@ class UserFragmentAdapter extends BaseQuickAdapter<SubscribeList> {
     protected void convert(BaseViewHolder helper, final SubscribeList item) {
         helper.setText(R.id.follwer_name, item.name);
 
-        ImageView imageView = (ImageView) helper.getView(R.id.head_img);
+        ImageView imageView = helper.getView(R.id.head_img);
         helper.setText(R.id.follwer_sign, item.intro);
 
         GlideHelper.loadPicWithAvator(mContext, item.pic, imageView);

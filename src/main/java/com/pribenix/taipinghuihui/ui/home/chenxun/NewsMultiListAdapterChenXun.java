@@ -1,7 +1,6 @@
 package com.pribenix.taipinghuihui.ui.home.chenxun;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
@@ -78,13 +77,13 @@ public class NewsMultiListAdapterChenXun extends BaseMultiItemQuickAdapter<NewsM
      * The poster prefers article_img and falls back to article_thumb.
      */
     public final void convertLargeItem(BaseViewHolder holder, final NewsBean newsBean) {
-        ((ImageView) holder.getView(R.id.ivNewsPoster)).setLayoutParams(imageParams);
+        holder.getView(R.id.ivNewsPoster).setLayoutParams(imageParams);
         if(newsBean.article_img!=null){
             GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(newsBean.article_img),
-                    (ImageView) holder.getView(R.id.ivNewsPoster));
+                    holder.getView(R.id.ivNewsPoster));
         }else {
             GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(newsBean.article_thumb),
-                    (ImageView) holder.getView(R.id.ivNewsPoster));
+                    holder.getView(R.id.ivNewsPoster));
         }
         holder.setText(R.id.tvNewsTitle, newsBean.title);
         holder.setText(R.id.tvNewsSource, newsBean.source);
@@ -125,14 +124,14 @@ public class NewsMultiListAdapterChenXun extends BaseMultiItemQuickAdapter<NewsM
         if(newsBean.format==101){
             if(newsBean.article_thumb!=null){
                 GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(newsBean.article_thumb),
-                        (ImageView) holder.getView(R.id.ivNewsPoster));
+                        holder.getView(R.id.ivNewsPoster));
             }else {
                 GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(newsBean.article_img),
-                        (ImageView) holder.getView(R.id.ivNewsPoster));
+                        holder.getView(R.id.ivNewsPoster));
             }
         }else {
             GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(newsBean.pic1),
-                    (ImageView) holder.getView(R.id.ivNewsPoster));
+                    holder.getView(R.id.ivNewsPoster));
         }
         final boolean isFirst = circleList.isContain(newsBean.article_id); //是否已阅读过
         if (isFirst) {

@@ -83,7 +83,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean> {
             }
         });
 
-        ImageView img = (ImageView) holder.getView(R.id.img);
+        ImageView img = holder.getView(R.id.img);
 
         // item.avatar is overwritten in place just below, so on any later bind of the same item
         // this call already receives the withBaseUrl result.

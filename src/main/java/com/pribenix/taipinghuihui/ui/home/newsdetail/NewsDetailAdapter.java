@@ -176,7 +176,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewsDetailBean>
         }
         holder.setText(R.id.text_article_issue_date, DateFormatter.format(bean.publish_time, "", ""));
 
-        GlideHelper.loadThumbnail240(activity, bean.author_avatar, (ImageView) holder.getView(R.id.image_article_author_icon));
+        GlideHelper.loadThumbnail240(activity, bean.author_avatar, holder.getView(R.id.image_article_author_icon));
         if (bean.is_subscrible == 0) {
             TextView mTextView = holder.getView(R.id.text_article_attention);
             mTextView.setText("");
@@ -403,7 +403,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewsDetailBean>
         } else {
             holder.setText(R.id.author_info, bean.contentCount + "篇文章 推荐了" + bean.goodsCount + "");
         }
-        GlideHelper.loadThumbnail240(activity, bean.author_avatar, (ImageView) holder.getView(R.id.image_article_author_icon));
+        GlideHelper.loadThumbnail240(activity, bean.author_avatar, holder.getView(R.id.image_article_author_icon));
         if (bean.is_subscrible == 0) {
             TextView mTextView = holder.getView(R.id.text_article_attention);
             mTextView.setText("");
@@ -477,7 +477,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewsDetailBean>
     }
 
     public final void convertArticleCard(BaseViewHolder holder, final NewsDetailBean bean) {
-        GlideHelper.loadThumbnail360(activity, bean.article_img, (ImageView) holder.getView(R.id.img_article_icon));
+        GlideHelper.loadThumbnail360(activity, bean.article_img, holder.getView(R.id.img_article_icon));
         holder.setText(R.id.tv_article_content, bean.title);
         if (bean.copyright == 0) {
             holder.setText(R.id.tv_article_info, bean.author + "    " + bean.read_num + "" + DateFormatter.format(bean.releaseDate, "", ""));
@@ -598,7 +598,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewsDetailBean>
     }
 
     public final void convertGoods(BaseViewHolder holder, final AuthorGoodsBean item) {
-        GlideHelper.loadThumbnail558(activity, item.getMainImagePath(), (ImageView) holder.getView(R.id.image_goods));
+        GlideHelper.loadThumbnail558(activity, item.getMainImagePath(), holder.getView(R.id.image_goods));
         holder.setText(R.id.text_goods_name, item.getTitle());
         holder.setText(R.id.text_store_detail_item_price, ShoppingCartBiz.pickDisplayPrice(item.getSellingPrice(), item.getEmployeePrice()));
         TextView includedPrice = holder.getView(R.id.text_store_detail_item_seasonPrice);

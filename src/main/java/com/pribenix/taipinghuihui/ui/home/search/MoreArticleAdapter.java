@@ -1,7 +1,6 @@
 package com.pribenix.taipinghuihui.ui.home.search;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -60,14 +59,14 @@ public class MoreArticleAdapter extends BaseMultiItemQuickAdapter<NewsMultiItem>
     public final void bindArticleItem(final BaseViewHolder holder, final NewsBean item) {
         // Article rows prefer article_img and fall back to article_thumb.
         if (item.article_img != null) {
-            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_img), (ImageView) holder.getView(R.id.iv_icon));
+            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_img), holder.getView(R.id.iv_icon));
         } else {
-            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_thumb), (ImageView) holder.getView(R.id.iv_icon));
+            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_thumb), holder.getView(R.id.iv_icon));
         }
         holder.setText(R.id.tv_news_title, item.title);
         holder.setText(R.id.tv_email, item.source + " | " + item.author);
         holder.setText(R.id.tv_large_num, item.read_num);
-        RippleViewLinearLayout rippleViewLinearLayout = (RippleViewLinearLayout) holder.getView(R.id.rippleView);
+        RippleViewLinearLayout rippleViewLinearLayout = holder.getView(R.id.rippleView);
         rippleViewLinearLayout.setOnRippleCompleteListener(new RippleViewLinearLayout.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleViewLinearLayout rippleView) {
@@ -89,14 +88,14 @@ public class MoreArticleAdapter extends BaseMultiItemQuickAdapter<NewsMultiItem>
         // shows pic1.
         if (item.format == 101) {
             if (item.article_thumb != null) {
-                GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_thumb), (ImageView) holder.getView(R.id.iv_icon));
+                GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_thumb), holder.getView(R.id.iv_icon));
             } else {
-                GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_img), (ImageView) holder.getView(R.id.iv_icon));
+                GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.article_img), holder.getView(R.id.iv_icon));
             }
         } else {
-            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.pic1), (ImageView) holder.getView(R.id.iv_icon));
+            GlideHelper.loadImage(mContext, UrlUtils.withBaseUrl(item.pic1), holder.getView(R.id.iv_icon));
         }
-        RippleView rippleView = (RippleView) holder.getView(R.id.rippleView);
+        RippleView rippleView = holder.getView(R.id.rippleView);
         rippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {

@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.home.search;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
@@ -35,7 +34,7 @@ public class MoreAuthorAdapter extends BaseQuickAdapter<SearchBeanRoot.AuthorBea
         holder.setText(R.id.tv_author_introduction,""+authorBean.intro);
         else
         holder.setText(R.id.tv_author_introduction,"");
-        GlideHelper.loadAvatar(mContext, authorBean.avatar, (ImageView) holder.getView(R.id.iv_author_icon));
+        GlideHelper.loadAvatar(mContext, authorBean.avatar, holder.getView(R.id.iv_author_icon));
         holder.setOnClickListener(R.id.btn_follow, new View.OnClickListener() {
 
             @Override

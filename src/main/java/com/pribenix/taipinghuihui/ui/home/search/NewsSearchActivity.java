@@ -80,7 +80,7 @@ public class NewsSearchActivity extends BaseWithEmptyActivity implements PagedLi
     }
 
     public final void init() {
-        searchInput = (ContainsEmojiEditText) findViewById(R.id.xes_button_chat_input);
+        searchInput = findViewById(R.id.xes_button_chat_input);
         searchInput.setTypeface(Typeface.createFromAsset(getAssets(), "yanweiapp.ttf"));
         searchInput.setFocusable(true);
         searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -120,10 +120,10 @@ public class NewsSearchActivity extends BaseWithEmptyActivity implements PagedLi
             }
         }, 200);
 
-        cancelButton = (TextView) findViewById(R.id.cancel_button);
-        clearButton = (ImageView) findViewById(R.id.clear_button);
+        cancelButton = findViewById(R.id.cancel_button);
+        clearButton = findViewById(R.id.clear_button);
 
-        resultRecycler = (RecyclerView) findViewById(R.id.search_recycler);
+        resultRecycler = findViewById(R.id.search_recycler);
         cancelButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
     }

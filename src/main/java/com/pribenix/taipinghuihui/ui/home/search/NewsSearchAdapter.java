@@ -70,7 +70,7 @@ public class NewsSearchAdapter extends BaseMultiItemQuickAdapter<SearchMultiItem
     }
 
     public final void bindAuthors(BaseViewHolder holder, final SearchBean searchBean) {
-        HorizontialListView gridview = (HorizontialListView) holder.getView(R.id.horizontal_list_view);
+        HorizontialListView gridview = holder.getView(R.id.horizontal_list_view);
         // A new author adapter is created on each bind. authorList must be non-null, since
         // getCount reads its size.
         SearchListAdapter searchListAdapter = new SearchListAdapter(searchBean.authorList);
@@ -104,7 +104,7 @@ public class NewsSearchAdapter extends BaseMultiItemQuickAdapter<SearchMultiItem
         // Appending "" turns the count into text before it is shown.
         holder.setText(R.id.tv_read_count, searchBean.read_num + "");
         final BaseViewHolder viewHolder = holder;
-        RippleViewLinearLayout rippleView = (RippleViewLinearLayout) holder.getView(R.id.layout_article_item);
+        RippleViewLinearLayout rippleView = holder.getView(R.id.layout_article_item);
         rippleView.setOnRippleCompleteListener(new RippleViewLinearLayout.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleViewLinearLayout rippleView) {
@@ -161,7 +161,7 @@ public class NewsSearchAdapter extends BaseMultiItemQuickAdapter<SearchMultiItem
         }
 
         final BaseViewHolder viewHolder = holder;
-        RippleView rippleView = (RippleView) holder.getView(R.id.layout_article_item);
+        RippleView rippleView = holder.getView(R.id.layout_article_item);
         rippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {

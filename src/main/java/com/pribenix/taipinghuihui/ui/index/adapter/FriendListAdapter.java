@@ -33,7 +33,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendBean> {
     @Override
     public void convert(BaseViewHolder holder, FriendBean bean) {
         int pos = holder.getLayoutPosition();
-        RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.riv_head);
+        RoundedImageView imageView = holder.getView(R.id.riv_head);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // Views are recycled, so rows at position 6 or beyond are set to GONE and the first
         // six are set back to visible.

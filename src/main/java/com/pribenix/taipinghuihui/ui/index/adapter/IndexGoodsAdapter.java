@@ -47,7 +47,7 @@ public class IndexGoodsAdapter extends BaseQuickAdapter<StoreyGoodsBean, BaseVie
         // so a recycled row never keeps an old tag.
         if (!TextUtils.isEmpty(item.getActivityTagImage())) {
             item_iv_group.setVisibility(View.VISIBLE);
-            GlideHelper.loadThumbnail558(mContext, item.getActivityTagImage(), (ImageView) helper.getView(R.id.item_iv_group));
+            GlideHelper.loadThumbnail558(mContext, item.getActivityTagImage(), helper.getView(R.id.item_iv_group));
         } else {
             item_iv_group.setVisibility(View.GONE);
         }
@@ -128,10 +128,10 @@ public class IndexGoodsAdapter extends BaseQuickAdapter<StoreyGoodsBean, BaseVie
             pdb.setLimitBuyingDiscount(pinkageProductSVO.getLimitBuyingDiscount());
         }
 
-        pdb.setSalePriceTv((TextView) helper.getView(R.id.item_tv_sale_price));
-        pdb.setRegularSymbolTv((TextView) helper.getView(R.id.textView6));
-        pdb.setRegularPriceTv((TextView) helper.getView(R.id.item_tv_regular_price));
-        pdb.setDiscountTv((TextView) helper.getView(R.id.item_tv_discount));
+        pdb.setSalePriceTv(helper.getView(R.id.item_tv_sale_price));
+        pdb.setRegularSymbolTv(helper.getView(R.id.textView6));
+        pdb.setRegularPriceTv(helper.getView(R.id.item_tv_regular_price));
+        pdb.setDiscountTv(helper.getView(R.id.item_tv_discount));
         ShoppingCartBiz.bindPriceDiscount(pdb);
 
 
@@ -172,7 +172,7 @@ public class IndexGoodsAdapter extends BaseQuickAdapter<StoreyGoodsBean, BaseVie
         limitGroupBean.setGroupType(item.getGroupType());
         limitGroupBean.setGroupNumber(item.getGroupPeopleNumber());
         limitGroupBean.setLimitBuyingState(item.getLimitBuyingState());
-        limitGroupBean.setTextView((TextView)helper.getView(R.id.textView5));
+        limitGroupBean.setTextView(helper.getView(R.id.textView5));
         ShoppingCartBiz.bindLimitGroupTag(limitGroupBean);
     }
 }

@@ -1,7 +1,6 @@
 package com.pribenix.taipinghuihui.ui.index.adapter;
 
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
@@ -67,10 +66,10 @@ public class MemberGoodsAdapter  extends BaseQuickAdapter<StoreyGoodsBean, BaseV
                 .withLimitBuyInfo(item.getLimitBuyInfo())
                 .withYouhuiBean(item.getPromotion())
                 .withHideDiscount(true)
-                .withEconomizeView((TextView) holder.getView(R.id.econ_price_tv))
-                .withEarnPriceView((TextView) holder.getView(R.id.earn_price_tv))
-                .withDiscountView((TextView) holder.getView(R.id.goods_discount))
-                .withSellingPriceView((TextView) holder.getView(R.id.goods_price))
+                .withEconomizeView(holder.getView(R.id.econ_price_tv))
+                .withEarnPriceView(holder.getView(R.id.earn_price_tv))
+                .withDiscountView(holder.getView(R.id.goods_discount))
+                .withSellingPriceView(holder.getView(R.id.goods_price))
                 .build()
                 .init();
 
@@ -81,14 +80,14 @@ public class MemberGoodsAdapter  extends BaseQuickAdapter<StoreyGoodsBean, BaseV
                 .withGroupPeopleNumber(item.getGroupPeopleNumber())
                 .withLimitBuyInfo(item.getLimitBuyInfo())
                 .withLimitBuyingState(item.getLimitBuyingState())
-                .withLabelView((TextView) holder.getView(R.id.group_limit_marker))
+                .withLabelView(holder.getView(R.id.group_limit_marker))
                 .build()
                 .init();
 
         CouponLabelHelper.Buider.newInstance()
                 .withCouponBean(item.promotion)
-                .withCampaignView((TextView) holder.getView(R.id.activity_coupon_label))
-                .withCouponView((TextView) holder.getView(R.id.card_coupon_label))
+                .withCampaignView(holder.getView(R.id.activity_coupon_label))
+                .withCouponView(holder.getView(R.id.card_coupon_label))
                 .build()
                 .init();
 

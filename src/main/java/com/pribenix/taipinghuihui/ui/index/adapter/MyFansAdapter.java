@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.index.adapter;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +26,7 @@ public class MyFansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
         helper.setText(R.id.tv_time, (item.getRegisterTime() == null ? "" : item.getRegisterTime()) + "注册");
         helper.setText(R.id.tv_order_num, (item.getOrderTotal() == null ? "" : item.getOrderTotal()) + "单");
         helper.setText(R.id.tv_level, item.getCommissionTypeName() );
-        GlideHelper.loadWithFallback(mContext,item.getUserHead(), (ImageView) helper.getView(R.id.riv_head));
+        GlideHelper.loadWithFallback(mContext,item.getUserHead(), helper.getView(R.id.riv_head));
         // Copies the fan's user name to the clipboard and tells the user it is their WeChat
         // nickname. The system service is looked up again on each tap.
         helper.setOnClickListener(R.id.tv_copy, v -> {

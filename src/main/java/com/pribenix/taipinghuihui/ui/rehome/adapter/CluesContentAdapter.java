@@ -36,7 +36,7 @@ public class CluesContentAdapter extends BaseMultiItemQuickAdapter<CluesContentB
     }
 
     public final void renderContent(BaseViewHolder holder, CluesContentBean item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_avatar);
+        ImageView imageView = holder.getView(R.id.iv_avatar);
         GlideHelper.loadAvatar(mContext, item.getAvatar(), imageView);
         // An empty or null user name is shown as blank text.
         holder.setText(R.id.tv_user_name, TextUtils.isEmpty(item.getUserName()) ? "" : item.getUserName());

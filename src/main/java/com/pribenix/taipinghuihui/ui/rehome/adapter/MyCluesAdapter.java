@@ -52,7 +52,7 @@ public class MyCluesAdapter extends BaseMultiItemQuickAdapter<MyCluesBean> {
 
     public final void renderGroup(BaseViewHolder holder, MyCluesBean item) {
         holder.setText(R.id.tv_action_time, item.getActionDateDesc());
-        RecyclerView rv = (RecyclerView) holder.getView(R.id.rv_clues);
+        RecyclerView rv = holder.getView(R.id.rv_clues);
         // Every row takes its visibility from the stored expanded flag, so recycled views are reset.
         boolean expanded = item.isExpanded();
         rv.setVisibility(expanded ? View.VISIBLE : View.GONE);

@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.rehome.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -30,7 +29,7 @@ public class UserDiscountGoodsAdapter extends BaseQuickAdapter<StoreyGoodsBean, 
     @Override
     public void convert(BaseViewHolder helper, StoreyGoodsBean item) {
 
-        GlideHelper.loadImage(mContext, item.getMainImagePath(), (ImageView) helper.getView(R.id.imageView));
+        GlideHelper.loadImage(mContext, item.getMainImagePath(), helper.getView(R.id.imageView));
         // A missing or empty commission is shown as 0 points instead of a blank value.
         if(TextUtils.isEmpty(item.getMaxCommissionPrice())){
             helper.setText(R.id.tvPrice, "最高得0惠点");

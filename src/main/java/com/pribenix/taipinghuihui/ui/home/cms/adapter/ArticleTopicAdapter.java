@@ -1,7 +1,6 @@
 package com.pribenix.taipinghuihui.ui.home.cms.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.pribenix.taipinghuihui.R;
@@ -42,7 +41,7 @@ public class ArticleTopicAdapter extends BaseMultiItemQuickAdapter<ArticleTopicB
      */
     public final void bindTopicItem(BaseViewHolder holder, final ArticleTopicBean bean) {
 
-        GlideHelper.loadWithNullPlaceholder(context, bean.getTitleImg(), (ImageView) holder.getView(R.id.riv_topic));
+        GlideHelper.loadWithNullPlaceholder(context, bean.getTitleImg(), holder.getView(R.id.riv_topic));
         holder.setText(R.id.title, bean.getTitle());
         if (bean.getCopyright() == 0) {
             String userName = bean.getUserName();

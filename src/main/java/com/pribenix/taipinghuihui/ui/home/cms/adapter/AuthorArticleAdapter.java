@@ -64,7 +64,7 @@ public class AuthorArticleAdapter extends BaseMultiItemQuickAdapter<AuthorArticl
      * + client tag.
      */
     public final void bindAd(BaseViewHolder holder, AuthorArticleBean item) {
-        NewsAdShowGroup newsAdView = (NewsAdShowGroup) holder.getView(R.id.vg_list_ad);
+        NewsAdShowGroup newsAdView = holder.getView(R.id.vg_list_ad);
         newsAdView.setVideoVisible(item.typeId);
 
 
@@ -125,7 +125,7 @@ public class AuthorArticleAdapter extends BaseMultiItemQuickAdapter<AuthorArticl
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
         holder.setText(R.id.tv_topic_title, item.getTopicName());
-        RecyclerView rv = (RecyclerView) holder.getView(R.id.rv);
+        RecyclerView rv = holder.getView(R.id.rv);
         // Stops the inner horizontal list from taking vertical scrolls from the outer list.
         rv.setNestedScrollingEnabled(false);
         rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -135,9 +135,9 @@ public class AuthorArticleAdapter extends BaseMultiItemQuickAdapter<AuthorArticl
     }
 
     public final void bindArticle(final BaseViewHolder holder, final AuthorArticleBean item) {
-        GlideHelper.loadImage(mContext, item.getTitleImg(), (ImageView) holder.getView(R.id.item_iv));
+        GlideHelper.loadImage(mContext, item.getTitleImg(), holder.getView(R.id.item_iv));
         //解决复用问题
-        ImageView iv_tag = (ImageView) holder.getView(R.id.iv_tag);
+        ImageView iv_tag = holder.getView(R.id.iv_tag);
         // Some layouts may lack iv_tag; the tag is set both ways so a recycled row never keeps a
         // stale state.
         if (iv_tag != null) {

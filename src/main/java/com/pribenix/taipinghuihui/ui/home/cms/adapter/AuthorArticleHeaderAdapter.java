@@ -37,7 +37,7 @@ public class AuthorArticleHeaderAdapter extends BaseQuickAdapter<AuthorArticleBe
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
         holder.setText(R.id.tv_topic_title,item.getTopicName());
-        RecyclerView rv = (RecyclerView) holder.getView(R.id.rv);
+        RecyclerView rv = holder.getView(R.id.rv);
         // Nested scrolling is off so the horizontal strip does not fight the outer vertical
         // scroll.
         rv.setNestedScrollingEnabled(false);

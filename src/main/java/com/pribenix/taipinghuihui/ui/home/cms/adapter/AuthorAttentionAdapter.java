@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.home.cms.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseMultiItemQuickAdapter;
@@ -39,7 +38,7 @@ public class AuthorAttentionAdapter extends BaseMultiItemQuickAdapter<AuthorAtte
     }
 
     public final void bindAttention(BaseViewHolder holder, AuthorAttentionBean bean) {
-        GlideHelper.loadAvatar(mContext, bean.getUserImg(), (ImageView) holder.getView(R.id.item_iv_head));
+        GlideHelper.loadAvatar(mContext, bean.getUserImg(), holder.getView(R.id.item_iv_head));
         holder.setText(R.id.item_tv_name, bean.getUsername());
         // A null or empty signature is shown as "", so no old text stays on a reused row.
         holder.setText(R.id.item_tv_des, TextUtils.isEmpty(bean.getUserSignature()) ? "" : bean.getUserSignature());

@@ -54,12 +54,12 @@ public class AuthorGoodsAdapter extends BaseMultiItemQuickAdapter<AuthorGoodsBea
 
     private void dealSuccess(BaseViewHolder helper, final AuthorGoodsBean item) {
 
-        ImageView goodsPic = (ImageView) helper.getView(R.id.iv_goods_pic);
+        ImageView goodsPic = helper.getView(R.id.iv_goods_pic);
         GlideHelper.load360p(mContext, item.getMainImagePath(), goodsPic);
         helper.setText(R.id.tv_goods_title, item.getTitle());
         //价格
         helper.setText(R.id.tv_goods_price, ShoppingCartBiz.pickDisplayPrice(item.getSellingPrice(), item.getEmployeePrice()));
-        TextView oldPrice = (TextView) helper.getView(R.id.tv_goods_old_price);
+        TextView oldPrice = helper.getView(R.id.tv_goods_old_price);
         // setFlags replaces every paint flag, so anti-aliasing is set again next to the
         // strike-through.
         oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

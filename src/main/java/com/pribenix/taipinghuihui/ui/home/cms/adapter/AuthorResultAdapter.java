@@ -3,7 +3,6 @@ package com.pribenix.taipinghuihui.ui.home.cms.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.base.BaseMultiItemQuickAdapter;
@@ -37,7 +36,7 @@ public class AuthorResultAdapter extends BaseMultiItemQuickAdapter<AuthorBean> {
     }
 
     private void dealSuccess(BaseViewHolder helper, final AuthorBean item) {
-        GlideHelper.loadPicWithAvator(mContext, item.getUserImg(), (ImageView) helper.getView(R.id.civ));
+        GlideHelper.loadPicWithAvator(mContext, item.getUserImg(), helper.getView(R.id.civ));
         helper.setText(R.id.tv_name, item.getUsername());
         helper.setText(R.id.tv_sign, createDes(item));
 

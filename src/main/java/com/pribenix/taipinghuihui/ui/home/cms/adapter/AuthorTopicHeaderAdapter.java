@@ -1,7 +1,6 @@
 package com.pribenix.taipinghuihui.ui.home.cms.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.pribenix.taipinghuihui.R;
@@ -27,7 +26,7 @@ public class AuthorTopicHeaderAdapter extends BaseQuickAdapter<AuthorArticleBean
 
     @Override
     public void convert(BaseViewHolder holder, AuthorArticleBean bean) {
-        GlideHelper.loadTopicImage(mContext, bean.getTitleImg(), (ImageView) holder.getView(R.id.iv));
+        GlideHelper.loadTopicImage(mContext, bean.getTitleImg(), holder.getView(R.id.iv));
         holder.setText(R.id.tv_title, bean.getTitle());
         if (bean.getCopyright() == 0) {
             // With "%s", a null name or read count prints as "null".

@@ -2,7 +2,6 @@ package com.pribenix.taipinghuihui.ui.home.cms.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -59,7 +58,7 @@ public class TopicAdapter extends BaseQuickAdapter<ArticleBean.ContentListVoBean
         } else {
             holder.setText(R.id.tv_des, item.origin + "    " + item.readCount + "阅读");
         }
-        GlideHelper.loadTopicThumb(mContext, item.titleImg, (ImageView) holder.getView(R.id.iv));
+        GlideHelper.loadTopicThumb(mContext, item.titleImg, holder.getView(R.id.iv));
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             @BeidouInstrumented
