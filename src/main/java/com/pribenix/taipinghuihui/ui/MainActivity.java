@@ -774,12 +774,12 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                     break;
 
                 case 30://推送h5链接
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("path", content.get("url"));
-                    bundle1.putString("title", content.get("title") == null ? "活动页面" : content.get("title"));
-                    Intent intent1 = new Intent(this, WebViewActivity.class);
-                    intent1.putExtra("bundle", bundle1);
-                    startActivity(intent1);
+                    Bundle webBundle = new Bundle();
+                    webBundle.putString("path", content.get("url"));
+                    webBundle.putString("title", content.get("title") == null ? "活动页面" : content.get("title"));
+                    Intent webIntent = new Intent(this, WebViewActivity.class);
+                    webIntent.putExtra("bundle", webBundle);
+                    startActivity(webIntent);
                     break;
                 case 102:
                 case 103:
@@ -855,9 +855,9 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                     NavigatorUtils.startAppActivity(AfterSalesActivity.class, null);
                     break;
                 case 51://门票订单详情
-                    Bundle content2 = new Bundle();
-                    content2.putString("order_id", content.get("orderId"));
-                    NavigatorUtils.startAppActivity(TicketsOrderDetailsActivity.class, content2);
+                    Bundle ticketOrderBundle = new Bundle();
+                    ticketOrderBundle.putString("order_id", content.get("orderId"));
+                    NavigatorUtils.startAppActivity(TicketsOrderDetailsActivity.class, ticketOrderBundle);
                     break;
                 case 101:
                     Intent jumpIntent = new Intent(this, WebViewActivity.class);

@@ -884,7 +884,7 @@ public class WebViewPicActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void toChannelGroupList(String g) {
+        public void toChannelGroupList(String blank) {
             CollageListNewActivity.launch(WebViewPicActivity.this);
         }
 

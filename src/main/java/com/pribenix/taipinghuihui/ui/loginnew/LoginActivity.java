@@ -466,8 +466,8 @@ public class LoginActivity extends TPBaseHttpActivity implements
             };
             permissionDispose.request(permissionRequestCode, mPermissionList);
         } else {
-            Intent intent2 = new Intent(LoginActivity.this, TPLoginActivity.class);
-            LoginActivity.this.startActivityForResult(intent2, 256);
+            Intent intent = new Intent(LoginActivity.this, TPLoginActivity.class);
+            LoginActivity.this.startActivityForResult(intent, 256);
         }
     }
 
@@ -907,9 +907,9 @@ public class LoginActivity extends TPBaseHttpActivity implements
             tpLoginPost.workNumber = user.getRawStaffCode() == null ? "" : user.getRawStaffCode();
             LogUtils2.logDebug("workNumber:" + user.getRawStaffCode());
             // 签名
-            String a = tpLoginPost.userId + tpLoginPost.userName + tpLoginPost.realName
+            String signSource = tpLoginPost.userId + tpLoginPost.userName + tpLoginPost.realName
                     + tpLoginPost.workNumber + tpLoginPost.departCode;
-            tpLoginPost.captcha = SignUtils.md5(a).toLowerCase();
+            tpLoginPost.captcha = SignUtils.md5(signSource).toLowerCase();
             tpLoginPost.organs = resultObject;
             if ("1".equals(user.getUserKind()) || "19".equals(user.getUserKind())
                     || "20".equals(user.getUserKind())) {
@@ -922,9 +922,9 @@ public class LoginActivity extends TPBaseHttpActivity implements
             tpLoginPost.workLevel = agent.getManageFlag();
             if ("19".equals(user.getUserKind())) {
                 tpLoginPost.workNumber = agent.getAgentCode();
-                String a = tpLoginPost.userId + tpLoginPost.userName + tpLoginPost.realName
+                String signSource = tpLoginPost.userId + tpLoginPost.userName + tpLoginPost.realName
                         + tpLoginPost.workNumber + tpLoginPost.departCode;
-                tpLoginPost.captcha = SignUtils.md5(a).toLowerCase();
+                tpLoginPost.captcha = SignUtils.md5(signSource).toLowerCase();
             }
             LogUtils2.logDebug("manageFlag:" + agent.getManageFlag());
             loginWithTpPost(tpLoginPost);
@@ -1035,8 +1035,8 @@ public class LoginActivity extends TPBaseHttpActivity implements
         try {
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
-            ActivityInfo o = (ActivityInfo)field.get(this);
-            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+            ActivityInfo activityInfo = (ActivityInfo)field.get(this);
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {

@@ -246,18 +246,18 @@ public class NewsDetailPresenter {
      * "20240105pv-1-12-4-1-<addr>". Both responses are ignored.
      */
     public final void sendAdStats(AdBeanRoot adBeanRoot, int channelId) {
-        String iocn3 = "1";
+        String advTypeFlag = "1";
         if (!TextUtils.isEmpty(adBeanRoot.data.advType)) {
             // An advType of "7" switches the flag from "1" to "2". A null or empty type keeps "1".
             if (adBeanRoot.data.advType.equals("7")) {
-                iocn3 = "2";
+                advTypeFlag = "2";
             }
         }
         Date now = new Date(System.currentTimeMillis());
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
         String dateString = formatter.format(now);
-        String pv = dateString + "pv-" + iocn3 + "-" + adBeanRoot.data.id + "-" + channelId + "-1" + "-" + Util.getNetworkAddress(activity);
-        String uv = dateString + "uv-" + iocn3 + "-" + adBeanRoot.data.id + "-" + channelId + "-1" + "-" + Util.getNetworkAddress(activity);
+        String pv = dateString + "pv-" + advTypeFlag + "-" + adBeanRoot.data.id + "-" + channelId + "-1" + "-" + Util.getNetworkAddress(activity);
+        String uv = dateString + "uv-" + advTypeFlag + "-" + adBeanRoot.data.id + "-" + channelId + "-1" + "-" + Util.getNetworkAddress(activity);
 
         HttpUtil.getInstance().getSecondApi().setAdCount(pv).compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
             @Override

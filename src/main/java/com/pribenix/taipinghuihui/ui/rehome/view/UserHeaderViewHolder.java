@@ -431,21 +431,21 @@ public class UserHeaderViewHolder {
                 OrderActivity.start(context);
                 break;
             case R.id.mine_tab1:
-                Bundle bundle9 = new Bundle();
+                Bundle tab1Bundle = new Bundle();
                 // currentitem selects the order list page to open. The first three tabs pass 1, 2
                 // and 3, while the general order entry opens the default page.
-                bundle9.putInt("currentitem", 1);
-                NavigatorUtils.startActivityWithBundle(context, OrderActivity.class, bundle9);
+                tab1Bundle.putInt("currentitem", 1);
+                NavigatorUtils.startActivityWithBundle(context, OrderActivity.class, tab1Bundle);
                 break;
             case R.id.mine_tab2:
-                Bundle bundle8 = new Bundle();
-                bundle8.putInt("currentitem", 2);
-                NavigatorUtils.startActivityWithBundle(context, OrderActivity.class, bundle8);
+                Bundle tab2Bundle = new Bundle();
+                tab2Bundle.putInt("currentitem", 2);
+                NavigatorUtils.startActivityWithBundle(context, OrderActivity.class, tab2Bundle);
                 break;
             case R.id.mine_tab3:
-                Bundle bundle7 = new Bundle();
-                bundle7.putInt("currentitem", 3);
-                NavigatorUtils.startActivityWithBundle(context, OrderActivity.class, bundle7);
+                Bundle tab3Bundle = new Bundle();
+                tab3Bundle.putInt("currentitem", 3);
+                NavigatorUtils.startActivityWithBundle(context, OrderActivity.class, tab3Bundle);
                 break;
             case R.id.mine_tab4:
                 RefoundsListActivity.launch(context);
@@ -503,9 +503,9 @@ public class UserHeaderViewHolder {
                 // Both entries do nothing until pusherInfo has supplied a non-empty QR code URL.
                 if (!TextUtils.isEmpty(qrCodeUrl)) {
                     GuestAddWeChatDialog addWeChatDialog = new GuestAddWeChatDialog();
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("qrcode", qrCodeUrl);
-                    addWeChatDialog.setArguments(bundle2);
+                    Bundle qrCodeBundle = new Bundle();
+                    qrCodeBundle.putString("qrcode", qrCodeUrl);
+                    addWeChatDialog.setArguments(qrCodeBundle);
                     addWeChatDialog.showDialog(userFragment.getFragmentManager());
                 }
                 break;
