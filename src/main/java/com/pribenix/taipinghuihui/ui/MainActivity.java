@@ -820,13 +820,11 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                     startActivity(orderIntent);
                     break;
                 case 80:
-                    String exciseUserId2 = content.get("inspireUserSid");
-                    TaipingApplication.getInstance().openCashPage(exciseUserId2, 2);
+                    TaipingApplication.getInstance().openCashPage(content.get("inspireUserSid"), 2);
                     break;
                 case 81:
                 case 82:
-                    String exciseUserId3 = content.get("inspireUserSid");
-                    TaipingApplication.getInstance().openCashPage(exciseUserId3, 1);
+                    TaipingApplication.getInstance().openCashPage(content.get("inspireUserSid"), 1);
                     break;
                 case 91:
                 case 93:

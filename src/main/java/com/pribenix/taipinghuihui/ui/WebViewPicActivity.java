@@ -1064,12 +1064,10 @@ public class WebViewPicActivity extends BaseActivity {
         //H5接口-购门票接口
         @JavascriptInterface
         public void ticketBuy(String json) {
-            String arg = "门票json:" + json;
-            LogUtils2.logDebug(arg);
+            LogUtils2.logDebug("门票json:" + json);
 
             TicketJsonBean ticketJsonBean = GsonUtils.fromJson(json, TicketJsonBean.class);
-            String arg2 = "meetingSid:" + ticketJsonBean.getTickets().get(0).getMeetingSid();
-            LogUtils2.logDebug(arg2);
+            LogUtils2.logDebug("meetingSid:" + ticketJsonBean.getTickets().get(0).getMeetingSid());
             SharedPreferenceUtil.getInstance().putString2("up_ticket_meeting_sid", ticketJsonBean.getTickets().get(0).getMeetingSid());
 
             if (!ticketBuyAllowed) {
@@ -1086,8 +1084,7 @@ public class WebViewPicActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
 
-                    String arg = "门票下单的错误：" + e.getMessage();
-                    LogUtils2.logDebug(arg);
+                    LogUtils2.logDebug("门票下单的错误：" + e.getMessage());
                 }
 
                 @Override
