@@ -78,7 +78,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
         taskList = new ArrayList<>();
         exchangeList = new ArrayList<>();
 
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        LinearLayoutManager goldCoinLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // Positive points show as " + n" in red. Zero and negative both take the else branch and
         // show as " - n" in green, so 0 renders as " - 0".
         taskAdapter = new CommAdapter<MyPointTaskBean>(R.layout.item_mypoint_task_item) {
@@ -98,7 +98,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         };
-        binding.rvMyGoldCoin.setLayoutManager(gridLayoutManager);
+        binding.rvMyGoldCoin.setLayoutManager(goldCoinLayoutManager);
         taskAdapter.setOnLoadMoreListener(() -> {
             taskPage++;
             loadTasks();
@@ -108,7 +108,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
         binding.rvMyGoldCoin.smoothScrollBy(0, 0);
         taskAdapter.setNewData(taskList);
 
-        LinearLayoutManager gridLayoutManager1 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        LinearLayoutManager exchangeLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         exchangeAdapter = new CommAdapter<MyPointExchangeBean>(R.layout.item_mype_exchange_item) {
             @Override
             public void convert(BaseViewHolder helper, MyPointExchangeBean item) {
@@ -145,7 +145,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
             exchangePage++;
             loadExchanges();
         } ,binding.rvExchange);
-        binding.rvExchange.setLayoutManager(gridLayoutManager1);
+        binding.rvExchange.setLayoutManager(exchangeLayoutManager);
         binding.rvExchange.setAdapter(exchangeAdapter);
         binding.rvExchange.smoothScrollBy(0, 0);
         exchangeAdapter.setNewData(exchangeList);

@@ -52,14 +52,14 @@ public class RecentlySharedActivity extends AppCompatActivity {
         for (int i = 0; i < num; i++) {
             list.add("");
         }
-        LinearLayoutManager manager1 = new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
         BaseQuickAdapter<String, BaseViewHolder> mAdapter = new CommAdapter<String>(com.pribenix.taipinghuihui.R.layout.item_recently_shared_lay) {
             @Override
             public void convert(BaseViewHolder helper, String item) {
 
             }
         };
-        binding.recyclerView.setLayoutManager(manager1);
+        binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(mAdapter);
         mAdapter.setNewData(list);
     }
