@@ -41,7 +41,7 @@ public class BigPhotoActivity extends BaseWithEmptyActivity implements View.OnCl
     public int pageCount;
 
     @Override
-    public void loadData(boolean b) {
+    public void loadData(boolean isRefresh) {
 
     }
 

@@ -67,7 +67,7 @@ public class MoreAuthorActivity extends BaseWithEmptyActivity implements PagedLi
     }
 
     @Override
-    public void loadData(boolean b) {
+    public void loadData(boolean isRefresh) {
         // The argument is ignored, and every load shows the loading indicator.
         presenter.refresh(false);
 

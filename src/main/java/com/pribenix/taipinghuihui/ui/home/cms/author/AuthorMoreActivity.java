@@ -391,22 +391,22 @@ public class AuthorMoreActivity extends BaseWithEmptyActivity implements ILoadVi
      */
     ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
-            indicator.onPageScrolled(i, v, i1);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
         @Override
-        public void onPageSelected(int i) {
-            indicator.onPageSelected(i);
-            currentPage = i;
+        public void onPageSelected(int position) {
+            indicator.onPageSelected(position);
+            currentPage = position;
             // Before the first loadData, authorInfoBean is null here, which matters for the
             // article statistics on page 0.
-            showDes(i + 1, authorInfoBean);
+            showDes(position + 1, authorInfoBean);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
-            indicator.onPageScrollStateChanged(i);
+        public void onPageScrollStateChanged(int state) {
+            indicator.onPageScrollStateChanged(state);
 
         }
     };
