@@ -85,7 +85,7 @@ class ChattingActivity : BaseWithEmptyActivity(), ChatLayoutHelper.OnAvatarClick
 
     private var loadingDialog: LoadingDialog? = null
 
-    private fun dismissLoading2() {
+    private fun dismissLoadingDialog() {
         loadingDialog?.let {
             if (it.isShowing) {
                 it.dismiss()
@@ -132,9 +132,9 @@ class ChattingActivity : BaseWithEmptyActivity(), ChatLayoutHelper.OnAvatarClick
 
     /**
      * This is a separate dialog from the base class's showLoading. It is created once and reused,
-     * and only dismissLoading2 hides it.
+     * and only dismissLoadingDialog hides it.
      */
-    private fun showLoading3() {
+    private fun showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this@ChattingActivity)
         }
@@ -316,21 +316,21 @@ class ChattingActivity : BaseWithEmptyActivity(), ChatLayoutHelper.OnAvatarClick
     private fun receiveCoupon(sid: String) {
         // An empty or null-free empty sid returns before any request is made or loading is shown.
         if (TextUtils.isEmpty(sid)) return
-        showLoading3()
+        showLoadingDialog()
         HttpUtil.getInstance().createMallApi().receiveCoupon(sid)
             .compose(RxUtils.applySchedulers())
             .subscribe(object : ToastErrorObserver<ResponseBean<String?>?>() {
                 override fun onComplete() {
-                    dismissLoading2()
+                    dismissLoadingDialog()
                 }
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
-                    dismissLoading2()
+                    dismissLoadingDialog()
                 }
 
                 override fun onNext(data: ResponseBean<String?>?) {
-                    dismissLoading2()
+                    dismissLoadingDialog()
                     if (data != null && data.code == 200) {
                         // The coupon page opens only when the response carries coupon data. It is
                         // keyed by the sid that was requested.

@@ -101,7 +101,7 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
      * getLayout() is called up to twice per branch, so it should return the same value each time;
      * any type other than Integer or View throws ClassCastException.
      */
-    public final void setLayout2() {
+    public final void setLayout() {
         //注意，设置布局。在setLayout()中没有绑定ButterKnife
         if (getLayout() instanceof Integer) {
             //如果是Xml布局
@@ -200,8 +200,8 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
             presenter.set((V) this);
         }
 
-        setLayout2();
-        // Binding must follow setLayout2, as setContentView does not bind views.
+        setLayout();
+        // Binding must follow setLayout, as setContentView does not bind views.
         ButterKnife.bind(this);
 
         setNavigationListener();

@@ -134,7 +134,7 @@ class CustomerDetailActivity : BaseMvpActivity<CustomerDetailPresenter>(), Custo
 
 
     private fun bindCustomerDetail(customerDetailBean: CustomerBean) {
-        // This is stored before loadAddressList is called so onAddressList2 can read the
+        // This is stored before loadAddressList is called so onAddressList can read the
         // customer's address when the asynchronous list result comes back.
         currentCustomer = customerDetailBean
         presenter?.loadAddressList(customerDetailBean.userId)
@@ -166,7 +166,7 @@ class CustomerDetailActivity : BaseMvpActivity<CustomerDetailPresenter>(), Custo
             tv_customer_time.text = "${DateFormatter.format(customerDetailBean.winTime, "yyyy-MM-dd")}成为你的客户"
         }
         // The address row stays visible when either the customer has an address or saved addresses
-        // exist. onAddressList2 repeats this check once the list arrives, so both paths must apply
+        // exist. onAddressList repeats this check once the list arrives, so both paths must apply
         // the same rule.
         if (TextUtils.isEmpty(customerDetailBean.address) && (addressList == null || addressList!!.isEmpty())) {
             tv_address.text = ""
@@ -273,7 +273,7 @@ class CustomerDetailActivity : BaseMvpActivity<CustomerDetailPresenter>(), Custo
 
     }
 
-    override fun onAddressList2(list: List<ShareAddressBean>) {
+    override fun onAddressList(list: List<ShareAddressBean>) {
 
         if (list.isNullOrEmpty()) {
             tv_customer_address.visibility = View.GONE

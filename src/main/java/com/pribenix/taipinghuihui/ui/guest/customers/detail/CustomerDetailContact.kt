@@ -16,12 +16,12 @@ interface CustomerDetailContact {
 		 */
 		fun getCustomerDetail(guest: String): Observable<ResponseBean<CustomerBean>>
 		fun getCustomerBehavior(guest: String?): Observable<ResponseBean<CustomerBehaviorBean>>
-		fun getCustomerList2(value: String?): Observable<ResponseBean<List<ShareAddressBean>>>
+		fun getCustomerAddresses(value: String?): Observable<ResponseBean<List<ShareAddressBean>>>
 	}
 
 	interface CustomerView : HostView {
 		fun onSuccess(bean: CustomerBean)
-		fun onAddressList2(addressList: List<ShareAddressBean>)
+		fun onAddressList(addressList: List<ShareAddressBean>)
 		/**
 		 * Each count and amount arrives as an Int; completedFlag travels alongside them in the
 		 * same call.

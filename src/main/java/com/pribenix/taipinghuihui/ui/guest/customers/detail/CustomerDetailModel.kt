@@ -22,7 +22,7 @@ class CustomerDetailModel(repositoryManager: ServiceProvider) : BaseModel(reposi
 		return mRepositoryManager?.getMuchService()!!.getCustomerBehavior(customerId)
 	}
 
-	override fun getCustomerList2(customerId: String?): Observable<ResponseBean<List<ShareAddressBean>>> {
+	override fun getCustomerAddresses(customerId: String?): Observable<ResponseBean<List<ShareAddressBean>>> {
 		// Addresses come from the mall service, while detail and behaviour come from muchService.
 		return mRepositoryManager?.getMallService()!!.getCustomerAddresses(customerId)
 	}

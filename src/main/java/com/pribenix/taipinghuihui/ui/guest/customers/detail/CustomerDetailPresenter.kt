@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.EventBus
 class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerModel, CustomerDetailContact.CustomerView> {
 
     /**
-     * Set only by a successful loadCustomerDetail. checkFriend2 and addFriend2 read it, so the
-     * detail must have loaded first or checkFriend2 throws on the !!.
+     * Set only by a successful loadCustomerDetail. checkFriend and addFriend read it, so the
+     * detail must have loaded first or checkFriend throws on the !!.
      */
     private var imUserId:String? = null
     private var customer:CustomerBean? = null
@@ -121,16 +121,16 @@ class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerMode
     }
 
     fun loadAddressList(userId:String?){
-        model.getCustomerList2(userId).compose(RxUtils.transform(view)).subscribe(object :ToastErrorObserver<ResponseBean<List<ShareAddressBean>>>(){
+        model.getCustomerAddresses(userId).compose(RxUtils.transform(view)).subscribe(object :ToastErrorObserver<ResponseBean<List<ShareAddressBean>>>(){
             override fun onError(ex: Throwable?) {
                 ex?.printStackTrace()
                 // On failure the view gets an empty list rather than nothing, so its address
                 // section is always refreshed.
-                view.onAddressList2(ArrayList<ShareAddressBean>())
+                view.onAddressList(ArrayList<ShareAddressBean>())
             }
 
             override fun onNext(t: ResponseBean<List<ShareAddressBean>>) {
-                view.onAddressList2(t.data)
+                view.onAddressList(t.data)
             }
 
         })
@@ -163,7 +163,7 @@ class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerMode
                     loadCustomerDetail(userId)
                     // This call uses the imUserId cached before the reload above, so the reload
                     // does not need to finish first.
-                    checkFriend2(noteName)
+                    checkFriend(noteName)
                 }
             }
         })
@@ -172,7 +172,7 @@ class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerMode
     fun updateIMNoteName(userIdList:ArrayList<String>, noteName:String?){
         V2TIMManager.getFriendshipManager().getFriendsInfo(userIdList, object : V2TIMValueCallback<MutableList<V2TIMFriendInfoResult>>{
             override fun onSuccess(resultList: MutableList<V2TIMFriendInfoResult>?) {
-                // Only the first result is used, matching the single id that checkFriend2 passes
+                // Only the first result is used, matching the single id that checkFriend passes
                 // in.
                 val friendExistingDataProfile = resultList?.get(0)?.friendInfo
                 friendExistingDataProfile?.friendRemark = noteName
@@ -196,7 +196,7 @@ class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerMode
      * Syncs the note name as the IM remark. It updates the remark of an existing friend, or adds
      * the friend first and then sets the remark.
      */
-    fun checkFriend2(noteName:String?){
+    fun checkFriend(noteName:String?){
         // 在 IM 侧将 remark 修改
         val list = ArrayList<String>()
         list.add(this@CustomerDetailPresenter.imUserId!!)
@@ -212,7 +212,7 @@ class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerMode
                         updateIMNoteName(list, noteName)
                     } else {
                         // 不是就加好友
-                        addFriend2(list, noteName)
+                        addFriend(list, noteName)
                     }
                 }
             }
@@ -223,7 +223,7 @@ class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerMode
         })
     }
 
-    fun addFriend2(userIdList:ArrayList<String>, noteName:String?){
+    fun addFriend(userIdList:ArrayList<String>, noteName:String?){
         val v2TIMFriendAddApplication = V2TIMFriendAddApplication(this@CustomerDetailPresenter.imUserId)
         v2TIMFriendAddApplication.addSource = "android"
         V2TIMManager.getFriendshipManager().addFriend(v2TIMFriendAddApplication, object : V2TIMValueCallback<V2TIMFriendOperationResult> {
