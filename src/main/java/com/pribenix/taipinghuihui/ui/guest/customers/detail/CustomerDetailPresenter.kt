@@ -205,9 +205,9 @@ class CustomerDetailPresenter : BasePresenter<CustomerDetailContact.CustomerMode
             override fun onSuccess(resultList: MutableList<V2TIMFriendCheckResult>?) {
                 if (resultList != null) {
                     val friendExistingData = resultList.get(0)
-                    // Result type 3 goes straight to the remark update. Any other result type adds
-                    // the friend first.
-                    if (null != friendExistingData && friendExistingData.getResultType() == 3) {
+                    // A two-way friend goes straight to the remark update. Any other result type
+                    // adds the friend first.
+                    if (null != friendExistingData && friendExistingData.getResultType() == V2TIMFriendCheckResult.V2TIM_FRIEND_RELATION_TYPE_BOTH_WAY) {
                         // 如果已经是好友，则更新昵称
                         updateIMNoteName(list, noteName)
                     } else {
