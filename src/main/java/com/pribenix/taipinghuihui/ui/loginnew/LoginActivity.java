@@ -451,7 +451,7 @@ public class LoginActivity extends TPBaseHttpActivity implements
                         TaipingApplication.getInstance().getAppConfig().getH5BaseUrl() + "service-agreement/?channel=ooo_PJ", "");
                 break;
             case R.id.tv_privacy_policy:
-                PrivacyManager.openPrivacyProtocol((Context) this);
+                PrivacyManager.openPrivacyProtocol(this);
                 break;
             default:
                 break;
