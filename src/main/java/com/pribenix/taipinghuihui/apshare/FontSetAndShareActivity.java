@@ -767,12 +767,12 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
 
 
     public final void bindViews() {
-        backButton = (TextView) findViewById(R.id.back_btn);
-        shareList = (HorizontialListView) findViewById(R.id.share_list);
-        fontSizeSmall = (TextView) findViewById(R.id.font_size_small);
-        fontSizeMedium = (TextView) findViewById(R.id.font_size_medium);
-        fontSizeLarge = (TextView) findViewById(R.id.font_size_large);
-        fontSizeXLarge = (TextView) findViewById(R.id.font_size_xlarge);
+        backButton = findViewById(R.id.back_btn);
+        shareList = findViewById(R.id.share_list);
+        fontSizeSmall = findViewById(R.id.font_size_small);
+        fontSizeMedium = findViewById(R.id.font_size_medium);
+        fontSizeLarge = findViewById(R.id.font_size_large);
+        fontSizeXLarge = findViewById(R.id.font_size_xlarge);
 
         // This assigns and tests in one step. -1 means no stored font size, so nothing is
         // highlighted.

@@ -153,7 +153,7 @@ public final class LayoutSharedDetailHeaderBinding implements ViewBinding {
       // Renaming one does not rename the other.
       missingId = "llShareDetailPrice";
       LinearLayout shareDetailPriceLayout =
-          (LinearLayout) rootView.findViewById(R.id.llShareDetailPrice);
+          rootView.findViewById(R.id.llShareDetailPrice);
       if (shareDetailPriceLayout == null) {
         break missing;
       }
@@ -162,7 +162,7 @@ public final class LayoutSharedDetailHeaderBinding implements ViewBinding {
       // name to report the missing view correctly.
       missingId = "tvHomeRecentlySharedContent";
       TextView recentlySharedContent =
-          (TextView) rootView.findViewById(R.id.tvHomeRecentlySharedContent);
+          rootView.findViewById(R.id.tvHomeRecentlySharedContent);
       if (recentlySharedContent == null) {
         break missing;
       }
@@ -187,7 +187,7 @@ public final class LayoutSharedDetailHeaderBinding implements ViewBinding {
 
       missingId = "tvShareDetailSellingPrice";
       TextView shareDetailSellingPrice =
-          (TextView) rootView.findViewById(R.id.tvShareDetailSellingPrice);
+          rootView.findViewById(R.id.tvShareDetailSellingPrice);
       if (shareDetailSellingPrice == null) {
         break missing;
       }

@@ -56,9 +56,9 @@ public class MainNavigationItem extends RelativeLayout {
         super(paramContext, paramAttributeSet);
         this.context = paramContext;
         LayoutInflater.from(paramContext).inflate(R.layout.view_main_navigation_item, this);
-        this.icon = (ImageView) findViewById(R.id.iv_icon);
-        this.label = (TextView) findViewById(R.id.tv_label);
-        this.badge = (ImageView) findViewById(R.id.iv_badge);
+        this.icon = findViewById(R.id.iv_icon);
+        this.label = findViewById(R.id.tv_label);
+        this.badge = findViewById(R.id.iv_badge);
         // selected starts as false, so this deselect does nothing. selectedIcon and unselectedIcon
         // are still 0 at this point in any case.
         deselect();

@@ -70,7 +70,7 @@ public class MainNavigationView extends LinearLayout implements View.OnClickList
         super(paramContext, paramAttributeSet);
         setOrientation(VERTICAL);
         LayoutInflater.from(paramContext).inflate(R.layout.layout_main_navigation_view, this);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.item_holder);
+        LinearLayout linearLayout = findViewById(R.id.item_holder);
     }
 
     /**

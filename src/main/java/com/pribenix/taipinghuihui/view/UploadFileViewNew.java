@@ -205,7 +205,7 @@ public class UploadFileViewNew extends LinearLayout implements View.OnClickListe
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(getContext()).inflate(R.layout.view_upload_file, this);
-        gridView = (GridView) findViewById(R.id.upload_gv);
+        gridView = findViewById(R.id.upload_gv);
         gridView.setOnItemClickListener(this);
         adapter = new MyAdapter();
         gridView.setAdapter(adapter);

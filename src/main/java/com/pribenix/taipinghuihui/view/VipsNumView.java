@@ -45,9 +45,9 @@ public class VipsNumView extends LinearLayout {
         super(context, attrs);
         final LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_vipsnum, this, true);
-        addButton = (TextView) findViewById(R.id.tv_num_minus);
-        editText = (EditText) findViewById(R.id.tv_num);
-        minusButton = (TextView) findViewById(R.id.tv_num_add);
+        addButton = findViewById(R.id.tv_num_minus);
+        editText = findViewById(R.id.tv_num);
+        minusButton = findViewById(R.id.tv_num_add);
 
         normalColor = ContextCompat.getColor(context, R.color.midfontblack);
         limitColor = ContextCompat.getColor(context, R.color.lightfontblack);

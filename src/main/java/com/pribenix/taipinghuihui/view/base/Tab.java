@@ -40,9 +40,9 @@ public class Tab extends RelativeLayout {
         // Inflating with this as root attaches the layout directly, so the findViewById calls
         // below resolve against it.
         LayoutInflater.from(context).inflate(R.layout.tab, this);
-        titleView = (YanweiTextView) findViewById(R.id.tab_title);
+        titleView = findViewById(R.id.tab_title);
 
-        container = (LinearLayout) findViewById(R.id.tab_award_container);
+        container = findViewById(R.id.tab_award_container);
 
         //取出自定义属性并赋值
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.tab);

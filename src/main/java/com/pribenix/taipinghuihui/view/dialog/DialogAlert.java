@@ -69,12 +69,12 @@ public class DialogAlert extends Dialog {
      */
     public void initViews() {
 
-        titleView = (TextView) findViewById(R.id.title_view);
-        titleLayout = (LinearLayout) findViewById(R.id.title_layout);
-        messageView = (TextView) findViewById(R.id.message_view);
+        titleView = findViewById(R.id.title_view);
+        titleLayout = findViewById(R.id.title_layout);
+        messageView = findViewById(R.id.message_view);
         /** 底部按钮 */
-        positiveButton = (TextView) findViewById(R.id.positive_button);
-        negativeButton = (TextView) findViewById(R.id.negative_button);
+        positiveButton = findViewById(R.id.positive_button);
+        negativeButton = findViewById(R.id.negative_button);
         negativeButton.setOnClickListener(buttonClickListener);
         if (buttonStyle == 2) {
             negativeButton.setVisibility(View.GONE);

@@ -39,10 +39,10 @@ public class DialogChoseMapType extends BaseDialog {
         // findViewById below searches the dialog's window, so setContentView must come first.
         View content = LayoutInflater.from(context).inflate(R.layout.dialog_chose_time, null);
         setContentView(content);
-        TextView cancelButton = (TextView) findViewById(R.id.map_type_cancel_button);
-        TextView amapButton = (TextView) findViewById(R.id.amap_button);
+        TextView cancelButton = findViewById(R.id.map_type_cancel_button);
+        TextView amapButton = findViewById(R.id.amap_button);
         View divider = findViewById(R.id.divider);
-        TextView baiduButton = (TextView) findViewById(R.id.baidu_button);
+        TextView baiduButton = findViewById(R.id.baidu_button);
 
         // A button is only made visible when its package is found. With neither app installed,
         // only cancel remains useful.

@@ -194,9 +194,9 @@ public class GoodsNumViewBig extends LinearLayout{
     public GoodsNumViewBig(Context context, AttributeSet attr) {
         super(context, attr);
         LayoutInflater.from(context).inflate(R.layout.goods_num_layout_big, this, true);
-        minusButton = (TextView)findViewById(R.id.minus);
-        editText = (EditText)findViewById(R.id.edit);
-        plusButton = (TextView)findViewById(R.id.plus);
+        minusButton = findViewById(R.id.minus);
+        editText = findViewById(R.id.edit);
+        plusButton = findViewById(R.id.plus);
         disabledColor = ContextCompat.getColor(context, R.color.fontcolor_disable);
         enabledColor = ContextCompat.getColor(context, R.color.fontcolor_white);
         minusButton.setOnClickListener(clickListener);

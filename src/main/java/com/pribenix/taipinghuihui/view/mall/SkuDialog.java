@@ -587,13 +587,13 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
         groupPriceValueText = view.findViewById(R.id.tv_group_price_value);
         minCountHint = view.findViewById(R.id.tv_min_count_hint);
 
-        specRecycler = (RecyclerView) findViewById(R.id.specRecycler);
-        closeIcon = (YanweiTextView) findViewById(R.id.sku_cancel_img);
-        buyButton = (TextView) findViewById(R.id.sku_complete_tv);
-        priceText = (TextView) findViewById(R.id.tv_price);
-        specLabel = (TextView) findViewById(R.id.specification_count_tv);
-        cartButton1 = (TextView) findViewById(R.id.cart_tv);
-        limitTip = (TextView) findViewById(R.id.limit_tip);
+        specRecycler = findViewById(R.id.specRecycler);
+        closeIcon = findViewById(R.id.sku_cancel_img);
+        buyButton = findViewById(R.id.sku_complete_tv);
+        priceText = findViewById(R.id.tv_price);
+        specLabel = findViewById(R.id.specification_count_tv);
+        cartButton1 = findViewById(R.id.cart_tv);
+        limitTip = findViewById(R.id.limit_tip);
 
         buyNowText = findViewById(R.id.buy_now_text);
         buyNowLayout = findViewById(R.id.buy_now);
@@ -632,7 +632,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
             groupGuestLayout.setVisibility(View.GONE);
         }
 
-        productImage = (ImageView) findViewById(R.id.iv_product_image);
+        productImage = findViewById(R.id.iv_product_image);
         productImage.setOnClickListener(this);
         // Unreachable when called from onCreate, which already returns on a null skuDicts. The
         // group check above also dereferences skuDicts before this point.
