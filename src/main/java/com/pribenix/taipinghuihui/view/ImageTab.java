@@ -58,9 +58,8 @@ public class ImageTab extends Tab {
         imageView = localView.findViewById(R.id.iv_header);
         tipText.setText("\ue637");
         TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.tabtext);
-        // Index 1 of the tabtext styleable controls the hint. It defaults to showing the hint, and
-        // false hides it.
-        this.setIcGo(typedArray.getBoolean(1, true));
+        // isgo controls the hint. It defaults to showing the hint, and false hides it.
+        this.setIcGo(typedArray.getBoolean(R.styleable.tabtext_isgo, true));
         this.setView(localView);
         typedArray.recycle();
     }

@@ -62,11 +62,10 @@ public class TextTab extends Tab {
 
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.tabtext);
-        // Index 1 of tabtext controls the icon and defaults to shown; index 0 supplies the hint
-        // text.
-        boolean isgo = a.getBoolean(1, true);
+        // isgo controls the icon and defaults to shown; des supplies the hint text.
+        boolean isgo = a.getBoolean(R.styleable.tabtext_isgo, true);
         setIcGo(isgo);
-        String des = a.getString(0);
+        String des = a.getString(R.styleable.tabtext_des);
         setHint(des);
 
         setView(view);

@@ -46,9 +46,9 @@ public class TextTabNoRight extends Tab {
         View view = LayoutInflater.from(context).inflate(R.layout.widget_table_textviewonly, null);
         desView = view.findViewById(R.id.desView);
 
-        // Index 0 of tabtext becomes the hint; a missing attribute gives a null hint.
+        // des becomes the hint; a missing attribute gives a null hint.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.tabtext);
-        String des = a.getString(0);
+        String des = a.getString(R.styleable.tabtext_des);
         setHint(des);
 
         setView(view);

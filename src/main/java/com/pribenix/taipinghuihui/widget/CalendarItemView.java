@@ -32,13 +32,11 @@ public class CalendarItemView extends FrameLayout {
 
     public CalendarItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Index 1 is read as the text size and index 0 as the item size, so they must match the
-        // order of the attributes in the CalendarItemView styleable. The TypedArray is recycled
-        // once both values are read.
+        // The TypedArray is recycled once both values are read.
         TypedArray ta=context.obtainStyledAttributes(attrs, R.styleable.CalendarItemView);
-        textSizeInPx = ta.hasValue(1);
-        textSize = ta.getDimensionPixelSize(1,textSize);
-        itemSize = ta.getDimensionPixelSize(0,itemSize);
+        textSizeInPx = ta.hasValue(R.styleable.CalendarItemView_textSize);
+        textSize = ta.getDimensionPixelSize(R.styleable.CalendarItemView_textSize,textSize);
+        itemSize = ta.getDimensionPixelSize(R.styleable.CalendarItemView_itemSize,itemSize);
         ta.recycle();
         this.context = context;
         initViews();

@@ -40,9 +40,9 @@ public class CardRollView extends LinearLayout {
     public CardRollView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CardRollView);
-        radius = ta.getDimensionPixelSize(0, defaultRadius);
-        radiusColor = ta.getColor(1, defaultColor);
-        type = ta.getInt(2, defaultType);
+        radius = ta.getDimensionPixelSize(R.styleable.CardRollView_radius, defaultRadius);
+        radiusColor = ta.getColor(R.styleable.CardRollView_radiusColor, defaultColor);
+        type = ta.getInt(R.styleable.CardRollView_rollType, defaultType);
         ta.recycle();
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -62,12 +62,12 @@ open class TextLabelView : AppCompatTextView {
         clearLabels()
         if (attrs != null) {
             var typedArray = context.obtainStyledAttributes(attrs, com.pribenix.taipinghuihui.R.styleable.TextLabelView)
-            labelDrawable = typedArray.getResourceId(0, 0)
-            labelText = typedArray.getString(2)
+            labelDrawable = typedArray.getResourceId(R.styleable.TextLabelView_labelDrawable, 0)
+            labelText = typedArray.getString(R.styleable.TextLabelView_labelText)
             // Size is read in pixels with a fallback of 14; addLabelWithHexColor later
             // force-unwraps it, so that path needs the attribute set or this value assigned.
-            labelTextSize = typedArray.getDimension(4, 14F)
-            labelTextColor = typedArray.getColor(3, resources.getColor(R.color.colorPrimary))
+            labelTextSize = typedArray.getDimension(R.styleable.TextLabelView_labelTextSize, 14F)
+            labelTextColor = typedArray.getColor(R.styleable.TextLabelView_labelTextColor, resources.getColor(R.color.colorPrimary))
             typedArray.recycle()
         }
     }

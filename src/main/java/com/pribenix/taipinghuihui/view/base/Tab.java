@@ -46,9 +46,8 @@ public class Tab extends RelativeLayout {
 
         //取出自定义属性并赋值
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.tab);
-        // Index 0 is the first attribute in the tab styleable; when the attribute is absent
-        // getString returns null and the title is left empty.
-        setTitle(mTypedArray.getString(0));
+        // When the attribute is absent getString returns null and the title is left empty.
+        setTitle(mTypedArray.getString(R.styleable.tab_tabTitle));
         // The TypedArray must be recycled after reading; it is not used again.
         mTypedArray.recycle();
     }
