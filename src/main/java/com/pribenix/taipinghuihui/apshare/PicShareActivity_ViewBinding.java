@@ -18,8 +18,8 @@ import butterknife.internal.Utils;
  */
 public class PicShareActivity_ViewBinding implements Unbinder {
     public PicShareActivity target;
-    public View viewShareMoments;
-    public View viewShareWechat;
+    public View cancelView;
+    public View outsideView;
 
     @UiThread
     public PicShareActivity_ViewBinding(final PicShareActivity target, View source) {
@@ -28,16 +28,16 @@ public class PicShareActivity_ViewBinding implements Unbinder {
         // Cancel and the area outside the sheet are required and both call onShare(), which closes
         // the sheet.
         View view = Utils.findRequiredView(source, R.id.share_picture_cancel, "method 'onShare'");
-        this.viewShareMoments = view;
+        this.cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onShare();
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.outside, "method 'onShare'");
-        this.viewShareWechat = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View outside = Utils.findRequiredView(source, R.id.outside, "method 'onShare'");
+        this.outsideView = outside;
+        outside.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onShare();
@@ -58,9 +58,9 @@ public class PicShareActivity_ViewBinding implements Unbinder {
         target.gridView = null;
         // Listeners are removed before the view references are dropped, so the anonymous classes
         // no longer keep the activity reachable.
-        this.viewShareMoments.setOnClickListener(null);
-        this.viewShareMoments = null;
-        this.viewShareWechat.setOnClickListener(null);
-        this.viewShareWechat = null;
+        this.cancelView.setOnClickListener(null);
+        this.cancelView = null;
+        this.outsideView.setOnClickListener(null);
+        this.outsideView = null;
     }
 }
