@@ -67,20 +67,20 @@ public class Baseutils {
      * 获取总内存
      */
     public String getTotalMemory(Activity mc) {
-        String str1 = "/proc/meminfo";// 系统内存信息文件
-        String str2;
-        String[] arrayOfString;
+        String path = "/proc/meminfo";// 系统内存信息文件
+        String line;
+        String[] fields;
         long initial_memory = 0;
         try {
-            FileReader localFileReader = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-            str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
-            arrayOfString = str2.split("\\s+");
-            for (String num : arrayOfString) {
-                Log.i(str2, num + "\t");
+            FileReader fileReader = new FileReader(path);
+            BufferedReader bufferedReader = new BufferedReader(fileReader, 8192);
+            line = bufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
+            fields = line.split("\\s+");
+            for (String num : fields) {
+                Log.i(line, num + "\t");
             }
-            initial_memory = Integer.valueOf(arrayOfString[1]).intValue() * 1024L;// 获得系统总内存，单位是KB，乘以1024转换为Byte
-            localBufferedReader.close();
+            initial_memory = Integer.valueOf(fields[1]).intValue() * 1024L;// 获得系统总内存，单位是KB，乘以1024转换为Byte
+            bufferedReader.close();
         } catch (IOException e) {
         }
         return Formatter.formatFileSize(mc.getBaseContext(), initial_memory);
@@ -118,26 +118,26 @@ public class Baseutils {
      * 获取cpu型号和频率
      */
     public static String[] getCpuInfo() {
-        String str1 = "/proc/cpuinfo";
-        String str2 = "";
+        String path = "/proc/cpuinfo";
+        String line = "";
         String[] cpuInfo = {"", ""}; // 1-cpu型号 //2-cpu频率
 
-        String[] arrayOfString;
+        String[] fields;
         try {
-            FileReader fr = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-            str2 = localBufferedReader.readLine(); // 获取cpu型号
-            arrayOfString = str2.split("\\s+");
+            FileReader fr = new FileReader(path);
+            BufferedReader bufferedReader = new BufferedReader(fr, 8192);
+            line = bufferedReader.readLine(); // 获取cpu型号
+            fields = line.split("\\s+");
 
-            for (int i = 2; i < arrayOfString.length; i++) {
-                cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " ";
+            for (int i = 2; i < fields.length; i++) {
+                cpuInfo[0] = cpuInfo[0] + fields[i] + " ";
             }
 
-            str2 = localBufferedReader.readLine(); // 获取cpu频率
-            arrayOfString = str2.split("\\s+");
-            cpuInfo[1] += arrayOfString[2];
+            line = bufferedReader.readLine(); // 获取cpu频率
+            fields = line.split("\\s+");
+            cpuInfo[1] += fields[2];
 
-            localBufferedReader.close();
+            bufferedReader.close();
         } catch (IOException e) {
         }
         return cpuInfo;
