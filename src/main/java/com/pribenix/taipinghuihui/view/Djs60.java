@@ -39,10 +39,10 @@ public class Djs60 extends LinearLayout {
         }
     };
 
-    public Djs60(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
-        this.rootView = LayoutInflater.from(paramContext).inflate(R.layout.view_sms_countdown, this);
+    public Djs60(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        this.rootView = LayoutInflater.from(context).inflate(R.layout.view_sms_countdown, this);
         this.label = this.rootView.findViewById(R.id.tv_captcha);
         resetState();
     }
@@ -80,15 +80,15 @@ public class Djs60 extends LinearLayout {
      * Values below 10 get a leading zero, so 5 shows as "05s后重发". At 1 the view is enabled again,
      * one tick before the reset.
      */
-    public void showRemaining(int paramInt) {
-        if (paramInt < 10) {
-            this.label.setText("0" + paramInt + "s后重发");
+    public void showRemaining(int seconds) {
+        if (seconds < 10) {
+            this.label.setText("0" + seconds + "s后重发");
         } else {
-            this.label.setText(paramInt + "s后重发");
+            this.label.setText(seconds + "s后重发");
         }
         this.label.setTextColor(this.context.getResources().getColor(R.color.clffffff));
         this.label.setBackgroundResource(R.drawable.shape_radius360_with_gray_stroke);
-        if (paramInt <= 1) {
+        if (seconds <= 1) {
             setEnabled(true);
         } else {
             setEnabled(false);

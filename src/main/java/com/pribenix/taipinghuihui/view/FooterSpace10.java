@@ -21,13 +21,13 @@ public class FooterSpace10 extends FrameLayout {
     }
 
     /**
-     * paramInt is a colour resource id (InspireListPresenter passes R.color.color_page_background).
+     * colorRes is a colour resource id (InspireListPresenter passes R.color.color_page_background).
      * It is assigned after the delegated constructor has already inflated the layout, so it is
      * applied here.
      */
-    public FooterSpace10(@NonNull Context paramContext, int paramInt) {
-        this(paramContext,null);
-        backgroundColor=paramInt;
+    public FooterSpace10(@NonNull Context context, int colorRes) {
+        this(context,null);
+        backgroundColor=colorRes;
         if (backgroundColor!=0){
             findViewById(R.id.ll_footer).setBackgroundResource(backgroundColor);
         }

@@ -119,10 +119,10 @@ public class GroupGuestLayout extends FrameLayout {
         this(context, attrs, 0);
     }
 
-    public GroupGuestLayout(@NonNull Context paramContext, @Nullable AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public GroupGuestLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setVisibility(View.GONE);
-        LayoutInflater.from(paramContext).inflate(R.layout.view_group_guest_layout,this);
+        LayoutInflater.from(context).inflate(R.layout.view_group_guest_layout,this);
         payOptionA = findViewById(R.id.cktv_guest_a);
         payOptionB = findViewById(R.id.cktv_guest_b);
         bindPayOptions();
@@ -181,10 +181,10 @@ public class GroupGuestLayout extends FrameLayout {
         }
     }
 
-    public void setGroupInfo(String paramString, int paramInt1, int paramInt2) {
-        this.price = paramString;
-        this.count = paramInt1;
-        this.unitPrice = paramInt2;
+    public void setGroupInfo(String price, int count, int unitPrice) {
+        this.price = price;
+        this.count = count;
+        this.unitPrice = unitPrice;
         updatePrice();
     }
 }

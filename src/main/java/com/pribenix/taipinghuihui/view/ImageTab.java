@@ -50,17 +50,17 @@ public class ImageTab extends Tab {
         this(context, null);
     }
 
-    public ImageTab(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ImageTab(Context context, AttributeSet attrs) {
+        super(context, attrs);
         // The layout is inflated without a parent and then handed to setView.
-        View localView = LayoutInflater.from(paramContext).inflate(R.layout.view_image_tab_layout, null);
-        tipText = localView.findViewById(R.id.ic_go);
-        imageView = localView.findViewById(R.id.iv_header);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_image_tab_layout, null);
+        tipText = view.findViewById(R.id.ic_go);
+        imageView = view.findViewById(R.id.iv_header);
         tipText.setText("\ue637");
-        TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.tabtext);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.tabtext);
         // isgo controls the hint. It defaults to showing the hint, and false hides it.
         this.setIcGo(typedArray.getBoolean(R.styleable.tabtext_isgo, true));
-        this.setView(localView);
+        this.setView(view);
         typedArray.recycle();
     }
 }

@@ -25,8 +25,8 @@ public class MainNavigationItem extends RelativeLayout {
     public Context context;
     public int tag = 0;
 
-    public MainNavigationItem(Context paramContext) {
-        this(paramContext, null);
+    public MainNavigationItem(Context context) {
+        this(context, null);
     }
 
 
@@ -52,10 +52,10 @@ public class MainNavigationItem extends RelativeLayout {
         }
     }
 
-    public MainNavigationItem(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
-        LayoutInflater.from(paramContext).inflate(R.layout.view_main_navigation_item, this);
+    public MainNavigationItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        LayoutInflater.from(context).inflate(R.layout.view_main_navigation_item, this);
         this.icon = findViewById(R.id.iv_icon);
         this.label = findViewById(R.id.tv_label);
         this.badge = findViewById(R.id.iv_badge);

@@ -26,8 +26,8 @@ public class MainNavigationView extends LinearLayout implements View.OnClickList
     public IntCallback callback;
     public int curTab = 0;
 
-    public MainNavigationView(Context paramContext) {
-        this(paramContext, null);
+    public MainNavigationView(Context context) {
+        this(context, null);
     }
 
     public int getCurTab() {
@@ -40,36 +40,36 @@ public class MainNavigationView extends LinearLayout implements View.OnClickList
      */
     @Override
     @BeidouInstrumented
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         Iterator<MainNavigationItem> iterator = this.items.iterator();
 
         while (iterator.hasNext()) {
             MainNavigationItem item = iterator.next();
-            if (((MainNavigationItem) paramView).getmTag() == item.getmTag())
+            if (((MainNavigationItem) v).getmTag() == item.getmTag())
                 item.select();
             else
                 item.deselect();
         }
-        this.curTab = ((MainNavigationItem) paramView).getmTag();
+        this.curTab = ((MainNavigationItem) v).getmTag();
         // callback must be set before the first click, or this line throws.
         this.callback.callback(this.curTab);
-        BeidouAutoTrackHelper.trackViewOnClick(paramView);
+        BeidouAutoTrackHelper.trackViewOnClick(v);
     }
 
     /**
      * Only stores the index. No item's selected state changes.
      */
-    public void setCurTab(int paramInt) {
-        this.curTab = paramInt;
+    public void setCurTab(int curTab) {
+        this.curTab = curTab;
     }
 
     /**
      * Nothing fills items here, so they must be added from elsewhere.
      */
-    public MainNavigationView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public MainNavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setOrientation(VERTICAL);
-        LayoutInflater.from(paramContext).inflate(R.layout.layout_main_navigation_view, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_main_navigation_view, this);
         LinearLayout linearLayout = findViewById(R.id.item_holder);
     }
 
@@ -83,15 +83,15 @@ public class MainNavigationView extends LinearLayout implements View.OnClickList
         public int ic2;
         public String name;
 
-        public HolderView(String paramString, @DrawableRes int paramInt1, @DrawableRes int paramInt2) {
-            this.ic1 = paramInt1;
-            this.ic2 = paramInt2;
-            name=paramString;
+        public HolderView(String name, @DrawableRes int ic1, @DrawableRes int ic2) {
+            this.ic1 = ic1;
+            this.ic2 = ic2;
+            this.name=name;
         }
 
-        public void setDrawableSrc(@DrawableRes int paramInt1, @DrawableRes int paramInt2) {
-            ic1 = paramInt1;
-            ic2 = paramInt2;
+        public void setDrawableSrc(@DrawableRes int ic1, @DrawableRes int ic2) {
+            this.ic1 = ic1;
+            this.ic2 = ic2;
         }
     }
 

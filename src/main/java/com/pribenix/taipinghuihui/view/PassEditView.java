@@ -35,8 +35,8 @@ public class PassEditView extends LinearLayout {
     public ValueCallback2 completeCallback;
     public EditText editText;
 
-    public PassEditView(Context paramContext) {
-        this(paramContext, null);
+    public PassEditView(Context context) {
+        this(context, null);
     }
 
     public void clear() {
@@ -59,9 +59,9 @@ public class PassEditView extends LinearLayout {
         this.completeCallback = callback;
     }
 
-    public PassEditView(Context paramContext, @Nullable AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.editText = new EditText(paramContext);
+    public PassEditView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.editText = new EditText(context);
         this.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         this.editText.addTextChangedListener(this.watcher);
         // The 0×0 size keeps the real field invisible while it still takes focus and keyboard
@@ -69,20 +69,20 @@ public class PassEditView extends LinearLayout {
         this.editText.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
         setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         setGravity(17);
-        setBackground(ContextCompat.getDrawable(paramContext, R.drawable.bg_pass_edit));
+        setBackground(ContextCompat.getDrawable(context, R.drawable.bg_pass_edit));
         // Each of the six cells is followed by a 1dp divider, except the last one.
         for (int i = 0; i < 6; i++) {
-            YanweiTextView yw = new YanweiTextView(paramContext);
+            YanweiTextView yw = new YanweiTextView(context);
             yw.setGravity(17);
             yw.setIncludeFontPadding(false);
-            yw.setTextColor(ContextCompat.getColor(paramContext, R.color.cl_3C4A6E));
+            yw.setTextColor(ContextCompat.getColor(context, R.color.cl_3C4A6E));
             yw.setTextSize(30);
             yw.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
-            yw.setLayoutParams(new LayoutParams(DensityUtils.dpToPx(paramContext, 43), DensityUtils.dpToPx(paramContext, 41)));
+            yw.setLayoutParams(new LayoutParams(DensityUtils.dpToPx(context, 43), DensityUtils.dpToPx(context, 41)));
             addView(yw);
             if (i != 5) {
-                View view = new View(paramContext);
-                view.setLayoutParams(new LayoutParams(DensityUtils.dpToPx(paramContext, 1), DensityUtils.dpToPx(paramContext, 41)));
+                View view = new View(context);
+                view.setLayoutParams(new LayoutParams(DensityUtils.dpToPx(context, 1), DensityUtils.dpToPx(context, 41)));
                 view.setBackgroundColor(Color.parseColor("#8c8c8c"));
                 addView(view);
             }
