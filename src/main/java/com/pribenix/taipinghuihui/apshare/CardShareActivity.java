@@ -134,9 +134,9 @@ public class CardShareActivity extends Activity {
             ToastUtil2.showToastText("分享成功");
             //告诉调用者分享成功
             Intent data = CardShareActivity.this.getIntent();
-            // -1 is RESULT_OK; the launching intent goes back as result data, so the caller gets
-            // its own extras back.
-            CardShareActivity.this.setResult(-1, data);
+            // The launching intent goes back as result data, so the caller gets its own extras
+            // back.
+            CardShareActivity.this.setResult(Activity.RESULT_OK, data);
             CardShareActivity.this.finish();
             // Only success closes the sheet; errors and cancels just show a toast and leave it
             // open.

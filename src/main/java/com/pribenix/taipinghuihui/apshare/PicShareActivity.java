@@ -282,7 +282,7 @@ public class PicShareActivity extends Activity {
             ActivityInfo o = (ActivityInfo) field.get(this);
             // -1 is ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED. Returns false if the field cannot
             // be reached.
-            o.screenOrientation = -1;
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {

@@ -60,7 +60,7 @@ public class AnalysysAgentManager {
      * matches this pid.
      */
     public final String getProcessName(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService("activity");
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (am == null) {
             return null;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.InputType;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -67,13 +68,13 @@ public class PassEditView extends LinearLayout {
         // The 0×0 size keeps the real field invisible while it still takes focus and keyboard
         // input.
         this.editText.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-        setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        setGravity(17);
+        setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        setGravity(Gravity.CENTER);
         setBackground(ContextCompat.getDrawable(context, R.drawable.bg_pass_edit));
         // Each of the six cells is followed by a 1dp divider, except the last one.
         for (int i = 0; i < 6; i++) {
             YanweiTextView yw = new YanweiTextView(context);
-            yw.setGravity(17);
+            yw.setGravity(Gravity.CENTER);
             yw.setIncludeFontPadding(false);
             yw.setTextColor(ContextCompat.getColor(context, R.color.cl_3C4A6E));
             yw.setTextSize(30);
