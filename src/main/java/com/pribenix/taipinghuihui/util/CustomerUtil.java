@@ -192,7 +192,7 @@ public class CustomerUtil implements PermissionDispose.OnPermissionListener {
     public void requestStoragePermission(FragmentActivity activity){
         this.activity = activity;
         // Stores the activity before requesting so onSuccess can open the chat on it.
-        PermissionDispose.with((Object) activity,this).request(18,storagePermissions);
+        PermissionDispose.with(activity,this).request(18,storagePermissions);
     }
 
 
@@ -243,7 +243,7 @@ public class CustomerUtil implements PermissionDispose.OnPermissionListener {
         // Kept in fields because the chat opens later from onSuccess with request code 19.
         this.good = good;
         this.targetView = targetView;
-        PermissionDispose.with((Object) activity,this).request(19,storagePermissions);
+        PermissionDispose.with(activity,this).request(19,storagePermissions);
 
     }
 
@@ -254,7 +254,7 @@ public class CustomerUtil implements PermissionDispose.OnPermissionListener {
         this.activity = activity;
         this.collageGood = collageGood;
         this.targetView = targetView;
-        PermissionDispose.with((Object) activity,this).request(20,storagePermissions);
+        PermissionDispose.with(activity,this).request(20,storagePermissions);
     }
 
     public final void startCollageChat(FragmentActivity activity, CollageDetailEntity.DataBean good, View view) {
@@ -300,7 +300,7 @@ public class CustomerUtil implements PermissionDispose.OnPermissionListener {
     public void sendOrderMessage(FragmentActivity activity, OrderDetailListBean orderBean) {
         this.activity = activity;
         this.orderBean = orderBean;
-        PermissionDispose.with((Object) activity,this).request(21,storagePermissions);
+        PermissionDispose.with(activity,this).request(21,storagePermissions);
     }
 
     /**

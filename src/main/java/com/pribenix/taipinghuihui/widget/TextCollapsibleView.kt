@@ -145,9 +145,9 @@ class TextCollapsibleView @JvmOverloads constructor(
     fun initView() {
 
         mRootView = LayoutInflater.from(mContext).inflate(R.layout.text_collapsible_view, null)
-        tvMore = mRootView?.findViewById(R.id.tv_more) as TextView?
-        tvLine = mRootView?.findViewById(R.id.tv_line) as TextView?
-        ivRight = mRootView?.findViewById(R.id.iv_right) as ImageView?
+        tvMore = mRootView?.findViewById(R.id.tv_more)
+        tvLine = mRootView?.findViewById(R.id.tv_line)
+        ivRight = mRootView?.findViewById(R.id.iv_right)
         tvMore?.setTextColor(textColor)
         tvLine?.setTextColor(textColor)
         mRootView?.setOnClickListener {
