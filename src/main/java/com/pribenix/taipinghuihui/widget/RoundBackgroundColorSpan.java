@@ -23,8 +23,8 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
     }
 
     @Override
-    public int getSize(Paint paint, CharSequence charSequence, int i, int i1, Paint.FontMetricsInt fontMetricsInt) {
-        float textWidth = paint.measureText(charSequence, i, i1);
+    public int getSize(Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
+        float textWidth = paint.measureText(charSequence, start, end);
         // The span width is the text width plus one radius, which leaves half a radius of padding
         // on each side. draw() reads the mSize stored here.
         mSize = (int) (textWidth + mRadius);
@@ -32,19 +32,19 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
     }
 
     @Override
-    public void draw(Canvas canvas, CharSequence charSequence, int i, int i1, float x, int i2, int i3, int i4, Paint paint) {
+    public void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         paint.getColor();
         paint.setColor(bgColor);
         paint.setAntiAlias(true);
 
         float rectLeft = x;
-        float rectTop = i3;
+        float rectTop = y;
 
         // The rectangle runs from the ascent, extended 2px upward, to the descent of the baseline.
-        RectF oval3 = new RectF(rectLeft, rectTop + paint.ascent() - 2, rectLeft + mSize, rectTop + paint.descent());
-        canvas.drawRoundRect(oval3, mRadius, mRadius, paint);
+        RectF rect = new RectF(rectLeft, rectTop + paint.ascent() - 2, rectLeft + mSize, rectTop + paint.descent());
+        canvas.drawRoundRect(rect, mRadius, mRadius, paint);
         paint.setColor(textColor);
         // The text is offset by half a radius so it is centred within the padded width.
-        canvas.drawText(charSequence, i, i1, rectLeft + mRadius / 2, rectTop, paint);
+        canvas.drawText(charSequence, start, end, rectLeft + mRadius / 2, rectTop, paint);
     }
 }

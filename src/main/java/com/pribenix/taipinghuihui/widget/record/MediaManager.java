@@ -15,7 +15,7 @@ public class MediaManager {
         try {
             AudioPlayer.play(path, onCompletion, new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     // Resets the shared AudioPlayer player after a playback error; returning false lets
                     // MediaPlayer also report completion.
                     AudioPlayer.mediaPlayer.reset();
