@@ -34,7 +34,7 @@ import java.util.Calendar;
  */
 public class DialogInvitationTime extends BaseDialog {
 
-    public TimeSureListener listener2;
+    public TimeSureListener listener;
 
     public CalendarDay selectedDate;
     public int tabIndex = 0;
@@ -64,7 +64,7 @@ public class DialogInvitationTime extends BaseDialog {
 
     public DialogInvitationTime(Context context, String time, TimeSureListener listener) {
         super(context, R.style.CustomDialogStyle);
-        this.listener2 = listener;
+        this.listener = listener;
         this.context = context;
         initialTime = time;
         // Views are built in the constructor, so the dialog is ready before show() is called.
@@ -193,7 +193,7 @@ public class DialogInvitationTime extends BaseDialog {
         timeSureView.setOnClickListener(
             v->{
                 // Without a listener, the dialog stays open and only the click is tracked.
-                if(listener2 != null){
+                if(listener != null){
                     String cMonth =
                         selectedDate.getMonth() < 10
                             ? "0" + selectedDate.getMonth()
@@ -207,7 +207,7 @@ public class DialogInvitationTime extends BaseDialog {
                     // "null".
                     String result = selectedDate.getYear()
                         + "-" + cMonth + "-" + cDay + " " + hourText + ":" + minuteText + ":00";
-                    listener2.choseTime(result);
+                    listener.choseTime(result);
                     dismiss();
                 }
                 BeidouAutoTrackHelper.trackViewOnClick(v);

@@ -48,7 +48,7 @@ public class CodeDialog extends BaseDialog implements View.OnClickListener {
     public CodeDialog(Context context, ValueCallback2 callback, VoidCallback listener) {
         super(context, R.style.center_dialog);
         this.callback = callback;
-        this.listener3 = listener;
+        this.listener = listener;
         this.context = context;
 
         // ButterKnife.bind must run before any bound field is touched. Until then sendEdit, djs60
@@ -66,7 +66,7 @@ public class CodeDialog extends BaseDialog implements View.OnClickListener {
     }
 
     public ValueCallback2 callback;
-    public VoidCallback listener3;
+    public VoidCallback listener;
     public int codeLength = 4;//验证码长度
     public Context context;
     public List<TextView> codeViews = new ArrayList<>();
@@ -158,7 +158,7 @@ public class CodeDialog extends BaseDialog implements View.OnClickListener {
     public void onClick(View view) {
         if (view == djs60) {
             djs60.startCountdown();
-            listener3.callback();
+            listener.callback();
         } else if (view == backbtn) {
             this.dismiss();
         }
