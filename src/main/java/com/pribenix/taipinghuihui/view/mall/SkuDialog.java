@@ -84,7 +84,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
     public LinearLayout addCartLayout;
     public TextView buyNowText;
     public LinearLayout buyNowLayout;
-    public TextView cartButton1;
+    public TextView cartButton;
     public String limitSellingPrice;
     public String groupSellPrice;
     public TextView groupPriceValueText;
@@ -289,7 +289,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
                             // In coupon mode only the single cart button is shown, in line with
                             // initViews.
                             if (skuDicts.isCouponFrom()) {
-                                cartButton1.setVisibility(View.VISIBLE);
+                                cartButton.setVisibility(View.VISIBLE);
                                 buyNowLayout.setVisibility(View.GONE);
                                 addCartLayout.setVisibility(View.GONE);
                             }
@@ -409,7 +409,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
                             // then below the minimum count, then buyable. Only the buyable branch
                             // makes the buy-now and add-cart layouts clickable again.
                             if (stock <= 0) {
-                                cartButton1.setClickable(true);
+                                cartButton.setClickable(true);
                                 addCartLayout.setClickable(false);
                                 addCartLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_button_disabled));
                                 buyButton.setText("已售罄");
@@ -420,7 +420,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
                                 buyNowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_button_disabled));
                                 buyNowText.setText("已售罄");
                             } else if (stock < skuDetail.getMinCount()) {
-                                cartButton1.setClickable(true);
+                                cartButton.setClickable(true);
                                 buyNowLayout.setClickable(false);
                                 addCartLayout.setClickable(false);
                                 addCartLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_button_disabled));
@@ -428,7 +428,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
                                 buyNowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_button_disabled));
                                 buyNowText.setText("库存不足");
                             } else {
-                                cartButton1.setClickable(true);
+                                cartButton.setClickable(true);
                                 buyNowLayout.setClickable(true);
                                 addCartLayout.setClickable(true);
                                 addCartLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_red_accent));
@@ -466,11 +466,11 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
                             // reapplies the rule after the stock branch above set the cart button
                             // clickable.
                             if (spuType == 4 || isSelfPick || !allowInCart) {
-                                cartButton1.setClickable(false);
-                                cartButton1.setBackgroundColor(Color.parseColor("#E6E6E6"));
+                                cartButton.setClickable(false);
+                                cartButton.setBackgroundColor(Color.parseColor("#E6E6E6"));
                             } else {
-                                cartButton1.setClickable(true);
-                                cartButton1.setBackgroundColor(Color.parseColor("#FF833B"));
+                                cartButton.setClickable(true);
+                                cartButton.setBackgroundColor(Color.parseColor("#FF833B"));
                             }
                         } else {
                             // If the server rejects this combination, every selection and the
@@ -592,7 +592,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
         buyButton = findViewById(R.id.sku_complete_tv);
         priceText = findViewById(R.id.tv_price);
         specLabel = findViewById(R.id.specification_count_tv);
-        cartButton1 = findViewById(R.id.cart_tv);
+        cartButton = findViewById(R.id.cart_tv);
         limitTip = findViewById(R.id.limit_tip);
 
         buyNowText = findViewById(R.id.buy_now_text);
@@ -667,26 +667,26 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
         // Coupon mode shows only the cart button. Confirm mode routes the add-cart layout to
         // onConfirm. Otherwise the cart button adds to the cart and buy-now buys.
         if (skuDicts.isCouponFrom()) {//优惠券详情
-            cartButton1.setVisibility(View.VISIBLE);
+            cartButton.setVisibility(View.VISIBLE);
             buyNowLayout.setVisibility(View.GONE);
             addCartLayout.setVisibility(View.GONE);
-            cartButton1.setOnClickListener(v -> {
+            cartButton.setOnClickListener(v -> {
                 clickListener.addShoppingCart();
                 BeidouAutoTrackHelper.trackViewOnClick(v);
             });
         } else if (isSure) {
             buyNowLayout.setVisibility(View.GONE);
-            cartButton1.setVisibility(View.GONE);
+            cartButton.setVisibility(View.GONE);
             addCartLayout.setOnClickListener(v -> {
                 clickListener.onConfirm();
                 BeidouAutoTrackHelper.trackViewOnClick(v);
             });
         } else {
             if (hideCartButton) {
-                cartButton1.setVisibility(View.GONE);
+                cartButton.setVisibility(View.GONE);
             }
             addCartLayout.setVisibility(View.GONE);
-            cartButton1.setOnClickListener(v -> {
+            cartButton.setOnClickListener(v -> {
                 clickListener.addShoppingCart();
                 BeidouAutoTrackHelper.trackViewOnClick(v);
             });
@@ -801,15 +801,15 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
         }
         StringBuilder stringBuilder = new StringBuilder();
         StringBuilder sidBuilder = new StringBuilder();
-        StringBuilder sidNameBuilder2 = new StringBuilder();
+        StringBuilder sidNameBuilder = new StringBuilder();
         // The cart button is disabled for product type 4, for self-pick, or when cart entry is not
         // allowed.
         if (spuType != 4 && !isSelfPick && allowInCart) {
-            cartButton1.setClickable(true);
-            cartButton1.setBackgroundColor(Color.parseColor("#FF833B"));
+            cartButton.setClickable(true);
+            cartButton.setBackgroundColor(Color.parseColor("#FF833B"));
         } else {
-            cartButton1.setClickable(false);
-            cartButton1.setBackgroundColor(Color.parseColor("#E6E6E6"));
+            cartButton.setClickable(false);
+            cartButton.setBackgroundColor(Color.parseColor("#E6E6E6"));
         }
         // Falls back to the opening image when the selected value carries none.
         picPath = TextUtils.isEmpty(image) ? defaultPicPath : image;
@@ -830,11 +830,11 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
                     stringBuilder.append(spuDictVOSBean.getAttValue() + "：");
                     stringBuilder.append(bean.getAttValue());
                     stringBuilder.append("  ");
-                    sidNameBuilder2.append(bean.getAttValue());
+                    sidNameBuilder.append(bean.getAttValue());
                     // The comma depends on the attribute index, not on the count of selections.
                     // For example, values chosen only in the first of two attributes give "red,".
                     if (i != spuDictVOSBeans.size() - 1) {
-                        sidNameBuilder2.append(",");
+                        sidNameBuilder.append(",");
                     }
                     sidBuilder.append(bean.getSid());
                     sidBuilder.append("|");
@@ -849,7 +849,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
             specLabel.setText("已选择：" + stringBuilder.toString());//存储选择的商品规格
             skuDicts.skuGroupName = stringBuilder.toString();
             selectedSpecNames = stringBuilder.toString();
-            selectedSpecText.setText(sidNameBuilder2.toString());
+            selectedSpecText.setText(sidNameBuilder.toString());
         }
         if (TextUtils.isEmpty(sidBuilder.toString())) {
             return;
