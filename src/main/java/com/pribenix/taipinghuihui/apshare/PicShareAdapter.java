@@ -53,8 +53,8 @@ public class PicShareAdapter extends BaseAdapter {
         if (icons == null) {
             icons = new ArrayList();
         }
-        icons.add(Integer.valueOf(R.mipmap.ic_share_moments));
-        icons.add(Integer.valueOf(R.mipmap.ic_share_wechat));
+        icons.add(R.mipmap.ic_share_moments);
+        icons.add(R.mipmap.ic_share_wechat);
         return icons;
     }
 
@@ -89,7 +89,7 @@ public class PicShareAdapter extends BaseAdapter {
         }
         shareHolder.name.setText(this.items.get(position));
         // Only two icons exist, so a position of 2 or more throws IndexOutOfBoundsException.
-        shareHolder.imageView.setImageResource(this.icons.get(position).intValue());
+        shareHolder.imageView.setImageResource(this.icons.get(position));
         return convertView;
     }
 

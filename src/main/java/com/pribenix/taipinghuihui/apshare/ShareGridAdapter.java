@@ -50,7 +50,7 @@ public class ShareGridAdapter extends BaseAdapter {
         if (icons == null) {
             icons = new ArrayList();
         }
-        icons.add(Integer.valueOf(R.drawable.ic_share_qq));
+        icons.add(R.drawable.ic_share_qq);
         return icons;
     }
 
@@ -85,7 +85,7 @@ public class ShareGridAdapter extends BaseAdapter {
         shareHolder.name.setText(this.items.get(position));
         // The icon is looked up by the same position as the text, so icons needs at least as many
         // entries as items.
-        shareHolder.imageView.setImageResource(this.icons.get(position).intValue());
+        shareHolder.imageView.setImageResource(this.icons.get(position));
         return convertView;
     }
 
