@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.minenew.ImageshowActivity;
 import com.pribenix.taipinghuihui.widget.RoundImageView;
@@ -171,7 +170,7 @@ public class UploadFileView extends LinearLayout implements View.OnClickListener
                 holder.delete.setVisibility(GONE);
             } else {
                 String url = (String) getUrls(UploadFileView.this).get(position);
-                ((RequestBuilder) Glide.with(context).load(url).sizeMultiplier(0.5F)).into(holder.image);
+                Glide.with(context).load(url).sizeMultiplier(0.5F).into(holder.image);
                 holder.delete.setVisibility(VISIBLE);
             }
 

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.tencent.qcloud.tim.uikit.utils.ScreenUtil;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.homenew.HomeVipIdentify;
@@ -161,10 +160,10 @@ public class DialogAcGuide extends BaseDialog implements View.OnClickListener{
         line.setVisibility(View.GONE);
 
         // The logo loads only when a bean exists, with rounded 2dp corners and a placeholder.
-        if(activityBean!=null) ((RequestBuilder) Glide.with(context)
+        if(activityBean!=null) Glide.with(context)
                 .load(activityBean.getLogoPath())
                 .apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(ScreenUtil.dip2px(2))))
-                .error(R.drawable.ic_loading_recommend))
+                .error(R.drawable.ic_loading_recommend)
                 .into(logoView);
 
         if(activityBean!=null)tvName.setText(activityBean.getName());

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.galretix.analytics.android.sdk.BeidouAutoTrackHelper;
 import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.bean.chat.GetRedPackBean;
 
@@ -47,7 +46,7 @@ public class DialogRedPacket extends BaseDialog implements
         ImageView closeButton = view.findViewById(R.id.close_button);
         // Without data, the layout's placeholder texts remain.
         if (redPacket != null && redPacket.getData() != null) {
-            ((RequestBuilder) Glide.with(context).load(redPacket.getData().getStewardImagePath()).error(R.mipmap.ic_steward_default)).into(avatar);
+            Glide.with(context).load(redPacket.getData().getStewardImagePath()).error(R.mipmap.ic_steward_default).into(avatar);
             nickname.setText("福利官" + redPacket.getData().getStewardNickName());
             price.setText("给你发了" + redPacket.getData().getPacketAmount() + "元现金红包");
         }
