@@ -109,7 +109,7 @@ public class PassEditView extends LinearLayout {
                 while (iterator.hasNext())
                     ((TextView) iterator.next()).setText("");
                 for (int j = 0; j < afterS.length(); j++)
-                    ((TextView) PassEditView.this.digitViews.get(j)).setText("\uE6B3");
+                    PassEditView.this.digitViews.get(j).setText("\uE6B3");
                 // Reaching exactly 6 fires completeCallback with the full text. Shorter, non-empty
                 // input only fires changeCallback.
                 if (afterS.length() == 6) {
