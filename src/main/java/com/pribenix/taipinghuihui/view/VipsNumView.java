@@ -17,11 +17,10 @@ import com.galretix.analytics.android.sdk.BeidouInstrumented;
 import com.pribenix.taipinghuihui.R;
 
 /**
- * Quantity stepper kept between minNum and maxNum; the button fields are crossed over, so
- * addButton is bound to the minus view and minusButton to the add view.
+ * Quantity stepper kept between minNum and maxNum.
  */
 public class VipsNumView extends LinearLayout {
-    public TextView addButton, minusButton;
+    public TextView minusButton, addButton;
     public EditText editText;
     public int maxNum = Integer.MAX_VALUE;
     public int num = 1;
@@ -45,15 +44,15 @@ public class VipsNumView extends LinearLayout {
         super(context, attrs);
         final LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_vipsnum, this, true);
-        addButton = findViewById(R.id.tv_num_minus);
+        minusButton = findViewById(R.id.tv_num_minus);
         editText = findViewById(R.id.tv_num);
-        minusButton = findViewById(R.id.tv_num_add);
+        addButton = findViewById(R.id.tv_num_add);
 
         normalColor = ContextCompat.getColor(context, R.color.midfontblack);
         limitColor = ContextCompat.getColor(context, R.color.lightfontblack);
 
-        addButton.setOnClickListener(stepClickListener);
         minusButton.setOnClickListener(stepClickListener);
+        addButton.setOnClickListener(stepClickListener);
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -157,17 +156,17 @@ public class VipsNumView extends LinearLayout {
         // Colors change only at or next to a bound, so a jump of more than one step can leave a
         // stale color.
         if (num == minNum) {
-            addButton.setTextColor(normalColor);
+            minusButton.setTextColor(normalColor);
         } else {
             if (num == minNum + 1) {
-                addButton.setTextColor(limitColor);
+                minusButton.setTextColor(limitColor);
             }
         }
         if (num == maxNum) {
-            minusButton.setTextColor(normalColor);
+            addButton.setTextColor(normalColor);
         } else {
             if (num == maxNum - 1) {
-                minusButton.setTextColor(limitColor);
+                addButton.setTextColor(limitColor);
             }
         }
     }
@@ -199,7 +198,7 @@ public class VipsNumView extends LinearLayout {
         }
         editText.setText(String.valueOf(num));
         if (num > min) {
-            addButton.setTextColor(limitColor);
+            minusButton.setTextColor(limitColor);
         }
     }
 
