@@ -667,12 +667,11 @@ public interface MuchInterface {
 
     /**
      * This shares its path with getGoodsRefundList but sends api-ver 2.0.0 and a "state" query.
-     * The parameter is named orderId but its value goes out as state. The versioned header is what
-     * separates the two responses on the server.
+     * The versioned header is what separates the two responses on the server.
      */
     @GET("product/order/refund/single")
     @Headers("api-ver: 2.0.0")
-    Observable<OrderBeanRoot> getRefundNewList(@Query("state") String orderId);
+    Observable<OrderBeanRoot> getRefundNewList(@Query("state") String state);
 
     /**
      * The orderId is placed in the path, so a null value makes Retrofit throw when the call is

@@ -328,26 +328,25 @@ public class SimpleDialog extends Dialog {
         }
 
         /**
-         * The parameter is a colour resource id despite its name; the same holds for the next
-         * three setters.
+         * The parameter is a colour resource id; the same holds for the next three setters.
          */
-        public Builder titleColor(int gravity) {
-            this.titleColor = gravity;
+        public Builder titleColor(int color) {
+            this.titleColor = color;
             return this;
         }
 
-        public Builder contentColor(int gravity) {
-            this.contentColor = gravity;
+        public Builder contentColor(int color) {
+            this.contentColor = color;
             return this;
         }
 
-        public Builder leftBtnColor(int gravity) {
-            this.leftBtnColor = gravity;
+        public Builder leftBtnColor(int color) {
+            this.leftBtnColor = color;
             return this;
         }
 
-        public Builder rightBtnColor(int gravity) {
-            this.rightBtnColor = gravity;
+        public Builder rightBtnColor(int color) {
+            this.rightBtnColor = color;
             return this;
         }
 
