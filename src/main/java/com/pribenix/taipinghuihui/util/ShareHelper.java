@@ -857,28 +857,26 @@ public class ShareHelper {
      * @return
      */
     public final String getPriceDiff() {
-        // The name mRangePrice holds the regular price, and sharePrice the price after the
-        // discount.
-        String mRangePrice = shareContent.regularPrice;
+        String regularPrice = shareContent.regularPrice;
         String sharePrice = shareContent.sharePrice;//优惠后价格
         // "-1" means no saving to show: the regular price is missing or "0", or the share price is
         // not lower. When the share price is missing or "0", the whole regular price counts as the
         // saving.
-        if (TextUtils.isEmpty(mRangePrice) || mRangePrice.equals("0"))
+        if (TextUtils.isEmpty(regularPrice) || regularPrice.equals("0"))
             return "-1";
         if (TextUtils.isEmpty(sharePrice) || sharePrice.equals("0")) {
-            return mRangePrice;
+            return regularPrice;
         }
         // A non-numeric price string throws NumberFormatException here.
-        double minPrice = Double.valueOf(mRangePrice);
-        double maxPrice = Double.valueOf(sharePrice);
-        if (maxPrice >= minPrice) {
+        double regularValue = Double.valueOf(regularPrice);
+        double shareValue = Double.valueOf(sharePrice);
+        if (shareValue >= regularValue) {
             return "-1";
         }
         // The difference is worked out in double and rounded half-down to whole units. For
         // example, 99.9 − 59.9 gives 40.000000000000004, which becomes "40".
-        BigDecimal minDecimal = new BigDecimal(minPrice - maxPrice).setScale(0, BigDecimal.ROUND_HALF_DOWN);
-        return minDecimal.toString();
+        BigDecimal saving = new BigDecimal(regularValue - shareValue).setScale(0, BigDecimal.ROUND_HALF_DOWN);
+        return saving.toString();
     }
 
     public UMShareListener shareCallback = new UMShareListener() {
