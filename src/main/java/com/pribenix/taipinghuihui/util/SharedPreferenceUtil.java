@@ -1,5 +1,6 @@
 package com.pribenix.taipinghuihui.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -31,8 +32,7 @@ public class SharedPreferenceUtil {
     }
 
     private SharedPreferenceUtil() {
-        // Mode 0 is MODE_PRIVATE.
-        preferences = YanweiApplication.appContext.getSharedPreferences("setting", 0);
+        preferences = YanweiApplication.appContext.getSharedPreferences("setting", Context.MODE_PRIVATE);
     }
 
     /**

@@ -185,10 +185,10 @@ public class ProvacyRedDialog extends BaseDialog implements View.OnClickListener
         settings.setAppCacheMaxSize(Long.MAX_VALUE);
         // getDir with mode 0 creates the private directory if it does not exist yet. The cache,
         // database and geolocation paths all live there.
-        String appCachePath = context.getDir("appcache", 0).getPath();
+        String appCachePath = context.getDir("appcache", Context.MODE_PRIVATE).getPath();
         settings.setAppCachePath(appCachePath);
-        settings.setDatabasePath(context.getDir("databases", 0).getPath());
-        settings.setGeolocationDatabasePath(context.getDir("geolocation", 0).getPath());
+        settings.setDatabasePath(context.getDir("databases", Context.MODE_PRIVATE).getPath());
+        settings.setGeolocationDatabasePath(context.getDir("geolocation", Context.MODE_PRIVATE).getPath());
 
         // Appends an app marker to the default user agent string so loaded pages can recognise the
         // in-app WebView.

@@ -3,6 +3,7 @@ package com.pribenix.taipinghuihui.view.sanmudialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -77,8 +78,7 @@ public class LoadingDialog extends Dialog {
     public void show() {
         try {
             super.show();
-            // 17 is Gravity.CENTER.
-            setGravity3(17);
+            setGravity3(Gravity.CENTER);
             setWindowWidth(ScreenMetrics.getInstance().screenWidth, 0);
             if (progressWheel != null) {
                 progressWheel.setVisibility(View.VISIBLE);
