@@ -53,7 +53,6 @@ public class DialogUtil {
     public static void showTwoButtonDialog(Context context, String title, String content, String leftBtnName, String rightBtnName, final DialogOnClick callback) {
         // Everything below is repeated in three sibling methods that differ only in layout and
         // title visibility, so a change to click or sizing behaviour has to be made in all four.
-        View.OnClickListener onLeftClick;
         // 实例化dialog
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_double_button_context, null);
         final Dialog dialog = new Dialog(context, R.style.dialog);
@@ -87,7 +86,7 @@ public class DialogUtil {
         }
         // With a null callback either button just dismisses; with a callback nothing dismisses
         // unless the callback does.
-        onLeftClick = v -> {
+        tvDoubleDialogLeftBtn.setOnClickListener(v -> {
             if (callback != null) {
                 callback.onLeftClick(dialog);
             } else {
@@ -95,8 +94,7 @@ public class DialogUtil {
             }
             // Tracking runs after the callback, so an exception thrown by the callback skips it.
             BeidouAutoTrackHelper.trackViewOnClick(v);
-        };
-        tvDoubleDialogLeftBtn.setOnClickListener(onLeftClick);
+        });
 
         /////////////////////////   右   ///////////////////////////
         tvDoubleDialogRightBtn.setOnClickListener(v -> {
@@ -132,7 +130,6 @@ public class DialogUtil {
      * @param callback     点击回调，为空时点击关闭dialog
      */
     public static void showTwoButtonDialogAlt(Context context, String title, String content, String leftBtnName, String rightBtnName, final DialogOnClick callback) {
-        View.OnClickListener onLeftClick;
         // 实例化dialog
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_double_button_context_alt, null);
         final Dialog dialog = new Dialog(context, R.style.dialog);
@@ -158,15 +155,14 @@ public class DialogUtil {
         if (!TextUtils.isEmpty(rightBtnName)) {
             tvDoubleDialogRightBtn.setText(rightBtnName);
         }
-        onLeftClick = v -> {
+        tvDoubleDialogLeftBtn.setOnClickListener(v -> {
             if (callback != null) {
                 callback.onLeftClick(dialog);
             } else {
                 dialog.dismiss();
             }
             BeidouAutoTrackHelper.trackViewOnClick(v);
-        };
-        tvDoubleDialogLeftBtn.setOnClickListener(onLeftClick);
+        });
 
         /////////////////////////   右   ///////////////////////////
         tvDoubleDialogRightBtn.setOnClickListener(v -> {
@@ -199,7 +195,6 @@ public class DialogUtil {
      */
     public static void showTitleHiddenDialog(Context context, String title, String content, String leftBtnName, String rightBtnName,
                                              final DialogOnClick callback) {
-        View.OnClickListener onLeftClick;
         // 实例化dialog
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_double_button_context_alt, null);
         final Dialog dialog = new Dialog(context, R.style.dialog);
@@ -226,15 +221,14 @@ public class DialogUtil {
         if (!TextUtils.isEmpty(rightBtnName)) {
             tvDoubleDialogRightBtn.setText(rightBtnName);
         }
-        onLeftClick = v -> {
+        tvDoubleDialogLeftBtn.setOnClickListener(v -> {
             if (callback != null) {
                 callback.onLeftClick(dialog);
             } else {
                 dialog.dismiss();
             }
             BeidouAutoTrackHelper.trackViewOnClick(v);
-        };
-        tvDoubleDialogLeftBtn.setOnClickListener(onLeftClick);
+        });
 
         /////////////////////////   右   ///////////////////////////
         tvDoubleDialogRightBtn.setOnClickListener(v -> {
@@ -267,7 +261,6 @@ public class DialogUtil {
      */
     public static void showTitleHiddenDialogAlt(Context context, String title, String content, String leftBtnName, String rightBtnName,
                                                 final DialogOnClick callback) {
-        View.OnClickListener onLeftClick;
         // 实例化dialog
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_double_button_context_alt_new, null);
         final Dialog dialog = new Dialog(context, R.style.dialog);
@@ -293,15 +286,14 @@ public class DialogUtil {
         if (!TextUtils.isEmpty(rightBtnName)) {
             tvDoubleDialogRightBtn.setText(rightBtnName);
         }
-        onLeftClick = v -> {
+        tvDoubleDialogLeftBtn.setOnClickListener(v -> {
             if (callback != null) {
                 callback.onLeftClick(dialog);
             } else {
                 dialog.dismiss();
             }
             BeidouAutoTrackHelper.trackViewOnClick(v);
-        };
-        tvDoubleDialogLeftBtn.setOnClickListener(onLeftClick);
+        });
 
         /////////////////////////   右   ///////////////////////////
         tvDoubleDialogRightBtn.setOnClickListener(v -> {
