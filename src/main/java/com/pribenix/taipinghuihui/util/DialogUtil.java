@@ -336,18 +336,18 @@ public class DialogUtil {
         } else {
             ThreadUtils.runOnUiThreadDelayed(dialog::dismiss, 3500);
         }
-        TextView message1 = inflate.findViewById(R.id.message);
-        ImageView imgDialog1 = inflate.findViewById(R.id.img_dialog);
+        TextView messageView = inflate.findViewById(R.id.message);
+        ImageView iconView = inflate.findViewById(R.id.img_dialog);
         // A null or empty message leaves the layout's default text in place.
         if (!TextUtils.isEmpty(message)) {
-            message1.setText(message);
+            messageView.setText(message);
         }
-        if (imgDialog1 != null) {
+        if (iconView != null) {
             // Only type 2 shows the success icon; every other value shows the failure icon.
             if (type == 2) {    //成功符号
-                imgDialog1.setImageResource(R.mipmap.ic_success);
+                iconView.setImageResource(R.mipmap.ic_success);
             } else {            //失败符号
-                imgDialog1.setImageResource(R.mipmap.ic_fail);
+                iconView.setImageResource(R.mipmap.ic_fail);
             }
         }
         dialog.setContentView(inflate);///将布局设置给Dialog
