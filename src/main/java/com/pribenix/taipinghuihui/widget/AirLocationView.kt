@@ -96,10 +96,10 @@ class AirLocationView @JvmOverloads constructor(
                     }
 
                     airService.showAirInfo(bean.data!!)
-                    val findViewById =
+                    val airTimeView =
                         this@AirLocationView.findViewById<TextView>(R.id.tv_air_time)
-                    if (findViewById != null) {
-                        findViewById.text =
+                    if (airTimeView != null) {
+                        airTimeView.text =
                             "候机室营业时间 " + bean.data!!.startTime + " — " + bean.data!!.endTime
                     }
 
@@ -172,19 +172,19 @@ class AirLocationView @JvmOverloads constructor(
                     val jsonobj = jsonarray[i] as JSONObject
 
                     if (i == 0) {
-                        val findViewById = findViewById<TextView>(R.id.tv_support_one)
-                        findViewById?.visibility = View.VISIBLE
-                        findViewById?.text = jsonobj["protectService"].toString()
+                        val supportView = findViewById<TextView>(R.id.tv_support_one)
+                        supportView?.visibility = View.VISIBLE
+                        supportView?.text = jsonobj["protectService"].toString()
                     }
                     if (i == 1) {
-                        val findViewById = findViewById<TextView>(R.id.tv_support_two)
-                        findViewById?.visibility = View.VISIBLE
-                        findViewById?.text = jsonobj["protectService"].toString()
+                        val supportView = findViewById<TextView>(R.id.tv_support_two)
+                        supportView?.visibility = View.VISIBLE
+                        supportView?.text = jsonobj["protectService"].toString()
                     }
                     if (i == 2) {
-                        val findViewById = findViewById<TextView>(R.id.tv_support_three)
-                        findViewById?.visibility = View.VISIBLE
-                        findViewById?.text = jsonobj["protectService"].toString()
+                        val supportView = findViewById<TextView>(R.id.tv_support_three)
+                        supportView?.visibility = View.VISIBLE
+                        supportView?.text = jsonobj["protectService"].toString()
                     }
                 }
             } catch (e: JSONException) {
