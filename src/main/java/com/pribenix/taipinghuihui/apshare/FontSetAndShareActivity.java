@@ -230,7 +230,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
         // On API 26 only, a translucent or floating activity has its fixed orientation cleared
         // before super.onCreate runs. The platform checks the orientation inside super.onCreate,
         // so this step has to stay ahead of that call. The boolean result is not used.
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             boolean result = clearFixedOrientation();
         }
         super.onCreate(savedInstanceState);
@@ -294,7 +294,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
         // This is the same API 26 guard as in onCreate. For a translucent or floating window the
         // orientation request is dropped, so a fixed orientation is never set again after onCreate
         // cleared it.
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             return;
         }
         super.setRequestedOrientation(requestedOrientation);

@@ -152,7 +152,7 @@ public class AlbumUtils {
             } else {
                 // Only on API 26, and only for translucent or floating themes, the requested
                 // orientation is cleared before super.onCreate, which reads it.
-                if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
                     boolean result = fixOrientation();
                     String message = "onCreate fixOrientation when Oreo, result = " + result;
                 }
@@ -165,7 +165,7 @@ public class AlbumUtils {
         public void setRequestedOrientation(int requestedOrientation) {
             // Under the same API 26 translucent condition, orientation requests are dropped
             // entirely instead of being passed to the framework.
-            if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
                 return;
             }
             super.setRequestedOrientation(requestedOrientation);

@@ -20,7 +20,7 @@ public class ToastShow {
     public static void show(final String msg){
         // On API 30+ the styled path is used, built on the main thread via ThreadUtils.runOnUiThread; the other
         // branch styles through ToastUtils.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -59,7 +59,7 @@ public class AdaptPopupWindow extends PopupWindow {
      */
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] position = new int[2];
             anchor.getLocationInWindow(position);
             showAtLocation(anchor, Gravity.NO_GRAVITY, xoff + 0, position[1] + anchor.getHeight() + yoff);
@@ -70,7 +70,7 @@ public class AdaptPopupWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] position = new int[2];
             anchor.getLocationInWindow(position);
             // Because x is 0, the popup is placed at the window's left edge, directly below the

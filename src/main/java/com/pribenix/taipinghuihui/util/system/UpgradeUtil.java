@@ -241,7 +241,7 @@ public class UpgradeUtil {
 
             Uri data;
             // 判断版本大于等于7.0
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 // 生成文件的uri
                 data = Uri.fromFile(file);
             } else {

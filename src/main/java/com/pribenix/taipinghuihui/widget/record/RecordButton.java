@@ -252,7 +252,7 @@ public class RecordButton extends AppCompatButton {
         String pathDir = String.format(Locale.getDefault(), "%s/Record/com.pribenix.taipinghuihui/", Environment.getExternalStorageDirectory().getAbsolutePath());
         // From API 30 the directory is under the app's external files dir (first entry) when a
         // context exists.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (getContext() != null) {
                 pathDir = String.format(Locale.getDefault(), "%s/Record/com.pribenix.taipinghuihui/", ContextCompat.getExternalFilesDirs(getContext(), Environment.getExternalStorageDirectory().getAbsolutePath())[0]);
             }
