@@ -33,9 +33,9 @@ public class GuestGoodsArticleView extends BaseInflateView implements View.OnCli
      * Registers this view as the listener on every view given; a null element throws
      * NullPointerException.
      */
-    public void setOnClick(View... view) {
-        for (View view1 : view) {
-            view1.setOnClickListener(this);
+    public void setOnClick(View... views) {
+        for (View view : views) {
+            view.setOnClickListener(this);
         }
 
     }

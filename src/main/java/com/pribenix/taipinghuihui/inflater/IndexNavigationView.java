@@ -88,9 +88,9 @@ public class IndexNavigationView extends BaseInflateView implements View.OnClick
         setOnClick(tvGetGuest, tvShareClub, tvMarketingCard, tvMinePage, layoutGoodAcquisition, layoutArticleGetGuest, frameSort);
     }
 
-    public void setOnClick(View... view) {
-        for (View view1 : view) {
-            view1.setOnClickListener(this);
+    public void setOnClick(View... views) {
+        for (View view : views) {
+            view.setOnClickListener(this);
         }
     }
 
