@@ -119,7 +119,7 @@ public class NativeLocationService extends Service {
                     //参数4，监听
 
                     //3秒更新一次，或最小位移变化超过10米更新一次
-                    locationManager.requestLocationUpdates(provider, 3000, (float) 10, locationListener);
+                    locationManager.requestLocationUpdates(provider, 3000, 10f, locationListener);
                 }
             } else {
                 if (callback != null) {
