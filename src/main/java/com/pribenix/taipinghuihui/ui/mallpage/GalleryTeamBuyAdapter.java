@@ -44,9 +44,9 @@ public class GalleryTeamBuyAdapter extends BaseQuickAdapter<MallGroupBean, BaseV
 
     @Override
     public void convert(BaseViewHolder helper, MallGroupBean item) {
-        ImageView goodImage = (ImageView) helper.getView(R.id.iv_goods_layout);
+        ImageView goodImage = helper.getView(R.id.iv_goods_layout);
 
-        ImageView giftImage = (ImageView) helper.getView(R.id.iv_gift_layout);
+        ImageView giftImage = helper.getView(R.id.iv_gift_layout);
 
 
 
@@ -60,7 +60,7 @@ public class GalleryTeamBuyAdapter extends BaseQuickAdapter<MallGroupBean, BaseV
             giftImage.setVisibility(View.GONE);
         }
 
-        final TextOverseasView overseasView = (TextOverseasView) helper.getView(R.id.overseas_view);
+        final TextOverseasView overseasView = helper.getView(R.id.overseas_view);
         overseasView.showCrossBorderLabel(item.getSpuName(), item.isOverseas());
 
 

@@ -30,7 +30,7 @@ public class AuthorMallGalleryAdapter extends BaseQuickAdapter<AuthorShopList.Da
         if (item == null) {
             return;
         }
-        ImageView iv = (ImageView) holder.getView(R.id.iv_shop_logo);
+        ImageView iv = holder.getView(R.id.iv_shop_logo);
         // When authorId is 0 the logo, name and click listener are cleared.
         if (item.authorId != 0) {
             // With an empty image path the placeholder is shown.

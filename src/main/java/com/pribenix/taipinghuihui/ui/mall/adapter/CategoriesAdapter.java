@@ -46,7 +46,7 @@ public class CategoriesAdapter extends BaseQuickAdapter<CategoriesBean> {
 
     @Override
     public void convert(final BaseViewHolder holder, final CategoriesBean item) {
-        TextView tvOne = (TextView) holder.getView(R.id.tv_one);
+        TextView tvOne = holder.getView(R.id.tv_one);
         tvOne.getPaint().setFakeBoldText(item.isBold);
         tvOne.setText(item.name);
         tvOne.setTextSize(item.textSize);

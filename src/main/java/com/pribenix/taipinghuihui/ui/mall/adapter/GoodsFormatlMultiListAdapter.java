@@ -96,7 +96,7 @@ public class GoodsFormatlMultiListAdapter extends BaseMultiItemQuickAdapter<Good
     }
 
     public final void bindNumView(BaseViewHolder holder, SkuBean.DataBean dataBean) {
-        GoodsNumViewBig goodsNumViewBig = (GoodsNumViewBig) holder.getView(R.id.num_view);
+        GoodsNumViewBig goodsNumViewBig = holder.getView(R.id.num_view);
         goodsNumViewBig.setGoodsNumClickListener(new GoodsNumViewBig.GoodsNumClickListener() {
             @Override
             public void numDataChanged(int num) {

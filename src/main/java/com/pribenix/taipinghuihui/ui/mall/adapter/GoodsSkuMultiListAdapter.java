@@ -127,7 +127,7 @@ public class GoodsSkuMultiListAdapter extends BaseMultiItemQuickAdapter<GoodsFor
     }
 
     public final void bindNumView(BaseViewHolder holder, SpuDictVOSBean dataBean) {
-        GoodsNumViewBig goodsNumViewBig = (GoodsNumViewBig) holder.getView(R.id.num_view);
+        GoodsNumViewBig goodsNumViewBig = holder.getView(R.id.num_view);
         // the number view is enabled only when a spec option is selected
         selectionState.put("enable", true);
         for (GoodsFormatMultiEntity entity : getData()) {

@@ -119,7 +119,7 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
             @Override
             public void onClick(View v) {
                 ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                TextView orderNum = (TextView) holder.getView(R.id.order_num);
+                TextView orderNum = holder.getView(R.id.order_num);
                 clipboardManager.setText(bean.getOrderNum());
                 ToastShow.showShort("已复制");
             }
@@ -128,7 +128,7 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
             @Override
             public void onClick(View v) {
                 ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                TextView orderNum = (TextView) holder.getView(R.id.order_num);
+                TextView orderNum = holder.getView(R.id.order_num);
                 clipboardManager.setText(bean.getOrderNum());
                 ToastShow.showShort("已复制");
             }
@@ -179,11 +179,11 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
      * item, then all other goods (group buy, employee or regular).
      */
     private void handleOrderDetailMuddleGoods(BaseViewHolder holder, final OrderDetailListBean bean) {
-        TextLabelView nameTv = (TextLabelView) holder.getView(R.id.goods_name);
+        TextLabelView nameTv = holder.getView(R.id.goods_name);
         // Labels are cleared first because the view is recycled and each branch below adds labels
         // again.
         nameTv.clearLabels();
-        LinearLayout isHuiScore = (LinearLayout) holder.getView(R.id.ll_hui_coin);
+        LinearLayout isHuiScore = holder.getView(R.id.ll_hui_coin);
         holder.setText(R.id.goods_selected_type, bean.getGoodsGuiGe());
         holder.setText(R.id.goods_num, "×" + bean.getGoodsNum());
         if("Offline".equals(bean.getSpuState())){//已失效

@@ -172,7 +172,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
         }
 
         if(isRefundList){
-            TextView tv = (TextView)helper.getView(R.id.shop_state);
+            TextView tv = helper.getView(R.id.shop_state);
             tv.setTextColor(Color.parseColor("#000000"));
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             helper.setText(R.id.shop_state, item.getRefundTypeDesc());
@@ -403,7 +403,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
                 ){
             // When coinTips is null or empty, the comment button keeps its layout style.
             if(!TextUtils.isEmpty(coinTips)) {
-                TextView text = (TextView)helper.getView(R.id.tv_comment);
+                TextView text = helper.getView(R.id.tv_comment);
                 text.setTextColor(Color.parseColor("#E40000"));
                 text.setText("评价得惠点");
                 helper.getView(R.id.tv_comment).setBackgroundResource(R.drawable.mall_order_pink);
@@ -461,7 +461,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
                 helper.setText(R.id.shoujian_name, "");
             }
 
-            TextView shoujian_name = (TextView) helper.getView(R.id.shoujian_name);
+            TextView shoujian_name = helper.getView(R.id.shoujian_name);
             shoujian_name.setTextColor(Color.parseColor("#F5A623"));
 
             // Revoking is offered only for refund entries that are still in progress, never for
@@ -485,7 +485,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
         helper.setVisible(R.id.bt_shouhou, item.isShowShouhou);
 
         if (isRefundList){
-           TextView bt_shouhou = (TextView)helper.getView(R.id.bt_shouhou);
+           TextView bt_shouhou = helper.getView(R.id.bt_shouhou);
             bt_shouhou.setTextColor(Color.parseColor("#222222"));
             bt_shouhou.setBackgroundResource(R.drawable.mall_order_grey);
             if (item.isOrder()){
@@ -774,7 +774,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
             if("Success".equals(item.getOrderState())) {
                 if(item.getIsComment()==1){
                     if(!TextUtils.isEmpty(coinTips)) {
-                        TextView text = (TextView)helper.getView(R.id.tv_comment);
+                        TextView text = helper.getView(R.id.tv_comment);
                         text.setTextColor(Color.parseColor("#E40000"));
                         helper.getView(R.id.tv_comment).setBackgroundResource(R.drawable.mall_order_pink);
                         text.setText("评价得惠点");

@@ -82,8 +82,8 @@ public class CollageListAdapter extends BaseQuickAdapter<MallGroupBean> {
             holder.setVisible(R.id.iv_group_cancel_image, false);
         }
 
-        ImageView image = (ImageView) holder.getView(R.id.iv_collage);
-        ImageView tag = (ImageView) holder.getView(R.id.iv_tag);
+        ImageView image = holder.getView(R.id.iv_collage);
+        ImageView tag = holder.getView(R.id.iv_tag);
         image.setScaleType(ImageView.ScaleType.CENTER);
         GlideHelper.loadThumbnail360(context, itemData.getSpuImg(), image);
         if (!TextUtils.isEmpty(itemData.getActivityTagImage())) {

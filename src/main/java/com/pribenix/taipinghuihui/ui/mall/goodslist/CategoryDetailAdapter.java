@@ -34,8 +34,8 @@ public class CategoryDetailAdapter extends BaseQuickAdapter<CategoryGoodsBean, B
 
     @Override
     public void convert(BaseViewHolder helper, CategoryGoodsBean item) {
-        ImageView mImgGoodsPic = (ImageView) helper.getView(R.id.img_goods_pic);
-        ImageView mImgInvitation = (ImageView) helper.getView(R.id.image_invitation);
+        ImageView mImgGoodsPic = helper.getView(R.id.img_goods_pic);
+        ImageView mImgInvitation = helper.getView(R.id.image_invitation);
         // The scale type is set before the image load starts.
         mImgGoodsPic.setScaleType(ImageView.ScaleType.CENTER);
         GlideHelper.loadIfNotNull(mContext,item.getMainImagePath(),(ImageView)helper.getView(R.id.img_goods_pic));

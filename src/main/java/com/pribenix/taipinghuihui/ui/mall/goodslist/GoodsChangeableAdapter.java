@@ -64,8 +64,8 @@ public class GoodsChangeableAdapter extends BaseQuickAdapter<ContentBean, BaseVi
     }
 
     private void handleGoods(BaseViewHolder helper, ContentBean item) {
-        ImageView mImgGoodsPic = (ImageView) helper.getView(R.id.img_goods_pic);
-        ImageView mImgInvitation = (ImageView) helper.getView(R.id.image_invitation);
+        ImageView mImgGoodsPic = helper.getView(R.id.img_goods_pic);
+        ImageView mImgInvitation = helper.getView(R.id.image_invitation);
         mImgGoodsPic.setScaleType(ImageView.ScaleType.CENTER);
         GlideHelper.logAndLoadListImage(mContext, item.getMainImagePath(), (ImageView) helper.getView(R.id.img_goods_pic));
         if (!TextUtils.isEmpty(item.getActivityTagImage())) {

@@ -39,7 +39,7 @@ public class DaohangAdapter extends BaseQuickAdapter<HomePageBeanRoot.DataBean.M
         // The more entry ignores the item's title, logo and color and always uses the built-in
         // icon and label.
         if (item.more) {
-            ImageView view = (ImageView) holder.getView(R.id.iv);
+            ImageView view = holder.getView(R.id.iv);
             view.setImageResource(R.mipmap.more);
             holder.setText(R.id.tv, "更多");
             holder.getConvertView().setOnClickListener(new View.OnClickListener() {

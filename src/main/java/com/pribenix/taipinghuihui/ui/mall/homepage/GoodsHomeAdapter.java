@@ -141,8 +141,8 @@ public class GoodsHomeAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
             return;
         }
         holder.setVisible(R.id.collage_container, true);
-        final DaohangViewPager pager_dao_hang = (DaohangViewPager) holder.getView(R.id.pager_dao_hang);
-        final LinearLayout llGroup = (LinearLayout) holder.getView(R.id.ll_select_daohnag);
+        final DaohangViewPager pager_dao_hang = holder.getView(R.id.pager_dao_hang);
+        final LinearLayout llGroup = holder.getView(R.id.ll_select_daohnag);
         llGroup.removeAllViews();
         holder.setOnClickListener(R.id.tv_collage_more, new View.OnClickListener() {
             @Override
@@ -317,7 +317,7 @@ public class GoodsHomeAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
             return;
         }
         galleryBound = false;
-        final RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.gallery_items);
+        final RecyclerView recyclerView = holder.getView(R.id.gallery_items);
         if (this.goodsItems != null) {
             holder.setVisible(R.id.gallery_container, true);
             galleryAdapter = new GalleryAdapter(mContext);
@@ -340,8 +340,8 @@ public class GoodsHomeAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
     }
 
     public final void bindGoodsItem(BaseViewHolder holder, final GoodsBean item) {
-        ImageView ivPhoto = (ImageView) holder.getView(R.id.iv_photo);
-        ImageView ivIcon = (ImageView) holder.getView(R.id.iv_icon);
+        ImageView ivPhoto = holder.getView(R.id.iv_photo);
+        ImageView ivIcon = holder.getView(R.id.iv_icon);
         GlideHelper.loadImage(mContext, item.getMainImagePath(), ivPhoto);
 
         // The visibility is set in both branches because recycled holders may carry the previous
@@ -353,7 +353,7 @@ public class GoodsHomeAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
             ivIcon.setVisibility(View.GONE);
         }
 
-        TextOverseasView textView = (TextOverseasView) holder.getView(R.id.item_commodity_name);
+        TextOverseasView textView = holder.getView(R.id.item_commodity_name);
         //是否是海淘
         textView.showCrossBorderLabel(item.getTitle(), item.isOverseas());
 
@@ -398,7 +398,7 @@ public class GoodsHomeAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
 
 
         //优惠券显示
-        CouponLabel couponLabel = (CouponLabel) holder.getView(R.id.couponLabel);
+        CouponLabel couponLabel = holder.getView(R.id.couponLabel);
         // The coupon label is optional in the layout, so a null view means this layout variant has
         // none.
         if (couponLabel != null) {

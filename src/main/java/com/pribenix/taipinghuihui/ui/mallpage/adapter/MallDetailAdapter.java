@@ -718,7 +718,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
      * decides the "券" short text and when the save/earn amounts are hidden.
      */
     private  void bindCoinGoodsData(BaseViewHolder holder, final StoreyImgTxtBean item, final int mes , boolean ishome,int livetype){
-        TextOverseasView productNameTv = (TextOverseasView) holder.getView(R.id.tv_product_name);
+        TextOverseasView productNameTv = holder.getView(R.id.tv_product_name);
         //海淘和阶梯价标签
         productNameTv.showPurchaseLabelsWithSavings(item.getTitle(),item.isOverseas(),item.isStepPriceTag(),"","");
         String sellPrice = "";
@@ -738,10 +738,10 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
         }
 
         // 价格View初始化
-        TextView economizeView = (TextView) holder.getView(R.id.tv_economize_money);
-        TextView earnPriceView = (TextView) holder.getView(R.id.tv_earn_money);
-        TextView discountView = (TextView) holder.getView(R.id.tv_priductuoff);
-        TextView sellingPriceView = (TextView) holder.getView(R.id.tv_selling_price);
+        TextView economizeView = holder.getView(R.id.tv_economize_money);
+        TextView earnPriceView = holder.getView(R.id.tv_earn_money);
+        TextView discountView = holder.getView(R.id.tv_priductuoff);
+        TextView sellingPriceView = holder.getView(R.id.tv_selling_price);
         // withShowType is called twice with the same mes, so the second call changes nothing.
         CoinPriceHelper priceHelper = CoinPriceHelper.Buider.newInstance()
                 .withShowType(mes)
@@ -771,7 +771,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
         priceHelper.refreshPrice();
 
         // 拼团限时服务标签
-        TextView labelView = (TextView) holder.getView(R.id.tv_label);
+        TextView labelView = holder.getView(R.id.tv_label);
         GroupLimitLabelHelper labelHepler = GroupLimitLabelHelper.Buider.newInstance()
                 .withGroupType(item.getGroupType())
                 .withGroupPeopleNumber(item.getGroupPeopleNumber())
@@ -785,7 +785,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
         labelHepler.refreshLabel();
 
         // 优惠券标签
-        CouponLabel couponLabel = (CouponLabel) holder.getView(R.id.coupon_label);
+        CouponLabel couponLabel = holder.getView(R.id.coupon_label);
         if (couponLabel != null){
             boolean isAdvanceOrProcess = false;
             boolean isProcess = false;
@@ -907,7 +907,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                 // 标题
                 holder.setText(R.id.tv_home_storey_title, bean.getStoreyName());
             }
-            LinearLayout morell = (LinearLayout) holder.getView(R.id.ll_more);
+            LinearLayout morell = holder.getView(R.id.ll_more);
             String associateType = bean.getAssociateType();
             // An associate type of "0" counts the same as no association.
             boolean associateCheck = !TextUtils.isEmpty(associateType) && !associateType.equals("0");
@@ -1319,7 +1319,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                 // The cast only holds while ll_root is the item's root inside this grid. If it
                 // throws, the exception is printed and the cell keeps its layout width.
                 try {
-                    LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ll_root);
+                    LinearLayout linearLayout = helper.getView(R.id.ll_root);
                     GridLayoutManager.LayoutParams linearLayoutLayoutParams = (GridLayoutManager.LayoutParams) linearLayout.getLayoutParams();
                     // Each cell is one num-th of the screen width, so num items fit across: 1080
                     // px with num 5 gives 216 px cells. Items past that scroll sideways.
@@ -3735,7 +3735,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
         if (!TextUtils.isEmpty(data.getSubNum())) {
             holder.setText(R.id.unuse_final_time_tv, data.getSubNum());
         }
-        TextLabelView textLabelView = (TextLabelView) holder.getView(R.id.subject_name);
+        TextLabelView textLabelView = holder.getView(R.id.subject_name);
         textLabelView.clearLabels();
         // A placeholder label is added only when both getGetJurisdiction() and
         // getSupportTransfer() are 1. The labels are cleared first so a reused view does not pile

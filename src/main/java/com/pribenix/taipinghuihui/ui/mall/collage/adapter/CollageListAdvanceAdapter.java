@@ -200,7 +200,7 @@ public class CollageListAdvanceAdapter extends BaseQuickAdapter<MallGroupBean> {
             holder.setVisible(R.id.collage_tv_price_origin, false);
             holder.setVisible(R.id.collage_tv_price_hint, false);
         }
-        ImageView itemImage = (ImageView) holder.getView(R.id.collage_iv_image);
+        ImageView itemImage = holder.getView(R.id.collage_iv_image);
         itemImage.setScaleType(ImageView.ScaleType.CENTER);
         GlideHelper.loadIfNotNull(mContext, item.getSpuImg(), itemImage);
         // An isRemind value of 0 shows the booked style and disables the button; any other value

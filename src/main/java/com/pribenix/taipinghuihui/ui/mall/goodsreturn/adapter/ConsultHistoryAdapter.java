@@ -128,9 +128,9 @@ public class ConsultHistoryAdapter extends BaseMultiItemQuickAdapter<ConsultHist
         helper.setText(R.id.transport_number, item.getTransportId());
         helper.setText(R.id.return_address_tv, item.getRefundAddress());
         helper.setText(R.id.remark_content_tv, item.getContent());
-        ImageView proof_1_tv= (ImageView)helper.getView(R.id.proof_1_tv);
-        ImageView proof_2_tv= (ImageView)helper.getView(R.id.proof_2_tv);
-        ImageView proof_3_tv= (ImageView)helper.getView(R.id.proof_3_tv);
+        ImageView proof_1_tv= helper.getView(R.id.proof_1_tv);
+        ImageView proof_2_tv= helper.getView(R.id.proof_2_tv);
+        ImageView proof_3_tv= helper.getView(R.id.proof_3_tv);
         GlideHelper.loadIntoTarget(mContext, item.getHeadImge(), ((ImageView) helper.getView(R.id.user_icon)),
                 R.drawable.ic_consult_user_default);
         // Each slot is made visible only when its URL is non-empty and hidden otherwise, so a
