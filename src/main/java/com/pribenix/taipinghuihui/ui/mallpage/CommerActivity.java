@@ -97,9 +97,9 @@ public class CommerActivity extends Activity {
 
         setContentView(R.layout.activity_commer);
 
-        webView = (WebView) findViewById(R.id.webview);
-        closeButton = (YanweiTextView) findViewById(R.id.closeButton);
-        backButton = (YanweiTextView) findViewById(R.id.backButton);
+        webView = findViewById(R.id.webview);
+        closeButton = findViewById(R.id.closeButton);
+        backButton = findViewById(R.id.backButton);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -57,9 +57,9 @@ public class UserProtocolActivity extends Activity {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this).fullScreen(false).statusBarColor(android.R.color.white).statusBarDarkFont(true, 0.2f).init();
         setContentView(R.layout.yt_v3_common_webview);
-        this.webView = (WebView) findViewById(R.id.mWebView);
-        closeView = (YanweiTextView) findViewById(R.id.mCloseView);
-        backView = (YanweiTextView) findViewById(R.id.mBackView);
+        this.webView = findViewById(R.id.mWebView);
+        closeView = findViewById(R.id.mCloseView);
+        backView = findViewById(R.id.mBackView);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             @BeidouInstrumented

@@ -186,19 +186,19 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     public final void init() {
-        searchEdit = (ContainsEmojiEditText) findViewById(R.id.search_edit);
+        searchEdit = findViewById(R.id.search_edit);
         searchEdit.setOnKeyListener(this);
 
-        backButton = (ImageView) findViewById(R.id.backButton);
-        searchButton = (TextView) findViewById(R.id.searchButton);
-        hotSearchHeader = (TextView) findViewById(R.id.hot_search_header);
-        historyLayout = (RelativeLayout) findViewById(R.id.history_layout);
-        ImageView searchIcon = (ImageView) findViewById(R.id.search_icon);
-        deleteHistoryIcon = (YanweiTextView) findViewById(R.id.delete_histroy_ic);
+        backButton = findViewById(R.id.backButton);
+        searchButton = findViewById(R.id.searchButton);
+        hotSearchHeader = findViewById(R.id.hot_search_header);
+        historyLayout = findViewById(R.id.history_layout);
+        ImageView searchIcon = findViewById(R.id.search_icon);
+        deleteHistoryIcon = findViewById(R.id.delete_histroy_ic);
         deleteHistoryIcon.setText("\ue68c");
-        clearButton = (ImageView) findViewById(R.id.clearButton);
-        historyFlowLayout = (TagFlowLayout) findViewById(R.id.history_flow_layout);
-        hotSearchList = (RecyclerView) findViewById(R.id.hot_search_list);
+        clearButton = findViewById(R.id.clearButton);
+        historyFlowLayout = findViewById(R.id.history_flow_layout);
+        hotSearchList = findViewById(R.id.hot_search_list);
         backButton.setOnClickListener(this::onClick);
         clearButton.setOnClickListener(this::onClick);
         deleteHistoryIcon.setOnClickListener(this::onClick);
