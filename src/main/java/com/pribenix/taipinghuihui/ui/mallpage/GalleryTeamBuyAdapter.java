@@ -55,7 +55,7 @@ public class GalleryTeamBuyAdapter extends BaseQuickAdapter<MallGroupBean, BaseV
             // Views are recycled, so visibility is set in both branches. Otherwise a tag from an
             // earlier item could stay visible.
             giftImage.setVisibility(View.VISIBLE);
-            GlideHelper.loadThumbnail360(mContext, item.getActivityTagImage(), (ImageView) helper.getView(R.id.iv_gift_layout));
+            GlideHelper.loadThumbnail360(mContext, item.getActivityTagImage(), helper.getView(R.id.iv_gift_layout));
         }else{
             giftImage.setVisibility(View.GONE);
         }

@@ -29,7 +29,7 @@ public class CategoriesDetailAdapter extends BaseQuickAdapter<CategoriesBean, Ba
     @Override
     public void convert(BaseViewHolder helper, final CategoriesBean item) {
         helper.setText(R.id.title_tv, item.getName());
-        GlideHelper.loadWithNullPlaceholder(mContext, item.getImgPath(), (ImageView) helper.getView(R.id.path_iv));
+        GlideHelper.loadWithNullPlaceholder(mContext, item.getImgPath(), helper.getView(R.id.path_iv));
         helper.itemView.setOnClickListener(v -> {
             // Without a parentSid a click opens nothing and is only tracked.
             if (!TextUtils.isEmpty(parentSid)) {

@@ -46,7 +46,7 @@ public class DetailBottomTabAdapter extends BaseQuickAdapter<DetailBottomTabBean
         // recycled row drops its old badge.
         if (!TextUtils.isEmpty(item.getActivityTagImage())) {
             iv_discount.setVisibility(View.VISIBLE);
-            GlideHelper.loadThumbnail240(mContext, item.getActivityTagImage(), (ImageView) helper.getView(R.id.iv_discount));
+            GlideHelper.loadThumbnail240(mContext, item.getActivityTagImage(), helper.getView(R.id.iv_discount));
         } else {
             iv_discount.setVisibility(View.GONE);
         }
@@ -85,10 +85,10 @@ public class DetailBottomTabAdapter extends BaseQuickAdapter<DetailBottomTabBean
                 .withLimitBuyingDiscount(item.getLimitBuyingDiscount())
                 .withLimitBuyInfo(item.getLimitBuyInfo())
                 .withYouhuiBean(item.getPromotion())
-                .withDiscountView(((TextView) helper.getView(R.id.tv_discount)))
-                .withSellingPriceView(((TextView) helper.getView(R.id.tv_selling_price)))
-                .withRegularPriceView((TextView) helper.getView(R.id.tv_regular_price))
-                .withPreRegularPriceView((TextView) helper.getView(R.id.tv_premax_price))
+                .withDiscountView(helper.getView(R.id.tv_discount))
+                .withSellingPriceView(helper.getView(R.id.tv_selling_price))
+                .withRegularPriceView(helper.getView(R.id.tv_regular_price))
+                .withPreRegularPriceView(helper.getView(R.id.tv_premax_price))
                 .build()
                 .refreshPrices();
 
@@ -98,7 +98,7 @@ public class DetailBottomTabAdapter extends BaseQuickAdapter<DetailBottomTabBean
                 .withGroupPeopleNumber(item.getGroupPeopleNumber())
                 .withLimitBuyInfo(item.getLimitBuyInfo())
                 .withLimitBuyingState(item.getLimitBuyingState())
-                .withLabelView(((TextView) helper.getView(R.id.group_peopleNum)))
+                .withLabelView(helper.getView(R.id.group_peopleNum))
                 .build()
                 .refreshLabel();
 

@@ -34,13 +34,13 @@ public class GuessLikeAdapter extends BaseQuickAdapter<StoreyImgTxtBean, BaseVie
 
     @Override
     public void convert(BaseViewHolder holder, StoreyImgTxtBean item) {
-        GlideHelper.loadThumbnail558(mContext, item.getMainImagePath(), (ImageView) holder.getView(R.id.iv_photo));
+        GlideHelper.loadThumbnail558(mContext, item.getMainImagePath(), holder.getView(R.id.iv_photo));
         String tagImagePath = item.getActivityTagImage();
         // The tag icon is hidden when the path is empty, so a recycled row never keeps an icon
         // loaded for an earlier item.
         if (!TextUtils.isEmpty(tagImagePath)) {
             holder.setVisible(R.id.iv_center_icon, true);
-            GlideHelper.loadThumbnail558(mContext, tagImagePath, (ImageView) holder.getView(R.id.iv_center_icon));
+            GlideHelper.loadThumbnail558(mContext, tagImagePath, holder.getView(R.id.iv_center_icon));
         } else {
             holder.setVisible(R.id.iv_center_icon, false);
         }
@@ -106,10 +106,10 @@ public class GuessLikeAdapter extends BaseQuickAdapter<StoreyImgTxtBean, BaseVie
                 .withLimitBuyingDiscount(item.getLimitBuyingDiscount())
                 .withLimitBuyInfo(item.getLimitBuyInfo())
                 .withYouhuiBean(item.getPromotion())
-                .withDiscountView((TextView) holder.getView(R.id.tvDiscount))
-                .withSellingPriceView((TextView) holder.getView(R.id.tvSellingPrice))
-                .withRegularPriceView((TextView) holder.getView(R.id.tvRegularPrice))
-                .withPreRegularPriceView((TextView) holder.getView(R.id.tvPreRegularPrice))
+                .withDiscountView(holder.getView(R.id.tvDiscount))
+                .withSellingPriceView(holder.getView(R.id.tvSellingPrice))
+                .withRegularPriceView(holder.getView(R.id.tvRegularPrice))
+                .withPreRegularPriceView(holder.getView(R.id.tvPreRegularPrice))
                 .build();
         helper.refreshPrices();
 
@@ -120,7 +120,7 @@ public class GuessLikeAdapter extends BaseQuickAdapter<StoreyImgTxtBean, BaseVie
                 .withLimitBuyingState(item.getLimitBuyingState())
                 .withDirectlyDropInfo(item.getPriceCutInfo())
                 .withDirectlyDropState(item.isDirectlyDrop())
-                .withLabelView((TextView) holder.getView(R.id.tvGroupLimit))
+                .withLabelView(holder.getView(R.id.tvGroupLimit))
                 .build();
         labelHelper.refreshLabel();
 

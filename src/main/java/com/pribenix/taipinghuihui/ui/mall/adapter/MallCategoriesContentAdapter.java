@@ -55,7 +55,7 @@ public class MallCategoriesContentAdapter extends BaseMultiItemQuickAdapter<Cate
         // The logo row records the current category; child groups bound after it pass that
         // category to their detail adapters.
         this.selectedCategory = item;
-        GlideHelper.loadWithNullPlaceholder(mContext, item.logoPath, (ImageView) helper.getView(R.id.iv_ad));
+        GlideHelper.loadWithNullPlaceholder(mContext, item.logoPath, helper.getView(R.id.iv_ad));
     }
 
     public final void bindPlaceholder() {

@@ -32,7 +32,7 @@ public class MallColumnHeaderAdapter extends BaseQuickAdapter<CategoriesBean> {
 
     @Override
     public void convert(BaseViewHolder helper, CategoriesBean item) {
-        GlideHelper.loadWithNullPlaceholder(mContext, item.logoPath, (ImageView) helper.getView(R.id.iv_icon));
+        GlideHelper.loadWithNullPlaceholder(mContext, item.logoPath, helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_name, item.name);
 
         helper.getView(R.id.parent_layout).setOnClickListener(v -> {

@@ -51,7 +51,7 @@ public class MaybeLikeAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
         // the previous item's tag.
         if (!TextUtils.isEmpty(item.getActivityTagImage())) {
             tag1.setVisibility(View.VISIBLE);
-            GlideHelper.loadThumbnail558(mContext, item.getActivityTagImage(), (ImageView) helper.getView(R.id.goods_tag_ic));
+            GlideHelper.loadThumbnail558(mContext, item.getActivityTagImage(), helper.getView(R.id.goods_tag_ic));
         } else {
             tag1.setVisibility(View.GONE);
         }
@@ -80,10 +80,10 @@ public class MaybeLikeAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
                 .withLimitBuyingDiscount(item.getLimitBuyingDiscount())
                 .withLimitBuyInfo(item.getLimitBuyInfo())
                 .withYouhuiBean(item.getPromotion())
-                .withDiscountView((TextView) helper.getView(R.id.public_lb_tv_discount))
-                .withSellingPriceView((TextView) helper.getView(R.id.goods_sm_sell_info_tv_selling_price))
-                .withRegularPriceView((TextView) helper.getView(R.id.goods_sm_sell_info_tv_formerly_price))
-                .withPreRegularPriceView((TextView) helper.getView(R.id.goods_new_sm_person_price_tv_goods_market_price))
+                .withDiscountView(helper.getView(R.id.public_lb_tv_discount))
+                .withSellingPriceView(helper.getView(R.id.goods_sm_sell_info_tv_selling_price))
+                .withRegularPriceView(helper.getView(R.id.goods_sm_sell_info_tv_formerly_price))
+                .withPreRegularPriceView(helper.getView(R.id.goods_new_sm_person_price_tv_goods_market_price))
                 .build()
                 .refreshPrices();
 

@@ -385,7 +385,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
     textLabelView.applyLabelsToText(bean.getGoodsName());
 
     // Relative picture paths are completed with the base URL before the thumbnail is loaded.
-    GlideHelper.loadThumbnail360(context, UrlUtils.withBaseUrl(bean.getGoodsPic()), ((ImageView) helper.getView(R.id.trade_goods_img)));
+    GlideHelper.loadThumbnail360(context, UrlUtils.withBaseUrl(bean.getGoodsPic()), helper.getView(R.id.trade_goods_img));
 
     helper.getView(R.id.product).setOnClickListener(new View.OnClickListener() {
       @Override

@@ -280,7 +280,7 @@ public class OrderDetailMultiListAdapter extends BaseMultiItemQuickAdapter<Order
             }
         }
 
-        GlideHelper.load360p(context, HttpUrl.checkUrl(bean.getGoodsPic()), (ImageView) holder.getView(R.id.iv_icon));
+        GlideHelper.load360p(context, HttpUrl.checkUrl(bean.getGoodsPic()), holder.getView(R.id.iv_icon));
         holder.getView(R.id.item_ripple).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -184,7 +184,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
             }
         });
         //加载图片
-        GlideHelper.loadThumbnail360(mActivity, UrlUtils.withBaseUrl(item.getGoodsPic()), (ImageView) helper.getView(R.id.iv_image));
+        GlideHelper.loadThumbnail360(mActivity, UrlUtils.withBaseUrl(item.getGoodsPic()), helper.getView(R.id.iv_image));
         //售后点击
         helper.setOnClickListener(R.id.tv_shouhou, new View.OnClickListener() {
 

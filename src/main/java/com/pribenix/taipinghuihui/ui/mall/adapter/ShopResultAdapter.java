@@ -48,7 +48,7 @@ public class ShopResultAdapter extends BaseMultiItemQuickAdapter<ShopBean> {
      */
     public final void bindShopItem(BaseViewHolder holder, ShopBean bean) {
         holder.setVisible(R.id.item_shop_line, !(holder.getAdapterPosition() == getData().size() - 1));
-        GlideHelper.loadWithNullPlaceholder(context, bean.getLogoPath(), (ImageView) holder.getView(R.id.item_ll_shop));
+        GlideHelper.loadWithNullPlaceholder(context, bean.getLogoPath(), holder.getView(R.id.item_ll_shop));
         holder.setText(R.id.item_shop_tv_name, bean.getNameFull());
         holder.setText(R.id.item_shop_tv_num, "在售商品：" + bean.getOnSale());
         holder.getView(R.id.item_shop_rl).setOnClickListener(new View.OnClickListener() {

@@ -185,7 +185,7 @@ public class CarMuchAdapter extends BaseQuickAdapter<ShoppingCartMuchRootBean.Da
             helper.setText(R.id.tv_goods_name, goods.title);
             helper.setText(R.id.tv_select_sku, goods.fullValue);
             helper.setText(R.id.tv_goods_price, "¥" + goods.sellingPrice);
-            GlideHelper.loadThumbnail360(mContext, UrlUtils.withBaseUrl(goods.imagePath), (ImageView) helper.getView(R.id.iv_goods_header));
+            GlideHelper.loadThumbnail360(mContext, UrlUtils.withBaseUrl(goods.imagePath), helper.getView(R.id.iv_goods_header));
             ImageView state = helper.getView(R.id.iv_state_goods);
             state.setImageResource(goods.checked ? R.drawable.icon_right_check : R.drawable.icon_right_uncheck);
             state.setOnClickListener(v -> {

@@ -88,7 +88,7 @@ public class CollageListAdapter extends BaseQuickAdapter<MallGroupBean> {
         GlideHelper.loadThumbnail360(context, itemData.getSpuImg(), image);
         if (!TextUtils.isEmpty(itemData.getActivityTagImage())) {
             tag.setVisibility(View.VISIBLE);
-            GlideHelper.loadFullSize(context, itemData.getActivityTagImage(), (ImageView) holder.getView(R.id.iv_tag));
+            GlideHelper.loadFullSize(context, itemData.getActivityTagImage(), holder.getView(R.id.iv_tag));
         } else {
             tag.setVisibility(View.GONE);
         }

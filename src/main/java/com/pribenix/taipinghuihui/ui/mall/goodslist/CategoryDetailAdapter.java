@@ -38,12 +38,12 @@ public class CategoryDetailAdapter extends BaseQuickAdapter<CategoryGoodsBean, B
         ImageView mImgInvitation = helper.getView(R.id.image_invitation);
         // The scale type is set before the image load starts.
         mImgGoodsPic.setScaleType(ImageView.ScaleType.CENTER);
-        GlideHelper.loadIfNotNull(mContext,item.getMainImagePath(),(ImageView)helper.getView(R.id.img_goods_pic));
+        GlideHelper.loadIfNotNull(mContext,item.getMainImagePath(),helper.getView(R.id.img_goods_pic));
         // The tag image is shown only for a non-empty path. Otherwise the view goes GONE so a
         // recycled row drops the old tag.
         if(!TextUtils.isEmpty(item.getActivityTagImage())){
             mImgInvitation.setVisibility(View.VISIBLE);
-            GlideHelper.loadIfNotNull(mContext,item.getActivityTagImage(),(ImageView)helper.getView(R.id.image_invitation));
+            GlideHelper.loadIfNotNull(mContext,item.getActivityTagImage(),helper.getView(R.id.image_invitation));
         }else {
             mImgInvitation.setVisibility(View.GONE);
         }

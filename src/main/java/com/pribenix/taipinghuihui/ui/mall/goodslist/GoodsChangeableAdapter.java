@@ -67,7 +67,7 @@ public class GoodsChangeableAdapter extends BaseQuickAdapter<ContentBean, BaseVi
         ImageView mImgGoodsPic = helper.getView(R.id.img_goods_pic);
         ImageView mImgInvitation = helper.getView(R.id.image_invitation);
         mImgGoodsPic.setScaleType(ImageView.ScaleType.CENTER);
-        GlideHelper.logAndLoadListImage(mContext, item.getMainImagePath(), (ImageView) helper.getView(R.id.img_goods_pic));
+        GlideHelper.logAndLoadListImage(mContext, item.getMainImagePath(), helper.getView(R.id.img_goods_pic));
         if (!TextUtils.isEmpty(item.getActivityTagImage())) {
             mImgInvitation.setVisibility(View.VISIBLE);
             GlideHelper.loadFullSize(mContext, item.getActivityTagImage(), mImgInvitation);

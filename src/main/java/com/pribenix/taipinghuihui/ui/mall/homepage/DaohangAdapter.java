@@ -57,7 +57,7 @@ public class DaohangAdapter extends BaseQuickAdapter<HomePageBeanRoot.DataBean.M
                 holder.setTextColor(R.id.tv, Color.parseColor(item.color));
             }
             holder.setText(R.id.tv, item.title);
-            GlideHelper.logAndLoadListImageFallback(mContext, item.logoPath, (ImageView) holder.getView(R.id.iv));
+            GlideHelper.logAndLoadListImageFallback(mContext, item.logoPath, holder.getView(R.id.iv));
             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 @BeidouInstrumented

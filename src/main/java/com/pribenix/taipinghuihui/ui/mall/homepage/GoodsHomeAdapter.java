@@ -236,7 +236,7 @@ public class GoodsHomeAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
         } else {
             holder.setVisible(R.id.iv_nine, true);
             holder.getView(R.id.iv_nine).setLayoutParams(logoLayoutParams);
-            GlideHelper.loadImage(mContext, item.logoPath.replace("w220", "w1080"), (ImageView) holder.getView(R.id.iv_nine));
+            GlideHelper.loadImage(mContext, item.logoPath.replace("w220", "w1080"), holder.getView(R.id.iv_nine));
             holder.setOnClickListener(R.id.iv_nine, new View.OnClickListener() {
                 @Override
                 @BeidouInstrumented
@@ -348,7 +348,7 @@ public class GoodsHomeAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
         // item's state.
         if (!TextUtils.isEmpty(item.getActivityTagImage())) {
             ivIcon.setVisibility(View.VISIBLE);
-            GlideHelper.loadTagImage(mContext, item.getActivityTagImage(), (ImageView) holder.getView(R.id.iv_icon));
+            GlideHelper.loadTagImage(mContext, item.getActivityTagImage(), holder.getView(R.id.iv_icon));
         }else {
             ivIcon.setVisibility(View.GONE);
         }
@@ -378,10 +378,10 @@ public class GoodsHomeAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
                 .withLimitBuyInfo(item.getLimitBuyInfo())
                 //促销赠送
                 .withYouhuiBean(item.getPromotion())
-                .withDiscountView((TextView) holder.getView(R.id.tv_discount_account))
-                .withSellingPriceView((TextView) holder.getView(R.id.tv_quote))
-                .withRegularPriceView((TextView) holder.getView(R.id.pre_quote))
-                .withPreRegularPriceView((TextView) holder.getView(R.id.pre_borde_quote))
+                .withDiscountView(holder.getView(R.id.tv_discount_account))
+                .withSellingPriceView(holder.getView(R.id.tv_quote))
+                .withRegularPriceView(holder.getView(R.id.pre_quote))
+                .withPreRegularPriceView(holder.getView(R.id.pre_borde_quote))
                 .build()
                 .refreshPrices();
 
@@ -391,7 +391,7 @@ public class GoodsHomeAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
                 .withGroupPeopleNumber(item.getGroupPeopleNumber())
                 .withLimitBuyInfo(item.getLimitBuyInfo())
                 .withLimitBuyingState(item.getLimitBuyingState())
-                .withLabelView((TextView) holder.getView(R.id.tv_group_limit_label))
+                .withLabelView(holder.getView(R.id.tv_group_limit_label))
                 .build()
                 .refreshLabel();
 

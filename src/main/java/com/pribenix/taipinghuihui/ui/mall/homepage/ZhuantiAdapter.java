@@ -41,7 +41,7 @@ public class ZhuantiAdapter extends BaseMultiItemQuickAdapter<HomePageBeanRoot.D
     public final void bindItem(BaseViewHolder helper, HomePageBeanRoot.DataBean.TopicsBean item) {
         // The background image loads into the container rather than an ImageView, so it is set as
         // a background when ready.
-        GlideHelper.logAndLoadListImage(context, item.logoPath, (ImageView) helper.getView(R.id.image));
+        GlideHelper.logAndLoadListImage(context, item.logoPath, helper.getView(R.id.image));
         helper.setText(R.id.title, item.getTitle());
         helper.setText(R.id.descrition, item.subTitle);
         Glide.with(context)

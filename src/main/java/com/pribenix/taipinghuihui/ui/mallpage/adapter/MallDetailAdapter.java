@@ -1536,7 +1536,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                 // not keep an old tag.
                 if (!TextUtils.isEmpty(itemData.getActivityTagImage())) {
                     activityImageView.setVisibility(View.VISIBLE);
-                    GlideHelper.loadThumbnail240(mContext, itemData.getActivityTagImage(), (ImageView) holder.getView(R.id.iv_item_mall_goods_activity));
+                    GlideHelper.loadThumbnail240(mContext, itemData.getActivityTagImage(), holder.getView(R.id.iv_item_mall_goods_activity));
                 } else {
                     activityImageView.setVisibility(View.GONE);
                 }
@@ -1578,7 +1578,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
 
                 if (!TextUtils.isEmpty(itemData.getActivityTagImage())) {
                     activityImageView.setVisibility(View.VISIBLE);
-                    GlideHelper.loadThumbnail558(mContext, itemData.getActivityTagImage(), (ImageView) holder.getView(R.id.iv_item_mall_goods_activity));
+                    GlideHelper.loadThumbnail558(mContext, itemData.getActivityTagImage(), holder.getView(R.id.iv_item_mall_goods_activity));
                 } else {
                     activityImageView.setVisibility(View.GONE);
                 }
@@ -1619,7 +1619,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
 
                 if (!TextUtils.isEmpty(itemData.getActivityTagImage())) {
                     activityImageView.setVisibility(View.VISIBLE);
-                    GlideHelper.loadThumbnail360(mContext, itemData.getActivityTagImage(), (ImageView) holder.getView(R.id.iv_item_mall_goods_activity));
+                    GlideHelper.loadThumbnail360(mContext, itemData.getActivityTagImage(), holder.getView(R.id.iv_item_mall_goods_activity));
                 } else {
                     activityImageView.setVisibility(View.GONE);
                 }
@@ -2341,7 +2341,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             TrackUtil.trackSpmD(helper.getView(R.id.iv_brand), "品牌严选_1", "每个产品的栏目和位置");
             // Only the first image-text entry is used for the brand image, even when more are
             // supplied.
-            bindCormerImage((ImageView) helper.getView(R.id.iv_brand), imgTxtList.get(0));
+            bindCormerImage(helper.getView(R.id.iv_brand), imgTxtList.get(0));
         }
 
         LimitShopBean.Date date = data.getDate();
@@ -2385,15 +2385,15 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                         (ImageView) helper.getView(R.id.iv_first_pic));
                 GlideHelper.loadRoundedThumbnail240(mContext, beanList.get(1).getMainImagePath(),
                         (ImageView) helper.getView(R.id.iv_second_pic));
-                bindLimitPrice(beanList.get(0), (TextView) helper.getView(R.id.tv_first_price),
+                bindLimitPrice(beanList.get(0), helper.getView(R.id.tv_first_price),
                         (TextView) helper.getView(R.id.tv_first_origin_price));
-                bindLimitPrice(beanList.get(1), (TextView) helper.getView(R.id.tv_second_price),
+                bindLimitPrice(beanList.get(1), helper.getView(R.id.tv_second_price),
                         (TextView) helper.getView(R.id.tv_second_origin_price));
             } else {
                 helper.getView(R.id.rl_second).setVisibility(View.GONE);
                 GlideHelper.loadRoundedThumbnail240(mContext, beanList.get(0).getMainImagePath(),
                         (ImageView) helper.getView(R.id.iv_first_pic));
-                bindLimitPrice(beanList.get(0), (TextView) helper.getView(R.id.tv_first_price),
+                bindLimitPrice(beanList.get(0), helper.getView(R.id.tv_first_price),
                         (TextView) helper.getView(R.id.tv_first_origin_price));
             }
 
@@ -3575,12 +3575,12 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             final CouponGoodsBaseBean data = (CouponGoodsBaseBean) e.getData();
 
 
-                                GlideHelper.logAndLoadListImage(mContext, data.getMainImagePath(), (ImageView) holder.getView(R.id.goods_image));
+                                GlideHelper.logAndLoadListImage(mContext, data.getMainImagePath(), holder.getView(R.id.goods_image));
 
                             ImageView imageView = holder.getView(R.id.iv_active_flag);
                             if (!TextUtils.isEmpty(data.getActivityTagImage())) {
                                 imageView.setVisibility(View.VISIBLE);
-                            GlideHelper.loadThumbnail360(mContext, data.getActivityTagImage(),(ImageView) holder.getView(R.id.iv_active_flag));
+                            GlideHelper.loadThumbnail360(mContext, data.getActivityTagImage(),holder.getView(R.id.iv_active_flag));
                         } else {
                             imageView.setVisibility(View.GONE);
                         }

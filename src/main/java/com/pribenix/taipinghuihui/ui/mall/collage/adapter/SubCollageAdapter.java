@@ -52,7 +52,7 @@ public class SubCollageAdapter extends BaseQuickAdapter<CollageListEntity, BaseV
         }
         // Unlike the advance list, the original price is always shown, even when it is empty.
         helper.setText(R.id.collage_tv_price_origin, Util.getAppName() + item.getSellPrice());
-        GlideHelper.loadIfNotNull(mContext, item.getMainImagePath(), (ImageView) helper.getView(R.id.collage_iv_image));
+        GlideHelper.loadIfNotNull(mContext, item.getMainImagePath(), helper.getView(R.id.collage_iv_image));
         helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             @BeidouInstrumented

@@ -212,7 +212,7 @@ public class CouponGoodsAdapter extends BaseQuickAdapter<CouponGoodsBaseBean, Ba
 
     @Override
     public void convert(BaseViewHolder helper, CouponGoodsBaseBean item) {
-        GlideHelper.logAndLoadListImage(mContext, item.getMainImagePath(), (ImageView) helper.getView(R.id.iv_goods_img));
+        GlideHelper.logAndLoadListImage(mContext, item.getMainImagePath(), helper.getView(R.id.iv_goods_img));
 
         ((SquareImageView) helper.getView(R.id.iv_goods_img)).setMode(item.isRecommended() ? 1 : 0);
 

@@ -41,7 +41,7 @@ public class CommentNewPicAdapter extends BaseQuickAdapter<String, CommentPicVie
         layoutParams.width = ScreenUtil.getScreenWidth(context) / 3 - ScreenUtil.dip2px(17);
         layoutParams.height = ScreenUtil.getScreenWidth(context) / 3 - ScreenUtil.dip2px(17);
         helper.getView(R.id.iv_comment_pic).setLayoutParams(layoutParams);
-        GlideHelper.loadCircle(context, item, (ImageView) helper.getView(R.id.iv_comment_pic));
+        GlideHelper.loadCircle(context, item, helper.getView(R.id.iv_comment_pic));
         helper.getView(R.id.iv_comment_pic).setOnClickListener(view -> {
             // Casting to ArrayList throws ClassCastException if the list passed in was some other
             // List type; the index comes from finding this URL in the list.

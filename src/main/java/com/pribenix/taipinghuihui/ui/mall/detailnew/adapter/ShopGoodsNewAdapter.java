@@ -164,8 +164,8 @@ public class ShopGoodsNewAdapter extends BaseQuickAdapter<ShopGoodsListNewBean.D
                 .withLimitBuyingState(item.getLimitBuyingState())
                 .withLimitBuyingPrice(item.getLimitBuyingPrice())
                 .withLimitBuyingDiscount(item.getLimitBuyingDiscount())
-                .withRegularPriceView((TextView) holder.getView(R.id.tv_shop_goods_sell_price_regular))
-                .withPreRegularPriceView((TextView) holder.getView(R.id.tv_pre_price_hint))
+                .withRegularPriceView(holder.getView(R.id.tv_shop_goods_sell_price_regular))
+                .withPreRegularPriceView(holder.getView(R.id.tv_pre_price_hint))
                 .build()
                 .refreshPrices();
 
@@ -174,7 +174,7 @@ public class ShopGoodsNewAdapter extends BaseQuickAdapter<ShopGoodsListNewBean.D
                 .withGroupPeopleNumber(item.getGroupPeopleNumber())
                 .withLimitBuyInfo(limitBuyInfo)
                 .withLimitBuyingState(item.getLimitBuyingState())
-                .withLabelView((TextView) holder.getView(R.id.tv_shop_goods_label))
+                .withLabelView(holder.getView(R.id.tv_shop_goods_label))
                 .build()
                 .refreshLabel();
         CouponLabel couponLabel = holder.getView(R.id.couponLabel);

@@ -68,7 +68,7 @@ public class ConsultHistoryAdapter extends BaseMultiItemQuickAdapter<ConsultHist
         helper.setText(R.id.progress_content, item.getRefundDesc());
         helper.setText(R.id.refund_account, item.getRefundAmount());
         // The same fallback image resource is used for the avatar in every item type.
-        GlideHelper.loadIntoTarget(mContext, item.getHeadImge(), ((ImageView) helper.getView(R.id.user_icon)),
+        GlideHelper.loadIntoTarget(mContext, item.getHeadImge(), helper.getView(R.id.user_icon),
                 R.drawable.ic_consult_user_default);
 
     }
@@ -83,7 +83,7 @@ public class ConsultHistoryAdapter extends BaseMultiItemQuickAdapter<ConsultHist
         helper.setText(R.id.consult_time, item.getTime());
         helper.setText(R.id.user_name, item.getBuyerName());
         helper.setText(R.id.progress_content, item.getRefundDesc());
-        GlideHelper.loadIntoTarget(mContext, item.getHeadImge(), ((ImageView) helper.getView(R.id.user_icon)),
+        GlideHelper.loadIntoTarget(mContext, item.getHeadImge(), helper.getView(R.id.user_icon),
                 R.drawable.ic_consult_user_default);
     }
 
@@ -106,7 +106,7 @@ public class ConsultHistoryAdapter extends BaseMultiItemQuickAdapter<ConsultHist
             helper.setText(R.id.refund_type, item.getRefundType().equals("money") ? "仅退款" : "退款退货");
         }
         helper.setText(R.id.refund_account, item.getRefundAmount());
-        GlideHelper.loadIntoTarget(mContext, item.getHeadImge(), ((ImageView) helper.getView(R.id.user_icon)),
+        GlideHelper.loadIntoTarget(mContext, item.getHeadImge(), helper.getView(R.id.user_icon),
                 R.drawable.ic_consult_user_default);
 
     }
@@ -131,7 +131,7 @@ public class ConsultHistoryAdapter extends BaseMultiItemQuickAdapter<ConsultHist
         ImageView proof_1_tv= helper.getView(R.id.proof_1_tv);
         ImageView proof_2_tv= helper.getView(R.id.proof_2_tv);
         ImageView proof_3_tv= helper.getView(R.id.proof_3_tv);
-        GlideHelper.loadIntoTarget(mContext, item.getHeadImge(), ((ImageView) helper.getView(R.id.user_icon)),
+        GlideHelper.loadIntoTarget(mContext, item.getHeadImge(), helper.getView(R.id.user_icon),
                 R.drawable.ic_consult_user_default);
         // Each slot is made visible only when its URL is non-empty and hidden otherwise, so a
         // recycled row does not keep one shown from an earlier item.

@@ -36,7 +36,7 @@ public class GoodsReturnAdapter extends BaseQuickAdapter<SpusBean, BaseViewHolde
 
     @Override
     public void convert(BaseViewHolder helper, final SpusBean item) {
-        GlideHelper.loadThumbnail360(mContext, item.getImagePath(), (ImageView) helper.getView(R.id.tv_picture));
+        GlideHelper.loadThumbnail360(mContext, item.getImagePath(), helper.getView(R.id.tv_picture));
         helper.setText(R.id.tv_content,item.getTitle());
         helper.setText(R.id.tv_pay_type,item.getType());
         helper.setText(R.id.item_number,"X"+item.getNumber());
