@@ -1305,7 +1305,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             @Override
             public void convert(BaseViewHolder helper, StoreyImgTxtBean itemData) {
                 super.convert(helper, itemData);
-                TextColorUtils.setAutoTextColor(item.getColor(), (TextView) helper.itemView.findViewById(R.id.tv_item_mall_cms_flash_name));
+                TextColorUtils.setAutoTextColor(item.getColor(), helper.itemView.findViewById(R.id.tv_item_mall_cms_flash_name));
                 helper.setText(R.id.tv_item_mall_cms_flash_name, itemData.getName());
                 ImageView view = helper.getView(R.id.iv_item_mall_cms_flash_logo);
                 // 两行排列：偶数位置在第一行，奇数位置在第二行
