@@ -101,7 +101,7 @@ public class ExpensiveActivity extends BaseCommActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(colorRed);
                 return indicator;
             }

@@ -789,7 +789,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setYOffset(10);
                 linePagerIndicator.setLineHeight(com.blankj.utilcode.util.SizeUtils.dp2px(2.0F));
                 linePagerIndicator.setColors(finalColorSelect);

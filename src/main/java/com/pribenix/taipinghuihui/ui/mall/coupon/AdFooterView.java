@@ -690,7 +690,7 @@ public class AdFooterView extends FrameLayout {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setYOffset(10);
                 indicator.setLineHeight(com.blankj.utilcode.util.SizeUtils.dp2px(2f));
                 indicator.setColors(finalCoolColor);
@@ -736,7 +736,7 @@ public class AdFooterView extends FrameLayout {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setYOffset(10);
                 indicator.setLineHeight(com.blankj.utilcode.util.SizeUtils.dp2px(2f));
                 indicator.setColors(finalCoolColor);

@@ -998,7 +998,7 @@ public class RecommendHelper {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // The indicator line is two dp thick, drawn in the selected title color, and
                 // offset 10px from the bottom.
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setYOffset(10f);
                 indicator.setLineHeight(DensityUtils.dpToPx(2));
                 indicator.setColors(finalSelectColor);

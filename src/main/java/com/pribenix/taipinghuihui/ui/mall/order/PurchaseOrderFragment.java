@@ -80,7 +80,7 @@ public class PurchaseOrderFragment extends MvpBaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(colorRed);
                 // Returns the indicator built above, so a line is drawn under the selected
                 // title.

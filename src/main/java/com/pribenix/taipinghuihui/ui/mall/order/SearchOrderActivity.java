@@ -133,7 +133,7 @@ public class SearchOrderActivity extends MvpBaseActivity implements View.OnKeyLi
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setRoundRadius(DensityUtils.dp2px(4.0F));
                 indicator.setXOffset(DensityUtils.dp2px(10.0F));
                 indicator.setColors(colorRed);

@@ -100,7 +100,7 @@ public class SelfShopOrderFragment extends MvpLazyFragment<OrderPayView, SelfSho
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(colorRed);
                 // Returns the configured indicator, so a line is drawn under the selected title.
                 return linePagerIndicator;

@@ -60,7 +60,7 @@ public class SubscribeOrderFragment extends MvpBaseFragment{
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(colorRed);
                 // Returns the built indicator, so a line is drawn under the selected title.
                 return linePagerIndicator;

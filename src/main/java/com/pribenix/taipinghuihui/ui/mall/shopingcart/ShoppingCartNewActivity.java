@@ -125,7 +125,7 @@ public class ShoppingCartNewActivity extends BaseActivity implements View.OnClic
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(colorBlue);
                 // With only the cart tab, the underline is hidden so the lone title does not look
                 // like a selectable tab.

@@ -1392,7 +1392,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                 @Override
                 public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
-                    indicator.setMode(1);
+                    indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                     indicator.setYOffset(10.0F);
                     indicator.setLineHeight(DensityUtils.dp2px(2.0F));
                     indicator.setColors(finalSelectColor);
@@ -4377,7 +4377,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                 @Override
                 public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
-                    indicator.setMode(1);
+                    indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                     indicator.setYOffset(10f);
                     indicator.setLineHeight(DensityUtils.dp2px(2.0F));
                     indicator.setColors(finalColorSelect);
@@ -4874,7 +4874,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
                             @Override
                             public IPagerIndicator getIndicator(Context context) {
                                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                                indicator.setMode(1);
+                                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                                 indicator.setYOffset(10);
                                 indicator.setLineHeight(DensityUtils.dp2px(2));
                                 indicator.setColors(finalSelectColor);
