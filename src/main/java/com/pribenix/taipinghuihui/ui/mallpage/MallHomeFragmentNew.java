@@ -122,7 +122,7 @@ public class MallHomeFragmentNew extends BaseFragment {
     public boolean windowLoaded;
 
     public MallHomeFragmentNew() {
-        new ViewGroup.LayoutParams(-1, -1);
+        new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class WebViewInitializer {
     public WebView setupWebView(WebView webView, FragmentActivity activity) {
         jsInterface = new MyJsInterface(activity);
 
-        if (Build.VERSION.SDK_INT >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
@@ -55,7 +55,7 @@ public class WebViewInitializer {
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);// 插件支持
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);// 提高渲染优先级
         settings.setAppCacheMaxSize(Long.MAX_VALUE);//缓存大小
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.addJavascriptInterface(jsInterface, "javaInterface");

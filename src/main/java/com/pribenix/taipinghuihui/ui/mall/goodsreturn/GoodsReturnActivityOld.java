@@ -407,8 +407,8 @@ public class GoodsReturnActivityOld extends BaseWithEmptyActivity implements Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks or shots are ignored.
-        if (resultCode != -1) {
+        // Cancelled picks or shots are ignored.
+        if (resultCode != RESULT_OK) {
             return;
         }
 

@@ -920,7 +920,7 @@ public class MallHomeFragment extends BaseFragment {
         banner.setVisibility(View.VISIBLE);
         // Banner height keeps a 75:41 aspect ratio to the screen width; for a 1080 pixel wide
         // screen this is 1080 * 41 / 75 = 590 pixels with integer division.
-        banner.setLayoutParams(new CollapsingToolbarLayout.LayoutParams(-1, ScreenMetrics.getInstance().screenWidth * 41 / 75));
+        banner.setLayoutParams(new CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenMetrics.getInstance().screenWidth * 41 / 75));
 
         final List<HomePageBeanRoot.DataBean.BannerBean.BannersBean> shownBanners = new ArrayList<>();
         banner.setOnItemClickListener(new OnItemClickListener() {
