@@ -166,8 +166,8 @@ public class MallColumnActivity extends BaseListActivity {
                 }
 
                 @Override
-                public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header1) {
-                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header1);
+                public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 }
             });
         }
