@@ -18,13 +18,13 @@ import com.pribenix.taipinghuihui.widget.RoundImageView;
  * Binds the views of AplyExpIngActivity on top of the base activity's bindings.
  */
 public class AplyExpIngActivity_ViewBinding extends BaseCommActivity_ViewBinding {
-    public AplyExpIngActivity target25;
+    public AplyExpIngActivity target;
 
     @UiThread
     public AplyExpIngActivity_ViewBinding(AplyExpIngActivity t, View source) {
         super(t, source);
 
-        this.target25 = t;
+        this.target = t;
 
         t.ivGoodsPic = Utils.findRequiredViewAsType(source, R.id.iv_goods_pic, "field 'ivGoodsPic'", RoundImageView.class);
         t.tvGoodsTitle = Utils.findRequiredViewAsType(source, R.id.tv_goods_title, "field 'tvGoodsTitle'", TextView.class);
@@ -46,8 +46,8 @@ public class AplyExpIngActivity_ViewBinding extends BaseCommActivity_ViewBinding
 
     @Override
     public void unbind() {
-        // A second unbind throws, because target25 is set to null after the first one.
-        AplyExpIngActivity t = this.target25;
+        // A second unbind throws, because target is set to null after the first one.
+        AplyExpIngActivity t = this.target;
         if (t == null) throw new IllegalStateException("Bindings already cleared.");
 
 
@@ -68,7 +68,7 @@ public class AplyExpIngActivity_ViewBinding extends BaseCommActivity_ViewBinding
         t.ryScreen = null;
         t.tvScreen = null;
 
-        this.target25 = null;
+        this.target = null;
 
         // The parent bindings are cleared last, after this class's own fields.
         super.unbind();

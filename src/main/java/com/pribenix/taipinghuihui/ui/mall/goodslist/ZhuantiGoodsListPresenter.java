@@ -32,13 +32,13 @@ public class ZhuantiGoodsListPresenter extends ActivityPresenter {
     /**
      * Typed reference kept for loadGoods, which the base activity type does not expose.
      */
-    public ZhuantiGoodsListActivity activity2;
+    public ZhuantiGoodsListActivity goodsListActivity;
 
     public ZhuantiGoodsListPresenter(ZhuantiGoodsListActivity activity, int gridMode, String navSid, BaseQuickAdapter adapter) {
         super(activity);
         this.gridMode = gridMode;
         this.navSid = navSid;
-        activity2=activity;
+        goodsListActivity=activity;
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ZhuantiGoodsListPresenter extends ActivityPresenter {
                                 addGoods(goodsListBean.getData());
                                 pageNum++;
                             } else
-                                activity2.loadGoods();
+                                goodsListActivity.loadGoods();
                         }
                     });
 
