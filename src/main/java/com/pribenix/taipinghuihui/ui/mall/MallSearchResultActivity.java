@@ -167,17 +167,17 @@ public class MallSearchResultActivity extends BaseWithEmptyActivity {
 
     public void openSearch() {
         // Passes the current keyword and key bean back to the search page so it can prefill them.
-        Intent i2 = new Intent(this, SearchActivity.class);
+        Intent intent = new Intent(this, SearchActivity.class);
 
         if (searchKeyBean != null) {
-            i2.putExtra("SearchKeyBean", searchKeyBean);
+            intent.putExtra("SearchKeyBean", searchKeyBean);
         }
 
         if (!TextUtils.isEmpty(searchKeyword)) {
-            i2.putExtra("searchStr", searchKeyword);
+            intent.putExtra("searchStr", searchKeyword);
         }
 
-        startActivity(i2);
+        startActivity(intent);
     }
 
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {

@@ -105,26 +105,26 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                     long times = bundle.getLong("time");
                     // times is in milliseconds. For example, 90,061,000 ms gives 1 day, 1 hour and
                     // 1 minute, shown as "1天01时01分结束". The days part is left out when it is zero.
-                    Long l = times / (1000 * 60 * 60 * 24);
-                    Long l1 = times / (1000 * 60 * 60) % 24;
-                    Long l2 = times / (1000 * 60) % 60;
+                    Long days = times / (1000 * 60 * 60 * 24);
+                    Long hours = times / (1000 * 60 * 60) % 24;
+                    Long minutes = times / (1000 * 60) % 60;
                     // The seconds value is computed but never added to the text.
-                    long l3 = times / (1000) % 60;
+                    long seconds = times / (1000) % 60;
 
                     StringBuffer sb = new StringBuffer("");
                     sb.append("惠汇秒杀 还剩");
-                    if (l > 0) {
-                        sb.append(l + "天");
+                    if (days > 0) {
+                        sb.append(days + "天");
                     }
-                    if (l1 >= 10) {
-                        sb.append(l1 + "时");
+                    if (hours >= 10) {
+                        sb.append(hours + "时");
                     } else {
-                        sb.append("0" + l1 + "时");
+                        sb.append("0" + hours + "时");
                     }
-                    if (l2 >= 10) {
-                        sb.append(l2 + "分结束");
+                    if (minutes >= 10) {
+                        sb.append(minutes + "分结束");
                     } else {
-                        sb.append("0" + l2 + "分结束");
+                        sb.append("0" + minutes + "分结束");
                     }
 
                     textView.setText(sb.toString());
@@ -307,10 +307,10 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                         if (!TextUtils.isEmpty(goods.limitEndTime)) {
                             //已经判断了非空
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                            Date date2 = null;
+                            Date endDate = null;
                             try {
-                                date2 = sdf.parse(goods.limitEndTime);
-                                long timeDifference = date2.getTime() - System.currentTimeMillis();
+                                endDate = sdf.parse(goods.limitEndTime);
+                                long timeDifference = endDate.getTime() - System.currentTimeMillis();
                                 // Convert views are reused, so the holder's old timer is cancelled
                                 // before the row is rebound. Otherwise a previous item's countdown
                                 // would keep writing into this row's limitShop.

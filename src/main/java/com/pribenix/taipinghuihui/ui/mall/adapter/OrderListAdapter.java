@@ -241,9 +241,9 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
         // The after-sale list overrides the status text chosen above with the refund type, shown
         // in bold black.
         if (isAfterSale) {
-            TextView textView6 = helper.getView(R.id.tv_state);
-            textView6.setTextColor(Color.parseColor("#000000"));
-            textView6.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            TextView stateText = helper.getView(R.id.tv_state);
+            stateText.setTextColor(Color.parseColor("#000000"));
+            stateText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             helper.setText(R.id.tv_state, item.getRefundTypeDesc());
         }
         //团长标识

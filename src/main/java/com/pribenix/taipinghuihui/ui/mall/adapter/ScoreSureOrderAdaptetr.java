@@ -56,11 +56,11 @@ public class ScoreSureOrderAdaptetr extends RecyclerView.Adapter {
      */
     public boolean benefitApplied = false;
 
-    public ScoreSureOrderAdaptetr(Context context,List<MakeOrderBean> beans,View view,View view1, boolean benefitApplied) {
+    public ScoreSureOrderAdaptetr(Context context,List<MakeOrderBean> beans,View addressView,View amountView, boolean benefitApplied) {
         this.context = context;
         this.beans = beans;
-        this.addressView = view;
-        this.amountView = view1;
+        this.addressView = addressView;
+        this.amountView = amountView;
         this.benefitApplied = benefitApplied;
     }
 
@@ -186,13 +186,13 @@ public class ScoreSureOrderAdaptetr extends RecyclerView.Adapter {
                 @Override
                 @BeidouInstrumented
                 public void onClick(View view) {
-                    Intent intent1 = new Intent(context, InvoiceActivity.class);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("sid", sid);
-                    bundle1.putString("title", title);
-                    bundle1.putString("shibie", detailCode);
-                    intent1.putExtra("bundle", bundle1);
-                    ((Activity) context).startActivityForResult(intent1, 1002);
+                    Intent intent = new Intent(context, InvoiceActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("sid", sid);
+                    bundle.putString("title", title);
+                    bundle.putString("shibie", detailCode);
+                    intent.putExtra("bundle", bundle);
+                    ((Activity) context).startActivityForResult(intent, 1002);
                     BeidouAutoTrackHelper.trackViewOnClick(view);
                 }
             });

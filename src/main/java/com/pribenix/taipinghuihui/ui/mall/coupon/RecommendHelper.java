@@ -285,8 +285,8 @@ public class RecommendHelper {
         loadStoreyGoods(storeyIds);
     }
 
-    public void scrollToFloor(int position1, int relativePosition) {
-        stickyIndicator.onPageSelected(position1);
+    public void scrollToFloor(int column, int relativePosition) {
+        stickyIndicator.onPageSelected(column);
         int offset = 0;
         // Each visible indicator bar covers 46dp at the top, so the target is pushed down by 46dp
         // or 92dp.

@@ -2058,18 +2058,18 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                             (selectedSku.getGoodsCount() > goodsDetail.getData().getGroupLimitMax()
                                     || selectedSku.getGoodsCount() > selectedSku.getGroupInventoryNumber())) {
                         int max = goodsDetail.getData().getGroupLimitMax();
-                        String str1 = "最多只能买" + max + "件哦！";
+                        String toastText = "最多只能买" + max + "件哦！";
                         // Stock shortage wins over the purchase limit: when both are exceeded, the
                         // dialog is reset to the available inventory and the toast says stock is
                         // short. Example: limit 5, stock 3, count 4 gives max 3 and "库存不足".
                         if (selectedSku.getGoodsCount() > selectedSku.getGroupInventoryNumber()) {
                             max = selectedSku.getGroupInventoryNumber();
-                            str1 = "库存不足";
+                            toastText = "库存不足";
                         }
                         // The loading shown at the top of this case has to be dismissed here,
                         // because this path returns without reaching onBuy or the sku dialog.
                         dismissLoading();
-                        ToastUtil2.showToastText(str1);
+                        ToastUtil2.showToastText(toastText);
                         if(skuSelectDialog!=null){
                             skuSelectDialog.setGroupBuy(true);
                             skuSelectDialog.setNowNum(max);
@@ -3333,8 +3333,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         activity.selectAddress(i);
     }
 
-    public static void runShowTabView(GoodsDetailNewActivity activity, View view, View view1, View view2, View view3) {
-        activity.showTabView(view, view1, view2, view3);
+    public static void runShowTabView(GoodsDetailNewActivity activity, View viewTextView, View goodsView, View tuWenView, View paramView) {
+        activity.showTabView(viewTextView, goodsView, tuWenView, paramView);
     }
 
     /**
@@ -3498,13 +3498,13 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         return isGroupPurchase;
     }
 
-    public static void runBindAfterSaleTag(GoodsDetailNewActivity activity, AfterSaleSetBean bean, LinearLayout layout, ImageView view,
-            TextView view1) {
-        activity.bindAfterSaleTag(bean, layout, view, view1);
+    public static void runBindAfterSaleTag(GoodsDetailNewActivity activity, AfterSaleSetBean bean, LinearLayout layout, ImageView iv,
+            TextView tv) {
+        activity.bindAfterSaleTag(bean, layout, iv, tv);
     }
 
-    public static void runUpdateTabTextStyle(GoodsDetailNewActivity activity, TextView view, TextView view1, TextView view2, TextView view3) {
-        activity.updateTabTextStyle(view, view1, view2, view3);
+    public static void runUpdateTabTextStyle(GoodsDetailNewActivity activity, TextView oneTextView, TextView twoTextView, TextView threeTextView, TextView fourTextView) {
+        activity.updateTabTextStyle(oneTextView, twoTextView, threeTextView, fourTextView);
     }
 
     public static int setCurrentSkuActivityType(GoodsDetailNewActivity activity, int currentSkuActivityType) {

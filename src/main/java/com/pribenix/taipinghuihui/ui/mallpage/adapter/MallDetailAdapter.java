@@ -3086,8 +3086,8 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
         }
     }
 
-    private void bindTextData(BaseViewHolder holder, StoreyBean bean1) {
-        List<StoreyImgTxtBean> data = (List<StoreyImgTxtBean>) bean1.getData();
+    private void bindTextData(BaseViewHolder holder, StoreyBean storeyBean) {
+        List<StoreyImgTxtBean> data = (List<StoreyImgTxtBean>) storeyBean.getData();
         if (data == null || data.size() == 0) {
             return;
         }
@@ -3283,56 +3283,56 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
      * The relation type selects the target. Types that are not handled here, such as 8, are
      * silently ignored. Types 2 and 3 also do nothing when their id or URL is empty.
      */
-    private void handleClickEvent(StoreyImgTxtBean bean1) {
-        if (bean1.getRelationType() == 1) {// 专题聚合页
-            getSpecialLinkType(bean1.getSpecialCode());
-        } else if (bean1.getRelationType() == 2) {// 商品短id
-            if (TextUtils.isEmpty(bean1.getSpuSid())) {
+    private void handleClickEvent(StoreyImgTxtBean bean) {
+        if (bean.getRelationType() == 1) {// 专题聚合页
+            getSpecialLinkType(bean.getSpecialCode());
+        } else if (bean.getRelationType() == 2) {// 商品短id
+            if (TextUtils.isEmpty(bean.getSpuSid())) {
                 return;
             }
             // Every group type currently opens the same detail page. Only the source of the order
             // is recorded afterwards.
-            if (bean1.getGroupType() == null) {
-                GoodsDetailNewActivity.launchWithSid(mContext, bean1.getSpuSid());
-            } else if (bean1.getGroupType() == 5) {
-                GoodsDetailNewActivity.launchWithSid(mContext, bean1.getSpuSid());
+            if (bean.getGroupType() == null) {
+                GoodsDetailNewActivity.launchWithSid(mContext, bean.getSpuSid());
+            } else if (bean.getGroupType() == 5) {
+                GoodsDetailNewActivity.launchWithSid(mContext, bean.getSpuSid());
             } else {
-                GoodsDetailNewActivity.launchWithSid(mContext, bean1.getSpuSid());
+                GoodsDetailNewActivity.launchWithSid(mContext, bean.getSpuSid());
             }
-            orderSource(bean1.getSpuSid());
-        } else if (bean1.getRelationType() == 3) {// 外链
-            if (!TextUtils.isEmpty(bean1.getAssociateContent())) {
+            orderSource(bean.getSpuSid());
+        } else if (bean.getRelationType() == 3) {// 外链
+            if (!TextUtils.isEmpty(bean.getAssociateContent())) {
                 WebViewActivity.startWebView(mContext,
-                        bean1.getAssociateContent(), "");
+                        bean.getAssociateContent(), "");
             }
-        } else if (bean1.getRelationType() == 4) {//频道页面跳转
-            if (!TextUtils.isEmpty(bean1.getSpecialCode())) {
+        } else if (bean.getRelationType() == 4) {//频道页面跳转
+            if (!TextUtils.isEmpty(bean.getSpecialCode())) {
                 // There is no null check on the listener here, unlike the coupon paths, so a
                 // channel click needs mOnItemClickListener to be set.
-                mOnItemClickListener.onBindChannelClick(bean1.getSpecialCode());
+                mOnItemClickListener.onBindChannelClick(bean.getSpecialCode());
             }
-        } else if (bean1.getRelationType() == 5) {//限时购
+        } else if (bean.getRelationType() == 5) {//限时购
             String url = TaipingApplication.getInstance().getAppConfig().getMallH5Url() + "limit-time-buy/";
             WebViewActivity.startWebView(mContext, url, "");
-        } else if (bean1.getRelationType() == 6) {//拼团活动
+        } else if (bean.getRelationType() == 6) {//拼团活动
             CollageListNewActivity.launch(mContext);
-        } else if (bean1.getRelationType() == 7) {//活动优惠券
-            getSpecialCoupon2(bean1.getActivitySid());
-        } else if (bean1.getRelationType() == 9) {
+        } else if (bean.getRelationType() == 7) {//活动优惠券
+            getSpecialCoupon2(bean.getActivitySid());
+        } else if (bean.getRelationType() == 9) {
             MainActivity.startWithTab(mContext, 2);
             EventPoster.postLoginState(true);
-        } else if (bean1.getRelationType() == 10) {//商城分类
+        } else if (bean.getRelationType() == 10) {//商城分类
             CategoriesActivity.start(mContext);
-        } else if (bean1.getRelationType() == 11) {
+        } else if (bean.getRelationType() == 11) {
             // The nested page path inside navToPage is already percent-encoded, so the
             // mini-program receives it as a single query value. The phone number and campaign sid
             // are appended without encoding.
             String dynamicMiniProgramPath = "pages/home/index?navToPage=pages%2Fworkbench%2Findex"
-                    + "&APPMobile=" + Util.getUserPhone() + "&campaignSid=" + bean1.getCampaignSid();
+                    + "&APPMobile=" + Util.getUserPhone() + "&campaignSid=" + bean.getCampaignSid();
             skipToMiniProgram(dynamicMiniProgramPath);
-        } else if (bean1.getRelationType() == 12) {
+        } else if (bean.getRelationType() == 12) {
             String dynamicMiniProgramPath = "pages/home/index?stewardCampaignSid="
-                    + bean1.getStewardCampaignSid();
+                    + bean.getStewardCampaignSid();
             skipToMiniProgram(dynamicMiniProgramPath);
         }
     }
