@@ -158,7 +158,7 @@ public class ShoppingCartMuchActivity extends BaseActivity implements View.OnCli
         // it during creation.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             boolean result = fixOrientation();
-            String result2 = "onCreate fixOrientation when Oreo, result = " + result;
+            String message = "onCreate fixOrientation when Oreo, result = " + result;
         }
         super.onCreate(savedInstanceState);
         // Order matters: views must be bound before initView touches them, and initView creates
