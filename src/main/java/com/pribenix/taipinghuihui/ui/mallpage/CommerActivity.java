@@ -141,10 +141,8 @@ public class CommerActivity extends Activity {
 
         String qualificationUrl = TaipingApplication.getInstance().getAppConfig().getWebBaseUrl() + "commer-qualification.html";
 
-        WebView wv = webView;
-        String url = qualificationUrl;
-        wv.loadUrl(url);
-        BeidouAutoTrackHelper.loadUrl2(wv, url);
+        webView.loadUrl(qualificationUrl);
+        BeidouAutoTrackHelper.loadUrl2(webView, qualificationUrl);
     }
 
     @Override

@@ -751,8 +751,7 @@ public class CollageDetailActivity extends BaseCommActivity implements View.OnCl
                             user_nick_name = SharedPreferenceUtil.getInstance().getString("user_nick_name", "");
                         }
                         String replace = user_nick_name.replace("\"", "");
-                        StringBuilder append = sb.append(replace + "邀你当团长，");
-                        append.append(goodsData.getGroupHeaderPrice()).append("元拿下").append(goodsData.getTitle());
+                        sb.append(replace + "邀你当团长，").append(goodsData.getGroupHeaderPrice()).append("元拿下").append(goodsData.getTitle());
 
                         ShareContentBean shareContentBean = new ShareBeanWrapper(goodsData, sb.toString()).build();
                         Intent intent = new Intent(this, GoodShareActivity.class);
