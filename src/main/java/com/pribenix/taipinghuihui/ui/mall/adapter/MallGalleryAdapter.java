@@ -126,19 +126,19 @@ public class MallGalleryAdapter extends RecyclerView.Adapter<MallGalleryAdapter.
         public String sid;
         public boolean isGroup = false;
 
-        public OtherViewHolder(View View) {
-            super(View);
-            layout = View.findViewById(R.id.layout);
-            imge = View.findViewById(R.id.imge);
-            borderLabel = View.findViewById(R.id.border_label);
-            des = View.findViewById(R.id.des);
-            price = View.findViewById(R.id.tvSellingPrice);
-            regularPrice = View.findViewById(R.id.regular_price);
-            mMarkerView = View.findViewById(R.id.tvGroupLimit);
-            symbol = View.findViewById(R.id.regular_symbol);
-            discount = View.findViewById(R.id.discount);
+        public OtherViewHolder(View itemView) {
+            super(itemView);
+            layout = itemView.findViewById(R.id.layout);
+            imge = itemView.findViewById(R.id.imge);
+            borderLabel = itemView.findViewById(R.id.border_label);
+            des = itemView.findViewById(R.id.des);
+            price = itemView.findViewById(R.id.tvSellingPrice);
+            regularPrice = itemView.findViewById(R.id.regular_price);
+            mMarkerView = itemView.findViewById(R.id.tvGroupLimit);
+            symbol = itemView.findViewById(R.id.regular_symbol);
+            discount = itemView.findViewById(R.id.discount);
             // The whole item view and the image share one click handler.
-            View.findViewById(R.id.item_view).setOnClickListener(this);
+            itemView.findViewById(R.id.item_view).setOnClickListener(this);
             imge.setOnClickListener(this);
         }
 

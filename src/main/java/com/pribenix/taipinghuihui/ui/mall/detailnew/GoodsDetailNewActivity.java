@@ -2334,14 +2334,14 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             // Example: "12.50" gives "12" and "50". A trailing dot such as "12." hides the decimal
             // views.
             if (finalPrice.contains(".")) {//处理整数和小数
-                String Integer = finalPrice.substring(0, finalPrice.indexOf("."));
-                String Decimal = finalPrice.substring(Integer.length() + 1, finalPrice.length());
-                if (!TextUtils.isEmpty(Integer))
-                    binding.goodsSubNameBoldText.setText(Integer);
-                if (!TextUtils.isEmpty(Decimal)) {
+                String integerPart = finalPrice.substring(0, finalPrice.indexOf("."));
+                String decimalPart = finalPrice.substring(integerPart.length() + 1, finalPrice.length());
+                if (!TextUtils.isEmpty(integerPart))
+                    binding.goodsSubNameBoldText.setText(integerPart);
+                if (!TextUtils.isEmpty(decimalPart)) {
                     binding.underSkuBoldText.setVisibility(View.VISIBLE);
                     binding.goodsSaleNumBoldText.setVisibility(View.VISIBLE);
-                    binding.goodsSaleNumBoldText.setText(Decimal);
+                    binding.goodsSaleNumBoldText.setText(decimalPart);
                 } else {
                     binding.underSkuBoldText.setVisibility(View.GONE);
                     binding.goodsSaleNumBoldText.setVisibility(View.GONE);

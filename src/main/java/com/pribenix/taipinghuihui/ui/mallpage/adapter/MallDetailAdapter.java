@@ -4667,8 +4667,8 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             //修改颜色
             item.setTextColor(R.id.tv_coupon_unit, Color.parseColor("#F9E0BE"));
             //券面值
-            GradientCouponColorText GradientCouponColorText = item.getView(R.id.tv_discount);
-            GradientCouponColorText.useDefaultColors();
+            GradientCouponColorText discountText = item.getView(R.id.tv_discount);
+            discountText.useDefaultColors();
             //满多少使用
             tvCouponType.setTextColor(Color.parseColor("#FFE6C2"));
             //券名字
@@ -4687,8 +4687,8 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
             //数值
             item.setTextColor(R.id.tv_coupon_unit, Color.parseColor("#FFEED6"));
             //券面值
-            GradientCouponColorText GradientCouponColorText = item.getView(R.id.tv_discount);
-            GradientCouponColorText.useAlternateColors();
+            GradientCouponColorText discountText = item.getView(R.id.tv_discount);
+            discountText.useAlternateColors();
             //满多少使用
             tvCouponType.setTextColor(Color.parseColor("#FFF2E9"));
             //券名字
