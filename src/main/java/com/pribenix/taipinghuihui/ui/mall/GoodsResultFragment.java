@@ -173,7 +173,7 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
         popup.setOutsideTouchable(true);
         // Without a background drawable, setOutsideTouchable alone would not let a tap outside
         // dismiss the popup on older platform versions.
-        popup.setBackgroundDrawable(new ColorDrawable(0x0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Hides the dim overlay however the popup closes.
         popup.setOnDismissListener(() -> viewBlack.setVisibility(View.GONE));
@@ -322,7 +322,7 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
         sortPopup = new PopupWindow(popupContent,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         sortPopup.setOutsideTouchable(true);
-        sortPopup.setBackgroundDrawable(new ColorDrawable(0x0));
+        sortPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         sortPopup.setOnDismissListener(() -> {
             viewBlack.setVisibility(View.GONE);
