@@ -76,8 +76,8 @@ public class WebViewInitializer {
     public class MyWebViewClient extends android.webkit.WebViewClient {
 
         @Override
-        public void onPageFinished(android.webkit.WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(android.webkit.WebView webView, String url) {
+            super.onPageFinished(webView, url);
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
                 if (statusListener != null) {
@@ -87,8 +87,8 @@ public class WebViewInitializer {
         }
 
         @Override
-        public void onPageStarted(android.webkit.WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(android.webkit.WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
             if (loadingDialog != null) {
                 loadingDialog.show();
             }
@@ -98,8 +98,8 @@ public class WebViewInitializer {
     public class MyTWebViewClient extends com.tencent.smtt.sdk.WebViewClient {
 
         @Override
-        public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String url) {
+            super.onPageFinished(webView, url);
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
                 if (statusListener != null) {
@@ -109,8 +109,8 @@ public class WebViewInitializer {
         }
 
         @Override
-        public void onPageStarted(com.tencent.smtt.sdk.WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(com.tencent.smtt.sdk.WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
             if (loadingDialog != null) {
                 loadingDialog.show();
             }

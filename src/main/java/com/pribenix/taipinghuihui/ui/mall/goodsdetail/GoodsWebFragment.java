@@ -73,8 +73,8 @@ public class GoodsWebFragment extends Fragment {
     private void initWebView() {
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingDialog(activity);
                 }
@@ -82,8 +82,8 @@ public class GoodsWebFragment extends Fragment {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

@@ -88,8 +88,8 @@ public class ScoreGoodsWebFragment extends Fragment {
         Logl.e("运行initWebView");
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(com.tencent.smtt.sdk.WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(com.tencent.smtt.sdk.WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 // The loading dialog is created on the first page start and reused for later
                 // navigations.
                 if (loadingDialog == null) loadingDialog = new LoadingDialog(activity);
@@ -97,8 +97,8 @@ public class ScoreGoodsWebFragment extends Fragment {
             }
 
             @Override
-            public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

@@ -90,8 +90,8 @@ public class SubGoodsWebFragment extends Fragment {
         Logl.e("运行initWebView");
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 // The dialog is made lazily on the first page start and reused for later
                 // navigations in the same WebView.
                 if (loadingDialog == null) {
@@ -102,8 +102,8 @@ public class SubGoodsWebFragment extends Fragment {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

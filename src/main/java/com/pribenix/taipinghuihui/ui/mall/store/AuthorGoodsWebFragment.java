@@ -88,8 +88,8 @@ public class AuthorGoodsWebFragment extends Fragment {
         //设置WebViewClient
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView WebView, String s, Bitmap bitmap) {
-                super.onPageStarted(WebView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 // One dialog is created lazily and reused for every page start, including
                 // redirects.
                 if (loadingDialog == null)
@@ -98,8 +98,8 @@ public class AuthorGoodsWebFragment extends Fragment {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
             }
