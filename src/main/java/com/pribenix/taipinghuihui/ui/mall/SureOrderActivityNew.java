@@ -1964,8 +1964,8 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
         return sureOrderActivityNew.normalOrder;
     }
 
-    public static int addScrollOffset(SureOrderActivityNew sureOrderActivityNew, int i) {
-        sureOrderActivityNew.scrollOffset += i;
+    public static int addScrollOffset(SureOrderActivityNew sureOrderActivityNew, int dy) {
+        sureOrderActivityNew.scrollOffset += dy;
         return sureOrderActivityNew.scrollOffset;
     }
 
@@ -2046,21 +2046,21 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
         sureOrderActivityNew.applyRealNameToOrders();
     }
 
-    public static BigDecimal setCoinBalance(SureOrderActivityNew sureOrderActivityNew, BigDecimal bigDecimal) {
-        sureOrderActivityNew.coinBalance = bigDecimal;
-        return bigDecimal;
+    public static BigDecimal setCoinBalance(SureOrderActivityNew sureOrderActivityNew, BigDecimal coinBalance) {
+        sureOrderActivityNew.coinBalance = coinBalance;
+        return coinBalance;
     }
 
     public static void forwardPointsResponse(SureOrderActivityNew sureOrderActivityNew, MakeDataSimpleBean makeDataSimpleBean) {
         sureOrderActivityNew.applyPointsResult(makeDataSimpleBean);
     }
 
-    public static boolean isDirectPurchaseFor(SureOrderActivityNew sureOrderActivityNew, String str) {
-        return sureOrderActivityNew.isDirectPurchase(str);
+    public static boolean isDirectPurchaseFor(SureOrderActivityNew sureOrderActivityNew, String purchaseType) {
+        return sureOrderActivityNew.isDirectPurchase(purchaseType);
     }
 
-    public static void showBottomErrorFor(SureOrderActivityNew sureOrderActivityNew, String str) {
-        sureOrderActivityNew.showBottomErrorDialog(str);
+    public static void showBottomErrorFor(SureOrderActivityNew sureOrderActivityNew, String msg) {
+        sureOrderActivityNew.showBottomErrorDialog(msg);
     }
 
     public static void startWithPurchaseInfo(Context context, String orderJson, String purchaseType, String purchaseInfo) {

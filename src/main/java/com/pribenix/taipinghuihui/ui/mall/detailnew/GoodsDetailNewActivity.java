@@ -3320,8 +3320,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
      * Each static run method forwards to the instance method of the same purpose, so callers can
      * reach it from outside the instance.
      */
-    public static void runLoadMuchSid(GoodsDetailNewActivity activity, String first, String second) {
-        activity.loadMuchSid(first, second);
+    public static void runLoadMuchSid(GoodsDetailNewActivity activity, String goodSid, String goodsType) {
+        activity.loadMuchSid(goodSid, goodsType);
     }
 
     public static int setBuyCount(GoodsDetailNewActivity activity, int buyCount) {
