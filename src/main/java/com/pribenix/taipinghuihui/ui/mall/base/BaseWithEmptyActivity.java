@@ -153,7 +153,7 @@ public abstract class BaseWithEmptyActivity extends RxAppCompatActivity implemen
     @Override
     public void setOnRetryListener(EmptyLayout.OnRetryListener mOnRetryListener) {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(2);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
             mEmptyLayout.setRetryListener(mOnRetryListener);
         }
     }
@@ -217,7 +217,7 @@ public abstract class BaseWithEmptyActivity extends RxAppCompatActivity implemen
     public void showLoading() {
         LogUtils2.logDebug("showLoading运行");
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(1);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
         }
     }
 

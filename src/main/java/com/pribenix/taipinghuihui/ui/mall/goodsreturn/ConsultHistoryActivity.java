@@ -321,7 +321,7 @@ public class ConsultHistoryActivity extends BaseCommActivity {
     public void showNetError(EmptyLayout.OnRetryListener listener) {
         if (mEmptyLayout != null) {
             LogUtils2.logDebug("BaseListFragment:showNetError");
-            mEmptyLayout.setEmptyStatus(2);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
             mEmptyLayout.setRetryListener(listener);
             RefreshLayoutUtil.setRefreshEnabled(mPtrClassicFrameLayout, false);
         }
@@ -345,7 +345,7 @@ public class ConsultHistoryActivity extends BaseCommActivity {
      */
     public void showEmptyView() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(1);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
             RefreshLayoutUtil.setRefreshEnabled(mPtrClassicFrameLayout, false);
         }
     }

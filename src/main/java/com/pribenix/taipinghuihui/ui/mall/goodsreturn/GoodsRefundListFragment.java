@@ -140,9 +140,9 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements PagedLi
     public void showLoading() {
         if (mEmptyLayout != null) {
             Logl.e("showLoading");
-            // Status 1 is shown while loading and status 2 on network error. Pull-to-refresh is
-            // disabled in both so it cannot start another request.
-            mEmptyLayout.setEmptyStatus(1);
+            // Pull-to-refresh is disabled while loading and on network error alike, so it cannot
+            // start another request.
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
             PullRefreshHelper.enableRefresh(refreshableView, false);
         }
     }
@@ -160,7 +160,7 @@ public class GoodsRefundListFragment extends BaseNewsFragment implements PagedLi
     public void setOnRetryListener(EmptyLayout.OnRetryListener onRetryListener) {
         if (mEmptyLayout != null) {
             Logl.e("showNetError");
-            mEmptyLayout.setEmptyStatus(2);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_NET);
             mEmptyLayout.setRetryListener(onRetryListener);
             PullRefreshHelper.enableRefresh(refreshableView, false);
         }
