@@ -795,31 +795,31 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
 
     @Override
     public void registerItemTypes() {
-        addItemType(0, R.layout.item_order_list_0);
-        addItemType(1, R.layout.item_order_list_1);
-        addItemType(2, R.layout.item_order_list_2);
-        addItemType(3, R.layout.item_order_list_3);
+        addItemType(OrderMultiItem.ITEM_TOP, R.layout.item_order_list_0);
+        addItemType(OrderMultiItem.ITEM_MIDDLE, R.layout.item_order_list_1);
+        addItemType(OrderMultiItem.ITEM_BOTTOM, R.layout.item_order_list_2);
+        addItemType(OrderMultiItem.ITEM_NO_DATA, R.layout.item_order_list_3);
 
-        addItemType(4, R.layout.layout_guess_like);
-        addItemType(5, R.layout.item_order_list_5);
+        addItemType(OrderMultiItem.ITEM_LIKE_VIEW, R.layout.layout_guess_like);
+        addItemType(OrderMultiItem.ITEM_NO_DATA_SHOW_LIKE, R.layout.item_order_list_5);
     }
 
     @Override
     public void convert(BaseViewHolder helper, final OrderMultiItem item) {
         switch (item.getItemType()) {
-            case 0:  //展示店铺以及头部图标
+            case OrderMultiItem.ITEM_TOP:  //展示店铺以及头部图标
                 bindShopHeader(helper, item.getNewsBean());
                 break;
-            case 1: //展示商品
+            case OrderMultiItem.ITEM_MIDDLE: //展示商品
                 bindGoodsItem(helper, item.getNewsBean());
                 break;
-            case 2: //展示订单操作
+            case OrderMultiItem.ITEM_BOTTOM: //展示订单操作
                 bindOrderActions(helper, item.getNewsBean());
                 break;
-            case 3://没有数据
+            case OrderMultiItem.ITEM_NO_DATA://没有数据
                 bindNoData(helper);
                 break;
-            case 4://猜你喜欢
+            case OrderMultiItem.ITEM_LIKE_VIEW://猜你喜欢
                 bindLikeView(helper, item);
                 break;
         }
@@ -885,9 +885,9 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
         if (orders != null && orders.size() > 0) {
             for (OrderMultiItem item : orders) {
                 if ((item != null && item.getNewsBean() != null && orderId.equals(item.getNewsBean().getOrderId()))) {
-                    if (item.getItemType() == 2
-                            || item.getItemType() == 1
-                            || item.getItemType() == 0
+                    if (item.getItemType() == OrderMultiItem.ITEM_BOTTOM
+                            || item.getItemType() == OrderMultiItem.ITEM_MIDDLE
+                            || item.getItemType() == OrderMultiItem.ITEM_TOP
                     ) {
                         items.add(item);
                     }

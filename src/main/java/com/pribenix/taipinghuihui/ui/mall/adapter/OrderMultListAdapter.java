@@ -110,34 +110,34 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
         // View types 0 to 2 are the shop header, goods row and footer of one order. Type 3 is the
         // no-data row, 4 is the guess-you-like block and 5 is an empty layout. Type 5 has no case
         // in convert, so its rows are inflated but never bound.
-        addItemType(0,R.layout.adapter_mall_top);
-        addItemType(1,R.layout.adapter_mall_middle);
-        addItemType(2,R.layout.adapter_mall_bottom);
-        addItemType(3,R.layout.adapter_no_order_data);
-        addItemType(4,R.layout.adapter_like_view);
-        addItemType(5,R.layout.adapter_order_empty);
+        addItemType(OrderMultiItem.ITEM_TOP,R.layout.adapter_mall_top);
+        addItemType(OrderMultiItem.ITEM_MIDDLE,R.layout.adapter_mall_middle);
+        addItemType(OrderMultiItem.ITEM_BOTTOM,R.layout.adapter_mall_bottom);
+        addItemType(OrderMultiItem.ITEM_NO_DATA,R.layout.adapter_no_order_data);
+        addItemType(OrderMultiItem.ITEM_LIKE_VIEW,R.layout.adapter_like_view);
+        addItemType(OrderMultiItem.ITEM_NO_DATA_SHOW_LIKE,R.layout.adapter_order_empty);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, OrderMultiItem item) {
         switch (item.getItemType()) {
-            case 0:
+            case OrderMultiItem.ITEM_TOP:
                 handleTop(helper, item.getNewsBean());
                 break;
 
-            case 1:
+            case OrderMultiItem.ITEM_MIDDLE:
                 handleMiddle(helper, item.getNewsBean());
                 break;
 
-            case 2:
+            case OrderMultiItem.ITEM_BOTTOM:
                 handleBottom(helper, item.getNewsBean());
                 break;
 
-            case 3:
+            case OrderMultiItem.ITEM_NO_DATA:
                 handleNoData(helper);
                 break;
 
-            case 4:
+            case OrderMultiItem.ITEM_LIKE_VIEW:
                 handleLikeView(helper, item);
                 break;
         }
@@ -1016,8 +1016,8 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
         if (data != null && data.size() > 0) {
             for (OrderMultiItem orderMultiItem : data) {
                 if (orderMultiItem != null && orderMultiItem.getNewsBean() != null && orderId.equals(orderMultiItem.getNewsBean().getOrderId()) &&
-                        (orderMultiItem.getItemType() == 2 || orderMultiItem.getItemType() == 1
-                        || orderMultiItem.getItemType() == 0)) {
+                        (orderMultiItem.getItemType() == OrderMultiItem.ITEM_BOTTOM || orderMultiItem.getItemType() == OrderMultiItem.ITEM_MIDDLE
+                        || orderMultiItem.getItemType() == OrderMultiItem.ITEM_TOP)) {
                     temp.add(orderMultiItem);
                 }
             }

@@ -29,9 +29,9 @@ public class OrderMultListAuditFlowAdapter extends BaseMultiItemQuickAdapter<Ord
 
     @Override
     public void initItemTypes() {
-        addItemType(0, R.layout.adapter_order_mult_list_head);
-        addItemType(1, R.layout.adapter_order_mult_list_item);
-        addItemType(2, R.layout.adapter_order_mult_list_foot);
+        addItemType(OrderMultiItem.ITEM_TOP, R.layout.adapter_order_mult_list_head);
+        addItemType(OrderMultiItem.ITEM_MIDDLE, R.layout.adapter_order_mult_list_item);
+        addItemType(OrderMultiItem.ITEM_BOTTOM, R.layout.adapter_order_mult_list_foot);
     }
 
     public final void bindShopItem(BaseViewHolder helper, OrderListBean newsBean) {
@@ -45,13 +45,13 @@ public class OrderMultListAuditFlowAdapter extends BaseMultiItemQuickAdapter<Ord
     public void convert(BaseViewHolder baseViewHolder, OrderMultiItem item) {
         // Types outside 0 to 2 fall through unbound and keep whatever a recycled view last showed.
         switch (item.getItemType()) {
-            case 0:
+            case OrderMultiItem.ITEM_TOP:
                 bindShopItem(baseViewHolder, item.getNewsBean());
                 break;
-            case 1:
+            case OrderMultiItem.ITEM_MIDDLE:
                 bindGoodsItem(baseViewHolder, item.getNewsBean());
                 break;
-            case 2:
+            case OrderMultiItem.ITEM_BOTTOM:
                 bindSummary(baseViewHolder, item.getNewsBean());
                 break;
         }

@@ -71,7 +71,7 @@ public class AfterSalesActivity extends MvpBaseActivity<OrderListView, OrderPres
             if (data.size() == 0) {
                 // Item type 3 with an empty OrderListBean stands in for the empty list so the
                 // adapter has a row to show; this changes the list the response holds.
-                data.add(new OrderMultiItem(3, new OrderListBean()));
+                data.add(new OrderMultiItem(OrderMultiItem.ITEM_NO_DATA, new OrderListBean()));
             }
             adapter.updateItems(data);
             // A first page of 24 or more items is taken as a sign that more may follow; a smaller

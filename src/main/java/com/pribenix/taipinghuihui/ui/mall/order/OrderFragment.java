@@ -445,7 +445,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
             }
             // An empty result shows a single placeholder item of type 5 instead of a blank list.
             if (orderItems.size() == 0) {
-                orderItems.add(new OrderMultiItem(5, new OrderListBean()));
+                orderItems.add(new OrderMultiItem(OrderMultiItem.ITEM_NO_DATA_SHOW_LIKE, new OrderListBean()));
             }
             orderAdapter.notifyDataSetChanged();
         }
@@ -473,7 +473,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
     }
 
     public final void addEmptyItem(List<OrderMultiItem> newsBeans, boolean hasMore) {
-        OrderMultiItem newsBean = new OrderMultiItem(4, null);
+        OrderMultiItem newsBean = new OrderMultiItem(OrderMultiItem.ITEM_LIKE_VIEW, null);
         newsBean.setShowEmpty(hasMore);
         newsBeans.add(newsBean);
     }

@@ -313,7 +313,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
                 oo.setType(b.getSpus().get(0).getType());
              }
 
-             orderMultiItems.add(new OrderMultiItem(0, oo));
+             orderMultiItems.add(new OrderMultiItem(OrderMultiItem.ITEM_TOP, oo));
 
              // Each goods row overwrites this, so the summary row gets the refund id of the last
              // goods item in the order.
@@ -379,7 +379,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
                 o.setSpuSid(s.getSpuSid());
                 o.setSubOrderType(b.getSubOrderType());
                 o.setShopName(b.shopName==null?b.getMerchantName():b.shopName);
-                orderMultiItems.add(new OrderMultiItem(1, o));
+                orderMultiItems.add(new OrderMultiItem(OrderMultiItem.ITEM_MIDDLE, o));
              }
 
              OrderListBean order = new OrderListBean();
@@ -452,7 +452,7 @@ public class OrderPresenter extends WeakRefHolder<OrderListView> {
              order.setViewInvitation(b.isViewInvitation());
              order.setViewPhoneReserve(b.isViewPhoneReserve());
              order.setInvitePeopleNum(b.getInvitePeopleNum());
-             orderMultiItems.add(new OrderMultiItem(2, order));
+             orderMultiItems.add(new OrderMultiItem(OrderMultiItem.ITEM_BOTTOM, order));
           }
 
           listResponseBean.setData(orderMultiItems);

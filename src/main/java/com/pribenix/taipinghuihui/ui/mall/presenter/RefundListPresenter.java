@@ -104,7 +104,7 @@ public class RefundListPresenter extends ActivityPresenter {
                         // An empty result is replaced by one type-3 item with an empty bean, so
                         // the list gets a single placeholder row instead of nothing.
                         if (orderMultiItems.size() == 0) {
-                            orderMultiItems.add(new OrderMultiItem(3, new OrderListBean()));
+                            orderMultiItems.add(new OrderMultiItem(OrderMultiItem.ITEM_NO_DATA, new OrderListBean()));
                             getActivity(RefundListPresenter.this).appendData(orderMultiItems);
                         } else {
                             getActivity(RefundListPresenter.this).appendData(orderMultiItems);
@@ -147,7 +147,7 @@ public class RefundListPresenter extends ActivityPresenter {
                         headShopBean.setCouponAmount(mDatum.getCouponAmount());
                         headShopBean.setRefundTypeDesc(mDatum.getRefundTypeDesc());
                         headShopBean.setCouponShippingFee(mDatum.getCouponShippingFee());
-                        multiItems.add(new OrderMultiItem(0, headShopBean));
+                        multiItems.add(new OrderMultiItem(OrderMultiItem.ITEM_TOP, headShopBean));
 
                         int totalNumber = 0;
                         String refundId = "";
@@ -195,7 +195,7 @@ public class RefundListPresenter extends ActivityPresenter {
                             goodsBean.setCouponAmount(mDatum.getCouponAmount());
                             goodsBean.setCouponShippingFee(mDatum.getCouponShippingFee());
 
-                            multiItems.add(new OrderMultiItem(1, goodsBean));
+                            multiItems.add(new OrderMultiItem(OrderMultiItem.ITEM_MIDDLE, goodsBean));
                         }
 
                         OrderListBean footShopBean = new OrderListBean();
@@ -229,7 +229,7 @@ public class RefundListPresenter extends ActivityPresenter {
                         footShopBean.setCouponAmount(mDatum.getCouponAmount());
                         footShopBean.setCouponShippingFee(mDatum.getCouponShippingFee());
                         footShopBean.setCustomerServicePhone(mDatum.getCustomerServicePhone());
-                        multiItems.add(new OrderMultiItem(2, footShopBean));
+                        multiItems.add(new OrderMultiItem(OrderMultiItem.ITEM_BOTTOM, footShopBean));
                     }
                     return multiItems;
                 }

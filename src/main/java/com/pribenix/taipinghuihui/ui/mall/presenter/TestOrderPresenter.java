@@ -74,7 +74,7 @@ public class TestOrderPresenter extends FragmentPresenter {
                         // the list shows a placeholder instead of nothing; pageIndex stays as it
                         // was in that case.
                         if (orderListBeans.size()== 0){
-                            orderListBeans.add(new OrderMultiItem(3,new OrderListBean()));
+                            orderListBeans.add(new OrderMultiItem(OrderMultiItem.ITEM_NO_DATA,new OrderListBean()));
                             fragment.appendData(orderListBeans);
                         }else{
                             fragment.appendData(orderListBeans);
@@ -105,7 +105,7 @@ public class TestOrderPresenter extends FragmentPresenter {
                         bean1.setOrderState(bean.getOrderState());
                         bean1.setRefundState(bean.getRefundState());
                         bean1.setOrderId(bean.getOrderId());
-                        OrderMultiItem item1 = new OrderMultiItem(0,bean1);
+                        OrderMultiItem item1 = new OrderMultiItem(OrderMultiItem.ITEM_TOP,bean1);
                         list.add(item1);
                         int goodsNum = 0;
                         for (SpusBean item: bean.getSpus() == null ? new ArrayList<SpusBean>() : bean.getSpus()){
@@ -120,7 +120,7 @@ public class TestOrderPresenter extends FragmentPresenter {
                             // Sums item quantities, not lines: items of 2 and 3 give 5 for the
                             // action row.
                             goodsNum+=item.getNumber();
-                            OrderMultiItem item2 = new OrderMultiItem(1,bean2);
+                            OrderMultiItem item2 = new OrderMultiItem(OrderMultiItem.ITEM_MIDDLE,bean2);
                             list.add(item2);
                         }
                         //订单操作
@@ -140,7 +140,7 @@ public class TestOrderPresenter extends FragmentPresenter {
                         bean3.drawbackEnable = bean.isDrawbackEnable();
                         bean3.transportCompany = bean.getTransportCompany();
                         bean3.transportId = bean.getTransportId();
-                        OrderMultiItem item3 = new OrderMultiItem(2,bean3);
+                        OrderMultiItem item3 = new OrderMultiItem(OrderMultiItem.ITEM_BOTTOM,bean3);
                         list.add(item3);
                     }
                     return list;

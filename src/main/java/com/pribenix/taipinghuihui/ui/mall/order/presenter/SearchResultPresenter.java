@@ -137,7 +137,7 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
             orderItem.setCouponAmount(orderData.getCouponAmount());
             orderItem.setRefundTypeDesc(orderData.getRefundTypeDesc());
             orderItem.setCouponShippingFee(orderData.getCouponShippingFee());
-            items.add(new OrderMultiItem(0, orderItem));
+            items.add(new OrderMultiItem(OrderMultiItem.ITEM_TOP, orderItem));
             int shopGoodsNum = 0;
             // Holds the refund id of the last product in the order, which the footer then carries.
             String refundId = "";
@@ -181,7 +181,7 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
                 spuOrderItem.setCustomerServicePhone(orderData.getCustomerServicePhone());
                 spuOrderItem.setCouponAmount(orderData.getCouponAmount());
                 spuOrderItem.setCouponShippingFee(orderData.getCouponShippingFee());
-                items.add(new OrderMultiItem(1, spuOrderItem));
+                items.add(new OrderMultiItem(OrderMultiItem.ITEM_MIDDLE, spuOrderItem));
             }
 
             OrderListBean footer = new OrderListBean();
@@ -221,7 +221,7 @@ public class SearchResultPresenter extends WeakRefHolder<OrderPagingView> {
             footer.setCouponAmount(orderData.getCouponAmount());
             footer.setCouponShippingFee(orderData.getCouponShippingFee());
             footer.setCustomerServicePhone(orderData.getCustomerServicePhone());
-            items.add(new OrderMultiItem(2, footer));
+            items.add(new OrderMultiItem(OrderMultiItem.ITEM_BOTTOM, footer));
         }
         return items;
     });
