@@ -62,20 +62,20 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
   public void initItemTypes() {
     // Each item type maps to its row layout. Types 4 and 6 share one layout, and types 4, 6, 9 and
     // 11 have no case in convert, so those rows show their layout exactly as inflated.
-    addItemType(0, R.layout.item_order_detail_0);
-    addItemType(1, R.layout.item_order_detail_1);
-    addItemType(2, R.layout.item_order_detail_2);
-    addItemType(3, R.layout.item_order_detail_3);
+    addItemType(OrderDetailMultiItem.ITEM_TOP, R.layout.item_order_detail_0);
+    addItemType(OrderDetailMultiItem.ITEM_MIDDLE_GOODS, R.layout.item_order_detail_1);
+    addItemType(OrderDetailMultiItem.ITEM_CARD_GOODS, R.layout.item_order_detail_2);
+    addItemType(OrderDetailMultiItem.ITEM_MIDDLE_CONTENT, R.layout.item_order_detail_3);
     //订单客服电话、联系客服
-    addItemType(5, R.layout.item_order_detail_5);
-    addItemType(4, R.layout.item_order_detail_4);
-    addItemType(6, R.layout.item_order_detail_4);
-    addItemType(7, R.layout.item_order_detail_7);
-    addItemType(8, R.layout.item_order_detail_8);
-    addItemType(9, R.layout.item_order_detail_9);
-    addItemType(10, R.layout.item_order_detail_10);
-    addItemType(11, R.layout.item_order_detail_11);
-    addItemType(12, R.layout.item_order_detail_12);
+    addItemType(OrderDetailMultiItem.ITEM_BOTTOM, R.layout.item_order_detail_5);
+    addItemType(OrderDetailMultiItem.ITEM_VIEW, R.layout.item_order_detail_4);
+    addItemType(OrderDetailMultiItem.ITEM_VIEW_NEW, R.layout.item_order_detail_4);
+    addItemType(OrderDetailMultiItem.ITEM_WULIU, R.layout.item_order_detail_7);
+    addItemType(OrderDetailMultiItem.ITEM_EXTRA, R.layout.item_order_detail_8);
+    addItemType(OrderDetailMultiItem.ITEM_LINE_WHITE, R.layout.item_order_detail_9);
+    addItemType(OrderDetailMultiItem.ITEM_SELF_PICK, R.layout.item_order_detail_10);
+    addItemType(OrderDetailMultiItem.ITEM_COUP_HEADER, R.layout.item_order_detail_11);
+    addItemType(OrderDetailMultiItem.ITEM_COUP_USED, R.layout.item_order_detail_12);
   }
 
   public final void bindCardSection(BaseViewHolder helper, OrderDetailListBean bean) {
@@ -535,35 +535,35 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderDetailMul
     // This dispatch must stay in step with initItemTypes. A type registered there but missing here
     // still inflates, but nothing is bound to it.
     switch (type) {
-      case 0:
+      case OrderDetailMultiItem.ITEM_TOP:
         bindOrderHeader(helper, item.getNewsBean());
         break;
-      case 1:
+      case OrderDetailMultiItem.ITEM_MIDDLE_GOODS:
         bindGoodsItem(helper, item.getNewsBean());
         break;
-      case 2:
+      case OrderDetailMultiItem.ITEM_CARD_GOODS:
         bindCardSection(helper, item.getNewsBean());
         break;
-      case 3:
+      case OrderDetailMultiItem.ITEM_MIDDLE_CONTENT:
         bindListTitle(helper, item.getNewsBean());
         break;
-      case 5:
+      case OrderDetailMultiItem.ITEM_BOTTOM:
         bindCallButtons(helper, item.getNewsBean());
         break;
-      case 7:
+      case OrderDetailMultiItem.ITEM_WULIU:
         bindLogistics(helper, item.getNewsBean());
         break;
-      case 8:
+      case OrderDetailMultiItem.ITEM_EXTRA:
         bindOptionInfo(helper, item.getNewsBean());
         break;
-      case 10:
+      case OrderDetailMultiItem.ITEM_SELF_PICK:
         OrderDetailListBean orderDetailListBeanx = item.getNewsBean();
         // The empty-string prefix turns a null title or content into the text "null" rather than
         // throwing.
         helper.setText(R.id.sevent_shortcuts_text_1, "" + orderDetailListBeanx.getListTitle());
         helper.setText(R.id.order_value, "" + orderDetailListBeanx.getListContent());
         break;
-      case 12:
+      case OrderDetailMultiItem.ITEM_COUP_USED:
         bindCouponInfo(helper, item.getNewsBean());
         break;
     }

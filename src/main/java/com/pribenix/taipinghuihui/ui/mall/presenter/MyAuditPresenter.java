@@ -93,7 +93,7 @@ public class MyAuditPresenter {
                         // An empty result gets one type 3 placeholder row, so the view receives a
                         // list with one element instead of an empty list.
                         if (auditOrderMultiItems.size() == 0) {
-                            auditOrderMultiItems.add(new AuditOrderMultiItem(3, new AuditOrderListBean()));
+                            auditOrderMultiItems.add(new AuditOrderMultiItem(AuditOrderMultiItem.ITEM_NO_DATA, new AuditOrderListBean()));
                             view.showData(auditOrderMultiItems);
                         } else {
                             view.showData(auditOrderMultiItems);
@@ -132,7 +132,7 @@ public class MyAuditPresenter {
                             orderListBean.setUserName(auditOrder.getUserName());
                             orderListBean.setApplyName(auditOrder.getApplyName());
                             //添加头部
-                            orderMultiItems.add(new AuditOrderMultiItem(0, orderListBean));
+                            orderMultiItems.add(new AuditOrderMultiItem(AuditOrderMultiItem.ITEM_TOP, orderListBean));
 
                             //订单中的商品
                             List<AuditOrder.SpuListBean> spuListBeans = auditOrder.getSpuList();
@@ -148,7 +148,7 @@ public class MyAuditPresenter {
                                 // Each goods row carries the order id, so a tap on a goods row can
                                 // find its order without the header.
                                 contentListBean.setOrderId(auditOrder.getOrderId());
-                                orderMultiItems.add(new AuditOrderMultiItem(1, contentListBean));
+                                orderMultiItems.add(new AuditOrderMultiItem(AuditOrderMultiItem.ITEM_MIDDLE, contentListBean));
                             }
                             // The footer has its own audit state and order id, so it can be
                             // handled without looking back at the header row.
@@ -160,7 +160,7 @@ public class MyAuditPresenter {
                             footerListBean.setAmount(auditOrder.getAmount());
 
                             //订单额尾部
-                            orderMultiItems.add(new AuditOrderMultiItem(2, footerListBean));
+                            orderMultiItems.add(new AuditOrderMultiItem(AuditOrderMultiItem.ITEM_BOTTOM, footerListBean));
                         }
                     }
                     return orderMultiItems;

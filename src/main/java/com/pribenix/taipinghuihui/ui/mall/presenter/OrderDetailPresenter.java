@@ -132,7 +132,7 @@ public class OrderDetailPresenter {
                     }
                     bean.setOrderType(data.getOrderType());
                     bean.setOrderExtends(data.getOrderExtends());
-                    list.add(new OrderDetailMultiItem(6, null));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_VIEW_NEW, null));
                     //虚拟商品
                     boolean isVirtualSpu = ("VirtualSpu").equals(data.getOrderType());
 
@@ -156,7 +156,7 @@ public class OrderDetailPresenter {
 
                     bean.setVirtualSpu(isVirtualSpu);
                     bean.setSelfPick(isSelfPickByOrderType);
-                    list.add(new OrderDetailMultiItem(0, bean));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_TOP, bean));
                     //待收货或已完成的实物订单查询物流信息
                     if ("ReceivePending".equals(orderList.getData().getOrderState()) || "Success".equals(orderList.getData().getOrderState())) {
                         // get(0) assumes at least one spu; the size check further down does not
@@ -189,8 +189,8 @@ public class OrderDetailPresenter {
                                             // index 1 (after the divider at index 0), putting the
                                             // tracking card above the goods rows. The list is the
                                             // same instance already handed to the view.
-                                            list.add(2, new OrderDetailMultiItem(6, null));
-                                            list.add(3, new OrderDetailMultiItem(7, wuliuBean));
+                                            list.add(2, new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_VIEW_NEW, null));
+                                            list.add(3, new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_WULIU, wuliuBean));
                                         }
                                         // Replaces the whole adapter data even when there are no
                                         // tracks, so the view is refreshed with the same list
@@ -202,7 +202,7 @@ public class OrderDetailPresenter {
                             }
                         }
                     }
-                    list.add(new OrderDetailMultiItem(6, null));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_VIEW_NEW, null));
                     for (OrderDetailRoot.DataBean.SpusBean SpusBean : data.getSpus()) {
                         OrderDetailListBean spuBean = new OrderDetailListBean();
                         spuBean.setGoodsPic(SpusBean.getImagePath());
@@ -237,7 +237,7 @@ public class OrderDetailPresenter {
                         spuBean.setStepPriceTag(SpusBean.isStepPriceTag());
                         spuBean.type = SpusBean.getType();
                         spuBean.setShopName(SpusBean.getShopName());
-                        list.add(new OrderDetailMultiItem(1, spuBean));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_MIDDLE_GOODS, spuBean));
                     }
 
                     if (orderList.getData().getSpuSendCardInfo() != null) {
@@ -248,53 +248,53 @@ public class OrderDetailPresenter {
                         }
 
                         itemBean.setSpuSendCardInfo(orderList.getData().getSpuSendCardInfo());
-                        list.add(new OrderDetailMultiItem(2, itemBean));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_CARD_GOODS, itemBean));
                     }
-                    list.add(new OrderDetailMultiItem(6, null));
-                    list.add(new OrderDetailMultiItem(9, null));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_VIEW_NEW, null));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_LINE_WHITE, null));
 
-                    list.add(new OrderDetailMultiItem(3, new OrderDetailListBean("支付方式:",
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_MIDDLE_CONTENT, new OrderDetailListBean("支付方式:",
                             StringUtils.isBlank(data.getPayChannelName()) ? "-" : data.getPayChannelName())));
-                    list.add(new OrderDetailMultiItem(3, new OrderDetailListBean("商品合计:", "¥" + data.getAmount())));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_MIDDLE_CONTENT, new OrderDetailListBean("商品合计:", "¥" + data.getAmount())));
                     // The coupon row appears only for a positive discount amount, and points only
                     // when the count is non-zero.
                     if (DecimalCalc.isPositive(data.getDiscountAmount()))
-                        list.add(new OrderDetailMultiItem(3, new OrderDetailListBean("内购券:", "-¥" + data.getDiscountAmount())));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_MIDDLE_CONTENT, new OrderDetailListBean("内购券:", "-¥" + data.getDiscountAmount())));
                     if (data.pointCount != 0)
-                        list.add(new OrderDetailMultiItem(3, new OrderDetailListBean("积分:", String.valueOf(data.pointCount))));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_MIDDLE_CONTENT, new OrderDetailListBean("积分:", String.valueOf(data.pointCount))));
                     // Virtual and self-pick orders have no shipping fee row.
                     if (!isVirtualSpu && !isSelfPickByOrderType) //虚拟商品和自提商品没有运费
-                        list.add(new OrderDetailMultiItem(3, new OrderDetailListBean("运费:", "¥" + data.getShippingFee())));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_MIDDLE_CONTENT, new OrderDetailListBean("运费:", "¥" + data.getShippingFee())));
 
-                    list.add(new OrderDetailMultiItem(3, new OrderDetailListBean("发票抬头:", data.getInvoiceTitle() != null && !data.getInvoiceTitle().equals("") ? data.getInvoiceTitle() : "-")));
-                    list.add(new OrderDetailMultiItem(3, new OrderDetailListBean("发票内容:", data.getInvoiceContent() != null && !data.getInvoiceContent().equals("") ? data.getInvoiceContent() : "-")));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_MIDDLE_CONTENT, new OrderDetailListBean("发票抬头:", data.getInvoiceTitle() != null && !data.getInvoiceTitle().equals("") ? data.getInvoiceTitle() : "-")));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_MIDDLE_CONTENT, new OrderDetailListBean("发票内容:", data.getInvoiceContent() != null && !data.getInvoiceContent().equals("") ? data.getInvoiceContent() : "-")));
 
-                    list.add(new OrderDetailMultiItem(3, new OrderDetailListBean("交易时间:", data.getPaymentCreateTime() != null && !data.getPaymentCreateTime().equals("") ? data.getPaymentCreateTime() : "-")));
-                    list.add(new OrderDetailMultiItem(3, new OrderDetailListBean("交易流水号:", data.getPaymentId() != null && !data.getPaymentId().equals("") ? data.getPaymentId() : "-")));
-                    list.add(new OrderDetailMultiItem(3, new OrderDetailListBean("支付订单号:", data.getSysOrderId() != null && !data.getSysOrderId().equals("") ? data.getSysOrderId() : "-")));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_MIDDLE_CONTENT, new OrderDetailListBean("交易时间:", data.getPaymentCreateTime() != null && !data.getPaymentCreateTime().equals("") ? data.getPaymentCreateTime() : "-")));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_MIDDLE_CONTENT, new OrderDetailListBean("交易流水号:", data.getPaymentId() != null && !data.getPaymentId().equals("") ? data.getPaymentId() : "-")));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_MIDDLE_CONTENT, new OrderDetailListBean("支付订单号:", data.getSysOrderId() != null && !data.getSysOrderId().equals("") ? data.getSysOrderId() : "-")));
 
-                    list.add(new OrderDetailMultiItem(9, null));
-                    list.add(new OrderDetailMultiItem(4, null));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_LINE_WHITE, null));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_VIEW, null));
                     //承运信息
                     if (!isVirtualSpu && !isSelfPickByOrderType && showWayBill) {
-                        list.add(new OrderDetailMultiItem(9, null));
-                        list.add(new OrderDetailMultiItem(3, new OrderDetailListBean("承运来源:", data.getTransportCompany() != null && !data.getTransportCompany().equals("") ? data.getTransportCompany() : "-")));
-                        list.add(new OrderDetailMultiItem(3, new OrderDetailListBean("运单编号:", data.getTransportId() != null && !data.getTransportId().equals("") ? data.getTransportId() : "-")));
-                        list.add(new OrderDetailMultiItem(9, null));
-                        list.add(new OrderDetailMultiItem(4, null));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_LINE_WHITE, null));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_MIDDLE_CONTENT, new OrderDetailListBean("承运来源:", data.getTransportCompany() != null && !data.getTransportCompany().equals("") ? data.getTransportCompany() : "-")));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_MIDDLE_CONTENT, new OrderDetailListBean("运单编号:", data.getTransportId() != null && !data.getTransportId().equals("") ? data.getTransportId() : "-")));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_LINE_WHITE, null));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_VIEW, null));
                     }
                     if (data.isShowPickUpDetail()) {
-                        list.add(new OrderDetailMultiItem(3, new OrderDetailListBean("取货方式:", "已线下自提")));
-                        list.add(new OrderDetailMultiItem(4, null));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_MIDDLE_CONTENT, new OrderDetailListBean("取货方式:", "已线下自提")));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_VIEW, null));
                     }
                     if (data.getCouInfos() != null && data.getCouInfos().size() > 0) {
-                        list.add(new OrderDetailMultiItem(11, null));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_COUP_HEADER, null));
                         for (int i = 0; i < data.getCouInfos().size(); i++) {
                             OrderDetailListBean itemBean = new OrderDetailListBean();
                             itemBean.setCouponBean(data.getCouInfos().get(i));
-                            list.add(new OrderDetailMultiItem(12, itemBean));
+                            list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_COUP_USED, itemBean));
                         }
-                        list.add(new OrderDetailMultiItem(4, null));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_VIEW, null));
                     }
                     //用于bottom view
                     OrderDetailListBean item = new OrderDetailListBean();
@@ -332,20 +332,20 @@ public class OrderDetailPresenter {
                             OrderDetailListBean option = new OrderDetailListBean();
                             option.setOptionName("定制商品必填项：");
                             option.setOptionValue(SpusBean.getTitle());
-                            list.add(new OrderDetailMultiItem(8, option));
+                            list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_EXTRA, option));
                             for (SpuOrderOptions spuOrderOptions : SpusBean.getSpuOrderOptions()) {
                                 OrderDetailListBean optionValue = new OrderDetailListBean();
                                 optionValue.setOptionName(spuOrderOptions.getOptionName() + "：");
                                 optionValue.setOptionValue(spuOrderOptions.getOptionValue());
-                                list.add(new OrderDetailMultiItem(8, optionValue));
+                                list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_EXTRA, optionValue));
                             }
-                            list.add(new OrderDetailMultiItem(9, null));
-                            list.add(new OrderDetailMultiItem(4, null));
+                            list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_LINE_WHITE, null));
+                            list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_VIEW, null));
                         }
                     }
                     //线下自提的核销/退款记录
                     if (isSelfPickByOrderType) {
-                        list.add(new OrderDetailMultiItem(9, null));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_LINE_WHITE, null));
                         // A missing detail object, missing record list or empty list all show a
                         // single "none" record row.
                         if (data.getSelfPickOrderDetailVO() != null && data.getSelfPickOrderDetailVO().getSelfPickOrderUseDetailVOS() != null) {
@@ -355,23 +355,23 @@ public class OrderDetailPresenter {
                                     // Only the first record carries the label; later records use
                                     // an empty label so they line up under it.
                                     if (i == 0) {
-                                        list.add(new OrderDetailMultiItem(10, new OrderDetailListBean("核销/退款记录:", itemBean.getCreatedTime() + " " + itemBean.getUseInfo())));
+                                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_SELF_PICK, new OrderDetailListBean("核销/退款记录:", itemBean.getCreatedTime() + " " + itemBean.getUseInfo())));
                                     } else {
-                                        list.add(new OrderDetailMultiItem(10, new OrderDetailListBean("", itemBean.getCreatedTime() + " " + itemBean.getUseInfo())));
+                                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_SELF_PICK, new OrderDetailListBean("", itemBean.getCreatedTime() + " " + itemBean.getUseInfo())));
                                     }
                                 }
                             } else {
-                                list.add(new OrderDetailMultiItem(10, new OrderDetailListBean("核销/退款记录:", "暂无")));
+                                list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_SELF_PICK, new OrderDetailListBean("核销/退款记录:", "暂无")));
                             }
                         } else {
-                            list.add(new OrderDetailMultiItem(10, new OrderDetailListBean("核销/退款记录:", "暂无")));
+                            list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_SELF_PICK, new OrderDetailListBean("核销/退款记录:", "暂无")));
                         }
-                        list.add(new OrderDetailMultiItem(9, null));
-                        list.add(new OrderDetailMultiItem(4, null));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_LINE_WHITE, null));
+                        list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_VIEW, null));
                     }
 
-                    list.add(new OrderDetailMultiItem(5, item));
-                    list.add(new OrderDetailMultiItem(4, null));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_BOTTOM, item));
+                    list.add(new OrderDetailMultiItem(OrderDetailMultiItem.ITEM_VIEW, null));
 
 
                     return list;

@@ -44,11 +44,11 @@ public class SureOrderPresenter implements IBasePresenter {
             SureOrderBean bean = new SureOrderBean("名字","随便写的","随便写的","随便写的",listGoods,"随便写的","随便写的","随便写的","随便写的","随便写的","随便写的");
             List<SureOrderMultiItem> multiItems = new ArrayList<>();
             // item types: 0 = address, 1 = goods, 2 = user info
-            multiItems.add(new SureOrderMultiItem(0,new SureOrderListBean(bean.name,bean.phone,bean.address,bean.shopName)));
+            multiItems.add(new SureOrderMultiItem(SureOrderMultiItem.SURE_ORDER_TOP,new SureOrderListBean(bean.name,bean.phone,bean.address,bean.shopName)));
             for (int i = 0; i < bean.listGoods.size(); i++) {
                 SureOrderBean.SureOrderGoods goods = bean.listGoods.get(i);
                 // goodsNum is passed twice, once for each of the two final constructor arguments.
-                multiItems.add(new SureOrderMultiItem(1,new SureOrderListBean(goods.pic,goods.goodsName,goods.goodsIntro,goods.goodsPrice,goods.goodsZhuangxiang,goods.goodsNum,goods.goodsNum)));
+                multiItems.add(new SureOrderMultiItem(SureOrderMultiItem.GOODS_MIDDLE,new SureOrderListBean(goods.pic,goods.goodsName,goods.goodsIntro,goods.goodsPrice,goods.goodsZhuangxiang,goods.goodsNum,goods.goodsNum)));
             }
             try {
                 // Blocks the subscribing thread for 3 seconds before the last row is added, so the
@@ -57,7 +57,7 @@ public class SureOrderPresenter implements IBasePresenter {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            multiItems.add(new SureOrderMultiItem(2,new SureOrderListBean(bean.liuyan,bean.name,bean.liuyan,bean.name,bean.liuyan,bean.peisongFun)));
+            multiItems.add(new SureOrderMultiItem(SureOrderMultiItem.OTHER_BOTTOM,new SureOrderListBean(bean.liuyan,bean.name,bean.liuyan,bean.name,bean.liuyan,bean.peisongFun)));
             subscriber.onNext(multiItems);
             subscriber.onCompleted();
         }).doOnSubscribe(() -> {
