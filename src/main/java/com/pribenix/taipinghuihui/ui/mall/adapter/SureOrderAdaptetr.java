@@ -850,7 +850,7 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onNext(BaseBean baseBean, String bean) {
+                public void onNext(BaseBean baseBean, String json) {
                     // If the result is null, the loading dialog is not dismissed here. Only
                     // onCompleted or onError will close it.
                     if (baseBean == null) {
@@ -858,8 +858,8 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                     }
                     if (baseBean.getCode() == 200) {
                         if (addGoodCountListener != null) {
-                            MakeDataBean bean1 = GsonUtils.fromJson(bean, MakeOrder.class).getData();
-                            addGoodCountListener.addSuc(bean1);
+                            MakeDataBean orderData = GsonUtils.fromJson(json, MakeOrder.class).getData();
+                            addGoodCountListener.addSuc(orderData);
                         }
                     } else {
                         goodsLists.get(position).setNumber(lastNum);
@@ -886,14 +886,14 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onNext(BaseBean baseBean, String bean) {
+                public void onNext(BaseBean baseBean, String json) {
                     if (baseBean == null) {
                         return;
                     }
                     if (baseBean.getCode() == 200) {
                         if (addGoodCountListener != null) {
-                            MakeDataBean bean1 = GsonUtils.fromJson(bean, MakeOrder.class).getData();
-                            addGoodCountListener.addSuc(bean1);
+                            MakeDataBean orderData = GsonUtils.fromJson(json, MakeOrder.class).getData();
+                            addGoodCountListener.addSuc(orderData);
                         }
                     } else {
                         goodsLists.get(position).setNumber(lastNum);
@@ -920,14 +920,14 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onNext(BaseBean baseBean, String bean) {
+                public void onNext(BaseBean baseBean, String json) {
                     if (baseBean == null) {
                         return;
                     }
                     if (baseBean.getCode() == 200) {
                         if (addGoodCountListener != null) {
-                            MakeDataBean bean1 = GsonUtils.fromJson(bean, MakeOrder.class).getData();
-                            addGoodCountListener.addSuc(bean1);
+                            MakeDataBean orderData = GsonUtils.fromJson(json, MakeOrder.class).getData();
+                            addGoodCountListener.addSuc(orderData);
                         }
                     } else if (baseBean.getCode() == 940040) {
                         goodsLists.get(position).setNumber(lastNum);
@@ -953,9 +953,9 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
                         goodsLists.get(position).setNumber(lastNum);
                         goodsNumView.setNum(lastNum);
                         goodspost.setText("×" + lastNum);
-                        RedemptionBean bean1 = GsonUtils.fromJson(bean, RedemptionBean.class);
-                        if (bean1 != null && bean1.getData() != null) {
-                            RedemptionDialog.newInstance(bean1).showDialog(activity.getSupportFragmentManager());
+                        RedemptionBean redemptionBean = GsonUtils.fromJson(json, RedemptionBean.class);
+                        if (redemptionBean != null && redemptionBean.getData() != null) {
+                            RedemptionDialog.newInstance(redemptionBean).showDialog(activity.getSupportFragmentManager());
                         }
                     } else {
                         goodsLists.get(position).setNumber(lastNum);
