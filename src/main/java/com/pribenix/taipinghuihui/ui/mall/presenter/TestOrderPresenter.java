@@ -97,50 +97,50 @@ public class TestOrderPresenter extends FragmentPresenter {
                 public List<OrderMultiItem> apply(OrderBeanRoot orderBeanRoot) throws Throwable {
                     List<OrderMultiItem> list = new ArrayList<>();
                     for (OrderBeanRoot.DataBean bean: orderBeanRoot.getData()){
-                        OrderListBean bean1 = new OrderListBean();
-                        bean1.setListType(0);
+                        OrderListBean headerBean = new OrderListBean();
+                        headerBean.setListType(0);
                         // Falls back to the merchant name and id when the shop fields are null.
-                        bean1.setShopName(bean.shopName==null?bean.getMerchantName():bean.shopName);
-                        bean1.setShopId(bean.shopSid==null?bean.getMerchantSid():bean.shopSid);
-                        bean1.setOrderState(bean.getOrderState());
-                        bean1.setRefundState(bean.getRefundState());
-                        bean1.setOrderId(bean.getOrderId());
-                        OrderMultiItem item1 = new OrderMultiItem(OrderMultiItem.ITEM_TOP,bean1);
+                        headerBean.setShopName(bean.shopName==null?bean.getMerchantName():bean.shopName);
+                        headerBean.setShopId(bean.shopSid==null?bean.getMerchantSid():bean.shopSid);
+                        headerBean.setOrderState(bean.getOrderState());
+                        headerBean.setRefundState(bean.getRefundState());
+                        headerBean.setOrderId(bean.getOrderId());
+                        OrderMultiItem item1 = new OrderMultiItem(OrderMultiItem.ITEM_TOP,headerBean);
                         list.add(item1);
                         int goodsNum = 0;
                         for (SpusBean item: bean.getSpus() == null ? new ArrayList<SpusBean>() : bean.getSpus()){
-                            OrderListBean bean2 = new OrderListBean();
-                            bean2.setGoodsPic(item.getImagePath());
-                            bean2.setGoodsName(item.getTitle());
-                            bean2.setType(item.getType());
-                            bean2.setGoodsNum(item.getNumber());
-                            bean2.setGoodsId(item.getSpuSid());
-                            bean2.setGoodsGuiGe(item.getName());
-                            bean2.setOrderId(bean.getOrderId());
+                            OrderListBean goodsBean = new OrderListBean();
+                            goodsBean.setGoodsPic(item.getImagePath());
+                            goodsBean.setGoodsName(item.getTitle());
+                            goodsBean.setType(item.getType());
+                            goodsBean.setGoodsNum(item.getNumber());
+                            goodsBean.setGoodsId(item.getSpuSid());
+                            goodsBean.setGoodsGuiGe(item.getName());
+                            goodsBean.setOrderId(bean.getOrderId());
                             // Sums item quantities, not lines: items of 2 and 3 give 5 for the
                             // action row.
                             goodsNum+=item.getNumber();
-                            OrderMultiItem item2 = new OrderMultiItem(OrderMultiItem.ITEM_MIDDLE,bean2);
+                            OrderMultiItem item2 = new OrderMultiItem(OrderMultiItem.ITEM_MIDDLE,goodsBean);
                             list.add(item2);
                         }
                         //订单操作
-                        OrderListBean bean3 = new OrderListBean();
-                        bean3.setOrderState(bean.getOrderState());
-                        bean3.setRefundState(bean.getRefundState());
-                        bean3.setYunfei(bean.getShippingFee());
-                        bean3.setShopGoodsNum(goodsNum);
-                        bean3.setOrderId(bean.getOrderId());
-                        bean3.setTotalPrice(bean.getRealAmount());
+                        OrderListBean footerBean = new OrderListBean();
+                        footerBean.setOrderState(bean.getOrderState());
+                        footerBean.setRefundState(bean.getRefundState());
+                        footerBean.setYunfei(bean.getShippingFee());
+                        footerBean.setShopGoodsNum(goodsNum);
+                        footerBean.setOrderId(bean.getOrderId());
+                        footerBean.setTotalPrice(bean.getRealAmount());
                         // Takes the type of the first goods item; an order with no goods leaves it
                         // unset.
                         if (bean.getSpus() != null && bean.getSpus().size() > 0) {
-                            bean3.setType(bean.getSpus().get(0).getType());
+                            footerBean.setType(bean.getSpus().get(0).getType());
                         }
-                        bean3.refundAmount = bean.refundAmount;
-                        bean3.drawbackEnable = bean.isDrawbackEnable();
-                        bean3.transportCompany = bean.getTransportCompany();
-                        bean3.transportId = bean.getTransportId();
-                        OrderMultiItem item3 = new OrderMultiItem(OrderMultiItem.ITEM_BOTTOM,bean3);
+                        footerBean.refundAmount = bean.refundAmount;
+                        footerBean.drawbackEnable = bean.isDrawbackEnable();
+                        footerBean.transportCompany = bean.getTransportCompany();
+                        footerBean.transportId = bean.getTransportId();
+                        OrderMultiItem item3 = new OrderMultiItem(OrderMultiItem.ITEM_BOTTOM,footerBean);
                         list.add(item3);
                     }
                     return list;
