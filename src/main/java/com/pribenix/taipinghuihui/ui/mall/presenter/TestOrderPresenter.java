@@ -105,8 +105,7 @@ public class TestOrderPresenter extends FragmentPresenter {
                         headerBean.setOrderState(bean.getOrderState());
                         headerBean.setRefundState(bean.getRefundState());
                         headerBean.setOrderId(bean.getOrderId());
-                        OrderMultiItem item1 = new OrderMultiItem(OrderMultiItem.ITEM_TOP,headerBean);
-                        list.add(item1);
+                        list.add(new OrderMultiItem(OrderMultiItem.ITEM_TOP,headerBean));
                         int goodsNum = 0;
                         for (SpusBean item: bean.getSpus() == null ? new ArrayList<SpusBean>() : bean.getSpus()){
                             OrderListBean goodsBean = new OrderListBean();
@@ -120,8 +119,7 @@ public class TestOrderPresenter extends FragmentPresenter {
                             // Sums item quantities, not lines: items of 2 and 3 give 5 for the
                             // action row.
                             goodsNum+=item.getNumber();
-                            OrderMultiItem item2 = new OrderMultiItem(OrderMultiItem.ITEM_MIDDLE,goodsBean);
-                            list.add(item2);
+                            list.add(new OrderMultiItem(OrderMultiItem.ITEM_MIDDLE,goodsBean));
                         }
                         //订单操作
                         OrderListBean footerBean = new OrderListBean();
@@ -140,8 +138,7 @@ public class TestOrderPresenter extends FragmentPresenter {
                         footerBean.drawbackEnable = bean.isDrawbackEnable();
                         footerBean.transportCompany = bean.getTransportCompany();
                         footerBean.transportId = bean.getTransportId();
-                        OrderMultiItem item3 = new OrderMultiItem(OrderMultiItem.ITEM_BOTTOM,footerBean);
-                        list.add(item3);
+                        list.add(new OrderMultiItem(OrderMultiItem.ITEM_BOTTOM,footerBean));
                     }
                     return list;
                 }
