@@ -15,8 +15,8 @@ public interface CollageView {
     void appendCollageList(List<CollageListEntity> data);
     void showCollageDetail(CollageDetailEntity data);
     void showCollageShare(String title, String subhead, String content, String url);
-    void showLoading9();
-    void hideLoading4();
+    void showLoadingDialog();
+    void hideLoadingDialog();
     void showEmpty();
     void hideEmpty();
     void showError();

@@ -13,6 +13,6 @@ public interface CommentView2 {
     void showComments(List<CommentBodyBean> list);
     void appendComments(List<CommentBodyBean> nextList);
     void showTopComments(List<CommentInnerTopBean> toplist);
-    void showLoading9();
-    void hideLoading4();
+    void showLoadingDialog();
+    void hideLoadingDialog();
 }

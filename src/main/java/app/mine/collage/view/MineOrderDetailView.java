@@ -13,9 +13,9 @@ public interface MineOrderDetailView {
 
     void showEmpty();
 
-    void showLoading9();
+    void showLoadingDialog();
 
     void onRefresh();
 
-    void hideLoading4();
+    void hideLoadingDialog();
 }

@@ -242,14 +242,14 @@ public abstract class MvpLazyFragment<V, T extends WeakRefHolder<V>> extends RxF
         }
     }
 
-    public void showLoading9() {
+    public void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getContext());
         }
         loadingDialog.show();
     }
 
-    public void hideLoading4() {
+    public void hideLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }

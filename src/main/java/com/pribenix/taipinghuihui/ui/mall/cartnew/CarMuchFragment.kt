@@ -197,11 +197,11 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
     }
 
     override fun clearCart() {
-        super.showLoading9()
+        super.showLoadingDialog()
     }
 
     override fun refreshCart() {
-        hideLoading4()
+        hideLoadingDialog()
     }
 
     fun setBottomBarHidden(b: Boolean) {
@@ -431,13 +431,13 @@ class CarMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), CartView 
             .compose(RxUtils.transformer())
             .subscribe(object : ToastErrorObserver<GoodsDetailSkuBean?>() {
                 override fun onError(e: Throwable) {
-                        hideLoading4()
+                        hideLoadingDialog()
                         LoadingDialog2.dismissLoading(dialog)
                         ToastUtil2.showToastText("网络异常，请稍后再试！")
                 }
 
                 override fun onNext(bean: GoodsDetailSkuBean?) {
-                    hideLoading4()
+                    hideLoadingDialog()
                     // The SKU dialog opens only on code 200. Otherwise the server message is shown
                     // as a toast. The loading dialog is dismissed on both paths.
                     if (bean != null && bean.code == 200) {

@@ -295,11 +295,11 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
     }
 
     override fun clearCart() {
-        super.showLoading9()
+        super.showLoadingDialog()
     }
 
     override fun refreshCart() {
-        hideLoading4()
+        hideLoadingDialog()
     }
 
     override fun createPresenter(): CarMuchPresenter {
@@ -427,7 +427,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
 
         HttpUtil.getInstance().createMallApi().getGoodsDetailSku(spuSku).compose(RxUtils.applySchedulers()).subscribe(object : ToastErrorObserver<GoodsDetailSkuBean>() {
             override fun onNext(bean: GoodsDetailSkuBean?) {
-                hideLoading4()
+                hideLoadingDialog()
                 // Only code 200 fills in the spu, count and spec name from the cart line and opens
                 // the dialog; any other code shows the server message.
                 if (bean?.code == 200) {
@@ -447,7 +447,7 @@ class CarNormalMuchFragment : MvpLazyFragment<CartView, CarMuchPresenter>(), Car
             }
 
             override fun onError(e: Throwable) {
-                hideLoading4()
+                hideLoadingDialog()
                 LoadingDialog2.dismissLoading(loadingDialog)
                 ToastUtil2.showToastText("网络异常，请稍后再试！")
             }

@@ -71,7 +71,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
     }
 
     override fun showDialogLoading() {
-        super.showLoading9()
+        super.showLoadingDialog()
     }
 
     private fun toggleSelectAll() {
@@ -280,7 +280,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
     }
 
     override fun hideDialogLoading() {
-        super.hideLoading4()
+        super.hideLoadingDialog()
     }
 
     override fun createPresenter(): CarPresenter {

@@ -226,7 +226,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
     }
 
     override fun showDialogLoading() {
-        super.showLoading9()
+        super.showLoadingDialog()
 
     }
 
@@ -261,7 +261,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
     }
 
     override fun hideDialogLoading() {
-        hideLoading4()
+        hideLoadingDialog()
     }
 
     /**

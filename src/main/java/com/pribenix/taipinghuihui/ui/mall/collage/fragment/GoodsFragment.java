@@ -218,7 +218,7 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
         // response has arrived.
         if (!entityLoaded) {
             presenter.loadDetail(spuSid);
-            showLoading9();
+            showLoadingDialog();
             loadCommission(spuSid);
         }
     }
@@ -440,8 +440,8 @@ public class GoodsFragment extends MvpLazyFragment<CollageView, GoodsPresenter>
     }
 
     @Override
-    public void hideLoading4() {
-        super.hideLoading4();
+    public void hideLoadingDialog() {
+        super.hideLoadingDialog();
         if (mRefreshLayout != null) {
             mRefreshLayout.refreshComplete();
         }

@@ -77,7 +77,7 @@ public class CommentPresenter extends WeakRefHolder<CommentView2> {
         // The loading view is shown only when isShowLoading is false, the reverse of what the name
         // suggests.
         if (!isShowLoading) {
-            ref.get().showLoading9();
+            ref.get().showLoadingDialog();
         }
         HttpUtil.getInstance().getMainApi().listProductCommentsByProduct(collageId, buildRequestBody(type, collageId))
                 .compose(RxUtils.applySchedulers())
@@ -95,14 +95,14 @@ public class CommentPresenter extends WeakRefHolder<CommentView2> {
                     @Override
                     public void onError(Throwable e) {
                         if (ref != null) {
-                            ref.get().hideLoading4();
+                            ref.get().hideLoadingDialog();
                         }
                     }
 
                     @Override
                     public void onNext(List<CommentBodyBean> list) {
                         if (ref != null) {
-                            ref.get().hideLoading4();
+                            ref.get().hideLoadingDialog();
                             if (list.size() == 0) {
                                 // An empty result becomes one item of type 0, while real comments
                                 // are marked as type 1.

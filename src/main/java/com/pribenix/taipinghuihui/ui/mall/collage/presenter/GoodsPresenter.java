@@ -74,7 +74,7 @@ public class GoodsPresenter extends WeakRefHolder<CollageView> {
 
     public void refreshGroups() {
         if (ref != null) {
-            ref.get().showLoading9();
+            ref.get().showLoadingDialog();
         }
         // Set after showing the loading view but before the params are built, so page 1 is always
         // requested.
@@ -89,7 +89,7 @@ public class GoodsPresenter extends WeakRefHolder<CollageView> {
                     @Override
                     public void onError(Throwable e) {
                         if (ref != null) {
-                            ref.get().hideLoading4();
+                            ref.get().hideLoadingDialog();
                             ref.get().hideEmpty();
                         }
                     }
@@ -105,7 +105,7 @@ public class GoodsPresenter extends WeakRefHolder<CollageView> {
                         // toasted.
                         if (bean.getCode() == 200) {
                             if (ref != null) {
-                                ref.get().hideLoading4();
+                                ref.get().hideLoadingDialog();
                                 if (bean == null || bean.getData() == null || bean.getData().size() == 0) {
                                     ref.get().showError();
                                 } else {
@@ -114,7 +114,7 @@ public class GoodsPresenter extends WeakRefHolder<CollageView> {
                             }
                         } else {
                             if (ref != null) {
-                                ref.get().hideLoading4();
+                                ref.get().hideLoadingDialog();
                             }
                             ToastUtil2.showToastText(bean.getMessage());
                         }
@@ -133,7 +133,7 @@ public class GoodsPresenter extends WeakRefHolder<CollageView> {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         if (ref != null) {
-                            ref.get().hideLoading4();
+                            ref.get().hideLoadingDialog();
                         }
                     }
 
@@ -141,7 +141,7 @@ public class GoodsPresenter extends WeakRefHolder<CollageView> {
                     public void onNext(CollageDetailEntity bean) {
                         if (ref == null)
                             return;
-                        ref.get().hideLoading4();
+                        ref.get().hideLoadingDialog();
                         // A non-200 result leaves the view as is except for the toast.
                         if (bean.getCode() == 200) {
                             if (bean.getData() != null) {

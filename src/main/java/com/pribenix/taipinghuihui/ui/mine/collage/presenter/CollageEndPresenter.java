@@ -26,7 +26,7 @@ public class CollageEndPresenter extends WeakRefHolder<MineOrderListView> {
     public void refresh(final boolean isRefresh) {
         pageIndex = 1;
         if (!isRefresh) {
-            ref.get().showLoading9();
+            ref.get().showLoadingDialog();
         }
         HttpUtil.getInstance().createMallApi()
                 .getGroupUserList(status, pageIndex, 10)
@@ -38,7 +38,7 @@ public class CollageEndPresenter extends WeakRefHolder<MineOrderListView> {
                         if (ref == null) {
                             return;
                         }
-                        ref.get().hideLoading4();
+                        ref.get().hideLoadingDialog();
                         ref.get().onRefresh();
                     }
 
@@ -47,7 +47,7 @@ public class CollageEndPresenter extends WeakRefHolder<MineOrderListView> {
                         if (ref == null) {
                             return;
                         }
-                        ref.get().hideLoading4();
+                        ref.get().hideLoadingDialog();
                         // Only code 200 counts as success; any other code is treated like an error
                         // and hands control back through onRefresh.
                         if (mineOrderList.getCode() == 200) {

@@ -22,7 +22,7 @@ public class CollageErrorPresenter extends WeakRefHolder<MineOrderDetailView> {
     public void refresh(final boolean isRefresh) {
         pageIndex = 1;
         if (!isRefresh) {
-            ref.get().showLoading9();
+            ref.get().showLoadingDialog();
         }
         HttpUtil.getInstance().createMallApi()
                 .getGroupUserList(status, pageIndex, 10)
@@ -34,7 +34,7 @@ public class CollageErrorPresenter extends WeakRefHolder<MineOrderDetailView> {
                         if (ref == null) {
                             return;
                         }
-                        ref.get().hideLoading4();
+                        ref.get().hideLoadingDialog();
                         ref.get().onRefresh();
                     }
 
@@ -43,7 +43,7 @@ public class CollageErrorPresenter extends WeakRefHolder<MineOrderDetailView> {
                         if (ref == null) {
                             return;
                         }
-                        ref.get().hideLoading4();
+                        ref.get().hideLoadingDialog();
                         // Any code other than 200 goes to onRefresh, the same path as a network
                         // error.
                         if (mineOrderList.getCode() == 200) {

@@ -22,7 +22,7 @@ public class CollageIngPresenter extends WeakRefHolder<MineOrderStatusView> {
     public void refresh(final boolean isRefresh){
         pageIndex = 1;
         if (!isRefresh){
-            ref.get().showLoading9();
+            ref.get().showLoadingDialog();
         }
         HttpUtil.getInstance().createMallApi()
                 .getGroupUserList(status, pageIndex,10)
@@ -34,7 +34,7 @@ public class CollageIngPresenter extends WeakRefHolder<MineOrderStatusView> {
                         if (ref==null){
                             return;
                         }
-                        ref.get().hideLoading4();
+                        ref.get().hideLoadingDialog();
                         ref.get().onRefresh();
                     }
 
@@ -43,7 +43,7 @@ public class CollageIngPresenter extends WeakRefHolder<MineOrderStatusView> {
                         if (ref==null){
                             return;
                         }
-                        ref.get().hideLoading4();
+                        ref.get().hideLoadingDialog();
                         // Code 200 with at least one order shows the list; 200 with none shows the
                         // empty view; other codes go to onRefresh.
                         if (mineOrderList.getCode()==200){
