@@ -83,8 +83,8 @@ public class ShowPageFragment extends MvpLazyFragment<IShowPageView,ShowPagePres
     }
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
+    public void onPullRefresh() {
+        super.onPullRefresh();
         presenter.getNewDatas();
         if (mAdapter != null){
             // A refresh reloads the gift section in addition to the page data.

@@ -90,7 +90,7 @@ public class TaipingFragment extends MvpLazyFragment<StoreyGoodsView, TaipingPre
      * refresh before loadData has found the header views.
      */
     @Override
-    public void onRefresh2() {
+    public void onPullRefresh() {
         if(presenter != null){
             presenter.loadFirstPage();
         }

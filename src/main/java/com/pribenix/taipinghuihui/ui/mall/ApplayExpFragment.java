@@ -120,8 +120,8 @@ public class ApplayExpFragment extends MvpLazyFragment<CanExpGoodsView, ExpPrese
     }
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
+    public void onPullRefresh() {
+        super.onPullRefresh();
         presenter.loadFirstPage(dataLoaded);
     }
 

@@ -83,8 +83,8 @@ public class ExpHistoryFragment extends MvpLazyFragment<ExpIngGoodsView, ExpIngP
     }
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
+    public void onPullRefresh() {
+        super.onPullRefresh();
 
         presenter.loadFirstPage(dataLoaded);
     }

@@ -114,7 +114,7 @@ public class CategoryFragment extends MvpLazyFragment<CategoryView, CategoryPres
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPullRefresh() {
         if (presenter != null) {
             presenter.loadCategories();
         }
@@ -242,7 +242,7 @@ public class CategoryFragment extends MvpLazyFragment<CategoryView, CategoryPres
         if (event != null) {
             if (event.getCount() == 1) {
                 // This waits 500 ms and then refreshes automatically. That runs onRefresh, which
-                // shows the loading state, and then onRefresh2, which reloads the categories.
+                // shows the loading state, and then onPullRefresh, which reloads the categories.
                 mRefreshLayout.autoRefresh(true,500);
             }
         }

@@ -284,7 +284,7 @@ public class MallDetailFragment extends MvpLazyFragment<StoreyView, MallDetailPr
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPullRefresh() {
         if (handler != null) {
             // Drops a pending navigator build, since the channel is about to be reselected and
             // reloaded.

@@ -54,8 +54,8 @@ public class ServantSettledFragment extends MvpLazyFragment<ServantView, Servant
     }
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
+    public void onPullRefresh() {
+        super.onPullRefresh();
         // Pull-to-refresh asks for page one again. The true flag is the only difference from the
         // initial load call.
         presenter.loadFirstPage("Completed", true);

@@ -301,7 +301,7 @@ public abstract class MvpInterceptBackLazyFragment<V, T extends WeakRefHolder<V>
     /**
      * 下拉刷新开始时的回调
      */
-    public void onRefresh3() {
+    public void onPullRefresh() {
     }
 
     /**

@@ -10,7 +10,7 @@ import in.srain.cube.views.ptr.PtrHandler;
  *
  * 默认的下拉的handler
  *<br/>
- *回调{@link com.pribenix.taipinghuihui.ui.base.mvp.MvpInterceptBackLazyFragment#onRefresh3}
+ *回调{@link com.pribenix.taipinghuihui.ui.base.mvp.MvpInterceptBackLazyFragment#onPullRefresh}
  */
 public class MvpInterceptBackLazyFragmentRefreshHandler implements PtrHandler {
     public final MvpInterceptBackLazyFragment fragment;
@@ -27,8 +27,8 @@ public class MvpInterceptBackLazyFragmentRefreshHandler implements PtrHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        // Forwards the refresh to the fragment, whose default onRefresh3 does nothing until a
+        // Forwards the refresh to the fragment, whose default onPullRefresh does nothing until a
         // subclass overrides it.
-        fragment.onRefresh3();
+        fragment.onPullRefresh();
     }
 }

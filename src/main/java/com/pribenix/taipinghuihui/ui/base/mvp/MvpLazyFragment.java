@@ -260,7 +260,7 @@ public abstract class MvpLazyFragment<V, T extends WeakRefHolder<V>> extends RxF
     /**
      * 下拉刷新开始时的回调
      */
-    public void onRefresh2() {
+    public void onPullRefresh() {
     }
 
     /**
@@ -360,8 +360,8 @@ public abstract class MvpLazyFragment<V, T extends WeakRefHolder<V>> extends RxF
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // Starting a refresh calls the onRefresh2 hook on this fragment.
-                onRefresh2();
+                // Starting a refresh calls the onPullRefresh hook on this fragment.
+                onPullRefresh();
             }
         });
     }

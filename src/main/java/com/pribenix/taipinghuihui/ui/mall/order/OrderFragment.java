@@ -212,7 +212,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
                                     public void onSelfResultSuccess() {
                                         // After a successful pick-up, the list is reloaded from page
                                         // 1 so the order's new state shows.
-                                        onRefresh3();
+                                        onPullRefresh();
                                     }
 
                                     @Override
@@ -232,8 +232,8 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
 
 
     @Override
-    public void onRefresh3() {
-        super.onRefresh3();
+    public void onPullRefresh() {
+        super.onPullRefresh();
         pageIndex = 1;
         presenter.loadPage(false, pageIndex);
     }
@@ -505,7 +505,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
                         // the server message.
                         if (response.getCode() == 200) {
                             ToastUtil2.showToastText("退款成功");
-                            onRefresh3();
+                            onPullRefresh();
                         } else {
                             ToastUtil2.showToastText(response.getMessage());
                         }

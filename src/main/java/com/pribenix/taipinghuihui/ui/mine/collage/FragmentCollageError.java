@@ -51,8 +51,8 @@ public class FragmentCollageError extends MvpLazyFragment<MineOrderDetailView, C
     }
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
+    public void onPullRefresh() {
+        super.onPullRefresh();
         presenter.refresh(dataLoaded);
     }
 

@@ -60,8 +60,8 @@ public class CommentFragment extends MvpLazyFragment<CommentView2, CommentPresen
     }
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
+    public void onPullRefresh() {
+        super.onPullRefresh();
         if (selectedTab != -1)
             presenter.loadComments(selectedTab, spuSid, true);
     }
