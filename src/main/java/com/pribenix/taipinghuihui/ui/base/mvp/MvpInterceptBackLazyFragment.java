@@ -105,7 +105,7 @@ public abstract class MvpInterceptBackLazyFragment<V, T extends WeakRefHolder<V>
         }
     }
 
-    public void showLoading2() {
+    public void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getContext());
         }

@@ -270,11 +270,11 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override
-    public void showLoading2() {
+    public void showLoadingDialog() {
         // Only the first page shows the full-screen loader. Later pages rely on the refresh
         // layout's footer.
         if (pageIndex == 1) {
@@ -483,7 +483,7 @@ public class OrderFragment extends MvpInterceptBackLazyFragment<OrderListView, O
         map.put("orderId", orderSid);
         // Calls the base class's loading directly, skipping this class's page-1 check, so the
         // loader shows whatever page is current.
-        super.showLoading2();
+        super.showLoadingDialog();
         HttpUtil.getInstance().createMallApi().refundSelfPick(HttpUtil.toJsonBody(map))
                 .compose(RxUtils.applySchedulers()).compose(bindToLifecycle())
                 .subscribe(new ToastErrorObserver<ResponseBean>() {
