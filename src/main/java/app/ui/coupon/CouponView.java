@@ -15,6 +15,6 @@ public interface CouponView {
     void appendCouponGoods(List<CouponGoodsBaseBean> data);
     void showLoading();
     void hideLoading();
-    void showLoading2();
-    void onLoadMore2();
+    void showEmptyStatus();
+    void showContentStatus();
 }

@@ -22,7 +22,7 @@ public interface CategoryView {
 
     void hideLoading3();
 
-    void onLoadMore2();
+    void showContentStatus();
 
     void onRefreshDone();
 }

@@ -9,11 +9,11 @@ import java.util.List;
  * Shop page with separate loading states for the page, the list and the goods.
  */
 public interface ShopDetailView {
-    void onLoadMore2();
+    void showContentStatus();
 
     void onRefreshDone();
 
-    void showLoading2();
+    void showEmptyStatus();
 
     void showGoodsLoading();
 

@@ -67,7 +67,7 @@ public class InspireDetailActivity extends MvpBaseActivity<InspireDetailContract
 
     @Override
     public void onRetry() {
-        showLoading2();
+        showEmptyStatus();
         loadData();
     }
 
@@ -104,7 +104,7 @@ public class InspireDetailActivity extends MvpBaseActivity<InspireDetailContract
             sid = intent.getStringExtra("sid");
             statusView = multipleStatusView;
             setupPullRefresh(refreshView);
-            showLoading2();
+            showEmptyStatus();
             loadData();
 
         }
@@ -120,7 +120,7 @@ public class InspireDetailActivity extends MvpBaseActivity<InspireDetailContract
     public void showList(List<InspireDetailBean> list) {
         adapter.setNewData(list);
         refreshView.refreshComplete();
-        onLoadMore2();
+        showContentStatus();
     }
 
     @Override

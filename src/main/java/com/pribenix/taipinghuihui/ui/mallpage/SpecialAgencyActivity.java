@@ -207,7 +207,7 @@ public class SpecialAgencyActivity extends MvpBaseActivity<SpecialAgencyView, Sp
     @Override
     public void showEmpty() {
         // With no data, the list shows its end state and pull-to-refresh is turned off.
-        onLoadMore2();
+        showContentStatus();
         mRefreshLayout.setEnabled(false);
     }
 

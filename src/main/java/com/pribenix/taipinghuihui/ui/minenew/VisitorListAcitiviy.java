@@ -107,11 +107,11 @@ public class VisitorListAcitiviy extends MvpBaseActivity<VisitorCallback, Visito
 
     @Override
     public void showEmpty() {
-        showLoading2();
+        showEmptyStatus();
     }
 
     @Override
     public void hideLoading() {
-        onLoadMore2();
+        showContentStatus();
     }
 }

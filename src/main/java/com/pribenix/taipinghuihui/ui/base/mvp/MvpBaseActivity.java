@@ -259,7 +259,7 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
         }
     }
 
-    public void showLoading2(){
+    public void showEmptyStatus(){
         showError();
         if (statusView != null) {
             statusView.showEmpty();
@@ -284,7 +284,7 @@ public abstract class MvpBaseActivity<V, T extends WeakRefHolder<V>> extends RxA
         }
     }
 
-    public void onLoadMore2(){
+    public void showContentStatus(){
         showError();
         if (statusView != null) {
             statusView.showContent();

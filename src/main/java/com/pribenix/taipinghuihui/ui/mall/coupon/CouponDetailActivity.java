@@ -369,11 +369,11 @@ public class CouponDetailActivity extends MvpBaseActivity<CouponView, CouponDeta
     }
 
     @Override
-    public void onLoadMore2() {
+    public void showContentStatus() {
         // When no page beyond the first exists, the list is replaced by a single storey of type
         // 3001 that renders the empty state.
         if (presenter.page>1) {
-            super.onLoadMore2();
+            super.showContentStatus();
         }else{
             //列表为空时显示空内容界面
             mMStatusView.showContent();

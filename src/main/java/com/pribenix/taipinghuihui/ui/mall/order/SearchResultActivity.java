@@ -134,7 +134,7 @@ public class SearchResultActivity extends MvpBaseActivity<OrderPagingView, Searc
 
     @Override
     public void showOrders(List<OrderMultiItem> ordersBeans) {
-        super.onLoadMore2();
+        super.showContentStatus();
         mRefreshLayout.refreshComplete();
         orderListAdapter.setNewData(ordersBeans);
         orderListAdapter.setEnableLoadMore(true);

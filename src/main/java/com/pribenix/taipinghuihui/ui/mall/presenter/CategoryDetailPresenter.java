@@ -61,7 +61,7 @@ public class CategoryDetailPresenter extends WeakRefHolder<CategoryView> {
                     @Override
                     public void onNext(ResponseBean<List<CategoryGoodsBean>> bean) {
                         if (ref == null || ref.get() == null) return;
-                        ref.get().onLoadMore2();
+                        ref.get().showContentStatus();
                         List<CategoryGoodsBean> goods = bean.getCode() == 200 ? bean.getData() : null;
                         ref.get().appendCategoryGoods(goods);
                         if (goods == null || goods.size() < PAGE_SIZE) ref.get().hideLoading3();

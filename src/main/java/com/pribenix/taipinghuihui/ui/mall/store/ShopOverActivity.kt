@@ -191,8 +191,8 @@ class ShopOverActivity : MvpBaseActivity<ShopDetailView, ShopPresenter>(), ShopD
         goodsAdapter?.disableLoadMoreIfNotFullPage(findViewById(R.id.recycler_view))
     }
 
-    override fun onLoadMore2() {
-        super.onLoadMore2()
+    override fun showContentStatus() {
+        super.showContentStatus()
         findViewById<PtrClassicFrameLayout>(R.id.refreshable_view).refreshComplete()
     }
 

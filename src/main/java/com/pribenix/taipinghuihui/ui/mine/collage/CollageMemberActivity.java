@@ -98,11 +98,11 @@ public class CollageMemberActivity extends MvpBaseActivity<CollageJoinUserView, 
     @Override
     public void showJoinUsers(List<JoinUser> joinUsers) {
         // Replaces the list, then ends both the refresh and load-more states before showing
-        // content (onLoadMore2 closes the loading dialog and shows the status view's content).
+        // content (showContentStatus closes the loading dialog and shows the status view's content).
         memberAdapter.setNewData(joinUsers);
         mRefreshView.refreshComplete();
         memberAdapter.loadMoreComplete();
-        onLoadMore2();
+        showContentStatus();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CollageMemberActivity extends MvpBaseActivity<CollageJoinUserView, 
     @Override
     public void showEmptyJoinUsers() {
         // Refresh is turned off once the list is empty, and again in hideJoinUsersLoading.
-        onLoadMore2();
+        showContentStatus();
         mRefreshView.setEnabled(false);
     }
 

@@ -63,7 +63,7 @@ public class CouponDetailPresenter extends WeakRefHolder<CouponView> {
     public void loadFirstPage(boolean refreshing) {
         page = 1;
         if (!refreshing && ref != null && ref.get() != null) {
-            ref.get().showLoading2();
+            ref.get().showEmptyStatus();
         }
         loadPage();
     }
@@ -92,7 +92,7 @@ public class CouponDetailPresenter extends WeakRefHolder<CouponView> {
                         if (ref != null && ref.get() != null) {
                             if (requested == 1) {
                                 ref.get().showLoading();
-                                ref.get().onLoadMore2();
+                                ref.get().showContentStatus();
                             } else {
                                 ref.get().hideLoading();
                             }
@@ -110,7 +110,7 @@ public class CouponDetailPresenter extends WeakRefHolder<CouponView> {
                             // one ends the list.
                             if (requested == 1) {
                                 ref.get().showLoading();
-                                ref.get().onLoadMore2();
+                                ref.get().showContentStatus();
                             } else {
                                 ref.get().hideLoading();
                             }

@@ -53,7 +53,7 @@ public class ShopPresenter extends WeakRefHolder<ShopDetailView> {
     public void loadShopDetail(String shopId) {
         this.shopId = shopId;
         // This assumes the view is still attached; ref.get() is not null-checked here.
-        ref.get().showLoading2();
+        ref.get().showEmptyStatus();
         HttpUtil.getInstance().getThirdApi().getShopHeader(shopId)
                 .compose(RxUtils.ioTransformer())
                 .flatMap(new Function<ResponseBean<ShopHeaderBean>, Observable<ResponseBean<ShopDetailBean>>>() {
@@ -155,7 +155,7 @@ public class ShopPresenter extends WeakRefHolder<ShopDetailView> {
         }
         // The flag is inverted: the loading view is shown only when showLoding is false.
         if (!showLoding) {
-            ref.get().showLoading2();
+            ref.get().showEmptyStatus();
         }
         HttpUtil.getInstance().createMallApi().searchShopGoods(params)
                 .compose(RxUtils.schedulersTransformer())
@@ -177,10 +177,10 @@ public class ShopPresenter extends WeakRefHolder<ShopDetailView> {
                             pageIndex++;
                             List<ShopGoodsListNewBean.DataBean.ContentBean> goodsList = bean.getData().getContent();
                             if (goodsList != null && goodsList.size() > 0) {
-                                ref.get().onLoadMore2();
+                                ref.get().showContentStatus();
                                 ref.get().appendGoodsList(goodsList);
                             } else {
-                                ref.get().onLoadMore2();
+                                ref.get().showContentStatus();
                             }
                         } else {
                             ref.get().onRefreshDone();
