@@ -18,9 +18,9 @@ public interface CategoryView {
 
     void showLoading();
 
-    void hideLoading2();
+    void refreshComplete();
 
-    void hideLoading3();
+    void loadMoreEnd();
 
     void showContentStatus();
 

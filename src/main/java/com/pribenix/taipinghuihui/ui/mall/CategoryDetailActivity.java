@@ -244,12 +244,12 @@ public class CategoryDetailActivity extends MvpBaseActivity<CategoryView, Catego
     }
 
     @Override
-    public void hideLoading2() {
+    public void refreshComplete() {
         mPtrClassicFrameLayout.refreshComplete();
     }
 
     @Override
-    public void hideLoading3() {
+    public void loadMoreEnd() {
         adapter.loadMoreEnd();
     }
 

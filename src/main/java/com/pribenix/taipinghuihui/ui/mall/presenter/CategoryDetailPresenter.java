@@ -54,7 +54,7 @@ public class CategoryDetailPresenter extends WeakRefHolder<CategoryView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (ref == null || ref.get() == null) return;
-                        ref.get().hideLoading2();
+                        ref.get().refreshComplete();
                         ref.get().onRefreshDone();
                     }
 
@@ -64,7 +64,7 @@ public class CategoryDetailPresenter extends WeakRefHolder<CategoryView> {
                         ref.get().showContentStatus();
                         List<CategoryGoodsBean> goods = bean.getCode() == 200 ? bean.getData() : null;
                         ref.get().appendCategoryGoods(goods);
-                        if (goods == null || goods.size() < PAGE_SIZE) ref.get().hideLoading3();
+                        if (goods == null || goods.size() < PAGE_SIZE) ref.get().loadMoreEnd();
                     }
                 });
     }
@@ -77,7 +77,7 @@ public class CategoryDetailPresenter extends WeakRefHolder<CategoryView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (ref != null && ref.get() != null) ref.get().hideLoading3();
+                        if (ref != null && ref.get() != null) ref.get().loadMoreEnd();
                     }
 
                     @Override
@@ -85,12 +85,12 @@ public class CategoryDetailPresenter extends WeakRefHolder<CategoryView> {
                         if (ref == null || ref.get() == null) return;
                         List<CategoryGoodsBean> goods = bean.getCode() == 200 ? bean.getData() : null;
                         if (goods == null || goods.isEmpty()) {
-                            ref.get().hideLoading3();
+                            ref.get().loadMoreEnd();
                             return;
                         }
                         pageIndex++;
                         ref.get().showCategoryGoods(goods);
-                        if (goods.size() < PAGE_SIZE) ref.get().hideLoading3();
+                        if (goods.size() < PAGE_SIZE) ref.get().loadMoreEnd();
                     }
                 });
     }
