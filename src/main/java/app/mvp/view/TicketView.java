@@ -7,7 +7,7 @@ import com.pribenix.taipinghuihui.ui.event.bean.MiscTicketBean;
  */
 public interface TicketView {
 
-    void showLoading4();
+    void finishLoading();
 
     void hideLoading();
 
@@ -23,5 +23,5 @@ public interface TicketView {
 
     void showTicketError(String message);
 
-    void showEmpty2();
+    void restartScan();
 }

@@ -160,7 +160,7 @@ public class ScanCardVoucherActivity extends BaseActivity implements PagedDataVi
     // ---- any code: what it is ----
 
     @Override
-    public void showLoading4() {
+    public void finishLoading() {
         dismissLoading();
     }
 
@@ -210,7 +210,7 @@ public class ScanCardVoucherActivity extends BaseActivity implements PagedDataVi
     }
 
     @Override
-    public void showEmpty2() {
+    public void restartScan() {
         zxingView.startSpotAndShowRect();
     }
 

@@ -108,7 +108,7 @@ public class ScanCardVoucherPresenter {
     }
 
     /**
-     * Loading is hidden before the request starts, and showLoading4 runs first in every callback.
+     * Loading is hidden before the request starts, and finishLoading runs first in every callback.
      */
     public void handleQrCode(String result, final TicketView mQrResultView) {
         mQrResultView.hideLoading();
@@ -117,27 +117,27 @@ public class ScanCardVoucherPresenter {
                 .subscribe(new ToastErrorObserver<ResponseBean<MiscTicketBean>>() {
                     @Override
                     public void onNext(ResponseBean<MiscTicketBean> bean) {
-                        mQrResultView.showLoading4();
-                        // A null body shows a system error and the empty state.
+                        mQrResultView.finishLoading();
+                        // A null body shows a system error and restarts the scan.
                         if (bean == null) {
                             mQrResultView.showTicketError("系统错误，请稍后再试。");
-                            mQrResultView.showEmpty2();
+                            mQrResultView.restartScan();
                             return;
                         }
                         if (bean.getCode() == 200 && bean.getData() != null) {
                             // Picks a view by the ticket type. The "login" case does not call
-                            // showEmpty2, unlike the other cases. A type with no matching case
+                            // restartScan, unlike the other cases. A type with no matching case
                             // shows a not-found error.
                             switch (bean.getData().getType()) {
                                 case "misc":
                                     // When both values are set, miscUser wins. When neither is
-                                    // set, no view method runs after showLoading4.
+                                    // set, no view method runs after finishLoading.
                                     if (bean.getData().getMiscUser() != null) {
                                         mQrResultView.showExpiredTicket(bean.getData());
-                                        mQrResultView.showEmpty2();
+                                        mQrResultView.restartScan();
                                     } else if(bean.getData().getMisc() != null) {
                                         mQrResultView.showRefundTicket(bean.getData());
-                                        mQrResultView.showEmpty2();
+                                        mQrResultView.restartScan();
                                     }
                                     break;
                                 case "login":
@@ -145,27 +145,27 @@ public class ScanCardVoucherPresenter {
                                     break;
                                 case "ticket":
                                     mQrResultView.showGiftTicket(bean.getData());
-                                    mQrResultView.showEmpty2();
+                                    mQrResultView.restartScan();
                                     break;
                                 case "agent-misc":
                                     mQrResultView.showTicket(bean.getData());
-                                    mQrResultView.showEmpty2();
+                                    mQrResultView.restartScan();
                                     break;
                                 default:
                                     mQrResultView.showTicketError("未发现可用二维码，请稍后再试");
-                                    mQrResultView.showEmpty2();
+                                    mQrResultView.restartScan();
                                     break;
                             }
                         } else {
                             mQrResultView.showTicketError(bean.getMessage());
-                            mQrResultView.showEmpty2();
+                            mQrResultView.restartScan();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         mQrResultView.showTicketError("请重新扫描");
-                        mQrResultView.showLoading4();
+                        mQrResultView.finishLoading();
                     }
                 });
     }
