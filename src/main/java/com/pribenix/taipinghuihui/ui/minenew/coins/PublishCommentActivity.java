@@ -262,7 +262,7 @@ public class PublishCommentActivity extends BaseWithEmptyActivity implements Req
 
 
     @Override
-    public void onNext2(ResponseBean<String> response) {
+    public void onNext(ResponseBean<String> response) {
 
         if (response.getCode() == 200) {
             ToastHelper.showError("");

@@ -185,7 +185,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
     @Override
     public void loadData(boolean isLoadMore) {
         showLoadingDialog();
-        // loadPayChannels hands the list to onNext2, which loads the balance before sorting.
+        // loadPayChannels hands the list to onNext, which loads the balance before sorting.
         presenter.setUseChannel("1");
         presenter.loadPayChannels(false);
     }
@@ -1113,7 +1113,7 @@ public class PayChannelActivity extends BaseWithEmptyActivity implements Request
     }
 
     @Override
-    public void onNext2(List<PayChannelBean> payChannelBeans) {
+    public void onNext(List<PayChannelBean> payChannelBeans) {
         payChannels = payChannelBeans;
         loadBalance();
     }

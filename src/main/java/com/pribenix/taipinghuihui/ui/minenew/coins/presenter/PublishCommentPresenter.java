@@ -122,7 +122,7 @@ public class PublishCommentPresenter
             public void onNext(ResponseBean<String> stringResponseBean)
             {
                 // Every response is passed on whatever its code, so the view decides success.
-                view.onNext2(stringResponseBean);
+                view.onNext(stringResponseBean);
             }
         });
     }

@@ -48,7 +48,7 @@ public class PayChannelPresenter {
                     @Override
                     public void onNext(ResponseBean<List<PayChannelBean>> listResponseBean) {
                         if (listResponseBean.getCode()==200){
-                            view.onNext2(listResponseBean.getData());
+                            view.onNext(listResponseBean.getData());
                         }
                     }
 
