@@ -26,7 +26,7 @@ public class NavigatorUtils {
      * @param context
      * @param clazz
      */
-    public static void startActivity3(Context context, Class clazz) {
+    public static void startActivity(Context context, Class clazz) {
         Intent intent = new Intent(context, clazz);
         context.startActivity(intent);
     }

@@ -224,13 +224,13 @@ class MineFansActivity : BaseCommActivity() {
         })
         tv_page.setOnClickListener(View.OnClickListener { openCardPage() })
         ly_query_fans.setOnClickListener(View.OnClickListener {
-            NavigatorUtils.startActivity3(
+            NavigatorUtils.startActivity(
                 this@MineFansActivity,
                 MyOutFansActivity::class.java
             )
         })
         tv_query_fans_up.setOnClickListener {
-            NavigatorUtils.startActivity3(
+            NavigatorUtils.startActivity(
                 this@MineFansActivity,
                 MyOutFansActivity::class.java
             )

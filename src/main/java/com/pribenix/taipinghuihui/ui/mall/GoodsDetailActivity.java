@@ -1164,10 +1164,10 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     if (PurchaseTypeUtils.isDirectOrTrackerBid(purchaseType)) {
                         ShoppingCartNewActivity.startWithIndex(GoodsDetailActivity.this, 1);
                     } else {
-                        NavigatorUtils.startActivity3(GoodsDetailActivity.this, ShoppingCartNewActivity.class);
+                        NavigatorUtils.startActivity(GoodsDetailActivity.this, ShoppingCartNewActivity.class);
                     }
                 } else {
-                    NavigatorUtils.startActivity3(GoodsDetailActivity.this, ShoppingCartNewActivity.class);
+                    NavigatorUtils.startActivity(GoodsDetailActivity.this, ShoppingCartNewActivity.class);
                 }
                 trackShoppingCart();
                 break;

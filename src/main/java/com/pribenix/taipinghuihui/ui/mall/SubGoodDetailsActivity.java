@@ -409,7 +409,7 @@ public class SubGoodDetailsActivity extends BaseActivity implements View.OnClick
         if (v == backbtn) {
             onBackPressed();
         } else if (v == shopCarBtn) {
-            NavigatorUtils.startActivity3(this, ShoppingCartNewActivity.class);
+            NavigatorUtils.startActivity(this, ShoppingCartNewActivity.class);
         } else if (v == shopcarAddbtn) {
             yuliuDialog = 1;
             startSkuDialog(true);

@@ -551,7 +551,7 @@ public class MallHomeFragment extends BaseFragment {
                 mAppBar.setExpanded(true, true);
                 break;
             case R.id.tv_search:
-                NavigatorUtils.startActivity3(context, SearchActivity.class);
+                NavigatorUtils.startActivity(context, SearchActivity.class);
                 break;
             case R.id.bt_shopping_cart:
                 ShoppingCartMuchActivity.start(context);

@@ -342,7 +342,7 @@ public class MallHomeFragmentNew extends BaseFragment {
                 new Handler().postDelayed(() -> btGotoTop.setVisibility(View.GONE), 100);
                 break;
             case R.id.rl_search:
-                NavigatorUtils.startActivity3(context, SearchActivity.class);
+                NavigatorUtils.startActivity(context, SearchActivity.class);
                 break;
             case R.id.bt_shopping_cart:
                 ShoppingCartMuchActivity.start(context);

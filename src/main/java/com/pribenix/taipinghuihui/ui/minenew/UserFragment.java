@@ -689,7 +689,7 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
         });
         // 订阅页面
         footerView.findViewById(R.id.tv_my_sub).setOnClickListener(v -> {
-            NavigatorUtils.startActivity3(getActivity(), MySubActivity.class);
+            NavigatorUtils.startActivity(getActivity(), MySubActivity.class);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
 

@@ -2009,9 +2009,9 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     if (PurchaseTypeUtils.isDirectOrTrackerBid(purchaseType))
                         ShoppingCartMuchActivity.startAtTab(this,1);
                     else
-                        NavigatorUtils.startActivity3(this, ShoppingCartMuchActivity.class);
+                        NavigatorUtils.startActivity(this, ShoppingCartMuchActivity.class);
                 }else{
-                    NavigatorUtils.startActivity3(this, ShoppingCartMuchActivity.class);
+                    NavigatorUtils.startActivity(this, ShoppingCartMuchActivity.class);
                 }
                 break;
             case R.id.layoutBuyNow://立即购买

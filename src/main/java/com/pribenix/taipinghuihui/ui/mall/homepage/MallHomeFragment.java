@@ -466,7 +466,7 @@ public class MallHomeFragment extends BaseFragment {
                 ShoppingCartMuchActivity.start(context);
                 break;
             case R.id.tv_search:
-                NavigatorUtils.startActivity3(context, SearchActivity.class);
+                NavigatorUtils.startActivity(context, SearchActivity.class);
 
                 break;
             case R.id.bt_gotoTop:

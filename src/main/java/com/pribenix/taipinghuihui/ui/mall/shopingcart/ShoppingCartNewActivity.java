@@ -94,7 +94,7 @@ public class ShoppingCartNewActivity extends BaseActivity implements View.OnClic
             }
         }
         btnTOMuch.setOnClickListener(view -> {
-            NavigatorUtils.startActivity3(this, ShoppingCartMuchActivity.class);
+            NavigatorUtils.startActivity(this, ShoppingCartMuchActivity.class);
             BeidouAutoTrackHelper.trackViewOnClick(view);
         });
         fragments = new ArrayList<>();

@@ -391,7 +391,7 @@ public class AuthorGoodsDetailActivity extends BaseActivity implements View.OnCl
         if (v == backbtn) {
             onBackPressed();
         } else if (v == shopCarBtn) {
-            NavigatorUtils.startActivity3(this, ShoppingCartNewActivity.class);
+            NavigatorUtils.startActivity(this, ShoppingCartNewActivity.class);
         } else if (v == shopingBtn) {
             startSkuDialog(true);
         }

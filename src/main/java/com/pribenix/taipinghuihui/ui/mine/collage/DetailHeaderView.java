@@ -359,7 +359,7 @@ public class DetailHeaderView {
     public final void openCollageList() {
         // Navigation needs a bound product, so nothing happens before bindOrder has set spuSid.
         if (!TextUtils.isEmpty(spuSid)) {
-            NavigatorUtils.startActivity3(context, CollageListNewActivity.class);
+            NavigatorUtils.startActivity(context, CollageListNewActivity.class);
         }
     }
 

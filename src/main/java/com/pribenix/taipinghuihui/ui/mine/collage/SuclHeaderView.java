@@ -480,7 +480,7 @@ public class SuclHeaderView {
 
     public final void goCollageList() {
         if (!TextUtils.isEmpty(spuSid)) {
-            NavigatorUtils.startActivity3(context, CollageListNewActivity.class);
+            NavigatorUtils.startActivity(context, CollageListNewActivity.class);
         }
     }
 

@@ -199,7 +199,7 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
                     intent.putExtra("is_from_mine", true);
                     ((Activity) mContext).startActivityForResult(intent, 546);
                 } else {
-                    NavigatorUtils.startActivity3(mContext, CardPicActivity.class);
+                    NavigatorUtils.startActivity(mContext, CardPicActivity.class);
                 }
                 MobclickHelper.trackMarketingCardClick(mContext);
                 break;

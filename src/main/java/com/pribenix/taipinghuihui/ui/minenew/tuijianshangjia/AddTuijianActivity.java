@@ -113,7 +113,7 @@ public class AddTuijianActivity extends BaseWithEmptyActivity implements View.On
                                     if(TextUtils.isEmpty(getIntent().getStringExtra("direction"))) {
                                         setResult(1620);
                                     } else {
-                                        NavigatorUtils.startActivity3(AddTuijianActivity.this, TuijianShangjiaActivity.class);
+                                        NavigatorUtils.startActivity(AddTuijianActivity.this, TuijianShangjiaActivity.class);
                                     }
                                     finish();
                                 } else {
