@@ -166,22 +166,22 @@ public class IndexNavigationView extends BaseInflateView implements View.OnClick
                         // A response with code 200 and no data opens the info form as well.
                         if (cardBeanRoot.getCode() == 200) {
                             if (cardBeanRoot.getData() == null || TextUtils.isEmpty(cardBeanRoot.getData().getUserImagePath())) {
-                                NameCardInfoActivity.startActivity2(getContext(), true);
+                                NameCardInfoActivity.start(getContext(), true);
                                 return;
                             }
 
                             if (TextUtils.isEmpty(cardBeanRoot.getData().getPhone())) {
-                                NameCardInfoActivity.startActivity2(getContext(), true);
+                                NameCardInfoActivity.start(getContext(), true);
                                 return;
                             }
 
                             if (TextUtils.isEmpty(cardBeanRoot.getData().getWxNumber())) {
-                                NameCardInfoActivity.startActivity2(getContext(), true);
+                                NameCardInfoActivity.start(getContext(), true);
                                 return;
                             }
 
                             if (TextUtils.isEmpty(cardBeanRoot.getData().getWxImagePath())) {
-                                NameCardInfoActivity.startActivity2(getContext(), true);
+                                NameCardInfoActivity.start(getContext(), true);
                                 return;
                             }
 

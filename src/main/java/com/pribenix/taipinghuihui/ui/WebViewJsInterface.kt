@@ -442,13 +442,13 @@ class WebViewJsInterface(fragment: WebViewFragment, webView: WebView) {
                 override fun onNext(cardBeanRoot: CardBeanRoot) {
                     if (cardBeanRoot.code == 200) {
                         if (TextUtils.isEmpty(cardBeanRoot.data.userImagePath)) {
-                            NameCardInfoActivity.startActivity2(activity, true)
+                            NameCardInfoActivity.start(activity, true)
                         } else if (TextUtils.isEmpty(cardBeanRoot.data.phone)) {
-                            NameCardInfoActivity.startActivity2(activity, true)
+                            NameCardInfoActivity.start(activity, true)
                         } else if (TextUtils.isEmpty(cardBeanRoot.data.wxNumber)) {
-                            NameCardInfoActivity.startActivity2(activity, true)
+                            NameCardInfoActivity.start(activity, true)
                         } else if (TextUtils.isEmpty(cardBeanRoot.data.wxImagePath)) {
-                            NameCardInfoActivity.startActivity2(activity, true)
+                            NameCardInfoActivity.start(activity, true)
                         } else {
                             PersonalSiteNewActivity.start(activity)
                         }

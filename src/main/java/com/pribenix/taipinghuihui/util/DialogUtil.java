@@ -617,7 +617,7 @@ public class DialogUtil {
         // before navigation.
         simpleDialogFragment.setRightClickListener(dialog -> {
             dialog.dismiss();
-            NameCardInfoActivity.startActivity2(context, true);
+            NameCardInfoActivity.start(context, true);
         });
         simpleDialogFragment.showDialog(fragmentManager);
     }

@@ -112,13 +112,13 @@ class ChattingActivity : BaseWithEmptyActivity(), ChatLayoutHelper.OnAvatarClick
                     // itself be null.
                     if (data != null && data.code == 200) {
                         if (TextUtils.isEmpty(data.data.userImagePath)) {
-                            NameCardInfoActivity.startActivity2(this@ChattingActivity,true)
+                            NameCardInfoActivity.start(this@ChattingActivity,true)
                         }else if (TextUtils.isEmpty(data.data.phone)) {
-                            NameCardInfoActivity.startActivity2(this@ChattingActivity,true)
+                            NameCardInfoActivity.start(this@ChattingActivity,true)
                         }else if (TextUtils.isEmpty(data.data.wxNumber)) {
-                            NameCardInfoActivity.startActivity2(this@ChattingActivity,true)
+                            NameCardInfoActivity.start(this@ChattingActivity,true)
                         }else if (TextUtils.isEmpty(data.data.wxImagePath)) {
-                            NameCardInfoActivity.startActivity2(this@ChattingActivity,true)
+                            NameCardInfoActivity.start(this@ChattingActivity,true)
                         }else{
                             PersonalSiteNewActivity.start(this@ChattingActivity)
                         }

@@ -117,13 +117,13 @@ public class TaipingCardView extends FrameLayout {
         // The homepage opens only when avatar, phone, WeChat number and WeChat image are all
         // non-empty; the first empty field sends the user to card editing.
         if (TextUtils.isEmpty(cardBeanRoot.getData().getUserImagePath())) {
-            NameCardInfoActivity.startActivity2(context, vailNamecard);
+            NameCardInfoActivity.start(context, vailNamecard);
         } else if (TextUtils.isEmpty(cardBeanRoot.getData().getPhone())) {
-            NameCardInfoActivity.startActivity2(context, vailNamecard);
+            NameCardInfoActivity.start(context, vailNamecard);
         } else if (TextUtils.isEmpty(cardBeanRoot.getData().getWxNumber())) {
-            NameCardInfoActivity.startActivity2(context, vailNamecard);
+            NameCardInfoActivity.start(context, vailNamecard);
         } else if (TextUtils.isEmpty(cardBeanRoot.getData().getWxImagePath())) {
-            NameCardInfoActivity.startActivity2(context, vailNamecard);
+            NameCardInfoActivity.start(context, vailNamecard);
         } else {
             // 个人主页
             PersonalSiteNewActivity.start(context);

@@ -728,7 +728,7 @@ public class NameCardInfoActivity extends BaseCommActivity implements View.OnCli
      * @param context
      * @param isFirst 是否首次完善名片
      */
-    public static void startActivity2(Context context, boolean isFirst) {
+    public static void start(Context context, boolean isFirst) {
         Intent intent = new Intent(context, NameCardInfoActivity.class);
         intent.putExtra("isFirst", isFirst);
         context.startActivity(intent);

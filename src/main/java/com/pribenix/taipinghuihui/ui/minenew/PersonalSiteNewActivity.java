@@ -1006,7 +1006,7 @@ public class PersonalSiteNewActivity
                 }
                 break;
             case R.id.tv_right:
-                NameCardInfoActivity.startActivity2(PersonalSiteNewActivity.this, false);
+                NameCardInfoActivity.start(PersonalSiteNewActivity.this, false);
                 break;
             case R.id.ll_call:
             case R.id.tv_call: {

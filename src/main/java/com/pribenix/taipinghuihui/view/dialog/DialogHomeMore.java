@@ -69,13 +69,13 @@ public class DialogHomeMore extends BaseDialog implements View.OnClickListener {
                     // WeChat id or WeChat image is empty; the edit screen opens in that case. Only
                     // a complete card opens the personal site.
                     if (cardBeanRoot.getData() == null || TextUtils.isEmpty(cardBeanRoot.getData().getUserImagePath())) {
-                        NameCardInfoActivity.startActivity2(context, true);
+                        NameCardInfoActivity.start(context, true);
                     } else if (TextUtils.isEmpty(cardBeanRoot.getData().getPhone())) {
-                        NameCardInfoActivity.startActivity2(context, true);
+                        NameCardInfoActivity.start(context, true);
                     } else if (TextUtils.isEmpty(cardBeanRoot.getData().getWxNumber())) {
-                        NameCardInfoActivity.startActivity2(context, true);
+                        NameCardInfoActivity.start(context, true);
                     } else if (TextUtils.isEmpty(cardBeanRoot.getData().getWxImagePath())) {
-                        NameCardInfoActivity.startActivity2(context, true);
+                        NameCardInfoActivity.start(context, true);
                     } else {
                         PersonalSiteNewActivity.start(context);
                     }

@@ -384,13 +384,13 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
         } else {
             // A card without data is treated like an incomplete one.
             if (cardBeanRoot.getData() == null || TextUtils.isEmpty(cardBeanRoot.getData().getUserImagePath())) {
-                NameCardInfoActivity.startActivity2(mContext, true);
+                NameCardInfoActivity.start(mContext, true);
             } else if (TextUtils.isEmpty(cardBeanRoot.getData().getPhone())) {
-                NameCardInfoActivity.startActivity2(mContext, true);
+                NameCardInfoActivity.start(mContext, true);
             } else if (TextUtils.isEmpty(cardBeanRoot.getData().getWxNumber())) {
-                NameCardInfoActivity.startActivity2(mContext, true);
+                NameCardInfoActivity.start(mContext, true);
             } else if (TextUtils.isEmpty(cardBeanRoot.getData().getWxImagePath())) {
-                NameCardInfoActivity.startActivity2(mContext, true);
+                NameCardInfoActivity.start(mContext, true);
             } else {
                 PersonalSiteNewActivity.start(mContext);
             }
@@ -419,13 +419,13 @@ public class ShowPageAdapter extends BaseQuickAdapter<ShowPageBean, BaseViewHold
                         // message and opens nothing.
                         if (beanRoot.getCode() == 200) {
                             if (beanRoot.getData() == null || TextUtils.isEmpty(beanRoot.getData().getUserImagePath())) {
-                                NameCardInfoActivity.startActivity2(mContext, true);
+                                NameCardInfoActivity.start(mContext, true);
                             } else if (TextUtils.isEmpty(beanRoot.getData().getPhone())) {
-                                NameCardInfoActivity.startActivity2(mContext, true);
+                                NameCardInfoActivity.start(mContext, true);
                             } else if (TextUtils.isEmpty(beanRoot.getData().getWxNumber())) {
-                                NameCardInfoActivity.startActivity2(mContext, true);
+                                NameCardInfoActivity.start(mContext, true);
                             } else if (TextUtils.isEmpty(beanRoot.getData().getWxImagePath())) {
-                                NameCardInfoActivity.startActivity2(mContext, true);
+                                NameCardInfoActivity.start(mContext, true);
                             } else {
                                 PersonalSiteNewActivity.start(mContext);
                             }

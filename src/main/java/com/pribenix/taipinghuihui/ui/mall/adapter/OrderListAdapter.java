@@ -376,7 +376,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
                         for (SpusBean spus : item.getSpus()) {
                             spus.setOrderId(item.getOrderId());
                         }
-                    WriteCommentActivity.start3(mActivity, item.getSpus(), commentBenefit);
+                    WriteCommentActivity.start(mActivity, item.getSpus(), commentBenefit);
                 }
             });
         } else {
@@ -1151,7 +1151,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem> 
                         @Override
                         public void onRightClick(Dialog dialog) {
                             dialog.dismiss();
-                            WriteCommentActivity.start3(mActivity, item.getSpus(), commentBenefit);
+                            WriteCommentActivity.start(mActivity, item.getSpus(), commentBenefit);
                         }
                     });
                 } else {

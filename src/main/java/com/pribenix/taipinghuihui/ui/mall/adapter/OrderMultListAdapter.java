@@ -419,7 +419,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
                             bean.setOrderId(item.getOrderId());
                         }
                     }
-                    WriteCommentActivity.start3(context, item.getSpus(),coinTips);
+                    WriteCommentActivity.start(context, item.getSpus(),coinTips);
 
                 }
             });
@@ -950,7 +950,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
                                 @Override
                                 public void onRightClick(Dialog dialog){
                                     dialog.dismiss();
-                                    WriteCommentActivity.start3(context, item.getSpus(),coinTips);
+                                    WriteCommentActivity.start(context, item.getSpus(),coinTips);
 
                                 }
                             });

@@ -273,7 +273,7 @@ public class ConsultHistoryActivity extends BaseCommActivity {
                 refoundsNeedBean.isOnlyTuiKuan = true;
             }
 
-            GoodsReturnActivity.start2(this, refoundsNeedBean);
+            GoodsReturnActivity.start(this, refoundsNeedBean);
         }
     }
 

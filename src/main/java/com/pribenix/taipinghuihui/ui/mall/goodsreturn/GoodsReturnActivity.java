@@ -147,7 +147,7 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
   @Override
   public void loadData(boolean isRefresh) {}
 
-  public static void start2(Context context, RefoundsNeedBean refoundsNeedBean) {
+  public static void start(Context context, RefoundsNeedBean refoundsNeedBean) {
     Intent intent = new Intent(context, GoodsReturnActivity.class);
     intent.putExtra("refoundsNeedBean", refoundsNeedBean);
     context.startActivity(intent);
@@ -155,7 +155,7 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
 
   @Override
   public void initViews() {
-    // The extra key must match the one written in start2. Without the bean nothing is bound and
+    // The extra key must match the one written in start. Without the bean nothing is bound and
     // initViews2 is not reached, so the screen stays empty.
     refundsNeedBean = (RefoundsNeedBean) getIntent().getSerializableExtra("refoundsNeedBean");
     if (refundsNeedBean == null) {

@@ -458,7 +458,7 @@ public class RefundDetailActivity extends BaseCommActivity {
                 bean.isOnlyTuiKuan = true;
             }
             // Nothing opens when there are no items.
-            GoodsReturnActivity.start2(this, bean);
+            GoodsReturnActivity.start(this, bean);
         }
     }
 

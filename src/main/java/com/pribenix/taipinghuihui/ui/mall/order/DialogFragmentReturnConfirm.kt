@@ -80,7 +80,7 @@ class DialogFragmentReturnConfirm : BaseDialogFragment() {
 
         requireView().findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             //确定
-            GoodsReturnActivity.start2(activity, spuReturn)
+            GoodsReturnActivity.start(activity, spuReturn)
             dismiss()
         }
 

@@ -372,16 +372,16 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
                 if(baseBean.getCode()==200){
                     if(baseBean.getData() == null || TextUtils.isEmpty(baseBean.getData().getUserImagePath())){
                         //用户头像（图片路径）
-                        NameCardInfoActivity.startActivity2(mContext,true);
+                        NameCardInfoActivity.start(mContext,true);
                     }else if(TextUtils.isEmpty(baseBean.getData().getPhone())){
                         //	真实手机号
-                        NameCardInfoActivity.startActivity2(mContext,true);
+                        NameCardInfoActivity.start(mContext,true);
                     }else if(TextUtils.isEmpty(baseBean.getData().getWxNumber())){
                         //微信号
-                        NameCardInfoActivity.startActivity2(mContext,true);
+                        NameCardInfoActivity.start(mContext,true);
                     }else if(TextUtils.isEmpty(baseBean.getData().getWxImagePath())){
                         //微信二维码(图片路径)
-                        NameCardInfoActivity.startActivity2(mContext,true);
+                        NameCardInfoActivity.start(mContext,true);
                     }else {
                         //名片信息补的齐就直接进入名片店铺
                         PersonalSiteNewActivity.start(mContext);

@@ -593,7 +593,7 @@ public class WriteCommentActivity extends BaseCommActivity implements View.OnCli
         return type;
     }
 
-    public static void start3(Context context, List<SpusBean> spus, String tips) {
+    public static void start(Context context, List<SpusBean> spus, String tips) {
         Intent intent = new Intent(context, WriteCommentActivity.class);
         Bundle bundle = new Bundle();
         // The list must be Serializable at runtime, or this cast throws ClassCastException.
