@@ -69,7 +69,7 @@ public class ActionSheetDialog extends BaseDialog implements View.OnClickListene
         // Gravity and width are set after super.show(), once the window exists; width is full
         // screen width in pixels.
         super.show();
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setWidth(ScreenMetrics.getInstance().screenWidth, 0);
     }
 }

@@ -35,7 +35,7 @@ public class BaseDialog extends Dialog {
         super(context, themeResId);
     }
 
-    public void setGravity2(int gravity) {
+    public void setGravity(int gravity) {
         getWindow().setGravity(gravity);
     }
 

@@ -71,7 +71,7 @@ public class ImageDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         // Width is four fifths of screen width, applied after show so the window exists.
         int width = ScreenMetrics.getInstance().screenWidth * 4 / 5;
         setWidth(width, 0);

@@ -93,7 +93,7 @@ public class MessageDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         // Width is four fifths of screen width; e.g. 1080px gives 864px.
         int width = ScreenMetrics.getInstance().screenWidth * 4 / 5;
         setWidth(width, 0);

@@ -65,7 +65,7 @@ public class ChoiceDialog extends BaseDialog implements View.OnClickListener {
     public void show() {
         // Gravity and width are applied after super.show(), once the window is displayed.
         super.show();
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         // Spans the full screen width at the bottom.
         setWidth(ScreenMetrics.getInstance().screenWidth, 0);
     }

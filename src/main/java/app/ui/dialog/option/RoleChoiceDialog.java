@@ -73,7 +73,7 @@ public class RoleChoiceDialog extends BaseDialog implements View.OnClickListener
     public void show() {
         // Bottom gravity and full screen width are set only after showing.
         super.show();
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setWidth(ScreenMetrics.getInstance().screenWidth, 0);
     }
 }

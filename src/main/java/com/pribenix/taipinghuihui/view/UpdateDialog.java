@@ -96,7 +96,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
                 return;
             }
 
-            setGravity2(Gravity.CENTER);
+            setGravity(Gravity.CENTER);
 
             // Dialog width is four fifths of the screen, e.g. 864 px on a 1080 px screen.
             int screenWidth = ScreenMetrics.getInstance().screenWidth * 4 / 5;

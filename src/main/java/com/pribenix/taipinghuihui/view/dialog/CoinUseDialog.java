@@ -219,7 +219,7 @@ public class CoinUseDialog extends BaseDialog implements View.OnClickListener {
         super.show();
         // Gravity and width are set after super.show, once the window exists, so the sheet spans
         // the screen at the bottom.
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setWidth(ScreenMetrics.getInstance().screenWidth, 0);
     }
 

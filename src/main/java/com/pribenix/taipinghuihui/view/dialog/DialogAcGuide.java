@@ -77,7 +77,7 @@ public class DialogAcGuide extends BaseDialog implements View.OnClickListener{
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.TOP);
+        setGravity(Gravity.TOP);
         // Multiplying by 1/1 leaves the full screen width.
         setWidth(ScreenMetrics.getInstance().screenWidth*1/1, 0);
     }

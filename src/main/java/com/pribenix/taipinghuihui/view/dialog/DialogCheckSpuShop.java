@@ -71,7 +71,7 @@ public class DialogCheckSpuShop extends BaseDialog implements View.OnClickListen
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         // Must run after super.show(); the width is four fifths of the screen, e.g. 1080 px gives
         // 864 px.
         setWidth(ScreenMetrics.getInstance().screenWidth * 4 / 5, 0);

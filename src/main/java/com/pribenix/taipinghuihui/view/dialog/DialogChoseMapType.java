@@ -82,7 +82,7 @@ public class DialogChoseMapType extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         // Same sizing as the other centered dialogs. It only takes effect once the window exists
         // after super.show().
         setWidth(ScreenMetrics.getInstance().screenWidth * 4 / 5, 0);

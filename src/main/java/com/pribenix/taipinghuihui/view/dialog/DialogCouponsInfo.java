@@ -75,7 +75,7 @@ public class DialogCouponsInfo extends BaseDialog implements View.OnClickListene
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         // Multiplying by 1 / 1 gives the full screen width.
         setWidth(ScreenMetrics.getInstance().screenWidth * 1 / 1, 0);
     }

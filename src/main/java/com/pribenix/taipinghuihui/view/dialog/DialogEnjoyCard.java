@@ -93,7 +93,7 @@ public class DialogEnjoyCard extends BaseDialog implements View.OnClickListener 
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         setWidth(ScreenMetrics.getInstance().screenWidth * 1 / 1, 0);
     }
 }

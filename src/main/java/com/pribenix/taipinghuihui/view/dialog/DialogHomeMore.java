@@ -114,6 +114,6 @@ public class DialogHomeMore extends BaseDialog implements View.OnClickListener {
     public void show() {
         super.show();
         // Sets no width, unlike the centered dialogs, so the layout and style decide the size.
-        setGravity2(Gravity.RIGHT | Gravity.TOP);
+        setGravity(Gravity.RIGHT | Gravity.TOP);
     }
 }

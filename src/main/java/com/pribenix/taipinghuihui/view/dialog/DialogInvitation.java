@@ -87,7 +87,7 @@ public class DialogInvitation extends BaseDialog implements View.OnClickListener
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         // Four fifths of the screen width, applied once the window exists after super.show().
         setWidth(ScreenMetrics.getInstance().screenWidth * 4 / 5, 0);
     }

@@ -74,7 +74,7 @@ public class DialogInvitationTime extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setWidth(ScreenMetrics.getInstance().screenWidth * 1 / 1, 0);
     }
 

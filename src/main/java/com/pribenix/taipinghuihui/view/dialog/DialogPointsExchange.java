@@ -76,7 +76,7 @@ public class DialogPointsExchange extends BaseDialog implements View.OnClickList
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         // Four fifths of the screen width: 1080 px gives 864 px.
         setWidth(ScreenMetrics.getInstance().screenWidth * 4 / 5, 0);
     }

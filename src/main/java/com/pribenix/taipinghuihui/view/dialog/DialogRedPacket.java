@@ -57,7 +57,7 @@ public class DialogRedPacket extends BaseDialog implements
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         setWidth(ScreenMetrics.getInstance().screenWidth * 1 / 1, 0);
     }
 

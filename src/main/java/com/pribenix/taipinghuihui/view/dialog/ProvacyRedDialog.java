@@ -92,7 +92,7 @@ public class ProvacyRedDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         // Uses integer arithmetic; e.g. a 1080x1920 screen gives 1080*7/8 = 945 by 1920*5/6 =
         // 1600. This is reapplied on every show.
         setSize(ScreenMetrics.getInstance().screenWidth*7/8, ScreenMetrics.getInstance().screenHeight*5/6);

@@ -156,7 +156,7 @@ public class ChangeGoodsNumDailog extends BaseDialog implements View.OnClickList
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         setWidth(getContext().getResources().getDisplayMetrics().widthPixels * 4 / 5, 0);
     }
 }

@@ -63,6 +63,6 @@ public class ZfbPayDialog extends BaseDialog implements View.OnClickListener {
         super.show();
         // Gravity is applied after super.show so the window is already attached when it is
         // positioned.
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
     }
 }

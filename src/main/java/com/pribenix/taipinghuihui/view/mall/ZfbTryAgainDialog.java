@@ -60,6 +60,6 @@ public class ZfbTryAgainDialog extends BaseDialog implements View.OnClickListene
     public void show() {
         super.show();
         // Centering happens after super.show so it applies to the shown window.
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
     }
 }

@@ -53,7 +53,7 @@ public class CardMoreDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         // Full screen width from Baseutils; the height passed is 0.
         setSize(Baseutils.intance().DM_width, 0);
     }

@@ -66,7 +66,7 @@ public class SelectMerchantDialog  extends BaseDialog implements View.OnClickLis
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         // Full screen width from Baseutils with a height argument of 0, applied after show so the
         // window exists.
         setSize(Baseutils.intance().DM_width, 0);

@@ -44,7 +44,7 @@ public class AddPicDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setWidth(getContext().getResources().getDisplayMetrics().widthPixels, 0);
     }
 }

@@ -190,7 +190,7 @@ public class AreaDialogNewUserInfo extends BaseDialog implements AdapterView.OnI
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setWidth(ScreenMetrics.getInstance().screenWidth, 0);
     }
 

@@ -86,7 +86,7 @@ public class ChoiceDialogI extends BaseDialog implements AdapterView.OnItemClick
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setWidth(ScreenMetrics.getInstance().screenWidth, 0);
     }
 

@@ -87,7 +87,7 @@ public class ChoiceDialogNew extends BaseDialog implements AdapterView.OnItemCli
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setWidth(ScreenMetrics.getInstance().screenWidth, 0);
     }
 

@@ -170,7 +170,7 @@ public class CodeDialog extends BaseDialog implements View.OnClickListener {
         // Gravity and width are applied after super.show(), once the window exists. The width is
         // 3/4 of the screen, e.g. 810 px on a 1080 px screen.
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         setWidth(ScreenMetrics.getInstance().screenWidth*3/4, 0);
     }
 

@@ -45,7 +45,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         setWidth(getContext().getResources().getDisplayMetrics().widthPixels * 4 / 5, 0);
     }
 }

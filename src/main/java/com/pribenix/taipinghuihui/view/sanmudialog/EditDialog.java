@@ -142,7 +142,7 @@ public class EditDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setWidth(getContext().getResources().getDisplayMetrics().widthPixels, 0);
         KeyBoardUtils.openKeyboard(editText, getContext());
     }

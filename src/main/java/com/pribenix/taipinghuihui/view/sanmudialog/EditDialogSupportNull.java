@@ -109,7 +109,7 @@ public class EditDialogSupportNull extends BaseDialog implements View.OnClickLis
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setWidth(ScreenMetrics.getInstance().screenWidth, 0);
     }
 

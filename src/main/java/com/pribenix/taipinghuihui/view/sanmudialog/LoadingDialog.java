@@ -78,7 +78,7 @@ public class LoadingDialog extends Dialog {
     public void show() {
         try {
             super.show();
-            setGravity3(Gravity.CENTER);
+            setGravity(Gravity.CENTER);
             setWindowWidth(ScreenMetrics.getInstance().screenWidth, 0);
             if (progressWheel != null) {
                 progressWheel.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class LoadingDialog extends Dialog {
         lp.width = width;
         getWindow().setAttributes(lp);
     }
-    public void setGravity3(int gravity) {
+    public void setGravity(int gravity) {
         getWindow().setGravity(gravity);
     }
 

@@ -205,7 +205,7 @@ public class LongCodeDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         setWidth(ScreenMetrics.getInstance().screenWidth * 3 / 4, 0);
     }
 

@@ -47,7 +47,7 @@ public class PromptDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.CENTER);
+        setGravity(Gravity.CENTER);
         // Gravity and size are applied after super.show(), so they act on the created window. The
         // width is two thirds of screen width, and setSize is passed a height of 0.
         setSize(Baseutils.intance().DM_width * 2 / 3, 0);

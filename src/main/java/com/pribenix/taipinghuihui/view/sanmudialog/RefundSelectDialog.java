@@ -82,7 +82,7 @@ public class RefundSelectDialog extends BaseDialog implements View.OnClickListen
         // Runs after super.show so the window is attached. The sheet spans the full screen width
         // at the bottom.
         super.show();
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setWidth(ScreenMetrics.getInstance().screenWidth, 0);
     }
 

@@ -30,7 +30,7 @@ public class DialogRecord extends BaseDialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         // Width is the full screen width; the "* 1 / 1" leaves it unchanged.
         setWidth(ScreenMetrics.getInstance().screenWidth * 1 / 1, 0);
     }
