@@ -25,7 +25,7 @@ public class DecimalCalc {
      * @param v1 被除数
      * @param v2 除数
      */
-    public static double divide2(double v1, double v2) {
+    public static double divide(double v1, double v2) {
         return divideHalfUp(v1, v2);
     }
 
@@ -80,7 +80,7 @@ public class DecimalCalc {
         return format.format(b1.multiply(b2));
     }
 
-    public static double multiply2(double v1, double v2) {
+    public static double multiply(double v1, double v2) {
         BigDecimal bd1 = new BigDecimal(v1);
         BigDecimal bd2 = new BigDecimal(v2);
         return bd1.multiply(bd2).doubleValue();
@@ -105,7 +105,7 @@ public class DecimalCalc {
         return format.format(b1.add(b2));
     }
 
-    public static double add2(double v1, double v2) {
+    public static double add(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);
         return b1.add(b2).doubleValue();

@@ -592,7 +592,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
                                         OrderYunFeiBean.DataBean.OrdersBean ordersBean = orderYunFeiBean.getData().getOrders().get(i);
                                         // The total freight is the sum over every returned order,
                                         // whether or not a matching local order is found.
-                                        shippingFee = DecimalCalc.add2(shippingFee, Double.parseDouble(ordersBean.getShippingFee()));
+                                        shippingFee = DecimalCalc.add(shippingFee, Double.parseDouble(ordersBean.getShippingFee()));
                                         // The response is matched to local orders by index first.
                                         // If the ids differ, the loop searches by id but writes to
                                         // index i, so the response order decides which local order

@@ -61,7 +61,7 @@ public class ShoppingCartBiz {
                     if (good.limitBuying && !TextUtils.isEmpty(good.limitState) && good.limitState.equals("Process") && !TextUtils.isEmpty(good.limitSellingPrice)) {
                         // A running limited-time sale overrides the employee or standard price for
                         // that sku.
-                        price = (int) DecimalCalc.multiply2(Double.parseDouble(good.limitSellingPrice), 100);
+                        price = (int) DecimalCalc.multiply(Double.parseDouble(good.limitSellingPrice), 100);
                     }
                     totalPrice += number * price;
                 }
@@ -84,7 +84,7 @@ public class ShoppingCartBiz {
                     });
         }
         // The total is computed locally and returned before the server reply arrives.
-        totalPrices = DecimalCalc.divide2(totalPrice, 100);
+        totalPrices = DecimalCalc.divide(totalPrice, 100);
         return totalPrices;
 
     }
@@ -121,7 +121,7 @@ public class ShoppingCartBiz {
                     int number = list.get(i).skus.get(j).number;
                     // 如果是限时优惠中商品，直接显示限时价格
                     if (good.limitBuying && !TextUtils.isEmpty(good.limitState) && good.limitState.equals("Process") && !TextUtils.isEmpty(good.limitSellingPrice)) {
-                        price = (int) DecimalCalc.multiply2(Double.parseDouble(good.limitSellingPrice), 100);
+                        price = (int) DecimalCalc.multiply(Double.parseDouble(good.limitSellingPrice), 100);
                     }
                     // 如果购买类型支持阶梯价，并且有阶梯价，则按购买数量取阶梯价
                     if (PurchaseTypeUtils.isDirectOrTrackerBid(list.get(i).purchaseType) && list.get(i).isPurchasePriceStep()) {
@@ -134,7 +134,7 @@ public class ShoppingCartBiz {
                 }
             }
         }
-        return DecimalCalc.divide2(totalPrice, 100);
+        return DecimalCalc.divide(totalPrice, 100);
     }
 
     /**
@@ -181,9 +181,9 @@ public class ShoppingCartBiz {
      */
     public static int getPriceInCents(String standPrice, String employeePrice) {
         if (TaipingApplication.instance.getUserIdentity() == 1 && employeePrice != null && !employeePrice.isEmpty()) {
-            return (int) DecimalCalc.multiply2(Double.parseDouble(employeePrice), 100);
+            return (int) DecimalCalc.multiply(Double.parseDouble(employeePrice), 100);
         } else {
-            return (int) DecimalCalc.multiply2(Double.parseDouble(standPrice), 100);
+            return (int) DecimalCalc.multiply(Double.parseDouble(standPrice), 100);
         }
     }
 

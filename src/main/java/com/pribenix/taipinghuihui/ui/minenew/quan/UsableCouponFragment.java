@@ -84,8 +84,8 @@ public class UsableCouponFragment extends BaseFragment {
             if (orderBean.checked) {
                 selectCount++;
                 // The sum replaces totalPrice. For example, with 5 already
-                // counted, a 3 coupon gives add2(5, 3) = 8.
-                totalPrice = DecimalCalc.add2(totalPrice, Double.parseDouble(orderBean.discountAmount));
+                // counted, a 3 coupon gives add(5, 3) = 8.
+                totalPrice = DecimalCalc.add(totalPrice, Double.parseDouble(orderBean.discountAmount));
             }
         }
         String tip = "您已选中内购券" + selectCount + "张，共可抵用";
