@@ -125,11 +125,11 @@ public class AppLauncher {
         app.setToken(data.get("token").getAsString());
         boolean employee = data.has("employeeType") && !data.get("employeeType").isJsonNull()
                 && !data.get("employeeType").getAsString().isEmpty();
-        SharedPreferenceUtil.getInstance().putString2("user_identify", employee ? "0" : "1");
+        SharedPreferenceUtil.getInstance().putStringApply("user_identify", employee ? "0" : "1");
         if (data.has("userType") && !data.get("userType").isJsonNull()) {
-            SharedPreferenceUtil.getInstance().putString2("user_type", data.get("userType").getAsString());
+            SharedPreferenceUtil.getInstance().putStringApply("user_type", data.get("userType").getAsString());
         }
-        SharedPreferenceUtil.getInstance().putBoolean2("protocol", true);
+        SharedPreferenceUtil.getInstance().putBooleanApply("protocol", true);
         allowLocation(31.2304, 121.4737);
         return data;
     }

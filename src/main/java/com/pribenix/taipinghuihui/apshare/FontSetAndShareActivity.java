@@ -734,7 +734,7 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
             } else {
                 // A stored "callback" preference is cleared after a non-goods share.
                 if (preferences.getString("callback", "") != "") {
-                    preferences.putString2("callback", "");
+                    preferences.putStringApply("callback", "");
                 }
                 if (articleId == 0) {
                     finish();

@@ -324,13 +324,13 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
                                 // The server sends the id Base64-encoded. It is decoded with the
                                 // platform default charset and cached for the next launch.
                                 mWxAppId = new String(Base64Util.decodeBase64(responseBean.getData().getOriginalId()));
-                                SharedPreferenceUtil.getInstance().putString2("we_chat_app_id", new String(Base64Util.decodeBase64(responseBean.getData().getOriginalId())));
+                                SharedPreferenceUtil.getInstance().putStringApply("we_chat_app_id", new String(Base64Util.decodeBase64(responseBean.getData().getOriginalId())));
                             }
 
                             // The speed-version flag is stored even when the id is empty, so it
                             // always tracks the latest successful reply.
                             speedVersion = responseBean.getData().isSpeedVersio();
-                            SharedPreferenceUtil.getInstance().putBoolean2("we_chat_speed_version", speedVersion);
+                            SharedPreferenceUtil.getInstance().putBooleanApply("we_chat_speed_version", speedVersion);
                         }
                     }
 
@@ -460,7 +460,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
                     .rightBtnOnClick(new SimpleDialog.DialogRightBtnClick() {
                         @Override
                         public void onRightClick(Dialog dialog) {
-                            SharedPreferenceUtil.getInstance().putBoolean2
+                            SharedPreferenceUtil.getInstance().putBooleanApply
                                     ("SHOW_READ_EXTERNAL_STORAGE_NOTE", true);
                             if (dialog != null)
                                 dialog.dismiss();
@@ -600,7 +600,7 @@ public class GoodShareActivity extends FragmentActivity implements View.OnClickL
                 // This compares references, not contents, so it is true for any stored string that
                 // is not the same literal instance. Clearing an already-empty value is harmless.
                 if (prefs.getString("callback", "") != "") {
-                    prefs.putString2("callback", "");
+                    prefs.putStringApply("callback", "");
                 }
                 MobclickHelper.getInstance().loadDataById(1);
 

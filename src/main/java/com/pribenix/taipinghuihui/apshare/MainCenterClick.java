@@ -727,7 +727,7 @@ public class MainCenterClick extends Activity implements View.OnClickListener {
                 return;
             }
             if (prefs.getString("callback", "") != "") {
-                prefs.putString2("callback", "");
+                prefs.putStringApply("callback", "");
             }
 
 

@@ -175,7 +175,7 @@ public class TaipingApplication extends YanweiApplication implements TaipingFunc
         pushAgent.register(new IUmengRegisterCallback() {
             @Override
             public void onSuccess(String deviceToken) {
-                SharedPreferenceUtil.getInstance().putString2("push_device_token", deviceToken);
+                SharedPreferenceUtil.getInstance().putStringApply("push_device_token", deviceToken);
             }
 
             @Override
@@ -298,7 +298,7 @@ public class TaipingApplication extends YanweiApplication implements TaipingFunc
 
     public void setToken(String token) {
         this.token = token == null ? "" : token;
-        SharedPreferenceUtil.getInstance().putString2("token", this.token);
+        SharedPreferenceUtil.getInstance().putStringApply("token", this.token);
     }
 
     public String getUserToken() {
@@ -311,7 +311,7 @@ public class TaipingApplication extends YanweiApplication implements TaipingFunc
 
     public void setUserSid(String userSid) {
         this.userSid = userSid == null ? "" : userSid;
-        SharedPreferenceUtil.getInstance().putString2("user_sid", this.userSid);
+        SharedPreferenceUtil.getInstance().putStringApply("user_sid", this.userSid);
     }
 
     /** 1 = employee (the login's labels hold "Employee"), 0 = not. */
@@ -321,7 +321,7 @@ public class TaipingApplication extends YanweiApplication implements TaipingFunc
 
     public void setUserIdentity(int userIdentity) {
         this.userIdentity = userIdentity;
-        SharedPreferenceUtil.getInstance().putInt2("user_identity", userIdentity);
+        SharedPreferenceUtil.getInstance().putIntApply("user_identity", userIdentity);
     }
 
     public void setUserAccount(String userAccount) {
@@ -354,7 +354,7 @@ public class TaipingApplication extends YanweiApplication implements TaipingFunc
 
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
-        SharedPreferenceUtil.getInstance().putString2("device_id", deviceId);
+        SharedPreferenceUtil.getInstance().putStringApply("device_id", deviceId);
     }
 
     public String getChannelCode() {
@@ -422,8 +422,8 @@ public class TaipingApplication extends YanweiApplication implements TaipingFunc
     public void setLocation(String latitude, String longitude) {
         latitudeStr = latitude;
         longitudeStr = longitude;
-        SharedPreferenceUtil.getInstance().putString2("latitudeStr", latitude);
-        SharedPreferenceUtil.getInstance().putString2("longitudeStr", longitude);
+        SharedPreferenceUtil.getInstance().putStringApply("latitudeStr", latitude);
+        SharedPreferenceUtil.getInstance().putStringApply("longitudeStr", longitude);
     }
 
     // ---- flags shared by the screens ----
@@ -500,7 +500,7 @@ public class TaipingApplication extends YanweiApplication implements TaipingFunc
     }
 
     public void setFontSize(int fontSize) {
-        SharedPreferenceUtil.getInstance().putInt2("font_size", fontSize);
+        SharedPreferenceUtil.getInstance().putIntApply("font_size", fontSize);
     }
 
     public boolean isUserInspired() {
@@ -558,7 +558,7 @@ public class TaipingApplication extends YanweiApplication implements TaipingFunc
 
     public void setStartupTime(long startupTime) {
         this.startupTime = startupTime;
-        SharedPreferenceUtil.getInstance().putLong2("startup_time", startupTime);
+        SharedPreferenceUtil.getInstance().putLongApply("startup_time", startupTime);
     }
 
     /** Opens the incentive cash page of a user (push types 80-82). */

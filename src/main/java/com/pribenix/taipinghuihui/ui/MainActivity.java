@@ -554,13 +554,13 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
             V2TIMManager.getInstance().login(sigBean.getUserSid(), sigBean.getUserSig(), new V2TIMCallback() {
                 @Override
                 public void onError(int code, String desc) {
-                    SharedPreferenceUtil.getInstance().putBoolean2("chat_is_login", false);
-                    SharedPreferenceUtil.getInstance().putString2("user_chat_sig", "");
+                    SharedPreferenceUtil.getInstance().putBooleanApply("chat_is_login", false);
+                    SharedPreferenceUtil.getInstance().putStringApply("user_chat_sig", "");
                 }
 
                 @Override
                 public void onSuccess() {
-                    SharedPreferenceUtil.getInstance().putBoolean2("chat_is_login", true);
+                    SharedPreferenceUtil.getInstance().putBooleanApply("chat_is_login", true);
                     refreshSelfInfo();
                 }
             });
@@ -1314,7 +1314,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
         current.set(Calendar.MINUTE, 0);
         current.set(Calendar.SECOND, 0);
         Date date = current.getTime();
-        SharedPreferenceUtil.getInstance().putLong2("dailyGrowthValue", date.getTime());
+        SharedPreferenceUtil.getInstance().putLongApply("dailyGrowthValue", date.getTime());
     }
 
     public final void fetchCustomerInfo() {
@@ -1366,7 +1366,7 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                     public void onNext(ResponseBean<ChatLoginBean> bean) {
                         String sigMessage = "onNext: getChatSig = " + bean.toString();
                         if (bean != null && bean.getData() != null) {
-                            SharedPreferenceUtil.getInstance().putString2("user_chat_sig", bean.getData().getUserSig());
+                            SharedPreferenceUtil.getInstance().putStringApply("user_chat_sig", bean.getData().getUserSig());
                             loginChat(bean.getData());
                         }
                     }
@@ -1583,14 +1583,14 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
                             return;
                         TrackUtil.trackSignUp(bean.getData().getUserSid());
                         TrackUtil.trackSignIn(bean.getData().getUserSid());
-                        SharedPreferenceUtil.getInstance().putString2("user_avator", bean.getData().getAvatar());
+                        SharedPreferenceUtil.getInstance().putStringApply("user_avator", bean.getData().getAvatar());
                         if (!TextUtils.isEmpty(bean.getData().getEmployeeType())) {
-                            SharedPreferenceUtil.getInstance().putString2("user_identify", "0");
+                            SharedPreferenceUtil.getInstance().putStringApply("user_identify", "0");
                             uploadLocation();
                         } else {
-                            SharedPreferenceUtil.getInstance().putString2("user_identify", "1");
+                            SharedPreferenceUtil.getInstance().putStringApply("user_identify", "1");
                         }
-                        SharedPreferenceUtil.getInstance().putString2("user_type", bean.getData().getUserType());
+                        SharedPreferenceUtil.getInstance().putStringApply("user_type", bean.getData().getUserType());
                         applyUserInfo(bean.getData());
                     }
 

@@ -1068,7 +1068,7 @@ public class WebViewPicActivity extends BaseActivity {
 
             TicketJsonBean ticketJsonBean = GsonUtils.fromJson(json, TicketJsonBean.class);
             LogUtils2.logDebug("meetingSid:" + ticketJsonBean.getTickets().get(0).getMeetingSid());
-            SharedPreferenceUtil.getInstance().putString2("up_ticket_meeting_sid", ticketJsonBean.getTickets().get(0).getMeetingSid());
+            SharedPreferenceUtil.getInstance().putStringApply("up_ticket_meeting_sid", ticketJsonBean.getTickets().get(0).getMeetingSid());
 
             if (!ticketBuyAllowed) {
                 return;

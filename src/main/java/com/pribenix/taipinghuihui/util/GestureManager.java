@@ -34,7 +34,7 @@ public class GestureManager {
     public void setGestureTime(long loginTime) {
         // The time is stored under one global key, not per user, unlike the GestureUser data,
         // which is keyed by userSid.
-        SharedPreferenceUtil.getInstance().putLong2("gesture_time", loginTime);
+        SharedPreferenceUtil.getInstance().putLongApply("gesture_time", loginTime);
     }
 
     /**

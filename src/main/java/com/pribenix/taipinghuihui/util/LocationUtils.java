@@ -307,12 +307,12 @@ public class LocationUtils {
                     }
                     // A true value here makes showLocationRemindDialog, and requestLocationFor
                     // when not from the address flow, skip the dialog.
-                    SharedPreferenceUtil.getInstance().putBoolean2("remind_location",true);
+                    SharedPreferenceUtil.getInstance().putBooleanApply("remind_location",true);
                 })
                 .btnRightName("前往设置")
                 .rightBtnOnClick(dialog -> {
                     PermissionUtils.launchAppDetailsSettings();
-                    SharedPreferenceUtil.getInstance().putBoolean2("remind_location",false);
+                    SharedPreferenceUtil.getInstance().putBooleanApply("remind_location",false);
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -456,17 +456,17 @@ public class LocationUtils {
                                               && !TextUtils.isEmpty(myDistrict) && myDistrict.endsWith("区")) {//如果 配置元素都有需要做保存处理
 
                                           //保存详细数据
-                                          SharedPreferenceUtil.getInstance().putString2(SharedPreferenceUtil.KEY_PROVINCE, myProvince);//省
-                                          SharedPreferenceUtil.getInstance().putString2(SharedPreferenceUtil.KEY_CITY,myCity );//市
-                                          SharedPreferenceUtil.getInstance().putString2(SharedPreferenceUtil.KEY_DISTRICT,myDistrict);//区
-                                          SharedPreferenceUtil.getInstance().putString2(SharedPreferenceUtil.KEY_ADDRESS, getFeatureName);//详细地址
+                                          SharedPreferenceUtil.getInstance().putStringApply(SharedPreferenceUtil.KEY_PROVINCE, myProvince);//省
+                                          SharedPreferenceUtil.getInstance().putStringApply(SharedPreferenceUtil.KEY_CITY,myCity );//市
+                                          SharedPreferenceUtil.getInstance().putStringApply(SharedPreferenceUtil.KEY_DISTRICT,myDistrict);//区
+                                          SharedPreferenceUtil.getInstance().putStringApply(SharedPreferenceUtil.KEY_ADDRESS, getFeatureName);//详细地址
                                       } else {//未能直接获取到数据 走 手动截取分块
 
                                           //保存详细数据
-                                          SharedPreferenceUtil.getInstance().putString2(SharedPreferenceUtil.KEY_PROVINCE, province);//省
-                                          SharedPreferenceUtil.getInstance().putString2(SharedPreferenceUtil.KEY_CITY, city);//市
-                                          SharedPreferenceUtil.getInstance().putString2(SharedPreferenceUtil.KEY_DISTRICT, district);//区
-                                          SharedPreferenceUtil.getInstance().putString2(SharedPreferenceUtil.KEY_ADDRESS, address);//地址 去掉 省市区的详细地址，用于显示
+                                          SharedPreferenceUtil.getInstance().putStringApply(SharedPreferenceUtil.KEY_PROVINCE, province);//省
+                                          SharedPreferenceUtil.getInstance().putStringApply(SharedPreferenceUtil.KEY_CITY, city);//市
+                                          SharedPreferenceUtil.getInstance().putStringApply(SharedPreferenceUtil.KEY_DISTRICT, district);//区
+                                          SharedPreferenceUtil.getInstance().putStringApply(SharedPreferenceUtil.KEY_ADDRESS, address);//地址 去掉 省市区的详细地址，用于显示
                                       }
 
                                       //保存地址后，如果是添加地址时调用，则回调地址列表
@@ -663,7 +663,7 @@ public class LocationUtils {
             showPermissionRemindDialog(context,locationSuccessListener);
             // The time is stored only when the dialog is actually shown, which starts the one-week
             // quiet period used by the callers.
-            SharedPreferenceUtil.getInstance().putLong2("save_location_time", System.currentTimeMillis());
+            SharedPreferenceUtil.getInstance().putLongApply("save_location_time", System.currentTimeMillis());
         }
     }
 

@@ -287,12 +287,12 @@ public class ShareHelper {
                         // stored preference. Later instances and other screens can read the same
                         // value back.
                         userName = new String(EncodeUtils.base64Decode(data.getData().getOriginalId()));
-                        SharedPreferenceUtil.getInstance().putString2("we_chat_app_id", new String(EncodeUtils.base64Decode(data.getData().getOriginalId())));
+                        SharedPreferenceUtil.getInstance().putStringApply("we_chat_app_id", new String(EncodeUtils.base64Decode(data.getData().getOriginalId())));
                     }
                     // speedVersion stays false until this response arrives. Share-image requests
                     // made before then send false.
                     speedVersion = data.getData().isSpeedVersio();
-                    SharedPreferenceUtil.getInstance().putBoolean2("we_chat_speed_version", data.getData().isSpeedVersio());
+                    SharedPreferenceUtil.getInstance().putBooleanApply("we_chat_speed_version", data.getData().isSpeedVersio());
                 }
             }
 

@@ -46,7 +46,7 @@ public class SharedPreferenceUtil {
      * apply() writes to disk asynchronously; the in-memory value is visible to getLong
      * immediately. Returns this so puts can be chained.
      */
-    public SharedPreferenceUtil putLong2(String key, long value) {
+    public SharedPreferenceUtil putLongApply(String key, long value) {
         preferences.edit().putLong(key, value).apply();
         return this;
     }
@@ -58,7 +58,7 @@ public class SharedPreferenceUtil {
         return preferences.getInt(key, defaultValue);
     }
 
-    public SharedPreferenceUtil putInt2(String key, int value) {
+    public SharedPreferenceUtil putIntApply(String key, int value) {
         preferences.edit().putInt(key, value).apply();
         return this;
     }
@@ -71,7 +71,7 @@ public class SharedPreferenceUtil {
     }
 
     /**
-     * Unlike putString2, commit() blocks until the write reaches disk; its success flag is
+     * Unlike putStringApply, commit() blocks until the write reaches disk; its success flag is
      * discarded.
      */
     public SharedPreferenceUtil putStringCommit(String key, String value) {
@@ -79,7 +79,7 @@ public class SharedPreferenceUtil {
         return this;
     }
 
-    public SharedPreferenceUtil putString2(String key, String value) {
+    public SharedPreferenceUtil putStringApply(String key, String value) {
         preferences.edit().putString(key, value).apply();
         return this;
     }
@@ -92,27 +92,27 @@ public class SharedPreferenceUtil {
         return preferences.getBoolean(key, defaultValue);
     }
 
-    public SharedPreferenceUtil putBoolean2(String key, boolean value) {
+    public SharedPreferenceUtil putBooleanApply(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
         return this;
     }
 
-    // Callers write through both names: putString/putInt/putLong/putBoolean and the *2 forms
+    // Callers write through both names: putString/putInt/putLong/putBoolean and the *Apply forms
     // above are the same apply() writes.
     public SharedPreferenceUtil putString(String key, String value) {
-        return putString2(key, value);
+        return putStringApply(key, value);
     }
 
     public SharedPreferenceUtil putInt(String key, int value) {
-        return putInt2(key, value);
+        return putIntApply(key, value);
     }
 
     public SharedPreferenceUtil putLong(String key, long value) {
-        return putLong2(key, value);
+        return putLongApply(key, value);
     }
 
     public SharedPreferenceUtil putBoolean(String key, boolean value) {
-        return putBoolean2(key, value);
+        return putBooleanApply(key, value);
     }
 
     /**

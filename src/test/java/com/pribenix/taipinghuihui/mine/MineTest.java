@@ -225,7 +225,7 @@ public class MineTest {
     @Test
     public void changeBoundPhone() throws Exception {
         AppLauncher.signIn("13900000002", "pass5678");
-        SharedPreferenceUtil.getInstance().putString2("user_phone", "13900000002");
+        SharedPreferenceUtil.getInstance().putStringApply("user_phone", "13900000002");
         ChangePhoneActivity a = open(ChangePhoneActivity.class);
         assertEquals("139 0000 0002", a.tvPhone.getText().toString());
         a.findViewById(R.id.change).performClick();
@@ -365,7 +365,7 @@ public class MineTest {
      */
     @Test
     public void withdrawWithSmsCode() throws Exception {
-        SharedPreferenceUtil.getInstance().putString2("user_phone", "13800000001");
+        SharedPreferenceUtil.getInstance().putStringApply("user_phone", "13800000001");
         MoneyWithdrawActivity a = open(MoneyWithdrawActivity.class);
         await(() -> a.mSelectCard != null);
         assertEquals("120.50", a.mWithdrawAmount);

@@ -53,7 +53,7 @@ public class LoginAgentTest {
 
     @Test
     public void agentLogsInThroughIntservAndOpensMain() throws Exception {
-        SharedPreferenceUtil.getInstance().putBoolean2("protocol", true);
+        SharedPreferenceUtil.getInstance().putBooleanApply("protocol", true);
         NativeLocationService service = Robolectric.setupService(NativeLocationService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), NativeLocationService.class), service.onBind(null));

@@ -56,7 +56,7 @@ public class LoginTest {
     }
 
     private static LoginActivity open() {
-        SharedPreferenceUtil.getInstance().putBoolean2("protocol", true);
+        SharedPreferenceUtil.getInstance().putBooleanApply("protocol", true);
         AppLauncher.allowLocation(31.2304, 121.4737); // an employee login asks for the location
         // the OS would create the location service an employee login binds; Robolectric needs its binder
         NativeLocationService service = Robolectric.setupService(NativeLocationService.class);
@@ -130,7 +130,7 @@ public class LoginTest {
 
     @Test
     public void privacyConsentComesFirst() throws Exception {
-        SharedPreferenceUtil.getInstance().putBoolean2("protocol", false); // first start: no consent stored yet
+        SharedPreferenceUtil.getInstance().putBooleanApply("protocol", false); // first start: no consent stored yet
         Activity main = AppLauncher.start();
         assertEquals(MainActivity.class, main.getClass());
         Dialog privacy = null;
@@ -172,9 +172,9 @@ public class LoginTest {
 
     /** MainActivity started with a hand-off token (as the launcher forwards it) closes and opens the login screen. */
     private static LoginActivity handOff(Intent launch) {
-        SharedPreferenceUtil.getInstance().putBoolean2("protocol", true);
+        SharedPreferenceUtil.getInstance().putBooleanApply("protocol", true);
         // MainActivity reads the hand-off once its tabs are built: a customer's tabs from an earlier run
-        SharedPreferenceUtil.getInstance().putString2("user_identify", "1");
+        SharedPreferenceUtil.getInstance().putStringApply("user_identify", "1");
         EventBus.getDefault().removeAllStickyEvents(); // the bus outlives a test: no events of earlier tests
         launch.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();

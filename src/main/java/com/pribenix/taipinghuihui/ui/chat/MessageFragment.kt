@@ -109,7 +109,7 @@ class MessageFragment : BaseLazyMvpFragment<MessagePresenter>(), MessageContact.
                     // A missing body or data skips both the store and the login, so the user stays
                     // logged out of IM.
                     chatLoginBean?.data?.run {
-                        SharedPreferenceUtil.getInstance().putString2("user_chat_sig", userSig)
+                        SharedPreferenceUtil.getInstance().putStringApply("user_chat_sig", userSig)
                         this@MessageFragment.loginIm(this)
                     }
                 }
@@ -265,15 +265,15 @@ class MessageFragment : BaseLazyMvpFragment<MessagePresenter>(), MessageContact.
                     override fun onError(code: Int, desc: String) {
                         // A failed login clears the flag and the stored signature, so the next
                         // initConversationList skips the list and a new signature is fetched.
-                        SharedPreferenceUtil.getInstance().putBoolean2("chat_is_login", false)
-                        SharedPreferenceUtil.getInstance().putString2("user_chat_sig", "")
+                        SharedPreferenceUtil.getInstance().putBooleanApply("chat_is_login", false)
+                        SharedPreferenceUtil.getInstance().putStringApply("user_chat_sig", "")
 
 
                     }
 
                     override fun onSuccess() {
                         val wasLoggedIn = SharedPreferenceUtil.getInstance().getBoolean("chat_is_login", false)
-                        SharedPreferenceUtil.getInstance().putBoolean2("chat_is_login", true)
+                        SharedPreferenceUtil.getInstance().putBooleanApply("chat_is_login", true)
                         if (!wasLoggedIn && view != null) {
                             initConversationList()
                         }

@@ -125,7 +125,7 @@ public class BindPhoneActivity extends BaseActivity {
                             ToastUtil2.showToastText(data.getMessage());
                             return;
                         }
-                        SharedPreferenceUtil.getInstance().putString2("user_phone", mobile);
+                        SharedPreferenceUtil.getInstance().putStringApply("user_phone", mobile);
                         if (bindWeixinPost != null) {
                             HttpUtil.getInstance().getMainApi().bindWeixinMobile(HttpUtil.jsonRequestBody(GsonUtils.toJson(bindWeixinPost)))
                                     .compose(RxUtils.applySchedulers())

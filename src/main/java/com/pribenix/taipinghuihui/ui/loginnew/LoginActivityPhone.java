@@ -138,7 +138,7 @@ public class LoginActivityPhone extends BaseActivity implements View.OnClickList
         setContentView(R.layout.login_acitivy_phone);
         YanweiApplication.getInstance().addActivity(this);
         // Resets employee_type to -1 each time this screen is created.
-        SharedPreferenceUtil.getInstance().putInt2("employee_type",-1);
+        SharedPreferenceUtil.getInstance().putIntApply("employee_type",-1);
         ScreenMetrics.getInstance().updateScreenMetrics(this);
         ImmersionBar.with(this)
                 .fullScreen(false)
@@ -221,7 +221,7 @@ public class LoginActivityPhone extends BaseActivity implements View.OnClickList
         // once per installed version and again after a version change.
         if (SharedPreferenceUtil.getInstance().getBoolean("phone_dialog"+TaipingApplication.instance.getVersionCode(),true)){
             new CustomSureDialog(this).show();
-            SharedPreferenceUtil.getInstance().putBoolean2("phone_dialog"+TaipingApplication.instance.getVersionCode(),false);
+            SharedPreferenceUtil.getInstance().putBooleanApply("phone_dialog"+TaipingApplication.instance.getVersionCode(),false);
         }
     }
 

@@ -282,13 +282,13 @@ public class PassLoginFragment extends BaseFragment implements View.OnClickListe
                         TrackUtil.trackSignUp(response.getData().getUserSid());
                         TrackUtil.trackSignIn(response.getData().getUserSid());
 
-                        SharedPreferenceUtil.getInstance().putString2("user_avator", response.getData().getAvatar());
-                        SharedPreferenceUtil.getInstance().putString2("user_type", response.getData().getUserType());
+                        SharedPreferenceUtil.getInstance().putStringApply("user_avator", response.getData().getAvatar());
+                        SharedPreferenceUtil.getInstance().putStringApply("user_type", response.getData().getUserType());
                         if (TextUtils.isEmpty(response.getData().getEmployeeType())) {
-                            SharedPreferenceUtil.getInstance().putString2("user_identify", "1");
+                            SharedPreferenceUtil.getInstance().putStringApply("user_identify", "1");
                             goToMain(bindWeixinPost);
                         } else {
-                            SharedPreferenceUtil.getInstance().putString2("user_identify", "0");
+                            SharedPreferenceUtil.getInstance().putStringApply("user_identify", "0");
                             onLoginFinished();
                             loadChatLogin(bindWeixinPost);
                         }
@@ -308,7 +308,7 @@ public class PassLoginFragment extends BaseFragment implements View.OnClickListe
                         String TAG = "";
                         TAG += response.toString();
                         if (response != null && response.getData() != null) {
-                            SharedPreferenceUtil.getInstance().putString2("user_chat_sig", response.getData().getUserSig());
+                            SharedPreferenceUtil.getInstance().putStringApply("user_chat_sig", response.getData().getUserSig());
                             loginChat(response.getData());
                         }
                         goToMain(bindWeixinPost);
@@ -333,13 +333,13 @@ public class PassLoginFragment extends BaseFragment implements View.OnClickListe
             V2TIMManager.getInstance().login(weChatLoginBean.getUserSid(), weChatLoginBean.getUserSig(), new V2TIMCallback() {
                 @Override
                 public void onSuccess() {
-                    SharedPreferenceUtil.getInstance().putBoolean2("chat_is_login", true);
+                    SharedPreferenceUtil.getInstance().putBooleanApply("chat_is_login", true);
                     refreshChatProfile();
                 }
 
                 @Override
                 public void onError(int i, String s) {
-                    SharedPreferenceUtil.getInstance().putBoolean2("chat_is_login", false);
+                    SharedPreferenceUtil.getInstance().putBooleanApply("chat_is_login", false);
                 }
             });
         }

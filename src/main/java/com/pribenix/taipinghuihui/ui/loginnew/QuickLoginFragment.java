@@ -292,19 +292,19 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
                     // The user sid serves as both the tracking login and the tracking user id.
                     TrackUtil.trackSignIn(userSimpleBeanResponseBean.getData().getUserSid());
                     TrackUtil.trackSignUp(userSimpleBeanResponseBean.getData().getUserSid());
-                    SharedPreferenceUtil.getInstance().putString2("user_avator", userSimpleBeanResponseBean.getData().getAvatar());
-                    SharedPreferenceUtil.getInstance().putString2("user_type", userSimpleBeanResponseBean.getData().getUserType());
+                    SharedPreferenceUtil.getInstance().putStringApply("user_avator", userSimpleBeanResponseBean.getData().getAvatar());
+                    SharedPreferenceUtil.getInstance().putStringApply("user_type", userSimpleBeanResponseBean.getData().getUserType());
 
                      // 员工端
                     if (!TextUtils.isEmpty(userSimpleBeanResponseBean.getData().getEmployeeType())) {
                         // "0" marks an employee; "1" below marks a regular user.
-                        SharedPreferenceUtil.getInstance().putString2("user_identify", "0");
+                        SharedPreferenceUtil.getInstance().putStringApply("user_identify", "0");
 
                         onLoginFinishedFor(QuickLoginFragment.this);
                         requestChatSignatureFor(QuickLoginFragment.this, newMallLoginBean);
                     } else {
                         // 用户端
-                        SharedPreferenceUtil.getInstance().putString2("user_identify", "1");
+                        SharedPreferenceUtil.getInstance().putStringApply("user_identify", "1");
                         enterMainActivityFor(QuickLoginFragment.this, newMallLoginBean);
                     }
                 }
@@ -349,7 +349,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
                 String log = "onNext: getChatSig = " + chatLoginBeanResponseBean.toString();
                 if (chatLoginBeanResponseBean != null && chatLoginBeanResponseBean.getData() != null) {
                     //保存聊天签名
-                    SharedPreferenceUtil.getInstance().putString2("user_chat_sig", chatLoginBeanResponseBean.getData().getUserSig());
+                    SharedPreferenceUtil.getInstance().putStringApply("user_chat_sig", chatLoginBeanResponseBean.getData().getUserSig());
                     //聊天系统登录
                     loginImAccountFor(QuickLoginFragment.this, chatLoginBeanResponseBean.getData());
                 }
@@ -377,12 +377,12 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onError(int code, String msg) {
                 // "chat_is_login" records the outcome of the last IM login attempt.
-                SharedPreferenceUtil.getInstance().putBoolean2("chat_is_login", false);
+                SharedPreferenceUtil.getInstance().putBooleanApply("chat_is_login", false);
             }
 
             @Override
             public void onSuccess() {
-                SharedPreferenceUtil.getInstance().putBoolean2("chat_is_login", true);
+                SharedPreferenceUtil.getInstance().putBooleanApply("chat_is_login", true);
                 //设置自己的信息
                 refreshImUserInfo();
             }

@@ -260,7 +260,7 @@ public class MallHomeFragment extends BaseFragment {
                             if (windowAndBanners != null && windowAndBanners.size() > 0) {
                                 for (HomePageBeanRoot.DataBean.ShowWindowBean w : data.windowAndBanners) {
                                     if (w.showWindow.title.equals("月度畅销")) {
-                                        SharedPreferenceUtil.getInstance().putString2("yuedu_sid",w.showWindow.sid);
+                                        SharedPreferenceUtil.getInstance().putStringApply("yuedu_sid",w.showWindow.sid);
                                     }
                                 }
                             }

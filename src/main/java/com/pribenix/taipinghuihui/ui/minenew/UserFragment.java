@@ -553,14 +553,14 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                         if (!TextUtils.isEmpty(response.getData().getEmployeeType())) {
                             isEmployee = false;
 
-                            SharedPreferenceUtil.getInstance().putString2("user_identify", "0");
+                            SharedPreferenceUtil.getInstance().putStringApply("user_identify", "0");
                             footerView.findViewById(R.id.tvNews).setVisibility(View.VISIBLE);
                             tvIdentify.setText("星海员工");
                             requestLocation();
                         } else {
                             isEmployee = true;
 
-                            SharedPreferenceUtil.getInstance().putString2("user_identify", "1");
+                            SharedPreferenceUtil.getInstance().putStringApply("user_identify", "1");
                             footerView.findViewById(R.id.tvNews).setVisibility(View.GONE);
                             // A null user type is treated as a regular user.
                             if ("MEMBER".equals(response.getData().getUserType())) {
@@ -571,8 +571,8 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                                 isMember = false;
                             }
                         }
-                        SharedPreferenceUtil.getInstance().putString2("user_type", response.getData().getUserType());
-                        SharedPreferenceUtil.getInstance().putString2("user_avator", response.getData().getAvatar());
+                        SharedPreferenceUtil.getInstance().putStringApply("user_type", response.getData().getUserType());
+                        SharedPreferenceUtil.getInstance().putStringApply("user_avator", response.getData().getAvatar());
                         headerViewHolder.updateOrderCategory();
                         saveUserInfo(response.getData());
 
@@ -941,8 +941,8 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                     })
                     .btnRightName("确认")
                     .rightBtnOnClick(dialog -> {
-                        SharedPreferenceUtil.getInstance().putBoolean2("SHOW_READ_PHONE_STATE_NOTE", true);
-                        SharedPreferenceUtil.getInstance().putBoolean2("SHOW_READ_EXTERNAL_STORAGE_NOTE", true);
+                        SharedPreferenceUtil.getInstance().putBooleanApply("SHOW_READ_PHONE_STATE_NOTE", true);
+                        SharedPreferenceUtil.getInstance().putBooleanApply("SHOW_READ_EXTERNAL_STORAGE_NOTE", true);
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -976,8 +976,8 @@ public class UserFragment extends MvpLazyFragment implements UserHeaderViewHolde
                     })
                     .btnRightName("确认")
                     .rightBtnOnClick(dialog -> {
-                        SharedPreferenceUtil.getInstance().putBoolean2("SHOW_CAMERA_NOTE", true);
-                        SharedPreferenceUtil.getInstance().putBoolean2("SHOW_READ_EXTERNAL_STORAGE_NOTE", true);
+                        SharedPreferenceUtil.getInstance().putBooleanApply("SHOW_CAMERA_NOTE", true);
+                        SharedPreferenceUtil.getInstance().putBooleanApply("SHOW_READ_EXTERNAL_STORAGE_NOTE", true);
                         if (dialog != null) {
                             dialog.dismiss();
                         }

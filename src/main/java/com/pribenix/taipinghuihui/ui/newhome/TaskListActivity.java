@@ -143,9 +143,9 @@ public class TaskListActivity extends BaseActivity implements TaskListAdapter.Ta
                             if (!TextUtils.isEmpty(shareWxAppIdBeanResponseBean.getData().getOriginalId())) {
                                 // The original id arrives Base64-encoded and is stored decoded. It
                                 // is decoded with the platform default charset.
-                                SharedPreferenceUtil.getInstance().putString2("we_chat_app_id", new String(Base64Util.decodeBase64(shareWxAppIdBeanResponseBean.getData().getOriginalId())));
+                                SharedPreferenceUtil.getInstance().putStringApply("we_chat_app_id", new String(Base64Util.decodeBase64(shareWxAppIdBeanResponseBean.getData().getOriginalId())));
                             }
-                            SharedPreferenceUtil.getInstance().putBoolean2("we_chat_speed_version", shareWxAppIdBeanResponseBean.getData().isSpeedVersio());
+                            SharedPreferenceUtil.getInstance().putBooleanApply("we_chat_speed_version", shareWxAppIdBeanResponseBean.getData().isSpeedVersio());
                         }
                     }
 

@@ -96,7 +96,7 @@ public class MobclickHelper {
      * 展业首页个人中心的红点：点过一次后记下并隐藏，之后不再显示
      */
     public static void setViewRedDismiss(View redPoint) {
-        SharedPreferenceUtil.getInstance().putBoolean2("show_page_red_point_clicked", true);
+        SharedPreferenceUtil.getInstance().putBooleanApply("show_page_red_point_clicked", true);
         redPoint.setVisibility(View.GONE);
     }
 

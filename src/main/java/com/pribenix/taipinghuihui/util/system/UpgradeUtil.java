@@ -93,7 +93,7 @@ public class UpgradeUtil {
                                 + formatSize(v1) + "M/" + formatSize(v2) + "M\n( " + (int) ((float) i * 100) + "% )";
                         // 下载完成
                         if (downloadFileInfo.getDownloadStatus() == 46) {
-                            SharedPreferenceUtil.getInstance().putBoolean2("is_downland_apk_finished", true);
+                            SharedPreferenceUtil.getInstance().putBooleanApply("is_downland_apk_finished", true);
                             showUpdateDialog(currentActivity,updateBean,latestFileName);
                         // 下载失败
                         } else if (downloadFileInfo.getDownloadStatus() == 47) {
@@ -176,7 +176,7 @@ public class UpgradeUtil {
                                 downloadApk(activity,bean, latestFileName,isShowToast);
                             }
                         }else{
-                            SharedPreferenceUtil.getInstance().putBoolean2("is_downland_apk_finished", false);
+                            SharedPreferenceUtil.getInstance().putBooleanApply("is_downland_apk_finished", false);
                             if(toast != null)
                                 toast.cancel();
                             if(isShowToast)
@@ -213,7 +213,7 @@ public class UpgradeUtil {
     }
 
     public void cancelDownload(Context context) throws Exception {
-        SharedPreferenceUtil.getInstance().putBoolean2("is_downland_apk_finished", false);
+        SharedPreferenceUtil.getInstance().putBooleanApply("is_downland_apk_finished", false);
         if(latestFileName!=null && !latestFileName.equals("") && updateBean!=null){
             File file = new File(TaipingApplication.instance.getFilesPath(), latestFileName);
             DownloadHelper.getInstance().pauseTask(updateBean.getDownload_addr(), file, "download_helper_first_action").submit(context);

@@ -82,7 +82,7 @@ public class ProvacyRedDialog extends BaseDialog implements View.OnClickListener
                 // sureListener must be non-null. It is called before the "protocol" flag is stored
                 // and the dialog dismissed.
                 sureListener.onClick(this);
-                SharedPreferenceUtil.getInstance().putBoolean2("protocol",true);
+                SharedPreferenceUtil.getInstance().putBooleanApply("protocol",true);
                 dismiss();
                 break;
         }

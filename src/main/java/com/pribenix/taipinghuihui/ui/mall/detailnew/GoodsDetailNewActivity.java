@@ -575,8 +575,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     dialog.dismiss();
                 }
             }).btnRightName("确认").rightBtnOnClick(dialog -> {
-                SharedPreferenceUtil.getInstance().putBoolean2("SHOW_READ_PHONE_STATE_NOTE", true);
-                SharedPreferenceUtil.getInstance().putBoolean2("SHOW_READ_EXTERNAL_STORAGE_NOTE", true);
+                SharedPreferenceUtil.getInstance().putBooleanApply("SHOW_READ_PHONE_STATE_NOTE", true);
+                SharedPreferenceUtil.getInstance().putBooleanApply("SHOW_READ_EXTERNAL_STORAGE_NOTE", true);
                 if (dialog != null) {
                     dialog.dismiss();
                 }

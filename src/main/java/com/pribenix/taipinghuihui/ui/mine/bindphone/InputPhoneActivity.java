@@ -206,7 +206,7 @@ public class InputPhoneActivity extends BaseWithEmptyActivity {
                             if (baseResp.code == 200) {
                                 // The new number is saved under "user_phone", which
                                 // ChangePhoneActivity reads.
-                                SharedPreferenceUtil.getInstance().putString2("user_phone", editPhone.getText().toString().replaceAll(" ", ""));
+                                SharedPreferenceUtil.getInstance().putStringApply("user_phone", editPhone.getText().toString().replaceAll(" ", ""));
                                 ToastHelper.showError(baseResp.message);
                                 finish();
                                 dismissKeyboard();

@@ -341,8 +341,8 @@ public class UserAdapter extends BaseQuickAdapter<UserBean> implements Permissio
                 .rightBtnOnClick(dialog -> {
                     // The flags are saved before the dialog closes and customer service opens, so
                     // confirming counts even if opening fails.
-                    SharedPreferenceUtil.getInstance().putBoolean2("SHOW_READ_PHONE_STATE_NOTE", true);
-                    SharedPreferenceUtil.getInstance().putBoolean2("SHOW_READ_EXTERNAL_STORAGE_NOTE", true);
+                    SharedPreferenceUtil.getInstance().putBooleanApply("SHOW_READ_PHONE_STATE_NOTE", true);
+                    SharedPreferenceUtil.getInstance().putBooleanApply("SHOW_READ_EXTERNAL_STORAGE_NOTE", true);
                     if (dialog != null) {
                         dialog.dismiss();
                     }

@@ -154,7 +154,7 @@ public class CommentImageAdapter extends BaseMultiItemQuickAdapter<CommentImageB
     public final void openImagePicker(int pos) {
         // The position is kept in shared preferences so it can be read back after the picker
         // activity returns.
-        SharedPreferenceUtil.getInstance().putInt2("adapter_position", pos);
+        SharedPreferenceUtil.getInstance().putIntApply("adapter_position", pos);
         Intent intent = new Intent(activity, ImageGridActivity.class);
         // Request code 19 is the value handleImagePickResult checks for.
         activity.startActivityForResult(intent, 19);
