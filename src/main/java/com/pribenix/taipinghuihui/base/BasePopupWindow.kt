@@ -52,7 +52,7 @@ abstract class BasePopupWindow : PopupWindow {
         width = WindowManager.LayoutParams.WRAP_CONTENT
         height = WindowManager.LayoutParams.WRAP_CONTENT
 
-        // UNSPECIFIED gives the layout's natural size, which showUp and showUp2 need before the
+        // UNSPECIFIED gives the layout's natural size, which showUp and showUpCentered need before the
         // popup is ever laid out.
         mRootView!!.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         //高度
@@ -99,7 +99,7 @@ abstract class BasePopupWindow : PopupWindow {
      * Centres the popup horizontally over the anchor, 3dp above it. Example: anchor x=500, width
      * 100, popup width 200 gives x=450.
      */
-    public fun showUp2(v: View) {
+    public fun showUpCentered(v: View) {
         val location = IntArray(2)
         v.getLocationOnScreen(location)
         showAtLocation(v,

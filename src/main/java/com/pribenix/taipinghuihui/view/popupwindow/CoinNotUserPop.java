@@ -91,7 +91,7 @@ public class CoinNotUserPop extends PopupWindow {
      * Unlike showUp, this method does not toggle, and the arrow params carry over between calls
      * (rightMargin remains set from showUp).
      */
-    public void showUp2(View anchor) {
+    public void showUpCentered(View anchor) {
         params.gravity = Gravity.CENTER_HORIZONTAL;
         params.leftMargin = DensityUtils.dip2px(context, 10);
         ivArrow.setLayoutParams(params);
