@@ -61,7 +61,7 @@ public class NewsSearchActivity extends BaseWithEmptyActivity implements PagedLi
     }
 
     //隐藏软键盘
-    public final void hideKeyboard3() {
+    public final void hideKeyboardQuietly() {
         // Any failure, such as no view holding focus, is swallowed so the cancel button still
         // finishes the activity.
         try {
@@ -152,7 +152,7 @@ public class NewsSearchActivity extends BaseWithEmptyActivity implements PagedLi
             searchInput.setText("");
 
         }else if (v==cancelButton){
-            hideKeyboard3();
+            hideKeyboardQuietly();
             finish();
         }
         // Tracking runs for every click, including views that match neither button.

@@ -63,7 +63,7 @@ public class NewsSearchAdapter extends BaseMultiItemQuickAdapter<SearchMultiItem
     public final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        // Casts mContext to Activity and needs a focused view. Unlike hideKeyboard3 in the
+        // Casts mContext to Activity and needs a focused view. Unlike hideKeyboardQuietly in the
         // activity, nothing here catches a failure.
         imm.hideSoftInputFromWindow(((Activity) mContext).getCurrentFocus()
                 .getWindowToken(), 0);
