@@ -2114,10 +2114,10 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
     /**
      * 设置委托单相关内容
      *
-     * @param extends2 SpuOrderExtends
+     * @param orderExtends SpuOrderExtends
      */
-    public void setOrderExtends2(SpuOrderExtends extends2) {
-        this.orderExtends = extends2;
+    public void setOrderExtends(SpuOrderExtends orderExtends) {
+        this.orderExtends = orderExtends;
     }
 
     /**

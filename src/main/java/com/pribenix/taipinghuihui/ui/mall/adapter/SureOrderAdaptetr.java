@@ -119,7 +119,7 @@ public class SureOrderAdaptetr extends RecyclerView.Adapter {
         if (etPhone != null) {
             SpuOrderExtends spuOrderExtends = new SpuOrderExtends();
             spuOrderExtends.setAirVipCardMobile(etPhone.getText().toString());
-            activity.setOrderExtends2(spuOrderExtends);
+            activity.setOrderExtends(spuOrderExtends);
         }
     }
 
