@@ -41,11 +41,11 @@ public class CategoryMenuAdapter {
 
     public void showFragment(int fragmentIndex) {
         Fragment fragment = fragments.get(fragmentIndex);
-        FragmentTransaction ft = beginTransaction2(fragmentIndex);
+        FragmentTransaction ft = beginTransaction(fragmentIndex);
         // replace drops the fragment that was shown; each fragment gets the tag "frag_tag_" plus
         // its index.
         ft.replace(containerId, fragment, "frag_tag_" + fragmentIndex);
-        // currentIndex is set before the commit; beginTransaction2 has already used the old value
+        // currentIndex is set before the commit; beginTransaction has already used the old value
         // to choose the animation direction.
         currentIndex = fragmentIndex;
         ft.commit();
@@ -53,7 +53,7 @@ public class CategoryMenuAdapter {
 
     public boolean animationEnabled = false;
 
-    public final FragmentTransaction beginTransaction2(int newIndex) {
+    public final FragmentTransaction beginTransaction(int newIndex) {
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         if (animationEnabled) {
             // A higher index slides in from the left and a lower one from the right. From -1, the
