@@ -210,7 +210,7 @@ public class BottomDialogHelper {
             remainTimestamp = "0";
         }
         startCountDown(Long.valueOf(remainTimestamp), dialogCountDown);
-        // Stored in the shared field, not a local, so dismiss2 can close this collage dialog from
+        // Stored in the shared field, not a local, so dismissDialog can close this collage dialog from
         // elsewhere. setCancelable(false) means only the two buttons can close it.
         dialog = new AlertDialog.Builder(context).setView(dialogView).setCancelable(false).create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -327,7 +327,7 @@ public class BottomDialogHelper {
     /**
      * dialog打开后关闭
      */
-    public void dismiss2() {
+    public void dismissDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

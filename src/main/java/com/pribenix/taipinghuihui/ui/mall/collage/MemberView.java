@@ -86,7 +86,7 @@ public class MemberView implements BottomDialogHelper.OnJoinClickListener {
 
             @Override
             public void updateMember() {
-                BottomDialogHelper.getInstance().dismiss2();
+                BottomDialogHelper.getInstance().dismissDialog();
                 ((CollageDetailActivity) getActivity()).loadGoodsData();
             }
         });

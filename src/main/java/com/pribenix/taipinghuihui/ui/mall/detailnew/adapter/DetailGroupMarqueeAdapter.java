@@ -74,7 +74,7 @@ public class DetailGroupMarqueeAdapter extends BaseMarqueeAdapter<RelativeLayout
             public void updateMember() {
                 // A team's countdown ran out: any open dialog is closed and the members are
                 // reloaded. The context must be a GoodsDetailNewActivity or the cast throws.
-                BottomDialogHelper.getInstance().dismiss2();
+                BottomDialogHelper.getInstance().dismissDialog();
                 ((GoodsDetailNewActivity) mContext).loadGroupMembers();
             }
         });
