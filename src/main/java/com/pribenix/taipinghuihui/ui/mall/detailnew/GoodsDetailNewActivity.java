@@ -180,9 +180,9 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     public String salePriceText;
     public String goodsSid;
     public CheckSpuInfo checkSpuInfo;
-    public String agentOrganCode;
+    public String scSkuSid;
     public String skuCode;
-    public String agentOrganCode2;
+    public String agentOrganCode;
     public BaseMarqueeAdapter<RelativeLayout, MemberGroupingBean> groupingAdapter;
     public String agentOrganName;
     public int groupingIndex;
@@ -259,8 +259,8 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         return goodsDetailNewActivity.agentOrganName;
     }
 
-    public static String getAgentOrganCode2(GoodsDetailNewActivity goodsDetailNewActivity) {
-        return goodsDetailNewActivity.agentOrganCode2;
+    public static String getAgentOrganCode(GoodsDetailNewActivity goodsDetailNewActivity) {
+        return goodsDetailNewActivity.agentOrganCode;
     }
 
     public static int getBuyCount(GoodsDetailNewActivity goodsDetailNewActivity) {
@@ -675,9 +675,9 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         paramsMap.put("province", province);
         paramsMap.put("city", areaNames);
         paramsMap.put("districtName", district);
-        // An empty or null agentOrganCode is sent as an empty skuId, so the key is always present.
-        if (!TextUtils.isEmpty(agentOrganCode)) {
-            paramsMap.put("skuId", agentOrganCode);
+        // An empty or null scSkuSid is sent as an empty skuId, so the key is always present.
+        if (!TextUtils.isEmpty(scSkuSid)) {
+            paramsMap.put("skuId", scSkuSid);
         } else {
             paramsMap.put("skuId", "");
         }
@@ -1096,7 +1096,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             if (isLimitBuy && limitBuyInfo.getState() == LimitBuyInfo.State.Process && limitBuyInfo.getLimitInventory() > 0) {
                 spuBean.setLimitActivityId(limitBuyInfo.getActivitySid());
             }
-            spuBean.setAgentOrganCode(agentOrganCode);
+            spuBean.setAgentOrganCode(scSkuSid);
             spuBean.setAgentOrganName(agentOrganName);
             // The line amount is price times quantity, e.g. "12.50" with quantity 3 gives 37.5
             // before formatting. A price that does not parse throws NumberFormatException here,
@@ -1156,7 +1156,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                         GoodsDetailNewActivity activity = GoodsDetailNewActivity.this;
                                         SureOrderActivityNew.startWithAgent(activity, orderSn, activity.purchaseType,
                                                 getAgentOrganName(GoodsDetailNewActivity.this),
-                                                getAgentOrganCode2(GoodsDetailNewActivity.this),
+                                                getAgentOrganCode(GoodsDetailNewActivity.this),
                                                 getSelectedAddress(GoodsDetailNewActivity.this),
                                                 buyerRemark);
                                     } else {
@@ -1206,7 +1206,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                         GoodsDetailNewActivity activity = GoodsDetailNewActivity.this;
                                         SureOrderActivityNew.startWithAgent(activity, orderSn, activity.purchaseType,
                                                 getAgentOrganName(GoodsDetailNewActivity.this),
-                                                getAgentOrganCode2(GoodsDetailNewActivity.this),
+                                                getAgentOrganCode(GoodsDetailNewActivity.this),
                                                 getSelectedAddress(GoodsDetailNewActivity.this), memo);
                                     } else if (bean.getCode() == 940040) {
                                         LimitExceedFragment.newInstance(bean.getMsg()).showFromActivity(GoodsDetailNewActivity.this);
@@ -1592,7 +1592,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         }
         // A zero quantity or an empty agent organ code sends the user to the SKU dialog instead of
         // ordering.
-        if (buyNum == 0 || TextUtils.isEmpty(agentOrganCode)) {
+        if (buyNum == 0 || TextUtils.isEmpty(scSkuSid)) {
             showSkuDialog();
         } else {
             // The purchase types TRACKER_BID and DIRECT go through the direct purchase path with
@@ -1921,7 +1921,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                                 GoodsDetailNewActivity activity = GoodsDetailNewActivity.this;
                                 SureOrderActivityNew.startWithAgent(activity, body, activity.purchaseType,
                                         GoodsDetailNewActivity.getAgentOrganName(GoodsDetailNewActivity.this),
-                                        GoodsDetailNewActivity.getAgentOrganCode2(GoodsDetailNewActivity.this),
+                                        GoodsDetailNewActivity.getAgentOrganCode(GoodsDetailNewActivity.this),
                                         GoodsDetailNewActivity.getSelectedAddress(GoodsDetailNewActivity.this), checkInfoStr);
                             } else if (bean.getCode() == 940040) {
                                 LimitExceedFragment.newInstance(bean.getMsg()).showFromActivity(GoodsDetailNewActivity.this);
@@ -2203,13 +2203,13 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         if (goodsSid == null)
             goodsSid = getIntent().getStringExtra("goods_sid");
         goodsName = getIntent().getStringExtra("sc_sku_name");
-        agentOrganCode = getIntent().getStringExtra("sc_sku_sid");
+        scSkuSid = getIntent().getStringExtra("sc_sku_sid");
         purchaseType = getIntent().getStringExtra("purchaseType");
         getIntent().getBooleanExtra("is_from_start", false);
         goodsType =getIntent().getIntExtra("type", 0);
         pageGoodsType = goodsType;
         getIntent().getStringExtra("channel_code");
-        agentOrganCode2 = getIntent().getStringExtra("agent_organ_code");
+        agentOrganCode = getIntent().getStringExtra("agent_organ_code");
         agentOrganName = getIntent().getStringExtra("agent_organ_name");
         userType = SharedPreferenceUtil.getInstance().getString("user_type", "");
         shareContent = new ShareContentBean();
@@ -2720,10 +2720,10 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
     public final void addToCart() {
         // 隐藏加载窗
         dismissLoading();
-        // A zero quantity or an empty agentOrganCode always opens the SKU dialog instead of adding
+        // A zero quantity or an empty scSkuSid always opens the SKU dialog instead of adding
         // to the cart. The two purchase types below also always go through the dialog. Any other
         // type with no selected SKU does nothing.
-        if (quantity != 0 && !TextUtils.isEmpty(agentOrganCode)) {
+        if (quantity != 0 && !TextUtils.isEmpty(scSkuSid)) {
             if (purchaseType != null && (purchaseType.equals(EnumPurchaseType.TRACKER_BID.getDesc()) || purchaseType.equals(EnumPurchaseType.DIRECT.getDesc()))) {
                 showSkuDialog();
             } else if (selectedSku != null) {
