@@ -2043,7 +2043,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
                     skuSelectDialog.setPurchaseType(buyAction);
                     // isFirstLoad is passed as the in-stock flag, so the dialog treats stock as
                     // available until the first load has finished.
-                    skuSelectDialog.setBottomButtonText2(isFirstLoad);
+                    skuSelectDialog.setHasStock(isFirstLoad);
                     skuSelectDialog.showPopupWindow();
                 }
                 break;
@@ -3845,7 +3845,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
         if (status == 0) {
             isFirstLoad = false;
             if (skuSelectDialog != null) {
-                skuSelectDialog.setBottomButtonText2(false);
+                skuSelectDialog.setHasStock(false);
             }
             binding.commentThreeText.setText("该地区暂不支持销售");
             binding.commentThreeText.setTextColor(getResources().getColor(R.color.text_color_error));
@@ -3895,7 +3895,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements SkuSelectDia
             // after an earlier refusal.
             isFirstLoad = true;
             if (skuSelectDialog != null) {
-                skuSelectDialog.setBottomButtonText2(true);
+                skuSelectDialog.setHasStock(true);
             }
             binding.commentThreeText.setTextColor(getResources().getColor(R.color.pinkColorAll));
             binding.jmPriceLayout.setVisibility(View.GONE);

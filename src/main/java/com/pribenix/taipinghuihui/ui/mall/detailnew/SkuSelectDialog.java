@@ -1644,10 +1644,10 @@ public class SkuSelectDialog extends BasePopupWindow implements GoodsSpecificati
     }
 
     /**
-     * Despite its name this only stores the stock flag; nothing is redrawn until the next bind or
+     * Only stores the stock flag; nothing is redrawn until the next bind or
      * purchase-type change reads hasStock.
      */
-    public void setBottomButtonText2(boolean enabled) {
+    public void setHasStock(boolean enabled) {
         hasStock = enabled;
     }
 
