@@ -156,7 +156,7 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
   @Override
   public void initViews() {
     // The extra key must match the one written in start. Without the bean nothing is bound and
-    // initViews2 is not reached, so the screen stays empty.
+    // initRefundForm is not reached, so the screen stays empty.
     refundsNeedBean = (RefoundsNeedBean) getIntent().getSerializableExtra("refoundsNeedBean");
     if (refundsNeedBean == null) {
       return;
@@ -195,8 +195,8 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
         new GoodsReturnAdapter(refundsNeedBean.spuCheck, priceCallback, refundsNeedBean.optionalRefund));
 
     bindClickListeners();
-    // initViews2 sends the first amount request, so spuCheck must be filled before this call.
-    this.initViews2();
+    // initRefundForm sends the first amount request, so spuCheck must be filled before this call.
+    this.initRefundForm();
     tvWarningTipsOne.setText(
         Html.fromHtml(
             "<font color='#666666'>1.商品售后/退货</font><font color='#F4202B'>请上传面单、包装、产品全图；</font>"));
@@ -286,7 +286,7 @@ public class GoodsReturnActivity extends BaseWithEmptyActivity
   /**
    * Wiring that needs a bean. It returns early when initViews found none.
    */
-  private void initViews2() {
+  private void initRefundForm() {
     if (refundsNeedBean == null) {
       return;
     }
