@@ -3317,7 +3317,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
         } else if (bean.getRelationType() == 6) {//拼团活动
             CollageListNewActivity.launch(mContext);
         } else if (bean.getRelationType() == 7) {//活动优惠券
-            getSpecialCoupon2(bean.getActivitySid());
+            getActivityCoupons(bean.getActivitySid());
         } else if (bean.getRelationType() == 9) {
             MainActivity.startWithTab(mContext, 2);
             EventPoster.postLoginState(true);
@@ -3492,7 +3492,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<StoreyBean, BaseViewHold
     }
 
     //专题优惠券
-    private void getSpecialCoupon2(String activitySid) {
+    private void getActivityCoupons(String activitySid) {
         HttpUtil.getInstance().createMallApi()
                 .getAllMallCoupons(activitySid)
                 .compose(RxUtils.applySchedulers())
