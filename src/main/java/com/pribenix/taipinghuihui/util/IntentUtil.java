@@ -556,7 +556,7 @@ public class IntentUtil {
     /**
      * 打开拨号界面
      */
-    public static void call2(Context context, String number) {
+    public static void dial(Context context, String number) {
         // ACTION_DIAL needs no permission, so the dialler opens whether or not CALL_PHONE is
         // granted.
         call(context, number);

@@ -883,7 +883,7 @@ public class OrderMultListAdapter extends BaseMultiItemQuickAdapter<OrderMultiIt
 
                     @Override
                     public void onRightClick(Dialog dialog) {
-                        IntentUtil.call2(context, customerServicePhone);
+                        IntentUtil.dial(context, customerServicePhone);
                     }
                 });
     }
