@@ -88,7 +88,7 @@ public class ToastUtil {
      *
      * @param statusDes String
      */
-    public static void showCouponToast2(String statusDes) {
+    public static void showCouponResultToast(String statusDes) {
         ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         View toastView = ViewUtils.layoutId2View(R.layout.toast_coupon_layout);
         ToastUtils.getDefaultMaker().show(toastView);
