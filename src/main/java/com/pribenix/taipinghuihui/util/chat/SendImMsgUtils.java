@@ -160,7 +160,7 @@ public class SendImMsgUtils {
                                 // 双向好友
                             } else {
                                 // 不是好友，添加他为好友
-                                addFriend3(sendUser, userIDList, title);
+                                addFriend(sendUser, userIDList, title);
                             }
 
                         }
@@ -177,7 +177,7 @@ public class SendImMsgUtils {
      * Sends a friend request tagged with source "android"; on a zero result code the peer's remark
      * is set to title.
      */
-    public final void addFriend3(String sendUser, ArrayList<String> userIDList, String title) {
+    public final void addFriend(String sendUser, ArrayList<String> userIDList, String title) {
         V2TIMFriendAddApplication v2TIMFriendAddApplication = new V2TIMFriendAddApplication(sendUser);
         v2TIMFriendAddApplication.setAddSource("android");
         V2TIMManager.getFriendshipManager().addFriend(v2TIMFriendAddApplication, new V2TIMValueCallback<V2TIMFriendOperationResult>() {
