@@ -1876,7 +1876,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     .setSkuDictsBean(skuDicts)
                     .setSure(isSure)
                     .setPicPath(mSkuMainImagePath)
-                    .setNum2(buyNumber)
+                    .setNum(buyNumber)
                     .isLimitBuying(isOriginalPriceBuy)
                     .setMinCommissionPrice(returnCommissionPrice)
                     .setCommissionList(commissionList)

@@ -253,7 +253,7 @@ public class SubGoodDetailsActivity extends BaseActivity implements View.OnClick
                 .setSkuDictsBean(skuDictsBean)
                 .setSure(isSure)
                 .setPicPath(TextUtils.isEmpty(selectedImagePath) ? dataBean.getMainImagePath() : selectedImagePath)
-                .setNum2(buyNumber)
+                .setNum(buyNumber)
                 .setSkuSid(skuSid)
                 .setSkuSidName(skuDictsBean.skuGroupName)
                 .setAllowInCart(true)

@@ -985,7 +985,7 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
         public String selectedGroupSid;
         public String price;
         public SkuDictsBean skuDictsBean;
-        public int num2;
+        public int num;
         public int buyType;
         public int maxNum;
         public String limitMaxTip;
@@ -1003,8 +1003,8 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder setNum2(int num2) {
-            this.num2 = num2;
+        public Builder setNum(int num) {
+            this.num = num;
             return this;
         }
 
@@ -1105,22 +1105,22 @@ public class SkuDialog extends Dialog implements View.OnClickListener {
         public SkuDialog onCreate() {
             if (TextUtils.isEmpty(selectedGroupSid)) {
                 SkuDialog dialog = new SkuDialog(context, skuDictsBean, isSure, picPath,
-                        price, num2, skuSid, skuName, buyType, maxNum, limitMaxTip,
+                        price, num, skuSid, skuName, buyType, maxNum, limitMaxTip,
                         isLimitBuying, minCommissionPrice, commissionList, spuType, isPurchasePriceStep, selfPick, groupStyle);
-                dialog.setAllowInCart2(isAllowInCart);
+                dialog.setAllowInCart(isAllowInCart);
                 return dialog;
             } else {
                 SkuDialog dialog = new SkuDialog(context, skuDictsBean, isSure, picPath,
-                        price, num2, skuSid, skuName, selectedGroupSid, buyType, limitMaxTip,
+                        price, num, skuSid, skuName, selectedGroupSid, buyType, limitMaxTip,
                         isLimitBuying, minCommissionPrice, commissionList, spuType, isPurchasePriceStep, selfPick, groupStyle);
-                dialog.setAllowInCart2(isAllowInCart);
+                dialog.setAllowInCart(isAllowInCart);
                 return dialog;
             }
         }
 
     }
 
-    public void setAllowInCart2(boolean allowInCart) {
+    public void setAllowInCart(boolean allowInCart) {
         this.allowInCart = allowInCart;
     }
 

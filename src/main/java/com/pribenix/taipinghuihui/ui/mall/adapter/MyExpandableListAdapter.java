@@ -904,7 +904,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                 .setSkuDictsBean(skuDictsBean)
                 .setSure(true)
                 .setPicPath(child.imagePath)
-                .setPrice(ShoppingCartBiz.pickEmployeePrice(child.getSellingPrice(), child.employeePrice)).setNum2(child.number)
+                .setPrice(ShoppingCartBiz.pickEmployeePrice(child.getSellingPrice(), child.employeePrice)).setNum(child.number)
                 .setSkuSid(skuSid).setSkuSidName(child.name).setLimitMaxTip(child.limitMaxTip).onCreate();
         dialog.setClickListener(new SkuDialog.ClickListenerInterface() {
 

@@ -440,7 +440,7 @@ class CarFragment : MvpLazyFragment<CarView, CarPresenter>(), CarView {
             .setSure(true)
             .setPicPath(goods.imagePath)
             .setPrice(ShoppingCartBiz.pickEmployeePrice(goods.getSellingPrice(), goods.employeePrice))
-            .setNum2(goods.number)
+            .setNum(goods.number)
             .setSkuSid(goods.skuSid)
             .setSkuSidName(goods.name)
             .setLimitMaxTip(goods.limitMaxTip)

@@ -443,7 +443,7 @@ class CarNormalFragment: MvpLazyFragment<CarView, CarPresenter>(), CarView, View
             .setSure(true)
             .setPicPath(goods.imagePath)
             .setPrice(ShoppingCartBiz.pickEmployeePrice(goods.getSellingPrice(), goods.employeePrice))
-            .setNum2(goods.number)
+            .setNum(goods.number)
             .setSkuSid(goods.skuSid)
             .setSkuSidName(goods.name)
             .setLimitMaxTip(goods.limitMaxTip)

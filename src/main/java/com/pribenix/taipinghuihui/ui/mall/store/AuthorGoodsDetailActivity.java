@@ -244,7 +244,7 @@ public class AuthorGoodsDetailActivity extends BaseActivity implements View.OnCl
                 .setSkuDictsBean(skuDictsBean)
                 .setSure(isSure)
                 .setPicPath(selectedImagePath)
-                .setNum2(buyNumber)
+                .setNum(buyNumber)
                 .setSkuSid(skuSid)
                 .setSkuSidName(skuDictsBean.skuGroupName)
                 .setAllowInCart(true)

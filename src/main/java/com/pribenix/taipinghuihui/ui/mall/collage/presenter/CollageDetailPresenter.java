@@ -296,7 +296,7 @@ public class CollageDetailPresenter {
                 .setSure(true)
                 .setPicPath(imgPath)
                 .setPrice(price)
-                .setNum2(quantity)
+                .setNum(quantity)
                 .setSkuSid(skuSid)
                 .setSkuSidName(skuName)
                 .setBuyType(buyType)

@@ -118,7 +118,7 @@ public class CouponGoodsAdapter extends BaseQuickAdapter<CouponGoodsBaseBean, Ba
                                     .setAllowInCart(item.isAddShoppingCart())
                                     .setPicPath(picPath)
                                     .setPrice(item.getEmployeePrice())
-                                    .setNum2(1)
+                                    .setNum(1)
                                     .isLimitBuying(item.getLimitBuyInfo() == null ? false : true)
                                     .onCreate();
 
