@@ -35,13 +35,13 @@ public abstract class BaseWebFragment extends Fragment {
     /**
      * Empty final hooks, so subclasses cannot override these page callbacks.
      */
-    public final void onPageStarted2(WebView webView, String url, Bitmap favicon) {
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
     }
 
-    public final void onPageFinished2(WebView webView, String url) {
+    public final void onPageFinished(WebView webView, String url) {
     }
 
-    public final void onReceivedError2(WebView webView, int errorCode, String description, String failingUrl) {
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
     }
 
     /**
@@ -203,14 +203,14 @@ public abstract class BaseWebFragment extends Fragment {
      * Static trampolines used by the anonymous WebViewClient to reach the hooks.
      */
     public static void dispatchPageStarted(BaseWebFragment fragment, WebView view, String url, Bitmap favicon) {
-        fragment.onPageStarted2(view, url, favicon);
+        fragment.onPageStarted(view, url, favicon);
     }
 
     public static void dispatchPageFinished(BaseWebFragment fragment, WebView view, String url) {
-        fragment.onPageFinished2(view, url);
+        fragment.onPageFinished(view, url);
     }
 
     public static void dispatchReceivedError(BaseWebFragment fragment, WebView view, int errorCode, String description, String failingUrl) {
-        fragment.onReceivedError2(view, errorCode, description, failingUrl);
+        fragment.onReceivedError(view, errorCode, description, failingUrl);
     }
 }
