@@ -1707,20 +1707,20 @@ public class MainActivity extends BaseActivity implements ConversationManagerKit
 
     @Override
     public void dismissLoading() {
-        Dialog loadingDialog = this.loadingDialog2;
+        Dialog loadingDialog = this.loadingDialog;
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            this.loadingDialog2.cancel();
+            this.loadingDialog.cancel();
         }
     }
 
-    public LoadingDialog loadingDialog2;
+    public LoadingDialog loadingDialog;
 
     @Override
     public void showLoading() {
-        if (loadingDialog2 == null) {
-            loadingDialog2 = new LoadingDialog(this);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
         }
-        loadingDialog2.show();
+        loadingDialog.show();
     }
 
     public final void uploadLocation() {

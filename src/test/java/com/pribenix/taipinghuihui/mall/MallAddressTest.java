@@ -167,7 +167,7 @@ public class MallAddressTest {
         await(() -> shadowOf(g).peekNextStartedActivity() != null);
         SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, shadowOf(g).getNextStartedActivity()).setup().visible().get();
         await(() -> sure.address != null && System.currentTimeMillis() - BackendServer.lastCallMillis > 1_000);
-        assertFalse("a spinner left once the identity and the address have loaded", sure.loadingDialog12.isShowing());
+        assertFalse("a spinner left once the identity and the address have loaded", sure.loadingDialog.isShowing());
         sure.recycler.measure(0, 0);
         sure.recycler.layout(0, 0, 1080, 10000);
         SureOrderAdaptetr.GoodsViewHolder shop = (SureOrderAdaptetr.GoodsViewHolder) sure.recycler.findViewHolderForAdapterPosition(1);

@@ -124,7 +124,7 @@ public class MallInvoiceTest {
         AppLauncher.touch(row.invoiceLayout);
         ShadowActivity.IntentForResult toSheet = lastOpened(sure);
         InvoiceActivity sheet = Robolectric.buildActivity(InvoiceActivity.class, toSheet.intent).setup().visible().get();
-        await(() -> sheet.loadingDialog14 != null && !sheet.loadingDialog14.isShowing());
+        await(() -> sheet.loadingDialog != null && !sheet.loadingDialog.isShowing());
         AppLauncher.touch(sheet.invoiceBtn); // 普通发票
         AppLauncher.touch(sheet.findViewById(R.id.bt_company)); // 单位: no title yet, the way to add one
         AppLauncher.touch(sheet.openInvoiceHint);
@@ -155,7 +155,7 @@ public class MallInvoiceTest {
         SureOrderActivityNew sure = confirmBagOfTea();
         AppLauncher.touch(((SureOrderAdaptetr.GoodsViewHolder) sure.recycler.findViewHolderForAdapterPosition(1)).invoiceLayout);
         InvoiceActivity sheet = Robolectric.buildActivity(InvoiceActivity.class, lastOpened(sure).intent).setup().visible().get();
-        await(() -> sheet.loadingDialog14 != null && !sheet.loadingDialog14.isShowing());
+        await(() -> sheet.loadingDialog != null && !sheet.loadingDialog.isShowing());
         assertEquals(false, sheet.findViewById(R.id.edit_company).isShown()); // nor the other five under 发票须知
 
         AppLauncher.touch(sheet.invoiceBtn); // 普通发票

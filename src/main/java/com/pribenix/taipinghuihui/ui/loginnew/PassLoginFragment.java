@@ -51,7 +51,7 @@ import okhttp3.RequestBody;
 
 public class PassLoginFragment extends BaseFragment implements View.OnClickListener {
     public BindWeixinPost weixinPost;
-    public LoadingDialog loadingDialog8;
+    public LoadingDialog loadingDialog;
     @BindView(R.id.edit_phone)
     public EditText editPhone;
     @BindView(R.id.clear_btn1)
@@ -206,8 +206,8 @@ public class PassLoginFragment extends BaseFragment implements View.OnClickListe
      */
     public final void doLogin(String user, String pwd) {
         if (getActivity() == null || getActivity().isDestroyed()) return;
-        loadingDialog8 = new LoadingDialog(getActivity());
-        loadingDialog8.show();
+        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog.show();
         HttpUtil.getInstance().postJsonToLoginApi(GsonUtils.toJson(new Passlogin(user, pwd, "Extended")))
                 .subscribe(new ToastErrorObserver<NewMallLoginBean>() {
                     @Override
@@ -242,14 +242,14 @@ public class PassLoginFragment extends BaseFragment implements View.OnClickListe
                                     });
 
                         } else {
-                            loadingDialog8.dismiss();
+                            loadingDialog.dismiss();
                             ToastUtil2.showToastText(bean.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        loadingDialog8.dismiss();
+                        loadingDialog.dismiss();
                     }
 
                     @Override

@@ -75,7 +75,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
     public int nextGrey;
 
     public BindWeixinPost bindWeixinPost;
-    public LoadingDialog loadingDialog24;
+    public LoadingDialog loadingDialog;
 
     @Override
     public int getLayoutId() {
@@ -211,15 +211,15 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
     public ValueCallback2<String> loginCallback = new ValueCallback2<String>() {
         @Override
         public void callback(String s) {
-            loadingDialog24 = new LoadingDialog(getActivity());
-            loadingDialog24.show();
+            loadingDialog = new LoadingDialog(getActivity());
+            loadingDialog.show();
             // Both the path argument and the body use the number with spaces removed.
             HttpUtil.getInstance().getServiceApi().loginMobile(editPhone.getText().toString().replaceAll(" ", ""),
                 HttpUtil.jsonRequestBody(GsonUtils.toJson(new LoginMallPost(editPhone.getText().toString().replaceAll(" ", ""), s, "Extended"))))
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<NewMallLoginBean>() {
                 @Override
                 public void onError(Throwable e) {
-                    loadingDialog24.dismiss();
+                    loadingDialog.dismiss();
                 }
                 
                 @Override
@@ -256,7 +256,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
                     } else {
                         // On rejection the error shows inside the code dialog, so the user can
                         // retry without re-entering the number.
-                        loadingDialog24.dismiss();
+                        loadingDialog.dismiss();
                         if (!TextUtils.isEmpty(mallUserLoginBean.getMessage())) {
                             codeDialog.setErrorText(mallUserLoginBean.getMessage());
                         } else {
@@ -280,7 +280,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    loadingDialog24.dismiss();
+                    loadingDialog.dismiss();
                     super.onError(e);
                 }
 
@@ -522,8 +522,8 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
     public VoidCallback sendCodeCallback = new VoidCallback() {
         @Override
         public void callback() {
-            loadingDialog24 = new LoadingDialog(getActivity());
-            loadingDialog24.show();
+            loadingDialog = new LoadingDialog(getActivity());
+            loadingDialog.show();
             // The nonce is a random UUID with its dashes removed, 32 hex characters.
             String random = UUID.randomUUID().toString().replaceAll("-", "");
             String phone = editPhone.getText().toString().replaceAll(" ", "");
@@ -534,13 +534,13 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
                 .compose(RxUtils.applySchedulers()).subscribe(new ToastErrorObserver<BaseBean>() {
                 @Override
                 public void onError(Throwable e) {
-                    loadingDialog24.dismiss();
+                    loadingDialog.dismiss();
                     ToastUtil2.showToastText("网络连接超时!");
                 }
 
                 @Override
                 public void onComplete() {
-                    loadingDialog24.dismiss();
+                    loadingDialog.dismiss();
                 }
 
                 @Override

@@ -166,7 +166,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
     public boolean mustUseFullCoupon;//是否必须全额使用优惠券
     public String actualAmountText;//订单实付金额
 
-    public LoadingDialog loadingDialog12;
+    public LoadingDialog loadingDialog;
     public double shippingFee = 0;//运费
     public double orderAmount = 0;//订单金额
 
@@ -218,7 +218,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         loadCoinStatus();
-        loadingDialog12 = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         //获取布局控件
         initView();
         initIntentData();
@@ -566,23 +566,23 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
             return;
         } else {
             //计算运费
-            loadingDialog12.show();
+            loadingDialog.show();
             HttpUtil.getInstance().createMallApi().getShippingFee(orderData.getTransactionId(), address.getAreaSid())
                     .compose(RxUtils.applySchedulers())
                     .subscribe(new ToastErrorObserver<OrderYunFeiBean>() {
                         @Override
                         public void onError(Throwable e) {
-                            loadingDialog12.dismiss();
+                            loadingDialog.dismiss();
                         }
 
                         @Override
                         public void onComplete() {
-                            loadingDialog12.dismiss();
+                            loadingDialog.dismiss();
                         }
 
                         @Override
                         public void onNext(OrderYunFeiBean orderYunFeiBean) {
-                            loadingDialog12.dismiss();
+                            loadingDialog.dismiss();
                             // Freight is re-summed from zero on every response, so repeated calls
                             // do not accumulate.
                             shippingFee = 0;
@@ -794,7 +794,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
      * 加载收货地址，征订商品加载营服地址
      */
     public void loadAddress() {
-        loadingDialog12.show();
+        loadingDialog.show();
         if (isSubscribe) {
             //营服地址
             HttpUtil.getInstance().getServiceApi()
@@ -803,17 +803,17 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
                     .subscribe(new ToastErrorObserver<AllAddressRootBean>() {
                         @Override
                         public void onError(Throwable e) {
-                            loadingDialog12.dismiss();
+                            loadingDialog.dismiss();
                         }
 
                         @Override
                         public void onComplete() {
-                            loadingDialog12.dismiss();
+                            loadingDialog.dismiss();
                         }
 
                         @Override
                         public void onNext(AllAddressRootBean serviceAddress) {
-                            loadingDialog12.dismiss();
+                            loadingDialog.dismiss();
                             // A non-200 code shows a toast, but any returned data is still used as
                             // the address.
                             if (serviceAddress.code != 200) {
@@ -842,7 +842,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
         } else {
             // 已有地址时直接使用
             if (address != null) {
-                loadingDialog12.dismiss();
+                loadingDialog.dismiss();
                 applyAddress(address);
             } else {
                 loadDefaultAddress();
@@ -853,13 +853,13 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
     // 获取有默认标识的地址，无则列表第一个
     public final void loadDefaultAddress() {
         // 收货人地址
-        loadingDialog12.show();
+        loadingDialog.show();
         HttpUtil.getInstance().getServiceApi().getAllUserAddresses()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<AllAddressBean>() {
                     @Override
                     public void onError(Throwable e) {
-                        loadingDialog12.dismiss();
+                        loadingDialog.dismiss();
                     }
 
                     @Override
@@ -868,7 +868,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onNext(AllAddressBean allAddressBean) {
-                        loadingDialog12.dismiss();
+                        loadingDialog.dismiss();
                         if (allAddressBean == null) {
                             return;
                         }
@@ -2031,7 +2031,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
     }
 
     public static LoadingDialog getLoadingDialog(SureOrderActivityNew sureOrderActivityNew) {
-        return sureOrderActivityNew.loadingDialog12;
+        return sureOrderActivityNew.loadingDialog;
     }
 
     public static void triggerSupportDelivery(SureOrderActivityNew sureOrderActivityNew) {

@@ -116,7 +116,7 @@ public class MallHomeFragment extends BaseFragment {
     public int showWindowCount;
     public int showWindowIndex;
     public boolean hasMoreGoods = true;
-    public LoadingDialog loadingDialog13;
+    public LoadingDialog loadingDialog;
     public AlphaAnimation toolFadeAnimation;
     public boolean toolAnimating;
     public boolean toolsVisible = true;
@@ -193,10 +193,10 @@ public class MallHomeFragment extends BaseFragment {
         // The blocking loading dialog is shown only on the first load; later loads, such as
         // pull-to-refresh, rely on the refresh header instead.
         if (firstLoad) {
-            if (loadingDialog13 == null) {
-                loadingDialog13 = new LoadingDialog(context);
+            if (loadingDialog == null) {
+                loadingDialog = new LoadingDialog(context);
             }
-            loadingDialog13.show();
+            loadingDialog.show();
             firstLoad = false;
         }
 
@@ -209,15 +209,15 @@ public class MallHomeFragment extends BaseFragment {
                         LogUtils2.logDebug("主页错误:" + e.getMessage());
                         refreshableView.refreshComplete();
                         inflateViewStub();//完成视图的导入
-                        if (null != loadingDialog13) {//加载完成就取消dialog的显示
-                            loadingDialog13.dismiss();
+                        if (null != loadingDialog) {//加载完成就取消dialog的显示
+                            loadingDialog.dismiss();
                         }
                     }
 
                     @Override
                     public void onNext(HomePageBeanRoot homePageBeanRoot) {
-                        if (null != loadingDialog13) {
-                            loadingDialog13.dismiss();
+                        if (null != loadingDialog) {
+                            loadingDialog.dismiss();
                         }
                         refreshableView.refreshComplete();
 

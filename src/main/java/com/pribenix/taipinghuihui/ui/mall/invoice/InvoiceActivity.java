@@ -172,21 +172,21 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    public LoadingDialog loadingDialog14;
+    public LoadingDialog loadingDialog;
 
     //后台网络数据:开票公司信息
     public final void loadInvoiceData() {
         // A new dialog is created on every call, including the reload after returning from the
         // management screen.
-        loadingDialog14 = new LoadingDialog(this);
-        loadingDialog14.show();
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.show();
         HttpUtil.getInstance().getMainApi().listInvoices(TaipingApplication.instance.getUserSid())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new ToastErrorObserver<InvoiceRoot>() {
                     @Override
                     public void onError(Throwable e) {
-                        if (null != loadingDialog14) {
-                            loadingDialog14.dismiss();
+                        if (null != loadingDialog) {
+                            loadingDialog.dismiss();
                         }
                         ToastUtil2.showToastText("网络异常，请稍后再试！");
                         refreshInvoiceView(InvoiceActivity.this);
@@ -194,8 +194,8 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onNext(InvoiceRoot invoiceRoot) {
-                        if (null != loadingDialog14) {
-                            loadingDialog14.dismiss();
+                        if (null != loadingDialog) {
+                            loadingDialog.dismiss();
                         }
                         // Only the first taxpayer record is used. An empty or null list leaves
                         // taxpayerInfo null, and company selection then shows the hint that leads
