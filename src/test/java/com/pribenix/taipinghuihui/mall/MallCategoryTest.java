@@ -79,11 +79,11 @@ public class MallCategoryTest {
         ((EditText) content.findViewById(R.id.et_pop_min)).setText("30");
         content.findViewById(R.id.tv_confirm_filter).performClick();
         await(() -> a.adapter.getData().isEmpty());
-        assertEquals("30", a.presenter2.sortBy);
+        assertEquals("30", a.categoryDetailPresenter.sortBy);
 
         // the sibling category "Tea" (68.00) passes the same filter
         a.currentSid = "C11";
-        a.presenter2.refreshGoods(a.currentSid, false);
+        a.categoryDetailPresenter.refreshGoods(a.currentSid, false);
         await(() -> a.adapter.getData().size() == 1);
         assertEquals("Green tea 250 g", a.adapter.getData().get(0).title);
         assertTrue(a.mMagicIndicator.getNavigator() != null);

@@ -68,11 +68,11 @@ public class MallGoodsSearchTest {
 
         MallSearchResultActivity r = Robolectric.buildActivity(MallSearchResultActivity.class, next).setup().visible().get();
         GoodsResultFragment f = r.goodsFragment;
-        await(() -> f.adapter2 != null && f.adapter2.getData().size() == 3); // tea, cookies, pan (the board is off sale)
+        await(() -> f.goodsAdapter != null && f.goodsAdapter.getData().size() == 3); // tea, cookies, pan (the board is off sale)
         // the price filter from the results: 30 and up leaves tea and pan
-        f.presenter3.minPrice = "30";
-        f.presenter3.loadGoods(true);
-        await(() -> f.adapter2.getData().size() == 2);
+        f.goodsPresenter.minPrice = "30";
+        f.goodsPresenter.loadGoods(true);
+        await(() -> f.goodsAdapter.getData().size() == 2);
 
         // an emptied field is refused with a hint
         r.etSearch.setText("");
@@ -109,7 +109,7 @@ public class MallGoodsSearchTest {
         MallSearchResultActivity r = Robolectric.buildActivity(MallSearchResultActivity.class,
                 new Intent().putExtra("searchStr", "bread")).setup().visible().get();
         GoodsResultFragment f = r.goodsFragment;
-        await(() -> f.adapter2 != null && f.adapter2.getData().size() == 1);
+        await(() -> f.goodsAdapter != null && f.goodsAdapter.getData().size() == 1);
         ShadowLooper.idleMainLooper();
         AppLauncher.touch(f.getView().findViewById(R.id.rel_parent));
         GoodsDetailNewActivity d = Robolectric.buildActivity(GoodsDetailNewActivity.class, shadowOf(r).getNextStartedActivity()).setup().visible().get();
@@ -190,7 +190,7 @@ public class MallGoodsSearchTest {
         again.searchEdit.setText("co");
         AppLauncher.touch(again.searchButton);
         page.newIntent(shadowOf(again).getNextStartedActivity()); // FLAG_ACTIVITY_REORDER_TO_FRONT: the open page, with the new intent
-        await(() -> shops.adapter.getData().size() == 2 && r.goodsFragment.adapter2.getData().size() == 1);
+        await(() -> shops.adapter.getData().size() == 2 && r.goodsFragment.goodsAdapter.getData().size() == 1);
         assertEquals("co", r.etSearch.getText().toString());
         goodsShown(goods, "Almond cookies");
         List<String> names = ((List<ShopBean>) shops.adapter.getData()).stream().map(ShopBean::getNameFull).collect(Collectors.toList());
@@ -199,17 +199,17 @@ public class MallGoodsSearchTest {
         // the page's own field: a word no goods hold, then "tea"
         r.etSearch.setText("zzz");
         r.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> goods.adapter2.getData().isEmpty());
+        await(() -> goods.goodsAdapter.getData().isEmpty());
         assertEquals(View.VISIBLE, goods.mEmptyLayout.getVisibility());
         r.etSearch.setText("tea");
         r.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> goods.adapter2.getData().size() == 1);
+        await(() -> goods.goodsAdapter.getData().size() == 1);
         goodsShown(goods, "Green tea 250 g");
     }
 
     /** The only goods found is this one, its row shown and no empty state over it. */
     private static void goodsShown(GoodsResultFragment goods, String title) {
-        assertEquals(title, goods.adapter2.getData().get(0).title);
+        assertEquals(title, goods.goodsAdapter.getData().get(0).title);
         assertEquals("", AppLauncher.hidden(goods.recyclerView.getChildAt(0)));
         assertEquals("the empty state over the goods", View.GONE, goods.mEmptyLayout.getVisibility());
     }

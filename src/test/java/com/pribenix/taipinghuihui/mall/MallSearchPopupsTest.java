@@ -38,7 +38,7 @@ public class MallSearchPopupsTest {
     }
 
     static List<String> titles(GoodsResultFragment f) {
-        return f.adapter2.getData().stream().map(g -> g.getTitle()).collect(Collectors.toList());
+        return f.goodsAdapter.getData().stream().map(g -> g.getTitle()).collect(Collectors.toList());
     }
 
     static View popup() {
@@ -54,7 +54,7 @@ public class MallSearchPopupsTest {
         s.searchEdit.setText("a");
         AppLauncher.touch(s.searchButton);
         GoodsResultFragment f = ViewsInOtherScreensTest.opened(s, MallSearchResultActivity.class).goodsFragment;
-        await(() -> f.adapter2 != null && f.adapter2.getData().size() == 5);
+        await(() -> f.goodsAdapter != null && f.goodsAdapter.getData().size() == 5);
         List<String> composite = titles(f), newest = new ArrayList<>(composite);
         Collections.reverse(newest);
 

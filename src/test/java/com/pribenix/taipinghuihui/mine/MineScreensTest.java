@@ -274,8 +274,8 @@ public class MineScreensTest {
         HttpUtil.getInstance().getSecondApi().addCollection(501).blockingFirst();
         HttpUtil.getInstance().getSecondApi().addCollection(502).blockingFirst();
         MyArticleCollectActivity a = open(MyArticleCollectActivity.class);
-        await(() -> a.adapter11.getData().size() == 2);
-        assertEquals("How to choose health cover", a.adapter11.getData().get(0).getNewsBean().title);
+        await(() -> a.collectAdapter.getData().size() == 2);
+        assertEquals("How to choose health cover", a.collectAdapter.getData().get(0).getNewsBean().title);
 
         a.tvRight.performClick();
         ShadowLooper.idleMainLooper(); // ButterKnife's click debounce lets the next click through after a frame
@@ -288,7 +288,7 @@ public class MineScreensTest {
         assertTrue(a.tvDelete.isEnabled());
         a.tvDelete.performClick();
         await(() -> HttpUtil.getInstance().getSecondApi().listCollections(1, 10).blockingFirst().data.size() == 1);
-        assertEquals(1, a.adapter11.getData().size());
+        assertEquals(1, a.collectAdapter.getData().size());
         assertEquals("502", String.valueOf(HttpUtil.getInstance().getSecondApi().listCollections(1, 10).blockingFirst().data.get(0).contentId));
     }
 

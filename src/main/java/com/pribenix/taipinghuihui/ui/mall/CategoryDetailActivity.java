@@ -78,7 +78,7 @@ public class CategoryDetailActivity extends MvpBaseActivity<CategoryView, Catego
      * Kept typed so the filter popup can read and write sortBy and sortOrder directly; it is the
      * same object createPresenter hands to the base class.
      */
-    public CategoryDetailPresenter presenter2;
+    public CategoryDetailPresenter categoryDetailPresenter;
     @Override
     public void onPullRefresh() {
         super.onPullRefresh();
@@ -99,8 +99,8 @@ public class CategoryDetailActivity extends MvpBaseActivity<CategoryView, Catego
 
     @Override
     public CategoryDetailPresenter createPresenter() {
-        presenter2 = new CategoryDetailPresenter();
-        return presenter2;
+        categoryDetailPresenter = new CategoryDetailPresenter();
+        return categoryDetailPresenter;
     }
 
     @Override
@@ -270,26 +270,26 @@ public class CategoryDetailActivity extends MvpBaseActivity<CategoryView, Catego
         final EditText etMax = view.findViewById(R.id.et_pop_max);
         // The two fields named min and max edit sortBy and sortOrder, and start from their current
         // values.
-        etMin.setText(presenter2.sortBy);
-        etMax.setText(presenter2.sortOrder);
+        etMin.setText(categoryDetailPresenter.sortBy);
+        etMax.setText(categoryDetailPresenter.sortOrder);
         tvConfirm.setOnClickListener(v -> {
             if (TextUtils.isEmpty(etMin.getText().toString())) {
                 // An empty field is stored as "" rather than left at its old value, so clearing a
                 // field really clears the filter.
-                presenter2.sortBy = "";
+                categoryDetailPresenter.sortBy = "";
             } else {
-                presenter2.sortBy = etMin.getText().toString();
+                categoryDetailPresenter.sortBy = etMin.getText().toString();
             }
             if (TextUtils.isEmpty(etMax.getText().toString())) {
-                presenter2.sortOrder = "";
+                categoryDetailPresenter.sortOrder = "";
             } else {
-                presenter2.sortOrder = etMax.getText().toString();
+                categoryDetailPresenter.sortOrder = etMax.getText().toString();
             }
             if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
             }
             // Sent even when currentSid is still empty, unlike the other refresh paths.
-            presenter2.refreshGoods(currentSid, false);
+            categoryDetailPresenter.refreshGoods(currentSid, false);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
         tvClear.setOnClickListener(v -> {

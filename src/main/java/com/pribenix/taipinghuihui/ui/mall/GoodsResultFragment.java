@@ -45,7 +45,7 @@ import java.util.Objects;
 
 /**
  * Search-result grid of goods with sort tabs, a price filter popup and a one/two column switch;
- * sort and filter state live on presenter3, which loadData(true) then re-queries with.
+ * sort and filter state live on goodsPresenter, which loadData(true) then re-queries with.
  */
 public class GoodsResultFragment extends BaseListFragment implements View.OnClickListener {
 
@@ -77,8 +77,8 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
     @BindViews({R.id.bt_comprehensive, R.id.bt_gener, R.id.bt_new, R.id.sort_last, R.id.bt_high_coin})
     public List<TextView> textViews;
 
-    public GoodsChangeableAdapter adapter2;
-    public GoodsResultPresenter presenter3;
+    public GoodsChangeableAdapter goodsAdapter;
+    public GoodsResultPresenter goodsPresenter;
     /**
      * 1 means one span per item, so two goods per row; 0 makes every item fill both spans, one per
      * row. toggleSpanMode flips it and getSpanSize reads it.
@@ -114,18 +114,18 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
 
     @Override
     public FragmentPresenter createPresenter() {
-        // Adapter and presenter are made here, so adapter2 and presenter3 stay null until the base
+        // Adapter and presenter are made here, so goodsAdapter and goodsPresenter stay null until the base
         // class calls this. Code that runs earlier must not use them.
-        adapter2 = new GoodsChangeableAdapter(new ArrayList<>());
-        presenter3 = new GoodsResultPresenter(this, adapter2);
+        goodsAdapter = new GoodsChangeableAdapter(new ArrayList<>());
+        goodsPresenter = new GoodsResultPresenter(this, goodsAdapter);
         // This copies searchKeyword as it is right now. If onViewBound has not run yet, the
         // presenter gets null, and later changes to searchKeyword do not reach it.
-        presenter3.keyword = searchKeyword;
+        goodsPresenter.keyword = searchKeyword;
         // Scrolling to the end calls start() again for the next page with the same sort and filter
         // values.
-        adapter2.setOnLoadMoreListener(() -> presenter3.start(), recyclerView);
+        goodsAdapter.setOnLoadMoreListener(() -> goodsPresenter.start(), recyclerView);
 
-        return presenter3;
+        return goodsPresenter;
     }
 
     @Override
@@ -141,7 +141,7 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
      */
     @Override
     public boolean isCustomRecycler() {
-        RecyclerViewHelper.initGridRecyclerView(getContext(), recyclerView, adapter2, 2);
+        RecyclerViewHelper.initGridRecyclerView(getContext(), recyclerView, goodsAdapter, 2);
 
         ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -183,29 +183,29 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
         final EditText etStart = popupContent.findViewById(R.id.et_start);
         final EditText etEnd = popupContent.findViewById(R.id.et_end);
 
-        etStart.setText(presenter3.minPrice);
+        etStart.setText(goodsPresenter.minPrice);
 
-        etEnd.setText(presenter3.maxPrice);
+        etEnd.setText(goodsPresenter.maxPrice);
         tvSubmit.setOnClickListener(v -> {
             // A blank field becomes an empty string, so that bound is sent as unset rather than
             // left at its old value.
             if (TextUtils.isEmpty(etStart.getText().toString())) {
-                presenter3.minPrice = "";
+                goodsPresenter.minPrice = "";
             } else {
-                presenter3.minPrice = etStart.getText().toString();
+                goodsPresenter.minPrice = etStart.getText().toString();
             }
 
             if (TextUtils.isEmpty(etEnd.getText().toString())) {
-                presenter3.maxPrice = "";
+                goodsPresenter.maxPrice = "";
             } else {
-                presenter3.maxPrice = etEnd.getText().toString();
+                goodsPresenter.maxPrice = etEnd.getText().toString();
             }
 
             if (popup.isShowing()) {
                 popup.dismiss();
             }
             // Only Submit applies the range. Reset clears the fields but does not reload.
-            presenter3.loadGoods(false);
+            goodsPresenter.loadGoods(false);
             BeidouAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -239,8 +239,8 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
             case R.id.bt_gener:
                 defaultSort = true;
                 textViews.get(0).setText("综合");
-                presenter3.orderDir = "DESC";
-                presenter3.orderField = "SALE_NUMBER";
+                goodsPresenter.orderDir = "DESC";
+                goodsPresenter.orderField = "SALE_NUMBER";
                 loadData(true);
                 // The tab index for highlightSortTab: 1 sales, 2 newest, 3 price down, 4 price up,
                 // 5 commission, 0 composite tab.
@@ -250,8 +250,8 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
             case R.id.bt_new:
                 defaultSort = true;
                 textViews.get(0).setText("综合");
-                presenter3.orderDir = "DESC";
-                presenter3.orderField = "NEWEST";
+                goodsPresenter.orderDir = "DESC";
+                goodsPresenter.orderField = "NEWEST";
                 loadData(true);
                 highlightSortTab(2);
                 break;
@@ -262,14 +262,14 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
                 textViews.get(0).setText("综合");
                 if (priceAscending) {
                     priceAscending = false;
-                    presenter3.orderDir = "DESC";
+                    goodsPresenter.orderDir = "DESC";
                     highlightSortTab(3);
                 } else {
                     priceAscending = true;
-                    presenter3.orderDir = "ASC";
+                    goodsPresenter.orderDir = "ASC";
                     highlightSortTab(4);
                 }
-                presenter3.orderField = "PRICE";
+                goodsPresenter.orderField = "PRICE";
                 loadData(true);
                 break;
             case R.id.bt_high_coin:
@@ -277,8 +277,8 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
                 textViews.get(0).setText("综合");
                 // Commission sort always goes highest first.
                 highlightSortTab(5);
-                presenter3.orderDir = "DESC";
-                presenter3.orderField = "MAX_COMMISSON_PERCENT";
+                goodsPresenter.orderDir = "DESC";
+                goodsPresenter.orderField = "MAX_COMMISSON_PERCENT";
                 loadData(true);
                 break;
             case R.id.iv_switcher:
@@ -368,8 +368,8 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
             tvNewest.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             textViews.get(0).setText("综合");
             // Composite sort sends an empty direction.
-            presenter3.orderDir = "";
-            presenter3.orderField = "COMPOSITE";
+            goodsPresenter.orderDir = "";
+            goodsPresenter.orderField = "COMPOSITE";
             loadData(true);
             highlightSortTab(0);
             if (sortPopup != null) {
@@ -387,8 +387,8 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
             tvNewest.setTextColor(Color.parseColor("#333333"));
             tvNewest.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             textViews.get(0).setText("新品");
-            presenter3.orderDir = "DESC";
-            presenter3.orderField = "NEWEST";
+            goodsPresenter.orderDir = "DESC";
+            goodsPresenter.orderField = "NEWEST";
             loadData(true);
             // Both popup choices highlight tab 0, the composite tab, whose label now names the
             // choice.
@@ -404,7 +404,7 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
     }
 
     public static GoodsChangeableAdapter getAdapter(GoodsResultFragment fragment) {
-        return fragment.adapter2;
+        return fragment.goodsAdapter;
     }
 
     public static int getSpanMode(GoodsResultFragment fragment) {
@@ -448,7 +448,7 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
     }
 
     /**
-     * Returns null because adapter2 is made in createPresenter and handed to the grid in
+     * Returns null because goodsAdapter is made in createPresenter and handed to the grid in
      * isCustomRecycler.
      */
     @Override
@@ -463,12 +463,12 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
 
     @Override
     public void initViews() {
-        if (adapter2 != null) {
+        if (goodsAdapter != null) {
             ItemData itemData = new ItemData();
             // Tags the adapter's orders with "Search" as their source. It is skipped if the
             // adapter does not exist yet.
             itemData.setAuthor("Search");
-            adapter2.setOrderSource(itemData);
+            goodsAdapter.setOrderSource(itemData);
         }
         // The commission tab, index 4, is shown here; its layout state is not shown.
         textViews.get(4).setVisibility(View.VISIBLE);
@@ -498,7 +498,7 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
             spanMode = 1;
         }
         int itemType = spanMode == 1 ? 1 : 0;
-        for (ShopGoodsListNewBean.DataBean.ContentBean ci : adapter2.getData()) {
+        for (ShopGoodsListNewBean.DataBean.ContentBean ci : goodsAdapter.getData()) {
             if (ci.getItemType() == 2) {
                 continue;
             }
@@ -509,9 +509,9 @@ public class GoodsResultFragment extends BaseListFragment implements View.OnClic
         sw.setImageResource(itemType == 0 ? R.drawable.ic_switcher_type_zero : R.drawable.ic_switcher_type_other);
 
         // The presenter keeps spanMode, so pages loaded later use the same item type.
-        presenter3.itemType = spanMode;
+        goodsPresenter.itemType = spanMode;
         // A full refresh is needed because the item types changed for the whole list.
-        adapter2.notifyDataSetChanged();
+        goodsAdapter.notifyDataSetChanged();
     }
 
     public final void hideKeyboard() {

@@ -145,18 +145,18 @@ public class MallSearchResultActivity extends BaseWithEmptyActivity {
                     Fragment fragment = fragments.get(currentTab);
                     if (fragment instanceof GoodsResultFragment) {
                         GoodsResultFragment goodsFragment = (GoodsResultFragment) fragment;
-                        goodsFragment.presenter3.keyword = keyWord;
+                        goodsFragment.goodsPresenter.keyword = keyWord;
                         // A new keyword resets sorting to the default order and highlights the
                         // first sort tab before reloading.
-                        goodsFragment.presenter3.orderDir = "DESC";
-                        goodsFragment.presenter3.orderField = "Comprehensive";
+                        goodsFragment.goodsPresenter.orderDir = "DESC";
+                        goodsFragment.goodsPresenter.orderField = "Comprehensive";
                         goodsFragment.highlightSortTab(0);
-                        goodsFragment.presenter3.loadGoods(true);
+                        goodsFragment.goodsPresenter.loadGoods(true);
 
                     } else if (fragment instanceof ShopResultFragment) {
                         ShopResultFragment shopFragment = (ShopResultFragment) fragment;
-                        shopFragment.presenter2.keyword = keyWord;
-                        shopFragment.presenter2.setLoading(false);
+                        shopFragment.shopPresenter.keyword = keyWord;
+                        shopFragment.shopPresenter.setLoading(false);
                     }
                     return true;
                 }
@@ -247,14 +247,14 @@ public class MallSearchResultActivity extends BaseWithEmptyActivity {
         setIntent(intent);
         initSearchText();
         searchKeyBean = (SearchKeyBean) intent.getSerializableExtra("SearchKeyBean");
-        goodsFragment.presenter3.keyword = searchKeyword;
-        goodsFragment.presenter3.orderDir = "DESC";
-        goodsFragment.presenter3.orderField = "Comprehensive";
+        goodsFragment.goodsPresenter.keyword = searchKeyword;
+        goodsFragment.goodsPresenter.orderDir = "DESC";
+        goodsFragment.goodsPresenter.orderField = "Comprehensive";
         goodsFragment.highlightSortTab(0);
-        goodsFragment.presenter3.loadGoods(true);
+        goodsFragment.goodsPresenter.loadGoods(true);
         ShopResultFragment shopFragment = (ShopResultFragment) fragments.get(1);
-        shopFragment.presenter2.keyword = searchKeyword;
-        shopFragment.presenter2.setLoading(false);
+        shopFragment.shopPresenter.keyword = searchKeyword;
+        shopFragment.shopPresenter.setLoading(false);
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.pribenix.taipinghuihui.ui.mall.presenter.ShopResultPresenter;
 import app.base.presenter.FragmentPresenter;
 
 /**
- * Search-result list of shops; the keyword lives on presenter2, which setLoading re-queries with.
+ * Search-result list of shops; the keyword lives on shopPresenter, which setLoading re-queries with.
  */
 public class ShopResultFragment extends BaseListFragment<ShopBean> {
 
-    public ShopResultPresenter presenter2;
+    public ShopResultPresenter shopPresenter;
 
     @Override
     public int getLayoutId() {
@@ -28,14 +28,14 @@ public class ShopResultFragment extends BaseListFragment<ShopBean> {
     @Override
     public BaseQuickAdapter createAdapter() {
         ShopResultAdapter shopAdapter = new ShopResultAdapter(getContext());
-        shopAdapter.setOnShopListener(position -> presenter2.openShop(shopAdapter.getData().get(position).getSid()));
+        shopAdapter.setOnShopListener(position -> shopPresenter.openShop(shopAdapter.getData().get(position).getSid()));
         return shopAdapter;
     }
 
     @Override
     public FragmentPresenter createPresenter() {
-        presenter2 = new ShopResultPresenter(this);
-        presenter2.keyword = ((MallSearchResultActivity) getActivity()).searchKeyword;
-        return presenter2;
+        shopPresenter = new ShopResultPresenter(this);
+        shopPresenter.keyword = ((MallSearchResultActivity) getActivity()).searchKeyword;
+        return shopPresenter;
     }
 }

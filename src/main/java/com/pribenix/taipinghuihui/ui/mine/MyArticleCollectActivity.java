@@ -60,12 +60,12 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
     /**
      * Must be created in initViews before createAdapter and initData use it, or both get null.
      */
-    public MyCollectAdapter adapter11;
+    public MyCollectAdapter collectAdapter;
 
     @Override
     public void initData() {
         super.initData();
-        adapter11.setActionListener(new MyCollectAdapter.OnActionListener() {
+        collectAdapter.setActionListener(new MyCollectAdapter.OnActionListener() {
 
             @Override
             public void goArticleHome() {
@@ -83,13 +83,13 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
             }
         });
 
-        adapter11.setOnItemLongClickListener((view, position) -> {
+        collectAdapter.setOnItemLongClickListener((view, position) -> {
             MessageDialog dialog = new MessageDialog(MyArticleCollectActivity.this, new VoidCallback() {
                 @Override
                 public void callback() {
                     // The item is looked up when the dialog is confirmed, so position must still
                     // point at the same item then.
-                    NewsCollectMultiItem item = adapter11.getItem(position);
+                    NewsCollectMultiItem item = collectAdapter.getItem(position);
                     cancelCollect(item.getNewsBean().contentId + "", position);
                 }
             });
@@ -101,7 +101,7 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        return adapter11;
+        return collectAdapter;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
         tvContent.setText("\u6587\u7ae0\u6536\u85cf");
         tvRight.setText("\u7f16\u8f91");
         tvRight.setTextSize(14);
-        adapter11 = new MyCollectAdapter(MyArticleCollectActivity.this);
+        collectAdapter = new MyCollectAdapter(MyArticleCollectActivity.this);
 
     }
 
@@ -126,7 +126,7 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
      */
     public final int getItemCount() {
         int total = 0;
-        List<NewsCollectMultiItem> list = adapter11.getData();
+        List<NewsCollectMultiItem> list = collectAdapter.getData();
         Iterator<NewsCollectMultiItem> iterator = list.iterator();
 
         while (iterator.hasNext()) {
@@ -142,7 +142,7 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
     public final void deleteChecked() {
         // Checked items are collected here and removed from the list only after the server
         // confirms the deletion.
-        List<NewsCollectMultiItem> list = adapter11.getData();
+        List<NewsCollectMultiItem> list = collectAdapter.getData();
         List<NewsCollectMultiItem> removed = new ArrayList<>();
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
@@ -166,8 +166,8 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
                     public void onNext(BaseBean bean) {
                         // The list is redrawn only when the server answers with code 200.
                         if (bean.code == 200) {
-                            adapter11.getData().removeAll(removed);
-                            adapter11.notifyDataSetChanged();
+                            collectAdapter.getData().removeAll(removed);
+                            collectAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -183,13 +183,13 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
         super.appendData(datas);
 
         // New pages are shown in the current edit mode.
-        adapter11.setEditMode(editing);
+        collectAdapter.setEditMode(editing);
         LogUtils2.logVerbose("editing :" + editing + ", whole:" + wholeChecked);
         int checked = 0;
         // With select-all on, every appended item except type 3 is checked and counted. With it
         // off, items checked individually are counted.
         if (wholeChecked) {
-            for (NewsCollectMultiItem item : adapter11.getData()) {
+            for (NewsCollectMultiItem item : collectAdapter.getData()) {
                 // 类型为 3 的条目不参与全选
                 if (item.getItemType() != 3){
                     item.setCheck(wholeChecked);
@@ -197,7 +197,7 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
                 }
             }
         } else {
-            for (NewsCollectMultiItem item : adapter11.getData()) {
+            for (NewsCollectMultiItem item : collectAdapter.getData()) {
                 if (item.isCheck) checked++;
             }
         }
@@ -211,7 +211,7 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
             shopListBeanRoot.setCheck(wholeChecked);
         }
         super.refreshData(data);
-        adapter11.setEditMode(editing);
+        collectAdapter.setEditMode(editing);
     }
 
     @Override
@@ -253,20 +253,20 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
     public final void toggleEditMode() {
         tvRight.setText(editing ? "\u7f16\u8f91" : "\u5b8c\u6210");
         llBottomContainer.setVisibility(editing ? View.GONE : View.VISIBLE);
-        adapter11.notifyDataSetChanged();
+        collectAdapter.notifyDataSetChanged();
         editing = !editing;
-        adapter11.setEditMode(editing);
+        collectAdapter.setEditMode(editing);
     }
 
 
     public final void toggleWholeChecked() {
-        List<NewsCollectMultiItem> list = adapter11.getData();
+        List<NewsCollectMultiItem> list = collectAdapter.getData();
         for (NewsCollectMultiItem item : list) {
             // Unlike appendData, this sets every item, including type 3.
             item.isCheck =  !wholeChecked;
         }
         ivWholeChecked.setImageResource(wholeChecked ? R.drawable.check_small : R.drawable.check_small_select);
-        adapter11.notifyDataSetChanged();
+        collectAdapter.notifyDataSetChanged();
         wholeChecked = !wholeChecked;
         // Delete is enabled exactly when select-all is now on.
         tvDelete.setEnabled(wholeChecked);
@@ -297,11 +297,11 @@ public class MyArticleCollectActivity extends BaseListActivity<NewsCollectMultiI
                     LogUtils2.logDebug("collectBeanRoot");
 
                     // The row with this id is removed only after the server confirms with code 200.
-                    List<NewsCollectMultiItem> list = adapter11.getData();
+                    List<NewsCollectMultiItem> list = collectAdapter.getData();
                     for (int i = 0; i < list.size(); i++) {
                         NewsCollectMultiItem item = list.get(i);
                         if (item.getNewsBean() != null && s.equals(item.getNewsBean().contentId + "")) {
-                            adapter11.removeItem(i);
+                            collectAdapter.removeItem(i);
                             break;
                         }
                     }

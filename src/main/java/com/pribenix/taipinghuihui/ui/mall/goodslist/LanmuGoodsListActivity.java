@@ -59,7 +59,7 @@ public class LanmuGoodsListActivity extends BaseListActivity<GoodsBean> {
      */
     public int layoutMode = 1;
     public String navigationSid;
-    public GoodsListPresenter presenter6;
+    public GoodsListPresenter goodsListPresenter;
     public GoodsListAdapter goodsAdapter;
 
     @BindView(R.id.card_container)
@@ -97,8 +97,8 @@ public class LanmuGoodsListActivity extends BaseListActivity<GoodsBean> {
 
     @Override
     public ActivityPresenter createPresenter() {
-        presenter6 = new GoodsListPresenter(this, layoutMode, navigationSid, goodsAdapter);
-        return presenter6;
+        goodsListPresenter = new GoodsListPresenter(this, layoutMode, navigationSid, goodsAdapter);
+        return goodsListPresenter;
     }
 
     @Override
@@ -260,14 +260,14 @@ public class LanmuGoodsListActivity extends BaseListActivity<GoodsBean> {
             case R.id.tv_mall_filter_none:
                 // The value here is "Comprehensive", while the presenter's default sortType is
                 // "Composite".
-                presenter6.sortType = "Comprehensive";
-                presenter6.sortOrder = "DESC";
+                goodsListPresenter.sortType = "Comprehensive";
+                goodsListPresenter.sortOrder = "DESC";
                 loadData(true);
                 highlightSortTab(0);
                 break;
             case R.id.tv_mall_filter_new:
-                presenter6.sortType = "Newest";
-                presenter6.sortOrder = "DESC";
+                goodsListPresenter.sortType = "Newest";
+                goodsListPresenter.sortOrder = "DESC";
                 loadData(true);
                 highlightSortTab(1);
                 break;
@@ -276,13 +276,13 @@ public class LanmuGoodsListActivity extends BaseListActivity<GoodsBean> {
                 // with "ASCE" and highlights tab 3.
                 if (isSortAscending) {
                     isSortAscending = false;
-                    presenter6.sortType = "Price";
-                    presenter6.sortOrder = "DESC";
+                    goodsListPresenter.sortType = "Price";
+                    goodsListPresenter.sortOrder = "DESC";
                     highlightSortTab(2);
                 } else {
                     isSortAscending = true;
-                    presenter6.sortType = "Price";
-                    presenter6.sortOrder = "ASCE";
+                    goodsListPresenter.sortType = "Price";
+                    goodsListPresenter.sortOrder = "ASCE";
                     highlightSortTab(3);
                 }
                 loadData(true);
@@ -300,7 +300,7 @@ public class LanmuGoodsListActivity extends BaseListActivity<GoodsBean> {
                 ivSwitcher.setImageResource(itemMode == 0 ? R.drawable.main_btn_zsy_tile : R.drawable.icon_switch_to_single);
                 // The presenter gets the new mode so that pages loaded later are typed the same
                 // way as the rows already shown.
-                presenter6.layoutType=layoutMode;
+                goodsListPresenter.layoutType=layoutMode;
                 goodsAdapter.notifyDataSetChanged();
                 break;
         }

@@ -36,16 +36,16 @@ public class RefundListPresenter extends ActivityPresenter {
      * The same activity passed to super, kept with its list type for the list-specific calls
      * below.
      */
-    public BaseListActivity activity4;
+    public BaseListActivity listActivity;
 
     public RefundListPresenter(BaseListActivity activity, String listKey) {
         super(activity);
-        this.activity4 = activity;
+        this.listActivity = activity;
         this.listKey = listKey;
     }
 
     public static BaseListActivity getActivity(RefundListPresenter presenter) {
-        return presenter.activity4;
+        return presenter.listActivity;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class RefundListPresenter extends ActivityPresenter {
     @Override
     public void start() {
         // Starting delegates to the activity's refresh, which is expected to call setLoading back.
-        activity4.refreshData(null);
+        listActivity.refreshData(null);
     }
 
     /**

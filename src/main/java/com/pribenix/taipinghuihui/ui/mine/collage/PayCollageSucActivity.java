@@ -38,7 +38,7 @@ public class PayCollageSucActivity extends CollageDetailBaseListActivity impleme
     public SuclHeaderView suclHeaderView;
     public OtherCollageAdapter collageAdapter;
     public String spuSid;
-    public PayDetailPresenter presenter11;
+    public PayDetailPresenter payDetailPresenter;
     public View headerView;
     /**
      * Makes the share prompt appear only on the first detail load, not on refreshes.
@@ -72,7 +72,7 @@ public class PayCollageSucActivity extends CollageDetailBaseListActivity impleme
     @Override
     public CollageDetailBasePresenter createPresenter() {
         // The reference is kept so loadPayDetail can call the subclass's loadOrderDetail.
-        return presenter11 = new PayDetailPresenter(this);
+        return payDetailPresenter = new PayDetailPresenter(this);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class PayCollageSucActivity extends CollageDetailBaseListActivity impleme
     }
 
     public void loadPayDetail() {
-        if (this.presenter11 != null) {
-            this.presenter11.loadOrderDetail(this.groupSid, this.orderId);
+        if (this.payDetailPresenter != null) {
+            this.payDetailPresenter.loadOrderDetail(this.groupSid, this.orderId);
         }
 
     }

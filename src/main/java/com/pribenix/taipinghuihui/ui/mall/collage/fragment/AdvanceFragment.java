@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 public class AdvanceFragment
         extends BaseListFragment
 {
-    public CollageListAdvanceAdapter adapter4;
+    public CollageListAdvanceAdapter advanceAdapter;
 
     @Override
     public int getLayoutId()
@@ -32,8 +32,8 @@ public class AdvanceFragment
     @Override
     public BaseQuickAdapter createAdapter()
     {
-        adapter4 = new CollageListAdvanceAdapter(getActivity());
-        return adapter4;
+        advanceAdapter = new CollageListAdvanceAdapter(getActivity());
+        return advanceAdapter;
     }
 
 
@@ -85,9 +85,9 @@ public class AdvanceFragment
     public void onDestroy()
     {
         super.onDestroy();
-        if (adapter4 != null)
+        if (advanceAdapter != null)
         {
-            adapter4.cancelCountDownTimers();
+            advanceAdapter.cancelCountDownTimers();
         }
     }
 }
