@@ -98,22 +98,22 @@ class GuestGoodsFragment : BaseLazyFragment() {
     override fun initViews(view: android.view.View) {
     }
 
-    private var viewCache21: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View>? = null
     /**
      * Returns null before the view exists or after it is destroyed, and nothing is cached then.
      */
     public fun getChildView(id: Int): View? {
-        if (viewCache21 == null) {
-            viewCache21 = HashMap()
+        if (viewCache == null) {
+            viewCache = HashMap()
         }
-        if (viewCache21?.get(id) == null) {
-            (viewCache21 as HashMap)[id] = this.view?.findViewById(id) ?: return null
+        if (viewCache?.get(id) == null) {
+            (viewCache as HashMap)[id] = this.view?.findViewById(id) ?: return null
         }
-        return viewCache21?.get(id)
+        return viewCache?.get(id)
     }
 
     fun clearViewCache() {
-        viewCache21?.clear()
+        viewCache?.clear()
     }
 
     override fun onDestroyView() {
