@@ -14,7 +14,7 @@ class GuestArticlesFragment : BaseLazyMvpFragment<GuestArticlesPresenter>(), Gue
      * Keeps the first lazy load from firing twice; retryLoad clears it so the load can run
      * again.
      */
-    var loaded2 = false
+    var articlesLoaded = false
 
     companion object {
         fun newInstance(): GuestArticlesFragment {
@@ -23,16 +23,16 @@ class GuestArticlesFragment : BaseLazyMvpFragment<GuestArticlesPresenter>(), Gue
     }
 
     override fun retryLoad() {
-        loaded2 = false
+        articlesLoaded = false
         lazyLoad()
     }
 
     override fun lazyLoad() {
-        if (!loaded2) {
+        if (!articlesLoaded) {
             // False means a first load, so the presenter shows the loading state instead of
             // completing a pull-to-refresh.
             presenter?.loadArticles(false)
-            loaded2 = true
+            articlesLoaded = true
         }
     }
 
