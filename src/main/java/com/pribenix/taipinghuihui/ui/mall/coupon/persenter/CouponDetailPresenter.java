@@ -58,7 +58,7 @@ public class CouponDetailPresenter extends WeakRefHolder<CouponView> {
     }
 
     /**
-     * Reloads from page one; the page loading view shows unless pull-to-refresh already shows one.
+     * Reloads from page one; the empty status shows first unless pull-to-refresh is running.
      */
     public void loadFirstPage(boolean refreshing) {
         page = 1;

@@ -153,7 +153,7 @@ public class ShopPresenter extends WeakRefHolder<ShopDetailView> {
         if (!TextUtils.isEmpty(orderDir)) {
             params.put("orderDir", orderDir);
         }
-        // The flag is inverted: the loading view is shown only when showLoding is false.
+        // The flag is inverted: the empty status is shown only when showLoding is false.
         if (!showLoding) {
             ref.get().showEmptyStatus();
         }
