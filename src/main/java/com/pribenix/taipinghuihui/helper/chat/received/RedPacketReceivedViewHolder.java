@@ -32,11 +32,10 @@ public class RedPacketReceivedViewHolder extends MessageContentHolder {
   public ConstraintLayout selfLayout;
 
   /**
-   * Passes a null item view to the superclass, so rootView and the views looked up from it depend
-   * on how the superclass handles that.
+   * Passes the item view to the superclass, which builds rootView and the views looked up from it.
    */
-  protected RedPacketReceivedViewHolder() {
-    super(null);
+  protected RedPacketReceivedViewHolder(View itemView) {
+    super(itemView);
   }
 
   @Override
