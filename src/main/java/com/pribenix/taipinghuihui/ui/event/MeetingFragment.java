@@ -85,6 +85,7 @@ public class MeetingFragment extends BaseNewsFragment implements PagedListView<L
   }
 
   @Override public void initViews() {
+    presenter = new MeetingPresenter(this);
     adapter = new MeetingAdapter(getActivity());
     RecyclerViewHelper.initRecyclerView(getActivity(),recyclerView,false,adapter);
     // The refresh header stays at least 500 ms and takes 800 ms to close.

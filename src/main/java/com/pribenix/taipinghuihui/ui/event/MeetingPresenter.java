@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import app.home.view.PagedListView;
 import app.net.observer.ToastErrorObserver;
 import app.util.LogUtils2;
 
@@ -34,14 +35,14 @@ public class MeetingPresenter{
    */
   public int page = 1;
 
-  public MeetingActivity view;
+  public PagedListView<List<MeetingMultiBean>> view;
   /**
    * Shop groups build up across pages. The transformer rebuilds every row from them, so each
    * load-more emits all rows loaded so far.
    */
   public List<MeetingListBean> shopList = new ArrayList<>();
 
-  public MeetingPresenter(MeetingActivity view) {
+  public MeetingPresenter(PagedListView<List<MeetingMultiBean>> view) {
     this.view = view;
   }
 
@@ -65,7 +66,7 @@ public class MeetingPresenter{
         .subscribe(new ToastErrorObserver<List<MeetingMultiBean>>() {
           @Override public void onComplete() {
             if (isFirstRefresh) {
-              view.refreshableView.refreshComplete();
+              view.showEmpty();
             } else {
               view.dismissLoading();
             }
@@ -75,7 +76,7 @@ public class MeetingPresenter{
           @Override public void onError(Throwable e) {
             LogUtils2.logDebug("Order Error:"+e.getMessage());
             if (isFirstRefresh) {
-              view.refreshableView.refreshComplete();
+              view.showEmpty();
             } else {
               // Retry repeats the request as a non-pull refresh, with the full-screen loading
               // state.
