@@ -69,11 +69,10 @@ public class ChangePhoneActivity extends BaseWithEmptyActivity {
 
     @OnClick(R.id.change)
     public void onChange() {
-        // An empty number skips verification and goes straight to entering a new number. A
-        // non-empty number of any length still gets a code request.
+        // An empty number cannot be verified, so the user is asked to log in again. A non-empty
+        // number of any length still gets a code request.
         if (TextUtils.isEmpty(phone)) {
-            ToastHelper.showSuccess("账号异常，请重新登录后再进行更换");
-            InputPhoneActivity.start(this);
+            ToastHelper.showError("账号异常，请重新登录后再进行更换");
             return;
         }
         // 发送验证码
