@@ -3,6 +3,7 @@ package com.pribenix.taipinghuihui.mine;
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,6 +249,16 @@ public class MineTest {
         await(in::isFinishing);
         assertEquals("13900000077", SharedPreferenceUtil.getInstance().getString("user_phone", ""));
         assertEquals("13900000077", HttpUtil.getInstance().getServiceApi().getClientProfile().blockingFirst().getData().getMobile());
+    }
+
+    /** Change bound phone with no stored number: 更换 asks for a new login and does not open the new-number screen unverified. */
+    @Test
+    public void changeWithoutStoredPhoneSkipsNoCode() throws Exception {
+        SharedPreferenceUtil.getInstance().putStringApply("user_phone", "");
+        ChangePhoneActivity a = open(ChangePhoneActivity.class);
+        a.findViewById(R.id.change).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     /** Change bound phone: a space typed after the first digits of the new number is dropped, the digits stay. */
