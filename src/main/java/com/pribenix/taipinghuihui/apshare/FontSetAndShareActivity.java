@@ -579,10 +579,9 @@ public class FontSetAndShareActivity extends Activity implements View.OnClickLis
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
-                                            // Position 2 always uses url, even when it is null.
-                                            // Position 5 uses url only when it is non-null.
+                                            // Positions 2 and 5 use url only when it is non-null.
                                             // Otherwise the long shareUrl is sent.
-                                            if (platformIndex == 2 || (platformIndex == 5 && url != null)) {
+                                            if ((platformIndex == 2 || platformIndex == 5) && url != null) {
                                                 if (goodsShare) {
                                                     new ShareAction(FontSetAndShareActivity.this).
                                                             withMedia(thumbImage).
