@@ -184,7 +184,7 @@ public interface ApiInterface {
      */
     @Multipart
     @POST("systemControl/uploadCut")
-    Observable<Imagepath> uploadFileCut();
+    Observable<Imagepath> uploadFileCut(@Part MultipartBody.Part file, @Part("type") String type);
 
     // ======================================== 登录接口 ===============================================
 
