@@ -1,6 +1,7 @@
 package com.pribenix.taipinghuihui.ui.home.cms.presenter;
 
 import com.pribenix.taipinghuihui.ui.base.BaseListActivity;
+import com.pribenix.taipinghuihui.ui.base.BaseListActivitySubscriber;
 import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
 import com.pribenix.taipinghuihui.ui.home.cms.bean.ArticleTopicBean;
 import com.pribenix.taipinghuihui.ui.home.cms.bean.ArticleTopicRequestBean;
@@ -57,7 +58,7 @@ public class ArticleTopicPresenter extends ActivityPresenter {
                         return new ArrayList<ArticleTopicBean>();
                     }
                 })
-                .subscribe(new ToastErrorObserver<List<ArticleTopicBean>>() {
+                .subscribe(new BaseListActivitySubscriber<List<ArticleTopicBean>>(isPullRefresh, activity) {
                     @Override
                     public void onNext(List<ArticleTopicBean> object) {
                         if (object.size() == 0) {
