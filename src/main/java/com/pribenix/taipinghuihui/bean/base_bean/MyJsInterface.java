@@ -84,10 +84,9 @@ public  final class MyJsInterface  {
 
             LogUtils2.logDebug(bean.getTransactionId());
         }
-        Bundle mbundle = new Bundle();
         Intent intent = new Intent(TaipingApplication.instance.getApplicationContext(), SureOrderActivityNew.class);
         intent.addFlags(FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("bundle",mbundle);
+        intent.putExtra("order_json",json);
         TaipingApplication.instance.getApplicationContext().startActivity(intent);
 
     }
