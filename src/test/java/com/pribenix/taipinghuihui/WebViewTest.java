@@ -11,7 +11,9 @@ import android.os.Environment;
 import com.pribenix.taipinghuihui.bean.base_bean.MyJsInterface;
 import com.pribenix.taipinghuihui.service.DownService;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.store.ShopOverActivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
 
 import java.io.File;
 
@@ -45,6 +47,25 @@ public class WebViewTest {
         Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShopOverActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("S01", shop.getStringExtra("shopSid"));
+    }
+
+    /** The page's buy button hands the bridge its pre-order, which the confirm order screen opens with. */
+    @Test
+    public void buyOnThePageOpensTheConfirmOrder() throws Exception {
+        BackendServer.start();
+        AppLauncher.signIn("13900000002", "pass5678");
+        String preOrder = HttpUtil.getInstance().createMallApi().createPreOrder(HttpUtil.jsonRequestBody(
+                "{\"spus\":[{\"spuSid\":\"G1002\",\"skuSid\":\"K1002-1\",\"number\":2}]}")).blockingFirst().string();
+        WebViewActivity.start(RuntimeEnvironment.getApplication(), BackendServer.baseUrl() + "h5/index.html", "H5");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        ShadowWebView web = shadowOf((android.webkit.WebView) activity.mWebView.getView());
+
+        ((MyJsInterface) web.getJavascriptInterface("javaInterface")).htmlGotoBuy(preOrder);
+        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SureOrderActivityNew.class.getName(), order.getComponent().getClassName());
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, order).setup().get();
+        assertEquals("G1002", sure.orderData.getOrders().get(0).getSpus().get(0).getSpuSid());
     }
 
     @Test
