@@ -150,7 +150,7 @@ public class WebFragment extends BaseWebFragment  {
                     "application/json;charset=UTF-8",
                      TaipingApplication.tpApp.getToken(),
                     "Extended", "ooo_PJ", "ooo_PJ",
-                     TaipingApplication.tpApp.getUserSid(),TaipingApplication.tpApp.getVersionName(),identity,SharedPreferenceUtil.getInstance().getString("user_name",""),SharedPreferenceUtil.getInstance().getString("user_nick_name",""),userProfileBean.getAvatar());
+                     TaipingApplication.tpApp.getUserSid(),TaipingApplication.tpApp.getVersionName(),identity,SharedPreferenceUtil.getInstance().getString("user_name",""),SharedPreferenceUtil.getInstance().getString("user_nick_name",""),userProfileBean == null ? "" : userProfileBean.getAvatar());
 
             String head = GsonUtils.toJson(jsData);
             return head;
