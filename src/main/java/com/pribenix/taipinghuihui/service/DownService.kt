@@ -83,9 +83,11 @@ class DownService : IntentService("down_service") {
 
         val outputFile = File(appCacheDir,fileName)
         if (outputFile.exists()) {
-            downloadedCount += 1
-            downloadedPaths.add(url)
-            checkDown()
+            synchronized(this) {
+                downloadedCount += 1
+                downloadedPaths.add(url)
+                checkDown()
+            }
             return
         }
 
@@ -101,8 +103,10 @@ class DownService : IntentService("down_service") {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
                 call.cancel()
-                downloadedCount += 1
-                checkDown()
+                synchronized(this@DownService) {
+                    downloadedCount += 1
+                    checkDown()
+                }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -144,17 +148,21 @@ class DownService : IntentService("down_service") {
                                 uri
                             )
                         )
-                        downloadedCount += 1
-                        downloadedPaths.add(url)
-                        checkDown()
+                        synchronized(this@DownService) {
+                            downloadedCount += 1
+                            downloadedPaths.add(url)
+                            checkDown()
+                        }
                     } else {
                         throw NullPointerException()
                     }
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    downloadedCount += 1
-                    checkDown()
+                    synchronized(this@DownService) {
+                        downloadedCount += 1
+                        checkDown()
+                    }
                 }
 
             }
