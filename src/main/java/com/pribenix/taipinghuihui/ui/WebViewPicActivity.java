@@ -41,6 +41,7 @@ import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.BaseBean;
 import com.pribenix.taipinghuihui.bean.RequestTicketShareBean;
 import com.pribenix.taipinghuihui.bean.base_bean.JsData;
+import com.pribenix.taipinghuihui.bean.base_bean.MyJsInterface;
 import com.pribenix.taipinghuihui.bean.base_bean.TicketJsonBean;
 import com.pribenix.taipinghuihui.bean.home_bean.news_detail.NewsPicListBean;
 import com.pribenix.taipinghuihui.bean.mine_bean.card.CardBeanRoot;
@@ -130,6 +131,8 @@ public class WebViewPicActivity extends BaseActivity {
     //页面的标题和地址
     public String pageTitle;
     public String pagePath;
+    //正在显示的页面地址，只对本应用的页面提供用户数据
+    public volatile String pageUrl;
 
     public List<String> loadedUrls = new ArrayList<>();
     public boolean fromLaunch;
@@ -224,6 +227,7 @@ public class WebViewPicActivity extends BaseActivity {
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
             }
 
             @Override
@@ -473,6 +477,7 @@ public class WebViewPicActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String uploadUserData() {
+            if (!MyJsInterface.isAppPage(pageUrl)) return "";
             //基本用户数据
 
             UserJsInfo userJsInfo = new UserJsInfo();
@@ -490,6 +495,7 @@ public class WebViewPicActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String uploadHeaderData() {
+            if (!MyJsInterface.isAppPage(pageUrl)) return "";
             String userIdentity = TaipingApplication.instance.getUserIdentity() == 1 ? "1" : "0";
             JsData jsData = new JsData("1.0.0", TaipingApplication.instance.getDeviceID(), "application/json;charset=UTF-8",
                     TaipingApplication.instance.getToken(), "Extended", "ooo_PJ", "ooo_PJ", TaipingApplication.instance.getUserSid(), TaipingApplication.instance.getVersionName(),

@@ -4,6 +4,7 @@ import static android.content.Intent.FLAG_ACTIVITY_NEW_TASK;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -33,6 +34,7 @@ import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 import com.pribenix.taipinghuihui.util.ToastShow;
 import com.pribenix.taipinghuihui.view.dialog.SavePhotoAlbumDialog;
 
+import app.config.DomainStrategy;
 import app.net.observer.ToastErrorObserver;
 import app.util.LogUtils2;
 import app.util.GsonUtils;
@@ -60,6 +62,21 @@ public  final class MyJsInterface  {
     public MyJsInterface(FragmentActivity context ) {
 
         this.context=context;
+    }
+
+    /**
+     * 是否本应用的页面：地址的主机是配置的H5、web、商城或主站地址之一。只有这些页面能拿到用户的token、设备号和资料
+     */
+    public static boolean isAppPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        DomainStrategy config = TaipingApplication.instance.getAppConfig();
+        for (String base : new String[]{config.getMainBaseUrl(), config.getH5BaseUrl(), config.getWebBaseUrl(), config.getDomainBaseUrl(),
+                config.getStaticBaseUrl(), config.getMallWebUrl(), config.getMallH5Url(), config.getServiceWebUrl()}) {
+            if (host != null && host.equalsIgnoreCase(Uri.parse(base).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
