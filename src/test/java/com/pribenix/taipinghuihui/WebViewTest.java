@@ -1,16 +1,20 @@
 package com.pribenix.taipinghuihui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 
+import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.base_bean.MyJsInterface;
 import com.pribenix.taipinghuihui.service.DownService;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.store.ShopOverActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import server.BackendServer;
@@ -66,6 +71,28 @@ public class WebViewTest {
         assertEquals(SureOrderActivityNew.class.getName(), order.getComponent().getClassName());
         SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, order).setup().get();
         assertEquals("G1002", sure.orderData.getOrders().get(0).getSpus().get(0).getSpuSid());
+    }
+
+    /** The picture page screen hands the user's header data (token) to the app's own page, not to another site's page it goes on to. */
+    @Test
+    public void headerDataGoesToTheAppsOwnPagesOnly() throws Exception {
+        BackendServer.start();
+        AppLauncher.signIn("13900000002", "pass5678");
+        String token = TaipingApplication.getInstance().getToken();
+        Bundle page = new Bundle();
+        page.putString("path", BackendServer.baseUrl() + "h5/index.html");
+        WebViewPicActivity activity = Robolectric.buildActivity(WebViewPicActivity.class, new Intent().putExtra("bundle", page)).setup().get();
+        ShadowWebView web = shadowOf(activity.mWebView);
+        WebViewPicActivity.MyJsInterfaceThis bridge = (WebViewPicActivity.MyJsInterfaceThis) web.getJavascriptInterface("javaInterface");
+        web.performSuccessfulPageLoadClientCallbacks(); // pages report their start, as on a phone
+
+        activity.mWebView.loadUrl(BackendServer.baseUrl() + "h5/index.html");
+        ShadowLooper.idleMainLooper();
+        assertTrue(bridge.uploadHeaderData().contains(token));
+
+        activity.mWebView.loadUrl("https://other.example/"); // a link of the page to another site
+        ShadowLooper.idleMainLooper();
+        assertFalse(bridge.uploadHeaderData().contains(token));
     }
 
     @Test
