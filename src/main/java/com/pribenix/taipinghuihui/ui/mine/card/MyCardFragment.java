@@ -1,6 +1,7 @@
 package com.pribenix.taipinghuihui.ui.mine.card;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,6 +45,8 @@ import okhttp3.ResponseBody;
 public class MyCardFragment extends Fragment {
 
     public WebView webView;
+    //正在显示的页面地址，只对本应用的页面提供用户数据
+    public volatile String pageUrl;
 
     @Nullable
     @Override
@@ -53,6 +56,11 @@ public class MyCardFragment extends Fragment {
         initWebSettings();
         try {
             webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                    super.onPageStarted(webView, url, favicon);
+                    pageUrl = url;
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -136,6 +144,7 @@ public class MyCardFragment extends Fragment {
         //获取顶部头部信息
         @JavascriptInterface
         public String uploadHeaderData() {
+            if (!com.pribenix.taipinghuihui.bean.base_bean.MyJsInterface.isAppPage(pageUrl)) return "";
             int userIdentity = TaipingApplication.instance.getUserIdentity();
             String identity = "0";
             if (userIdentity == 1) {
