@@ -33,9 +33,17 @@ public abstract class BaseWebFragment extends Fragment {
     public abstract WebView getWebView();
 
     /**
-     * Empty final hooks, so subclasses cannot override these page callbacks.
+     * The page shown now, kept as each page starts; a bridge hands the user's data only to the
+     * app's own pages.
+     */
+    public volatile String pageUrl;
+
+    /**
+     * Final hooks, so subclasses cannot override these page callbacks. onPageStarted keeps the
+     * page's address; the others are empty.
      */
     public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        pageUrl = url;
     }
 
     public final void onPageFinished(WebView webView, String url) {

@@ -14,6 +14,7 @@ import com.pribenix.taipinghuihui.apshare.PicShareActivity;
 import com.pribenix.taipinghuihui.base.BaseWebFragment;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.base_bean.JsData;
+import com.pribenix.taipinghuihui.bean.base_bean.MyJsInterface;
 import com.pribenix.taipinghuihui.bean.home_bean.news_detail.NewsPicListBean;
 import com.pribenix.taipinghuihui.bean.mall.store.StoreGoodsClassBean;
 import com.pribenix.taipinghuihui.bean.mine_bean.card.CardBeanRoot;
@@ -139,6 +140,7 @@ public class WebFragment extends BaseWebFragment  {
 
         @JavascriptInterface
         public String uploadHeaderData() {
+            if (!MyJsInterface.isAppPage(pageUrl)) return "";
             String identity;
             if(TaipingApplication.tpApp.getUserIdentity() == 1){
                 identity = "1";
@@ -630,6 +632,7 @@ public class WebFragment extends BaseWebFragment  {
          */
         @JavascriptInterface
         public String uploadUserData() {
+            if (!MyJsInterface.isAppPage(pageUrl)) return "";
             UserJsInfo jsUserData = new UserJsInfo();
             jsUserData.nickname = SharedPreferenceUtil.getInstance().getString("user_nick_name", "");
             jsUserData.avatar = SharedPreferenceUtil.getInstance().getString("user_avator", "");
