@@ -17,6 +17,7 @@ import com.pribenix.taipinghuihui.bean.mall.ordersend.MakeDataBean;
 import com.pribenix.taipinghuihui.bean.mall.store.MallDetailImageBean;
 import com.pribenix.taipinghuihui.bean.mine_bean.card.CardBeanRoot;
 import com.pribenix.taipinghuihui.ui.WebViewActivity;
+import com.pribenix.taipinghuihui.ui.base.BaseWebActivity;
 import com.pribenix.taipinghuihui.ui.event.order.SureTicketsOrderActivity;
 import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
 import com.pribenix.taipinghuihui.ui.index.GiveVipCardActivity;
@@ -297,6 +298,7 @@ public  final class MyJsInterface  {
      */
     @JavascriptInterface
     public  String uploadHeaderData(){
+        if (context instanceof BaseWebActivity && !isAppPage(((BaseWebActivity) context).pageUrl)) return "";
 
         String isOper = "";
         if (TaipingApplication.instance.getUserIdentity() == 1){

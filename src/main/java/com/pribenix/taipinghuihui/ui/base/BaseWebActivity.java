@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.ui.base;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -34,6 +35,8 @@ public abstract class BaseWebActivity extends BaseActivity {
     protected String pagePath;
     protected String pageTitle;
     protected boolean fromLaunch;
+    /** The page shown now, kept as each page starts; the bridge hands the user's data only to the app's own pages. */
+    public volatile String pageUrl;
 
     protected abstract int getLayoutId();
 
@@ -86,6 +89,12 @@ public abstract class BaseWebActivity extends BaseActivity {
                     return true;
                 }
                 return false;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
             }
 
             @Override
