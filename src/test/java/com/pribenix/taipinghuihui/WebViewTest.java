@@ -73,7 +73,7 @@ public class WebViewTest {
         assertEquals("G1002", sure.orderData.getOrders().get(0).getSpus().get(0).getSpuSid());
     }
 
-    /** The picture page screen hands the user's header data (token) to the app's own page, not to another site's page it goes on to. */
+    /** The picture page and H5 screens hand the user's header data (token) to the app's own page, not to another site's page it goes on to. */
     @Test
     public void headerDataGoesToTheAppsOwnPagesOnly() throws Exception {
         BackendServer.start();
@@ -93,6 +93,19 @@ public class WebViewTest {
         activity.mWebView.loadUrl("https://other.example/"); // a link of the page to another site
         ShadowLooper.idleMainLooper();
         assertFalse(bridge.uploadHeaderData().contains(token));
+
+        // the H5 screen's bridge the same
+        WebViewActivity.start(RuntimeEnvironment.getApplication(), BackendServer.baseUrl() + "h5/index.html", "H5");
+        WebViewActivity h5 = Robolectric.buildActivity(WebViewActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowWebView h5Web = shadowOf((android.webkit.WebView) h5.mWebView.getView());
+        MyJsInterface h5Bridge = (MyJsInterface) h5Web.getJavascriptInterface("javaInterface");
+        h5Web.performSuccessfulPageLoadClientCallbacks();
+        h5.mWebView.loadUrl(BackendServer.baseUrl() + "h5/index.html");
+        ShadowLooper.idleMainLooper();
+        assertTrue(h5Bridge.uploadHeaderData().contains(token));
+        h5.mWebView.loadUrl("https://other.example/");
+        ShadowLooper.idleMainLooper();
+        assertFalse(h5Bridge.uploadHeaderData().contains(token));
     }
 
     @Test
