@@ -17,9 +17,17 @@ public class TranslateCodeBean {
         return name != null && name.matches("[A-Za-z0-9_$#.]+");
     }
 
+    // Only the schema's code tables are translated, so no other table can be read through here
+    private static final java.util.List<String> CODE_TABLES = java.util.Arrays.asList(
+            "EIS_MOBI_APP_CATE", "EIS_MOBI_OS_TYPE", "EIS_MOBI_DEVICE_TYPE");
+
+    private static boolean isCodeTable(String name) {
+        return name != null && CODE_TABLES.contains(name.toUpperCase());
+    }
+
     public static String getIdxTranslateXML(String tableName, String col1,
             String col2, String col_v, String col3, String col3_v) {
-        if (!isIdentifier(tableName) || !isIdentifier(col1)
+        if (!isCodeTable(tableName) || !isIdentifier(col1)
                 || !isIdentifier(col2) || !isIdentifier(col3)) {
             return null;
         }
@@ -67,7 +75,7 @@ public class TranslateCodeBean {
 
     public static String getTranslateMoreXML(String tableName, String col1,
             String col2, String id_v) {
-        if (!isIdentifier(tableName) || !isIdentifier(col1)
+        if (!isCodeTable(tableName) || !isIdentifier(col1)
                 || !isIdentifier(col2)) {
             return null;
         }
@@ -111,7 +119,7 @@ public class TranslateCodeBean {
 
     public static String getTranslateXML(String tableName, String col1,
             String col2, String col_v) {
-        if (!isIdentifier(tableName) || !isIdentifier(col1)
+        if (!isCodeTable(tableName) || !isIdentifier(col1)
                 || !isIdentifier(col2)) {
             return null;
         }
@@ -158,7 +166,7 @@ public class TranslateCodeBean {
 
     public static String getTranslateXML(String tableName, String col1,
             String col2, String col3, String col_v) {
-        if (!isIdentifier(tableName) || !isIdentifier(col1)
+        if (!isCodeTable(tableName) || !isIdentifier(col1)
                 || !isIdentifier(col2) || !isIdentifier(col3)) {
             return null;
         }
