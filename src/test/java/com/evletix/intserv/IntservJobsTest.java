@@ -247,6 +247,13 @@ public class IntservJobsTest {
         assertTrue(xml, !xml.contains("iPhone"));
     }
 
+    /** Only code tables are translated: the app types' store paths are not given out. */
+    @Test
+    public void translateCodeReadsOnlyCodeTables() throws Exception {
+        String xml = text(open("/translateCode?TABLE_NAME=EIS_MOBI_APP_TYPE&COL_CODE=APP_TYPE&COL_DESC=STORE_PATH&CODE=7"));
+        assertTrue(xml, !xml.contains("mall/"));
+    }
+
     @Test
     public void deviceAdminAddsDeviceAndChangesItsStatus() throws Exception {
         String page = text(open("/mservice/versionDownload?sAction=devAddHandler&deviceCode=DEV-42&deviceType=4&deviceDesc=lab"));
