@@ -175,7 +175,7 @@ public class ScoreGoodsFragment extends Fragment implements SlideDetailsLayout.O
     private void initQuan(YouhuiBean promotion) {
         // couponList is read without a null check; only the whole promotion may be null. With 0
         // coupons the card and its divider are hidden. With 1 to 3 coupons that many rows are
-        // shown. With more than 3, every row keeps its layout default.
+        // shown. With more than 3, the first three are shown.
         if (promotion == null || promotion.couponList.size() == 0){
             groupQuan.setVisibility(View.GONE);
             quanXian.setVisibility(View.GONE);
@@ -192,6 +192,7 @@ public class ScoreGoodsFragment extends Fragment implements SlideDetailsLayout.O
                     tvQuan2.setText(String.valueOf(promotion.couponList.get(1).name));
                     break;
                 case 3:
+                default:
                     tvQuan1.setVisibility(View.VISIBLE);
                     tvQuan1.setText(String.valueOf(promotion.couponList.get(0).name));
                     tvQuan2.setVisibility(View.VISIBLE);
@@ -199,16 +200,13 @@ public class ScoreGoodsFragment extends Fragment implements SlideDetailsLayout.O
                     tvQuan3.setVisibility(View.VISIBLE);
                     tvQuan3.setText(String.valueOf(promotion.couponList.get(2).name));
                     break;
-                default:
-                    break;
             }
 
         }
     }
     private void initHuodong(YouhuiBean bean) {
         // Same rule for campaigns: 0 hides the card, 1 to 3 fill that many rows, and more than 3
-        // leaves every row at its layout default. Unlike the coupon card, no divider is hidden
-        // here.
+        // show the first three. Unlike the coupon card, no divider is hidden here.
         if (bean == null || bean.campaignList.size() == 0) {
             groupHuo.setVisibility(View.GONE);
         } else {
@@ -224,14 +222,13 @@ public class ScoreGoodsFragment extends Fragment implements SlideDetailsLayout.O
                     tvHuo2.setText(String.valueOf(bean.campaignList.get(1).name));
                     break;
                 case 3:
+                default:
                     tvHuo1.setVisibility(View.VISIBLE);
                     tvHuo1.setText(String.valueOf(bean.campaignList.get(0).name));
                     tvHuo2.setVisibility(View.VISIBLE);
                     tvHuo2.setText(String.valueOf(bean.campaignList.get(1).name));
                     tvHuo3.setVisibility(View.VISIBLE);
                     tvHuo3.setText(String.valueOf(bean.campaignList.get(2).name));
-                    break;
-                default:
                     break;
             }
 
