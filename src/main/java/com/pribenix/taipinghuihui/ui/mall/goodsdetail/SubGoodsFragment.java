@@ -248,8 +248,8 @@ public class SubGoodsFragment extends Fragment implements SlideDetailsLayout.OnS
             quanXian.setVisibility(View.GONE);
             return;
         }
-        // Only list sizes 1 to 3 fill rows. Any other size leaves all three rows as the layout
-        // defines them.
+        // List sizes 1 to 3 fill that many rows; a longer list fills the three rows with its first
+        // three.
         switch (promotion.couponList.size()){
             case 1:
                 tvQuan1.setVisibility(View.VISIBLE);
@@ -265,6 +265,7 @@ public class SubGoodsFragment extends Fragment implements SlideDetailsLayout.OnS
 
                 break;
             case 3:
+            default:
                 tvQuan1.setVisibility(View.VISIBLE);
                 tvQuan1.setText(String.valueOf(promotion.couponList.get(0).name));
                 tvQuan2.setVisibility(View.VISIBLE);
@@ -298,6 +299,7 @@ public class SubGoodsFragment extends Fragment implements SlideDetailsLayout.OnS
 
                 break;
             case 3:
+            default:
 
                 tvHuo1.setVisibility(View.VISIBLE);
                 tvHuo1.setText(String.valueOf(promotion.campaignList.get(0).name));
