@@ -28,7 +28,7 @@ import com.pribenix.taipinghuihui.ui.mall.collage.entity.CollageListEntity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.goodslist.ZhuantiGoodsListActivity;
 import com.pribenix.taipinghuihui.ui.mallpage.GalleryAdapter;
-import com.pribenix.taipinghuihui.ui.mallpage.GalleryTeamBuyAdapter;
+import com.pribenix.taipinghuihui.ui.mall.collage.adapter.SubCollageAdapter;
 import com.pribenix.taipinghuihui.util.image.GlideHelper;
 import com.pribenix.taipinghuihui.widget.CouponLabel;
 import com.pribenix.taipinghuihui.widget.TextOverseasView;
@@ -177,11 +177,12 @@ public class GoodsHomeAdapter extends BaseMultiItemQuickAdapter<GoodsBean> {
             }
             RecyclerView collageRecyclerView = new RecyclerView(mContext);
             collageRecyclerView.setLayoutParams(matchParentLayoutParams);
-            // Each page's slice is stored in data but never handed to the page's adapter.
-            GalleryTeamBuyAdapter adapter = new GalleryTeamBuyAdapter();
+            // Each page's slice is handed to the page's own collage adapter.
+            SubCollageAdapter adapter = new SubCollageAdapter();
             collageRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
             collageRecyclerView.addItemDecoration(new SpacesItemDecoration(10,10));
             collageRecyclerView.setAdapter(adapter);
+            adapter.setNewData(data);
             collageRecyclerView.setNestedScrollingEnabled(false);
             listViews.add(collageRecyclerView);
 
