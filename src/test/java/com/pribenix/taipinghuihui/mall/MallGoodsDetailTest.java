@@ -14,12 +14,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.adapter.FragmentAdapter;
 import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
+import com.pribenix.taipinghuihui.bean.mall_bean.youhui.YouhuiBean;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.mall.GoodsDetailActivity;
+import com.pribenix.taipinghuihui.ui.mall.ScoreGoodslActivity;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.collage.BannerView;
 import com.pribenix.taipinghuihui.ui.mall.collage.CollageDetailActivity;
@@ -54,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** The goods detail page (title, price, spec, delivery and comments rows), its SKU choice, price and freight, a reviewed goods' rate and count, its photos, and an off-sale goods; the older detail the home page's goods ad and the group-buy detail's goods-linked head ad open, its buying, cart, favourite and bottom tabs. */
+/** The goods detail page (title, price, spec, delivery and comments rows), its SKU choice, price and freight, a reviewed goods' rate and count, its photos, and an off-sale goods; the older detail the home page's goods ad and the group-buy detail's goods-linked head ad open, its buying, cart, favourite and bottom tabs; the score goods' coupon rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MallGoodsDetailTest {
 
@@ -299,6 +302,25 @@ public class MallGoodsDetailTest {
         hot.mRecyclerView.getChildAt(1).performClick();
         Intent pan = shadowOf(a).getNextStartedActivity();
         assertEquals(CollageDetailActivity.class.getName() + " G2001", pan.getComponent().getClassName() + " " + pan.getStringExtra("goods_sid"));
+    }
+
+    /** The score goods' detail, given the goods with four coupons, shows the first three on its coupon rows. */
+    @Test
+    public void scoreDetailShowsTheFirstThreeOfFourCoupons() throws Exception {
+        Activity order = Robolectric.buildActivity(Activity.class).setup().get();
+        ScoreGoodslActivity.launch(order, "G1001"); // as an order's goods line opens it
+        ScoreGoodslActivity a;
+        synchronized (BackendServer.class) {
+            a = Robolectric.buildActivity(ScoreGoodslActivity.class, shadowOf(order).getNextStartedActivity()).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        await(() -> a.goodsDetailsBean != null);
+        a.goodsDetailsBean.getData().promotion = new Gson().fromJson("{\"campaignList\":[],\"couponList\":[{\"name\":\"满100减10\"},"
+                + "{\"name\":\"满200减30\"},{\"name\":\"满300减50\"},{\"name\":\"满500减90\"}]}", YouhuiBean.class);
+        a.mainFragment.initGoodsVeiw(a.goodsDetailsBean);
+        View card = a.mainFragment.getView();
+        assertEquals("满100减10 满200减30 满300减50", ((TextView) card.findViewById(R.id.tv_quan_1)).getText() + " "
+                + ((TextView) card.findViewById(R.id.tv_quan_2)).getText() + " " + ((TextView) card.findViewById(R.id.tv_quan_3)).getText());
     }
 
     /** Chooses the pack at the index and waits for its SKU's detail and the count row bound again. */
