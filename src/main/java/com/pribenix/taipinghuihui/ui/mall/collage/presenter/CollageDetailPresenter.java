@@ -686,8 +686,8 @@ public class CollageDetailPresenter {
         bean.setSid(goodsDetail.getSid());
         bean.setSpuSid(goodsDetail.getSid());
 
-        // Spu type 4 is sent as a virtual spu. The later setType call in the last branch
-        // overwrites the goods type with the numeric spu type.
+        // Spu type 4 is sent as a virtual spu. Other goods send their goods type, and the last
+        // branch sends the numeric spu type as the spu type.
         if (goodsDetail.getSpuType() == 4) {
             type = "VirtualSpu";
             bean.setType(type);
@@ -699,7 +699,7 @@ public class CollageDetailPresenter {
             } else {
                 type = goodsDetail.getType();
                 bean.setType(type);
-                bean.setType(goodsDetail.getSpuType() + "");
+                bean.setSpuType(goodsDetail.getSpuType() + "");
             }
         }
         bean.skuSid = skuSid;
