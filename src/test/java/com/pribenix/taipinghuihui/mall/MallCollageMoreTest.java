@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +16,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
 import com.pribenix.taipinghuihui.bean.share_bean.ShareContentBean;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.presenter.PrepareOrderPresenter;
 import com.pribenix.taipinghuihui.ui.mall.collage.CollageDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.collage.ConfirmGroupCountDialog;
 import com.pribenix.taipinghuihui.ui.mall.collage.ConfirmOpenGroupDialog;
@@ -107,6 +111,29 @@ public class MallCollageMoreTest {
         row.findViewById(R.id.tv_price).getLocationInWindow(price);
         assertEquals("true true", (row.findViewById(R.id.iv_purchase_main).getWidth() >= 100 * suc.getResources().getDisplayMetrics().density) + " "
                 + (title[1] + row.findViewById(R.id.tv_title).getHeight() <= price[1]));
+    }
+
+    /** Buying the tea alone from its group-buy detail: the pre-order sends the goods type and the spu type each in its own field. */
+    @Test
+    public void buyingAloneSendsTheGoodsTypeAndItsSpuType() throws Exception {
+        MallTestSupport.login("13800000001", "pass1234");
+        CollageDetailActivity a = MallCollageTest.openDetail("G1001");
+        await(() -> a.goodsData != null && a.presenter.skuLoaded);
+        String[] sent = new String[1];
+        a.presenter.prepareOrderPresenter = new PrepareOrderPresenter() {
+            @Override
+            public void loadPrepareOrder(Context context, String json, IPrepareOrder prepareOrder) {
+                sent[0] = json;
+                super.loadPrepareOrder(context, json, prepareOrder);
+            }
+        };
+        a.mBuySelfLayout.performClick();
+        SkuDialog sku = (SkuDialog) ShadowDialog.getLatestDialog();
+        pick(sku, 1);
+        sku.addCartLayout.performClick();
+        await(() -> sent[0] != null);
+        JsonObject spu = JsonParser.parseString(sent[0]).getAsJsonObject().getAsJsonArray("spus").get(0).getAsJsonObject();
+        assertEquals("COMMON 0", spu.get("type").getAsString() + " " + (spu.has("spuType") ? spu.get("spuType").getAsString() : null));
     }
 
     @Test
