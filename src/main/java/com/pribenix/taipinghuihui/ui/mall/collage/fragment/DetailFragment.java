@@ -23,7 +23,7 @@ import app.util.WebViewUtil;
 
 public class DetailFragment extends LazyFragment
 {
-    @BindView(R.id.mWebView)
+    @BindView(R.id.web_view)
     public WebView mWebView;
 
     public boolean pageLoaded = false;
