@@ -333,7 +333,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
                 shifuJine.setText("¥" + orderData.getActualAmount());
                 freightText.setText("¥" + orderData.getShippingFee());
                 couponSummaryText.setText("");
-                // Passing three nulls clears all three coupon-type flags' lists and resets the
+                // Passing three nulls clears all three coupon-type flags and lists and resets the
                 // coupon row.
                 applyCouponSelection(null, null, null);
                 refreshPaymentAmount();
@@ -2167,6 +2167,7 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
         couponCodes.clear();
         useSpuCoupon = false;
         useCashCoupon = false;
+        useAppointCoupon = false;
 
         orderData.setSpuCoupons(null);
         orderData.setCashCoupons(null);
@@ -2240,9 +2241,12 @@ public class SureOrderActivityNew extends BaseActivity implements View.OnClickLi
             couponDiscount = "0";
             couponActualAmount = "0";
         }
-        // All-null input means cancel: codes and the summary are cleared, and the coupon row is
-        // reset.
+        // All-null input means cancel: the use-coupon flags, codes and the summary are cleared,
+        // and the coupon row is reset.
         if (spuCoupons == null && cashCoupons == null && appointCoupons == null) {
+            useSpuCoupon = false;
+            useCashCoupon = false;
+            useAppointCoupon = false;
             couponHintText.setVisibility(View.GONE);
             // 取消情况
             spuCouponCodes.clear();
