@@ -86,15 +86,20 @@ public class AdFooterView extends FrameLayout {
                 (view, resid, parent) -> {
                     addView(view);
                     recyclerView = view.findViewById(R.id.rv);
-                    tabIndicator = view.findViewById(R.id.tab_indicator);
-                    subTabIndicator = view.findViewById(R.id.sub_tab_indicator);
+                    if (tabIndicator == null) {
+                        tabIndicator = view.findViewById(R.id.tab_indicator);
+                    }
+                    if (subTabIndicator == null) {
+                        subTabIndicator = view.findViewById(R.id.sub_tab_indicator);
+                    }
                     initAdapter();
                 });
     }
 
     /**
      * This constructor accepts indicators from outside. The async inflate callback started by the
-     * chained constructor later overwrites both fields with the inflated layout's own indicators.
+     * chained constructor keeps them and takes the inflated layout's own indicators only where none
+     * was given.
      */
     public AdFooterView(@NonNull Context context, MagicIndicator tabIndicator, MagicIndicator subTabIndicator) {
         this(context, null);
