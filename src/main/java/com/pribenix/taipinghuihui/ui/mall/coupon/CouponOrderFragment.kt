@@ -44,11 +44,14 @@ class CouponOrderFragment : BaseFragment() {
         adapter=CouponOrderAdapter(list)
         if(isUse){
             adapter!!.addHeader(requireContext(), list.none { it.isSelected })
-            // A change of the checked coupons goes to the hosting dialog, which checks them with
-            // the server.
+            // A change of the checked coupons goes to the hosting dialog: DialogCouponUse checks
+            // them with the server; CouponOrderDialog holds one coupon, the one this tap checked,
+            // else one still checked, else none.
             adapter!!.onCheckListener=object :CouponOrderAdapter.OnCheckListener{
                 override fun onCouponCheckChange() {
                     (parentFragment as? DialogCouponUse)?.checkCoupons(adapter!!.cacheCheckMap)
+                    val checked=adapter!!.data.filter { it.isSelected }
+                    (parentFragment as? CouponOrderDialog)?.couponEvent(checked.firstOrNull { adapter!!.beforeMap[it.couponSid] != true } ?: checked.firstOrNull())
                 }
             }
         }
