@@ -14,24 +14,29 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.ui.cash.SelectCashActivity;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.coupon.CouponOrderFragment;
 import com.pribenix.taipinghuihui.ui.mall.coupon.DialogCouponUse;
 import com.pribenix.taipinghuihui.ui.mall.coupon.DialogCouponUseRemind;
 import com.pribenix.taipinghuihui.ui.mall.pay.PayResultAcitivity;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.view.mall.CouponNumView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import server.BackendServer;
 
 /**
  * Zero amount: a voucher chosen on the confirm screen pays the whole order, which is then paid
- * without the pay screen; the screen first asks about the part of the voucher left unused.
+ * without the pay screen; the screen first asks about the part of the voucher left unused. Goods
+ * vouchers chosen and then dropped leave the order to pay on the pay screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallPayZeroTest {
@@ -86,5 +91,35 @@ public class MallPayZeroTest {
         String transactionId = result.getBundleExtra("bundle").getString("orderId");
         assertEquals("Success", HttpUtil.getInstance().createMallApi().getPayState("1", transactionId).blockingFirst().getData().getPaymentState());
         assertEquals("Cookie gift voucher", HttpUtil.getInstance().createMallApi().getCouponList("1", 0, 5).blockingFirst().getData().get(0).couName);
+    }
+
+    @Test
+    public void droppedGoodsVouchersLeaveTheOrderToPay() throws Exception {
+        login("13800000001", "pass1234");
+        MallTestSupport.addAddress("Zhang Wei", "13800000001", "Road 2");
+        // two bags of green tea at the employee price 59.00 = 118.00; the employee holds 3 green tea vouchers
+        String preOrder = HttpUtil.getInstance().createMallApi().createPreOrder(HttpUtil.jsonRequestBody(
+                "{\"spus\":[{\"spuSid\":\"G1001\",\"skuSid\":\"K1001-1\",\"number\":2}]}")).blockingFirst().string();
+        SureOrderActivityNew sure = Robolectric.buildActivity(SureOrderActivityNew.class, new Intent().putExtra("order_json", preOrder)).setup().get();
+        await(() -> sure.address != null && System.currentTimeMillis() - BackendServer.lastCallMillis > 1_000);
+        for (int vouchers : new int[]{2, 0}) { // two vouchers for the two bags, then the picker opened again and none
+            sure.couponEntry.performClick();
+            ShadowActivity.IntentForResult open = shadowOf(sure).getNextStartedActivityForResult();
+            SelectCashActivity pick = Robolectric.buildActivity(SelectCashActivity.class, open.intent).setup().visible().get();
+            await(() -> pick.goodsFragment != null && pick.goodsFragment.adapter != null && pick.goodsFragment.adapter.getData().size() == 1);
+            CouponNumView count = row(pick.goodsFragment.mRecyclerView, 0).findViewById(R.id.coupon_view);
+            TextView shown = (TextView) count.getChildAt(1);
+            while (Integer.parseInt(shown.getText().toString()) < vouchers) count.getChildAt(2).performClick();
+            while (Integer.parseInt(shown.getText().toString()) > vouchers) count.getChildAt(0).performClick();
+            pick.confirmView.performClick();
+            shadowOf(sure).receiveResult(open.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        }
+        assertEquals("", sure.couponSummaryText.getText().toString());
+        while (shadowOf(sure).getNextStartedActivity() != null) {
+            // the pickers, answered above
+        }
+        sure.submit.performClick();
+        await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        assertEquals(PayChannelActivity.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());
     }
 }
