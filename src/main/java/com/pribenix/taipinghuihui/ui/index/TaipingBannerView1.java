@@ -169,9 +169,8 @@ public class TaipingBannerView1 extends FrameLayout {
     }
 
     public void setBannerData(IndexBeanRoot bannerData) {
-        // Only code 200 is used; data is then read without a null check, while a null banner or
-        // empty list leaves the banner unchanged.
-        if (bannerData.code == 200) {
+        // Only code 200 with data is used; a null banner or empty list leaves the banner unchanged.
+        if (bannerData.code == 200 && bannerData.data != null) {
             HomePageBeanRoot.DataBean.BannerBean banner = bannerData.data.banner;
             if (banner != null) {
                 final List<HomePageBeanRoot.DataBean.BannerBean.BannersBean> banners = banner.getBanners();
