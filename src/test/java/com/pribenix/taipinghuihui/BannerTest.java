@@ -1,13 +1,18 @@
 package com.pribenix.taipinghuihui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.viewpager.widget.ViewPager;
+import app.util.GsonUtils;
 import app.util.ScreenMetrics;
+import com.pribenix.taipinghuihui.bean.index.IndexBeanRoot;
+import com.pribenix.taipinghuihui.ui.index.TaipingBannerView1;
 import com.pribenix.taipinghuihui.ui.mall.DiscountActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.youth.banner.Banner;
 import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,5 +50,15 @@ public class BannerTest {
         }
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetailNewActivity.class.getName() + " G1002", next.getComponent().getClassName() + " " + next.getStringExtra("goods_sid"));
+    }
+
+    /** The workbench header's banner given a navigation answer of code 200 without data (as its load hands it on) stays as it is. */
+    @Test
+    public void workbenchBannerKeepsStillOnASuccessWithoutData() throws Exception {
+        DiscountActivity a = Robolectric.buildActivity(DiscountActivity.class,
+                new Intent().putExtra("title", "Discount").putExtra("sid", "N1")).setup().get();
+        TaipingBannerView1 header = new TaipingBannerView1(a);
+        header.setBannerData(GsonUtils.fromJson("{\"code\":200,\"message\":\"success\"}", IndexBeanRoot.class));
+        assertNull(((Banner) header.findViewById(R.id.imageSlider)).getAdapter());
     }
 }
