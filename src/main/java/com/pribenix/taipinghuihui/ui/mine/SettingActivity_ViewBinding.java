@@ -52,7 +52,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.colorRed = ContextCompat.getColor(context, R.color.red);
     target.colorWhite = ContextCompat.getColor(context, R.color.white);
     target.colorBlack = ContextCompat.getColor(context, R.color.black);
-    target.colorGrey = ContextCompat.getColor(context, R.color.white);
+    target.colorGrey = ContextCompat.getColor(context, R.color.grey);
     target.colorBlue = ContextCompat.getColor(context, R.color.blue);
   }
 
