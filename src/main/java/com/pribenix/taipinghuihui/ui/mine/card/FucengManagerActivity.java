@@ -96,9 +96,9 @@ public class FucengManagerActivity extends BaseWithEmptyActivity {
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean.code == 200) {
-                            ToastHelper.showError("");
+                            ToastHelper.showSuccess("");
                         } else {
-                            ToastHelper.showSuccess(baseBean.message);
+                            ToastHelper.showError(baseBean.message);
                         }
                     }
 
