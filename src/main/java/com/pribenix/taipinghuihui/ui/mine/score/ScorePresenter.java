@@ -60,6 +60,9 @@ public class ScorePresenter {
             @Override
             public void onNext(ScoreBeanRoot scoreRoot) {
                 LogUtils2.logDebug("presenter:onNext");
+                if (scoreRoot.getCode() != 200 || scoreRoot.getData() == null) {
+                    return;
+                }
                 scoreBean = null;
                 scoreBean = scoreRoot;
                 List<MultiScoreBean> data = new ArrayList<>();
@@ -72,7 +75,7 @@ public class ScorePresenter {
                         data.add(new MultiScoreBean(1, detailListBean));
                     }
                 }
-                // Replaces the view's data with the whole flattened list on every response.
+                // Replaces the view's data with the whole flattened list on every successful response.
                 view.showData(data);
             }
         });
