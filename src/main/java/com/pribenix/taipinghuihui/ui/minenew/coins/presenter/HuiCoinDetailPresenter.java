@@ -61,7 +61,7 @@ public class HuiCoinDetailPresenter extends ActivityPresenter
     @Override
     public void start()
     {
-        // Loads the page held in the page field and advances it only after a response arrives, so
+        // Loads the page held in the page field and advances it only after a successful response, so
         // two quick calls request the same page.
         HttpUtil.getInstance().getMainApi().getMyCoinScore(page).compose(RxUtils.applySchedulers()).subscribe(new BaseObserver<CoinListBeanRoot>()
         {
@@ -69,11 +69,13 @@ public class HuiCoinDetailPresenter extends ActivityPresenter
             @Override
             public void onNext(CoinListBeanRoot coinListBeanRoot)
             {
-                coinListRoot = coinListBeanRoot;
-                // Unlike the first load, this path does not check the response code or null data
-                // before reading the records.
-                activity.refreshData(coinListRoot.getData().getScoreRecords());
-                page++;
+                // As on the first load, a failed or data-less response leaves the list and page unchanged.
+                if (coinListBeanRoot.getCode() == 200 && coinListBeanRoot.getData() != null)
+                {
+                    coinListRoot = coinListBeanRoot;
+                    activity.refreshData(coinListRoot.getData().getScoreRecords());
+                    page++;
+                }
             }
         });
     }
