@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ViewsInOtherScreensTest;
+import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.adapter.base.BaseViewHolder;
@@ -50,6 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import j.m0.b.callback.ShareStateListener;
 import server.BackendServer;
@@ -237,6 +240,25 @@ public class MineScreensTest {
         GoldCoinDetailActivity coins = open(GoldCoinDetailActivity.class);
         await(() -> coins.adapter.getData().size() == 2 && text(coins, R.id.tv_mine_head).length() > 0);
         assertEquals(coins.getString(R.string.mine_coin_balance, "20"), text(coins, R.id.tv_mine_head));
+    }
+
+    /** Points: a next page refused as not logged in (no data) leaves the list and its page as they were and crashes nothing. */
+    @Test
+    public void pointsNextPageRefusedKeepsTheList() throws Exception {
+        HuiCoinDetailActivity points = open(HuiCoinDetailActivity.class);
+        await(() -> points.adapter.getData().size() == 3);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // what would end the app
+        try {
+            TaipingApplication.getInstance().setToken("ended"); // the session ends while the list is shown
+            points.presenter.start(); // as the list's load-more asks for page 2
+            AppLauncher.settle(1500);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
+        assertEquals(3, points.adapter.getData().size());
+        assertEquals(2, points.presenter.page);
     }
 
     /** My servants: income, balance and pending commission; the pending tab lists the pending order only. */
