@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.pribenix.taipinghuihui.ui.index.adapter.DiscountGoodsAdapter;
 import com.pribenix.taipinghuihui.ui.mine.GoldCoinDetailActivity;
 import com.pribenix.taipinghuihui.ui.mine.MyArticleCollectActivity;
 import com.pribenix.taipinghuihui.ui.mine.MyServantActivity;
+import com.pribenix.taipinghuihui.ui.mine.card.FucengManagerActivity;
 import com.pribenix.taipinghuihui.ui.mine.ServantSettlementFragment;
 import com.pribenix.taipinghuihui.ui.minenew.NameCardInfoActivity;
 import com.pribenix.taipinghuihui.ui.minenew.PersonalCommentActivity;
@@ -259,6 +261,19 @@ public class MineScreensTest {
         assertEquals("[]", crashes.toString());
         assertEquals(3, points.adapter.getData().size());
         assertEquals(2, points.presenter.page);
+    }
+
+    /** The card's share words (浮层管理) saved are kept, and the screen says so with the success mark. */
+    @Test
+    public void shareWordsSavedShowSuccess() throws Exception {
+        FucengManagerActivity a = open(FucengManagerActivity.class);
+        await(() -> a.data != null);
+        a.editText.setText("Ask me about tea");
+        a.btSubmit.performClick();
+        await(a::isFinishing);
+        ImageView mark = ShadowToast.getLatestToast().getView().findViewById(R.id.img_v);
+        assertEquals(R.drawable.ic_toast_success, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        assertEquals("Ask me about tea", HttpUtil.getInstance().getServiceApi().getMobileCard().blockingFirst().getData().shareInfo);
     }
 
     /** My servants: income, balance and pending commission; the pending tab lists the pending order only. */
