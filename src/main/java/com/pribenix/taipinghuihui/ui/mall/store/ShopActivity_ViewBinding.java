@@ -49,18 +49,16 @@ public class ShopActivity_ViewBinding extends MvpBaseActivity_ViewBinding {
     View view;
     // findRequiredViewAsType throws if the id is absent from the layout or the view has a
     // different type, so layout and fields must stay in step.
-    target.mMStatusView = Utils.findRequiredViewAsType(source, R.id.mMStatusView, "field 'mMStatusView'", MultipleStatusView.class);
+    target.mMStatusView = Utils.findRequiredViewAsType(source, R.id.multi_status_view, "field 'mMStatusView'", MultipleStatusView.class);
     target.ivHeaderBg = Utils.findRequiredViewAsType(source, R.id.iv_header_bg, "field 'ivHeaderBg'", ImageView.class);
     target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptr_layout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.rotate_header_list_view_frame, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
     target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", LinearLayout.class);
     target.layoutTitle2 = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layoutTitle2'", FrameLayout.class);
-    target.storeImg = Utils.findRequiredViewAsType(source, R.id.store_img, "field 'storeImg'", ImageView.class);
-    target.storeName = Utils.findRequiredViewAsType(source, R.id.store_name, "field 'storeName'", TextView.class);
-    target.storeNum = Utils.findRequiredViewAsType(source, R.id.store_num, "field 'storeNum'", TextView.class);
-    // A raw numeric id is used here instead of an R.id constant, so renaming the layout id will
-    // not update this line.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.ll_compare_price, "field 'mRecyclerView'", RecyclerView.class);
+    target.storeImg = Utils.findRequiredViewAsType(source, R.id.image_store, "field 'storeImg'", ImageView.class);
+    target.storeName = Utils.findRequiredViewAsType(source, R.id.text_store_name, "field 'storeName'", TextView.class);
+    target.storeNum = Utils.findRequiredViewAsType(source, R.id.text_store_num, "field 'storeNum'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_goods, "field 'mRecyclerView'", RecyclerView.class);
     target.imageArrow = Utils.findRequiredViewAsType(source, R.id.image_arrow, "field 'imageArrow'", ImageView.class);
     // One lookup serves both the imageColumn field and its click listener, so a single view
     // reference is reused for both.
@@ -85,7 +83,7 @@ public class ShopActivity_ViewBinding extends MvpBaseActivity_ViewBinding {
         target.onViewClickListener(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_sort_name, "method 'onViewClickListener'");
+    view = Utils.findRequiredView(source, R.id.btn_goods_default, "method 'onViewClickListener'");
     view2131296499 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +91,7 @@ public class ShopActivity_ViewBinding extends MvpBaseActivity_ViewBinding {
         target.onViewClickListener(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_sort_default, "method 'onViewClickListener'");
+    view = Utils.findRequiredView(source, R.id.btn_goods_sale, "method 'onViewClickListener'");
     view2131296505 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +99,7 @@ public class ShopActivity_ViewBinding extends MvpBaseActivity_ViewBinding {
         target.onViewClickListener(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_sort_price, "method 'onViewClickListener'");
+    view = Utils.findRequiredView(source, R.id.btn_goods_new, "method 'onViewClickListener'");
     view2131296523 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +107,7 @@ public class ShopActivity_ViewBinding extends MvpBaseActivity_ViewBinding {
         target.onViewClickListener(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_sort_publish, "method 'onViewClickListener'");
+    view = Utils.findRequiredView(source, R.id.btn_goods_price, "method 'onViewClickListener'");
     view2131296529 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,13 +115,13 @@ public class ShopActivity_ViewBinding extends MvpBaseActivity_ViewBinding {
         target.onViewClickListener(p0);
       }
     });
-    // The array order sets the index each button has in sortBtns, and the fourth entry uses a raw
-    // id. The two color fields and the click handler depend on that order.
+    // The array order sets the index each button has in sortBtns. The two color fields and the
+    // click handler depend on that order.
     target.sortBtns = Utils.arrayFilteringNull(
-        Utils.findRequiredViewAsType(source, R.id.btn_sort_name, "field 'sortBtns'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.btn_sort_default, "field 'sortBtns'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.btn_sort_price, "field 'sortBtns'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.btn_sort_last, "field 'sortBtns'", TextView.class));
+        Utils.findRequiredViewAsType(source, R.id.btn_goods_default, "field 'sortBtns'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.btn_goods_sale, "field 'sortBtns'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.btn_goods_new, "field 'sortBtns'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.btn_goods_price, "field 'sortBtns'", TextView.class));
     // Colors are resolved through the theme, so themed color resources resolve the same way they
     // do in layouts.
     Context context = source.getContext();
