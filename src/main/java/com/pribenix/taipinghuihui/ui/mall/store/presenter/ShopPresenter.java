@@ -125,7 +125,7 @@ public class ShopPresenter extends WeakRefHolder<ShopDetailView> {
                             pageIndex++;
                             List<ShopGoodsListNewBean.DataBean.ContentBean> goodsList = bean.getData().getContent();
                             if (goodsList != null && goodsList.size() > 0) {
-                                ref.get().showGoodsList(goodsList);
+                                ref.get().appendGoodsList(goodsList);
                             } else {
                                 ref.get().showGoodsLoading();
                             }
@@ -178,7 +178,7 @@ public class ShopPresenter extends WeakRefHolder<ShopDetailView> {
                             List<ShopGoodsListNewBean.DataBean.ContentBean> goodsList = bean.getData().getContent();
                             if (goodsList != null && goodsList.size() > 0) {
                                 ref.get().showContentStatus();
-                                ref.get().appendGoodsList(goodsList);
+                                ref.get().showGoodsList(goodsList);
                             } else {
                                 ref.get().showContentStatus();
                             }
