@@ -174,7 +174,7 @@ class ShopOverActivity : MvpBaseActivity<ShopDetailView, ShopPresenter>(), ShopD
      * This adds to the current data and ends the load-more spinner, so it is the path for later
      * pages.
      */
-    override fun showGoodsList(datas: List<ShopGoodsListNewBean.DataBean.ContentBean>) {
+    override fun appendGoodsList(datas: List<ShopGoodsListNewBean.DataBean.ContentBean>) {
         applyItemType(datas)
         goodsAdapter?.addData(datas)
         goodsAdapter?.loadMoreComplete()
@@ -184,7 +184,7 @@ class ShopOverActivity : MvpBaseActivity<ShopDetailView, ShopPresenter>(), ShopD
      * This stops the pull-refresh header, replaces all data, and turns off load-more when the
      * first page doesn't fill the screen.
      */
-    override fun appendGoodsList(datas: List<ShopGoodsListNewBean.DataBean.ContentBean>) {
+    override fun showGoodsList(datas: List<ShopGoodsListNewBean.DataBean.ContentBean>) {
         findViewById<PtrClassicFrameLayout>(R.id.refreshable_view).refreshComplete()
         applyItemType(datas)
         goodsAdapter?.setNewData(datas)
