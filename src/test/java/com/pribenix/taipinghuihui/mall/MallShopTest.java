@@ -25,8 +25,10 @@ import com.pribenix.taipinghuihui.ui.mall.MallSearchResultActivity;
 import com.pribenix.taipinghuihui.ui.mall.ShopResultFragment;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mall.search.SearchActivity;
+import com.pribenix.taipinghuihui.bean.mall.store.ShopDetailBean;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.bean.ShopGoodsListNewBean;
 import com.pribenix.taipinghuihui.ui.mall.store.adapter.ShopGoodsAdapter;
+import com.pribenix.taipinghuihui.ui.mall.store.ShopActivity;
 import com.pribenix.taipinghuihui.ui.mall.store.ShopOverActivity;
 
 import org.junit.BeforeClass;
@@ -64,6 +66,24 @@ public class MallShopTest {
         await(() -> "Almond cookies".equals(goods(a).get(0).title));
         a.findViewById(R.id.bt_price).performClick();
         await(() -> "Green tea 250 g".equals(goods(a).get(0).title));
+    }
+
+    static List<ShopGoodsListNewBean.DataBean.ContentBean> goods(ShopActivity a) {
+        return ((ShopGoodsAdapter) ((RecyclerView) a.findViewById(R.id.recycler_goods)).getAdapter()).getData();
+    }
+
+    /** The older shop page's price button shows the shop's goods anew, low to high, in place of the first order. */
+    @Test
+    public void olderShopPagePriceButtonReordersItsGoods() throws Exception {
+        ShopDetailBean hill = new ShopDetailBean();
+        hill.sid = "S01";
+        ShopActivity a = Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("shop", hill)).setup().get();
+        await(() -> goods(a).size() == 2);
+        assertEquals("Green tea 250 g", goods(a).get(0).title);
+        a.findViewById(R.id.btn_goods_price).performClick();
+        await(() -> "Almond cookies".equals(goods(a).get(0).title));
+        assertEquals("Almond cookies", goods(a).get(0).title);
+        assertEquals(2, goods(a).size()); // the new order only, not added to the first
     }
 
     /** The shop's goods row with this title shows (under no loading ring); touched, it opens the goods' detail. */
