@@ -220,7 +220,7 @@ public class PublishCommentActivity extends BaseWithEmptyActivity implements Req
             loadingDialog.dismiss();
         }
 
-        ToastHelper.showSuccess("");
+        ToastHelper.showError("");
     }
 
 
@@ -265,10 +265,10 @@ public class PublishCommentActivity extends BaseWithEmptyActivity implements Req
     public void onNext(ResponseBean<String> response) {
 
         if (response.getCode() == 200) {
-            ToastHelper.showError("");
+            ToastHelper.showSuccess("");
             finish();
         } else {
-            ToastHelper.showSuccess(response.getMessage());
+            ToastHelper.showError(response.getMessage());
         }
 
     }
