@@ -150,10 +150,10 @@ public class PublishServiceCommentActivity extends BaseWithEmptyActivity impleme
     public void onSuccess(ResponseBean<String> response) {
 
         if (response.getCode() == 200) {
-            ToastHelper.showError("");
+            ToastHelper.showSuccess("");
             finish();
         } else {
-            ToastHelper.showSuccess(response.getMessage());
+            ToastHelper.showError(response.getMessage());
         }
 
     }
