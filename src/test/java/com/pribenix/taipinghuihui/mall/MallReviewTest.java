@@ -239,6 +239,43 @@ public class MallReviewTest {
         assertEquals("red blue", CardEditKeptTest.colours(shownPhoto(detail)));
     }
 
+    /**
+     * The third customer's self-pick O940, received, is reviewed and its shop rated from 我的评价: each accepted
+     * submission shows the success toast (its icon), not the failure one. Runs last, after the others' reviews.
+     */
+    @Test
+    public void submittedReviewAndRatingToastSuccess() throws Exception {
+        login("13700000003", "pass9012");
+        HttpUtil.getInstance().getServiceApi().confirmReceive(HttpUtil.jsonRequestBody("{\"orderId\":\"O940\"}")).blockingFirst();
+        CommentCenterActivity centre = Robolectric.buildActivity(CommentCenterActivity.class).setup().visible().get();
+        WaitCommentFragment goods = (WaitCommentFragment) centre.fragments.get(0);
+        await(() -> rowOf(goods, "O940") != null);
+        rowOf(goods, "O940").findViewById(R.id.tv_go_comment).performClick();
+        PublishCommentActivity a = Robolectric.buildActivity(PublishCommentActivity.class, shadowOf(centre).getNextStartedActivity()).setup().visible().get();
+        a.etContent.setText("Picked up and fresh");
+        a.titleRight.performClick();
+        await(a::isFinishing);
+        assertEquals(R.drawable.ic_toast_success, toastIcon());
+
+        centre.vp.setCurrentItem(1);
+        ServiceCommentFragment service = (ServiceCommentFragment) centre.fragments.get(1);
+        await(() -> rowOf(service, "O940") != null);
+        rowOf(service, "O940").findViewById(R.id.tv_assess).performClick();
+        PublishServiceCommentActivity rate = Robolectric.buildActivity(PublishServiceCommentActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        for (RatingBar stars : new RatingBar[]{rate.rbServer, rate.rbSend, rate.rbLogistics}) tap(stars, stars.getWidth() - 1);
+        rate.findViewById(R.id.publish).performClick();
+        await(rate::isFinishing);
+        assertEquals(R.drawable.ic_toast_success, toastIcon());
+    }
+
+    /** The resource of the latest toast's icon (the app's toast: success or failure). */
+    static int toastIcon() {
+        ImageView icon = ShadowToast.getLatestToast().getView().findViewById(R.id.img_v);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
     /** The first review photo the goods details show, or null. */
     static ImageView shownPhoto(GoodsDetailNewActivity detail) {
         ShadowLooper.idleMainLooper();
