@@ -74,7 +74,7 @@ public class PublishCommentPresenter
                 }
                 else
                 {
-                    ToastHelper.showSuccess("\u8bc4\u8bba\u672a\u5b8c\u6210,\u8bf7\u91cd\u8bd5");
+                    ToastHelper.showError("\u8bc4\u8bba\u672a\u5b8c\u6210,\u8bf7\u91cd\u8bd5");
                 }
             }
         });
