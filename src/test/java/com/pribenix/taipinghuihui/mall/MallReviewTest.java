@@ -271,7 +271,7 @@ public class MallReviewTest {
     }
 
     /** The resource of the latest toast's icon (the app's toast: success or failure). */
-    static int toastIcon() {
+    public static int toastIcon() {
         ImageView icon = ShadowToast.getLatestToast().getView().findViewById(R.id.img_v);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }

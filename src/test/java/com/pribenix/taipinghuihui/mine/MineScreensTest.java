@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ViewsInOtherScreensTest;
+import com.pribenix.taipinghuihui.mall.MallReviewTest;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
@@ -271,8 +271,7 @@ public class MineScreensTest {
         a.editText.setText("Ask me about tea");
         a.btSubmit.performClick();
         await(a::isFinishing);
-        ImageView mark = ShadowToast.getLatestToast().getView().findViewById(R.id.img_v);
-        assertEquals(R.drawable.ic_toast_success, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_toast_success, MallReviewTest.toastIcon());
         assertEquals("Ask me about tea", HttpUtil.getInstance().getServiceApi().getMobileCard().blockingFirst().getData().shareInfo);
     }
 
