@@ -25,6 +25,7 @@ public class MobileSession implements Serializable {
 	public Date latestTime;
 	public Date accessTime;
 	public Date beatTime;
+	public long randSeed;
 	public ISUser user;
 
 	public String getToken() {
@@ -104,6 +105,12 @@ public class MobileSession implements Serializable {
 	}
 	public void setBeatTime(Date beatTime) {
 		this.beatTime = beatTime;
+	}
+	public long getRandSeed() {
+		return randSeed;
+	}
+	public void setRandSeed(long randSeed) {
+		this.randSeed = randSeed;
 	}
 	public ISUser getUser() {
 		return user;

@@ -118,6 +118,7 @@ public class TokenAtom {
         sn.setLatestIp(rs.getString("latest_ip"));
         sn.setLatestTime(new Date(rs.getTimestamp("latest_time").getTime()));
         sn.setBeatTime(new Date(rs.getTimestamp("beat_time").getTime()));
+        sn.setRandSeed(rs.getLong("rand_seed"));
     } catch (Exception e) {
         log.error(sql + ";" + userId + "," + mobileToken);
         throw sneakyThrow(e);
@@ -161,6 +162,7 @@ public class TokenAtom {
         sn.setLatestTime(now);
         sn.setAccessTime(now);
         sn.setBeatTime(now);
+        sn.setRandSeed(newRandSeed());
         // Deletes this user's sessions created more than 30 days before today's date, across all
         // devices.
         DBUtilExt.update("delete from eis_mobi_session where user_id=? and create_time<to_date(?,'yyyy-mm-dd')-30",
@@ -175,7 +177,7 @@ public class TokenAtom {
         // The insert stores a fresh random seed. beat_time is not in the column list, even though
         // the returned object sets it.
         DBUtilExt.update(sql, new Object[]{userId, userName, op.getDeviceType(), op.getDeviceId(), app_type,
-                         releaseCode, token, auth_token, newRandSeed(),
+                         releaseCode, token, auth_token, sn.getRandSeed(),
                          lastSession_id, op.getIpAddr()});
     } catch (Exception e) {
         log.error(userId + "," + userName + "," + auth_token + "," +
@@ -304,11 +306,13 @@ public class TokenAtom {
                 sql = "update eis_mobi_session set latest_sid=?,latest_ip=?,latest_time=sysdate,\n" +
                       "                            access_time=sysdate,rand_seed=rand_seed+1\n" +
                       "  where user_id=? and mobile_token=?";
+                sn.setRandSeed(randSeed+1);
             } else {
                 if (encryptSeed(sn,randSeed).equals(seed)) {
                     sql = "update eis_mobi_session set latest_sid=?,latest_ip=?,latest_time=sysdate,\n" +
                           "                            access_time=sysdate\n" +
                           "  where user_id=? and mobile_token=?";
+                    sn.setRandSeed(randSeed);
                 } else {
                     throw new Exception("seed lost.");
                 }
