@@ -11,6 +11,8 @@ import com.evletix.intserv.basic.auth.employee.ISAgentAgent;
 import com.evletix.intserv.basic.util.Results;
 import com.evletix.intserv.basic.util.security.ConvertPassword;
 import com.evletix.intserv.mservice.auth.session.MobileSession;
+import com.evletix.intserv.mservice.auth.session.MobileSessionBean;
+import com.evletix.intserv.mservice.auth.session.TokenAtom;
 import com.evletix.intserv.mservice.auth.user.ISUserExt;
 import com.evletix.mobile.basic.ResultBO;
 import com.evletix.sms.net.rmi.TPSmsMessages;
@@ -137,6 +139,16 @@ public class IntservJobsTest {
         String token = agentToken();
         ResultBO result = (ResultBO) reply(hessian("HEART_THROB", null, null, "crossLogin", token));
         assertEquals(token, ((MobileSession) result.getResultObj()).getToken());
+    }
+
+    /** The seed given with agent01's session rejoins its token: the digest of seed + 1 advances it. */
+    @Test
+    public void sessionSeedRejoinsTheToken() throws Throwable {
+        MobileSession s = (MobileSession) ((ResultBO) reply(hessian("LOGIN_INS", "agent01@agent",
+                ConvertPassword.firstEncrypt(102, "Passw0rd"), "login", "agent01@agent"))).getResultObj();
+        MobileSession rejoined = TokenAtom.rejoinToken(s.getUserId(), s.getToken(), TokenAtom.encryptSeed(s, s.getRandSeed() + 1),
+                s.getLatestSid(), s.getAppType(), s.getReleaseCode(), MobileSessionBean.newOperator(s));
+        assertEquals(s.getRandSeed() + 1, rejoined.getRandSeed());
     }
 
     /** Security and binding calls, served by the sign-in plant's stand-ins; the SMS code comes from the outbox. */
