@@ -75,12 +75,12 @@ public class ShareGoodsWrapper {
         } else {
             shareGroup = 0;
 
-            // While a limited-time sale is upcoming or running, its price is used both as the
-            // price and as the discount.
+            // While a limited-time sale is upcoming or running, its price and its discount are
+            // used.
             if ("Advance".equals(bean.getLimitBuyingState())
                     || "Process".equals(bean.getLimitBuyingState())) {//限时购预告或进行中时使用限时购价格
                 sharePrice = bean.getLimitBuyingPrice();
-                discount = bean.getLimitBuyingPrice();
+                discount = bean.getLimitBuyingDiscount();
             } else {
                 sharePrice = bean.getMemberPrice();
                 discount = bean.getMemberDiscount(); //"会员8.5折"折扣

@@ -83,7 +83,7 @@ public class GroupShareInfo {
             // and the user identity.
             if ("Advance".equals(goodsBean.getLimitBuyingState()) || "Process".equals(goodsBean.getLimitBuyingState())) {
                 sharePrice = goodsBean.getLimitBuyingPrice();
-                discount = goodsBean.getLimitBuyingPrice();
+                discount = goodsBean.getLimitBuyingDiscount();
                 goodsType = 1;
                 limitBuyInfo = goodsBean.getLimitBuyInfo();
                 // When the bean carries no LimitBuyInfo, one is built from the bean's own times
