@@ -1,6 +1,7 @@
 package com.pribenix.taipinghuihui.view.mall;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,8 +55,8 @@ public class SelectFormatDialog extends Dialog implements View.OnClickListener {
     public ClickListenerInterface listener;
     public SkuBean skuBean;
 
-    protected SelectFormatDialog() {
-        super(null);
+    protected SelectFormatDialog(Context context) {
+        super(context);
     }
 
     /**
