@@ -1,14 +1,15 @@
 package app.ui.dialog.impl;
 
 import android.app.Dialog;
+import android.content.Context;
 
 import com.pribenix.taipinghuihui.ui.minenew.quan.adapter.DialogQuanAdapter;
 
 public class QuanDialog extends Dialog {
     public DialogQuanAdapter adapter;
 
-    protected QuanDialog() {
-        super(null);
+    protected QuanDialog(Context context) {
+        super(context);
     }
 
     /**
