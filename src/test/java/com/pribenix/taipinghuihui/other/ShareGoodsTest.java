@@ -23,11 +23,13 @@ import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.apshare.DialogShareVideo3;
 import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
+import com.pribenix.taipinghuihui.apshare.ShareGoodsWrapper;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
 import com.pribenix.taipinghuihui.bean.share_bean.ShareContentBean;
 import com.pribenix.taipinghuihui.ui.MainLifecycle;
 import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
+import com.pribenix.taipinghuihui.ui.mallpage.entity.StoreyGoodsBean;
 import com.pribenix.taipinghuihui.view.dialog.SimpleDialog;
 
 import org.junit.BeforeClass;
@@ -46,6 +48,7 @@ import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
+import j.m0.b.share.GroupShareInfo;
 import server.BackendServer;
 import server.EventRoutes;
 
@@ -151,6 +154,19 @@ public class ShareGoodsTest {
         GoodShareActivity sheet = Robolectric.buildActivity(GoodShareActivity.class, intent).setup().get();
         await(() -> sheet.shareContent.shareTitle != null);
         assertEquals("【仅剩2个名额】我20.00元拼到了 Almond cookies", sheet.shareContent.shareTitle);
+    }
+
+    /** A goods row in a limit-buy sale is shared with the sale's price and the sale's discount. */
+    @Test
+    public void limitBuyRowSharesItsDiscount() {
+        StoreyGoodsBean goods = new StoreyGoodsBean();
+        goods.setLimitBuyingState("Process");
+        goods.setLimitBuyingPrice("39.00");
+        goods.setLimitBuyingDiscount("6.5");
+        ShareContentBean shared = new GroupShareInfo(goods).toShareContentBean();
+        assertEquals("39.00 6.5", shared.sharePrice + " " + shared.discount);
+        shared = new ShareGoodsWrapper(goods).build();
+        assertEquals("39.00 6.5", shared.sharePrice + " " + shared.discount);
     }
 
     @Test
