@@ -5,6 +5,7 @@ import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,7 +31,9 @@ import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
 import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
 import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.view.mall.SelectFormatDialog;
 
+import app.ui.dialog.impl.QuanDialog;
 import app.ui.toast.DialogHelper;
 
 import java.lang.reflect.Field;
@@ -47,7 +50,8 @@ import server.BackendServer;
 
 /**
  * DialogUtil's dialogs, answered by touch: the two-button dialog of the agent's cash coupon, the order list's 确认收货
- * and its 写评价 question, the customer's advert at the start (closed by its ×), and a timed tip.
+ * and its 写评价 question, the customer's advert at the start (closed by its ×), and a timed tip; the spec and
+ * coupon sheets made on a screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
@@ -120,6 +124,15 @@ public class DialogsTest {
         TextView message = tip.findViewById(R.id.message);
         assertEquals("加入购物车成功", message.getText().toString());
         assertEquals("", AppLauncher.hidden(message, tip.findViewById(R.id.img_dialog)));
+    }
+
+    @Test
+    public void specAndCouponSheetsAreMadeOnTheirScreen() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog spec = new SelectFormatDialog(screen) {}, coupons = new QuanDialog(screen) {};
+        spec.show();
+        coupons.show();
+        assertTrue(spec.isShowing() && coupons.isShowing());
     }
 
     /** From the agent's start, as ViewsInOtherScreensTest reaches it: the popup's plans, the first plan's coupon screen. */
