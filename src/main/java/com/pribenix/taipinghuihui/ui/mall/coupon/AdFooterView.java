@@ -340,25 +340,23 @@ public class AdFooterView extends FrameLayout {
                     @Override
                     public void onNext(ResponseBean<List<StoreyBean>> listResponseBean) {
                         if (listResponseBean.getData() != null && listResponseBean.getData().size() > 0) {
-                            // This loop adjusts show types on the storeys still held from the
-                            // previous load, before they are cleared on the next lines. The
-                            // freshly fetched storeys are not touched by it. A price style such as
-                            // "1,2" maps to type 4, while an unrecognised style without a comma
-                            // leaves the show type unchanged.
-                            for (int i = 0; i < storeys.size(); i++) {
-                                String style = storeys.get(i).getPriceStyle();
+                            // This loop sets the show type of each freshly fetched storey from
+                            // its price style. A price style such as "1,2" maps to type 4, while
+                            // an unrecognised style without a comma leaves the show type unchanged.
+                            for (int i = 0; i < listResponseBean.getData().size(); i++) {
+                                String style = listResponseBean.getData().get(i).getPriceStyle();
 
                                 if (TextUtils.isEmpty(style)) {
-                                    storeys.get(i).setShowType(1);
+                                    listResponseBean.getData().get(i).setShowType(1);
                                 } else {
                                     if ("1".equals(style)) {
-                                        storeys.get(i).setShowType(1);
+                                        listResponseBean.getData().get(i).setShowType(1);
                                     } else if ("2".equals(style)) {
-                                        storeys.get(i).setShowType(2);
+                                        listResponseBean.getData().get(i).setShowType(2);
                                     } else if ("3".equals(style)) {
-                                        storeys.get(i).setShowType(3);
+                                        listResponseBean.getData().get(i).setShowType(3);
                                     } else if (style.contains(",")) {
-                                        storeys.get(i).setShowType(4);
+                                        listResponseBean.getData().get(i).setShowType(4);
 
                                     }
 
