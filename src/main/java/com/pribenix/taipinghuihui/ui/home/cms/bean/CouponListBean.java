@@ -1,9 +1,11 @@
 package com.pribenix.taipinghuihui.ui.home.cms.bean;
 
+import java.io.Serializable;
+
 /**
- * Coupon entry; unlike CampaignListBean it is not Serializable.
+ * Coupon entry; Serializable, like CampaignListBean, so a coupon list can travel inside PromoteRspBean.
  */
-public class CouponListBean {
+public class CouponListBean implements Serializable {
     public String name;
     public String promoteTypeName;
 }
