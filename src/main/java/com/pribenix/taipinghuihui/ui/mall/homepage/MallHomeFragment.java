@@ -392,7 +392,9 @@ public class MallHomeFragment extends BaseFragment {
         goodsAdapter.addHeaderView(headerView);
         menuViewPager = headerView.findViewById(R.id.menusViewPager);
         menuViewPager.setParent(refreshableView);
+        indicatorLayout = headerView.findViewById(R.id.indicatorLayout);
         topicsTitleView = headerView.findViewById(R.id.topicsTitleView);
+        topicsRecyclerView = headerView.findViewById(R.id.topicsRecyclerView);
         RecyclerViewHelper.initGridRecyclerView(context, recyclerView, goodsAdapter, 2);
         ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
