@@ -13,6 +13,14 @@ import com.pribenix.taipinghuihui.ui.home.GuestSortActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.ArticleCommentsActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.PublishArticleCommentActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.bean.CommentDetailBean;
+import com.pribenix.taipinghuihui.ui.home.cms.bean.CouponListBean;
+import com.pribenix.taipinghuihui.ui.home.cms.bean.PromoteRspBean;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -77,5 +85,18 @@ public class HomeContentTest {
         assertEquals(1, a.rankList.get(0).getRank());
         assertEquals("3", a.customersText.getText().toString());
         assertEquals("", AppLauncher.hidden(a.customersText, a.rankText, a.monthText, a.recycler.getChildAt(1).findViewById(R.id.tv_name)));
+    }
+
+    /** An author's goods promotion with a coupon goes whole through serialization, as an extra takes it. */
+    @Test
+    public void promotionWithCouponsSerializes() throws Exception {
+        CouponListBean coupon = new CouponListBean();
+        coupon.name = "10 off 50";
+        PromoteRspBean rsp = new PromoteRspBean();
+        rsp.couponList = List.of(coupon);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(rsp);
+        PromoteRspBean back = (PromoteRspBean) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("10 off 50", back.couponList.get(0).name);
     }
 }
