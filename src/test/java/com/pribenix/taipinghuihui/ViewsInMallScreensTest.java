@@ -15,12 +15,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.util.GsonUtils;
 import com.pribenix.taipinghuihui.bean.mall.goodslist.GoodsBean;
+import com.pribenix.taipinghuihui.bean.mall_bean.homapage.HomePageBeanRoot;
 import com.pribenix.taipinghuihui.bean.mall.mallnavigation.BottomBean;
 import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.ui.mall.MallFristFragment;
 import com.pribenix.taipinghuihui.mall.MallCartTest;
 import com.pribenix.taipinghuihui.ui.mall.goodslist.ZhuantiGoodsListActivity;
+import com.pribenix.taipinghuihui.ui.mall.homepage.MallHomeFragment;
 import com.pribenix.taipinghuihui.ui.mall.search.SearchActivity;
 import com.pribenix.taipinghuihui.ui.mall.shopingcart.ShoppingCartFragment;
 import com.pribenix.taipinghuihui.widget.HorizontalIndicator;
@@ -121,6 +124,23 @@ public class ViewsInMallScreensTest {
 
         f.account.performClick(); // nothing chosen yet
         assertEquals("你还没选择任何商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The older mall home with its own home load left out: the home data is handed to it as that load does. */
+    public static class MallHomeGiven extends MallHomeFragment {
+        @Override
+        public void initData() {
+        }
+    }
+
+    @Test
+    public void olderMallHomeShowsItsMenusAndTopics() throws Exception {
+        MallHomeFragment f = host(new MallHomeGiven());
+        HomePageBeanRoot.DataBean data = GsonUtils.fromJson("{\"menus\":[{\"title\":\"Tea\"}],"
+                + "\"topics\":[{\"title\":\"Tea week\"},{\"title\":\"Snacks\"},{\"title\":\"Kitchen\"}]}", HomePageBeanRoot.DataBean.class);
+        f.setupMenus(data);
+        f.setupTopics(data);
+        assertEquals(3, f.topicsRecyclerView.getAdapter().getItemCount());
     }
 
     static List<String> titles(ZhuantiGoodsListActivity a) {
