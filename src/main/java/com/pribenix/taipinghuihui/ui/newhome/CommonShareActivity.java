@@ -148,11 +148,12 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
             url = URLDecoder.decode(split.get(1)) + "&linkId=" + linkId;
             url = split.get(0) + URLEncoder.encode(url) + split.get(2);
         } else {
-            // If the URL lacks the expected markers, no share, tracking or report happens and the
-            // loading dialog is dismissed.
+            // If the URL lacks the expected markers, no share, tracking or report happens; the
+            // loading dialog is dismissed and the sheet closes.
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
+            finish();
             return;
         }
         if(shareType== 0) {
@@ -226,6 +227,7 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
+            finish();
             return;
         }
         if(shareType== 0) {
@@ -249,7 +251,7 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
 
     /**
      * Every terminal share callback dismisses the loading dialog that shareToWechat and
-     * shareToCircle show.
+     * shareToCircle show, and closes the sheet.
      */
     public UMShareListener shareListener = new UMShareListener() {
         @Override
@@ -264,6 +266,7 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
+            finish();
         }
 
         @Override
@@ -271,6 +274,7 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
+            finish();
         }
 
         @Override
@@ -278,6 +282,7 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
+            finish();
         }
     };
 
@@ -354,9 +359,7 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
                     shareToWechat();
 
                     MobclickHelper.getInstance().shareItemTo(1,1,shareBean.getArticleId() + "", shareBean.getArticleTitle(), shareBean.getH5DetailUrl(),linkId);
-                    // The activity finishes right after share() returns. Callbacks from the share
-                    // SDK may therefore arrive after it is gone.
-                    CommonShareActivity.this.finish();
+                    // The sheet stays until the share SDK reports back; shareListener closes it.
                 }
                 break;
             //朋友圈
@@ -365,7 +368,6 @@ public class CommonShareActivity extends FragmentActivity implements View.OnClic
                     shareToCircle();
                     // Moments tracking uses linkId, matching the shared link and report.
                     MobclickHelper.getInstance().shareItemTo(1,1,shareBean.getArticleId() + "", shareBean.getArticleTitle(), shareBean.getH5DetailUrl(),linkId);
-                    CommonShareActivity.this.finish();
                 }
                 break;
             case R.id.close_btn:
