@@ -44,12 +44,14 @@ public class ShareGridAdapter extends BaseAdapter {
     }
 
     /**
-     * Adds one icon resource per call to the given list, creating the list if it is null.
+     * Adds the two icon resources, in the order of shareNames, to the given list, creating the list
+     * if it is null.
      */
     public final List<Integer> addIcons(List<Integer> icons) {
         if (icons == null) {
             icons = new ArrayList();
         }
+        icons.add(R.mipmap.ic_share_wechat);
         icons.add(R.drawable.ic_share_qq);
         return icons;
     }
