@@ -49,13 +49,13 @@ public class ToastUtil {
      * @param msg CharSequence
      */
     public static void showStrToast(CharSequence msg) {
+        // Gravity and offset are set before the custom toast is shown, so it sits 75 dp above the
+        // bottom edge.
+        ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, DensityUtils.dip2px(TaipingApplication.getAppContext(), 75));
         View view = ViewUtils.layoutId2View(R.layout.layout_toast);
         ToastUtils.getDefaultMaker().show(view);
         TextView textView = view.findViewById(R.id.message);
         textView.setText(msg);
-        // Gravity and offset are applied after the custom toast is created; per the file's own
-        // order they shape how it is placed, 75 dp above the bottom edge.
-        ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, DensityUtils.dip2px(TaipingApplication.getAppContext(), 75));
     }
 
     /**
