@@ -19,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.apshare.MainCenterClick;
+import com.pribenix.taipinghuihui.bean.homenew.SharedRecommendationBean;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
 import com.pribenix.taipinghuihui.ui.mine.SettingActivity;
+import com.pribenix.taipinghuihui.ui.newhome.CommonShareActivity;
 import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageActivity;
 import com.pribenix.taipinghuihui.ui.minenew.message_center.MessageCenterActivity;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -120,5 +123,21 @@ public class ShareScreenTest {
 
         touch(share.backBtn);
         assertTrue(share.isFinishing());
+    }
+
+    /** The article sheet (CommonShareActivity): 微信 shares the article, and the sheet waits with its loading shown until the share ends. */
+    @Test
+    public void articleSheetStaysUntilTheShareEnds() {
+        SharedRecommendationBean article = new SharedRecommendationBean();
+        article.setArticleTitle("Spring tea");
+        article.setH5ShareUrl("https://h5.example/auth?redirect_uri=https%3A%2F%2Fh5.example%2Fa%3Fid%3D7&response_type=code");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonShareActivity.class).putExtra("SharedRecommendationBean", article);
+        CommonShareActivity sheet = Robolectric.buildActivity(CommonShareActivity.class, intent).setup().get();
+        sheet.wechatLayout.performClick();
+        assertTrue(sheet.loadingDialog.isShowing());
+        assertFalse(sheet.isFinishing());
+        ShadowLooper.idleMainLooper(); // the share stand-in answers that the platform can't be reached
+        assertFalse(sheet.loadingDialog.isShowing());
+        assertTrue(sheet.isFinishing());
     }
 }
