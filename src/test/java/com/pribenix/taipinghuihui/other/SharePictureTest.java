@@ -4,13 +4,16 @@ import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.apshare.CardShareActivity;
 import com.pribenix.taipinghuihui.apshare.PicShareActivity;
 
 import org.junit.BeforeClass;
@@ -68,6 +71,20 @@ public class SharePictureTest {
         share(sheet.gridView, 1);
         cancel.performClick();
         assertTrue(sheet.isFinishing());
+    }
+
+    /** The card sheet (CardShareActivity) shows its two targets, 微信 and QQ, each with its icon. */
+    @Test
+    public void cardSheetShowsBothTargets() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardShareActivity.class)
+                .putExtra("path", File.createTempFile("card", ".png").getAbsolutePath());
+        CardShareActivity sheet = Robolectric.buildActivity(CardShareActivity.class, intent).setup().get();
+        AppLauncher.settle(400);
+        assertEquals(2, sheet.gridView.getChildCount());
+        TextView qq = sheet.gridView.getChildAt(1).findViewById(R.id.item_tv_name);
+        ImageView wechat = sheet.gridView.getChildAt(0).findViewById(R.id.item_tv_img);
+        assertEquals("QQ", qq.getText().toString());
+        assertEquals(R.mipmap.ic_share_wechat, shadowOf(wechat.getDrawable()).getCreatedFromResId());
     }
 
     private static PicShareActivity open(String path) {
