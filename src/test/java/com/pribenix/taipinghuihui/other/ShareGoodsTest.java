@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -30,6 +32,7 @@ import com.pribenix.taipinghuihui.ui.MainLifecycle;
 import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.mallpage.entity.StoreyGoodsBean;
+import com.pribenix.taipinghuihui.util.ToastUtil;
 import com.pribenix.taipinghuihui.view.dialog.SimpleDialog;
 
 import org.junit.BeforeClass;
@@ -49,6 +52,7 @@ import java.lang.reflect.Field;
 import javax.imageio.ImageIO;
 
 import j.m0.b.share.GroupShareInfo;
+import app.util.DensityUtils;
 import server.BackendServer;
 import server.EventRoutes;
 
@@ -221,6 +225,17 @@ public class ShareGoodsTest {
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("没有这张券", toast());
         assertFalse(web.cashTicketPop.isShowing());
+    }
+
+    /** A word toast (ToastUtil.showStrToast) right after a centred coupon toast sits 75 dp above the bottom. */
+    @Test
+    public void wordToastAfterACouponToastSitsAtTheBottom() {
+        ToastUtil.showCouponResultToast("");
+        ToastUtil.showStrToast("Shared");
+        Toast shown = ShadowToast.getLatestToast();
+        assertEquals("Shared", toast());
+        assertEquals(Gravity.BOTTOM, shown.getGravity());
+        assertEquals(DensityUtils.dip2px(RuntimeEnvironment.getApplication(), 75), shown.getYOffset());
     }
 
     /** The words of the latest bottom toast (ToastUtil2.showBottomToast). */
