@@ -166,6 +166,10 @@ public class MoneyWithdrawActivity extends BaseWithEmptyActivity implements Resu
             ToastHelper.showError("可提现金额不足");
             return;
         }
+        if (mSelectCard == null) {
+            ToastHelper.showError("请选择提现银行卡");
+            return;
+        }
 
         //弹出验证码输入框
         dialog = new CodeDialog(this, reqWithdraw, reqValidCode);
