@@ -39,8 +39,8 @@ public class ScanInspireCodePresenter implements IBasePresenter {
         HttpUtil.getInstance().getApiService().shortToLongUrl(shortUrl).concatMap(new Func1<ResponseBean<ShortUrlBean>, Observable<ResponseBean<InspireScanRootBean>>>() {
             @Override
             public Observable<ResponseBean<InspireScanRootBean>> call(ResponseBean<ShortUrlBean> bean) {
-                // A null data or url here throws inside the chain, and the error is swallowed by
-                // the empty onError.
+                // A null data or url here throws inside the chain, and onError hands the view a
+                // failed response.
                 String url = bean.getData().getUrl();
                 Logl.e("long_url:"+url);
                 // Drops one leading slash so the long URL is passed as a relative path to
@@ -57,7 +57,9 @@ public class ScanInspireCodePresenter implements IBasePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                ResponseBean<InspireScanRootBean> bean = new ResponseBean<>();
+                bean.setMessage("数据异常");
+                view.loadData(bean);
             }
 
             @Override
