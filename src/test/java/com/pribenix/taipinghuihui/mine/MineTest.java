@@ -44,6 +44,7 @@ import com.pribenix.taipinghuihui.ui.minenew.wallet.adapter.OnlineRechargeCommit
 import com.pribenix.taipinghuihui.ui.minenew.wallet.bean.ApplyRechargeBean;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.bean.FundingBean;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.bean.PayChannelBean;
+import com.pribenix.taipinghuihui.ui.minenew.wallet.bean.WithdrawCardBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 import com.pribenix.taipinghuihui.view.sanmudialog.AreaDialogNewUserInfo;
@@ -399,6 +400,22 @@ public class MineTest {
         await(a::isFinishing);
         assertTrue(a.isFinishing());
         assertEquals("70.45", HttpUtil.getInstance().getMainApi().getBalance().blockingFirst().getData().getBalance());
+    }
+
+    /** Withdrawal with a balance but no card to withdraw to: the tap is refused and no code dialog opens. */
+    @Test
+    public void withdrawWithoutCardIsRefused() throws Exception {
+        AppLauncher.signIn("lina", "pass5678"); // a wallet with no bound card
+        MoneyWithdrawActivity a = open(MoneyWithdrawActivity.class);
+        await(() -> "0.00".equals(a.mWithdrawAmount));
+        WithdrawCardBean noCard = new WithdrawCardBean();
+        noCard.canWithdrawalAmt = "120.50";
+        a.onSuccess(noCard);
+        a.etWithdrawMoney.setText("50");
+        a.btnWithdraw.performClick();
+        ShadowLooper.idleMainLooper(); // lets ButterKnife's click debounce through for the next test's click
+        assertNull(a.mSelectCard);
+        assertNull(a.dialog);
     }
 
     /**
