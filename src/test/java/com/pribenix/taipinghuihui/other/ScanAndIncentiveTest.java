@@ -14,7 +14,10 @@ import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.event.CardCodeUseActivity;
 import com.pribenix.taipinghuihui.ui.event.ScanCardVoucherActivity;
 import com.pribenix.taipinghuihui.ui.event.ScanCodeActivity;
+import com.pribenix.taipinghuihui.ui.event.bean.ResponseBean;
 import com.pribenix.taipinghuihui.ui.excitation.UseExcitationActivity;
+import com.pribenix.taipinghuihui.ui.excitation.presenter.ScanInspireCodePresenter;
+import com.pribenix.taipinghuihui.ui.excitation.vu.IScanInspireCodeView;
 import com.pribenix.taipinghuihui.util.AlbumUtils;
 import com.pribenix.taipinghuihui.view.dialog.DialogScanResult;
 import com.pribenix.taipinghuihui.ui.excitation.ExcitationPopupActivity;
@@ -126,6 +129,18 @@ public class ScanAndIncentiveTest {
         use.onConfirm(); // the same code again: the backend refuses it
         await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() instanceof DialogScanResult);
         assertEquals("核销失败", ((DialogScanResult) ShadowDialog.getLatestDialog()).titleView.getText().toString());
+    }
+
+    /** A scanned short link the backend does not know reaches the view as a failed answer. */
+    @Test
+    public void unknownShortLinkReachesTheView() throws Exception {
+        OtherTestSupport.login("13800000001", "pass1234");
+        ResponseBean<?>[] got = new ResponseBean<?>[1];
+        ScanInspireCodePresenter p = new ScanInspireCodePresenter((IScanInspireCodeView<ResponseBean<?>>) bean -> got[0] = bean);
+        p.setShortUrl("NOPE01");
+        p.getData(false);
+        await(() -> got[0] != null);
+        assertTrue(got[0] != null && got[0].getCode() != 200);
     }
 
     /** A PNG file showing the QR code of text (a blank picture when text is null). */
