@@ -223,11 +223,16 @@ public class NewsDetailPresenter {
                                 NewsDetailPresenter.this.articleInfo.getData().getRewardCount(), articleData.origin,
                                 articleData.contentId, articleData.cloudUserId, articleData.copyright, true);
                         activity.adapter.addToBottom(newsDetailBean);
-                        // Marks the first adapter item as subscribed. That item is either the head
-                        // ad or the header, depending on which request finished first.
-                        if (articleInfo.data.isSubscripted() && activity.adapter.getData().size() != 0) {
-                            activity.adapter.getData().get(0).is_subscrible = 1;
-                            activity.adapter.notifyItemChanged(0);
+                        // Marks the article header (type 8) as subscribed, wherever a head ad that
+                        // came first has moved it.
+                        if (articleInfo.data.isSubscripted()) {
+                            for (int i = 0; i < activity.adapter.getData().size(); i++) {
+                                if (activity.adapter.getData().get(i).getItemType() == 8) {
+                                    activity.adapter.getData().get(i).is_subscrible = 1;
+                                    activity.adapter.notifyItemChanged(i);
+                                    break;
+                                }
+                            }
                         }
 
                         loadAuthorInfo();
