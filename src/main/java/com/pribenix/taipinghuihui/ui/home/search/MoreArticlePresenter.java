@@ -101,6 +101,11 @@ public class MoreArticlePresenter {
             public void onNext(List<NewsMultiItem> newsTitles) {
 
                 LogUtils2.logDebug("presenter:onNext");
+                // An empty page ends paging without moving the offset.
+                if (newsTitles.size() == 0) {
+                    view.showNoData();
+                    return;
+                }
                 view.showMore(newsTitles);
                 // Adding the actual count keeps the offset exact when a page is short.
                 offset += newsTitles.size();
