@@ -40,6 +40,7 @@ import app.home.view.NetworkInfoUtils;
 import app.net.observer.ToastErrorObserver;
 import app.util.GsonUtils;
 import app.util.LogUtils2;
+import app.util.ToastUtil2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,6 +131,9 @@ public class ChannelActivity extends BaseActivity {
           return;
         }
         checkedAdapter.removeItem(position);
+        if (!changed) {
+          changed = true;
+        }
       }
     });
   }
@@ -176,17 +180,17 @@ public class ChannelActivity extends BaseActivity {
 
             @Override public void onError(Throwable t) {
               loadingDialog.cancel();
+              ToastUtil2.showToastText("网络异常");
               finish();
             }
 
             @Override public void onComplete() {
               loadingDialog.cancel();
+              // Only a saved list asks the home screen to reload its channels.
+              setResult(202);
               finish();
             }
           });
-      // The result is set right away, before the request finishes; the screen closes in onError or
-      // onComplete.
-      setResult(202);
     } else {
       finish();
     }
