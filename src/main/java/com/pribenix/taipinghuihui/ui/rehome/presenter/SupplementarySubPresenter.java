@@ -28,7 +28,7 @@ public class SupplementarySubPresenter extends ActivityPresenter {
 
 
     public int page;
-    public List<SubListBean> subList;
+    public List<SubListBean> subList = new ArrayList<>();
 
     /**
      * Sets the page number and returns the same value, so a caller can assign and use it in one
