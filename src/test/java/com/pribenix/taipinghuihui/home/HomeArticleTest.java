@@ -14,11 +14,15 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.network.api.ContentApi;
+import app.util.GsonUtils;
+
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ViewsInOtherScreensTest;
 import com.pribenix.taipinghuihui.apshare.FontSetAndShareActivity;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
+import com.pribenix.taipinghuihui.bean.cms.ad.AdBeanRoot;
 import com.pribenix.taipinghuihui.bean.home_bean.share.ShareArticleBean;
 import com.pribenix.taipinghuihui.bean.home_bean.news_detail.NewsDetailBean;
 import com.pribenix.taipinghuihui.ui.MainActivity;
@@ -29,8 +33,12 @@ import com.pribenix.taipinghuihui.ui.home.newsdetail.NewsDetailActivity;
 import com.pribenix.taipinghuihui.ui.mine.MySubActivity;
 import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.ui.minenew.share.UseShareActivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.widget.AddGoodsDialog;
 
+import io.reactivex.rxjava3.core.Observable;
+
+import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -228,6 +236,23 @@ public class HomeArticleTest {
         AppLauncher.touch(author.findViewById(R.id.tv_be_followed));
         AppLauncher.touch(author.findViewById(R.id.tv_follow));
         assertNull(shadowOf(author).getNextStartedActivity());
+    }
+
+    /** The author followed (readFollow… followed him), the article's header reads him followed also when the head ad came in first. */
+    @Test
+    public void readTheHeaderFollowedWhenTheHeadAdCameFirst() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        ContentApi api = HttpUtil.secondApi;
+        AdBeanRoot ad = GsonUtils.fromJson("{code: 200, data: {id: '7', adSpace: '1', adImage: 'ad.png', adTitle: 'Ad', advName: 'Advertiser'}}", AdBeanRoot.class);
+        // a head ad, answered at once and so before the article's info
+        HttpUtil.secondApi = (ContentApi) Proxy.newProxyInstance(ContentApi.class.getClassLoader(), new Class<?>[] {ContentApi.class},
+                (proxy, method, args) -> method.getName().equals("getHeadAd") ? Observable.just(ad) : method.invoke(api, args));
+        try {
+            NewsDetailActivity a = open(502);
+            assertEquals(1, a.adapter.getData().stream().filter(row -> row.getItemType() == 8).findFirst().get().is_subscrible);
+        } finally {
+            HttpUtil.secondApi = api;
+        }
     }
 
     /** 打赏 answers an amount past the int range with its prompt, and a second tap before the answer rewards no more. */
