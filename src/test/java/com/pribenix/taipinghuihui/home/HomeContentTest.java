@@ -2,6 +2,7 @@ package com.pribenix.taipinghuihui.home;
 
 import static com.pribenix.taipinghuihui.AppLauncher.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,17 +10,24 @@ import android.content.Intent;
 
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.bean.cms.channel.ChannelBean;
+import com.pribenix.taipinghuihui.bean.event_bean.good_sub.GoodSubBean;
+import com.pribenix.taipinghuihui.bean.event_bean.good_sub.GoodSubBeanRoot;
+import com.pribenix.taipinghuihui.bean.event_bean.good_sub.GoodSubMultiBean;
+import com.pribenix.taipinghuihui.ui.home.ChannelActivity;
 import com.pribenix.taipinghuihui.ui.home.GuestSortActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.ArticleCommentsActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.PublishArticleCommentActivity;
 import com.pribenix.taipinghuihui.ui.home.cms.bean.CommentDetailBean;
 import com.pribenix.taipinghuihui.ui.home.cms.bean.CouponListBean;
 import com.pribenix.taipinghuihui.ui.home.cms.bean.PromoteRspBean;
+import com.pribenix.taipinghuihui.ui.rehome.presenter.SupplementarySubPresenter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -32,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** An article's comments (read, praise, write) and the guest-acquisition ranking. */
+/** An article's comments (read, praise, write), the guest-acquisition ranking, the channel settings' save and followed goods grouped by shop. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeContentTest {
 
@@ -98,5 +106,42 @@ public class HomeContentTest {
         new ObjectOutputStream(bytes).writeObject(rsp);
         PromoteRspBean back = (PromoteRspBean) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
         assertEquals("10 off 50", back.couponList.get(0).name);
+    }
+
+    private static ChannelBean channel(String name, int fixed) {
+        ChannelBean c = new ChannelBean();
+        c.channelName = name;
+        c.channelFixed = fixed;
+        return c;
+    }
+
+    /** 栏目设置: a channel taken in and the save failing (the backend knows no such request) tells 网络异常 and reports nothing saved. */
+    @Test
+    public void channelSaveThatFailsIsToldAndNotReportedSaved() throws Exception {
+        AppLauncher.signIn("13800000001", "pass1234");
+        ChannelActivity a = Robolectric.buildActivity(ChannelActivity.class).setup().get();
+        // as the presenter hands over the user's channels and the others
+        a.setChannels(new ArrayList<>(List.of(channel("推荐", 1), channel("Pensions", 2))), new ArrayList<>(List.of(channel("Health", 2))));
+        a.rvTuijian.measure(0, 0);
+        a.rvTuijian.layout(0, 0, 1080, 400);
+        a.rvTuijian.findViewHolderForAdapterPosition(0).itemView.performClick();
+        a.tvEdit.performClick();
+        await(a::isFinishing);
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertNotEquals(202, shadowOf(a).getResultCode());
+    }
+
+    /** Followed goods: a first page (code 200, one item) gives its shop's header row and the item. */
+    @Test
+    public void followedGoodsPageIsGroupedByShop() throws Throwable {
+        GoodSubBean item = new GoodSubBean();
+        item.shopSid = "S1";
+        item.shopName = "Tea shop";
+        GoodSubBeanRoot page = new GoodSubBeanRoot();
+        page.code = 200;
+        page.data = new ArrayList<>(List.of(item));
+        SupplementarySubPresenter.ShopGroupTransformer groups = new SupplementarySubPresenter.ShopGroupTransformer(new SupplementarySubPresenter() { });
+        List<GoodSubMultiBean> rows = new SupplementarySubPresenter.ShopGroupTransformer.ShopGroupFunction(groups).apply(page);
+        assertEquals(2, rows.size());
     }
 }
