@@ -85,8 +85,7 @@ class EditNumberLayout(context: Context?, attrs: AttributeSet?, defStyleAttr: In
         }
 
         // setText here re-enters afterTextChanged; the loop stops because validateNumber has
-        // already clamped number into range (only when a tip for that bound is set), so the second
-        // pass validates true.
+        // already clamped number into range, so the second pass validates true.
         if (!validateNumber())
             (getChildView(R.id.et_number) as EditText).setText(number.toString())
     }
@@ -160,14 +159,13 @@ class EditNumberLayout(context: Context?, attrs: AttributeSet?, defStyleAttr: In
 
         when {
 
-            // number is clamped to minNumber only when minTips is non-empty; with no tip it stays
-            // out of range while the result is still false.
+            // number is clamped into range; the tip for that bound is shown only when it is set.
             number < minNumber -> {
 
                 if (minTips.isNullOrEmpty().not()) {
                     ToastUtil2.showToastText(minTips)
-                    number = minNumber
                 }
+                number = minNumber
 
                 return false
             }
@@ -175,8 +173,8 @@ class EditNumberLayout(context: Context?, attrs: AttributeSet?, defStyleAttr: In
 
                 if (maxTips.isNullOrEmpty().not()) {
                     ToastUtil2.showToastText(maxTips)
-                    number = maxNumber
                 }
+                number = maxNumber
 
                 return false
             }
