@@ -77,6 +77,10 @@ public class MallRefundTest {
         // the goods, then the service rows, reasons and amount, each in its place, and the submit button
         assertEquals("", AppLauncher.hidden(a.findViewById(R.id.tvMoney), a.findViewById(R.id.cb1), a.findViewById(R.id.goodsReturnSure)));
         assertTrue(a.findViewById(R.id.mRecyclerGoods).getBottom() <= ((View) a.findViewById(R.id.tab1).getParent()).getTop());
+        // a count typed above the refundable 2 is set back to 2
+        android.widget.EditText count = a.findViewById(R.id.et_number);
+        count.setText("5");
+        assertEquals("2", count.getText().toString());
         a.findViewById(R.id.tab1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.firstItem).performClick();
         a.findViewById(R.id.tab2).performClick();
