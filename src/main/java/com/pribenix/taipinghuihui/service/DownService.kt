@@ -57,6 +57,10 @@ class DownService : IntentService("down_service") {
         callbackName = (task as DownH5Bean).callbackName
 
         totalSize = (task as DownH5Bean).paths.size
+        synchronized(this) {
+            downloadedCount = 0
+            downloadedPaths.clear()
+        }
 
         for (url in (task as DownH5Bean).paths) {
             downloadFile(url,(task as DownH5Bean).resType)
@@ -118,7 +122,7 @@ class DownService : IntentService("down_service") {
                         cacheFile.delete()
                     }
                     val body = response.body()
-                    if (body != null) {
+                    if (body != null && response.isSuccessful) {
                         val inSource = body.source()
                         val outSink = Okio.buffer(Okio.sink(cacheFile))
                         val buffer = outSink.buffer()
