@@ -121,10 +121,17 @@ public class WebViewTest {
                 .putExtra("task", "{\"resType\":0,\"paths\":[\"" + picture + "\"],\"callbackName\":\"saved\"}");
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveService(task, 0)); // declared
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
-        Robolectric.buildService(DownService.class, task).create().startCommand(0, 1);
+        DownService service = Robolectric.buildService(DownService.class, task).create().startCommand(0, 1).get();
         AppLauncher.await(() -> web.getLastEvaluatedJavascript() != null);
         assertTrue(web.getLastEvaluatedJavascript().startsWith("javascript:saved("));
         assertTrue(web.getLastEvaluatedJavascript().contains("\"paths\":[\"" + picture + "\"]"));
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "poster-1.jpg").length() > 0);
+
+        // a second task on the same service is answered too, with its own saved paths only (a dead link is not saved)
+        String gone = BackendServer.baseUrl() + "gone/poster-9.png";
+        service.onStartCommand(new Intent(task).putExtra("task", "{\"resType\":0,\"paths\":[\"" + picture + "\",\"" + gone + "\"],\"callbackName\":\"again\"}"), 0, 2);
+        AppLauncher.await(() -> web.getLastEvaluatedJavascript().startsWith("javascript:again("));
+        assertTrue(web.getLastEvaluatedJavascript().startsWith("javascript:again("));
+        assertTrue(web.getLastEvaluatedJavascript().contains("\"paths\":[\"" + picture + "\"]"));
     }
 }
