@@ -18,7 +18,7 @@ abstract class MyAdapterConfig: MyConfigImp {
     override fun isHideLine(): Boolean = false
 
     /**
-     * A title view to use for every tab instead of the indicator's own; null keeps its own.
+     * A new title view for each tab, used instead of the indicator's own; null keeps its own.
      */
     open fun pagerTitleView(): SimplePagerTitleView? = null
 }

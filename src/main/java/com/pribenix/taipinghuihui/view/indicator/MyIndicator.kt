@@ -32,7 +32,7 @@ class MyIndicator : MagicIndicator {
     var mAdjustMode: Boolean = true
     var hideLinePagerIndicator: Boolean = false
     private var adapter:CommonNavigatorAdapter?=null
-    var titlePageView: SimplePagerTitleView? =null
+    var titlePageView: (() -> SimplePagerTitleView?)? =null
 
     constructor(context: Context?) : super(context)
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
@@ -97,10 +97,11 @@ class MyIndicator : MagicIndicator {
             }
 
             override fun getTitleView(context: Context, index: Int):  IPagerTitleView {
-               // A configured title view is the same instance for every index. Its text and click
-               // target end up as those of the last index requested.
-               if(titlePageView!=null){
-                   return titlePageView!!.apply{
+               // A configured title view is asked of the config anew for each index, as one view
+               // can sit in one tab only.
+               val customView = titlePageView?.invoke()
+               if(customView!=null){
+                   return customView.apply{
                        text = args[index]
                        setOnClickListener { viewpage?.setCurrentItem(index) }
                    }
@@ -137,7 +138,7 @@ class MyIndicator : MagicIndicator {
         this.lineColor = config.lineColor()
         this.textSize = config.textSize()
         this.hideLinePagerIndicator = config.isHideLine()
-        this.titlePageView = config.pagerTitleView()
+        this.titlePageView = config::pagerTitleView
         return this
     }
 
