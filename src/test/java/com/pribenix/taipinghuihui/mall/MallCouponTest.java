@@ -28,9 +28,14 @@ import com.pribenix.taipinghuihui.ui.mall.coupon.adapter.CouponAdapter;
 import com.pribenix.taipinghuihui.ui.mall.detailnew.GoodsDetailNewActivity;
 import com.pribenix.taipinghuihui.ui.minenew.wallet.PayChannelActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
+import com.pribenix.taipinghuihui.view.indicator.MyAdapterConfig;
+import com.pribenix.taipinghuihui.view.indicator.MyIndicator;
 import com.pribenix.taipinghuihui.widget.TextCollapsibleView;
 
 import java.time.Duration;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -169,6 +174,23 @@ public class MallCouponTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         note.getMRootView().performClick();
         assertEquals(View.VISIBLE, note.getTvLine().getVisibility());
+    }
+
+    @Test
+    public void configuredTitleViewFillsEveryTab() throws Exception {
+        MallTestSupport.login("13800000004", "pass1357");
+        MineDiscountActivity m = Robolectric.buildActivity(MineDiscountActivity.class).setup().visible().get();
+        MyIndicator indicator = m.findViewById(R.id.indicator);
+        CommonNavigator tabs = (CommonNavigator) indicator.getNavigator();
+        await(() -> ((TextView) tabs.getPagerTitleView(0)).getText().toString().contains("(")); // the counts have come
+        indicator.withConfig(new MyAdapterConfig() {
+            @Override
+            public SimplePagerTitleView pagerTitleView() {
+                return new SimplePagerTitleView(m);
+            }
+        }).notifyAdapterDataChanged();
+        assertEquals("未使用(", ((TextView) tabs.getPagerTitleView(0)).getText().toString().substring(0, 4));
+        assertEquals("已赠送(", ((TextView) tabs.getPagerTitleView(3)).getText().toString().substring(0, 4));
     }
 
     @Test
