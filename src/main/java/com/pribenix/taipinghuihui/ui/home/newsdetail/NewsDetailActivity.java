@@ -114,7 +114,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
     public RecyclerView recyclerView;
     @BindView(R.id.comment_bt)
     public FrameLayout btComment;
-    @BindView(R.id.share_bt)
+    @BindView(R.id.bt_share)
     public View btShare;
     @BindView(R.id.iv_collect)
     public YanweiTextView collectIcon;
