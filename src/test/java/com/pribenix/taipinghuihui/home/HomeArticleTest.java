@@ -249,7 +249,7 @@ public class HomeArticleTest {
                 (proxy, method, args) -> method.getName().equals("getHeadAd") ? Observable.just(ad) : method.invoke(api, args));
         try {
             NewsDetailActivity a = open(502);
-            assertEquals(1, a.adapter.getData().stream().filter(row -> row.getItemType() == 8).findFirst().get().is_subscrible);
+            assertEquals(1, a.adapter.getData().stream().filter(row -> row.getItemType() == NewsDetailBean.ITEM_TITLE).findFirst().get().is_subscrible);
         } finally {
             HttpUtil.secondApi = api;
         }

@@ -51,8 +51,8 @@ import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
-import j.m0.b.share.GroupShareInfo;
 import app.util.DensityUtils;
+import j.m0.b.share.GroupShareInfo;
 import server.BackendServer;
 import server.EventRoutes;
 

@@ -223,11 +223,11 @@ public class NewsDetailPresenter {
                                 NewsDetailPresenter.this.articleInfo.getData().getRewardCount(), articleData.origin,
                                 articleData.contentId, articleData.cloudUserId, articleData.copyright, true);
                         activity.adapter.addToBottom(newsDetailBean);
-                        // Marks the article header (type 8) as subscribed, wherever a head ad that
+                        // Marks the article header (ITEM_TITLE) as subscribed, wherever a head ad that
                         // came first has moved it.
                         if (articleInfo.data.isSubscripted()) {
                             for (int i = 0; i < activity.adapter.getData().size(); i++) {
-                                if (activity.adapter.getData().get(i).getItemType() == 8) {
+                                if (activity.adapter.getData().get(i).getItemType() == NewsDetailBean.ITEM_TITLE) {
                                     activity.adapter.getData().get(i).is_subscrible = 1;
                                     activity.adapter.notifyItemChanged(i);
                                     break;
