@@ -78,7 +78,9 @@ public class ExpPresenter extends WeakRefHolder<CanExpGoodsView> {
 
 					@Override
 					public void onNext(CanExpGoodsBean responseBean) {
-						// No ref check here, unlike loadFirstPage.
+						if (ref == null) {
+							return;
+						}
 						if (responseBean.getCode() == 200) {
 							if (responseBean.getData() != null && responseBean.getData().size() > 0) {
 								ref.get().showCanExp(responseBean);
