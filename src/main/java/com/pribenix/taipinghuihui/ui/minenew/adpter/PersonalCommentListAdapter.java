@@ -49,7 +49,8 @@ public class PersonalCommentListAdapter extends BaseQuickAdapter<PersonalComment
     /**
      * Sends the new visibility to the server. The UI has already been switched before this call.
      * On a non-200 code only a toast is shown and the checkboxes are not rolled back. A network
-     * failure shows a message and puts the checkboxes back. The data argument is not used here.
+     * failure shows a message and puts the checkboxes back. On code 200 the bean takes the new
+     * visibility, so a rebind of the row shows it.
      */
     public void setCommentStatus(String id, boolean isPublic, PersonalCommentBean.Data data, CheckBox cb, CheckBox cbShowPublic) {
         HttpUtil.getInstance().getServiceApi()
@@ -60,6 +61,8 @@ public class PersonalCommentListAdapter extends BaseQuickAdapter<PersonalComment
                     public void onNext(TheBaseBean second) {
                         if (second.getCode() != 200) {
                             ToastShow.show(second.getMessage());
+                        } else {
+                            data.setOpen(isPublic);
                         }
                     }
 
@@ -138,8 +141,8 @@ public class PersonalCommentListAdapter extends BaseQuickAdapter<PersonalComment
             @Override
             @BeidouInstrumented
             public void onClick(View v) {
-                // The bean is only updated from the checkbox when the detail page is opened, so
-                // data.isOpen() can lag behind the server until then.
+                // The bean follows the checkboxes once the server took the change (setCommentStatus);
+                // this also sets it from cbShowPublic before the detail page is opened.
                 data.setOpen(cbShowPublic.isChecked());
                 PersonalComDetailActivity.start(context, data);
                 BeidouAutoTrackHelper.trackViewOnClick(v);
