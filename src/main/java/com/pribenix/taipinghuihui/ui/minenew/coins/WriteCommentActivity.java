@@ -485,14 +485,14 @@ public class WriteCommentActivity extends BaseCommActivity implements View.OnCli
         // this class's own camera capture.
         obtainTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 0) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 0 && uploadView != null) {
             // 关闭选择对话框
             if (photoDialog != null) {
                 photoDialog.dismiss();
             }
 
             // photoFile and uploadView are set before the camera starts; if the activity was
-            // recreated meanwhile they are null here.
+            // recreated meanwhile both are null, and the check above skips the capture.
             String photoPath = photoFile.getAbsolutePath();
             UploadFileViewBean bean = new UploadFileViewBean();
             bean.url = photoPath;
