@@ -106,13 +106,14 @@ public class ModifyCommentAdapter extends BaseQuickAdapter<MyCommentsBena.DataBe
             helper.getView(R.id.top_line).setVisibility(View.GONE);
         }
 
-        // The label is set once from the stored score, then refreshed from the listener; the item
-        // itself is not updated when stars change.
+        // The label is set once from the stored score, then refreshed from the listener, which also
+        // stores the new score in the item so a rebind shows it.
         setRatingText(helper, item.getProductScore(), R.id.tv_atitude);
         ratingbar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float RatingCount) {
                 //每一次评分星级改变，监听回调此方法。
+                item.productScore = (int) RatingCount;
                 setRatingText(helper, (int) RatingCount, R.id.tv_atitude);
             }
         });
@@ -124,6 +125,7 @@ public class ModifyCommentAdapter extends BaseQuickAdapter<MyCommentsBena.DataBe
             @Override
             public void onRatingChange(float RatingCount) {
                 //每一次评分星级改变，监听回调此方法。
+                item.packingScore = (int) RatingCount;
                 setRatingText(helper, (int) RatingCount, R.id.tv_baozhuang);
             }
         });
@@ -135,6 +137,7 @@ public class ModifyCommentAdapter extends BaseQuickAdapter<MyCommentsBena.DataBe
             @Override
             public void onRatingChange(float RatingCount) {
                 //每一次评分星级改变，监听回调此方法。
+                item.sendScore = (int) RatingCount;
                 setRatingText(helper, (int) RatingCount, R.id.tv_fahuo);
             }
         });
@@ -146,6 +149,7 @@ public class ModifyCommentAdapter extends BaseQuickAdapter<MyCommentsBena.DataBe
             @Override
             public void onRatingChange(float RatingCount) {
                 //每一次评分星级改变，监听回调此方法。
+                item.afterScore = (int) RatingCount;
                 setRatingText(helper, (int) RatingCount, R.id.tv_zixun);
             }
         });
