@@ -3,6 +3,7 @@ package com.pribenix.taipinghuihui.ui.minenew.quan;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import app.util.LogUtils2;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -78,7 +80,7 @@ public class UseCouponActivity extends BaseWithEmptyActivity {
 
     /**
      * Request code 2130; on success the result code is 600 and the extra "http_json" holds the
-     * response. selectedIds is a string that is searched for each coupon sid.
+     * response. selectedIds holds the preselected coupon sids, separated by commas.
      */
     public static void start(Activity context, String orderSpuJson, String orderId, String selectedIds, int usePointCount) {
         Intent intent = new Intent(context, UseCouponActivity.class);
@@ -306,9 +308,8 @@ public class UseCouponActivity extends BaseWithEmptyActivity {
             } else {
                 for (QuanSureOrderBean bean : listRoot.data.matched
                         ) {
-                    // This is a substring test, so a sid contained inside another selected sid
-                    // also counts as selected.
-                    if (selectedYouhuiSid.contains(bean.sid)) {
+                    // Only a coupon whose own sid is one of the preselected sids counts as selected.
+                    if (!TextUtils.isEmpty(bean.sid) && Arrays.asList(selectedYouhuiSid.split(",")).contains(bean.sid)) {
                         bean.checked = true;
                     } else {
                         bean.checked = false;
