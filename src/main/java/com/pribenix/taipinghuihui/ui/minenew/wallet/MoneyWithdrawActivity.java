@@ -212,7 +212,7 @@ public class MoneyWithdrawActivity extends BaseWithEmptyActivity implements Resu
             //大于限额，去掉最后输入的字符
             String result = amount.substring(0, amount.length() - 1);
             etWithdrawMoney.setText(result);
-            etWithdrawMoney.setSelection(result.length());
+            etWithdrawMoney.setSelection(etWithdrawMoney.getText().length());
             ToastUtil2.showToastText("最大提现金额5万元");
         }
     }
@@ -223,7 +223,7 @@ public class MoneyWithdrawActivity extends BaseWithEmptyActivity implements Resu
     public final void fillAllAmount() {
         String amount = mWithdrawAmount;
         etWithdrawMoney.setText(amount);
-        etWithdrawMoney.setSelection(amount.length());
+        etWithdrawMoney.setSelection(etWithdrawMoney.getText().length());
         double temp = Double.valueOf(rate) / 100;
         double amt = BigDeUtil.mul(Double.valueOf(etWithdrawMoney.getText().toString()), temp, 2);
         tvWithdrawAll.setText("提现手续费¥" + amt + "" + rate + "");
