@@ -272,6 +272,7 @@ public class PassLoginFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
+                        loadingDialog.dismiss();
                     }
 
                     @Override
