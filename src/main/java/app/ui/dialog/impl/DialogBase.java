@@ -1,13 +1,14 @@
 package app.ui.dialog.impl;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public class DialogBase extends Dialog {
 
     /**
-     * Passes a null context to Dialog.
+     * Passes the screen's context to Dialog.
      */
-    protected DialogBase() {
-        super(null);
+    protected DialogBase(Context context) {
+        super(context);
     }
 }
