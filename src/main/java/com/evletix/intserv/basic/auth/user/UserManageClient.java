@@ -42,8 +42,7 @@ public class UserManageClient{
 	 * @param userId 拟注销用户编号
 	 */
 	public static void revoke(int sysNo, int userId) {
-		// The parameter order (sysNo, userId) is passed into UserManage.revoke(userId, userCode)
-		// positionally, so the first argument lands in userId.
-		createManage().revoke(sysNo, userId);
+		// UserManage.revoke takes the user first and the system number (userCode) second.
+		createManage().revoke(userId, sysNo);
 	}
 }
