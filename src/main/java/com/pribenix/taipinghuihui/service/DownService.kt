@@ -117,7 +117,7 @@ class DownService : IntentService("down_service") {
                 try {
                     val tempName =
                         "${fileName.split(".").first()}.temp"
-                    val cacheFile = File(appCacheDir, fileName)
+                    val cacheFile = File(appCacheDir, tempName)
                     if (cacheFile.exists()) {
                         cacheFile.delete()
                     }
@@ -145,7 +145,7 @@ class DownService : IntentService("down_service") {
                             )
                         StubUtil.emptyAction("gw", "tempName:${cacheFile.name}")
                         // 通知媒体库更新
-                        val uri = Uri.fromFile(cacheFile)
+                        val uri = Uri.fromFile(outputFile)
                         sendBroadcast(
                             Intent(
                                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
