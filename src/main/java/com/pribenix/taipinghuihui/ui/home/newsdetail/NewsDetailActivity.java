@@ -112,7 +112,7 @@ public class NewsDetailActivity extends BaseSwipeBackActivity implements View.On
     public ImageView fabTop;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(R.id.comment_bt)
+    @BindView(R.id.layout_bt_comment)
     public FrameLayout btComment;
     @BindView(R.id.bt_share)
     public View btShare;
