@@ -28,7 +28,7 @@ public class ExpHistoryFragment_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing or the view has a different type, so a layout
     // without these ids fails here rather than later.
     target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
-    target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptr_frame, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.pfl_categories_refresh, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
