@@ -67,15 +67,15 @@ public class CollageListNowPresenter extends FragmentPresenter {
 
                     @Override
                     public void onNext(ResponseBean<List<MallGroupBean>> listResponseBean) {
-                        // A null or empty first page ends the refresh or loading state and hides
-                        // the empty layout.
+                        // A null or empty first page ends the refresh or loading state and shows
+                        // the no-data state.
                         if (listResponseBean.getData() == null || listResponseBean.getData().size() == 0) {
                             if (isPullRefresh) {
                                 fragment.finishRefresh();
                             } else {
                                 fragment.hideLoading();
                             }
-                            fragment.hideEmptyLayout();
+                            fragment.showNoData();
                             return;
                         }
                         fragment.appendData(listResponseBean.getData());
