@@ -75,15 +75,15 @@ public class CollageListAdvancePresenter extends FragmentPresenter {
 
                     @Override
                     public void onNext(ResponseBean<List<MallGroupBean>> listResponseBean) {
-                        // A null or empty first page hides the empty layout, ends the refresh or
-                        // loading view and returns early.
+                        // A null or empty first page ends the refresh or loading view, shows the
+                        // no-data state and returns early.
                         if (listResponseBean.getData() == null || listResponseBean.getData().size() == 0) {
-                            fragment.hideEmptyLayout();
                             if (isPullRefresh) {
                                 fragment.finishRefresh();
                             } else {
                                 fragment.hideLoading();
                             }
+                            fragment.showNoData();
                             return;
                         }
                         for (MallGroupBean mall : listResponseBean.getData()) {
