@@ -317,13 +317,16 @@ public class AdFooterView extends FrameLayout {
                 .getMallChannels("1")
                 .compose(RxUtils.bindLifecycle(activity))
                 .flatMap((Function<ResponseBean<List<MallChannel>>, Observable<ResponseBean<List<StoreyBean>>>>) response -> {
-                    // Only the first channel is used. Its code, colour and spacing become the
-                    // defaults for this view. When there are no channels, an empty ResponseBean is
-                    // emitted, and onNext then skips the update because its data is null.
+                    // Only the first channel is used. Its code, colour (when it has one) and
+                    // spacing become the defaults for this view. When there are no channels, an
+                    // empty ResponseBean is emitted, and onNext then skips the update because its
+                    // data is null.
                     if (response != null && response.getData() != null && response.getData().size() > 0) {
                         channelCode = response.getData().get(0).getCode();
 
-                        backgroundColor = response.getData().get(0).getColor();
+                        if (!TextUtils.isEmpty(response.getData().get(0).getColor())) {
+                            backgroundColor = response.getData().get(0).getColor();
+                        }
                         defaultSpacing = response.getData().get(0).getSpacing();
                         return HttpUtil.getInstance().createMallApi()
                                 .getStoreyList(response.getData().get(0).getCode(), "1")
