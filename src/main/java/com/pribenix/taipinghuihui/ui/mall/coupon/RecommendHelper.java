@@ -684,10 +684,12 @@ public class RecommendHelper {
                             for (MallChannel channel : bean.getData()) {
                                 // If several channels are marked as default, the last one wins. If
                                 // none is, code stays unset and the default color and spacing are
-                                // unchanged.
+                                // unchanged; a default channel without a color keeps the default color.
                                 if (channel.isDefaultShow()) {
                                     code = channel.getCode();
-                                    defaultColor = channel.getColor();
+                                    if (!TextUtils.isEmpty(channel.getColor())) {
+                                        defaultColor = channel.getColor();
+                                    }
                                     defaultSpacing = channel.getSpacing();
                                 }
                             }
