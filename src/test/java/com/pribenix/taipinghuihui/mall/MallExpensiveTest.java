@@ -9,11 +9,15 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.ui.mall.ApplayExpFragment;
 import com.pribenix.taipinghuihui.ui.mall.AplyExpActivity;
 import com.pribenix.taipinghuihui.ui.mall.AplyExpIngActivity;
+import com.pribenix.taipinghuihui.ui.mall.ExpHistoryFragment;
 import com.pribenix.taipinghuihui.ui.mall.ExpensiveActivity;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -24,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -93,5 +99,35 @@ public class MallExpensiveTest {
         TextView records = (TextView) ((CommonNavigator) e.magicIndicator.getNavigator()).getPagerTitleView(1);
         assertEquals("申请记录", records.getText().toString());
         assertEquals(Color.BLACK, records.getCurrentTextColor());
+    }
+
+    /** Leaving 买贵补差 while the next page of claimable goods loads; the page arriving after it crashes nothing. */
+    @Test
+    public void leavingWhileTheNextPageLoads() throws Exception {
+        MallTestSupport.login("13900000002", "pass5678");
+        ActivityController<ExpensiveActivity> screen = Robolectric.buildActivity(ExpensiveActivity.class).setup().visible();
+        ApplayExpFragment f = (ApplayExpFragment) screen.get().fragments.get(0);
+        await(() -> f.dataLoaded || f.emptyView != null); // the first page answered
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // what would end the app
+        try {
+            f.presenter.loadNextPage(); // as the list's load-more asks for page 2
+            screen.pause().stop().destroy(); // the user leaves before it arrives
+            AppLauncher.settle(1500);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
+    /** The 申请记录 tab opens and answers its first page of claims. */
+    @Test
+    public void claimRecordsTabOpens() throws Exception {
+        MallTestSupport.login("13900000002", "pass5678");
+        ExpensiveActivity e = Robolectric.buildActivity(ExpensiveActivity.class).setup().visible().get();
+        ((View) ((CommonNavigator) e.magicIndicator.getNavigator()).getPagerTitleView(1)).performClick(); // the 申请记录 tab
+        ExpHistoryFragment h = (ExpHistoryFragment) e.fragments.get(1);
+        await(() -> h.dataLoaded || h.emptyView != null); // the first page answered
+        assertEquals(R.id.pfl_categories_refresh, h.mPtrClassicFrameLayout.getId()); // the frame the pull-to-refresh is set on
     }
 }
