@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -354,5 +355,18 @@ public class MineScreensTest {
         GoodsDetailNewActivity d = opened(a, GoodsDetailNewActivity.class);
         await(() -> d.goodsDetail != null);
         assertEquals("Green tea 250 g", d.goodsDetail.getData().getTitle());
+    }
+
+    /** A comment made public in the list is still shown public when its row is bound again (scrolled away and back). */
+    @Test
+    public void commentMadePublicStaysShownOnRebind() throws Exception {
+        PersonalCommentActivity comments = Robolectric.buildActivity(PersonalCommentActivity.class).setup().visible().get();
+        await(() -> comments.commentAdapter.getData().size() == 3);
+        ShadowLooper.idleMainLooper();
+        comments.ryComments.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_isShowPublic).performClick(); // 公开
+        AppLauncher.settle(500);
+        comments.commentAdapter.notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((CheckBox) comments.ryComments.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_isShowPublic)).isChecked());
     }
 }
