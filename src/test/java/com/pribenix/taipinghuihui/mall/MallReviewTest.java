@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.imagepicker.ImagePicker;
@@ -31,6 +32,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
+import com.pribenix.taipinghuihui.bean.mall_bean.order_list.SpusBean;
 import com.pribenix.taipinghuihui.mine.CardEditKeptTest;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.base.BaseListFragment;
@@ -40,12 +42,14 @@ import com.pribenix.taipinghuihui.ui.mall.order.OrderActivity;
 import com.pribenix.taipinghuihui.ui.mall.order.OrderFragment;
 import com.pribenix.taipinghuihui.ui.mall.order.SelfShopOrderFragment;
 import com.pribenix.taipinghuihui.ui.minenew.MyCommentsActivity;
+import com.pribenix.taipinghuihui.ui.minenew.bean.MyCommentsBena;
 import com.pribenix.taipinghuihui.ui.minenew.coins.CommentCenterActivity;
 import com.pribenix.taipinghuihui.ui.minenew.coins.PublishCommentActivity;
 import com.pribenix.taipinghuihui.ui.minenew.coins.PublishServiceCommentActivity;
 import com.pribenix.taipinghuihui.ui.minenew.coins.ServiceCommentFragment;
 import com.pribenix.taipinghuihui.ui.minenew.coins.WaitCommentFragment;
 import com.pribenix.taipinghuihui.ui.minenew.coins.WriteCommentActivity;
+import com.pribenix.taipinghuihui.ui.minenew.coins.adapter.ModifyCommentAdapter;
 import com.pribenix.taipinghuihui.ui.minenew.coins.bean.CommentBean;
 import com.pribenix.taipinghuihui.ui.minenew.coins.bean.CommentServiceBean;
 import com.pribenix.taipinghuihui.util.HttpUtil;
@@ -343,5 +347,38 @@ public class MallReviewTest {
         EditText text = a.recyclerView.getChildAt(0).findViewById(R.id.et_content);
         text.setText("很好用，推荐购买。");
         assertEquals("很好用，推荐购买。", text.getText().toString());
+    }
+
+    /**
+     * Editing a review, stars changed on a row are still shown when the row is bound again (scrolled away and back).
+     * The rows are shown in a plain screen: the edit screen itself binds none of its views.
+     */
+    @Test
+    public void reviewEditKeepsChangedStarsOnRebind() throws Exception {
+        MyCommentsBena.DataBean review = new MyCommentsBena.DataBean();
+        review.productScore = 5;
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        ModifyCommentAdapter adapter = new ModifyCommentAdapter(screen, new ArrayList<>(List.of(review)));
+        list.setAdapter(adapter);
+        screen.setContentView(list);
+        ShadowLooper.idleMainLooper();
+        tap(list.getChildAt(0).findViewById(R.id.ratingBar), 1); // one star
+        adapter.notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1f, ((RatingBar) list.getChildAt(0).findViewById(R.id.ratingBar)).getStarStep(), 0f);
+    }
+
+    /** The review page, recreated while the camera is in front, takes the camera's result without crashing. */
+    @Test
+    public void reviewPageRecreatedUnderTheCameraTakesItsResult() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("spus", new ArrayList<>(List.of(new SpusBean())));
+        ActivityController<WriteCommentActivity> page = Robolectric.buildActivity(WriteCommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WriteCommentActivity.class).putExtra("bundle", bundle)).setup().visible();
+        page.recreate();
+        page.get().onActivityResult(0, Activity.RESULT_OK, null);
+        assertFalse(page.get().isFinishing());
     }
 }
