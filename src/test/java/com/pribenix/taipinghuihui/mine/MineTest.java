@@ -539,4 +539,18 @@ public class MineTest {
         f.setAccessible(true);
         return ((java.util.List<?>) f.get(null)).size();
     }
+
+    /** 全部提现 with more than the 50,000 limit available: the field is cut to the limit's rule and the cursor stays at its end. */
+    @Test
+    public void withdrawAllOverTheLimitKeepsTheCursorInTheText() throws Exception {
+        MoneyWithdrawActivity a = open(MoneyWithdrawActivity.class);
+        await(() -> a.mSelectCard != null);
+        WithdrawCardBean rich = new WithdrawCardBean();
+        rich.canWithdrawalAmt = "60000.00";
+        a.onSuccess(rich);
+        ShadowLooper.idleMainLooper(); // ButterKnife's click debounce lets the click through after a frame
+        a.tvWithdrawAll.performClick();
+        assertTrue(Double.parseDouble(a.etWithdrawMoney.getText().toString()) <= 50000);
+        assertEquals(a.etWithdrawMoney.length(), a.etWithdrawMoney.getSelectionEnd());
+    }
 }
