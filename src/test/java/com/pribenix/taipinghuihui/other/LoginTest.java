@@ -17,6 +17,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import app.network.api.TaipingApi;
+
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.base.TaipingApplication;
@@ -25,11 +27,16 @@ import com.pribenix.taipinghuihui.service.NativeLocationService;
 import com.pribenix.taipinghuihui.ui.MainActivity;
 import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.ui.loginnew.LoginActivity;
+import com.pribenix.taipinghuihui.ui.loginnew.LoginActivityPhone;
+import com.pribenix.taipinghuihui.ui.loginnew.PassLoginFragment;
 import com.pribenix.taipinghuihui.ui.minenew.lock.CreateGestureActivity;
 import com.pribenix.taipinghuihui.ui.minenew.lock.GestureLoginActivity;
+import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.util.SharedPreferenceUtil;
 import com.pribenix.taipinghuihui.view.dialog.ProvacyRedDialog;
 import com.pribenix.taipinghuihui.widget.lock.LockPatternView;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
@@ -41,8 +48,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import server.BackendServer;
 
@@ -246,5 +256,33 @@ public class LoginTest {
         EventBus.getDefault().postSticky(new UpgradeEvent());
         await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The phone screen's password login whose profile request then fails: the loading dialog closes and no main screen opens. */
+    @Test
+    public void phonePasswordLoginWithFailedProfileClosesTheLoading() throws Exception {
+        SharedPreferenceUtil.getInstance().putBooleanApply("protocol", true);
+        TaipingApi real = HttpUtil.getInstance().getServiceApi();
+        AtomicBoolean asked = new AtomicBoolean();
+        HttpUtil.serviceApi = (TaipingApi) Proxy.newProxyInstance(TaipingApi.class.getClassLoader(), new Class<?>[]{TaipingApi.class},
+                (proxy, m, args) -> {
+                    if (!"getClientProfile".equals(m.getName())) return m.invoke(real, args);
+                    asked.set(true);
+                    return Observable.error(new IOException("network unreachable"));
+                });
+        try {
+            LoginActivityPhone a = Robolectric.buildActivity(LoginActivityPhone.class).setup().get();
+            a.passLogin.performClick();
+            PassLoginFragment f = (PassLoginFragment) a.fragments.get(1);
+            f.editPhone.setText("13900000002");
+            f.editPass.setText("pass5678");
+            f.nextBtn.performClick();
+            await(() -> asked.get() && !f.loadingDialog.isShowing());
+            assertTrue(asked.get());
+            assertFalse(f.loadingDialog.isShowing());
+            assertNull(shadowOf(a).peekNextStartedActivity());
+        } finally {
+            HttpUtil.serviceApi = real;
+        }
     }
 }
