@@ -33,6 +33,7 @@ import com.pribenix.taipinghuihui.ui.minenew.UserFragment;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.view.mall.SelectFormatDialog;
 
+import app.ui.dialog.impl.DialogBase;
 import app.ui.dialog.impl.QuanDialog;
 import app.ui.toast.DialogHelper;
 
@@ -127,12 +128,13 @@ public class DialogsTest {
     }
 
     @Test
-    public void specAndCouponSheetsAreMadeOnTheirScreen() {
+    public void specCouponAndBaseDialogsAreMadeOnTheirScreen() {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        Dialog spec = new SelectFormatDialog(screen) {}, coupons = new QuanDialog(screen) {};
+        Dialog spec = new SelectFormatDialog(screen) {}, coupons = new QuanDialog(screen) {}, base = new DialogBase(screen) {};
         spec.show();
         coupons.show();
-        assertTrue(spec.isShowing() && coupons.isShowing());
+        base.show();
+        assertTrue(spec.isShowing() && coupons.isShowing() && base.isShowing());
     }
 
     /** From the agent's start, as ViewsInOtherScreensTest reaches it: the popup's plans, the first plan's coupon screen. */
