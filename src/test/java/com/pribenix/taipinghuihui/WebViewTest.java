@@ -19,7 +19,11 @@ import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.store.ShopOverActivity;
 import com.pribenix.taipinghuihui.util.HttpUtil;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,5 +137,31 @@ public class WebViewTest {
         AppLauncher.await(() -> web.getLastEvaluatedJavascript().startsWith("javascript:again("));
         assertTrue(web.getLastEvaluatedJavascript().startsWith("javascript:again("));
         assertTrue(web.getLastEvaluatedJavascript().contains("\"paths\":[\"" + picture + "\"]"));
+    }
+
+    /** A picture whose transfer breaks off partway is not left under its name, where a later task would take it as saved. */
+    @Test
+    public void aBrokenOffDownloadIsNotKeptUnderItsName() throws Exception {
+        BackendServer.start();
+        WebViewActivity.start(RuntimeEnvironment.getApplication(), BackendServer.baseUrl() + "h5/index.html", "H5");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        ShadowWebView web = shadowOf((android.webkit.WebView) activity.mWebView.getView());
+        ServerSocket site = new ServerSocket(0); // sends 20000 of the 100000 bytes it announces, then the connection drops
+        new Thread(() -> {
+            try (Socket s = site.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                while (!request.readLine().isEmpty()) { }
+                s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n".getBytes());
+                s.getOutputStream().write(new byte[20000]);
+            } catch (Exception ignored) { }
+        }).start();
+
+        String picture = "http://127.0.0.1:" + site.getLocalPort() + "/poster-cut.png";
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
+        Robolectric.buildService(DownService.class, new Intent().putExtra("task", "{\"resType\":0,\"paths\":[\"" + picture + "\"],\"callbackName\":\"saved\"}")).create().startCommand(0, 1);
+        AppLauncher.await(() -> web.getLastEvaluatedJavascript() != null);
+        assertTrue(web.getLastEvaluatedJavascript().contains("\"paths\":[]"));
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "poster-cut.jpg").exists());
+        site.close();
     }
 }
