@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,12 +16,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pribenix.taipinghuihui.R;
 import com.pribenix.taipinghuihui.apshare.DialogShareCouponFragment;
 import com.pribenix.taipinghuihui.apshare.DialogShareFragment4;
 import com.pribenix.taipinghuihui.ui.cash.SelectCashActivity;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
+import com.pribenix.taipinghuihui.ui.mall.coupon.AdFooterView;
 import com.pribenix.taipinghuihui.ui.mall.coupon.CouponDetailActivity;
 import com.pribenix.taipinghuihui.ui.mall.coupon.CouponGetDialog;
 import com.pribenix.taipinghuihui.ui.mall.coupon.CouponListFragment;
@@ -32,8 +38,10 @@ import com.pribenix.taipinghuihui.view.indicator.MyAdapterConfig;
 import com.pribenix.taipinghuihui.view.indicator.MyIndicator;
 import com.pribenix.taipinghuihui.widget.TextCollapsibleView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -280,5 +288,31 @@ public class MallCouponTest {
         page.findViewById(R.id.bt_price).performClick(); // 价格: the cheapest first
         await(() -> "Almond cookies".equals(((TextView) row(page.mRecyclerView, 0).findViewById(R.id.tv_goods_name)).getText().toString()));
         assertEquals("Green tea 250 g", ((TextView) row(page.mRecyclerView, 1).findViewById(R.id.tv_goods_name)).getText().toString());
+    }
+
+    /** The coupon list's storey footer when the channel has no colour and its 7A tab storey none either. */
+    @Test
+    public void footerTabsWithoutAnyColourAreSetUp() throws Exception {
+        MallTestSupport.login("13900000002", "pass5678");
+        Field seed = BackendServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonObject data = (JsonObject) seed.get(null);
+        JsonObject channel = data.getAsJsonObject("start").getAsJsonArray("channels").get(0).getAsJsonObject();
+        JsonElement color = channel.remove("color");
+        JsonArray storeys = data.getAsJsonObject("mallChannel").getAsJsonArray("storeys");
+        JsonObject tabs = JsonParser.parseString("{id:'530',channelCode:'CH01',widgetStyle:'7A',spuSids:['G1001']}").getAsJsonObject();
+        storeys.add(tabs);
+        try {
+            MineDiscountActivity m = Robolectric.buildActivity(MineDiscountActivity.class).setup().get();
+            MagicIndicator floors = new MagicIndicator(m);
+            AdFooterView footer = new AdFooterView(m, floors, new MagicIndicator(m));
+            await(() -> footer.adapter != null);
+            footer.loadStoreys(m, () -> { });
+            await(() -> floors.getNavigator() != null);
+            assertEquals(Color.TRANSPARENT, ((ColorDrawable) floors.getBackground()).getColor());
+        } finally {
+            storeys.remove(tabs);
+            channel.add("color", color);
+        }
     }
 }
