@@ -16,12 +16,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.pribenix.taipinghuihui.AppLauncher;
 import com.pribenix.taipinghuihui.R;
 
 import com.pribenix.taipinghuihui.apshare.GoodShareActivity;
 import com.pribenix.taipinghuihui.ui.WebViewPicActivity;
 import com.pribenix.taipinghuihui.bean.share_bean.ShareContentBean;
+import com.pribenix.taipinghuihui.ui.home.base.EmptyLayout;
 import com.pribenix.taipinghuihui.ui.mall.SureOrderActivityNew;
 import com.pribenix.taipinghuihui.ui.mall.collage.BannerView;
 import com.pribenix.taipinghuihui.ui.mall.collage.CollageDetailActivity;
@@ -39,6 +43,7 @@ import com.pribenix.taipinghuihui.util.HttpUtil;
 import com.pribenix.taipinghuihui.view.mall.SkuDialog;
 import com.pribenix.taipinghuihui.widget.GoodsJDCatView2;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.junit.BeforeClass;
@@ -320,5 +325,22 @@ public class MallCollageTest {
         CollageListNewActivity list = Robolectric.buildActivity(CollageListNewActivity.class).setup().get();
         CollageDetailActivity.start(list, spuSid);
         return Robolectric.buildActivity(CollageDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
+    }
+
+    /** With no group buy running, the list's first load ends on its no-data state. */
+    @Test
+    public void noRunningGroupsShowsTheNoDataState() throws Exception {
+        Field seed = BackendServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonObject data = (JsonObject) seed.get(null);
+        JsonElement groups = data.get("groupBuys");
+        data.add("groupBuys", new JsonArray());
+        try {
+            CollageListNewActivity a = Robolectric.buildActivity(CollageListNewActivity.class).setup().visible().get();
+            await(() -> a.nowFragment.mEmptyLayout != null && a.nowFragment.mEmptyLayout.getEmptyStatus() == EmptyLayout.STATUS_NO_DATA);
+            assertEquals(View.VISIBLE, a.nowFragment.mEmptyLayout.getVisibility());
+        } finally {
+            data.add("groupBuys", groups);
+        }
     }
 }
